@@ -1,0 +1,8 @@
+package com.emc.navisphere.commapi.interfaces;
+
+// A domain.
+
+public interface IDomain
+{
+
+}

@@ -1,0 +1,7 @@
+package com.emc.navisphere.commapi.interfaces;
+
+// A domain member.
+
+public interface IDomainMember
+{
+}

@@ -1,0 +1,47 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+/**
+ * Adds no members to JClar_IPv6RouteAuto. The constructors only forward obj, the
+ * optional-properties flag and cols unchanged.
+ */
+public class JClar_IPv6Route extends JClar_IPv6RouteAuto {
+    /**
+     * 
+     * @param obj
+     */
+    public JClar_IPv6Route(INaviObject obj) {
+        super(obj);
+    }
+ 
+       /**
+     * 
+     * @param obj
+     * @param areOptionalNaviProperties
+     */
+    public JClar_IPv6Route(INaviObject obj,
+        boolean areOptionalNaviProperties) {
+        super(obj, areOptionalNaviProperties);
+    }
+ 
+       /**
+     * 
+     * @param obj
+     * @param cols
+     */
+    public JClar_IPv6Route(INaviObject obj, String[] cols) {
+        super(obj, cols);
+    }
+ 
+/**
+     * 
+     * @param obj
+     * @param areOptionalNaviProperties
+     * @param cols
+     */
+    public JClar_IPv6Route(INaviObject obj,
+        boolean areOptionalNaviProperties, String[] cols) {
+        super(obj, areOptionalNaviProperties, cols);
+    }
+ }

@@ -1,0 +1,54 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+/**
+ * Factory implementing methods to create instances of EV_30ElmoSubsystem 
+ */
+public class JEV_30ElmoSubsystemFactory
+{
+	/**
+	 * Default creation method
+	 * @param instName INaviObject 
+	 */
+    public static JEV_30ElmoSubsystem Create(INaviObject instName)
+    {
+	// With no property list given, the wrapper is created uninitialised.
+	return Create(instName, false, null);
+    }
+
+	/**
+	 * Additional creation method
+	 * @param instName INaviObject @param init boolean 
+	 */
+    public static JEV_30ElmoSubsystem Create(INaviObject instName, boolean init)
+    {
+	return Create(instName, init, null);
+    }
+
+	/**
+	 * Additional creation method
+	 * @param instName INaviObject @param props String[] 
+	 */
+    public static JEV_30ElmoSubsystem Create(INaviObject instName, String [] props)
+    {
+	// Passing a property list implies initialisation: init is forced to true.
+	return Create(instName, true, props);
+    }
+
+	/**
+	 * Additional creation method
+	 * @param instName INaviObject @param init boolean @param props String[] 
+	 */
+    public static JEV_30ElmoSubsystem Create(INaviObject instName, boolean init, String [] props)
+    {
+    JEV_30ElmoSubsystem tmpInst= null;
+    // Exact, case-sensitive match on the class name. Any other class yields null. instName must be
+    // non-null.
+    if (instName.getInstanceName().getClassName().equals("EV_30ElmoSubsystem"))
+    {
+	tmpInst = new JEV_30ElmoSubsystem(instName, init, props);
+    }
+    return tmpInst;
+    }
+}

@@ -1,0 +1,59 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+public class JEV_DiskPartition extends JEV_DiskPartitionAuto {
+
+    /**
+     * Create an instance of the Partition object wrapper.
+     *
+     * @param naviObj Server version of this object.
+     */
+    public JEV_DiskPartition(INaviObject naviObj) {
+
+        // Create the wrapper by calling base constructor.
+        super(naviObj);
+    }
+
+    /**
+     * Create an instance of the Partition object wrapper. Use property valid
+     * flag submitted to indicate whether the given properties are valid.
+     *
+     * @param naviObj Server version of this object.
+     * @param validProps true if all properties cached are valid
+     */
+    public JEV_DiskPartition(INaviObject naviObj, boolean validProps) {
+
+        // Create the wrapper by calling base constructor.
+        super(naviObj, validProps);
+    }
+
+    /**
+     * Create an instance of the Partition object wrapper. Only update the
+     * properties in the given property name list.
+     *
+     * @param naviObj Server version of this object.
+     * @param validatePropertyNames Property names to validate.
+     */
+    public JEV_DiskPartition(INaviObject naviObj, String[] validatePropertyNames) {
+
+        // Create the wrapper by calling base constructor.
+        super(naviObj, validatePropertyNames);
+    }
+
+    /**
+     * Create an instance of the Partition object wrapper. Only update the
+     * properties given in the validate property names if marked valid with
+     * the validProps flag or else update full cache by reading all properties.
+     *
+     * @param naviObj Server version of this object.
+     * @param validProps true if validate property names are all valid
+     * @param validatePropertyNames Property names to validate.
+     */
+    public JEV_DiskPartition(INaviObject naviObj, boolean validProps,
+                String[] validatePropertyNames) {
+
+        // Create the wrapper by calling base constructor.
+        super(naviObj, validProps, validatePropertyNames);
+    }
+}

@@ -1,0 +1,37 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+/**
+ * Builds JEV_PowerDevice wrappers only for objects whose class name is exactly EV_PowerDevice.
+ */
+public class JEV_PowerDeviceFactory{
+
+	public static JEV_PowerDevice Create(INaviObject obj){
+		// Defaults to no display properties and no trend properties.
+		return Create(obj,false);
+
+	} //end of Create
+
+	public static JEV_PowerDevice Create(INaviObject obj, boolean x){
+		return Create(obj,x,null);
+		} //end of Create
+
+	public static JEV_PowerDevice Create(INaviObject obj, String [] trendProp)
+	{
+		// Passing trend properties always asks for display properties too.
+		return Create(obj,true,trendProp);
+		} //end of Create
+
+	public static JEV_PowerDevice Create(INaviObject obj,  boolean x, String [] trendProp)
+	{
+		JEV_PowerDevice retVal = null;
+		// Any other class name gives null, not an exception, so callers must check the result.
+		if (obj.getInstanceName().getClassName().equals("EV_PowerDevice"))
+		{
+			retVal = new JEV_PowerDevice(obj, x, trendProp);
+		} //end of if
+		return retVal;
+	} //end of Create
+
+} //end of class JEV_PowerDeviceFactory.java

@@ -1,0 +1,41 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+/**
+ * This Factory wraps and INaviObject with an appropriate wrapper class
+ * based upon it's instance name.
+ */
+public class JEV_StorageEntryFactory {
+
+    /**
+     * Defaults to isPolling false with no ignored properties.
+     */
+    public static JEV_StorageEntry Create(INaviObject naviObject) {
+        return Create(naviObject, false, (String[])null);
+    }
+    
+    public static JEV_StorageEntry Create(INaviObject naviObject, boolean isPolling) {
+        return Create(naviObject, isPolling, (String[])null);
+    }
+    
+    /**
+     * This overload passes isPolling true, unlike the one-argument form.
+     */
+    public static JEV_StorageEntry Create(INaviObject naviObject, String[] ignoredProperties) {
+        return Create(naviObject, true, ignoredProperties);
+    }
+    
+    public static JEV_StorageEntry Create(INaviObject naviObject, boolean isPolling, String[] ignoredProperties) {
+        JEV_StorageEntry wrapObject = null;
+
+        // Returns null for any class name other than exactly EV_StorageEntry. naviObject must not
+        // be null.
+        if (naviObject.getInstanceName().getClassName().equals("EV_StorageEntry")) {
+            wrapObject = new JEV_StorageEntry(naviObject, isPolling, ignoredProperties);
+        }
+
+        return wrapObject;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+/**
+ * The JEV_StorageSA wrapper is a safe programming interface
+ * to the CIM_EV_STORAGESA functionality.
+ */
+public class JEV_StorageSA extends JEV_StorageSAAuto {
+    
+    /**
+     * Constructs an wrapper for the given INaviObject.
+     *
+     * @param naviObject the INaviObject that needs to be wrapped.
+     */
+    public JEV_StorageSA(INaviObject naviObject) {
+        // All constructors forward straight to JEV_StorageSAAuto, and this class keeps no state of
+        // its own.
+        super(naviObject);
+    }
+    
+    /**
+     * Constructs an wrapper
+     *
+     * @param naviObject   the INaviObject that needs to be wrapped.
+     * @param pollingOnly  flag to indicate whether or not to access non-polled properties
+     *                     of the object.
+     */
+    public JEV_StorageSA(INaviObject naviObject, boolean pollingOnly) {
+        // pollingOnly reaches the superclass as its isPolling argument.
+        super(naviObject, pollingOnly);
+    }
+    
+    /**
+     * Constructs an wrapper propagating the list of ignored properties.
+     *
+     * @param naviObject        the INaviObject that needs to be wrapped.
+     * @param ignoredProperties a list of ignored properties.
+     */
+    public JEV_StorageSA(INaviObject naviObject, String[] ignoredProperties) {
+        super(naviObject, ignoredProperties);
+    }
+    
+    /**
+     * Constructs an wrapper propagating the list of ignored properties.
+     * The pollingOnly flag indicated whether or not to access non-polled properties
+     * of the object.
+     *
+     * @param naviObject the INaviObject that needs to be wrapped.
+     * @param pollingOnly  flag to indicate whether or not to access non-polled properties
+     *                        of the object.
+     * @param ignoredProperties a list of ignored properties.
+     */
+    public JEV_StorageSA(INaviObject naviObject, boolean pollingOnly, String[] ignoredProperties) {
+        // This is the full form, combining the polling flag with the ignored properties.
+        super(naviObject, pollingOnly, ignoredProperties);
+    }
+}

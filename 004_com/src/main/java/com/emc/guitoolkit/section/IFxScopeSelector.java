@@ -1,0 +1,10 @@
+package com.emc.guitoolkit.section;
+
+/**
+ * Marker interface to categorize section panels that contain scope selectors.
+ *
+ */
+public interface IFxScopeSelector
+{
+    
+}

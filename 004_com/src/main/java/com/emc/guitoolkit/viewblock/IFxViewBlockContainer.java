@@ -1,0 +1,9 @@
+package com.emc.guitoolkit.viewblock;
+
+/**
+ * Marker interface for view block containers.
+ */
+
+public interface IFxViewBlockContainer
+{
+}

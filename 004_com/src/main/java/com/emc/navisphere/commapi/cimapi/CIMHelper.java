@@ -1,0 +1,35 @@
+package com.emc.navisphere.commapi.cimapi;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+
+public class CIMHelper
+{
+    private CIMHelper()
+    {}
+
+    public static String readResponseString(BufferedReader reader)
+    {
+        StringBuffer response = new StringBuffer(1000);
+        char charBuffer[] = new char[4096];
+        int charactersRead = 0;
+        int totalCharacters = 0;
+
+        try
+        {
+            // Reads to end of stream; an IOException ends reading silently, and whatever was read
+            // so far is returned.
+            while ((charactersRead = reader.read(charBuffer, 0, charBuffer.length)) 
+	    	!= -1)
+            {
+                response.append(charBuffer, 0, charactersRead);
+                totalCharacters = totalCharacters + charactersRead;
+            }
+        }
+        catch (IOException ioE)
+        {
+        }
+
+        return response.toString();
+    }
+}

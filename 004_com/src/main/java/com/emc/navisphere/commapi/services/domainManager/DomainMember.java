@@ -1,0 +1,4 @@
+package com.emc.navisphere.commapi.services.domainManager;
+
+public class DomainMember {
+}

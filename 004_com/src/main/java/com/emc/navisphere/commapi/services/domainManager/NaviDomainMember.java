@@ -1,0 +1,5 @@
+package com.emc.navisphere.commapi.services.domainManager;
+
+@Deprecated
+public class NaviDomainMember {
+}

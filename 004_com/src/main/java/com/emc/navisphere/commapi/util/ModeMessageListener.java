@@ -1,0 +1,4 @@
+package com.emc.navisphere.commapi.util;
+
+public class ModeMessageListener {
+}

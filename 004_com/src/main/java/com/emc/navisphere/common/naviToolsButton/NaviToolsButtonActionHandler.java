@@ -1,0 +1,5 @@
+package com.emc.navisphere.common.naviToolsButton;
+
+public class NaviToolsButtonActionHandler
+{
+}

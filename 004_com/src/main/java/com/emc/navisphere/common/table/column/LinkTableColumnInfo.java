@@ -1,0 +1,63 @@
+package com.emc.navisphere.common.table.column;
+
+import com.emc.core.logging.FxCoreLevel;
+import com.emc.core.logging.FxCoreLogManager;
+import com.emc.guitoolkit.action.FxActionInformation;
+import com.emc.guitoolkit.component.FxLink;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.interfaces.INaviProperty;
+import com.emc.navisphere.gui.common.base.JNfxAction;
+
+import org.w3c.dom.Node;
+
+/**
+ * Column rendered as FxLink. Each cell pairs the row's property with the handler chosen for the
+ * row object's class.
+ */
+public class LinkTableColumnInfo extends ActionTableColumnInfo
+{
+
+
+    public LinkTableColumnInfo(Node node) throws Exception
+    {
+        super(node);
+    }
+
+
+    public Class getCellTypeClass()
+    {
+        return FxLink.class;
+    }
+
+
+    public Object getDisplayInfo(INaviObject object, String propertyName)
+    {
+        return createDisplayInfo(object, propertyName);
+    }
+
+
+    /**
+     * Returns null when the object has no property named by the column key.
+     */
+    protected FxActionInformation createDisplayInfo(INaviObject object, 
+        String strTableColumnKey)
+    {
+        FxActionInformation actionInformation = null;
+        INaviProperty property = object.getPropertyByName(strTableColumnKey);
+        
+        if(property != null)
+        {
+            JNfxAction actionMap = super.getActionHandlerForObject(object.getInstanceName().getClassName());
+            // A missing handler is logged only at debug level. The link is still built, with a
+            // null handler.
+            if (actionMap == null)
+            {
+               FxCoreLogManager.getInstance();
+                FxCoreLogManager.getCoreLogger(getClass().getName()).log(FxCoreLevel.DEBUG, "LinkTableColumnInfo class - createDisplayInfo: no action handler found");
+            }
+            actionInformation =  new FxActionInformation(property, actionMap);
+        }
+        
+        return actionInformation;
+    }
+}

@@ -1,0 +1,7 @@
+package com.emc.navisphere.gui.common.base;
+
+/**
+ * Declares no members, so it adds nothing beyond Object itself.
+ */
+public class JNfxFrame {
+}

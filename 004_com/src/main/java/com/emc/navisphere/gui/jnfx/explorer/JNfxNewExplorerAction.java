@@ -1,0 +1,7 @@
+package com.emc.navisphere.gui.jnfx.explorer;
+
+/**
+ * Declares no fields or methods.
+ */
+public class JNfxNewExplorerAction { 
+}

@@ -1,0 +1,7 @@
+package com.emc.navisphere.gui.jnfx.framework;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class JNfxModeAction {
+}

@@ -1,0 +1,9 @@
+package com.emc.navisphere.gui.jnfx.framework;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+public class NaviGatewaySystemStateBuilder
+{
+
+}

@@ -1,0 +1,7 @@
+package com.emc.navisphere.gui.jnfx.framework.userpreference;
+
+/**
+ * Declares no members, so it offers only Object's behaviour.
+ */
+public class JNfxUserPreferenceDialog {
+}

@@ -1,0 +1,6 @@
+package com.emc.navisphere.gui.plugins.security;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class LoginPanel {}

@@ -1,0 +1,9 @@
+package com.emc.navisphere.gui.plugins.siw.common;
+
+public interface IWizardResetListener 
+{
+	/*
+	 * Resets the wizard state.
+	 */
+	void resetWizardState();
+}

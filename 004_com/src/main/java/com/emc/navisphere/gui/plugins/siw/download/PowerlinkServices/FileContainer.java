@@ -1,0 +1,7 @@
+package com.emc.navisphere.gui.plugins.siw.download.PowerlinkServices;
+
+/**
+ * Has no members; DownloadListener callbacks receive this type.
+ */
+public class FileContainer {
+}

@@ -1,0 +1,36 @@
+package com.emc.navisphere.gui.plugins.utilities;
+
+import com.emc.guitoolkit.component.FxGUIConstants;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.services.cimomManager.ICimomCluster;
+
+public class DomainUtilities {
+  /**
+   * Returns true if an INaviObject is logged out of its scope. Logged out state is represented by
+   * the logged-out scope state flag.
+   *
+   * @param naviObject INaviObject whose log in status is sought.
+   * @return true if the specified object is logged out of its scope.
+   */
+  public static boolean isLoggedout(INaviObject naviObject) {
+    boolean isLoggedout = false;
+
+    // naviObject must not be null.
+    ICimomCluster cimomCluster = naviObject.getInstanceName().getCimomCluster();
+
+    // An object with no cluster counts as logged in.
+    if (cimomCluster != null) {
+      long scopeState = cimomCluster.getScopeState();
+      // Only the logged-out flag in the scope state is tested; any other state counts as logged
+      // in.
+      if (FxGUIConstants.containsEffect(1L, scopeState))
+        isLoggedout = true;
+    }
+
+    return isLoggedout;
+  }
+
+  public static boolean isLoggedIn(INaviObject naviObject) {
+    return !isLoggedout(naviObject);
+  }
+}

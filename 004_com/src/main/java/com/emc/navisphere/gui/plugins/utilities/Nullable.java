@@ -1,0 +1,8 @@
+package com.emc.navisphere.gui.plugins.utilities;
+
+/**
+ * Marker interface.
+ */
+public interface Nullable {
+
+}

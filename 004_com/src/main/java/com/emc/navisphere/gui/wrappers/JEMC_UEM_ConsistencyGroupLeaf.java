@@ -1,0 +1,30 @@
+package com.emc.navisphere.gui.wrappers;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+
+/**
+ * Thin subclass that keeps its behaviour in the Auto base. The constructors only forward their
+ * arguments.
+ */
+public class JEMC_UEM_ConsistencyGroupLeaf extends JEMC_UEM_ConsistencyGroupLeafAuto
+{
+    public JEMC_UEM_ConsistencyGroupLeaf(final INaviObject object)
+    {
+        super(object);
+    }
+
+    public JEMC_UEM_ConsistencyGroupLeaf(final INaviObject object, final boolean refresh)
+    {
+        super(object, refresh);
+    }
+
+    public JEMC_UEM_ConsistencyGroupLeaf(final INaviObject object, final String[] clientSideProperties)
+    {
+        super(object, clientSideProperties);
+    }
+
+    public JEMC_UEM_ConsistencyGroupLeaf(final INaviObject object, final boolean refresh, final String[] clientSideProperties)
+    {
+        super(object, refresh, clientSideProperties);
+    }
+}

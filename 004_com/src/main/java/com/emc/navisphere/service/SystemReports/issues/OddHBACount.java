@@ -1,0 +1,16 @@
+package com.emc.navisphere.service.SystemReports.issues;
+
+import com.emc.navisphere.service.SystemReports.issues.util.StorageGroupPathCount;
+
+public class OddHBACount
+        extends StorageGroupPathCount {
+
+    @Override
+    protected void processsStorageGroup(String sgName, int pathCount) {
+        // Only groups whose names start with "~" are checked. Any odd count is flagged, negative
+        // odd ones included.
+        if ((pathCount % 2 != 0) && sgName.startsWith("~")) {
+            addIssue(new String[]{sgName});
+        }
+    }
+}

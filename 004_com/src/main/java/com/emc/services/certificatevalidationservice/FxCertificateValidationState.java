@@ -1,0 +1,7 @@
+package com.emc.services.certificatevalidationservice;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class FxCertificateValidationState {
+}

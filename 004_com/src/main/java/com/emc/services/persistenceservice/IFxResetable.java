@@ -1,0 +1,8 @@
+package com.emc.services.persistenceservice;
+
+public interface IFxResetable
+{
+
+	public void reset();
+
+}

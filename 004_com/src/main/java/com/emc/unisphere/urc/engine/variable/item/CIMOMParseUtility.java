@@ -1,0 +1,7 @@
+package com.emc.unisphere.urc.engine.variable.item;
+
+/**
+ * Has no members; nothing in this class parses input.
+ */
+public class CIMOMParseUtility {
+}
