@@ -418,7 +418,7 @@ public final class FxApplet extends JApplet implements IFxAppletRoot
 			try {
 				// Closes the browser window through JavaScript. With no window object, or on a
 				// JSException, the framework is restarted instead.
-				JSObject js = JSObject.getWindow(this);
+				JSObject js = null; // JDK 17 has no browser plug-in, so no window object
 				if (js != null) {
 					js.eval("close()");
 					FxCoreLogManager.getCoreLogger(this).debug("Window.close called via javascript.");

@@ -123,7 +123,7 @@ public class FxWebHelp {
 					JSObject win;
 					try {
 						// Failure to get the window is logged, and the help is not shown.
-						win = JSObject.getWindow((FxApplet) applicationRoot);
+						win = null; // JDK 17 has no browser plug-in, so no window object
 					} catch (Exception e) {
 						win = null;
 						FxCoreLogManager.getCoreLogger(this).error("Javascript exception");

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Sends one encoded request per call through a service loaded by class name and exposes the
@@ -51,9 +51,9 @@ public class SoapTransport
         if ( _authType != null && _authType.equalsIgnoreCase("BASIC") )
         {
             String credentials = _user + ":" + password;
-            BASE64Encoder encoder = new BASE64Encoder();
+            Base64.Encoder encoder = Base64.getEncoder();
             // getBytes uses the platform default charset, so non-ASCII credentials depend on it.
-            _digest = "BASIC " + encoder.encode(credentials.getBytes());
+            _digest = "BASIC " + encoder.encodeToString(credentials.getBytes());
         }
     }
     

@@ -9,7 +9,6 @@ import com.emc.navisphere.gui.common.utilities.JNfxFileChooser;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.logging.JNfxLog;
-import com.sun.java.swing.plaf.motif.MotifLookAndFeel;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -219,7 +218,7 @@ class CertificateAddPanel extends FxPanel {
             // stores the path as returned.
             LookAndFeel oldLF = UIManager.getLookAndFeel();
             int dialogResult = fileChooser.showDialog(this, "OK");
-            if(oldLF instanceof MotifLookAndFeel)
+            if("Motif".equals(oldLF.getID()))
             {
                 if(dialogResult == JFileChooser.APPROVE_OPTION)
                 {

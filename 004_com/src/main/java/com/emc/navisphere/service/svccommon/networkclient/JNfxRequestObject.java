@@ -7,7 +7,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * JNfxRequestObject holds all the information about a particular request. This
@@ -241,10 +241,10 @@ public class JNfxRequestObject {
             JNfxLog.ERROR("toBeEncoded is null", "JNfxRequestObject.setBasicAuthorization");
             _authorizationValue = null;
         } else {
-            BASE64Encoder enc = new BASE64Encoder();
+            Base64.Encoder enc = Base64.getEncoder();
             // getBytes() uses the platform default charset, so non-ASCII credentials encode
             // differently across platforms. Example: "user:pass" becomes "Basic dXNlcjpwYXNz".
-            String encodedData = enc.encode(toBeEncoded.getBytes());
+            String encodedData = enc.encodeToString(toBeEncoded.getBytes());
             _authorizationValue = "Basic " + encodedData;
         }
     }

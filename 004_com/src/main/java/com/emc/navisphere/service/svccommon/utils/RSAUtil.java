@@ -29,8 +29,7 @@ import javax.crypto.Cipher;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Static helpers for RSA key handling and block-wise file encryption. The instance method
@@ -63,8 +62,8 @@ public class RSAUtil {
      * @return String - Base64-encoded string
      */
     private static String base64Encode(byte[] binaryData) {
-        sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
-        return encoder.encode(binaryData);
+        Base64.Encoder encoder = Base64.getEncoder();
+        return encoder.encodeToString(binaryData);
     }
 
     /**
@@ -72,10 +71,10 @@ public class RSAUtil {
      * @return byte[] - Decoded Data
      */
     private static byte[] base64Decode(String base64Data) {
-        sun.misc.BASE64Decoder decoder = new sun.misc.BASE64Decoder();
+        Base64.Decoder decoder = Base64.getMimeDecoder();
         byte[] decodedByte = null;
         try {
-            decodedByte = decoder.decodeBuffer(base64Data);
+            decodedByte = decoder.decode(base64Data);
         } catch (Exception eBASE64Decode) {
             JNfxLog.ERROR("Exception occurred: " + eBASE64Decode.getMessage(),
                       "RSAUtil.base64Decode()");
@@ -115,7 +114,7 @@ public class RSAUtil {
         // getEncoded gives X.509 for public keys and PKCS#8 for private keys. These are the
         // formats getPublicKeyFromString and getPrivateKeyFromString expect, so the string
         // round-trips.
-        return (new BASE64Encoder()).encode(keyBytes);
+        return Base64.getEncoder().encodeToString(keyBytes);
     }
 
     /**
@@ -128,11 +127,11 @@ public class RSAUtil {
     public static PrivateKey getPrivateKeyFromString(String keyAsString) throws Exception {
         KeyFactory kf = KeyFactory.getInstance(ALGORITHM);
 
-        BASE64Decoder decoder = new BASE64Decoder();
+        Base64.Decoder decoder = Base64.getMimeDecoder();
 
         // Input must be Base64 of a PKCS#8 private key encoding. Anything else fails in
         // generatePrivate with InvalidKeySpecException.
-        PrivateKey key = kf.generatePrivate(new PKCS8EncodedKeySpec(decoder.decodeBuffer(keyAsString)));
+        PrivateKey key = kf.generatePrivate(new PKCS8EncodedKeySpec(decoder.decode(keyAsString)));
         return key;
     }
 
@@ -145,12 +144,12 @@ public class RSAUtil {
      */
     public static PublicKey getPublicKeyFromString(String keyAsString) throws Exception {
 
-        BASE64Decoder decoder = new BASE64Decoder();
+        Base64.Decoder decoder = Base64.getMimeDecoder();
         KeyFactory kf = KeyFactory.getInstance(ALGORITHM);
 
         // Input must be Base64 of an X.509 public key encoding, as getKeyAsString produces for a
         // public key.
-        PublicKey key = kf.generatePublic(new X509EncodedKeySpec(decoder.decodeBuffer(keyAsString)));
+        PublicKey key = kf.generatePublic(new X509EncodedKeySpec(decoder.decode(keyAsString)));
         return key;
     }
 

@@ -26,8 +26,6 @@ import com.emc.navisphere.gui.common.utilities.JNfxTime;
 import com.emc.navisphere.gui.plugins.utilities.NDUHelper;
 import com.emc.navisphere.gui.plugins.utilities.SWInstallHelper;
 import com.emc.navisphere.logging.JNfxRunEnvironment;
-import com.sun.java.swing.plaf.motif.MotifLookAndFeel;
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -716,7 +714,7 @@ public class FileTransferManagerPanel extends JPanel
             // The approve button is labelled "OK". Under Motif only an approve answer is accepted.
             // Other looks accept any answer except Cancel.
             int returnVal = fc.showDialog(this, "OK");
-            if (lookAndFeel instanceof MotifLookAndFeel)
+            if ("Motif".equals(lookAndFeel.getID()))
             {
                 if (returnVal == JFileChooser.APPROVE_OPTION) 
                 {
@@ -1463,7 +1461,7 @@ public class FileTransferManagerPanel extends JPanel
                 
                 String strDesFile = "";
                 // Windows uses "\\" as file separator, other platforms use "//"
-                if (UIManager.getLookAndFeel() instanceof WindowsLookAndFeel)
+                if ("Windows".equals(UIManager.getLookAndFeel().getID()))
                 {
                     StringBuffer sbTemp = new StringBuffer(_desDirName);
                     sbTemp.append("\\"); 

@@ -13,7 +13,6 @@ import com.emc.navisphere.commapi.http.stream.JNfxHTTPIStream;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.plugins.security.cbe.event.ICBEFileRetrievalEventListener;
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -315,7 +314,7 @@ public class CBEBackupKeystoreTransfer {
 				
 				String strFileName = "";
 				// Build the local file path with the separator matching the look and feel.
-				if(UIManager.getLookAndFeel() instanceof WindowsLookAndFeel)
+				if("Windows".equals(UIManager.getLookAndFeel().getID()))
 				{
 					strBuf = new StringBuffer(_desDirName);
 					strBuf.append("\\");
