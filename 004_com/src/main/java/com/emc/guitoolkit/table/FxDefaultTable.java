@@ -211,7 +211,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 				.getConverter(Date.class);
 		// The JIDE default date format is switched to its datetime pattern, so Date cells show
 		// both date and time.
-		String dateFormatPattern = dateConverter.getDefaultDatetimeFormat();
+		java.text.DateFormat dateFormatPattern = dateConverter.getDefaultDatetimeFormat();
 		dateConverter.setDefaultFormat(dateFormatPattern);
 
 		// These registrations are made with JIDE's global managers. They therefore apply to every
