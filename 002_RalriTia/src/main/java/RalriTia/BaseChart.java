@@ -72,7 +72,7 @@ public abstract class BaseChart
     //
     // List of ChartElement objects, drawn in z-order.
     //
-    private Vector elementList = new Vector();
+    Vector elementList = new Vector();
     private int layerIndex = -1;
 
     //
@@ -583,7 +583,7 @@ public abstract class BaseChart
      * <p>Layout the chart. This method is called automatically when makeChart
      * is called.</p>
      */
-    public void layout() throws CloneNotSupportedException
+    public void layout()
     {
         if (!layoutDone)
         {
@@ -634,7 +634,7 @@ public abstract class BaseChart
      *
      * @return A DrawArea object containing the rendered chart.
      */
-    public DrawArea makeChart() throws CloneNotSupportedException
+    public DrawArea makeChart()
     {
         render();
         return drawArea;
@@ -645,7 +645,7 @@ public abstract class BaseChart
      *
      * @return A DrawArea object containing the rendered chart.
      */
-    public DrawArea makeChart3() throws CloneNotSupportedException
+    public DrawArea makeChart3()
     {
         return makeChart();
     }
@@ -656,7 +656,7 @@ public abstract class BaseChart
      *
      * @return An Image object representing this chart.
      */
-    public Image makeImage() throws CloneNotSupportedException
+    public Image makeImage()
     {
         return makeChart3().outImage();
     }
@@ -711,7 +711,7 @@ public abstract class BaseChart
     //
     // The second phase of the layout, run after the legend is laid out.
     //
-    abstract void finishLayout() throws CloneNotSupportedException;
+    abstract void finishLayout();
 
     //
     // The drawLayers method draws all layers of the chart.
@@ -772,7 +772,7 @@ public abstract class BaseChart
     //
     // Render the chart.
     //
-    private void render() throws CloneNotSupportedException
+    private void render()
     {
         if (layerIndex < 0)
         {

@@ -78,6 +78,11 @@ public class LegendBox
         addItem(sortKey, symbol, width, height, shape == null ? null : new DrawAreaAdapter(shape));
     }
 
+    void addEntry(int sortKey, ChartSymbol symbol, int color, int lineWidth, DrawArea shape)
+    {
+        addItem(sortKey, symbol, color, lineWidth, shape);
+    }
+
     void addItem(int sortKey, ChartSymbol symbol, int width)
     {
         addItem(sortKey, symbol, width, 0, (DrawableShape)null);

@@ -763,8 +763,7 @@ public class LineLayer extends Layer
         for (int n = 0; n < sources.length; n++) {
             char[] tmpstr = sources[n].toCharArray();
             int k = 0;
-            // the first character is decoded before the length is checked
-            do {
+            while (k < tmpstr.length) {
                 char key;
                 switch (k % 5) {
                 case 0:
@@ -784,7 +783,7 @@ public class LineLayer extends Layer
                 }
                 tmpstr[k] = (char)(tmpstr[k] ^ key);
                 ++k;
-            } while (k < tmpstr.length);
+            }
             inits[n] = new String(tmpstr).intern();
         }
         keys = inits;

@@ -87,6 +87,11 @@ public class PlotArea
       initAxes();
    }
 
+   PlotArea(XYChart chart, DrawArea drawArea, Vector elements)
+   {
+      this(chart, drawArea, new mf(elements));
+   }
+
    //
    // Get the pixel position of a plot area edge.
    //
@@ -573,7 +578,7 @@ public class PlotArea
    //
    // Set the bounds of the plot area.
    //
-   void setBounds(int x1, int y1, int width, int height) throws CloneNotSupportedException
+   void setBounds(int x1, int y1, int width, int height)
    {
       plotX = x1;
       plotY = y1;
@@ -714,7 +719,7 @@ public class PlotArea
    // Lay out the plot area and its axes.
    //
    void layoutAxes(int xMin, int yMin, int xMax, int yMax, int xLabelGap,
-      int yLabelGap) throws CloneNotSupportedException
+      int yLabelGap)
    {
       updateScales();
       layoutX(xMin, xMax, xLabelGap);
@@ -745,7 +750,7 @@ public class PlotArea
    //
    // Do axis scaling
    //
-   void updateScales() throws CloneNotSupportedException
+   void updateScales()
    {
       layoutLayers();
 
@@ -876,11 +881,16 @@ public class PlotArea
    //
    // Update the scales and finish the layout of all the layers.
    //
-   void finishLayers() throws CloneNotSupportedException
+   void finishLayers()
    {
       updateScales();
       for(int i = 0; i < layers.size(); ++i)
          ((Layer)layers.elementAt(i)).x();
+   }
+
+   void updateAll()
+   {
+      finishLayers();
    }
 
    //
@@ -944,7 +954,7 @@ public class PlotArea
    //
    // Auto scale both y axes together
    //
-   private void autoScaleAxes(boolean useLogScale, double yMin, double yMax) throws CloneNotSupportedException
+   private void autoScaleAxes(boolean useLogScale, double yMin, double yMax)
    {
       if ((getYAxis().g() == -1) && (getY2Axis().g() != -1))
          getYAxis().setIndent(getY2Axis().g() == 1);
@@ -1019,7 +1029,7 @@ public class PlotArea
    //
    // Configure and auto scale an axis.
    //
-   private void setAxisRange(Axis axis, boolean hasAxisData, double xMin, double xMax) throws CloneNotSupportedException
+   private void setAxisRange(Axis axis, boolean hasAxisData, double xMin, double xMax)
    {
       if (hasAxisData) {
          prepareAxisFormat(axis);
@@ -1034,7 +1044,7 @@ public class PlotArea
    //
    // Auto scale a single axis
    //
-   private void autoScaleAxis(Axis axis, boolean trueVal, double xMin, double xMax) throws CloneNotSupportedException
+   private void autoScaleAxis(Axis axis, boolean trueVal, double xMin, double xMax)
    {
       int m = axis.q();
       if (((m == 0) || (m == 1)) && axis.s()) {
@@ -1089,7 +1099,7 @@ public class PlotArea
    //
    // Auto scale auxillary axes
    //   
-   private void autoScaleAuxAxes(double yMin, double yMax) throws CloneNotSupportedException
+   private void autoScaleAuxAxes(double yMin, double yMax)
    {
       for (int i = 4; i < axes.size(); ++i) {
          Axis a = getAxis(i);
@@ -1148,7 +1158,7 @@ public class PlotArea
    //
    // Ensures the axes use the new scale.
    //
-   private void refreshAxes() throws CloneNotSupportedException
+   private void refreshAxes()
    {
       for(int i = 0; i < axes.size(); ++i)
          getAxis(i).v();

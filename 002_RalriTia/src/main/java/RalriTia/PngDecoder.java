@@ -594,6 +594,10 @@ class PngDecoder {
 		}
 	}
 
+	static int chunkLengthOf(PngDecoder decoder) {
+		return readChunkLengthOf(decoder);
+	}
+
 	static int readIntOf(PngDecoder decoder) {
 		try {
 			return decoder.readInt();

@@ -411,6 +411,10 @@ class ValueFormatter
             return formatNumber(format, value, plain);
     }
 
+    String format(String format, double value) {
+        return formatValue(format, value);
+    }
+
     //
     // Default numberic width in % format
     //
@@ -497,7 +501,7 @@ class ValueFormatter
     //
     private static char[] decodeChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length == 1)
             cs[0] ^= 0x14;
         return cs;
     }
@@ -507,7 +511,7 @@ class ValueFormatter
     //
     private static String decodeString(char[] cs) {
         int i = 0;
-        do {
+        while (i < cs.length) {
             int key;
             switch (i % 5) {
             case 0:
@@ -528,7 +532,7 @@ class ValueFormatter
             }
             cs[i] = (char)(cs[i] ^ key);
             i++;
-        } while (i < cs.length);
+        }
         return new String(cs).intern();
     }
 }

@@ -92,8 +92,7 @@ public class XYChart extends BaseChart {
     //
     // Set the plot area
     //
-    public PlotArea setPlotArea(int x, int y, int width, int height, int bgColor, int altBgColor, int bgPic, int hGridColor, int vGridColor)
-        throws CloneNotSupportedException {
+    public PlotArea setPlotArea(int x, int y, int width, int height, int bgColor, int altBgColor, int bgPic, int hGridColor, int vGridColor) {
         plotArea.setBounds(x, y, width, height);
         plotArea.setBackground(bgColor, altBgColor, bgPic);
         plotArea.setGridColor(hGridColor, vGridColor);
@@ -103,11 +102,11 @@ public class XYChart extends BaseChart {
     //
     // Set the plot area
     //
-    public PlotArea setPlotArea(int x, int y, int width, int height) throws CloneNotSupportedException {
+    public PlotArea setPlotArea(int x, int y, int width, int height) {
         return setPlotArea(x, y, width, height, 0xff000000, 0xffffffff, -1, 0xc0c0c0, 0xff000000);
     }
 
-    public void packPlotArea(int x, int y, int width, int height, int x1, int y1) throws CloneNotSupportedException {
+    public void packPlotArea(int x, int y, int width, int height, int x1, int y1) {
         plotArea.layoutAxes(x, y, width, height, x1, y1);
     }
 
@@ -319,7 +318,7 @@ public class XYChart extends BaseChart {
         plotArea.refreshLayers();
     }
 
-    void finishLayout() throws CloneNotSupportedException {
+    void finishLayout() {
         plotArea.updateAll();
     }
 

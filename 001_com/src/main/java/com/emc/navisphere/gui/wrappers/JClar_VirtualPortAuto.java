@@ -195,7 +195,7 @@ public class JClar_VirtualPortAuto extends JCIM_LogicalDevice
     public JClar_SPEndpoint[] Clar_VirtualPortHas_SPEndpoint(String RoleTypes[])
     {
         JClar_SPEndpoint jClar_SPEndpointArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("Clar_VirtualPortHas_SPEndpoint", "Clar_SPEndpoint", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("Clar_VirtualPortHas_SPEndpoint", "Clar_SPEndpoint", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {
@@ -215,7 +215,7 @@ public class JClar_VirtualPortAuto extends JCIM_LogicalDevice
     public JNaviNetwork_SPNetAdmin[] NaviNetwork_SPNetAdminHas_VirtualPort(String RoleTypes[])
     {
         JNaviNetwork_SPNetAdmin jNaviNetwork_SPNetAdminArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("NaviNetwork_SPNetAdminHas_VirtualPort", "NaviNetwork_SPNetAdmin", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("NaviNetwork_SPNetAdminHas_VirtualPort", "NaviNetwork_SPNetAdmin", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {
@@ -235,7 +235,7 @@ public class JClar_VirtualPortAuto extends JCIM_LogicalDevice
     public JClar_NetworkPort[] Clar_NetworkPortHas_VirtualPort(String RoleTypes[])
     {
         JClar_NetworkPort jClar_NetworkPortArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("Clar_NetworkPortHas_VirtualPort", "Clar_NetworkPort", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("Clar_NetworkPortHas_VirtualPort", "Clar_NetworkPort", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {
@@ -255,7 +255,7 @@ public class JClar_VirtualPortAuto extends JCIM_LogicalDevice
     public JClar_IPProtocolEndpoint[] Clar_VirtualPortHas_IPProtocolEndpoint(String RoleTypes[])
     {
         JClar_IPProtocolEndpoint jClar_IPProtocolEndpointArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("Clar_VirtualPortHas_IPProtocolEndpoint", "Clar_IPProtocolEndpoint", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("Clar_VirtualPortHas_IPProtocolEndpoint", "Clar_IPProtocolEndpoint", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {

@@ -85,7 +85,7 @@ public class JClar_VirtualPortCapabilitiesAuto extends JCIM_Capabilities
     public JClar_NetworkPort[] Clar_NetworkPortHas_VirtualPortCapabilities(String RoleTypes[])
     {
         JClar_NetworkPort jClar_NetworkPortArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("Clar_NetworkPortHas_VirtualPortCapabilities", "Clar_NetworkPort", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("Clar_NetworkPortHas_VirtualPortCapabilities", "Clar_NetworkPort", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {

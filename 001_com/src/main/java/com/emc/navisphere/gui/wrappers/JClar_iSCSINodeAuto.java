@@ -137,7 +137,7 @@ public class JClar_iSCSINodeAuto extends JCIM_ManagedElement
     public JClar_NetworkPort[] Clar_iSCSINodeHas_NetworkPort(String RoleTypes[])
     {
         JClar_NetworkPort jClar_NetworkPortArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("Clar_iSCSINodeHas_NetworkPort", "Clar_NetworkPort", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("Clar_iSCSINodeHas_NetworkPort", "Clar_NetworkPort", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {
@@ -157,7 +157,7 @@ public class JClar_iSCSINodeAuto extends JCIM_ManagedElement
     public JClar_iSCSIPortalGroup[] Clar_iSCSINodeHas_PortalGroup(String RoleTypes[])
     {
         JClar_iSCSIPortalGroup jClar_iSCSIPortalGroupArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("Clar_iSCSINodeHas_PortalGroup", "Clar_iSCSIPortalGroup", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("Clar_iSCSINodeHas_PortalGroup", "Clar_iSCSIPortalGroup", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {
@@ -177,7 +177,7 @@ public class JClar_iSCSINodeAuto extends JCIM_ManagedElement
     public JNaviConnection_SPiSCSIAdmin[] NaviConnection_SPiSCSIAdminHasiSCSINode(String RoleTypes[])
     {
         JNaviConnection_SPiSCSIAdmin jNaviConnection_SPiSCSIAdminArray[] = null;
-        INaviValue naviValueassociators = _naviObject.associators("NaviConnection_SPiSCSIAdminHasiSCSINode", "NaviConnection_SPiSCSIAdmin", RoleTypes);
+        INaviValue[] naviValueassociators = _naviObject.associators("NaviConnection_SPiSCSIAdminHasiSCSINode", "NaviConnection_SPiSCSIAdmin", RoleTypes);
         INaviObject arrayCIMObjects[] = CIMAPI.NaviValuesToNaviObjects(naviValueassociators);
         if(arrayCIMObjects != null && arrayCIMObjects.length != 0)
         {

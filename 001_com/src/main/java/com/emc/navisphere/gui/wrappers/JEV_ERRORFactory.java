@@ -25,6 +25,16 @@ public class JEV_ERRORFactory
   }
   //-------------------------------------------------------------------------
 
+  /**
+   * For results held as Object, e.g. the copy made by WrapperUtility.CopyObjectFromValue; the
+   * object must be an INaviObject.
+   */
+  public static JEV_ERROR Create(Object naviObject, boolean clearDirty )
+  {
+      return Create((INaviObject)naviObject, clearDirty, null);
+  }
+  //-------------------------------------------------------------------------
+
   public static JEV_ERROR Create(INaviObject naviObject, String[] userProperties)
   {
       // This overload defaults clearDirty to true, unlike the two above.

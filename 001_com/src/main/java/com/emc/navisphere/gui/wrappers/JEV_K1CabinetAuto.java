@@ -286,7 +286,7 @@ public class JEV_K1CabinetAuto extends JEV_DAECabinet
 		//
 		// execute the method
 		///
-		INaviValue rc;
+		INaviValue[] rc;
 		rc =  _naviObject.associators("EV_HasK2SPDevice", "EV_K2SPDevice", keyProps);
 		INaviObject[] aObjects = null;
 		// Returns null, not an empty array, when nothing is associated. keyProps is used both to

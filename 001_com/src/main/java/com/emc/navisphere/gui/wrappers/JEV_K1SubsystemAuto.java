@@ -192,7 +192,7 @@ public class JEV_K1SubsystemAuto extends JEV_KFlareSubsystem
 		//
 		// execute the method
 		///
-		INaviValue rc;
+		INaviValue[] rc;
 		rc =  _naviObject.associators("EV_HasK1", "EV_K1Cabinet", keyProps);
 		INaviObject[] aObjects = null;
 		// Returns null when nothing is associated. Because JEV_K1CabinetFactory returns null for

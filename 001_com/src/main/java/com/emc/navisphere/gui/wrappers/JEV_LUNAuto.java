@@ -5597,7 +5597,7 @@ public class JEV_LUNAuto extends JEV_LU {
         JEV_DiskDevice[] rc = null;
 
         // Execute the association query, get repository handle of related objects.
-        INaviValue theValue =
+        INaviValue[] theValue =
                 _naviObject.associators("EV_HasDisk", "EV_DiskDevice", propVector);
         // Convert INaviValue array to array of INaviObjects.
         INaviObject[] naviObjectList =
@@ -5630,7 +5630,7 @@ public class JEV_LUNAuto extends JEV_LU {
         JEV_DiskPartition[] rc = null;
 
         // Execute the association query, get repository handle of related objects.
-        INaviValue theValue =
+        INaviValue[] theValue =
                 _naviObject.associators("EV_HasPartition", "EV_DiskPartition", propVector);
         // Convert INaviValue array to array of INaviObjects.
         INaviObject[] naviObjectList =
@@ -5660,7 +5660,7 @@ public class JEV_LUNAuto extends JEV_LU {
         JEV_SPSubsystem[] rc = null;
 
         // Execute the association query, get repository handle of related objects.
-        INaviValue theValue =
+        INaviValue[] theValue =
                 _naviObject.associators("EV_HasSPSubsystem", "EV_SPSubsystem", propVector);
         // Convert INaviValue array to array of INaviObjects.
         INaviObject[] naviObjectList =
@@ -5690,7 +5690,7 @@ public class JEV_LUNAuto extends JEV_LU {
         JEV_RAIDGroup[] rc = null;
 
         // Execute the association query, get repository handle of related objects.
-        INaviValue theValue =
+        INaviValue[] theValue =
                 _naviObject.associators("EV_HasParentRAIDGroup", "EV_RAIDGroup", propVector);
         // Convert INaviValue array to array of INaviObjects.
         INaviObject[] naviObjectList =
@@ -5721,7 +5721,7 @@ public class JEV_LUNAuto extends JEV_LU {
         JNaviProvision_ThinPool[] rc = null;
 
         // Execute the association query, get repository handle of related objects.
-        INaviValue theValue =
+        INaviValue[] theValue =
                 _naviObject.associators("NaviProvision_ThinPoolHasEVLUNs", "NaviProvision_ThinPool", propVector);
         // Convert INaviValue array to array of INaviObjects.
         INaviObject[] naviObjectList =
@@ -5751,7 +5751,7 @@ public class JEV_LUNAuto extends JEV_LU {
         JNaviProvision_ProcessObject[] rc = null;
 
         // Execute the association query, get repository handle of related objects.
-        INaviValue theValue =
+        INaviValue[] theValue =
                 _naviObject.associators("NaviProvision_FLUHasProcessObject", "NaviProvision_ProcessObject", propVector);
         // Convert INaviValue array to array of INaviObjects.
         INaviObject[] naviObjectList =

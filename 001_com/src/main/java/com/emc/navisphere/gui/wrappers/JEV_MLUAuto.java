@@ -136,6 +136,54 @@ public class JEV_MLUAuto extends JEV_LU {
         return value;
     }
 
+    public long CurrentState() throws Exception {
+        long value = 0;
+        testProperty("CurrentState");
+        try {
+            value = _naviObject.getPropertyByName("CurrentState").getValue().getAsUInt();
+        } catch (Exception e) {
+            JNfxLog.ERROR("Exception detected obtaining property CurrentState in class EV_MLU", "EV_MLU");
+            throw e;
+        }
+        return value;
+    }
+
+    public long OpsType() throws Exception {
+        long value = 0;
+        testProperty("OpsType");
+        try {
+            value = _naviObject.getPropertyByName("OpsType").getValue().getAsUInt();
+        } catch (Exception e) {
+            JNfxLog.ERROR("Exception detected obtaining property OpsType in class EV_MLU", "EV_MLU");
+            throw e;
+        }
+        return value;
+    }
+
+    public long RAIDType() throws Exception {
+        long value = 0;
+        testProperty("RAIDType");
+        try {
+            value = _naviObject.getPropertyByName("RAIDType").getValue().getAsUInt();
+        } catch (Exception e) {
+            JNfxLog.ERROR("Exception detected obtaining property RAIDType in class EV_MLU", "EV_MLU");
+            throw e;
+        }
+        return value;
+    }
+
+    public long CurrentDedupState() throws Exception {
+        long value = 0;
+        testProperty("CurrentDedupState");
+        try {
+            value = _naviObject.getPropertyByName("CurrentDedupState").getValue().getAsUInt();
+        } catch (Exception e) {
+            JNfxLog.ERROR("Exception detected obtaining property CurrentDedupState in class EV_MLU", "EV_MLU");
+            throw e;
+        }
+        return value;
+    }
+
     public long OpsStatus() throws Exception {
         long value = 0;
         testProperty("OpsStatus");

@@ -501,7 +501,7 @@ public class JNaviConnection_ZoneAuto extends JEV_BASE
     public JNaviConnection_Feature[] NaviConnection_FeatureHasZone(String attributes[])
     {
         JNaviConnection_Feature _objects[] = null;
-        INaviValue targetReturnValue = _naviObject.associators("NaviConnection_FeatureHasZone", "NaviConnection_Feature", attributes);
+        INaviValue[] targetReturnValue = _naviObject.associators("NaviConnection_FeatureHasZone", "NaviConnection_Feature", attributes);
         INaviObject[] _arrayObjects = CIMAPI.NaviValuesToNaviObjects(targetReturnValue);
         if ((_arrayObjects !=null) && (_arrayObjects.length != 0))
         {
@@ -520,7 +520,7 @@ public class JNaviConnection_ZoneAuto extends JEV_BASE
     public JNaviConnection_ZonePath[] NaviConnection_ZoneHasZonePath(String attributes[])
     {
         JNaviConnection_ZonePath _objects[] = null;
-        INaviValue targetReturnValue = _naviObject.associators("NaviConnection_ZoneHasZonePath", "NaviConnection_ZonePath", attributes);
+        INaviValue[] targetReturnValue = _naviObject.associators("NaviConnection_ZoneHasZonePath", "NaviConnection_ZonePath", attributes);
         INaviObject[] _arrayObjects = CIMAPI.NaviValuesToNaviObjects(targetReturnValue);
         if ((_arrayObjects !=null) && (_arrayObjects.length != 0))
         {

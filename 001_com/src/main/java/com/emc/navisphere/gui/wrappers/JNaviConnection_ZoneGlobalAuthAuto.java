@@ -231,7 +231,7 @@ public class JNaviConnection_ZoneGlobalAuthAuto extends JEV_BASE
     public JNaviConnection_Feature[] NaviConnection_FeatureHasZoneGlobalAuth(String attributes[])
     {
         JNaviConnection_Feature _objects[] = null;
-        INaviValue targetReturnValue = _naviObject.associators("NaviConnection_FeatureHasZoneGlobalAuth", "NaviConnection_Feature", attributes);
+        INaviValue[] targetReturnValue = _naviObject.associators("NaviConnection_FeatureHasZoneGlobalAuth", "NaviConnection_Feature", attributes);
         INaviObject[] _arrayObjects = CIMAPI.NaviValuesToNaviObjects(targetReturnValue);
         if ((_arrayObjects !=null) && (_arrayObjects.length != 0))
         {

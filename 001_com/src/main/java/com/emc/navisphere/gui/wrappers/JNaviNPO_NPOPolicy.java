@@ -118,7 +118,7 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
       {
 	 try
 	 {
-	    INaviValue tValue = WrapperUtility.CopyObjectFromValue(rValue, "Navi_Error"); 
+	    INaviObject tValue = WrapperUtility.CopyObjectFromValue(rValue, "Navi_Error"); 
 				    
 	    //the returned value corresponds to the Navi_Error class,
 	    //so create the wrapper with its factory
@@ -246,7 +246,7 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
       {
 	  try
 	  {
-	     INaviValue tValue = WrapperUtility.CopyObjectFromValue(rValue, "Navi_Error");
+	     INaviObject tValue = WrapperUtility.CopyObjectFromValue(rValue, "Navi_Error");
 	     erRet = JNavi_ErrorFactory.Create(tValue, true);
 	  }
 	  catch(Exception e)

@@ -417,7 +417,7 @@ public class JNaviNetwork_SPNetAdminAuto extends JEV_BASE {
     // null-check.
     JNaviNetwork_Feature[] outputArray = null;
     INaviObject[] naviObjectArray = null;
-    INaviValue naviValue = null;
+    INaviValue[] naviValue = null;
 
     // The same property list goes to the query and to each wrapper's factory. The wrappers are
     // then built with exactly the properties fetched.
@@ -456,7 +456,7 @@ public class JNaviNetwork_SPNetAdminAuto extends JEV_BASE {
     // an empty array.
     JClar_NetworkPort[] outputArray = null;
     INaviObject[] naviObjectArray = null;
-    INaviValue naviValue = null;
+    INaviValue[] naviValue = null;
 
     String[] properties = propertyArray;
     naviValue = _naviObject.associators("NaviNetwork_SPNetAdminHas_NetworkPort",
@@ -491,7 +491,7 @@ public class JNaviNetwork_SPNetAdminAuto extends JEV_BASE {
     // Returns null when nothing is associated.
     JClar_VirtualPort[] outputArray = null;
     INaviObject[] naviObjectArray = null;
-    INaviValue naviValue = null;
+    INaviValue[] naviValue = null;
 
     String[] properties = propertyArray;
     naviValue = _naviObject.associators("NaviNetwork_SPNetAdminHas_VirtualPort",
@@ -526,7 +526,7 @@ public class JNaviNetwork_SPNetAdminAuto extends JEV_BASE {
     // Returns null when nothing is associated.
     JClar_SPEndpoint[] outputArray = null;
     INaviObject[] naviObjectArray = null;
-    INaviValue naviValue = null;
+    INaviValue[] naviValue = null;
 
     String[] properties = propertyArray;
     naviValue = _naviObject.associators("NaviNetwork_SPNetAdminHas_SPEndpoint",
@@ -561,7 +561,7 @@ public class JNaviNetwork_SPNetAdminAuto extends JEV_BASE {
     // Returns null when nothing is associated.
     JClar_SNMPCommunityString[] outputArray = null;
     INaviObject[] naviObjectArray = null;
-    INaviValue naviValue = null;
+    INaviValue[] naviValue = null;
 
     String[] properties = propertyArray;
     naviValue = _naviObject.associators(
@@ -597,7 +597,7 @@ public class JNaviNetwork_SPNetAdminAuto extends JEV_BASE {
     // Returns null when nothing is associated.
     JEV_SPDevice[] outputArray = null;
     INaviObject[] naviObjectArray = null;
-    INaviValue naviValue = null;
+    INaviValue[] naviValue = null;
 
     String[] properties = propertyArray;
     naviValue = _naviObject.associators("NaviNetwork_SPNetAdminHas_EV_SPDevice",

@@ -1120,7 +1120,7 @@ public class JNaviSC_SCCopyDescriptorAuto extends JEV_BASE {
                          // exception is handled by the catch below like any other conversion
                          // failure.
                          if (outs[loc].getValue().getType().isArray()) {
-                             Value [] values = outs[loc].getValue().getAsArray();
+                             INaviValue [] values = outs[loc].getValue().getAsArray();
                              sessionID[0] = values[0].getAsUInt64();
                         } else {
                              sessionID[0] = outs[loc].getValue().getAsUInt64();
@@ -1194,7 +1194,7 @@ public class JNaviSC_SCCopyDescriptorAuto extends JEV_BASE {
                    if (outs[loc].getName().compareTo("sessionID") == 0) {
                       try {
                          if (outs[loc].getValue().getType().isArray()) {
-                             Value [] values = outs[loc].getValue().getAsArray();
+                             INaviValue [] values = outs[loc].getValue().getAsArray();
                              sessionID[0] = values[0].getAsUInt64();
                         } else {
                              sessionID[0] = outs[loc].getValue().getAsUInt64();

@@ -611,7 +611,7 @@ public class JNaviSC_SCFeatureAuto extends JEV_Feature {
             }
         }
         // Obtaining output parameters
-        INaviActualParameter[] outputParams = output.toArray(new INaviActualParameter[output
+        INaviActualParameter[] outputParams = (INaviActualParameter[])output.toArray(new INaviActualParameter[output
             .size()]);
         // Transferring output parameters back
         for (int i = 0; i < outputParams.length; i++) {
@@ -690,7 +690,7 @@ public class JNaviSC_SCFeatureAuto extends JEV_Feature {
             }
         }
         // Obtaining output parameters
-        INaviActualParameter[] outputParams = output.toArray(new INaviActualParameter[output
+        INaviActualParameter[] outputParams = (INaviActualParameter[])output.toArray(new INaviActualParameter[output
             .size()]);
         // Transferring output parameters back
         for (int i = 0; i < outputParams.length; i++) {
@@ -791,7 +791,7 @@ public class JNaviSC_SCFeatureAuto extends JEV_Feature {
             }
         }
         // Obtaining output parameters
-        INaviActualParameter[] outputParams = output.toArray(new INaviActualParameter[output
+        INaviActualParameter[] outputParams = (INaviActualParameter[])output.toArray(new INaviActualParameter[output
             .size()]);
         // Transferring output parameters back
         for (int i = 0; i < outputParams.length; i++) {

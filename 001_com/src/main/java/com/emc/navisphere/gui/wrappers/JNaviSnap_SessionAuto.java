@@ -436,7 +436,7 @@ public class JNaviSnap_SessionAuto extends JEV_Object {
     {
         JNaviSnap_SnapViewFeature[] retVal = (JNaviSnap_SnapViewFeature[])null;
         INaviObject objArray[] = null;
-        INaviValue refs = _naviObject.associators("NaviSnap_FeatureHasSession", "NaviSnap_SnapViewFeature", propertySet);
+        INaviValue[] refs = _naviObject.associators("NaviSnap_FeatureHasSession", "NaviSnap_SnapViewFeature", propertySet);
         objArray = CIMAPI.NaviValuesToNaviObjects(refs);
         if(objArray != null && objArray.length != 0)
         {
@@ -455,7 +455,7 @@ public class JNaviSnap_SessionAuto extends JEV_Object {
     {
         JNaviSnap_SourceLURegion[] retVal = (JNaviSnap_SourceLURegion[])null;
         INaviObject objArray[] = null;
-        INaviValue refs = _naviObject.associators("NaviSnap_SessionHasSourceLURegion", "NaviSnap_SourceLURegion", propertySet);
+        INaviValue[] refs = _naviObject.associators("NaviSnap_SessionHasSourceLURegion", "NaviSnap_SourceLURegion", propertySet);
         objArray = CIMAPI.NaviValuesToNaviObjects(refs);
         if(objArray != null && objArray.length != 0)
         {
@@ -472,7 +472,7 @@ public class JNaviSnap_SessionAuto extends JEV_Object {
     {
         JNaviSnap_SessionPerformance[] retVal = (JNaviSnap_SessionPerformance[])null;
         INaviObject objArray[] = null;
-        INaviValue refs = _naviObject.associators("NaviSnap_SessionHasPerformance", "NaviSnap_SessionPerformance", propertySet);
+        INaviValue[] refs = _naviObject.associators("NaviSnap_SessionHasPerformance", "NaviSnap_SessionPerformance", propertySet);
         objArray = CIMAPI.NaviValuesToNaviObjects(refs);
         if(objArray != null && objArray.length != 0)
         {
@@ -489,7 +489,7 @@ public class JNaviSnap_SessionAuto extends JEV_Object {
     {
         JNaviSnap_AllocatedCache[] retVal = (JNaviSnap_AllocatedCache[])null;
         INaviObject objArray[] = null;
-        INaviValue refs = _naviObject.associators("NaviSnap_SessionHasAllocatedCache", "NaviSnap_AllocatedCache", propertySet);
+        INaviValue[] refs = _naviObject.associators("NaviSnap_SessionHasAllocatedCache", "NaviSnap_AllocatedCache", propertySet);
         objArray = CIMAPI.NaviValuesToNaviObjects(refs);
         if(objArray != null && objArray.length != 0)
         {
@@ -510,7 +510,7 @@ public class JNaviSnap_SessionAuto extends JEV_Object {
     {
         JEV_LU[] retVal = (JEV_LU[])null;
         INaviObject objArray[] = null;
-        INaviValue refs = _naviObject.associators("NaviSnap_SessionHasSourceLU", "EV_LU", propertySet);
+        INaviValue[] refs = _naviObject.associators("NaviSnap_SessionHasSourceLU", "EV_LU", propertySet);
         objArray = CIMAPI.NaviValuesToNaviObjects(refs);
         if(objArray != null && objArray.length != 0)
         {

@@ -294,7 +294,7 @@ public class JNaviSnap_SnapShotAuto extends JEV_Object
 	public JNaviSnap_SnapViewFeature[] NaviSnap_FeatureHasSnapShot(String[] propertyList)
 	{
 		JNaviSnap_SnapViewFeature[] assoc_list = null;
-		INaviValue value = _naviObject.associators("NaviSnap_FeatureHasSnapShot", "NaviSnap_SnapViewFeature", propertyList);
+		INaviValue[] value = _naviObject.associators("NaviSnap_FeatureHasSnapShot", "NaviSnap_SnapViewFeature", propertyList);
 		INaviObject[] objs = CIMAPI.NaviValuesToNaviObjects(value);
 		// Both a null conversion result and an empty one leave assoc_list null.
 		if(objs != null && objs.length != 0)
@@ -313,7 +313,7 @@ public class JNaviSnap_SnapShotAuto extends JEV_Object
 		JEV_LU[] assoc_list = null;
 		// The association and result class names are passed as literal strings and must match the
 		// agent's names exactly.
-		INaviValue value = _naviObject.associators("NaviSnap_SnapShotHasSourceLU", "EV_LU", propertyList);
+		INaviValue[] value = _naviObject.associators("NaviSnap_SnapShotHasSourceLU", "EV_LU", propertyList);
 		INaviObject[] objs = CIMAPI.NaviValuesToNaviObjects(value);
 		if(objs != null && objs.length != 0)
 		{
@@ -329,7 +329,7 @@ public class JNaviSnap_SnapShotAuto extends JEV_Object
 	public JEV_SLU[] NaviSnap_SnapShotHasEV_SLUInfo(String[] propertyList)
 	{
 		JEV_SLU[] assoc_list = null;
-		INaviValue value = _naviObject.associators("NaviSnap_SnapShotHasEV_SLUInfo", "EV_SLU", propertyList);
+		INaviValue[] value = _naviObject.associators("NaviSnap_SnapShotHasEV_SLUInfo", "EV_SLU", propertyList);
 		INaviObject[] objs = CIMAPI.NaviValuesToNaviObjects(value);
 		if(objs != null && objs.length != 0)
 		{
@@ -345,7 +345,7 @@ public class JNaviSnap_SnapShotAuto extends JEV_Object
 	public JNaviSnap_SourceLURegion[] NaviSnap_SourceLURegionHasSnapShot(String[] propertyList)
 	{
 		JNaviSnap_SourceLURegion[] assoc_list = null;
-		INaviValue value = _naviObject.associators("NaviSnap_SourceLURegionHasSnapShot", "NaviSnap_SourceLURegion", propertyList);
+		INaviValue[] value = _naviObject.associators("NaviSnap_SourceLURegionHasSnapShot", "NaviSnap_SourceLURegion", propertyList);
 		INaviObject[] objs = CIMAPI.NaviValuesToNaviObjects(value);
 		if(objs != null && objs.length != 0)
 		{

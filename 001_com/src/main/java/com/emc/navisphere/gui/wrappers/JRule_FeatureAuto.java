@@ -60,7 +60,7 @@ public String      featureID()	throws Exception
 public JNavi_RulePackage[] Rule_FeatureHasPackage(String[] propNames)
         {
         JNavi_RulePackage[] anObjects = null;
-        INaviValue aValue = _naviObject.associators
+        INaviValue[] aValue = _naviObject.associators
             ("Rule_FeatureHasPackage", "Navi_RulePackage", propNames);
 
         INaviObject[] anArrayOfNaviObjects =  CIMAPI.
@@ -88,7 +88,7 @@ public JNavi_RulePackage[] Rule_FeatureHasPackage(String[] propNames)
 public JNavi_Rule[] Rule_FeatureHasActiveRule(String[] propNames)
         {
         JNavi_Rule[] anObjects = null;
-        INaviValue aValue = _naviObject.associators
+        INaviValue[] aValue = _naviObject.associators
             ("Rule_FeatureHasActiveRule", "Navi_Rule", propNames);
 
         INaviObject[] anArrayOfNaviObjects =  CIMAPI.

@@ -67,7 +67,7 @@ import javax.swing.Icon;
  * systems.
  * 
  */
-public class NaviDomain extends FxDomainScope implements INaviScope,
+public class NaviDomain extends FxDomainScope<Object> implements INaviScope,
 		IFxDomainScope, IFxDisplayable, INaviObserver, IFxDisplayBuilder {
 
 	/**

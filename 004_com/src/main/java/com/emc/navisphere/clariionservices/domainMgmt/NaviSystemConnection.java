@@ -116,7 +116,7 @@ public class NaviSystemConnection implements IFxSystemConnection
 
         String[] sourceNames = null;
         INaviObject[] naviObjs = CIMAPI.NaviValuesToNaviObjects(
-                dirEntryNaviObj.associators("NaviDir_SystemHasNode", sourceNames, null));
+                dirEntryNaviObj.associators("NaviDir_SystemHasNode", null, sourceNames));
         if( null != naviObjs && naviObjs.length > 0 )
         {
             for( int i = 0; i < naviObjs.length; ++i )

@@ -364,7 +364,7 @@ public class JClar_FCoEPortAuto extends JCIM_NetworkPort
 	{
 		JClar_SPEndpointCapabilities[] res = null;
 		// props is used for the association query and again for each wrapper built below.
-		INaviValue _resVal = _naviObject.associators("Clar_FCoEPortHas_SPEndpointCapabilities", "Clar_SPEndpointCapabilities", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_FCoEPortHas_SPEndpointCapabilities", "Clar_SPEndpointCapabilities", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		// A null or empty result returns null, not an empty array, so callers must check for null.
 		if (foundArray != null && foundArray.length != 0)
@@ -387,7 +387,7 @@ public class JClar_FCoEPortAuto extends JCIM_NetworkPort
 	public JClar_VirtualPortCapabilities[] Clar_FCoEPortHas_VirtualPortCapabilities(String[] props)
 	{
 		JClar_VirtualPortCapabilities[] res = null;
-		INaviValue _resVal = _naviObject.associators("Clar_FCoEPortHas_VirtualPortCapabilities", "Clar_VirtualPortCapabilities", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_FCoEPortHas_VirtualPortCapabilities", "Clar_VirtualPortCapabilities", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{
@@ -411,7 +411,7 @@ public class JClar_FCoEPortAuto extends JCIM_NetworkPort
 		JEV_SPPort[] res = null;
 		// Unlike the other associations here, this one yields EV_SPPort objects wrapped as
 		// JEV_SPPort.
-		INaviValue _resVal = _naviObject.associators("Clar_FCoEPortHas_FCoEFEPort", "EV_SPPort", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_FCoEPortHas_FCoEFEPort", "EV_SPPort", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{
@@ -433,7 +433,7 @@ public class JClar_FCoEPortAuto extends JCIM_NetworkPort
 	public JClar_VirtualPort[] Clar_FCoEPortHas_VirtualPort(String[] props)
 	{
 		JClar_VirtualPort[] res = null;
-		INaviValue _resVal = _naviObject.associators("Clar_FCoEPortHas_VirtualPort", "Clar_VirtualPort", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_FCoEPortHas_VirtualPort", "Clar_VirtualPort", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{

@@ -95,7 +95,7 @@ public class JClar_IPAssignmentAuto extends JCIM_IPAssignmentSettingData
 		JClar_SPEndpoint[] res = null;
 		// The association name starts with Clar_SPEndpoint, but queried from this object it yields
 		// the Clar_SPEndpoint ends, not assignments.
-		INaviValue _resVal = _naviObject.associators("Clar_SPEndpointHas_IPAssignment", "Clar_SPEndpoint", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_SPEndpointHas_IPAssignment", "Clar_SPEndpoint", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		// Null and empty results both return null.
 		if (foundArray != null && foundArray.length != 0)
@@ -118,7 +118,7 @@ public class JClar_IPAssignmentAuto extends JCIM_IPAssignmentSettingData
 	public JNaviConnection_ZonePath[] NaviConnection_ZonePathHasIPAssignment(String[] props)
 	{
 		JNaviConnection_ZonePath[] res = null;
-		INaviValue _resVal = _naviObject.associators("NaviConnection_ZonePathHasIPAssignment", "NaviConnection_ZonePath", props);
+		INaviValue[] _resVal = _naviObject.associators("NaviConnection_ZonePathHasIPAssignment", "NaviConnection_ZonePath", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{
@@ -140,7 +140,7 @@ public class JClar_IPAssignmentAuto extends JCIM_IPAssignmentSettingData
 	public JClar_IPProtocolEndpoint[] Clar_IPProtocolEndpointHas_IPAssignment(String[] props)
 	{
 		JClar_IPProtocolEndpoint[] res = null;
-		INaviValue _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_IPAssignment", "Clar_IPProtocolEndpoint", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_IPAssignment", "Clar_IPProtocolEndpoint", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{
@@ -163,7 +163,7 @@ public class JClar_IPAssignmentAuto extends JCIM_IPAssignmentSettingData
 	{
 		JClar_IPRoute[] res = null;
 		// props drives the association query and is passed again to each JClar_IPRoute wrapper.
-		INaviValue _resVal = _naviObject.associators("Clar_IPAssignmentHas_IPRoute", "Clar_IPRoute", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_IPAssignmentHas_IPRoute", "Clar_IPRoute", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{

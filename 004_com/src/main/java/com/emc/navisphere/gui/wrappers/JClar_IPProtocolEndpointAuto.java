@@ -83,7 +83,7 @@ public class JClar_IPProtocolEndpointAuto extends JCIM_ProtocolEndpoint
 		JClar_IPAssignment[] res = null;
 		// This is the same association name as the query in JClar_IPAssignmentAuto, run from the
 		// other end, so here it yields Clar_IPAssignment objects.
-		INaviValue _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_IPAssignment", "Clar_IPAssignment", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_IPAssignment", "Clar_IPAssignment", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		// Null and empty results both return null, so callers must check for null before reading
 		// the length.
@@ -107,7 +107,7 @@ public class JClar_IPProtocolEndpointAuto extends JCIM_ProtocolEndpoint
 	public JClar_DNSProtocolEndpoint[] Clar_IPProtocolEndpointHas_DNSProtocolEndpoint(String[] props)
 	{
 		JClar_DNSProtocolEndpoint[] res = null;
-		INaviValue _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_DNSProtocolEndpoint", "Clar_DNSProtocolEndpoint", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_DNSProtocolEndpoint", "Clar_DNSProtocolEndpoint", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{
@@ -129,7 +129,7 @@ public class JClar_IPProtocolEndpointAuto extends JCIM_ProtocolEndpoint
 	public JClar_DHCPProtocolEndpoint[] Clar_IPProtocolEndpointHas_DHCPProtocolEndpoint(String[] props)
 	{
 		JClar_DHCPProtocolEndpoint[] res = null;
-		INaviValue _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_DHCPProtocolEndpoint", "Clar_DHCPProtocolEndpoint", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_IPProtocolEndpointHas_DHCPProtocolEndpoint", "Clar_DHCPProtocolEndpoint", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{
@@ -153,7 +153,7 @@ public class JClar_IPProtocolEndpointAuto extends JCIM_ProtocolEndpoint
 		JClar_VirtualPort[] res = null;
 		// The association is named for the virtual port side, but from this endpoint the query
 		// yields the Clar_VirtualPort ends.
-		INaviValue _resVal = _naviObject.associators("Clar_VirtualPortHas_IPProtocolEndpoint", "Clar_VirtualPort", props);
+		INaviValue[] _resVal = _naviObject.associators("Clar_VirtualPortHas_IPProtocolEndpoint", "Clar_VirtualPort", props);
 		INaviObject[] foundArray = CIMAPI.NaviValuesToNaviObjects(_resVal);
 		if (foundArray != null && foundArray.length != 0)
 		{

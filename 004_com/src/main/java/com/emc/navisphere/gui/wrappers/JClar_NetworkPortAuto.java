@@ -2,6 +2,7 @@ package com.emc.navisphere.gui.wrappers;
 
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
+import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.util.Param;
@@ -934,7 +935,7 @@ returned no value.
                    // The virtual port is sent by its instance name, not as an object. A null
                    // VirtualPort, or a null from getNaviObject, throws NullPointerException here,
                    // before any remote call.
-                   String naviObjCIMName = VirtualPort.getNaviObject().getInstanceName();
+                   INaviInstanceName naviObjCIMName = VirtualPort.getNaviObject().getInstanceName();
                    INaviActualParameter[] ap = new INaviActualParameter[1];
                       // One parameter, named VirtualPort, carries the instance name string.
                       ap[0] =new Param(
@@ -993,7 +994,7 @@ returned no value.
                          
                    // As in AddVirtualPort, the port is identified by its instance name. A null
                    // argument fails here, before the remote call.
-                   String naviObjCIMName = VirtualPort.getNaviObject().getInstanceName();
+                   INaviInstanceName naviObjCIMName = VirtualPort.getNaviObject().getInstanceName();
                    INaviActualParameter[] ap = new INaviActualParameter[1];
                       ap[0] =new Param(
                            "VirtualPort" 

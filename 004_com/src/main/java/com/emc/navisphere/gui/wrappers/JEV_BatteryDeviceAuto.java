@@ -255,7 +255,7 @@ if(null != retval)
 {
 try
 {
-INaviValue retval_copy =  WrapperUtility.CopyObjectFromValue(retval,"EV_ERROR");
+INaviObject retval_copy =  WrapperUtility.CopyObjectFromValue(retval,"EV_ERROR");
 obj = JEV_ERRORFactory.Create(retval_copy, true);
 }
 catch (Exception e)
@@ -287,7 +287,7 @@ if(null != retval)
 {
 try
 {
-INaviValue retval_copy =  WrapperUtility.CopyObjectFromValue(retval,"EV_ERROR");
+INaviObject retval_copy =  WrapperUtility.CopyObjectFromValue(retval,"EV_ERROR");
 obj = JEV_ERRORFactory.Create(retval_copy, true);
 }
 catch (Exception e)

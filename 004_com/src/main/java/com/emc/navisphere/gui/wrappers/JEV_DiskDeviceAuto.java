@@ -3654,7 +3654,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // null before iterating.
         JEV_DiskPartition[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         // This method declares no checked exceptions, so anything escaping the query is unchecked
         // and is not logged here.
@@ -3694,7 +3694,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // Same null-for-none contract as EV_HasPartition.
         JEV_RAIDGroup[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         naviVal = _naviObject.associators("EV_HasRAIDGroup","EV_RAIDGroup",attributes);
         obj = CIMAPI.NaviValuesToNaviObjects(naviVal);
@@ -3730,7 +3730,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // Same null-for-none contract as EV_HasPartition.
         JEV_LUN[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         naviVal = _naviObject.associators("EV_HasProactiveHotSpare","EV_LUN",attributes);
         obj = CIMAPI.NaviValuesToNaviObjects(naviVal);
@@ -3766,7 +3766,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // Same null-for-none contract as EV_HasPartition.
         JNaviProvision_DiskPool[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         naviVal = _naviObject.associators("NaviProvision_DiskPoolHasDisks","NaviProvision_DiskPool",attributes);
         obj = CIMAPI.NaviValuesToNaviObjects(naviVal);
@@ -3802,7 +3802,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // Same null-for-none contract as EV_HasPartition.
         JNaviProvision_ThinPool[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         naviVal = _naviObject.associators("NaviProvision_ThinPoolHasDisks","NaviProvision_ThinPool",attributes);
         obj = CIMAPI.NaviValuesToNaviObjects(naviVal);
@@ -3838,7 +3838,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // Same null-for-none contract as EV_HasPartition.
         JNavi_MetricSummary[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         naviVal = _naviObject.associators("Navi_DiskHasMetricSummary","Navi_MetricSummary",attributes);
         obj = CIMAPI.NaviValuesToNaviObjects(naviVal);
@@ -3874,7 +3874,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         // Same null-for-none contract as EV_HasPartition.
         JNaviCache_EFDCache[] returnObjects = null;
         INaviObject[] obj = null;
-        INaviValue naviVal = null;
+        INaviValue[] naviVal = null;
 
         naviVal = _naviObject.associators("NaviCache_EFDCacheHasDisks","NaviCache_EFDCache",attributes);
         obj = CIMAPI.NaviValuesToNaviObjects(naviVal);

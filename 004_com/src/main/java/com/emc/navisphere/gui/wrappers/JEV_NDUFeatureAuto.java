@@ -2,6 +2,7 @@ package com.emc.navisphere.gui.wrappers;
 
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
+import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.util.Param;
@@ -2215,7 +2216,7 @@ public class JEV_NDUFeatureAuto extends JEV_Feature
         final String              methodName                = "CallUpdate";
         boolean                   retVal                    = false;
         final String              param0Name                = "updateSource";
-        String                    param0                    = p_updateSource.getNaviObject().getInstanceName();
+        INaviInstanceName         param0                    = p_updateSource.getNaviObject().getInstanceName();
 
         final INaviActualParameter naviParam0               = new Param ( param0Name, param0 );
 
@@ -2249,7 +2250,7 @@ public class JEV_NDUFeatureAuto extends JEV_Feature
         final String              methodName                = "UpdateNDUFeature";
         boolean                   retVal                    = false;
         final String              param0Name                = "updateSource";
-        String                    param0                    = p_updateSource.getNaviObject().getInstanceName();
+        INaviInstanceName         param0                    = p_updateSource.getNaviObject().getInstanceName();
 
         final INaviActualParameter naviParam0               = new Param ( param0Name, param0 );
 

@@ -498,8 +498,8 @@ public class JEV_RAIDXXAuto extends com.emc.navisphere.gui.wrappers.JEV_Object
     				// with the class name, and the converted value replaces _retVal. The other
     				// object-returning methods here pass _retVal.getAsObject() straight to their
     				// factory instead.
-    				_retVal = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
-					ret = JEV_ERRORFactory.Create(_retVal, true);
+    				INaviObject errorObject = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
+					ret = JEV_ERRORFactory.Create(errorObject, true);
 			}
 			catch (Exception e)
    			{
@@ -527,8 +527,8 @@ public class JEV_RAIDXXAuto extends com.emc.navisphere.gui.wrappers.JEV_Object
   		{
 			try
    			{
-    				_retVal = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
-					ret = JEV_ERRORFactory.Create(_retVal, true);
+    				INaviObject errorObject = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
+					ret = JEV_ERRORFactory.Create(errorObject, true);
 			}
 			catch (Exception e)
    			{
@@ -904,8 +904,8 @@ public class JEV_RAIDXXAuto extends com.emc.navisphere.gui.wrappers.JEV_Object
   		{
 			try
    			{
-    				_retVal = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
-					ret = JEV_ERRORFactory.Create(_retVal, true);
+    				INaviObject errorObject = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
+					ret = JEV_ERRORFactory.Create(errorObject, true);
 			}
 			catch (Exception e)
    			{
@@ -930,8 +930,8 @@ public class JEV_RAIDXXAuto extends com.emc.navisphere.gui.wrappers.JEV_Object
   		{
 			try
    			{
-    				_retVal = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
-					ret = JEV_ERRORFactory.Create(_retVal, true);
+    				INaviObject errorObject = WrapperUtility.CopyObjectFromValue(_retVal, "EV_ERROR");
+					ret = JEV_ERRORFactory.Create(errorObject, true);
 			}
 			catch (Exception e)
    			{

@@ -5833,7 +5833,7 @@ public JEV_ERROR BindRAID5LUNwithWWN(JEV_DiskDevice[] DiskList, long lunNumber, 
 		  		retval = new JEV_DiskDevice[arraySize];
 		  		for (int i=0;i < arraySize; i++)
 		  		{
-					Object easyObj = easyObjArray[i].getAsObject();
+					INaviObject easyObj = easyObjArray[i].getAsObject();
 					retval[i] = JEV_DiskDeviceFactory.Create(easyObj, true);
 
 		  		}
@@ -5870,7 +5870,7 @@ public JEV_ERROR BindRAID5LUNwithWWN(JEV_DiskDevice[] DiskList, long lunNumber, 
 		{
 			try
 			{ 
-				Object easyObj = retVal.getAsObject();
+				INaviObject easyObj = retVal.getAsObject();
 				retval = JEV_FRMUpgradeFactory.Create( easyObj , true );
 		
 			}
@@ -6062,7 +6062,7 @@ public JEV_ERROR BindRAID5LUNwithWWN(JEV_DiskDevice[] DiskList, long lunNumber, 
     	{
  			try
  			{ 
- 				Object easyObj = retVal.getAsObject();
+ 				INaviObject easyObj = retVal.getAsObject();
  				retval = JEV_InternalFSLFactory.Create( easyObj , true );
  		
  			}
@@ -6099,7 +6099,7 @@ public JEV_ERROR BindRAID5LUNwithWWN(JEV_DiskDevice[] DiskList, long lunNumber, 
     	{
  			try
  			{ 
- 				Object easyObj = retVal.getAsObject();
+ 				INaviObject easyObj = retVal.getAsObject();
  				retval = JEV_InternalFSLFactory.Create( easyObj , true );
  		
  			}
@@ -6136,7 +6136,7 @@ public JEV_ERROR BindRAID5LUNwithWWN(JEV_DiskDevice[] DiskList, long lunNumber, 
     	{
  			try
  			{ 
- 				Object easyObj = retVal.getAsObject();
+ 				INaviObject easyObj = retVal.getAsObject();
  				retval = JEV_InternalFSLFactory.Create( easyObj , true );
  		
  			}

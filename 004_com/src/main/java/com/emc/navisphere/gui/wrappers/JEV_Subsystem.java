@@ -323,6 +323,48 @@ public class JEV_Subsystem extends JEV_SubsystemAuto implements Comparable {
        return ret;
     }
 
+    /**
+    *   Determines if is a Chameleon subsystem or better.
+    */
+    public static boolean IsChameleonOrBeyond (INaviObject oSus)
+    {
+        boolean fResult = false;
+        if (oSus != null)
+        {
+            JEV_Subsystem ss = JEV_SubsystemFactory.Create (oSus);
+            if (ss != null)
+            {
+                fResult = ss.IsChameleonOrBeyond ();
+            }
+        }
+        return fResult;
+    }
+
+    /**
+    *	determines if is a Chameleon or better subsystem.
+    */
+    public boolean IsChameleonOrBeyond ()
+    {
+        boolean fResult = false;
+        if (JNfxVersionManager.getInstance().IsCimomAtLeastVersion(this._naviObject, "6.1.0"))
+        {
+            try
+            {
+                if (_naviObject.getPropertyByName ("SubsystemType") == null)
+                    refreshProperties (new String [] {"SubsystemType"});
+
+                // With SubsystemType 281, IsChameleon is false but this is true.
+                if( SubsystemType() >= 252 )
+                    fResult = true;
+            }
+            catch( Exception e )
+            {
+                JNfxLog.ERROR (e.toString (), "JEV_Subsystem::IsChameleonOrBeyond");
+            }
+        }
+        return fResult;
+    }
+
     public static boolean IsExpandable(INaviObject naviObj){
        
        boolean ret = false;

@@ -362,7 +362,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 	{
     	JEV_SPPort[]  retList = null;
 		INaviObject[] objList = null;
-		INaviValue 	retVal = null;
+		INaviValue[] 	retVal = null;
 
     	retVal = _naviObject.associators("NaviConnection_ZonePathHasPort","EV_SPPort",props);
 
@@ -389,7 +389,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 	{
     	JNaviConnection_Zone[]  retList = null;
 		INaviObject[] objList = null;
-		INaviValue 	retVal = null;
+		INaviValue[] 	retVal = null;
 
     	retVal = _naviObject.associators("NaviConnection_ZoneHasZonePath","NaviConnection_Zone",props);
 
@@ -415,7 +415,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 	{
     	JClar_IPAssignment[]  retList = null;
 		INaviObject[] objList = null;
-		INaviValue 	retVal = null;
+		INaviValue[] 	retVal = null;
 
     	retVal = _naviObject.associators("NaviConnection_ZonePathHasIPAssignment","Clar_IPAssignment",props);
 

@@ -487,7 +487,7 @@ public class JNaviNPO_NPOPolicyAuto extends JEV_BASE
 		
 		// The same enumProperties is used for the associator query and for every wrapper built
 		// below, so both see the same property subset.
-		INaviValue result =
+		INaviValue[] result =
 			_naviObject.associators("NaviNPO_FeatureHasPolicy",
 				"NaviNPO_NPOFeature",
 				enumProperties);
@@ -525,7 +525,7 @@ public class JNaviNPO_NPOPolicyAuto extends JEV_BASE
 		// result means no feature links to this policy as a fallback.
 		JNaviNPO_NPOFeature[] retarray = null;
 		
-		INaviValue result =
+		INaviValue[] result =
 			_naviObject.associators("NaviNPO_FeatureHasFallbackPolicy",
 				"NaviNPO_NPOFeature",
 				enumProperties);
@@ -561,7 +561,7 @@ public class JNaviNPO_NPOPolicyAuto extends JEV_BASE
 		// separately and is not checked against this.
 		JNaviNPO_NPOClass[] retarray = null;
 		
-		INaviValue result =
+		INaviValue[] result =
 			_naviObject.associators("NaviNPO_PolicyHasClass",
 				"NaviNPO_NPOClass",
 				enumProperties);
@@ -596,7 +596,7 @@ public class JNaviNPO_NPOPolicyAuto extends JEV_BASE
 		// Null when no schedule event is associated with this policy.
 		JNaviNPO_ScheduleEvent[] retarray = null;
 		
-		INaviValue result =
+		INaviValue[] result =
 			_naviObject.associators("NaviNPO_EventHasPolicy",
 				"NaviNPO_ScheduleEvent",
 				enumProperties);

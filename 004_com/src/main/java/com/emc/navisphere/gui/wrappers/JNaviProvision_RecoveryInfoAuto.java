@@ -310,7 +310,7 @@ public class JNaviProvision_RecoveryInfoAuto
         JNaviProvision_ThinPool rvValue[] = null;
         // The same propList limits the properties fetched by the association query and is passed
         // on to each wrapper built from the results.
-        INaviValue rv = _naviObject.associators("NaviProvision_ThinPoolHasRecoveryInfo",
+        INaviValue[] rv = _naviObject.associators("NaviProvision_ThinPoolHasRecoveryInfo",
             "NaviProvision_ThinPool", propList);
         INaviObject objects[] = CIMAPI.NaviValuesToNaviObjects(rv);
         // When nothing is associated this returns null, not an empty array, so callers must check
@@ -332,7 +332,7 @@ public class JNaviProvision_RecoveryInfoAuto
         JNaviProvision_ProcessObject rvValue[] = null;
         // Same rule as the thin pool lookup: null when nothing is associated, otherwise one
         // wrapper per object, in the order returned.
-        INaviValue rv = _naviObject.associators("NaviProvision_ProcessObjectHasRecoveryInfo",
+        INaviValue[] rv = _naviObject.associators("NaviProvision_ProcessObjectHasRecoveryInfo",
             "NaviProvision_ProcessObject", propList);
         INaviObject objects[] = CIMAPI.NaviValuesToNaviObjects(rv);
         if (objects != null && objects.length != 0)

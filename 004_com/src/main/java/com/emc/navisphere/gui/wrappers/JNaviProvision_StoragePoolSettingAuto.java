@@ -129,7 +129,7 @@ public class JNaviProvision_StoragePoolSettingAuto
     public JNaviProvision_Feature[] NaviProvision_FeatureHasPoolSettings(String propList[])
     {
         JNaviProvision_Feature rvValue[] = null;
-        INaviValue rv = _naviObject.associators("NaviProvision_FeatureHasPoolSettings",
+        INaviValue[] rv = _naviObject.associators("NaviProvision_FeatureHasPoolSettings",
             "NaviProvision_Feature", propList);
         INaviObject objects[] = CIMAPI.NaviValuesToNaviObjects(rv);
         // Returns null rather than an empty array when no feature is associated; propList also
@@ -149,7 +149,7 @@ public class JNaviProvision_StoragePoolSettingAuto
     public JNaviProvision_DriveGroup[] NaviProvision_PoolSettingHasDriveGroups(String propList[])
     {
         JNaviProvision_DriveGroup rvValue[] = null;
-        INaviValue rv = _naviObject.associators("NaviProvision_PoolSettingHasDriveGroups",
+        INaviValue[] rv = _naviObject.associators("NaviProvision_PoolSettingHasDriveGroups",
             "NaviProvision_DriveGroup", propList);
         INaviObject objects[] = CIMAPI.NaviValuesToNaviObjects(rv);
         // Same rule: null when no drive groups are associated, otherwise one wrapper per object.

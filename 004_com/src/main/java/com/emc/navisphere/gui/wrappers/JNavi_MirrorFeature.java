@@ -318,7 +318,7 @@ return null;
             return super.EnableCMIConnection(mirrorWWN, 1);
         }
         else {
-            JEV_Error err = _oldFeature.EnableRemoteMirrorConnection(
+            JEV_ERROR err = _oldFeature.EnableRemoteMirrorConnection(
                                                         mirrorWWN);
             // The error wrapper is rebuilt around the same navi object as the older error.
             return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
@@ -341,7 +341,7 @@ return null;
             // Fibre enabling has no counterpart in the older feature, so null is returned instead
             // of an error object. Callers must handle null.
             if (type == 2L) return null;
-            JEV_Error err = _oldFeature.EnableRemoteMirrorConnection(
+            JEV_ERROR err = _oldFeature.EnableRemoteMirrorConnection(
                                                         mirrorWWN);
             return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
         }
@@ -358,7 +358,7 @@ return null;
             return super.DisableCMIConnection(mirrorWWN, 1);
         }
         else {
-            JEV_Error err = _oldFeature.DisableRemoteMirrorConnection(
+            JEV_ERROR err = _oldFeature.DisableRemoteMirrorConnection(
                                                         mirrorWWN);
             return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
         }
@@ -379,7 +379,7 @@ return null;
         else {
             // Like the enable case, Fibre disabling returns null without contacting the array.
             if (type == 2L) return null;
-            JEV_Error err = _oldFeature.DisableRemoteMirrorConnection(
+            JEV_ERROR err = _oldFeature.DisableRemoteMirrorConnection(
                                                         mirrorWWN);
             return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
         }
@@ -533,7 +533,7 @@ return null;
             return super.AddDriverToLUN(DriverName);
         }
         else {
-            JEV_Error err = _oldFeature.AddRemoteDriverToLUN(DriverName);
+            JEV_ERROR err = _oldFeature.AddRemoteDriverToLUN(DriverName);
             return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
         }
     }
@@ -734,7 +734,7 @@ return null;
         else {
             // In this branch any exception becomes a null return, not an error object.
             try {
-                JEV_Error err = _oldFeature.RemoveRMDriverFromLUN(DriverName);
+                JEV_ERROR err = _oldFeature.RemoveRMDriverFromLUN(DriverName);
                 return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
             }
             catch (Exception exception) {

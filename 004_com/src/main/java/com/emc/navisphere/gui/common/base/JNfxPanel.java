@@ -145,7 +145,7 @@ public class JNfxPanel extends FxView {
 	
 		if(msgObject != null) {
 			@SuppressWarnings("unused")
-			String key = msgObject.getInstanceName();
+			String key = msgObject.getInstanceName().toString();
 			
 			// _panelObjects is replaced only for a non-null msgObject; with null it keeps whatever
 			// an earlier call stored.
@@ -202,7 +202,7 @@ public class JNfxPanel extends FxView {
 		
 		if (msgObject != null) {
 			@SuppressWarnings("unused")
-			String key  = msgObject.getInstanceName();
+			String key  = msgObject.getInstanceName().toString();
 			
 			_panelObjects = new INaviObject[1];
 			_panelObjects[0] = msgObject;

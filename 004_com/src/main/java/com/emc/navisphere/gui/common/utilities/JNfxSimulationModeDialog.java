@@ -186,7 +186,7 @@ public class JNfxSimulationModeDialog
       finalPanel.add(modeSelectionPanel, BorderLayout.CENTER);
       finalPanel.add(buttonsPanel, BorderLayout.SOUTH);
       
-      addPanel(finalPanel);
+      addPanel((javax.swing.JComponent)finalPanel);
 
     }
 

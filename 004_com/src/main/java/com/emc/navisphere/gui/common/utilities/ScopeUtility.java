@@ -486,7 +486,7 @@ public class ScopeUtility  {
             // Dedup is queried only on unified systems passing the 8.1.8 check. Everywhere else
             // the result is false.
             if (isUnifiedAndAtLeastPlatteRiver()) {
-                NaviScope currScope = NaviScope.getSelectedSubsystemScope();
+                INaviObject currScope = NaviScope.getSelectedSubsystemScope();
                 return JEV_SPSubsystemFactory.Create(currScope)
                         .getThinFeature()
                         .IsDeduplicationEnabled();

@@ -1,5 +1,6 @@
 package com.emc.navisphere.gui.jnfx.explorer;
 
+import com.emc.clariion.utility.TableSorter;
 import com.emc.guitoolkit.component.FxPanel;
 import com.emc.guitoolkit.masterdetail.FxAbstractMasterListener;
 import com.emc.guitoolkit.masterdetail.FxMasterEvent;

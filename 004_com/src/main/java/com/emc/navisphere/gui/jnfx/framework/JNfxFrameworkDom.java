@@ -514,7 +514,7 @@ public class JNfxFrameworkDom
   private void  _initModeNode()
   {
     InputStream modesUIStream    = null;
-    String      baseNFxURLString = JNfxRunEnvironment.getInstance().getBaseURLPath();
+    URL         baseNFxURLString = JNfxRunEnvironment.getInstance().getBaseURLPath();
 
     try
     {

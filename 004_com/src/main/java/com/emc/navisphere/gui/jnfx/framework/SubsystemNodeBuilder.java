@@ -14,6 +14,7 @@ import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.ExtendedCLARiiONTree
 import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.IModelBuilderListener;
 import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.builders.TopLevelObjectBuilder;
 import com.emc.services.domainservice.IFxClusterScope;
+import com.emc.services.domainservice.IFxDomainScope;
 
 import org.w3c.dom.Node;
 
@@ -53,8 +54,8 @@ public class SubsystemNodeBuilder extends TopLevelObjectBuilder implements ICimo
         // Starts as true, so an object is kept whenever the domain comparison cannot be made.
         boolean isSameDomain = true;
         try {
-            NaviDomain currentDomain = NaviDomain.getDomainWithSystem(_parent.getInstanceName());
-            NaviDomain newDomain = NaviDomain.getDomainWithSystem(instanceName);
+            IFxDomainScope currentDomain = NaviDomain.getDomainWithSystem(_parent.getInstanceName());
+            IFxDomainScope newDomain = NaviDomain.getDomainWithSystem(instanceName);
             // Any exception here, including from a null currentDomain, is logged and leaves
             // isSameDomain true.
             isSameDomain = currentDomain.equals(newDomain);

@@ -907,7 +907,7 @@ public class JNfxSearchManager
         from.add(fromwrapper2);
         
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(true);
         query_criteria1.setId("name");
@@ -969,7 +969,7 @@ public class JNfxSearchManager
         from.add(fromwrapper4);
 
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();        
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();        
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(false);
         query_criteria1.setId("ev_hasconcreteLU_firstref");
@@ -1081,7 +1081,7 @@ public class JNfxSearchManager
       fromwrapper5.setTargetKey("EV_Subsystem");
       from.add(fromwrapper5);
       
-      ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+      ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
       JNfxQueryOperator equalRelOperator = new JNfxQueryOperator("=");
       JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
       query_criteria1.setDisplay(false);
@@ -1214,7 +1214,7 @@ public class JNfxSearchManager
         fromwrapper2.setTargetKey("EV_Subsystem");
         from.add(fromwrapper2);
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(true);
         query_criteria1.setId("free_space");
@@ -1291,7 +1291,7 @@ public class JNfxSearchManager
         from.add(fromwrapper2);
         
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(true);
         query_criteria1.setId("faulted");
@@ -1377,7 +1377,7 @@ public class JNfxSearchManager
         from.add(fromwrapper2);
         
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(true);
         query_criteria1.setId("drivetype");
@@ -1434,7 +1434,7 @@ public class JNfxSearchManager
         from.add(fromwrapper2);
         
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(true);
         query_criteria1.setId("name");
@@ -1508,7 +1508,7 @@ public class JNfxSearchManager
         from.add(fromwrapper2);
         
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(true);
         query_criteria1.setId("disk_capacity");
@@ -1565,7 +1565,7 @@ public class JNfxSearchManager
         from.add(fromWrapper);
 
         // WHERE
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
 
         JNfxQueryCriteria query_criteria = new JNfxQueryCriteria();
         query_criteria.setDisplay(false);
@@ -1649,7 +1649,7 @@ public class JNfxSearchManager
         from.add(fromWrapper);
 
         // WHERE
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
 
         JNfxQueryCriteria query_criteria = new JNfxQueryCriteria();
         query_criteria.setDisplay(false);
@@ -1726,7 +1726,7 @@ public class JNfxSearchManager
         from.add(fromWrapper);
 
         // WHERE
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
 
         JNfxQueryCriteria query_criteria = new JNfxQueryCriteria();
         query_criteria.setDisplay(true);
@@ -1788,7 +1788,7 @@ public class JNfxSearchManager
         from.add(fromwrapper4);
 
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();        
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();        
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();
         query_criteria1.setDisplay(false);
         query_criteria1.setId("ev_hasconcreteLU_firstref");
@@ -1878,7 +1878,7 @@ public class JNfxSearchManager
         fromwrapper5.setTargetKey("EV_Subsystem");
         from.add(fromwrapper5);
         
-        ArrayList<AbstractNfxQueryTree> where = new ArrayList<AbstractNfxQueryTree>();
+        ArrayList<INfxQueryCriteria> where = new ArrayList<INfxQueryCriteria>();
         JNfxQueryOperator equalRelOperator = new JNfxQueryOperator("=");
         JNfxQueryOperator likeRelOperator = new JNfxQueryOperator("like");
         JNfxQueryCriteria query_criteria1 = new JNfxQueryCriteria();

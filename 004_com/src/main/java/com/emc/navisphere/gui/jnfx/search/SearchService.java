@@ -173,7 +173,6 @@ public class SearchService implements IFxService,INaviTopLevelObjectListener,INa
         return false;
     }
 
-    @Override
     public void startSecurityListening()
     {
         NaviSecurityInformation instance = NaviSecurityInformation.getInstance();
@@ -182,7 +181,6 @@ public class SearchService implements IFxService,INaviTopLevelObjectListener,INa
         }
     }
 
-    @Override
     public void stopSecurityListening()
     {
         NaviSecurityInformation instance = NaviSecurityInformation.getInstance();

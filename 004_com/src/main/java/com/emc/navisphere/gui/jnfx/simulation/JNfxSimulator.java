@@ -108,12 +108,10 @@ public class JNfxSimulator implements INfxSimulator {
         return "NaviSimulationService";
     }
 
-    @Override
     public int getMode() {
         return this._simulationMode;
     }
 
-    @Override
     public void init() {
         // Runs once per successful setup. Live mode leaves _isInitialized false, so a later init()
         // goes through mode selection again.
@@ -199,7 +197,6 @@ public class JNfxSimulator implements INfxSimulator {
 
 
 
-    @Override
     public void saveLocalIP(String localServerInfo) {
 
         this.putResponse(null, "URL", localServerInfo);
@@ -222,7 +219,6 @@ public class JNfxSimulator implements INfxSimulator {
         this._cimapi.setSimulatorInfo(this.createNewCientSessionID(), 0, "");
     }
 
-    @Override
     public int createNewCientSessionID()
     {
         int clientSessionID = java.lang.Math.abs((new java.util.Date()).hashCode());
@@ -230,7 +226,6 @@ public class JNfxSimulator implements INfxSimulator {
     }
 
 
-    @Override
     public String getHostAddress() {
         // In playback the default host file is reloaded on every call, replacing whatever
         // _simulatedRequestResponse held before.
@@ -244,7 +239,6 @@ public class JNfxSimulator implements INfxSimulator {
         return (String)_simulatedRequestResponse.get("HostAddress");
     }
 
-    @Override
     public int getClientSessionID() {
 
         if(isPlaybackMode())
@@ -480,7 +474,6 @@ public class JNfxSimulator implements INfxSimulator {
     }
 
 
-    @Override
     public void _flush(String hostAddress, Properties props)
     {
         // Locks the Properties so the timer thread and callers never store and clear the same set
@@ -507,7 +500,6 @@ public class JNfxSimulator implements INfxSimulator {
         }
     }
 
-    @Override
     public void flush(String hostAddress, Properties propertiesToBeFlushed)
     {
         this._flush(hostAddress, propertiesToBeFlushed);

@@ -241,11 +241,11 @@ public class SecurityHelper {
         // reports as access denied.
         if (null != naviAU) {
             // parameters
-            Param<String> param1 = new Param<String>("username", userName);
+            Param param1 = new Param("username", userName);
             // The four values are sent to ChangeUserInformation under these names.
-            Param<Integer> param2 = new Param<Integer>("newRole", new Integer(role));
-            Param<String> param3 = new Param<String>("newPassword", newPassword);
-            Param<Integer> param4 = new Param<Integer>("scope", new Integer(scope));
+            Param param2 = new Param("newRole", role);
+            Param param3 = new Param("newPassword", newPassword);
+            Param param4 = new Param("scope", scope);
 
             // exec method
             nv = naviAU.executeMethod("ChangeUserInformation",
@@ -486,14 +486,14 @@ public class SecurityHelper {
                             Integer.toString(naviSecurityInformation.getScope()));
 
             // parameters
-            Param<String> param1 = new Param<String>("uniqueIdentifier",
+            Param param1 = new Param("uniqueIdentifier",
                     naviSecurityInformation.getMsgDigest());
             // The current identifier comes from the stored security information and the
             // replacement is computed from the new password, so the old and new values travel in
             // one call.
-            Param<String> param2 = new Param<String>("newUniqueIdentifier",
+            Param param2 = new Param("newUniqueIdentifier",
                     digest.getDigest());
-            Param<String> param3 = new Param<String>("newPassword", newPassword);
+            Param param3 = new Param("newPassword", newPassword);
 
             // execute change password method
             naviValue = naviAuthenticationObject.executeMethod("ChangePassword",

@@ -408,7 +408,7 @@ public class JNfxUIBuilder {
                 // each node still sits in the file it came from.
                 Node rootNode = parentNode.getFirstChild();
                 
-                String nodePropertiesFileName = JNfxDomNode.getAttribute(rootNode, "PropertiesFile");
+                Node nodePropertiesFileName = JNfxDomNode.getAttribute(rootNode, "PropertiesFile");
                 JNfxDomNode.addAttrToAllNodes(rootNode, nodePropertiesFileName, false);
                 
                 // the first parsed file becomes the document the others are merged into

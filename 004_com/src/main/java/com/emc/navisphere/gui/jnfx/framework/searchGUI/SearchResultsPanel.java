@@ -880,7 +880,7 @@ public class SearchResultsPanel extends JPanel
         {
             if ((menuService = (IFxMenuService)FxServiceFactory.getService("MenuService")) != null)
             {
-                menuService.handlePopUp(x, y, actionSources, (Component)_resultsTable);
+                menuService.handlePopUp(x, y, actionSources, _resultsTable);
             }
         }
     }

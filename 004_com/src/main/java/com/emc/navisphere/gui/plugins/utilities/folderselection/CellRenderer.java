@@ -158,10 +158,10 @@ public class CellRenderer extends MoreModelTreeCellRenderer implements TreeCellR
             else{ 
                   // Values that are not tree nodes render as "More... / Show All" links, built
                   // anew on every call.
-                  ExpandComponent expandComp = new ExpandComponent(this); 
-				  expandComp.add(new MoreLink(this, "More... /")); 
+                  ExpandComponent expandComp = new ExpandComponent(); 
+				  expandComp.add(new MoreLink("More... /")); 
 				  expandComp.add(new JLabel(" ")); 
-				  expandComp.add(new AllLink(this, "Show All")); 
+				  expandComp.add(new AllLink("Show All")); 
 				  return expandComp; 
 			} 
         } catch (Exception e) { 

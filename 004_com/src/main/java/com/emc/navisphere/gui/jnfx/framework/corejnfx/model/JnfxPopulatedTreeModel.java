@@ -186,7 +186,7 @@ public class JnfxPopulatedTreeModel extends DefaultCorePopulatedTreeModel
       extends DefaultCorePopulatedTreeModel.PopulatedTreeNode implements
       IStateChangeObserver {
     public JnfxPopulatedTreeNode(ICoreIDTreeNode coreTreeNode) throws Exception {
-      super(JnfxPopulatedTreeModel.this, coreTreeNode);
+      super(coreTreeNode);
       // Registration here is matched by deregistration in nodeRemoved. Each node stays observed
       // until it is removed.
       JnfxPopulatedTreeModel.this._stateManager.registerObserver(this.

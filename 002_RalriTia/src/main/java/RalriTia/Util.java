@@ -1,0 +1,17 @@
+package RalriTia;
+
+//
+// Small helpers used by the text and font classes.
+//
+class Util
+{
+    static int[] copyOf(int[] a)
+    {
+        return (a == null) ? null : (int[])a.clone();
+    }
+
+    static boolean isEmpty(String s)
+    {
+        return StringUtil.isEmpty(s);
+    }
+}

@@ -1,0 +1,17 @@
+package RalriTia;
+
+//
+// Years.
+//
+class YearBucket extends TimeBucket
+{
+    YearBucket(ArrayMath owner)
+    {
+        super(owner);
+    }
+
+    long bucketOf(long time)
+    {
+        return new CalendarTime(time).getYear();
+    }
+}
