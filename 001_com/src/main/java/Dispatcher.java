@@ -1,6 +1,6 @@
 import cap.ObjectManagement.CapObjectManagement;
 
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.utility.Logger;
 
 import java.lang.reflect.Method;

@@ -3,7 +3,7 @@ package HealthCheck;
 import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapIssue;
 import com.emc.clariion.capdata.IssueManagement.Category;
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -4,7 +4,7 @@ import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapFbiData;
 import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.oldframework.LogAnalysis.SplatObject;
 import com.emc.clariion.utility.Option;
@@ -543,7 +543,7 @@ public class Healthcheck
             Vector filelist = new Vector();
             
             for (int i = 0; i < nav_namelist.size(); i++)
-                filelist.add((String)nav_namelist.get(i));
+                filelist.add(new File((String)nav_namelist.get(i)));
             
             mlfile = doMerge(filelist, new File(mergelogs_file));
             report.setSplat(doLoadMerged(mlfile));

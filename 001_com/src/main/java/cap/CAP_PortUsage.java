@@ -1,7 +1,7 @@
 package cap;
 
-import com.emc.clariion.framework.ObjectBroker.GenericObject;
-import com.emc.clariion.framework.ReportManager.SimpleReport;
+import com.emc.clariion.svcframework.ObjectBroker.GenericObject;
+import com.emc.clariion.svcframework.ReportManager.SimpleReport;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.ResourceLocator;
 

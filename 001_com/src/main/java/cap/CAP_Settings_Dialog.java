@@ -6,9 +6,9 @@ import cap.ftp.CAP_FTPSettings;
 
 import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
-import com.emc.clariion.framework.WindowManager.GenericWindow;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.WindowManager.GenericWindow;
 import com.emc.clariion.utility.Logger;
 
 import java.awt.Component;

@@ -4,7 +4,7 @@ import HealthCheck.HealthReportConfig;
 
 import com.emc.clariion.capdata.CapIssues;
 import com.emc.clariion.capdata.CapObject;
-import com.emc.clariion.framework.WindowManager.GenericWindow;
+import com.emc.clariion.svcframework.WindowManager.GenericWindow;
 import com.emc.clariion.utility.JLabelledComboBox;
 import com.emc.clariion.utility.Logger;
 

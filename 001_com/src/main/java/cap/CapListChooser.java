@@ -6,7 +6,7 @@ import cap.ftp.FTP_Upload_Download;
 
 import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.WindowManager.GenericWindow;
+import com.emc.clariion.svcframework.WindowManager.GenericWindow;
 import com.emc.clariion.utility.Logger;
 
 import java.awt.BorderLayout;

@@ -25,14 +25,14 @@ import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.CapProfile;
 import com.emc.clariion.config.Profiles;
 import com.emc.clariion.config.SpCollectParams;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ObjectBroker.BrowserFilter;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
-import com.emc.clariion.framework.WindowManager.GenericWindow;
-import com.emc.clariion.framework.WindowManager.SearchDialog;
-import com.emc.clariion.framework.events.DisplayEvent;
-import com.emc.clariion.framework.events.IDisplayObjectListener;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ObjectBroker.BrowserFilter;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.WindowManager.GenericWindow;
+import com.emc.clariion.svcframework.WindowManager.SearchDialog;
+import com.emc.clariion.svcframework.events.DisplayEvent;
+import com.emc.clariion.svcframework.events.IDisplayObjectListener;
 import com.emc.clariion.oldframework.LogAnalysis.SplatObject;
 import com.emc.clariion.utility.Actions;
 import com.emc.clariion.utility.DefaultPaths;
@@ -193,7 +193,7 @@ public class CapMainReport extends GenericWindow
 								System.exit(-1);
 							}
 							// process output directory
-							File dest = new File(".\\");
+							File dest = new File(".");
 							try
 							{
 								obj = CapObject.factory(files, null, dest);

@@ -1,9 +1,9 @@
 package cap;
 
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
 import com.emc.clariion.utility.Actions;
 import com.emc.clariion.utility.Logger;
 

@@ -1,9 +1,9 @@
 package cap;
 
 import com.emc.clariion.capdata.CapObject;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.events.ConstructionEvent;
-import com.emc.clariion.framework.events.IConstructionListener;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.events.ConstructionEvent;
+import com.emc.clariion.svcframework.events.IConstructionListener;
 import com.emc.clariion.utility.Logger;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.emc.clariion.capdata.ZipProcess;
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.Profiles;
 import com.emc.clariion.config.SpCollectParams;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.IButtonWorker;
 import com.emc.clariion.utility.JWorkerButton;
 import com.emc.clariion.utility.Logger;

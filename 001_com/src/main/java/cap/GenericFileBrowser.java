@@ -1,7 +1,7 @@
 package cap;
 
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.ObjectBroker.BrowserFilter;
+import com.emc.clariion.svcframework.ObjectBroker.BrowserFilter;
 import com.emc.clariion.utility.Logger;
 
 import java.awt.Cursor;

@@ -3,7 +3,7 @@ package cap;
 import com.emc.clariion.arrayComms.ArrayPortStatus;
 import com.emc.clariion.arrayComms.SpAccessCheck;
 import com.emc.clariion.config.SpCollectParams;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 import com.emc.navisphere.commapi.stateManagement.JobProcessor;
 import com.emc.navisphere.commapi.stateManagement.RecurringJobAdapter;

@@ -12,7 +12,7 @@ import com.emc.clariion.capdata.CapSp;
 import com.emc.clariion.capdata.CapXmlGenerator;
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.Profiles;
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.utility.DefaultPaths;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.Option;

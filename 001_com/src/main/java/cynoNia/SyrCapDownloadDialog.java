@@ -2,7 +2,7 @@ package cynoNia;
 
 import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.TableSorter;
 

@@ -1,10 +1,10 @@
 package cynoNia;
 
-import com.emc.clariion.framework.ObjectBroker.BrowserFilter;
+import com.emc.clariion.svcframework.ObjectBroker.BrowserFilter;
 import com.emc.clariion.utility.BrowseButton;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.NamedComboBox;
-import com.emc.clariion.utility.StatusFrame;
+import com.emc.navisphere.service.svcframework.utility.StatusFrame;
 import com.emc.clariion.utility.StatusPane;
 import com.emc.clariion.utility.UserAuthenticator;
 

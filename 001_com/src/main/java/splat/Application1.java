@@ -1,6 +1,6 @@
 package splat;
 
-import com.emc.clariion.framework.WindowManager.WindowProperties;
+import com.emc.clariion.svcframework.WindowManager.WindowProperties;
 import com.emc.clariion.oldframework.LogAnalysis.SplatObject;
 import com.emc.clariion.utility.EnableWithStateChange;
 

@@ -1,8 +1,8 @@
 package splat;
 
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.events.DisplayEvent;
-import com.emc.clariion.framework.events.IDisplayObjectListener;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.events.DisplayEvent;
+import com.emc.clariion.svcframework.events.IDisplayObjectListener;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.oldframework.LogAnalysis.DefaultDateRange;
 import com.emc.clariion.oldframework.LogAnalysis.SplatDisplayObject;
@@ -181,10 +181,8 @@ public class DateRangeUiImpl
         Calendar result = new GregorianCalendar();
         try
         {
-            // The no-argument SimpleDateFormat uses the default locale's short date-time pattern,
-            // so log dates must be in that form.
-            DateFormat fmt = new SimpleDateFormat();
-            Date tmp = fmt.parse(date);
+            // Log dates are "MM/dd/yy HH:mm:ss"; a locale's short pattern does not parse them.
+            Date tmp = DefaultDateRange.getDate(date);
             result.setTime(tmp);
         }
         catch(Exception e)

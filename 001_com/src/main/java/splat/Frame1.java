@@ -1,11 +1,11 @@
 package splat;
 
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.WindowManager.GenericWindow;
-import com.emc.clariion.framework.WindowManager.WindowProperties;
-import com.emc.clariion.framework.events.DisplayEvent;
-import com.emc.clariion.framework.events.IDisplayObjectListener;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.WindowManager.GenericWindow;
+import com.emc.clariion.svcframework.WindowManager.WindowProperties;
+import com.emc.clariion.svcframework.events.DisplayEvent;
+import com.emc.clariion.svcframework.events.IDisplayObjectListener;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.Entry;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.HiliteEntry;

@@ -20,6 +20,12 @@ public class SPLAT_Settings extends Settings {
 
       super("splat.cfg");
 
+      // The default filters also ship in a class-path directory (DefaultFilters/), which then counts
+      // as an install directory ahead of the others.
+      java.net.URL shipped = SPLAT_Settings.class.getResource("/DefaultFilters");
+      if ((shipped != null) && "file".equals(shipped.getProtocol()))
+         DefaultPaths.addInstallPath(new File(java.net.URI.create(shipped.toString())).getParent());
+
       File filters = DefaultPaths.find("splatTemplates");
       // The filters default is set only when the template directory is found on disk.
       if ((filters != null) && (filters.exists()))

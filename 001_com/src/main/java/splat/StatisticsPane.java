@@ -1,6 +1,6 @@
 package splat;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 
 import java.awt.GridLayout;
 import java.util.Observable;

@@ -9,7 +9,7 @@ import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.CapProfile;
 import com.emc.clariion.config.Profiles;
 import com.emc.clariion.config.SpCollectParams;
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.utility.DefaultPaths;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.Option;

@@ -1,6 +1,6 @@
 package cap.ObjectManagement;
 
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
 
 import java.io.File;
 

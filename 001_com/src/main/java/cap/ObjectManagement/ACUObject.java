@@ -1,6 +1,6 @@
 package cap.ObjectManagement;
 
-import com.emc.clariion.framework.ObjectBroker.GenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.GenericObject;
 
 import java.io.File;
 import java.net.URL;

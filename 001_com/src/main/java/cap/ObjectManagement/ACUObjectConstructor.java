@@ -1,9 +1,9 @@
 package cap.ObjectManagement;
 
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.utils;
 
@@ -108,7 +108,6 @@ public class ACUObjectConstructor
 	}
 	
 
-	@Override
 	public IGenericObject constructObject(URL url)
 	{
 		return new ACUObject(null,url);

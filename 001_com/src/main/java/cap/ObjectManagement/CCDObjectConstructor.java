@@ -1,7 +1,7 @@
 package cap.ObjectManagement;
 
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,11 +2,11 @@ package cap.ObjectManagement;
 
 import com.emc.clariion.capdata.JarManager;
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
-import com.emc.clariion.framework.ObjectBroker.IObjectManagement;
-import com.emc.clariion.framework.ReportManager.IReportManagerConstructor;
-import com.emc.clariion.framework.ReportManager.ReportManager;
-import com.emc.clariion.framework.ReportManager.ReportProperties;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IObjectManagement;
+import com.emc.clariion.svcframework.ReportManager.IReportManagerConstructor;
+import com.emc.clariion.svcframework.ReportManager.ReportManager;
+import com.emc.clariion.svcframework.ReportManager.ReportProperties;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -116,7 +116,7 @@ public class CCDObjectManagement implements IObjectManagement
         return _constructor;
     } 
     
-    public com.emc.clariion.framework.ReportManager.ReportManager getReportManager()
+    public com.emc.clariion.svcframework.ReportManager.ReportManager getReportManager()
     {
         // Built only on the first call and reused after, so the config and the default report name
         // are applied once.

@@ -4,10 +4,10 @@ import com.emc.clariion.capdata.CapIssuesToCommonXML.CapToCommonXML;
 import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.capdata.ZipProcess;
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.utils;
 

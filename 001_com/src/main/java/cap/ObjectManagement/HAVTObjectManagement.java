@@ -2,11 +2,11 @@ package cap.ObjectManagement;
 
 import com.emc.clariion.capdata.JarManager;
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
-import com.emc.clariion.framework.ObjectBroker.IObjectManagement;
-import com.emc.clariion.framework.ReportManager.IReportManagerConstructor;
-import com.emc.clariion.framework.ReportManager.ReportManager;
-import com.emc.clariion.framework.ReportManager.ReportProperties;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IObjectManagement;
+import com.emc.clariion.svcframework.ReportManager.IReportManagerConstructor;
+import com.emc.clariion.svcframework.ReportManager.ReportManager;
+import com.emc.clariion.svcframework.ReportManager.ReportProperties;
 
 import java.io.File;
 import java.net.URL;

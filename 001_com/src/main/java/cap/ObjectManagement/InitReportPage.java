@@ -1,6 +1,6 @@
 package cap.ObjectManagement;
 
-import com.emc.clariion.framework.ReportManager.HtmlReportPage;
+import com.emc.clariion.svcframework.ReportManager.HtmlReportPage;
 
 /**
  * Fixed HTML warning page titled "Warning" and registered under the unique name "empty". Its

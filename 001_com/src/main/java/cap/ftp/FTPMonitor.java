@@ -1,7 +1,7 @@
 package cap.ftp;
 
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.utility.Logger;
 
 import java.io.File;

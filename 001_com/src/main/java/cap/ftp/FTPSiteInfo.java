@@ -1,7 +1,7 @@
 package cap.ftp;
 
 import com.emc.clariion.config.CAP_Settings;
-import com.emc.clariion.utility.DesEncrypter;
+import com.emc.navisphere.service.svcframework.utility.DesEncrypter;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.StringUtility;
 

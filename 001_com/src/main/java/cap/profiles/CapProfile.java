@@ -2,7 +2,7 @@ package cap.profiles;
 
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.Profiles;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 
 import java.io.File;

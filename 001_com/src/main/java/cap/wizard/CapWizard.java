@@ -2,7 +2,7 @@ package cap.wizard;
 
 import com.emc.clariion.arrayComms.SpArrayInfo;
 import com.emc.clariion.config.CapProfile;
-import com.emc.clariion.framework.WindowManager.GenericWindow;
+import com.emc.clariion.svcframework.WindowManager.GenericWindow;
 import com.emc.clariion.utility.IButtonWorker;
 import com.emc.clariion.utility.JWorkerButton;
 import com.emc.clariion.utility.Logger;

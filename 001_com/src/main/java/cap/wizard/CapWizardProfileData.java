@@ -11,7 +11,7 @@ import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.CapProfile;
 import com.emc.clariion.config.Profiles;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
 import com.emc.clariion.utility.FileMonitorManager;
 import com.emc.clariion.utility.ILogger;
 import com.emc.clariion.utility.Logger;

@@ -7,7 +7,7 @@ import cap.wizard.capture.OldCaptureWizardData;
 
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.CapProfile;
-import com.emc.clariion.utility.WholeNumberField;
+import com.emc.navisphere.service.svcframework.utility.WholeNumberField;
 
 import java.awt.GridLayout;
 import java.awt.event.ItemEvent;

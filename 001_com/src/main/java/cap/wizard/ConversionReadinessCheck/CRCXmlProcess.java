@@ -1,6 +1,6 @@
 package cap.wizard.ConversionReadinessCheck;
 
-import com.emc.clariion.utility.Attribute;
+import com.emc.navisphere.service.svcframework.utility.Attribute;
 import com.emc.clariion.utility.XmlField;
 import com.emc.clariion.utility.XmlProcess;
 

@@ -6,7 +6,7 @@ import cap.wizard.OldCapWizardPanelInterface;
 
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.CapProfile;
-import com.emc.clariion.framework.ObjectBroker.BrowserFilter;
+import com.emc.clariion.svcframework.ObjectBroker.BrowserFilter;
 import com.emc.clariion.utility.JLabelledBrowser;
 import com.emc.clariion.utility.JLabelledPasswordField;
 import com.emc.clariion.utility.JLabelledTextField;

@@ -9,7 +9,7 @@ import cap.wizard.CapWizard;
 import cap.wizard.CapWizardProfileData;
 
 import com.emc.clariion.config.CapProfile;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
 import com.emc.navisphere.commapi.stateManagement.BasicJobFactory;
 import com.emc.navisphere.commapi.stateManagement.IAbstractJob;
 import com.emc.navisphere.commapi.stateManagement.JobProcessor;

@@ -49,9 +49,11 @@ public class TreeExpandablePanel extends JPanel
 	/** level counts the indent steps including the handle's own step. */
 	void setup(Component actual, int level, boolean handle, boolean expanded, boolean treeLines)
 	{
-		if (_actualRenderer != actual)
+		// A renderer shared with other columns is taken away by the table's CellRendererPane
+		// whenever it paints a plain cell, so it is put back here.
+		if (actual.getParent() != this)
 		{
-			if (_actualRenderer != null)
+			if (_actualRenderer != null && _actualRenderer.getParent() == this)
 				remove(_actualRenderer);
 			add(actual, BorderLayout.CENTER);
 			_actualRenderer = actual;

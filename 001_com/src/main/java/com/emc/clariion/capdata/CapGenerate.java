@@ -2,7 +2,7 @@ package com.emc.clariion.capdata;
 
 import com.emc.clariion.capdata.CommonXMLSAX.CapBuilder;
 import com.emc.clariion.capdata.GetAllConverter.GetAllConverter;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.IInputInterface;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.utils;

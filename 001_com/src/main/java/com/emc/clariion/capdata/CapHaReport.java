@@ -1,7 +1,7 @@
 package com.emc.clariion.capdata;
 
 import com.emc.clariion.capdata.IssueManagement.ICapIssues;
-import com.emc.clariion.utility.Attribute;
+import com.emc.navisphere.service.svcframework.utility.Attribute;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.Obj;
 import com.emc.clariion.utility.ProcessObj;

@@ -2,7 +2,7 @@ package com.emc.clariion.capdata;
 
 import com.emc.clariion.capdata.IssueManagement.Category;
 import com.emc.clariion.capdata.IssueManagement.Severity;
-import com.emc.clariion.framework.Resource.IResourceManager;
+import com.emc.clariion.svcframework.Resource.IResourceManager;
 import com.emc.clariion.utility.Obj;
 import com.emc.clariion.utility.ResourceManager;
 import com.emc.clariion.utility.XmlField;

@@ -2,9 +2,9 @@ package com.emc.clariion.capdata;
 
 import HealthCheck.HealthReportConfig;
 
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ObjectBroker.GenericObject;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ObjectBroker.GenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.oldframework.LogAnalysis.SplatObject;
 import com.emc.clariion.utility.Logger;
@@ -465,6 +465,8 @@ public class CapObject extends GenericObject implements SplatObjectInterface,
 				} else if (CapHaReport.isHostHaReport(files[i])) {
 					cap = capGenerate.parseTextFile(files[i]);
 				}
+			} else if (files[i] != null) {
+				Logger.report("File not found: " + files[i].getPath());
 			}
 		}
 		return cap;

@@ -1,6 +1,6 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 
 /**
  * interface required to add ability to get to invisible Cap object

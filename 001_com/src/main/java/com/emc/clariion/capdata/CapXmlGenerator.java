@@ -1,7 +1,7 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ReportManager.ReportManager;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ReportManager.ReportManager;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.Obj;
 import com.emc.clariion.utility.XmlGenerator;

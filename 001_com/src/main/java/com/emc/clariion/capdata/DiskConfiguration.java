@@ -1,6 +1,6 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.framework.ObjectBroker.bean.ClassNodeTranslation;
+import com.emc.clariion.svcframework.ObjectBroker.bean.ClassNodeTranslation;
 import com.emc.clariion.framework.ObjectBroker.bean.DomUtility;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.ResourceLocator;

@@ -1,15 +1,15 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
-import com.emc.clariion.framework.ObjectBroker.FrmkProperties;
-import com.emc.clariion.framework.ReportManager.HtmlReportPage;
-import com.emc.clariion.framework.ReportManager.IReport;
-import com.emc.clariion.framework.ReportManager.IReportManagerConstructor;
-import com.emc.clariion.framework.ReportManager.ReportManager;
-import com.emc.clariion.framework.ReportManager.ReportOption;
-import com.emc.clariion.framework.ReportManager.ReportPage;
-import com.emc.clariion.framework.ReportManager.ReportProperties;
-import com.emc.clariion.framework.ReportManager.XmlGenericRender;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.FrmkProperties;
+import com.emc.clariion.svcframework.ReportManager.HtmlReportPage;
+import com.emc.clariion.svcframework.ReportManager.IReport;
+import com.emc.clariion.svcframework.ReportManager.IReportManagerConstructor;
+import com.emc.clariion.svcframework.ReportManager.ReportManager;
+import com.emc.clariion.svcframework.ReportManager.ReportOption;
+import com.emc.clariion.svcframework.ReportManager.ReportPage;
+import com.emc.clariion.svcframework.ReportManager.ReportProperties;
+import com.emc.clariion.svcframework.ReportManager.XmlGenericRender;
 import com.emc.clariion.utility.Logger;
 
 import java.io.BufferedReader;

@@ -1,6 +1,6 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.utility.Attribute;
+import com.emc.navisphere.service.svcframework.utility.Attribute;
 import com.emc.clariion.utility.Obj;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 
 import java.util.regex.Matcher;

@@ -1,6 +1,6 @@
 package com.emc.clariion.capdata;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.DefaultPaths;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.ProcessJarFile;
@@ -844,13 +844,21 @@ public class ZipProcess
 		mergelogs = DefaultPaths.find("mergelogInstall", "mergelogs.exe");
 		if (mergelogs == null)
 			mergelogs = DefaultPaths.find("mergelogInstall", "mergelogs");		
-		if(mergelogs == null){
+		// A Java replacement named by -Dmergelogs.class runs instead, on this JVM and class path.
+		String standin = System.getProperty("mergelogs.class");
+		if(mergelogs == null && standin == null){
 			Logger.report("Mergelogs.exe doesn't exist. Hence CAP will not be able to perform log analysis.");
 			return null;
 		}
 		
 		Vector<String> argv = new Vector<String>();
-		argv.add(mergelogs.getAbsolutePath());
+		if(standin != null){
+			argv.add(new File(System.getProperty("java.home"), "bin" + File.separator + "java").getAbsolutePath());
+			argv.add("-cp");
+			argv.add(System.getProperty("java.class.path"));
+			argv.add(standin);
+		}
+		else argv.add(mergelogs.getAbsolutePath());
 		
 		//add the logs to be merged to the function call
 		StreamSavers stderr;

@@ -3,7 +3,7 @@ package com.emc.clariion.collectors;
 import cap.wizard.capture.OldCaptureWizardData;
 
 import com.emc.clariion.config.CapProfile;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.ILogger;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.utils;

@@ -1,7 +1,7 @@
 package com.emc.clariion.config;
 
 import com.emc.clariion.capdata.CapObject;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.SymbolicPath;
 import com.emc.clariion.utility.utils;

@@ -4,7 +4,7 @@ import com.emc.clariion.arrayComms.ICommsAuthenticator;
 import com.emc.clariion.arrayComms.ICommsFactory;
 import com.emc.clariion.arrayComms.classicCli.ClassicCli;
 import com.emc.clariion.arrayComms.secureCli.secureCli;
-import com.emc.clariion.utility.DesEncrypter;
+import com.emc.navisphere.service.svcframework.utility.DesEncrypter;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.utils;
 

@@ -1,7 +1,7 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.Extension.Management;
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Extension.Management;
+import com.emc.clariion.svcframework.Framework;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;

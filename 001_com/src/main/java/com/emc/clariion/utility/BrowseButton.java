@@ -1,6 +1,6 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.ObjectBroker.BrowserFilter;
+import com.emc.clariion.svcframework.ObjectBroker.BrowserFilter;
 
 import java.awt.Container;
 import java.awt.Cursor;

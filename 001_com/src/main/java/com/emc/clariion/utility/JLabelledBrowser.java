@@ -1,6 +1,6 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.ObjectBroker.BrowserFilter;
+import com.emc.clariion.svcframework.ObjectBroker.BrowserFilter;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;

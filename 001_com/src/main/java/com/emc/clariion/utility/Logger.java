@@ -1,5 +1,7 @@
 package com.emc.clariion.utility;
 
+import com.emc.navisphere.service.svcframework.utility.StatusFrame;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,7 +68,9 @@ public class Logger implements ILogger
 			sf = new StatusFrame(name);
 
 			Logger.getInstance();
-			Logger.registerStatusPane(sf.getStatusPanel());
+			// The frame's pane reports for the framework Logger; a pane of this Logger, which
+			// registers itself, writes into the same list.
+			new StatusPane().setModel(sf.getStatusPanel().getModel());
 		}
 		catch (Exception e)
 		{

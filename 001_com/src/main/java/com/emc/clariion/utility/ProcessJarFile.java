@@ -1,6 +1,6 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 
 import java.io.File;
 import java.net.JarURLConnection;
@@ -165,6 +165,10 @@ public class ProcessJarFile {
                         start = 5;
                         while (path.charAt(start) == '/') {
                             start++;
+                        }
+                        // Without a drive letter (Unix) the path keeps its root slash.
+                        if (path.indexOf(':', start) != start + 1) {
+                            start--;
                         }
                     }
 

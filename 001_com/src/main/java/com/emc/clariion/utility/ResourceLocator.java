@@ -1,6 +1,6 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 
 import java.io.File;
 import java.io.IOException;

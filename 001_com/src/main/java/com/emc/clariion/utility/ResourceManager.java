@@ -1,6 +1,6 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.Resource.IResourceManager;
+import com.emc.clariion.svcframework.Resource.IResourceManager;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,5 +1,7 @@
 package com.emc.clariion.utility;
 
+import com.emc.navisphere.service.svcframework.utility.Attribute;
+
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package com.emc.clariion.utility;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
+import com.emc.navisphere.service.svcframework.utility.Attribute;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,7 @@
 package com.emc.clariion.utility1;
 
 import com.emc.clariion.config.SpCollectParams;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.DefaultPaths;
 import com.emc.clariion.utility.DirectoryFileCheck;
 import com.emc.clariion.utility.ExternalCmd;

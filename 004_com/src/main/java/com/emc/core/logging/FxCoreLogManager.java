@@ -76,9 +76,10 @@ public final class FxCoreLogManager {
 			{ 
 				boolean status;
 
-				FxURLClassLoader loader = _serviceManager.getServiceClassLoader();		
+				// Without a running framework (the command-line tools) the default configuration is used.
+				FxURLClassLoader loader = (_serviceManager == null) ? null : _serviceManager.getServiceClassLoader();
 				InputStream configStream = null;
-				String defaultFileName = getRuntimeLoggerFileName();
+				String defaultFileName = (_serviceManager == null) ? null : getRuntimeLoggerFileName();
 				String configCode = null;
 				if(null != defaultFileName)
 				{

@@ -727,7 +727,8 @@ public final class FxXMLLoader {
 				className = defClazz.getName();
 			}
 
-			clazz = FxServiceFactory.getInstance().getServiceClassLoader().loadClass(className);
+			// Without a running framework (the command-line tools) this class's loader is used.
+			clazz = (FxServiceFactory.getInstance() != null ? FxServiceFactory.getInstance().getServiceClassLoader() : FxXMLLoader.class.getClassLoader()).loadClass(className);
 			// A class outside objectClass is rejected with IllegalArgumentException rather than
 			// logged. Instantiation failures below are only logged and yield null.
 			if (objectClass.isAssignableFrom(clazz)) {

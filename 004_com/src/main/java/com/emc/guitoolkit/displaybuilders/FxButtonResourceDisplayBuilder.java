@@ -74,6 +74,18 @@ public class FxButtonResourceDisplayBuilder extends FxResourceDisplayBuilder
 	}
 	
 	/**
+	 * Constructor that creates a button resource display builder with every resource
+	 * parameter enabled.
+	 * 
+	 * @param object The object for this button resource display builder.
+	 * @param strResourceBundle The resource bundle name for this button resource display builder.
+	 */
+	public FxButtonResourceDisplayBuilder(Object object, String strResourceBundle)
+	{
+		super(object, strResourceBundle);
+	}
+	
+	/**
 	 * Constructor that creates a button resource display builder from an XML node.
 	 * 
 	 * @param node The XML Node containing the resource display builder data.

@@ -583,6 +583,22 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 	}
 
 	/**
+	 * Handles the title buttons and matching menu items of the view block the table is in.
+	 * "Refresh" reloads the data, "Reset" restores the original settings and reloads, "Export"
+	 * shows the export dialog. Other commands are ignored.
+	 * @see com.emc.guitoolkit.viewblock.IFxViewBlockActionListener#titleButtonPushed(java.awt.event.ActionEvent)
+	 */
+	public void titleButtonPushed(ActionEvent event) {
+		if (event.getActionCommand().equals("Refresh")) {
+			refresh();
+		} else if (event.getActionCommand().equals("Reset")) {
+			reset();
+		} else if (event.getActionCommand().equals("Export")) {
+			export();
+		}
+	}
+
+	/**
 	 * Adds an exporter for the table.
 	 * @param newExporter The exporter to add.
 	 */

@@ -183,7 +183,7 @@ public class FxTableRow extends AbstractExpandableRow
 		return(blnHasChildren);
 	}
 
-	public List<?> getChildren()
+	public List getChildren()
 	{
 		return(_children);
 	}

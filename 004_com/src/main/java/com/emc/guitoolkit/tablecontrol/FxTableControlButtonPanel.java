@@ -53,7 +53,7 @@ public class FxTableControlButtonPanel extends FxPanel
         super();
         // XML "component" children come first and buttons are appended after them. The final order
         // is set by the sort in initialize.
-        List<IFxOrderable> buttons = FxButton.getOrderableButtons(properties);
+        List<? extends IFxOrderable> buttons = FxButton.getOrderableButtons(properties);
         _components = FxXMLLoader.getObjects(properties, "component", IFxOrderable.class);
         _components.addAll(buttons);
         String orientString = FxXMLLoader.getAttributeValue(properties, "orientation");

@@ -133,7 +133,7 @@ public class NSTSystemListTableModel extends FxScopesTableModel
 
       if(currentScope != null)
       {
-         columnValues[SCOPE_NAME_COL]= new FxActionInformation((IFxDisplayable)currentScope.getDisplayBuilder(), new MenuLinkActionHandler(this));
+         columnValues[SCOPE_NAME_COL]= new FxActionInformation((IFxDisplayable)currentScope.getDisplayBuilder(), new MenuLinkActionHandler());
 
          columnValues[SCOPE_TYPE_COL] = currentScope.getPropertyValue("DISPLAY_SCOPE_TYPE");
          // Missing properties become "" so that cells never hold null.

@@ -575,7 +575,7 @@ public class NSTbase implements INSTservice
             _logger.error("IPC service is null.");
             return null;
         }
-        String context = ipcService.getStartupContext();
+        Object[] context = ipcService.getStartupContext();
         return new FxNavigationInformation(context);
     }
     

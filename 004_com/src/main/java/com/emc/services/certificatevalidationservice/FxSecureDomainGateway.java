@@ -7,6 +7,7 @@ import com.emc.services.domainservice.IFxSystemConnection;
 import com.emc.services.scopeservice.IFxScope;
 import com.emc.services.scopeservice.IFxScopeService;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -39,7 +40,7 @@ public class FxSecureDomainGateway extends FxSecureSystem {
 
         if (isAnyCertificateAccepted()) {
             // Remove the domain and reprocess it
-            Collection<IFxDomainScope> domains = domainService.getAllDomains();
+            Collection<IFxDomainScope> domains = Arrays.asList(domainService.getAllDomains());
 
             Iterator<IFxDomainScope> iter = domains.iterator();
             Object base;

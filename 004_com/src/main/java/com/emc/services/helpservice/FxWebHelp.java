@@ -7,6 +7,7 @@ import com.emc.core.main.IFxAppletRoot;
 import com.emc.core.main.IFxApplicationRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.core.utilities.FxLocale;
+import com.emc.guitoolkit.utilities.FxBrowserLauncher;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -160,9 +161,8 @@ public class FxWebHelp {
 							helpPath = helpDir.getPath() + "\\" + dotDotPath ;
 						}
 					}
-					// Relies on rundll32 and url.dll, so this branch needs Windows. The file opens
-					// in the default handler for its type.
-					Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + helpPath);
+					// The page opens in the default browser of the desktop.
+					FxBrowserLauncher.openURL(helpPath);
 				}
 	
 			} catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.emc.clariion.capdata.CommonXMLSAX;
 
 import com.emc.clariion.capdata.Cap;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 
 import java.io.IOException;

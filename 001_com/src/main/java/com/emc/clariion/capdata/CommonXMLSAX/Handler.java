@@ -2,7 +2,7 @@ package com.emc.clariion.capdata.CommonXMLSAX;
 
 import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapDisk;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

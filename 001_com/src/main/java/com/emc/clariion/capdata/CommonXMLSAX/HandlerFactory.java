@@ -1,6 +1,6 @@
 package com.emc.clariion.capdata.CommonXMLSAX;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 
 /**
  * Root handler. Only a CLAR:CLARiiON category opens a new handler; any other element keeps this

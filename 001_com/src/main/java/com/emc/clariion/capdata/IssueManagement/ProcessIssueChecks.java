@@ -2,7 +2,7 @@ package com.emc.clariion.capdata.IssueManagement;
 
 import com.emc.clariion.capdata.CapIssue;
 import com.emc.clariion.capdata.CapObject;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 
 import java.util.ArrayList;

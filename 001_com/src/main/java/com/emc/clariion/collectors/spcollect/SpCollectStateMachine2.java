@@ -1,6 +1,6 @@
 package com.emc.clariion.collectors.spcollect;
 
-import cap.utility.Sniffer;
+import com.emc.clariion.arrayComms.Sniffer;
 
 import com.emc.clariion.arrayComms.ArrayAgentInfo;
 import com.emc.clariion.arrayComms.ArrayResume;

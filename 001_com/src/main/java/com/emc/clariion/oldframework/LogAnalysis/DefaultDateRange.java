@@ -1,6 +1,6 @@
 package com.emc.clariion.oldframework.LogAnalysis;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.Entry;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.utility.Logger;

@@ -2,8 +2,8 @@ package com.emc.clariion.oldframework.LogAnalysis;
 
 import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapObjectInterface;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
-import com.emc.clariion.framework.WindowManager.DisplayObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.WindowManager.DisplayObject;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility1.SplatObjectInterface;

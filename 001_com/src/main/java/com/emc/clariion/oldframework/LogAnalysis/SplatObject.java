@@ -3,7 +3,7 @@ package com.emc.clariion.oldframework.LogAnalysis;
 import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapObjectInterface;
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.ObjectBroker.GenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.GenericObject;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.Entry;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.FileEntryListModel;

@@ -2,7 +2,7 @@ package com.emc.clariion.oldframework.LogAnalysis;
 
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.EntryListModel;
 import com.emc.clariion.oldframework.LogAnalysis.DataModel.TabbedEntry;
-import com.emc.clariion.utility.Attribute;
+import com.emc.navisphere.service.svcframework.utility.Attribute;
 import com.emc.clariion.utility.XmlField;
 import com.emc.clariion.utility.XmlProcess;
 

@@ -2,12 +2,12 @@ package com.emc.clariion.oldframework.events;
 
 import cap.ftp.CAP_FTPClient;
 
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.events.EventProcessing;
-import com.emc.clariion.framework.events.FTPEvent;
-import com.emc.clariion.framework.events.FTPEventData;
-import com.emc.clariion.framework.events.IFTPListener;
-import com.emc.clariion.framework.events.IListenerType;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.events.EventProcessing;
+import com.emc.clariion.svcframework.events.FTPEvent;
+import com.emc.clariion.svcframework.events.FTPEventData;
+import com.emc.clariion.svcframework.events.IFTPListener;
+import com.emc.clariion.svcframework.events.IListenerType;
 
 /**
  * CAP framework version of an FTP listener type

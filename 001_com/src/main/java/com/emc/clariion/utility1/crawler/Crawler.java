@@ -1,7 +1,7 @@
 package com.emc.clariion.utility1.crawler;
 
 import com.emc.clariion.capdata.ZipProcess;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.FileSystem;
 
 import java.io.File;

@@ -1,9 +1,9 @@
 package com.emc.clariion.utility1.crawler;
 
-import com.emc.clariion.framework.Extension.IExtendable;
-import com.emc.clariion.framework.Extension.Management;
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.Extension.IExtendable;
+import com.emc.clariion.svcframework.Extension.Management;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Option;
 import com.emc.clariion.utility.OptionExecute;
 import com.emc.clariion.utility.OptionSet;

@@ -471,4 +471,18 @@ public class JEV_LU extends JEV_LUAuto
 					 }
 	}
 
+    /**
+     * The state shown for the LU: 2 when it is faulted or holds dirty cache data, 1 while it is
+     * transitioning, otherwise 0 (the LUNSTATE values of the EV_LU resources).
+     */
+    public int getLunState() throws Exception
+    {
+        INaviProperty dirty = _naviObject.getPropertyByName( "IsInCacheDirtyState" );
+        if ( IsFaulted() || ( dirty != null && dirty.getValue().getAsBool() ) )
+        {
+            return 2;
+        }
+        return IsTransitioning() ? 1 : 0;
+    }
+
 }

@@ -50,4 +50,14 @@ public class JNaviALU_ALU extends JNaviALU_ALUAuto
     return rval;
   }
 
+  /**
+   * For callers that have already checked the CIMOM version: true reads the list property,
+   * false wraps the single DriveType in a one-element array.
+   */
+  public long[] DriveTypeList(boolean useList)
+   throws Exception
+  {
+    return useList ? super.DriveTypeList() : new long[] { DriveType() };
+  }
+
 }

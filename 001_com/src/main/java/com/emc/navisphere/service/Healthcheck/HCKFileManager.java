@@ -1,13 +1,13 @@
 package com.emc.navisphere.service.Healthcheck;
 
-import com.emc.clariion.framework.ReportManager.HtmlReportPage;
-import com.emc.clariion.framework.ReportManager.IReport;
-import com.emc.clariion.framework.ReportManager.IReportManagerConstructor;
-import com.emc.clariion.framework.ReportManager.ReportManager;
-import com.emc.clariion.framework.ReportManager.ReportOption;
-import com.emc.clariion.framework.ReportManager.ReportPage;
-import com.emc.clariion.framework.ReportManager.ReportProperties;
-import com.emc.clariion.framework.ReportManager.XmlGenericRender;
+import com.emc.clariion.svcframework.ReportManager.HtmlReportPage;
+import com.emc.clariion.svcframework.ReportManager.IReport;
+import com.emc.clariion.svcframework.ReportManager.IReportManagerConstructor;
+import com.emc.clariion.svcframework.ReportManager.ReportManager;
+import com.emc.clariion.svcframework.ReportManager.ReportOption;
+import com.emc.clariion.svcframework.ReportManager.ReportPage;
+import com.emc.clariion.svcframework.ReportManager.ReportProperties;
+import com.emc.clariion.svcframework.ReportManager.XmlGenericRender;
 import com.emc.clariion.utility.Logger;
 
 import java.io.BufferedReader;

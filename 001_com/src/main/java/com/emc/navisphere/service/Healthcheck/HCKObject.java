@@ -1,6 +1,6 @@
 package com.emc.navisphere.service.Healthcheck;
 
-import com.emc.clariion.framework.ObjectBroker.GenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.GenericObject;
 
 import java.io.File;
 

@@ -1,8 +1,8 @@
 package com.emc.navisphere.service.Healthcheck;
 
 import com.emc.clariion.capdata.CapObject;
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.clariion.utility.Logger;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.emc.navisphere.service.Healthcheck;
 
 import HealthCheck.HealthReport;
 
-import com.emc.clariion.framework.Framework;
+import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.utility.DefaultPaths;
 import com.emc.clariion.utility.utils;
 import com.emc.navisphere.commapi.stateManagement.IAbstractJob;

@@ -3,7 +3,7 @@ package com.emc.clariion.svcframework.ReportManager;
 import com.emc.clariion.svcframework.ObjectBroker.FrmkProperties;
 import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.navisphere.service.svcframework.utility.Logger;
-import com.emc.navisphere.service.svcframework.utility.Obj;
+import com.emc.clariion.utility.Obj;
 
 import java.io.File;
 import java.io.FileReader;

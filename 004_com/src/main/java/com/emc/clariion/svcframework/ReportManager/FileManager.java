@@ -227,7 +227,7 @@ public class FileManager implements IReportManagerConstructor
 
 
 		// Create the report option
-		IReportOption option = null;
+		ReportOption option = null;
 		//// Lets Check how to process this comment
 		String sortBeanName = rptConfig.getProperty("Sort");
 

@@ -5,7 +5,7 @@ import com.emc.navisphere.service.svcframework.utility.Actions;
 import com.emc.navisphere.service.svcframework.utility.Attribute;
 import com.emc.navisphere.service.svcframework.utility.JLabelledComboBox;
 import com.emc.navisphere.service.svcframework.utility.JLabelledJList;
-import com.emc.navisphere.service.svcframework.utility.Obj;
+import com.emc.clariion.utility.Obj;
 import com.emc.navisphere.service.svcframework.utility.ProcessObj;
 
 import java.awt.BorderLayout;

@@ -1,7 +1,7 @@
 package com.emc.clariion.svcframework.ReportManager;
 
 import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
-import com.emc.navisphere.service.svcframework.utility.Obj;
+import com.emc.clariion.utility.Obj;
 import com.emc.navisphere.service.svcframework.utility.ProcessObj;
 
 import java.util.ArrayList;

@@ -100,7 +100,8 @@ public final class FxRuntimePropertiesService implements IFxRuntimePropertiesSer
 
 	private static String getApplicationPropery(final String strPropertyKey) {
 		Map initParams = null;
-		initParams = FxServiceFactory.getApplicationRoot().getProperties();
+		// Without a running framework (the command-line tools) there are no application properties.
+		initParams = (FxServiceFactory.getApplicationRoot() == null) ? null : FxServiceFactory.getApplicationRoot().getProperties();
 		// A null property map from the application root is treated as "no value".
 		return null == initParams ? null : (String) initParams.get(strPropertyKey);
 	}

@@ -77,6 +77,15 @@ public abstract class FxLazyLoadingTableModel extends FxDefaultTableModel
 			super(entryValues, dataObject);
 		}
 
+		/**
+		 * Form used by the models that create their own rows: model is the model the row belongs
+		 * to, which is also the enclosing instance.
+		 */
+		public FxLazyLoadingRow(FxLazyLoadingTableModel model, Object[] entryValues, Object dataObject)
+		{
+			super(entryValues, dataObject);
+		}
+
 		@Override
 		public boolean hasChildren()
 		{

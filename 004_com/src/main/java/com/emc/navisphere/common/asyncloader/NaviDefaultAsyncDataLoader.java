@@ -433,6 +433,12 @@ public class NaviDefaultAsyncDataLoader extends FxDefaultAsyncDataLoader
 
     }
 
+    // update table model with one value, written in the column of the first key
+    protected void updateTableModel(Object value, int iTableRowIndex, String[] colKeys)
+    {
+        getTableModel().setValueAt(value, iTableRowIndex, getTableModel().findColumn(colKeys[0]));
+    }
+
     protected FxResourceBundle getResourceBundle()
     {
         return _bundle;

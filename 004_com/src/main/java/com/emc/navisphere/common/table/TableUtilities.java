@@ -132,7 +132,7 @@ public class TableUtilities {
                                                  Node node) {
         IModelBuilder retBuilder = null;
         try {
-            FxServiceFactory factory = FxServiceFactory.getInstance();
+            com.emc.core.servicemgr.IFxServiceManager factory = FxServiceFactory.getInstance();
             FxURLClassLoader classLoader =
                 factory.getServiceClassLoader();
             // The name is resolved through the service class loader, and the class needs an

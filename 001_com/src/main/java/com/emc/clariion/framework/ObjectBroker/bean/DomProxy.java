@@ -1,6 +1,6 @@
 package com.emc.clariion.framework.ObjectBroker.bean;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 
 import java.lang.reflect.InvocationHandler;

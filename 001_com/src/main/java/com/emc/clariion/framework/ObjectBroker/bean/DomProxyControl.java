@@ -1,5 +1,8 @@
 package com.emc.clariion.framework.ObjectBroker.bean;
 
+import com.emc.clariion.svcframework.ObjectBroker.bean.ClassNodeTranslation;
+import com.emc.clariion.svcframework.ObjectBroker.bean.ObjectControl;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 

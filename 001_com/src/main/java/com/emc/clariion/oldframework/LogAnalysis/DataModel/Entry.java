@@ -1,7 +1,7 @@
 package com.emc.clariion.oldframework.LogAnalysis.DataModel;
 
 import com.emc.clariion.utility.Actions;
-import com.emc.clariion.utility.Attribute;
+import com.emc.navisphere.service.svcframework.utility.Attribute;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;

@@ -1,6 +1,6 @@
 package com.emc.navisphere.service.Healthcheck.jobFactory;
 
-import com.emc.clariion.framework.Resource.IResourceManager;
+import com.emc.clariion.svcframework.Resource.IResourceManager;
 import com.emc.clariion.utility.Logger;
 import com.emc.navisphere.commapi.stateManagement.AbstractFactoryJob;
 import com.emc.navisphere.commapi.stateManagement.events.JobExceptionEvent;

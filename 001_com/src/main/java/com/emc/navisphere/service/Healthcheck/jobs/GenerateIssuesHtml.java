@@ -1,11 +1,11 @@
 package com.emc.navisphere.service.Healthcheck.jobs;
 
-import com.emc.clariion.framework.Framework;
-import com.emc.clariion.framework.ObjectBroker.IGenericObject;
-import com.emc.clariion.framework.ObjectBroker.ObjectBrokerManagement;
-import com.emc.clariion.framework.ReportManager.CreateHtmlFile;
-import com.emc.clariion.framework.ReportManager.HtmlReportPage;
-import com.emc.clariion.framework.ReportManager.ReportManager;
+import com.emc.clariion.svcframework.Framework;
+import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
+import com.emc.clariion.svcframework.ObjectBroker.ObjectBrokerManagement;
+import com.emc.clariion.svcframework.ReportManager.CreateHtmlFile;
+import com.emc.clariion.svcframework.ReportManager.HtmlReportPage;
+import com.emc.clariion.svcframework.ReportManager.ReportManager;
 import com.emc.clariion.utility.FileSystem;
 import com.emc.clariion.utility.Logger;
 import com.emc.navisphere.service.Healthcheck.jobFactory.FactoryJobAdapter;

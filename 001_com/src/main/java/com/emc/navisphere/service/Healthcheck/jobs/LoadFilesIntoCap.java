@@ -2,7 +2,7 @@ package com.emc.navisphere.service.Healthcheck.jobs;
 
 import com.emc.clariion.capdata.CapHaReport;
 import com.emc.clariion.capdata.CapObject;
-import com.emc.clariion.framework.ObjectBroker.IConstructObject;
+import com.emc.clariion.svcframework.ObjectBroker.IConstructObject;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.SimpleLock;
 import com.emc.clariion.utility.utils;

@@ -1,6 +1,6 @@
 package com.emc.navisphere.service.svcframework.ArrayModelDB;
 
-import com.emc.clariion.framework.ObjectBroker.Debuggable;
+import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 import com.emc.navisphere.logging.JNfxDOMParser;
 import com.emc.navisphere.logging.JNfxLog;
 import com.emc.navisphere.logging.JNfxRunEnvironment;

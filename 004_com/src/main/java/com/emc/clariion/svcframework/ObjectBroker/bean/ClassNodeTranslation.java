@@ -1,6 +1,7 @@
 package com.emc.clariion.svcframework.ObjectBroker.bean;
 
 import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
+import com.emc.clariion.framework.ObjectBroker.bean.DomProxy;
 import com.emc.navisphere.service.svcframework.utility.Logger;
 
 import java.lang.reflect.Constructor;

@@ -60,7 +60,7 @@ public class DiskDetailTableModel extends CIMObjectTableModel{
             if(null != thinPool && thinPool.length > 0){
                 sectors = _bundle.getString("STR_NA");
             }else{
-                sectors = object.getPropertyByName("NumberOfUserSectors");
+                sectors = object.getPropertyValueByName("NumberOfUserSectors");
             }
             label = new FxLabel(sectors);
         }
@@ -74,12 +74,12 @@ public class DiskDetailTableModel extends CIMObjectTableModel{
             if(null != thinPool && thinPool.length > 0){
                 luids = object.getPropertyByName("ALLLUNIDS").toString();
                 if(!luids.isEmpty()){
-                    luids = object.getPropertyByName("ALLLUNIDS");
+                    luids = object.getPropertyValueByName("ALLLUNIDS");
                 }else{
                     luids = _bundle.getString("STR_NA");
                 }
             }else{
-                luids = object.getPropertyByName("ALLLUNIDS");
+                luids = object.getPropertyValueByName("ALLLUNIDS");
             }
             label = new FxLabel(luids);
         }

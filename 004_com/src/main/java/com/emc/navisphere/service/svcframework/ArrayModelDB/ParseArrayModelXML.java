@@ -119,7 +119,9 @@ public class ParseArrayModelXML implements IFxService {
 	 */
 	private void _loadSettings() {
 		try {
-			Node ArrayModelNode = FxXMLLoader.readXML(FxServiceFactory.getInstance().getServiceClassLoader().getFileAsStream(ParseArrayModelXML._fileName));
+			// Without a running framework (the command-line tools) the file is read from the class path.
+			Node ArrayModelNode = FxXMLLoader.readXML((FxServiceFactory.getInstance() != null) ? FxServiceFactory.getInstance().getServiceClassLoader().getFileAsStream(ParseArrayModelXML._fileName)
+					: ParseArrayModelXML.class.getClassLoader().getResourceAsStream("config/" + ParseArrayModelXML._fileName));
 			// The root name is compared case-insensitively. Any other root is ignored without an
 			// error.
 			if (ArrayModelNode.getNodeName().equalsIgnoreCase(ParseArrayModelXML.SUPPORT_INFO_TAG)) { 
@@ -498,21 +500,34 @@ public class ParseArrayModelXML implements IFxService {
 	}
 	
 	/**
-	 * These static helpers look up the registered service instance each time. They throw if the
-	 * service is not registered or its DefaultModel was never built.
+	 * The registered service when the framework runs; otherwise one instance, loaded on the first
+	 * call.
+	 */
+	public static ParseArrayModelXML getInstance() {
+		ParseArrayModelXML service = (ParseArrayModelXML) FxServiceFactory.getService(ParseArrayModelXML.PARSE_ARRAY_MODEL_XML_SERVICE_NAME);
+		return (service != null) ? service : ParseArrayModelXMLHolder.instance;
+	}
+
+	private static class ParseArrayModelXMLHolder {
+		private static final ParseArrayModelXML instance = new ParseArrayModelXML();
+	}
+
+	/**
+	 * These static helpers use getInstance() each time. They throw if its DefaultModel was never
+	 * built.
 	 */
 	public static int getDefaultMaxEnclosure() {
-		return(((ParseArrayModelXML) FxServiceFactory.getService(ParseArrayModelXML.PARSE_ARRAY_MODEL_XML_SERVICE_NAME))._defaultModel.getMaxEnclosure());
+		return(getInstance()._defaultModel.getMaxEnclosure());
 	}
 
 	public static int getDefaultMaxBEBus() {
-		return(((ParseArrayModelXML) FxServiceFactory.getService(ParseArrayModelXML.PARSE_ARRAY_MODEL_XML_SERVICE_NAME))._defaultModel.getMaxBuses());
+		return(getInstance()._defaultModel.getMaxBuses());
 	}
 	public static int getDefaultMaxEnclsourePerBEBus() {
-		return(((ParseArrayModelXML) FxServiceFactory.getService(ParseArrayModelXML.PARSE_ARRAY_MODEL_XML_SERVICE_NAME))._defaultModel.getMaxEnclosuresPerBus());
+		return(getInstance()._defaultModel.getMaxEnclosuresPerBus());
 	}
 
 	public static ArrayModel getDefaultModel() {
-		return(((ParseArrayModelXML) FxServiceFactory.getService(ParseArrayModelXML.PARSE_ARRAY_MODEL_XML_SERVICE_NAME))._defaultModel);
+		return(getInstance()._defaultModel);
 	}
 }

@@ -1,5 +1,7 @@
 package com.emc.navisphere.service.svcframework.utility;
 
+import com.emc.clariion.utility.Obj;
+
 import java.util.ArrayList;
 
 /**

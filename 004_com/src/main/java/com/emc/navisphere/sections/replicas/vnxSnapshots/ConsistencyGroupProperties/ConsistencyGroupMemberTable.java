@@ -130,7 +130,7 @@ public class ConsistencyGroupMemberTable extends NaviDefaultTable {
 							cellData[_CAPACITY_COLUMN] = String.format("%.3f", mlCapacityGBRounded);
 							cellData[_HOST_INFO_COLUMN] = (String) mlu.HostDriveInfo();
 	
-							FxTableRow tableRow = new FxTableRow(cellData, (String) naviObject.getInstanceName());
+							FxTableRow tableRow = new FxTableRow(cellData, naviObject.getInstanceName());
 	
 							Class[] columnClass = new Class[_MEMBER_LUNS_TABLE_COLUMNS];
 							columnClass[_NAME_COLUMN] = FxLabel.class;
