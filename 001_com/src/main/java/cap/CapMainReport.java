@@ -39,6 +39,7 @@ import com.emc.clariion.utility.DefaultPaths;
 import com.emc.clariion.utility.ExternalCmd;
 import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.ProcessJarFile;
+import com.emc.clariion.utility.StatusPane;
 import com.emc.clariion.utility1.printing.DocumentImageRenderer;
 import com.emc.clariion.utility1.printing.DocumentViewRenderer;
 import com.emc.clariion.utility1.printing.PageablePrintPreview;
@@ -96,6 +97,7 @@ public class CapMainReport extends GenericWindow
 	private JMenuBar menuBar = new JMenuBar();
 	private CapReopenList reopenList;
 	private SearchDialog searchDialog;
+	private StatusPane statusPane;
 
 	private void resetReport(String name)
 	{
@@ -333,6 +335,9 @@ public class CapMainReport extends GenericWindow
 		// ------------------------------------------------------------------------------
 		
 		Logger.saveErrToFile("CapErr.log");
+		// The window's pane reports for the framework Logger; a pane of this Logger shares its list.
+		statusPane = new StatusPane();
+		statusPane.setModel(getStatusPane().getModel());
 		
 
 		WindowListener l = new WindowAdapter()
@@ -675,11 +680,20 @@ public class CapMainReport extends GenericWindow
 
 				try
 				{
-					// Convert with the external Cap2Excel.exe
-					ExternalCmd cap2ccpfCmd = new ExternalCmd("cap2ccpf/Cap2Excel.exe");
+					// Convert with the external Cap2Excel.exe, or with the Java replacement named by
+					// -Dcap2excel.class, run on this JVM and class path.
+					String standin = System.getProperty("cap2excel.class");
+					ExternalCmd cap2ccpfCmd = new ExternalCmd(standin == null ? "cap2ccpf/Cap2Excel.exe"
+							: new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath());
 					cap2ccpfCmd.setTimeout(-1L);
 
 					List<String> args = new ArrayList<String>();
+					if (standin != null)
+					{
+						args.add("-cp");
+						args.add(System.getProperty("java.class.path"));
+						args.add(standin);
+					}
 
 					// Cap2Excel takes the source XML first and the output file second.
 					args.add(inputFilePath);
@@ -817,7 +831,7 @@ public class CapMainReport extends GenericWindow
 		CAP_Settings.getSettings().saveSettings();
 		CAP_FTPSettings.saveSettings();
 		Profiles.saveProfiles();
-		Logger.unRegisterStatusPane(this.getStatusPane());
+		Logger.unRegisterStatusPane(statusPane);
 
 		// Close the window
 		Framework.getInstance().getWindowManager().quitWindow(APPL, this);

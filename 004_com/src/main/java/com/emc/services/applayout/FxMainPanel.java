@@ -15,7 +15,7 @@ import javax.swing.BorderFactory;
 public class FxMainPanel extends FxPanel
 {
     /** Height of the title row of the banner */
-    public static final int BANNER_HEIGHT = 40;
+    private static final int BANNER_HEIGHT = 40;
 
     private FxTopBannerTitlePane _titlePane = null;
     private FxTopBannerSystemPane _systemPane = null;

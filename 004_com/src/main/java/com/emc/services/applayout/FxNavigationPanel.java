@@ -39,11 +39,6 @@ public class FxNavigationPanel extends FxGradientPanel
         return _sectionPanel;
     }
 
-    public FxBackForwardPanel getBackForwardPanel()
-    {
-        return _backForwardPanel;
-    }
-
     @Override
     public void initialize()
     {

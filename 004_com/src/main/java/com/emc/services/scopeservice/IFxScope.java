@@ -1,6 +1,5 @@
 package com.emc.services.scopeservice;
 
-import com.emc.guitoolkit.displaybuilders.IFxDisplayBuilder;
 import com.emc.guitoolkit.displaybuilders.IFxDisplayable;
 import com.emc.services.loginservice.IFxCredential;
 
@@ -46,11 +45,6 @@ public interface IFxScope extends IFxDisplayable
     Object getBaseObject();
 
     /**
-     * @return the builder giving the display name and icon of this scope
-     */
-    IFxDisplayBuilder getDisplayBuilder();
-
-    /**
      * @return the status display (state and most severe alert) of this scope
      */
     IFxScopeDisplayStatus getScopeDisplayStatus();
@@ -65,10 +59,6 @@ public interface IFxScope extends IFxDisplayable
      */
     long getScopeState();
 
-    /**
-     * @return the state bits before the last change
-     */
-    long getPreviousScopeState();
 
     /**
      * @return the feature bits of this scope
@@ -106,10 +96,6 @@ public interface IFxScope extends IFxDisplayable
      */
     IFxScope getParent();
 
-    /**
-     * @return the child scopes in the scope tree, or null
-     */
-    IFxScope[] getChildren();
 
     /**
      * @return this scope, or its children, whose SCOPE_TYPE property matches, or null
@@ -117,7 +103,7 @@ public interface IFxScope extends IFxDisplayable
     IFxScope[] getScopesOfType(String type);
 
     /**
-     * Releases what the scope holds; called when the scope is removed.
+     * Releases what the scope holds.
      */
     void cleanup();
 }

@@ -1,6 +1,5 @@
 package com.emc.services.scopeservice;
 
-import com.emc.guitoolkit.displaybuilders.IFxDisplayBuilder;
 import com.emc.guitoolkit.displaybuilders.IFxDisplayable;
 
 /**
@@ -11,11 +10,6 @@ import com.emc.guitoolkit.displaybuilders.IFxDisplayable;
  */
 public interface IFxScopeDisplayStatus extends IFxDisplayable
 {
-    /**
-     * @return the builder giving the status text and icon
-     */
-    IFxDisplayBuilder getDisplayBuilder();
-
     /**
      * Stops following the scope and its alerts.
      */

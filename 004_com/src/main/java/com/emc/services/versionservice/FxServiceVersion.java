@@ -7,14 +7,12 @@ package com.emc.services.versionservice;
 public class FxServiceVersion
 {
     private String _name = null;
-    private String _localizedName = null;
     private String _vendor = null;
     private String _version = null;
 
     public FxServiceVersion(String name, String vendor, String version)
     {
         _name = name;
-        _localizedName = name;
         _vendor = vendor;
         _version = version;
     }
@@ -24,14 +22,12 @@ public class FxServiceVersion
         return _name;
     }
 
+    /**
+     * @return the name shown to the user; services and groups are shown by their names
+     */
     public String getLocalizedName()
     {
-        return _localizedName;
-    }
-
-    public void setLocalizedName(String localizedName)
-    {
-        _localizedName = localizedName;
+        return _name;
     }
 
     public String getVendor()

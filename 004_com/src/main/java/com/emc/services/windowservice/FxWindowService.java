@@ -14,7 +14,10 @@ import com.emc.guitoolkit.view.IFxViewContainer;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -96,6 +99,10 @@ public class FxWindowService implements IFxWindowService
 
         view.initialize();
         container.pack();
+        // a view wider or taller than the screen is shown at nine tenths of the screen
+        Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+        Dimension size = container.getSize();
+        container.setSize(Math.min(size.width, screen.width * 9 / 10), Math.min(size.height, screen.height * 9 / 10));
         container.setLocationRelativeTo(_getOwner());
         container.setVisible(true);
 
