@@ -2,16 +2,11 @@ package com.emc.guitoolkit.table;
 
 import static org.junit.Assert.assertEquals;
 
-import com.emc.core.main.IFxApplicationRoot;
-import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.core.servicemgr.BareServiceManager;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
@@ -33,20 +28,7 @@ public class FxDefaultTableTest {
 
     @Test
     public void rowsExpandSortAndFilter() throws Exception {
-        if (FxServiceFactory.getInstance() == null) {
-            FxServiceFactory.createInstance(new IFxApplicationRoot() {
-                public URL getCodeBase() {
-                    try {
-                        return new File(".").toURI().toURL();
-                    } catch (Exception e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-                public void restartFramework() {}
-                public Map<String, String> getProperties() { return new HashMap<String, String>(); }
-                public void applicationShutdown() {}
-            });
-        }
+        BareServiceManager.ensure();
         FxTableRow beta = new FxTableRow(new Object[] {"beta", "pool"});
         beta.addChild(new FxTableRow(new Object[] {"beta lun", "lun"}));
         FxTableRow[] rows = {new FxTableRow(new Object[] {"gamma", "pool"}), beta,

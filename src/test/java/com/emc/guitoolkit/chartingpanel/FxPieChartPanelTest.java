@@ -1,0 +1,32 @@
+package com.emc.guitoolkit.chartingpanel;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.Test;
+
+/** The program's pie panel draws one slice per value, sized by the value (RalriTia charts). */
+public class FxPieChartPanelTest {
+    @Test
+    public void threeValuesGiveThreeSlicesOfMatchingSize() throws Exception {
+        FxPieChartDataModel model = new FxPieChartDataModel();
+        model.setLoadDataOnInitialize(false);
+        model.setChartDataValues(new double[] {50, 30, 20});
+        model.setLegendLabels(new String[] {"A", "B", "C"});
+        model.setToolTipValues(new Object[] {"A", "B", "C"});
+        model.setCustomColors(new int[] {0xff0000, 0x00ff00, 0x0000ff});
+        model.setDataValueUnits("GB");
+        FxPieChartPanel panel = new FxPieChartPanel(model);
+        panel.setChartWidth(300);
+        panel.setChartHeight(240);
+        panel.initialize();
+        panel.buildChart();
+        BufferedImage image = (BufferedImage) panel.getChartViewer().getImage();
+        // centre (150,120); slices run clockwise from 12 o'clock: A 0-180, B 180-288, C 288-360 degrees
+        assertEquals(0xff0000, image.getRGB(200, 120) & 0xffffff);  // 90 degrees
+        assertEquals(0x00ff00, image.getRGB(110, 150) & 0xffffff);  // 233 degrees
+        assertEquals(0x0000ff, image.getRGB(110, 90) & 0xffffff);   // 307 degrees
+        assertEquals(0x00ff00, image.getRGB(100, 120) & 0xffffff);  // 270 degrees: B ends at 288
+    }
+}
