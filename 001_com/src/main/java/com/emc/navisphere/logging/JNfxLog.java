@@ -81,6 +81,18 @@ public static void WARNING (String str, String strGroup)
 
 
 /**
+ * Log information that is written whatever the log level.
+ *
+ * @param str The string to add to the log file.
+ * @param strGroup The name of the log group
+ */
+public static void LOGALWAYS (String str, String strGroup)
+{
+	logger.logalways(str, strGroup, "");
+}
+
+
+/**
  * Log a timer to the log file.
  *
  * @param str the string to add to the log file

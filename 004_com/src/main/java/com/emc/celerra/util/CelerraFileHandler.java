@@ -716,7 +716,10 @@ public class CelerraFileHandler {
 
             SCPClient scpClient = connection.createSCPClient();
             // The remote file is created with mode 0774.
-            scpClient.put(sourcePath, destinationDir, "0774");
+            File localFile = new File(sourcePath);
+            OutputStream os = scpClient.put(localFile.getName(), localFile.length(), destinationDir, "0774");
+            java.nio.file.Files.copy(localFile.toPath(), os);
+            os.close();
 
             scpClient = null;
 
@@ -741,7 +744,9 @@ public class CelerraFileHandler {
             Connection connection = cutHost.getPrimaryLogin().getConnection();
 
             SCPClient scpClient = connection.createSCPClient();
-            scpClient.get(sourcePath, destinationPath);
+            InputStream is = scpClient.get(sourcePath);
+            java.nio.file.Files.copy(is, new File(destinationPath, new File(sourcePath).getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            is.close();
             scpClient = null;
             cutHost.getLogger().debug("SSHCOnnection:transferFileFromCelerra " + sourcePath + " transferred to " + destinationPath);
         } catch (IOException ex) {

@@ -6,10 +6,8 @@ import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility.SimpleLock;
 import com.emc.clariion.utility.UserAuthenticatorDialog;
 import com.emc.navisphere.commapi.http.JNfxNetworkBuilder;
-import com.emc.navisphere.commapi.services.cimomManager.Cimom;
-import com.emc.navisphere.commapi.services.cimomManager.CimomCluster;
-import com.emc.navisphere.commapi.services.cimomManager.CimomClusterManager;
-import com.emc.navisphere.commapi.util.NaviSecurityInformation;
+import com.emc.navisphere.commapi.services.cimomManager.NaviSystem;
+import com.emc.navisphere.commapi.util.NaviUserCredential;
 
 import java.awt.Color;
 import java.util.Vector;
@@ -254,32 +252,23 @@ public class CIMOMAuthenticator implements ICommsAuthenticator
     }
     
     public boolean checkforValidAccess(String ipAddress){
-      CimomCluster _cimomCluster = null;
       String securePort = CIMOMAuthenticator.this._params.getPortForIP(ipAddress); 
       // 1 = local scope, 0 = global scope
       int scope = 1;
-      // The unsecure port is derived from the secure one. Both must be numeric strings, or
-      // parseInt throws NumberFormatException.
-      int unsecurePort = Integer.parseInt(CIMOMAuthenticator.this._params.getUnsecurePort(securePort));
-      boolean isLocal = true;
       // Any scope other than exactly "Global", including null, logs in with local scope.
       if("Global".equals(__scope)) {
         scope = 0;
-        isLocal = false;
       }
-      _cimomCluster = new CimomCluster();
-      Cimom cimom = new Cimom(ipAddress,unsecurePort,Integer.parseInt(securePort));
-      _cimomCluster.addCimom(cimom,true,false);
-      _cimomCluster.setGateway(isLocal);
-
-    
-      // The cluster is registered as gateway before login, because login goes through the cluster
-      // manager's gateway.
-      CimomClusterManager.getInstance().setGateway(_cimomCluster);
-      CimomClusterManager.getInstance().notifyClusterAdded(_cimomCluster);
-      NaviSecurityInformation info = NaviSecurityInformation.getInstance();
-      StringBuffer errString = new StringBuffer("");
-      if (!info.login(__domainUsername, __domainPassword, scope, errString)) {
+      // The login maps the credential to this address, so later CIMAPI requests to it use it.
+      NaviSystem system = new NaviSystem(ipAddress, Integer.parseInt(securePort));
+      boolean loggedIn;
+      try {
+        loggedIn = system.login(new NaviUserCredential(__domainUsername, __domainPassword.toCharArray(), scope));
+      } catch (Exception e) {
+        Logger.report(e);
+        loggedIn = false;
+      }
+      if (!loggedIn) {
         // A rejected login marks the credentials stale, so the next showDialog prompts again.
         __updateSecurity = true;
         return false;

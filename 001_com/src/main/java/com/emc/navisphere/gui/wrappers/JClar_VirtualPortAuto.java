@@ -116,6 +116,21 @@ public class JClar_VirtualPortAuto extends JCIM_LogicalDevice
         }
     }
 
+    public boolean IsUsingDiscoveredVLAN()
+        throws Exception
+    {
+        testProperty("IsUsingDiscoveredVLAN");
+        try
+        {
+            return _naviObject.getPropertyByName("IsUsingDiscoveredVLAN").getValue().getAsBool();
+        }
+        catch(Exception e)
+        {
+            JNfxLog.ERROR("Exception detected obtaining property IsUsingDiscoveredVLAN in class Clar_VirtualPort", "Clar_VirtualPort");
+            throw e;
+        }
+    }
+
     public int VLANNumber()
         throws Exception
     {

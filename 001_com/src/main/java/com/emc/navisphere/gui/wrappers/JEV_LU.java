@@ -485,4 +485,74 @@ public class JEV_LU extends JEV_LUAuto
         return IsTransitioning() ? 1 : 0;
     }
 
+    public boolean IsOnVaultDrive() throws Exception
+    {
+        boolean result = false;
+
+        testProperty( "IsOnVaultDrive" );
+        try
+        {
+            result = _naviObject.getPropertyByName( "IsOnVaultDrive" ).getValue().getAsBool();
+        }
+        catch( Exception e )
+        {
+            JNfxLog.ERROR("Exception detected obtaining property IsOnVaultDrive in class " + _naviObject.getInstanceName().getClassName(), "EV_LU");
+            throw e;
+        }
+        return result;
+    }
+
+    public boolean IsCompressed() throws Exception
+    {
+        boolean result = false;
+
+        testProperty( "IsCompressed" );
+        try
+        {
+            result = _naviObject.getPropertyByName( "IsCompressed" ).getValue().getAsBool();
+        }
+        catch( Exception e )
+        {
+            JNfxLog.ERROR("Exception detected obtaining property IsCompressed in class " + _naviObject.getInstanceName().getClassName(), "EV_LU");
+            throw e;
+        }
+        return result;
+    }
+
+    public boolean IsFileSystemLU() throws Exception
+    {
+        boolean result = false;
+
+        testProperty( "IsFileSystemLU" );
+        try
+        {
+            result = _naviObject.getPropertyByName( "IsFileSystemLU" ).getValue().getAsBool();
+        }
+        catch( Exception e )
+        {
+            JNfxLog.ERROR("Exception detected obtaining property IsFileSystemLU in class " + _naviObject.getInstanceName().getClassName(), "EV_LU");
+            throw e;
+        }
+        return result;
+    }
+
+    /**
+     * The compression sessions of this LU; null when it has none.
+     */
+    public JNavi_LUNCompressionSession[] Navi_LUNCompressionSessionHasLU(String[] requestedProperties)
+    {
+        JNavi_LUNCompressionSession[] ret_val = null;
+        INaviObject[] assocObjs = CIMAPI.NaviValuesToNaviObjects(
+            _naviObject.associators("Navi_LUNCompressionSessionHasLU", "Navi_LUNCompressionSession", requestedProperties));
+        if (assocObjs != null && assocObjs.length != 0)
+        {
+            ret_val = new JNavi_LUNCompressionSession[assocObjs.length];
+            for (int ndx = 0; ndx < ret_val.length; ndx++)
+            {
+                ret_val[ndx] = JNavi_LUNCompressionSessionFactory.Create(assocObjs[ndx], requestedProperties);
+            }
+        }
+        return ret_val;
+    }
+
 }

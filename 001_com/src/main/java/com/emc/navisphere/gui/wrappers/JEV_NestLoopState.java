@@ -47,9 +47,9 @@ public class JEV_NestLoopState extends JEV_NestLoopStateAuto {
     * Determines the highest allowed speed of a nest loop state.
     * <p>
     * @param naviObject the nest loop state object (may be null)
-    * @return the formatted maximum speed, or the not-available text
+    * @return the highest allowed speed code, or 0 when none is known
     */
-    public static String MaximumSpeed(INaviObject naviObject) {
+    public static long MaximumSpeed(INaviObject naviObject) {
         long maxSpeed=0;
         try {
         	JEV_NestLoopState nestloop;
@@ -70,15 +70,15 @@ public class JEV_NestLoopState extends JEV_NestLoopStateAuto {
         catch (Exception e) {
             JNfxLog.ERROR(e.toString(),"JEV_NestLoopState::MaximumSpeed");
         }
-        return formatSpeed(maxSpeed);
+        return maxSpeed;
     }                             
         
     /**
     * Determines the highest allowed speed of this nest loop state.
     * <p>
-    * @return the formatted maximum speed, or the not-available text
+    * @return the highest allowed speed code, or 0 when none is known
     */
-    public String MaximumSpeed() {
+    public long MaximumSpeed() {
         long maxSpeed=0;
         try {
             long[] speedlist = this.AllowedSpeedList();
@@ -89,12 +89,10 @@ public class JEV_NestLoopState extends JEV_NestLoopStateAuto {
         }
         catch (Exception e) {
             JNfxLog.ERROR(e.toString(),"JEV_NestLoopState::MaximumSpeed");
-            // The not-available text is returned directly here. It is the same text that
-            // formatSpeed gives for a speed of 0.
-            return resourceManager.getString("DISK_STR_DRIVE_TYPE_NA");
+            return 0;
         }
         
-        return formatSpeed(maxSpeed);
+        return maxSpeed;
     }    
     
     private static String formatSpeed(long speed) {

@@ -894,6 +894,25 @@ public class JEV_SPPortAuto
     }
 
     /**
+     * The FCoE ports on this SP port, or null when none is associated.
+     */
+    public JClar_FCoEPort[] Clar_FCoEPortHas_FCoEFEPort(String[] loadProperties)
+    {
+        JClar_FCoEPort[] result = null;
+        INaviObject[] naviObjectArray = CIMAPI.NaviValuesToNaviObjects(_naviObject.associators("Clar_FCoEPortHas_FCoEFEPort", "Clar_FCoEPort", loadProperties));
+
+        if ((naviObjectArray != null) && (naviObjectArray.length != 0))
+        {
+            result = new JClar_FCoEPort[naviObjectArray.length];
+            for (int i = 0; i < naviObjectArray.length; i++)
+            {
+                result[i] = JClar_FCoEPortFactory.Create(naviObjectArray[i], loadProperties);
+            }
+        }
+        return (result);
+    }
+
+    /**
      * Follows the EV_HasSPPortPerformance association to EV_SPPortPerformance objects.
      * loadProperties is passed both to the query and to each wrapper. Returns null, never an empty
      * array, when nothing is associated.

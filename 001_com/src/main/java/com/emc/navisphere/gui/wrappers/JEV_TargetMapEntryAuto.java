@@ -92,6 +92,46 @@ public class JEV_TargetMapEntryAuto extends JEV_Object {
 				}
 			}
 
+			/** Returns the property VirtualPortID from class EV_TargetMapEntry
+		     */
+			public long VirtualPortID() throws Exception 
+			{
+				testProperty("VirtualPortID");
+				return _naviObject.getPropertyByName("VirtualPortID").getValue().getAsUInt();
+			}
+
+			/** Returns the property PortalGroupID from class EV_TargetMapEntry
+		     */
+			public long PortalGroupID() throws Exception 
+			{
+				testProperty("PortalGroupID");
+				return _naviObject.getPropertyByName("PortalGroupID").getValue().getAsUInt();
+			}
+
+			/** Returns the property iSCSISessionID from class EV_TargetMapEntry
+		     */
+			public long[] iSCSISessionID() throws Exception 
+			{
+				testProperty("iSCSISessionID");
+				INaviValue values[] = _naviObject.getPropertyByName("iSCSISessionID").getValue().getAsArray();
+				long ids[] = new long[values.length];
+				for (int i = 0; i < values.length; i++)
+					ids[i] = values[i].getAsUInt();
+				return ids;
+			}
+
+			/** Returns the property iSCSISessionIPAddr from class EV_TargetMapEntry
+		     */
+			public String[] iSCSISessionIPAddr() throws Exception 
+			{
+				testProperty("iSCSISessionIPAddr");
+				INaviValue values[] = _naviObject.getPropertyByName("iSCSISessionIPAddr").getValue().getAsArray();
+				String ips[] = new String[values.length];
+				for (int i = 0; i < values.length; i++)
+					ips[i] = values[i].getAsString();
+				return ips;
+			}
+
 			/** Returns the property TargetWWN from class EV_TargetMapEntry
 		     */
 			public String TargetWWN() throws Exception 

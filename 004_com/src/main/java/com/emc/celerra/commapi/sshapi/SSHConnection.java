@@ -678,8 +678,10 @@ public class SSHConnection {
 		      // SCP - copy CUS file to the destination directory
 		      SCPClient scpClient = cutHost.getPrimaryLogin().getConnection().createSCPClient();
 		      byte[] data = CelerraFileHandler.readFileAsBytes(sourcePath);
-		      scpClient.put(data, remoteFileName, destinationDir,
+		      OutputStream os = scpClient.put(remoteFileName, data.length, destinationDir,
 		          SSHConnection.CUSMODE);
+		      os.write(data);
+		      os.close();
 		      scpClient = null;
 		      cutHost.getLogger().debug(
 		          "SSHCOnnection:setupCUSEnvOnCelerra "

@@ -282,4 +282,39 @@ public class JEV_HBAPort extends JEV_HBAPortAuto {
 
         return;
     }
+
+    /**
+     * Calls the named method with the SP port id and the portal group id and returns its result,
+     * or null when the server gives no value. Used by the "A"/"B" variants below.
+     */
+    private INaviValue _executeWithPortalGroup(String method, String portParamName, long spPortID,
+            long portalGroupID) throws Exception {
+        INaviActualParameter[] inParams = {
+                new Param(portParamName, spPortID), new Param("portalGroupID", portalGroupID) };
+        return _naviObject.executeMethod(method, inParams, new ParamArrayList());
+    }
+
+    /** Like GetInitiatorType, for the given portal group. A null reply gives type 0. */
+    public long GetInitiatorTypeA(long spPortID, long portalGroupID) throws Exception {
+        INaviValue returnValue = _executeWithPortalGroup("GetInitiatorTypeA", "spPortID", spPortID, portalGroupID);
+        return (returnValue == null) ? 0 : returnValue.getAsUInt();
+    }
+
+    /** Like IsDefaultSystemType, for the given portal group. A null reply gives false. */
+    public boolean IsDefaultSystemTypeA(long spPortID, long portalGroupID) throws Exception {
+        INaviValue returnValue = _executeWithPortalGroup("IsDefaultSystemTypeA", "spPortID", spPortID, portalGroupID);
+        return (returnValue != null) && returnValue.getAsBool();
+    }
+
+    /** Like GetHBASPPortStatePointerByID, for the given portal group. A null reply gives null. */
+    public JEV_HBASPPortState GetHBASPPortStatePointerByIDA(long portID, long portalGroupID) throws Exception {
+        INaviValue returnValue = _executeWithPortalGroup("GetHBASPPortStatePointerByIDA", "portID", portID, portalGroupID);
+        return (returnValue == null) ? null : JEV_HBASPPortStateFactory.Create(returnValue.getAsObject(), true);
+    }
+
+    /** Like GetDeviceDriverNameA, for the given portal group. A null reply gives null. */
+    public String GetDeviceDriverNameB(long spPortID, long portalGroupID) throws Exception {
+        INaviValue returnValue = _executeWithPortalGroup("GetDeviceDriverNameB", "spPortID", spPortID, portalGroupID);
+        return (returnValue == null) ? null : returnValue.getAsString();
+    }
 }

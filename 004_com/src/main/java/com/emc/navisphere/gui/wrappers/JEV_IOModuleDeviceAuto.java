@@ -124,6 +124,16 @@ public class JEV_IOModuleDeviceAuto extends JEV_Device
 
 
 
+	/**
+	 * The module's slot number on its SP as a plain number, for an SP with maxSlots I/O module
+	 * slots (SPSlotID counts on across the SPs).
+	 */
+	public String SPSlotIDAsString(int maxSlots) throws Exception
+	{
+		long slot = SPSlotID();
+		return String.valueOf(maxSlots > 0 ? slot % maxSlots : slot);
+	}
+
 	public String SPSlotIDAsString() throws Exception
 {
 	// Callers never receive "unavailable" from this method. They get either the property string or

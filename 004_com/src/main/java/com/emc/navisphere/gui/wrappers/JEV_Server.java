@@ -307,4 +307,25 @@ public class JEV_Server extends JEV_ServerAuto {
         return result;
     }
 
+
+    /**
+     * Is this server a Celerra node? True when one of its HBA port lists says so. Returns
+     * bDefault when the port lists cannot be read.
+     */
+    public boolean IsCelerra(boolean bDefault) {
+        try {
+            JEV_HBAPortList[] portLists = EV_HasHBAPortList(new String[]{"IsCelerra"});
+            if (portLists != null) {
+                for (int i = 0; i < portLists.length; i++) {
+                    if (portLists[i] != null && portLists[i].IsCelerra()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        } catch (Exception e) {
+            JNfxLog.ERROR(e.toString(), "JEV_Server.IsCelerra()");
+        }
+        return bDefault;
+    }
 }

@@ -1054,4 +1054,40 @@ public class JEV_Subsystem extends JEV_SubsystemAuto implements Comparable {
        else
           return this.getInstanceName().toString().compareTo(s.getInstanceName().toString());
     }
+    public boolean IsMCRSupported() throws Exception {
+       boolean temp = false;
+       testProperty("IsMCRSupported");
+       try {
+          temp = _naviObject.getPropertyByName("IsMCRSupported").getValue().getAsBool();
+       } catch (Exception e) {
+          JNfxLog.ERROR("Exception detected obtaining property IsMCRSupported in class EV_Subsystem", "EV_Subsystem");
+          throw (e);
+       }
+       return temp;
+    }
+
+    public boolean IsAutoTieringSupported() throws Exception {
+       boolean temp = false;
+       testProperty("IsAutoTieringSupported");
+       try {
+          temp = _naviObject.getPropertyByName("IsAutoTieringSupported").getValue().getAsBool();
+       } catch (Exception e) {
+          JNfxLog.ERROR("Exception detected obtaining property IsAutoTieringSupported in class EV_Subsystem", "EV_Subsystem");
+          throw (e);
+       }
+       return temp;
+    }
+
+    public boolean IsDataEncryptionSupported() throws Exception {
+       boolean temp = false;
+       testProperty("IsDataEncryptionSupported");
+       try {
+          temp = _naviObject.getPropertyByName("IsDataEncryptionSupported").getValue().getAsBool();
+       } catch (Exception e) {
+          JNfxLog.ERROR("Exception detected obtaining property IsDataEncryptionSupported in class EV_Subsystem", "EV_Subsystem");
+          throw (e);
+       }
+       return temp;
+    }
+
 }

@@ -31,7 +31,7 @@ import com.emc.navisphere.service.svccommon.events.SVCErrorEvent;
 import com.emc.navisphere.service.svccommon.parameterDefinitions.IHealthcheck2Tool;
 import com.emc.navisphere.service.svccommon.smsRepository.INaviRepository;
 import com.emc.navisphere.service.svccommon.smsRepository.INaviRepositoryItem;
-import com.emc.navisphere.service.svcframework.utility.utils;
+import com.emc.clariion.utility.utils;
 
 import java.io.File;
 import java.io.IOException;

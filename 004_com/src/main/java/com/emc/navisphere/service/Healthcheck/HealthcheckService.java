@@ -402,7 +402,7 @@ public class HealthcheckService extends HealthcheckServiceBase implements IRecen
         
         // Step descriptions are only passed for a normal run that has display steps.
         if ( !_recentSPCollectCheck && !_downloadRectSPCollect ) {
-            ArrayList<String> descriptions = HCKDisplaySteps.getDetails();
+            String[] descriptions = HCKDisplaySteps.getDetails();
             newParamList.add(new NamedObject("descriptions",descriptions));
         }
         

@@ -43,6 +43,10 @@ public class FlexportsVerificationHelper
 	public final int			SUCCESS					= 2;
 	public static final int	WARNING					= 1;
 	public static final int	ERROR						= 0;
+	/** The same result codes under the names the wizard pages use. */
+	public static final int	VERIFY_GOOD				= 2;
+	public static final int	VERIFY_WARNING			= WARNING;
+	public static final int	VERIFY_ERROR			= ERROR;
 
 	public static FlexPortCompartor	flexPortCompartor					= new FlexPortCompartor();
 	/**

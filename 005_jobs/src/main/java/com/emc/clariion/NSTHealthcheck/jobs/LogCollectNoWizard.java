@@ -11,7 +11,7 @@ import com.emc.core.services.runtimepropertiesservice.IFxRuntimePropertiesServic
 import com.emc.navisphere.commapi.stateManagement.IAbstractJob;
 import com.emc.navisphere.gui.interfaces.ICUTConnectionService;
 import com.emc.navisphere.service.svcframework.utility.MessageLogger;
-import com.emc.navisphere.service.svcframework.utility.utils;
+import com.emc.clariion.utility.utils;
 import com.emc.services.scopeservice.IFxScope;
 
 import java.awt.event.ActionEvent;

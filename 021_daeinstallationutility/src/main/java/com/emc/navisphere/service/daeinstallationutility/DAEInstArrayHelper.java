@@ -273,7 +273,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         try {
             // Check if Derringer/DAE5S is picked up by
             // ParseArrayModelXML.getSupportedEnclosures()
-            Set set = _parseArrayModelXMLService.getSupportedEnclosures(getArrayModel(),
+            java.util.Collection set = _parseArrayModelXMLService.getSupportedEnclosures(getArrayModel(),
                 getFlareMajorRevision());
 
             for (Iterator iter = set.iterator(); iter.hasNext();) {

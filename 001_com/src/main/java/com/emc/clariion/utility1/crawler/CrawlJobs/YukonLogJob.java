@@ -96,7 +96,7 @@ public class YukonLogJob extends CrawlJob
 
 			if(yukonTempDir.exists())
 					FileSystem.deleteDir(yukonTempDir);
-
+			start();
 	}
 	
 	public void start()
@@ -132,6 +132,10 @@ public class YukonLogJob extends CrawlJob
 	{
 	
 	}
+
+	public void enterDirectory(File directory){}
+
+	public void exitDirectory(File directory, ArrayList<File> files){}
 	
 	/**
 	 * Holds one archive's results. getCSL gives two lines: the name, size, decompressed size and

@@ -40,6 +40,11 @@ public abstract class JNfxAction extends FxDefaultActionHandler {
 
   private static final String NEWLINE = "\n";
 
+  /** Display masks: hidden, shown but disabled, shown and enabled. */
+  public static final int DISPOP_HIDE = 0;
+  public static final int DISPOP_DISABLE = 2;
+  public static final int DISPOP_ENABLE = 3;
+
   public JNfxAction() {
     super();
   }

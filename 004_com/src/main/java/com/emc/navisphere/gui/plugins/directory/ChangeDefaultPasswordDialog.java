@@ -57,7 +57,7 @@ public class ChangeDefaultPasswordDialog extends FxDialogView {
         messagePanel.add(centerPanel, BorderLayout.CENTER);
         messagePanel.add(northPanel, BorderLayout.WEST);
         messagePanel.add(pwdPanel, BorderLayout.SOUTH);
-        addPanel(messagePanel);
+        addPanel((javax.swing.JComponent) messagePanel);
         super.initialize();
     }
 

@@ -213,18 +213,18 @@ public class MasterConfigurationDialog extends JNfxDialog {
 		
 			// Only the first NaviDir_MetaDataService instance is used. If none is found, the
 			// SUBSTRING4 error is shown.
-			INaviValue value = naviAPI.enumerateInstances("NaviDir_MetaDataService", null,urls);
+			INaviValue[] values = naviAPI.enumerateInstances("NaviDir_MetaDataService", null,urls);
 
 			INaviObject[] naviObjects = null;
 			INaviObject naviObject = null;
-			naviObjects = CIMAPI.NaviValuesToNaviObjects(value);
+			naviObjects = CIMAPI.NaviValuesToNaviObjects(values);
 			if (null != naviObjects && naviObjects.length > 0) {
 				naviObject = naviObjects[0];
 				if (null != naviObject) {
 					INaviActualParameter inParams[] = {};
 					ParamArrayList outputParams = new ParamArrayList();
 					// promoteSystemToMaster runs at urls[0] + "/cimom" with no input parameters.
-					value = naviAPI.executeMethod(urls[0]+ "/cimom", naviObject.getInstanceName(),"promoteSystemToMaster", inParams, outputParams);
+					INaviValue value = naviAPI.executeMethod(urls[0]+ "/cimom", naviObject.getInstanceName(),"promoteSystemToMaster", inParams, outputParams);
 	
 					// Success needs a non-null, non-atomic reply whose "success" property is true.
 					// Anything else shows the translated error.
@@ -297,7 +297,7 @@ public class MasterConfigurationDialog extends JNfxDialog {
         INaviAPI naviAPI = CIMAPI.getInstance();
         String domainName = "";
         try {
-            INaviValue value = naviAPI.enumerateInstances("NaviDir_DomainInfo",
+            INaviValue[] value = naviAPI.enumerateInstances("NaviDir_DomainInfo",
                     null);
             INaviObject[] naviObjects = CIMAPI
                     .NaviValuesToNaviObjects(value);

@@ -548,8 +548,8 @@ public class NTPConfigPanel extends JPanel
 
         boolean IsChange = false;
         int RetVal = 0;
-        String émptyStr = "";
-        String MySrv = émptyStr;
+        String emptyStr = "";
+        String MySrv = emptyStr;
         int srvAddrCount = 0;
         int okCount = 0;
 

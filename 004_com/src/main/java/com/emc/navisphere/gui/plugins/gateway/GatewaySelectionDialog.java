@@ -717,7 +717,7 @@ public class GatewaySelectionDialog extends JNfxDialog
 			// built, because _getIPAndSecurePortInfoForOffArrayMgtServer reads the location of
 			// element 0 from this field to get the scheme and port.
 			this._multiHostRAIDXXObject = CIMAPI.NaviValuesToNaviObjects(
-			        api.enumerateInstances("EV_MultiHostRaidXX",propertyList, null ));
+			        api.enumerateInstances("EV_MultiHostRaidXX",propertyList, (com.emc.services.domainservice.IFxClusterScope) null ));
 			
 			//get the multiHostRAIDXXObject
 			String filter = this._getIPAndSecurePortInfoForOffArrayMgtServer(gtwObj);

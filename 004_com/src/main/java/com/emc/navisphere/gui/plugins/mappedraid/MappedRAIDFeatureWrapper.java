@@ -783,7 +783,7 @@ public class MappedRAIDFeatureWrapper
         // repeated on the next call.
         if(_subsystem == null)
         {
-            INaviValue assns = null;
+            INaviValue[] assns = null;
             assns= _naviObject.associators(
                     "EV_HasFeature", "EV_Subsystem", null); 
             INaviObject[] assnsObjs = CIMAPI.NaviValuesToNaviObjects(assns);

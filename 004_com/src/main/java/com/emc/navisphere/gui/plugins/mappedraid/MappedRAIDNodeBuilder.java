@@ -257,7 +257,7 @@ public class MappedRAIDNodeBuilder extends DefaultReloader
                 
                 JEV_ConcreteLUFactory factory = null;
                 // The LU is rewrapped as a concrete LU. A null result leaves no child.
-                JEV_ConcreteLU conLun = JEV_ConcreteLUFactory.Create(lunObject, factory);
+                JEV_ConcreteLU conLun = JEV_ConcreteLUFactory.Create(lunObject);
                 if(conLun != null)
                 {
                    children = new INaviObject[1];
@@ -281,7 +281,7 @@ public class MappedRAIDNodeBuilder extends DefaultReloader
 
                     CIMObject lunObject = (CIMObject) pseudoLun.getNaviObject();
                     JEV_ConcreteLUFactory factory = null;
-                    JEV_ConcreteLU conLun = JEV_ConcreteLUFactory.Create(lunObject, factory);
+                    JEV_ConcreteLU conLun = JEV_ConcreteLUFactory.Create(lunObject);
                    
                     if(conLun != null)
                     {

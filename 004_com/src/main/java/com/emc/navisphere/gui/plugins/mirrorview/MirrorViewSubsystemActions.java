@@ -458,7 +458,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
         SubsystemWrapper wrap = new SubsystemWrapper(pNaviObjects[0]);
         
 		String szWilSubsystemName = wrap.GetName();
-        ErrorWrapper errorWrapper = null;
+        INaviValue errorWrapper = null;
         String szMsg = jResMgr.getString("DEALLOCATE_WIL_FMT");
         MessageFormat fmt = new MessageFormat(szMsg);
         //wil arg will be subsystem name
@@ -1702,7 +1702,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
             }
         }
 
-        boolean bSuccess = JNfxMessageBox.showErrorMessage( szMsg, szTitle );   
+        JNfxMessageBox.showErrorMessage( szMsg, szTitle );   
     }
 
     private void _displayImageErrorReport( int iMenuId, Vector vImages, Vector vValues) 
@@ -1762,7 +1762,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
         }
 
         // check for errors and display error dialog if necessary
-        boolean bSuccess = JNfxMessageBox.showErrorMessage( szMsg, szTitle );  
+        JNfxMessageBox.showErrorMessage( szMsg, szTitle );  
     }
 
     // Returns the image's storage system name (or the image WWN when the system

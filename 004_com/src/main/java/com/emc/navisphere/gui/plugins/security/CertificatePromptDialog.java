@@ -248,7 +248,6 @@ public class CertificatePromptDialog extends FxDialogView {
      * Returns the Title of the dialog.
      * @return The dialog title.
      */
-    @Override
     public String getTitle() {
         return _rscMgr.getString("CERTIFICATE_PROMPT_DIALOG_TITLE_TEXT");
     }

@@ -102,7 +102,6 @@ public class CertificatePropertiesDialog extends FxDialogView {
     /**
      * Returns the Title of the dialog.
      */
-    @Override
     public String getTitle() {
         return _rscMgr.getString("CERTIFICATE_PROPERTIES_DIALOG_TITLE_TEXT");
     }

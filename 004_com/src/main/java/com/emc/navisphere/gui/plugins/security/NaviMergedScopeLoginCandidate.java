@@ -113,7 +113,6 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
         return true;
     }
 
-    @Override
     public SYSTEM_NODE getInitialSystemNode() {
         IFxDomainScope rootDomain = NaviDomain.getRootDomain();
         if (rootDomain != null) {

@@ -6,6 +6,7 @@ import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviObserver;
 import com.emc.navisphere.commapi.interfaces.INaviProperty;
 import com.emc.navisphere.commapi.interfaces.INaviTopLevelObjectListener;
+import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
 import com.emc.navisphere.gui.common.base.JNfxDialog;
 import com.emc.navisphere.gui.common.utilities.JNfxHelp;
@@ -313,7 +314,7 @@ JNfxLog.DEBUG("Primary initialization complete", "ActivateSnapshotDialog.onInit(
                 "ActivateSnapshotDialog._registerObservers()");
 
         INaviProperty[] lstProps = null;
-        int res;
+        INaviValue res;
 
         try {
             // Register for subsystem removal notification
@@ -350,7 +351,7 @@ JNfxLog.DEBUG("Primary initialization complete", "ActivateSnapshotDialog.onInit(
     private void _deregisterObserver() {
         JNfxLog.DEBUG("Deregistering observers",
                 "ActivateSnapshotDialog._deregisterObserver()");
-        int res;
+        INaviValue res;
         try {
             //
             // Deregister for subsystem removal notification

@@ -3,6 +3,7 @@ package com.emc.navisphere.gui.plugins.snapview;
 import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviObserver;
+import com.emc.navisphere.commapi.interfaces.INaviProperty;
 import com.emc.navisphere.commapi.interfaces.INaviTopLevelObjectListener;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
 import com.emc.navisphere.gui.common.base.JNfxTabbedDialog;
@@ -421,7 +422,7 @@ public class SnapshotPropertiesDialog
 
 			if (_wSVFeature != null)
     		{
-				String sCommand = null;
+				INaviProperty[] sCommand = null;
 				// The observer type depends on the CIMOM version
 				if(_versionManager.IsCimomAtLeastVersion(_wSVFeature.getNaviObject(),
     				                              "6.24.0")) {

@@ -1502,6 +1502,15 @@ public class StartSessionPanel extends JPanel implements INaviObserver, IViewFil
 		      } }}
 	}
 	
+	/**
+	 * Deregisters the LU creation and deletion observers registered in processRequestData.
+	 */
+	public void deregisterLUNObserversWire()
+	{
+		if (_observerManager != null)
+			_observerManager.deregisterAllObservers();
+	}
+
 	public void destroy() 
 	{
 		// clean up memory

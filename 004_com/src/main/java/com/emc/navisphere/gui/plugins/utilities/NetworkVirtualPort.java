@@ -15,6 +15,7 @@ import com.emc.navisphere.gui.wrappers.JNaviConnection_NetworkPortal;
 import com.emc.navisphere.gui.wrappers.JNaviConnection_PingResult;
 import com.emc.navisphere.gui.wrappers.JNaviNetwork_Diagnostic;
 import com.emc.navisphere.gui.wrappers.JNaviNetwork_DiagnosticResult;
+import com.emc.navisphere.gui.wrappers.JNaviNetwork_Feature;
 import com.emc.navisphere.gui.wrappers.JNaviNetwork_FeatureFactory;
 import com.emc.navisphere.gui.wrappers.JNavi_Error;
 import com.emc.navisphere.logging.JNfxLog;
@@ -279,7 +280,7 @@ public class NetworkVirtualPort implements Comparable, INaviObserver {
 			return null;
 		}
 		
-		JNaviNetwork_FeatureFactory naviNetworkFeatureFactory = JNaviNetwork_FeatureFactory.Create(naviNetworkFeature);
+		JNaviNetwork_Feature naviNetworkFeatureFactory = JNaviNetwork_FeatureFactory.Create(naviNetworkFeature);
 
 		JNaviNetwork_Diagnostic[] naviNetworkDiagnostics = naviNetworkFeatureFactory.NaviNetwork_FeatureHas_Diagnostic(null);
 		if ((naviNetworkDiagnostics == null) || (naviNetworkDiagnostics.length <= 0) || (naviNetworkDiagnostics[0] == null)) {

@@ -111,9 +111,9 @@ public class RepositorySPCollectFilter implements INaviRepositoryFilter {
                   String fileName = entry.getName().substring(entry.getName().lastIndexOf("\\") + 1);
                   // SPA is tested first, so a name matching both patterns counts as SPA.
                   if (spaPattern.matcher(fileName).find()) {
-                     this._recentSPASPCollectTime = com.emc.navisphere.service.svcframework.utility.utils.getSPCollectTime(fileName);
+                     this._recentSPASPCollectTime = com.emc.clariion.utility.utils.getSPCollectTime(fileName);
                   } else if (spbPattern.matcher(fileName).find()) {
-                     this._recentSPBSPCollectTime = com.emc.navisphere.service.svcframework.utility.utils.getSPCollectTime(fileName);
+                     this._recentSPBSPCollectTime = com.emc.clariion.utility.utils.getSPCollectTime(fileName);
                   }
                }
             }

@@ -510,7 +510,6 @@ public class SystemReportsWizardData extends SVCWizardData
     /**
      * Build the progress tasks for the selected options
      */
-    @Override
     protected Collection<ProgressItemTask> getProgressItemModels() {
 
         // Tasks are added in a fixed order: capture, issues, HTML configuration, then Excel. Each

@@ -84,7 +84,7 @@ public class PersistWaitPage extends SMSStep
         if (container instanceof IFxViewContainer) 
         {
             ((IFxViewContainer)container).addWindowListener(
-                         new SMSStep.SMSStepWindowListener(this));
+                         this.new SMSStepWindowListener());
         }
     }
     

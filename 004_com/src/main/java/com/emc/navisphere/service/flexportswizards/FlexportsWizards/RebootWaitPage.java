@@ -105,8 +105,8 @@ public class RebootWaitPage extends SMSStep {
         if (cont instanceof IFxViewContainer) {
             IFxViewContainer frameContainer = (IFxViewContainer) cont;
             // The window listener is attached only when the container is an IFxViewContainer.
-            frameContainer.addWindowListener(new SMSStep.SMSStepWindowListener(
-                    this));
+            frameContainer.addWindowListener(this.new SMSStepWindowListener(
+                    ));
         }
 
         wizardNavigator.setBackEnabled(false);

@@ -701,7 +701,7 @@ public class ReplaceVerifyHardwarePage extends JNfxWizardStep {
         }
 
         try {//for debug purpose
-            String status = _subsystem.GetStatus();
+            String status = java.util.Arrays.toString(_subsystem.GetStatus());
             _coreLogger.log(FxCoreLevel.ERROR,
                     "Subsystem Status:  " + status);
         }

@@ -21,7 +21,7 @@ public class AppLaunchService implements ILaunchFromManager
      */
  
     
-    public IAppLauncher createLauncher(IAppLaunchParams params, IAppLauncher appLauncher)
+    public IAppLauncher createLauncher(IAppLauncher.IAppLaunchParams params, IAppLauncher appLauncher)
     {
         return new AppLaunchAdapter(params, appLauncher);
     }

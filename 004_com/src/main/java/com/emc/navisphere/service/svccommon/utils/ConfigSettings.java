@@ -64,7 +64,7 @@ public class ConfigSettings implements IFxService {
     private void _loadSettings(String settingsFilename) {
         try {
             // Load the XML file to read the values.
-            FxServiceFactory serviceFactory = FxServiceFactory.getInstance();
+            IFxServiceManager serviceFactory = FxServiceFactory.getInstance();
 
             // The file is read through the service class loader, not from a file system path. A
             // root whose name is not ReleaseConfigFiles (ignoring case) yields no models and no

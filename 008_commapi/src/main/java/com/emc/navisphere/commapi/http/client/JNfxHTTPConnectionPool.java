@@ -1,5 +1,6 @@
 package com.emc.navisphere.commapi.http.client;
 
+import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.core.servicemgr.IFxService;
 import com.emc.core.servicemgr.IFxServiceManager;
 import com.emc.navisphere.clariionservices.domainMgmt.Cimom;
@@ -56,6 +57,28 @@ public class JNfxHTTPConnectionPool implements IFxService {
      */
     public JNfxHTTPConnectionPool() {
     } // End of Constructor
+
+    private static JNfxHTTPConnectionPool _instance = null;
+
+    /**
+     * The pool registered as service, else (no service manager running) one pool of its own.
+     */
+    public static synchronized JNfxHTTPConnectionPool getInstance() {
+        JNfxHTTPConnectionPool pool = (JNfxHTTPConnectionPool) FxServiceFactory.getService("JNfxHTTPConnectionPool");
+        if (pool == null) {
+            if (_instance == null)
+                _instance = new JNfxHTTPConnectionPool();
+            pool = _instance;
+        }
+        return pool;
+    }
+
+    /**
+     * Closes all pooled connections.
+     */
+    public void unInitialize() {
+        shutDown();
+    }
 
     public void clearConnectionVector(Vector connections, boolean skipInUse) {
         Iterator i = connections.iterator();

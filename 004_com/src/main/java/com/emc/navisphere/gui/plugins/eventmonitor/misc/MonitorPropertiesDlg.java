@@ -7,6 +7,7 @@ import com.emc.navisphere.clariionservices.systemObjService.EVSubsystemService;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviProperty;
 import com.emc.navisphere.commapi.interfaces.INaviValue;
+import com.emc.navisphere.commapi.services.cimomManager.ICimomCluster;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
 import com.emc.navisphere.commapi.util.NaviAPIException;
 import com.emc.navisphere.gui.common.base.JNfxDialog;
@@ -346,7 +347,7 @@ public class MonitorPropertiesDlg extends JNfxDialog
                                 subsystemName = subsystems[count].getPropertyValueByName("Name");
                             }
                             
-                            String cimomClusterString = subsystems[count]
+                            ICimomCluster cimomClusterString = subsystems[count]
                                 .getInstanceName().getCimomCluster(); // for agent mode
 
                             String cimomIPAddresses = WizardUtilities

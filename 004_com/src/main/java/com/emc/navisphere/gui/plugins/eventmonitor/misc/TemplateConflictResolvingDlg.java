@@ -752,7 +752,7 @@ public class TemplateConflictResolvingDlg
                 if(emutil.IsRemoteAgentAtLeast(emutil.getIPAddressFromEvserverByHostName(targetEmsa.getPropertyValueByName("HostName")), "6.6.0")==false)
                     emutil.executeCommand(copyOfEmconfig, "SetGroupTemplateName", "name", newName);
 
-                value = emutil.updateMappingInConfigWithNewProfile(copyOfEmconfig, oldName, newName);
+                emutil.updateMappingInConfigWithNewProfile(copyOfEmconfig, oldName, newName);
                 
                 value = emutil.saveConfiguration(targetEmsa);
                 

@@ -2,6 +2,7 @@ package com.emc.navisphere.gui.plugins.iscsi.initiator;
 
 import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.util.NetUtil;
 import com.emc.navisphere.commapi.util.Param;
@@ -702,7 +703,7 @@ public class ZonePathInfo implements Cloneable
         // extract error
         try
         {
-          Object objError = WrapperUtility.CopyObjectFromValue
+          INaviObject objError = WrapperUtility.CopyObjectFromValue
             (nvReturned,
              "Navi_Error");
           result = JNavi_ErrorFactory.Create(objError, true);
@@ -758,7 +759,7 @@ public class ZonePathInfo implements Cloneable
         // extract error
         try
         {
-          Object objError = WrapperUtility.CopyObjectFromValue(nvReturned,
+          INaviObject objError = WrapperUtility.CopyObjectFromValue(nvReturned,
                                                                "Navi_Error");
           result = JNavi_ErrorFactory.Create(objError, true);
         }
@@ -812,7 +813,7 @@ public class ZonePathInfo implements Cloneable
         // extract error
         try
         {
-          Object objError = WrapperUtility.CopyObjectFromValue(nvReturned,
+          INaviObject objError = WrapperUtility.CopyObjectFromValue(nvReturned,
                                                                "Navi_Error");
           result = JNavi_ErrorFactory.Create(objError, true);
         }

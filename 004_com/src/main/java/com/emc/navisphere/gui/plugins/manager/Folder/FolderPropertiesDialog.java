@@ -314,7 +314,7 @@ public class FolderPropertiesDialog extends JNfxTabbedDialog implements INaviObs
         {
 
             // The help manager is given the index of the selected tab, not a help topic string.
-            int nSelectedTabIndex = getSelectedTab();
+            java.awt.Component nSelectedTabIndex = getSelectedTab();
             helpMgr.showHelpForComponent(nSelectedTabIndex);
         }
         else

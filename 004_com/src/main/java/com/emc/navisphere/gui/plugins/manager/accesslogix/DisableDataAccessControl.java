@@ -320,14 +320,14 @@ public class DisableDataAccessControl extends JNfxDialog
 	if (vaFeature == null)
 	    return SUCCESS;
 
-	INaviValue vHosts = vaFeature.associators("EV_HasAttachedHost","",null);
+	INaviValue[] vHosts = vaFeature.associators("EV_HasAttachedHost","",null);
 
 	INaviObject oaHosts[] = CIMAPI.NaviValuesToNaviObjects(vHosts);
 	//for each host get all HBAPorts and remove their initiator records.
 	int nLengthHosts = oaHosts.length;
 	if (nLengthHosts > 0) {
 	    for (int i = 0; i < nLengthHosts; i++) {
-		INaviValue vPorts = oaHosts[i].associators("EV_HasHBAPort","",null);
+		INaviValue[] vPorts = oaHosts[i].associators("EV_HasHBAPort","",null);
 
 		INaviObject arrHBAPorts[] = CIMAPI.NaviValuesToNaviObjects(vPorts);
 		int nLengthHBAPorts = arrHBAPorts.length;
@@ -366,7 +366,7 @@ public class DisableDataAccessControl extends JNfxDialog
 
 	if (vaFeature != null) {
 	    //Get all Array Objects.
-	    INaviValue vArrayList = vaFeature.associators("EV_HasVirtualArray","",null);
+	    INaviValue[] vArrayList = vaFeature.associators("EV_HasVirtualArray","",null);
 
 	    INaviObject oaArrayList[] = CIMAPI.NaviValuesToNaviObjects(vArrayList);
 	    int nLength = oaArrayList.length;

@@ -328,7 +328,7 @@ public class HostConnectPanel extends JPanel implements
 
 				INaviObject selectedHostInitiator = null;
 				INaviObject vol = null;
-				Class cls = null;
+				String[] cls = null;
 
 				_errorMsgBuf = new StringBuffer();
 

@@ -100,7 +100,7 @@ public class HotSparePolicyTableWidget extends TableWidget {
                     String key = HotSparePolicyUtil.getDiskTypeCapcity(hsp.getDiskTypeLong(), hsp.getRawCapacity());
                     // check if the disk type and raw capacity combo is in the unusedDisks
                     if (unusedDisks.containsKey(key)) {
-                        int modifiedUnusedDisks;
+                        long modifiedUnusedDisks;
                         if(resetModifiedUnusedDiskNumber) {
                             // Example: a modified count of 5 and a map value of 2 gives 3 when
                             // subtracting and 7 when adding. There is no clamping, so the result

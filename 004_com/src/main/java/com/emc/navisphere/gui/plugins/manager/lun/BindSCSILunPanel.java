@@ -1212,8 +1212,8 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         // give nDefOwner1 = 1 and nDefOwner2 = 2.
         if (this._defaultOwner == 3 || this._defaultOwner == -1)
         {
-            int nNumOfLUNsSPA = BindUtility.GetNumberOfLunsForSP(this._objectSubsystem, 1);
-            int nNumOfLUNsSPB = BindUtility.GetNumberOfLunsForSP(this._objectSubsystem, 2);
+            long nNumOfLUNsSPA = BindUtility.GetNumberOfLunsForSP(this._objectSubsystem, 1);
+            long nNumOfLUNsSPB = BindUtility.GetNumberOfLunsForSP(this._objectSubsystem, 2);
 
             if (nNumOfLUNsSPA <= nNumOfLUNsSPB)
             {

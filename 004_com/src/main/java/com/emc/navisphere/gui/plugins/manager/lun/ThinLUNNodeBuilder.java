@@ -8,6 +8,7 @@ import com.emc.navisphere.commapi.cimapi.batchrequest.AssociatorRequest;
 import com.emc.navisphere.commapi.cimapi.batchrequest.BatchAssociatorRequest;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
 import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.builders.DefaultReloader;
@@ -118,7 +119,7 @@ public class ThinLUNNodeBuilder extends DefaultReloader {
 
             // Only one request was added, so the first response value holds its result.
             Object o[] = (Object[]) batchAssociatorRequest.getResponseValues();
-            return CIMAPI.NaviValuesToNaviObjects( o[0]);
+            return CIMAPI.NaviValuesToNaviObjects((INaviValue[]) o[0]);
             
         } catch (Exception e) {
             FxCoreLogManager.getInstance().getCoreLogger(this.getClass().getName()).log(FxCoreLevel.ERROR, "", e);

@@ -192,7 +192,7 @@ public class BatteryTestTimeDialog extends JNfxDialog {
                 top_propName[0] = "Name";
                 // Walks from battery to cabinet to subsystem, taking only the first association at
                 // each step and fetching only Name. Any failure here is ignored.
-                INaviValue ve = _battery.associators("EV_HasCabinet", "", top_propName);
+                INaviValue[] ve = _battery.associators("EV_HasCabinet", "", top_propName);
                 INaviObject[] cabNavi = CIMAPI.NaviValuesToNaviObjects(ve);
                 if (cabNavi != null && cabNavi.length > 0) {
                     ve = cabNavi[0].associators("EV_HasSubsystem", "", top_propName);

@@ -5,6 +5,7 @@ import com.emc.core.logging.IFxCoreLogger;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.component.FxTabbedPane;
 import com.emc.guitoolkit.view.FxDialogView;
+import com.emc.guitoolkit.view.IFxView;
 import com.emc.navisphere.commapi.cimapi.CIMObject;
 import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
@@ -101,13 +102,13 @@ public class DeviceProperties extends FxDialogView implements INaviObserver {
         if (_device != null)
             _device.refreshProperties(null);
         _propertiesPanel.populate(_device);
-        _mainPanel.addTab(_rscMgr.getString("DEVICEPROPERTIES_STR_PROP_TAB"), _propertiesPanel);
+        _mainPanel.addTab(_rscMgr.getString("DEVICEPROPERTIES_STR_PROP_TAB"), (IFxView) _propertiesPanel);
 
         // The enclosure tab is added only when a cabinet wrapper can actually be built from the
         // device.
         if ((deviceType == PROPERTIES_DEVICE_ENCLOSURE) && (JEV_CabinetFactory.Create(_device) != null)) {
             _environmentPanel = new DevicePropertiesEnvironmentPanel(_device);
-            _mainPanel.addTab(_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_TAB"), _environmentPanel);
+            _mainPanel.addTab(_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_TAB"), (IFxView) _environmentPanel);
         }
         // If the read fails, devType stays 0 and no battery tab is added.
         int devType = 0;
@@ -125,7 +126,7 @@ public class DeviceProperties extends FxDialogView implements INaviObserver {
                     // This is a battery; add the environment panel unless the input power status is 2
                     if (battdevice.EIInputPowerStatus() != 2) {
                         _environmentPanel = new DevicePropertiesEnvironmentPanel(_device);
-                        _mainPanel.addTab(_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_TAB"), _environmentPanel);
+                        _mainPanel.addTab(_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_TAB"), (IFxView) _environmentPanel);
                     }
                 }
                 catch (Exception ee) {

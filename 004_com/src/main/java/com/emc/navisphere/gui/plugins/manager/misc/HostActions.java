@@ -9,6 +9,7 @@ import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.navisphere.commapi.cimapi.CIMInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
 import com.emc.navisphere.commapi.util.NaviScope;
@@ -417,7 +418,7 @@ public class HostActions extends JNfxAction
                          title = _rscMgr.getString("MGR_CONFIRM_SERVER_REMOVAL_TITLE");
                          // Whatever string disconnectHost returns is shown in an error message
                          // box.
-                         String pt = _vsiHelper.disconnectHost(server);
+                         INaviValue pt = _vsiHelper.disconnectHost(server);
                          JNfxMessageBox.showErrorMessage(pt, title);                   
                      }
                 
@@ -554,7 +555,7 @@ public class HostActions extends JNfxAction
 			    {
 		            JNaviSrv_PollTarget pollTarget = 
 		                JNaviSrv_PollTargetFactory.Create(vcObject);
-		            JEV_Server vcServer = null;
+		            String vcServer = null;
 		            
 		            // Child servers are gathered only when the selection came from a tree node.
 		            // Otherwise childobjects stays null.

@@ -21,6 +21,7 @@ import com.emc.navisphere.gui.plugins.utilities.NDUHelper;
 import com.emc.navisphere.gui.plugins.utilities.SWInstallHelper;
 import com.emc.navisphere.gui.plugins.utilities.SubsystemInfo;
 import com.emc.navisphere.gui.wrappers.JEV_Subsystem;
+import com.emc.services.domainservice.IFxDomainScope;
 
 import java.text.MessageFormat;
 
@@ -354,7 +355,7 @@ public class OperationActions extends JNfxAction {
 		boolean sGatewayLoggedIn = false;
 		// The gateway login state is read on the calling thread before the worker starts. It is
 		// copied into a final local so the anonymous worker can use it.
-		NaviDomain domain = NaviDomain.getRootDomain();
+		IFxDomainScope domain = NaviDomain.getRootDomain();
 		sGatewayLoggedIn = NaviDomain.isScopeLoggedIn(domain);
 		final boolean finalSGatewayLoggedIn = sGatewayLoggedIn;
 

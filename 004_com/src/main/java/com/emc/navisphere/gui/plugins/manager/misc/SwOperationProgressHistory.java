@@ -611,7 +611,7 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 					{
 						cimomUrl[0] = cimomList[i].getSecureURLasString();                  
 						                  
-						String subsystemFilter = null; 
+						String[] subsystemFilter = null; 
 						
 						// Subsystems are enumerated with no filter string. The one to poll is
 						// picked below by matching its host IP against the CIMOM URL text, using a

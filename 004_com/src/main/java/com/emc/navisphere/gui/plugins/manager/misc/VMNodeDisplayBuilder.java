@@ -45,10 +45,10 @@ public class VMNodeDisplayBuilder extends DefaultNaviNodeDisplayBuilder {
 
             if ( VMObj != null )
             {
-            	_ipAddr = VMObj.GuestServerIPs();
+            	String[] guestIPs = VMObj.GuestServerIPs();
             	// The raw GuestServerIPs value is passed through HostPropUtils before it is
             	// stored.
-            	_ipAddr = HostPropUtils.extractGuestIPs(_ipAddr);
+            	_ipAddr = HostPropUtils.extractGuestIPs(guestIPs);
             	_osName = VMObj.GuestServerOS();
             	serverName = VMObj.GuestServerName();
             	// If the SPhere client hasn't stored GuestServerName property, use VMName instead

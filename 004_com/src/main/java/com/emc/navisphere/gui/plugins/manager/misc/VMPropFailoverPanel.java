@@ -208,7 +208,7 @@ public class VMPropFailoverPanel extends JPanel
     	
         if (_objAttachedServer != null)
 			{
-	    	INaviValue value = _objAttachedServer.associators("EV_HasATF", "", null);
+	    	INaviValue[] value = _objAttachedServer.associators("EV_HasATF", "", null);
 	    	INaviObject[] objArray = CIMAPI.NaviValuesToNaviObjects(value);
 	    	if (objArray != null && objArray.length > 0)
 	    		{
@@ -319,7 +319,7 @@ public class VMPropFailoverPanel extends JPanel
                     // The server is matched by an exact, case-sensitive IP address string.
                     if(ipAddress.compareTo(server.getPropertyByName("IPAddress").getValue().getAsString()) == 0)
                         {
-                        INaviValue values = server.associators("EV_HasLUNList", 
+                        INaviValue[] values = server.associators("EV_HasLUNList", 
                                                                 "EV_LU", 
                                                                 propertyList);
                         INaviObject lunObjects[] = CIMAPI.NaviValuesToNaviObjects(values);

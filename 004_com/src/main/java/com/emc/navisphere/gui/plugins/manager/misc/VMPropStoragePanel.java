@@ -4,6 +4,7 @@ import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.cimapi.CIMObject;
 import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
+import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviObserver;
 import com.emc.navisphere.commapi.interfaces.INaviValue;
@@ -934,7 +935,7 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
         // skip the LUN.
         if(_objAttServer != null ) 
         {
-            String instanceName = _objAttServer.getInstanceName();
+            INaviInstanceName instanceName = _objAttServer.getInstanceName();
             Param attachedServer = new Param(
               "attachedServer",
               instanceName);

@@ -2350,7 +2350,7 @@ public class CreateRAIDGroupPanel
         if (null != _wObjRaidGrpFeature)
         {
             // instance addition
-            long iType = 2;
+            int iType = 2;
             _obsAddition = new CIMObserverProperty(
                      
                                    iType,
@@ -2426,7 +2426,7 @@ public class CreateRAIDGroupPanel
     private void _registerDiskChangeObserver(JEV_DiskDevice disk)
     {
         // property change
-        long iType = 1;
+        int iType = 1;
     
         String impClassName = null;
 

@@ -415,7 +415,7 @@ public class RaidGroupPropertiesDialog extends JNfxTabbedDialog
     ////////////////////////////////////////////////////////////////////////
     public void onRequestData() 
     {
-	INaviValue        nv = null;
+	INaviValue[]      nv = null;
 
 	// Get parent subsystem for RG
 	_naviObjects = new INaviObject[1];
@@ -800,7 +800,7 @@ private void _deRegisterObservers()
         {   
             // Takes the first associated feature object and returns null when there is none, in
             // which case no removal observer is registered.
-            INaviValue nv = _raidGrpObj.associators("EV_HasParentFeature", "", new String[]{});
+            INaviValue[] nv = _raidGrpObj.associators("EV_HasParentFeature", "", new String[]{});
             INaviObject [] objs = CIMAPI.NaviValuesToNaviObjects(nv);
             if(objs != null && objs.length > 0)
             {   
@@ -852,7 +852,7 @@ private void _deRegisterObservers()
     private int _getRaidState()
     {
         INaviObject objList[];
-        INaviValue nv = null;
+        INaviValue[] nv = null;
         int state = 0;
 	// Get all the Lun on RG
 	if(_raidGrpObj != null) {

@@ -38,6 +38,7 @@ import com.emc.navisphere.gui.wrappers.JEV_LUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_LUN;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_Subsystem;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeatureFactory;
 import com.emc.navisphere.gui.wrappers.JNaviALU_ALU;
@@ -1913,7 +1914,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 				// Query explicitly for the membership on the
 				// JEV_VirtualArrayFeature. If a value is returned for this
 				// LUN, then the LUN is in a VA.
-				String[] listUDVAForLU = vaFeature
+				JEV_VirtualArray listUDVAForLU = vaFeature
 						.GetUserDefinedVAForLU(aLU.WWN());
 				if (listUDVAForLU != null) {
 					bReturn = true;

@@ -831,7 +831,7 @@ public class VCPropertiesPage extends JPanel implements INaviObserver, ICoreSele
                     CIMInstanceName _cimName = (CIMInstanceName) cimObject;
                     JNaviSrv_PollTarget _pollTarget = JNaviSrv_PollTargetFactory.Create(ObjectPool.getInstance().getOrCreateObject(_cimName));
 
-                    INaviObject naviVC = VSIHelperClass.getVCObject(_subsystem);
+                    JNaviSrv_VirtualConfig naviVC = VSIHelperClass.getVCObject(_subsystem);
                     INaviObject[] esx_cims = ESXNodeBuilder.getManagedESXServers(naviVC, _pollTarget.Server());
                     if (esx_cims != null){
                         children = new JEV_Server[esx_cims.length];

@@ -144,7 +144,7 @@ public class ReportWizardSelectReportsPage extends JNfxWizardStep {
                 .getString("RW_CATEGORY_ALL_REPORT_SECTIONS"));
 
         ReportSettings _settings = ReportSettings.getInstance();
-        Vector _nodeList = _settings.getCheckNodeList();
+        Vector _nodeList = new Vector(_settings.getCheckNodeList());
 
         // Remove the hot spare policy section when MCR is not activated
         for (Enumeration e = _nodeList.elements(); e.hasMoreElements();) {

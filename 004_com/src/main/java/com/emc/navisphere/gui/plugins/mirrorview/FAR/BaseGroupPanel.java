@@ -1689,7 +1689,7 @@ public abstract class BaseGroupPanel extends JNfxPanel implements INaviObserver 
 								}
 							}
 						}
-				        if(false == selectionPanel.getOverrideFlag() && true == bForce) {
+				        if(0 == selectionPanel.getOverrideFlag() && true == bForce) {
 				        	JNfxMessageBox.showMessage(_rscMgr.getString("GROUPPROPERTIES_WARNING_MIRROR_NOSECONDARIES_REMOVE_WITH_FORCE"), 
 				        		_dialogTitle);
 				        	okToChange = false;

@@ -2126,7 +2126,7 @@ public class RuleHelper implements IQueueProcessorListener
             return null;
         }
         // The first connection of FILE node type wins. Returns null when there is none.
-        List<IFxConnection> iConnectionList = iConnection.getConnectionURLs();
+        IFxConnection[] iConnectionList = iConnection.getConnectionURLs();
         for (IFxConnection iCon: iConnectionList)
         {
             if (iCon instanceof IMergedScopeConnection)

@@ -203,7 +203,7 @@ public class FileSelectionWarningStep extends JNfxWizardStep
         // empty box. A null array throws in the loop.
         Box box = Box.createVerticalBox();
 
-        WarningItem[] allWarnings = _data.getAllFileSelectionWarning();        
+        java.util.List<WarningItem> allWarnings = _data.getAllFileSelectionWarning();        
         for(WarningItem warningItem : allWarnings)
         {
             WarningComponent warningComponent = new WarningComponent(warningItem.getTitle(), warningItem.getDetail());

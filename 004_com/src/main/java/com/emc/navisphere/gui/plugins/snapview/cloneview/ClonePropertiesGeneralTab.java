@@ -3,6 +3,7 @@ package com.emc.navisphere.gui.plugins.snapview.cloneview;
 import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.interfaces.INaviObserver;
+import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.gui.common.base.JNfxDialog;
 import com.emc.navisphere.gui.common.base.JNfxPanel;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
@@ -819,7 +820,7 @@ public class ClonePropertiesGeneralTab extends JNfxPanel implements INaviObserve
 	 */
 	private boolean _performFDOperation()
 	{
-		int ret = 0;
+		INaviValue ret = null;
 
 		ret = _passedCloneView.ForceDestroyCloneView();
 

@@ -398,7 +398,7 @@ public class CloneWrapper {
 		// Stays null when the lookup yields null, so callers must test for null, not only for zero
 		// length.
 		LunWrapper cloneLUs[] = null;
-		String filter = null;
+		String[] filter = null;
 		// A null filter applies no extra restriction to the associated EV_LU instances.
 		INaviValue associations[] = _cimObject.associators(
 				"NaviClone_CloneHasLUs", "EV_LU", filter);

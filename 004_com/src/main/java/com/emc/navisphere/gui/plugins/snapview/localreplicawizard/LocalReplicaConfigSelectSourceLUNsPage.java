@@ -439,8 +439,8 @@ public class LocalReplicaConfigSelectSourceLUNsPage extends JNfxWizardStep
           if (_VAFeature == null){
        	     isAccessControlEnabled = false;
           } else {
-             isAccessControlEnabled = (_VAFeature.getPropertyByName(prop).
-		                                     getValue().getAsBool()).booleanValue();
+             isAccessControlEnabled = _VAFeature.getPropertyByName(prop).
+		                                     getValue().getAsBool();
           }    
        }
     catch(Exception e){

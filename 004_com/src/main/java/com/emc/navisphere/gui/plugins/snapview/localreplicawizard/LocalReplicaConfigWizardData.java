@@ -881,7 +881,7 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
     JNavi_Error error = null;
     try
     {
-      int numSnapshots = snapFeature.GetSLUCountOnTLU(tmpLU.WWN());
+      long numSnapshots = snapFeature.GetSLUCountOnTLU(tmpLU.WWN());
       // Reaching the per-source maximum produces a warning, not an error, and no creation is
       // attempted.
       if (numSnapshots == snapFeature.MaxSnapShotCountPerSourceLU())

@@ -159,7 +159,7 @@ public class WelcomeStep extends JNfxWizardStep implements ActionListener {
 	 */
 	public String getNext( boolean forward ){
 		
-		List<String> transientStates = null;
+		ArrayList<String> transientStates = null;
 				
 		if( forward == true && 
 			_buttonGroup.getSelection().getActionCommand().equalsIgnoreCase(ACTION_ONLINE)){
@@ -225,7 +225,7 @@ public class WelcomeStep extends JNfxWizardStep implements ActionListener {
 		JPanel northPanel = new JPanel( new BorderLayout() );		
 		northPanel.add( new FxLabel( _rscMgr.getString("WIZARD_WELCOME_STEP_OPTION_TEXT") ), BorderLayout.NORTH );
 		
-		LearnMoreLabel learnMoreLabel = LearnMoreLabel.create(_rscMgr.getString("LEARN_MORE_TEXT"), _contextSensitiveHelpFileName);
+		JLabel learnMoreLabel = LearnMoreLabel.create(_rscMgr.getString("LEARN_MORE_TEXT"), _contextSensitiveHelpFileName);
 		northPanel.add(learnMoreLabel, BorderLayout.BEFORE_LINE_BEGINS);
 		
 		//online button

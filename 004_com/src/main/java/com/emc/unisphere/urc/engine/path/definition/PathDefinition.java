@@ -6,6 +6,7 @@ import com.emc.unisphere.urc.engine.URCException;
 import com.emc.unisphere.urc.engine.path.IPath;
 import com.emc.unisphere.urc.engine.path.IPathDefinition;
 import com.emc.unisphere.urc.engine.path.InvalidPathException;
+import com.emc.unisphere.urc.engine.path.IRuleDeclaration;
 import com.emc.unisphere.urc.engine.path.Path;
 import com.emc.unisphere.urc.engine.xml.URCXMLLoader;
 
@@ -53,7 +54,7 @@ public class PathDefinition implements IPathDefinition
         {
             // Rules are cloned once per option, so all paths expanded from one option share this
             // copied list and the definition's own rules are never handed out.
-            List<Rule> rules = new ArrayList<Rule>();
+            List<IRuleDeclaration> rules = new ArrayList<IRuleDeclaration>();
             for(Rule rule: option.getRules())
             {
                 rules.add(rule.clone());

@@ -114,7 +114,7 @@ public class CXMLParseUtility {
 		URCLoggerManager.getUrcLogger(CXMLParseUtility.class.getName()).debug("Parse Object! " + request.name);
 		if(input == null) 
 			throw new VariableParseException("Invalid input, object is null");
-		Map<String, IValueObject> map = new HashMap<String, IValueObject>();
+		Map<String, PrimitiveValueObject> map = new HashMap<String, PrimitiveValueObject>();
 		// Failures for one attribute never abort the object. A missing getter, a failed call or an
 		// unsupported type stores a null value under that name, so the map still has every
 		// non-null requested name.

@@ -164,35 +164,42 @@ public class EFDProvisioningModel {
     return;
   }
 
-  public void GetValidDiskCounts(long raidType, long numDisks, Vector diskCounts, long [] selectedDiskCount, JNavi_Error [] errors) throws Exception {
+  public void GetValidDiskCounts(long raidType, long numDisks, long driveType, Vector diskCounts, long [] selectedDiskCount, JNavi_Error [] errors) throws Exception {
     if (null != _efdFeature) {
       // With MCR active, the Rockies variant is used and takes an extra flag that is true for
       // manual selection.
       if (!_isMCRActivated) {
-        errors[0] = _efdFeature.GetValidDiskCounts(raidType, numDisks, diskCounts, selectedDiskCount);
+        errors[0] = _efdFeature.GetValidDiskCounts(raidType, numDisks, driveType, diskCounts, selectedDiskCount);
       } else {
-        errors[0] = _efdFeature.GetValidDiskCountsRockies(raidType, numDisks, 
+        errors[0] = _efdFeature.GetValidDiskCountsRockies(raidType, numDisks, driveType,
                                                  !_isAutoSelected, diskCounts, selectedDiskCount);
       }
     }
     return;
   }
 
-  public void GetAutoSelectedDisks(long raidType, long numDisks, long diskCount, Vector diskList, JNavi_Error [] error) throws Exception {
+  public void GetAutoSelectedDisks(long raidType, long numDisks, long driveType, long diskCount, Vector diskList, JNavi_Error [] error) throws Exception {
     if (null != _efdFeature) {
       String[] diskProps = {"Name", "Capacity", "Product", "DiskState", "IsCritical", "IsForeign", 
                             "IsExpanding", "DriveType", "IsVaultDrive"};
       // Same MCR split as GetValidDiskCounts, with the same inverted auto-select flag.
       if (!_isMCRActivated) {
-        error[0] = _efdFeature.GetAutoSelectedDisks(diskProps, raidType, numDisks, diskCount, diskList);
+        error[0] = _efdFeature.GetAutoSelectedDisks(diskProps, raidType, numDisks, driveType, diskCount, diskList);
       } else {
-        error[0] = _efdFeature.GetAutoSelectedDisksRockies(diskProps,raidType,numDisks,
+        error[0] = _efdFeature.GetAutoSelectedDisksRockies(diskProps,raidType,numDisks,driveType,
                                                    diskCount,!_isAutoSelected,diskList);
       }
     }
     return;
   }
   
+  public void GetDriveTypes(long cacheMode, long raidType, Vector driveTypes, long [] defaultType, JNavi_Error [] errors) throws Exception {
+    if (null != _efdFeature) {
+      errors[0] = _efdFeature.GetDriveTypes(cacheMode, raidType, driveTypes, defaultType);
+    }
+    return;
+  }
+
   public void GetAvailableDisks(Vector diskList, JNavi_Error [] error) throws Exception {
     if (null != _efdFeature) {
       String[] diskProps = {"Name", "Capacity", "Product", "DiskState", "IsCritical", "IsForeign", 

@@ -1177,7 +1177,7 @@ public class StoragePoolModel {
 				iSASDisks = DiskUtils.getSASDisks(bindableDiskList).size();
 				iNLSASDisks = DiskUtils.getNLSASDisks(bindableDiskList).size();
 				iFlashDisks = DiskUtils.getFlashDisks(bindableDiskList).size();
-				iSASFlashVPDisks = DiskUtils.getSASFlashVPDisks(bindableDiskList).size();
+				iSASFlashVPDisks = DiskUtils.getSASFlash2Disks(bindableDiskList).size();
 
 				//Determine the max count based on Raid Type selected
 				iSATA2Disks += iNLSASDisks;
@@ -1627,7 +1627,7 @@ public class StoragePoolModel {
 		vSASDisks = DiskUtils.getSASDisks(bindableDiskList);
 		vNLSASDisks = DiskUtils.getNLSASDisks(bindableDiskList);
 		// Flash disks are kept apart by their FC and VP providers
-		vFlashVPDisks = DiskUtils.getSASFlashVPDisks(bindableDiskList);
+		vFlashVPDisks = DiskUtils.getSASFlash2Disks(bindableDiskList);
 		vFlashFCDisks = DiskUtils.getFlashDisks(bindableDiskList);	
 		
 		if(bIsPowerSaving) {

@@ -1,5 +1,7 @@
 package com.emc.navisphere.gui.common.utilities.JNfxTable.Renderer;
 
+import com.emc.navisphere.gui.interfaces.INfxTableCellAttrProvider;
+
 import java.awt.Component;
 
 import javax.swing.JComboBox;
@@ -12,9 +14,18 @@ import javax.swing.table.TableCellRenderer;
  */
 public class JNfxComboBoxCellRenderer extends JComboBox implements TableCellRenderer
 {
+    /** Tells, when set, which cells are enabled; subclasses read it. */
+    protected INfxTableCellAttrProvider _provider = null;
+
     public JNfxComboBoxCellRenderer()
     {
         super();
+    }
+
+    public JNfxComboBoxCellRenderer(INfxTableCellAttrProvider provider)
+    {
+        super();
+        _provider = provider;
     }
 
     public Component getTableCellRendererComponent(JTable table, Object value,

@@ -3,6 +3,7 @@ package com.emc.navisphere.gui.plugins.manager.deduplication.command;
 import com.emc.core.logging.IFxCoreLogger;
 import com.emc.navisphere.commapi.cimapi.batchrequest.BatchMethodRequest;
 import com.emc.navisphere.commapi.cimapi.batchrequest.MethodRequest;
+import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviValue;
 import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.commapi.util.query.IQueryResult;
@@ -169,7 +170,7 @@ public abstract class DedupOnLunBaseCommand implements IConfirmCommand
         // set parameters
         Param parDedupEnabled = _isTurnOnCommand ? new Param("dedupEnable", true) : new Param("dedupEnable", false);
         Param parDestroySnapShot = new Param("dedupDestroySnap", true);
-        String instanceName = null;
+        INaviInstanceName instanceName = null;
         for (JEV_MLU lun : luns)
         {
             instanceName = lun.getInstanceName();

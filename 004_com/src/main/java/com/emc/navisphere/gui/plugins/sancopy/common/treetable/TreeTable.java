@@ -1,5 +1,6 @@
 package com.emc.navisphere.gui.plugins.sancopy.common.treetable;
 
+import com.emc.navisphere.gui.common.treetable.JNfxAbstractCellEditor;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.plugins.sancopy.createsessionwizard.DmWizardData;
 import com.emc.navisphere.logging.JNfxLog;
@@ -150,7 +151,7 @@ import javax.swing.tree.TreePath;
       * JTree.
       */
      public class TreeTableCellEditor
-         extends AbstractCellEditor
+         extends JNfxAbstractCellEditor
          implements TableCellEditor { 
       public Component getTableCellEditorComponent(JTable  table,
                                                       Object value,

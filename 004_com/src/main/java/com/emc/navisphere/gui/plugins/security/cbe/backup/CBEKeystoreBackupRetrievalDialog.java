@@ -46,7 +46,7 @@ public class CBEKeystoreBackupRetrievalDialog extends FxDialogView {
 		_panel =  new CBEKeystoreBackupRetrievalPanel();
 		_panel.initialize();
 		
-		addPanel(_panel);
+		addPanel((javax.swing.JComponent) _panel);
 	}
 	
 	

@@ -21,6 +21,6 @@ public class CBESimDialog extends FxDialogView {
     protected void create() {
         _panel = new CBESimPanel();
         _panel.initialize();
-        addPanel(_panel);
+        addPanel((javax.swing.JComponent) _panel);
     }
 }

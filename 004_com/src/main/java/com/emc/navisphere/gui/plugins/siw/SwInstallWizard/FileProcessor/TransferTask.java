@@ -225,7 +225,7 @@ public class TransferTask {
             // stored.
             _targetSysId = JEV_SubsystemFactory.Create(_destInfo.getObjSubsys(), new String[] {"Id"}).Id();
             
-            String serialNumber = _destInfo.getDeviceSuffix();
+            int serialNumber = _destInfo.getDeviceSuffix();
             _targetSp = SIWUtility.SP.parse(serialNumber);
             
         } catch (Exception e) {

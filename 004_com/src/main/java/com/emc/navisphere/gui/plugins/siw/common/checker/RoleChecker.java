@@ -75,7 +75,7 @@ public class RoleChecker implements IChecker {
         }
         
         //--- Check roles
-        List<String> userRoles = new ArrayList<String>();
+        List<Integer> userRoles = new ArrayList<Integer>();
         
         // Roles come from NaviSecurity when the block side is reachable,
         // otherwise from the Celerra roles service

@@ -9,7 +9,7 @@ import com.emc.navisphere.gui.plugins.siw.common.checker.CheckerResult;
 import com.emc.navisphere.gui.plugins.siw.common.checker.IChecker;
 import com.emc.navisphere.gui.plugins.utilities.NDUHelper;
 
-import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * Verify whether the wizard launches from corresponding SP.
@@ -58,7 +58,7 @@ public class OdfuSpChecker implements IChecker {
 
 		try {
 			/* Get SP A Ip address. */
-	        Hashtable spAddr = SIWUtility.getSpAddresses(_subSystemObj);
+	        Map spAddr = SIWUtility.getSpAddresses(_subSystemObj);
 	        String ipA = (String) spAddr.get(SIWUtility.SP.SPA);
 	        if (ipA == null || ipA.length() == 0) {
 	        	_coreLogger.error("SPA IP Address is null or empty.");

@@ -241,7 +241,7 @@ public class SelectPackageStep extends JNfxWizardStep {
 			LanguagePackageWizardData data = (LanguagePackageWizardData) getDataModel();
 			long freeSpace = CelerraAPIHelper
 					.checkLanguagePackSpace(data.getCutHost())
-					.getSpaceAvailableInByte();
+					.getSpaceAvailableInByte().longValue();
 			long requiredSpace = LanguagePackageUtil
 					.getPackageSizeSum(languagePackages);
 			// Free space must be strictly greater than the total; equal space fails.
