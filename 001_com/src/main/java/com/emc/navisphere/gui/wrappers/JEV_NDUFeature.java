@@ -32,6 +32,30 @@ public class JEV_NDUFeature extends JEV_NDUFeatureAuto {
     }
 
     /**
+     * Sends the methods of this feature to the CIMOM at the given SP URL from now on; everything
+     * else still goes to the object the feature was built on.
+     */
+    public void setTargetSP(final String spUrl) {
+        final INaviObject target = _naviObject;
+        _naviObject = (INaviObject) java.lang.reflect.Proxy.newProxyInstance(
+            INaviObject.class.getClassLoader(), new Class[] { INaviObject.class },
+            new java.lang.reflect.InvocationHandler() {
+                public Object invoke(Object proxy, java.lang.reflect.Method m, Object[] args) throws Throwable {
+                    if ("executeMethod".equals(m.getName()) && args != null && args.length == 3) {
+                        return com.emc.navisphere.commapi.cimapi.CIMAPI.getInstance().executeMethod(spUrl,
+                            target.getInstanceName(), (String) args[0], (INaviActualParameter[]) args[1],
+                            (ParamArrayList) args[2]);
+                    }
+                    try {
+                        return m.invoke(target, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }
+            });
+    }
+
+    /**
      * fileNameList must be non-null; names returned under the same parameter name are appended to
      * packageNameList, which is never cleared first.
      */

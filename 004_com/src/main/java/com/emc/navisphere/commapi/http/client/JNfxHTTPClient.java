@@ -238,7 +238,7 @@ public class JNfxHTTPClient
        exception = null;
        try
         {
-          JNfxHTTPConnectionPool connectionPool1 = (JNfxHTTPConnectionPool)FxServiceFactory.getService("JNfxHTTPConnectionPool");
+          JNfxHTTPConnectionPool connectionPool1 = JNfxHTTPConnectionPool.getInstance();
           if(null != connectionPool1)
           {
              _connection = connectionPool1.getConnection(hostname,port,false,connectionPool,reset, _commInfo);
@@ -361,7 +361,7 @@ public class JNfxHTTPClient
       if(inputStream != null)
          inputStream.close();
       JNfxLog.DEBUG("Removing all connections from pool for " + hostname + ":" + Integer.toString(port),"JNfxHTTPResponse::_communicate");
-      JNfxHTTPConnectionPool connectionPool1 = (JNfxHTTPConnectionPool)FxServiceFactory.getService("JNfxHTTPConnectionPool");
+      JNfxHTTPConnectionPool connectionPool1 = JNfxHTTPConnectionPool.getInstance();
       if(null != connectionPool1)
       {
          connectionPool1.removeConnectionsFromTable(hostname,port);
@@ -496,7 +496,7 @@ public class JNfxHTTPClient
       }
      if (canDelete)
       {
-        JNfxHTTPConnectionPool connectionPool1 = (JNfxHTTPConnectionPool)FxServiceFactory.getService("JNfxHTTPConnectionPool");
+        JNfxHTTPConnectionPool connectionPool1 = JNfxHTTPConnectionPool.getInstance();
         if(null != connectionPool1)
         {
            connectionPool1.releaseConnection(_connection);

@@ -88,7 +88,7 @@ public class LUNStatusViewBlockTableModel extends StorageObjectsViewBlockTableMo
                     {
                         // Get the properties of the result objects.
                         INaviProperty[] props = iqr[i][0].getProperties();
-                        if(props != null && props[0] != null)
+                        if(props != null && props.length != 0 && props[0] != null)
                         {
                             // Determine the nature of the resultant object and
                             // collect the values.

@@ -307,6 +307,9 @@ public class StorageObjectsViewBlockTableModel extends CIMObjectTableModel
                 {
                     //Get the properties from the current query response
                     INaviProperty[] props = qResponses[a][0].getProperties();
+                    // A result without properties (query not answered) leaves the count at 0.
+                    if (props == null || props.length == 0)
+                        continue;
 
                     //The property name
                     String name = props[0].getName();

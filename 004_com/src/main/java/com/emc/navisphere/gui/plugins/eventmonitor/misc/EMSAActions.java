@@ -27,7 +27,6 @@ public class EMSAActions extends JNfxAction {
     private JNfxResourceManager _rscMgr = new JNfxResourceManager(
             "EventMonitorRsc");
 
-    @Override
     public JNfxResourceManager getResources() {
         // A new manager for "EmPropertyRsc" is built on every call; it is a different bundle from
         // _rscMgr.

@@ -182,7 +182,6 @@ public class JNfxUpdateAllHostsDialog extends JNfxDialog implements INaviObserve
 		}
 	}
 	
-	@Override
 	public void updateHelpTopic()
 	{
 

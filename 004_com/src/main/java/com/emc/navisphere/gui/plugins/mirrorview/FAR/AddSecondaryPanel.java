@@ -340,7 +340,7 @@ public class AddSecondaryPanel extends JNfxPanel
 						(JnfxPopulatedTreeModel) new FolderTreeTableXMLModel(iNaviObject).getPopulatedModel();
 				   DefaultCoreSortedTreeModel filteredTreeModel = 
 						   new DefaultCoreSortedTreeModel(populatedTreeModel);
-				   _selectablePanel.setObjectsWire(iNaviObject, filteredTreeModel,(JNfxSelectionPanelListener)this);
+				   _selectablePanel.setObjectsWire(iNaviObject, filteredTreeModel, this);
 				   _selectablePanel.setDefaultFilterEnabled(true); //always turn on with the default
 				}
 			}
@@ -963,7 +963,7 @@ public class AddSecondaryPanel extends JNfxPanel
 		DefaultCoreSortedTreeModel filteredTreeModel = 
 			new DefaultCoreSortedTreeModel(populatedTreeModel);
 		
-        _selectablePanel.setObjectsWire(iNaviObject, filteredTreeModel, (JNfxSelectionPanelListener)this);
+        _selectablePanel.setObjectsWire(iNaviObject, filteredTreeModel, this);
         _selectablePanel.setDefaultFilterEnabled(true);
         _initLUNList();
         _populateLUNList();

@@ -67,7 +67,7 @@ public class MirrorDisplayNodeBuilder extends DefaultNaviNodeDisplayBuilder {
 		 && (obj.getParentInstanceName() != null))
 	    {
 	    final String[] propsNeeded = {"SourceImageWWN", "Name"};	// the properties needed
-	    requests.add(new DisplayNodeGetInstanceRequest(this, obj.getParentInstanceName(), propsNeeded));
+	    requests.add(new DisplayNodeGetInstanceRequest(obj.getParentInstanceName(), propsNeeded));
 	    }
 	
 	IRequest r[] = new IRequest[requests.size()];

@@ -1336,7 +1336,7 @@ public class RunNSTStep extends JNfxWizardStep {
             return true;
         }
         
-        ArrayList userPkgs = _ruleHelper.getUserSelectedPackageList();
+        java.util.Vector<com.emc.navisphere.commapi.interfaces.INaviObject> userPkgs = _ruleHelper.getUserSelectedPackageList();
         String targetFlareRev = RuleUtilities.getSelectedOeRevision(userPkgs);
         if (targetFlareRev == null) {
             JNfxLog.ERROR("Unable to fetch target FLARE rev", "RunNSTStep._isPatchUpdate()");

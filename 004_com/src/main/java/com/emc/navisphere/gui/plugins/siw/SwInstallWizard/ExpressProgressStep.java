@@ -295,19 +295,19 @@ public class ExpressProgressStep extends JNfxWizardStep
 
             int status  = expressInstallHandler.getExpressSubStepStatus( subStepIndex );
             switch (status) {
-                case IExpressInstallHandler.RUNNING:
+                case IExpressInstallHandler.STATUS_RUNNING:
                     _setVisualStatus( status );
                     _setVisualTimeFields( true );
                     paintedFullProgress = false;
                     break;
-                case IExpressInstallHandler.SUCCESS:
+                case IExpressInstallHandler.STATUS_SUCCESS:
                     // we want to make sure that substep's 100% progress is visible,
                     // hence this trick
                     if (paintedFullProgress) {
                         _setVisualStatus( status );
                     }
                     else {
-                        status = IExpressInstallHandler.RUNNING;
+                        status = IExpressInstallHandler.STATUS_RUNNING;
                         _setVisualStatus( status );
                         // The flag is set after _setVisualStatus(RUNNING), which clears it.
                         // Swapping the two lines would leave it false for good.
@@ -317,18 +317,18 @@ public class ExpressProgressStep extends JNfxWizardStep
                     }
                     _setVisualTimeFields( false );
                     break;
-                case IExpressInstallHandler.ERROR:
+                case IExpressInstallHandler.STATUS_FAILED:
                     _setVisualStatus( status );
                     _setVisualTimeFields( false );
                     break;
-                case IExpressInstallHandler.WARNING:
+                case IExpressInstallHandler.STATUS_WARNING:
                     // we want to make sure that substep's 100% progress is visible,
                     // hence this trick
                     if (paintedFullProgress) {
                         _setVisualStatus( status );
                     }
                     else {
-                        status = IExpressInstallHandler.RUNNING;
+                        status = IExpressInstallHandler.STATUS_RUNNING;
                         _setVisualStatus( status );
                         if (progress == 100) {
                             paintedFullProgress = true;
@@ -368,28 +368,28 @@ public class ExpressProgressStep extends JNfxWizardStep
         private void _setVisualStatus( int status )
         {
             switch (status) {
-                case IExpressInstallHandler.NOT_STARTED:
+                case IExpressInstallHandler.STATUS_NOT_RUN:
                     label.setEnabled(false);
                     iconLabel.setIcon( null );
                     progressBar.setVisible( false );
                     break;
-                case IExpressInstallHandler.RUNNING:
+                case IExpressInstallHandler.STATUS_RUNNING:
                     iconLabel.setIcon( _runningIcon );
                     label.setEnabled(true);
                     progressBar.setVisible( true );
                     this.paintedFullProgress = false;
                     break;
-                case IExpressInstallHandler.SUCCESS:
+                case IExpressInstallHandler.STATUS_SUCCESS:
                     iconLabel.setIcon( _successIcon );
                     label.setEnabled(true);
                     progressBar.setVisible( false );
                     break;
-                case IExpressInstallHandler.ERROR:
+                case IExpressInstallHandler.STATUS_FAILED:
                     iconLabel.setIcon( _errorIcon );
                     label.setEnabled(true);
                     progressBar.setVisible( false );
                     break;
-                case IExpressInstallHandler.WARNING:
+                case IExpressInstallHandler.STATUS_WARNING:
                     iconLabel.setIcon( _warningIcon );
                     label.setEnabled(true);
                     progressBar.setVisible( false );
@@ -429,7 +429,7 @@ public class ExpressProgressStep extends JNfxWizardStep
 
         void reset()
         {
-            _setVisualStatus( IExpressInstallHandler.NOT_STARTED );
+            _setVisualStatus( IExpressInstallHandler.STATUS_NOT_RUN );
             currentSubStep = 0;
             for(int i = 0; i < substeps.length; i++) {
                 if (substeps[i] != null) {
@@ -445,7 +445,7 @@ public class ExpressProgressStep extends JNfxWizardStep
         // update visuals, return status
         int update()
         {
-            int status = IExpressInstallHandler.SUCCESS;
+            int status = IExpressInstallHandler.STATUS_SUCCESS;
 
             /*
              * If necessary, rebuild the substeps to match the expansion panel built by the handler
@@ -472,8 +472,8 @@ public class ExpressProgressStep extends JNfxWizardStep
             // SUCCESS.
             if ( (currentSubStep < substeps.length) || !hasStarted ) {
                 if (!hasStarted) {
-                    if (expressInstallHandler.getExpressStepStatus() != IExpressInstallHandler.SUCCESS) {
-                        _setVisualStatus( IExpressInstallHandler.RUNNING );
+                    if (expressInstallHandler.getExpressStepStatus() != IExpressInstallHandler.STATUS_SUCCESS) {
+                        _setVisualStatus( IExpressInstallHandler.STATUS_RUNNING );
                     }
                     expressInstallHandler.startExpressStep();
                     hasStarted = true;
@@ -485,13 +485,13 @@ public class ExpressProgressStep extends JNfxWizardStep
                         bWait = false;
                         status = substeps[currentSubStep].update();
                         switch (status) {
-                            case IExpressInstallHandler.NOT_STARTED:
+                            case IExpressInstallHandler.STATUS_NOT_RUN:
                                 // do nothing
                                 break;
-                            case IExpressInstallHandler.RUNNING:
+                            case IExpressInstallHandler.STATUS_RUNNING:
                                 _setVisualStatus( status );
                                 break;
-                            case IExpressInstallHandler.SUCCESS:
+                            case IExpressInstallHandler.STATUS_SUCCESS:
                                 // this substep has finished, show success appearance for last substep only
                                 if (paintedSuccess || (currentSubStep < substeps.length - 1) ) {
                                     paintedSuccess = false;
@@ -503,18 +503,18 @@ public class ExpressProgressStep extends JNfxWizardStep
                                     // hence this trick
                                     paintedSuccess = true;
                                     statusIconLabel.setIcon( _runningIcon );    // last moment setting to RUNNING, 'status' returned is RUNNING below; last substep will be set to success at next update
-                                    status = IExpressInstallHandler.RUNNING;
+                                    status = IExpressInstallHandler.STATUS_RUNNING;
                                 }
                                 break;
-                            case IExpressInstallHandler.ERROR:
+                            case IExpressInstallHandler.STATUS_FAILED:
                                 _setVisualStatus( status );
                                 break;
-                            case IExpressInstallHandler.WARNING:
+                            case IExpressInstallHandler.STATUS_WARNING:
                                 _setVisualStatus( status );
                                 break;
                         }
 
-                        if (status == IExpressInstallHandler.ERROR) {
+                        if (status == IExpressInstallHandler.STATUS_FAILED) {
                             break;  // stop updating on error
                         }
                     }
@@ -534,12 +534,12 @@ public class ExpressProgressStep extends JNfxWizardStep
         private void _setVisualStatus( int status )
         {
             switch (status) {
-                case IExpressInstallHandler.NOT_STARTED:
+                case IExpressInstallHandler.STATUS_NOT_RUN:
                     statusIconLabel.setIcon( null );
                     statusIconLabel.setEnabled( false );
                     headerLabel.setEnabled( false );
                     break;
-                case IExpressInstallHandler.RUNNING:
+                case IExpressInstallHandler.STATUS_RUNNING:
                     statusIconLabel.setText( null );
                     statusIconLabel.setIcon( _runningIcon );
                     statusIconLabel.setEnabled( true );
@@ -550,17 +550,17 @@ public class ExpressProgressStep extends JNfxWizardStep
                         expandHandler.setExpanded(true);              
                     }
                     break;
-                case IExpressInstallHandler.SUCCESS:
+                case IExpressInstallHandler.STATUS_SUCCESS:
                     statusIconLabel.setText( null );
                     statusIconLabel.setIcon( _successIcon );
                     if ( (expansionPanel != null) && (expandHandler != null) ) {
                         expandHandler.setExpanded(  false );    // collapsed;
                     }
                     break;
-                case IExpressInstallHandler.ERROR:
+                case IExpressInstallHandler.STATUS_FAILED:
                     statusIconLabel.setIcon( _errorIcon );
                     break;
-                case IExpressInstallHandler.WARNING:
+                case IExpressInstallHandler.STATUS_WARNING:
                     statusIconLabel.setIcon( _warningIcon );
                     break;
             }
@@ -594,16 +594,16 @@ public class ExpressProgressStep extends JNfxWizardStep
             if ( !bInit ) {     // init state
                 bInit = true;
                 _reset();
-                _setVisualStatus( IExpressInstallHandler.RUNNING, "" );
+                _setVisualStatus( IExpressInstallHandler.STATUS_RUNNING, "" );
                 _startUpdateTimer();
             }
             else if (currStep < stepBookList.length) {
                 stepBookList[currStep].hasStarted = false;
-                _setVisualStatus( IExpressInstallHandler.RUNNING, "" );
+                _setVisualStatus( IExpressInstallHandler.STATUS_RUNNING, "" );
                 _startUpdateTimer();
             }
             else { // finished state
-                _setVisualStatus( IExpressInstallHandler.SUCCESS, "" );
+                _setVisualStatus( IExpressInstallHandler.STATUS_SUCCESS, "" );
             }
         }
 
@@ -695,7 +695,7 @@ public class ExpressProgressStep extends JNfxWizardStep
         // invoked on timer update
         public void update()
         {
-            int stepStatus = IExpressInstallHandler.SUCCESS;
+            int stepStatus = IExpressInstallHandler.STATUS_SUCCESS;
             String id = "";
 
             if (currStep < stepBookList.length) {
@@ -706,20 +706,20 @@ public class ExpressProgressStep extends JNfxWizardStep
                 }
 
                 switch (stepStatus) {
-                    case IExpressInstallHandler.RUNNING:
-                        _setVisualStatus( IExpressInstallHandler.RUNNING, id );
+                    case IExpressInstallHandler.STATUS_RUNNING:
+                        _setVisualStatus( IExpressInstallHandler.STATUS_RUNNING, id );
                         break;
                     // WARNING advances exactly like SUCCESS; only ERROR stops the run.
-                    case IExpressInstallHandler.WARNING:
-                    case IExpressInstallHandler.SUCCESS:
+                    case IExpressInstallHandler.STATUS_WARNING:
+                    case IExpressInstallHandler.STATUS_SUCCESS:
                         currStep++;
                         _currOverAllStep++;
                         _overallProgressBar.setValue( _currOverAllStep );
                         break;
                     // currStep is not advanced on error, so _setNextStepDecisionId looks up the
                     // failing step's id.
-                    case IExpressInstallHandler.ERROR:
-                        _setVisualStatus( IExpressInstallHandler.ERROR, id );
+                    case IExpressInstallHandler.STATUS_FAILED:
+                        _setVisualStatus( IExpressInstallHandler.STATUS_FAILED, id );
                         _overallProgressBar.setVisible( false );
                         _overallProgressBarPanel.setVisible(false);
                         _setNextStepDecisionId(stepStatus);
@@ -744,7 +744,7 @@ public class ExpressProgressStep extends JNfxWizardStep
                 // Reached when all steps are done and, for a multi-part install,
                 // indexMultiPartInstall is not below totalNumOfPkgs. id is still empty here, and
                 // the decision becomes "OK".
-                _setVisualStatus( IExpressInstallHandler.SUCCESS, id );
+                _setVisualStatus( IExpressInstallHandler.STATUS_SUCCESS, id );
 
                 _overallProgressBar.setVisible( false );
                 _overallProgressBarPanel.setVisible( false );
@@ -768,7 +768,7 @@ public class ExpressProgressStep extends JNfxWizardStep
         private void _setVisualStatus( int stepStatus, String id )
         {
             switch (stepStatus) {
-                case IExpressInstallHandler.RUNNING:
+                case IExpressInstallHandler.STATUS_RUNNING:
                     _wizardNavigator.setBackEnabled( false );
                     _wizardNavigator.setNextEnabled( false );
                     // Cancel stays off for ids in _disabledCancelIDs. playSteps passes an empty
@@ -779,7 +779,7 @@ public class ExpressProgressStep extends JNfxWizardStep
                     _prompt.setText( _strProptWait );
                     setWaitCursor( true );
                     break;
-                case IExpressInstallHandler.SUCCESS:
+                case IExpressInstallHandler.STATUS_SUCCESS:
                     _wizardNavigator.setBackEnabled( false );
                     _wizardNavigator.setNextEnabled( true );
                     _wizardNavigator.setCancelEnabled( false );
@@ -791,7 +791,7 @@ public class ExpressProgressStep extends JNfxWizardStep
                     break;
                 // After an error, Next leads to the error decision and Cancel is allowed; Back
                 // stays off in every state.
-                case IExpressInstallHandler.ERROR:
+                case IExpressInstallHandler.STATUS_FAILED:
                     _wizardNavigator.setBackEnabled( false );
                     _wizardNavigator.setNextEnabled( true );
                     _wizardNavigator.setCancelEnabled( true );
@@ -809,7 +809,7 @@ public class ExpressProgressStep extends JNfxWizardStep
         private void _setNextStepDecisionId( int stepStatus )
         {
             // Ids missing from _errorStepIDs give an empty decision.
-            if (stepStatus == IExpressInstallHandler.ERROR) {
+            if (stepStatus == IExpressInstallHandler.STATUS_FAILED) {
                 // special error step decisions
                 String stepID = stepBookList[currStep].id;
                 String nextID = (String)_errorStepIDs.get( stepID );

@@ -1714,7 +1714,7 @@ public class FileSelectionStep extends JNfxWizardStep {
         }
 
         public String getNext(boolean forward) {
-            List<String> stepNames = new ArrayList<String>();
+            ArrayList<String> stepNames = new ArrayList<String>();
             if (forward) {
                 stepNames.addAll(doGetNext());
             }
@@ -1755,7 +1755,7 @@ public class FileSelectionStep extends JNfxWizardStep {
        }
 
         public String getNext(boolean forward) {
-            List<String> stepNames = new ArrayList<String>();
+            ArrayList<String> stepNames = new ArrayList<String>();
             if (forward) {
                 // In install wizard mode the multi-part step comes next. Otherwise the rebootless
                 // rules step is added if rules were found, and the warning step follows either way
@@ -1820,7 +1820,7 @@ public class FileSelectionStep extends JNfxWizardStep {
         }
 
         public String getNext(boolean forward) {
-            List<String> stepNames = new ArrayList<String>();
+            ArrayList<String> stepNames = new ArrayList<String>();
             if (forward) {
                 // With an error, the only extra step requested is the error step.
                 if (_hasError) {
@@ -1873,7 +1873,7 @@ public class FileSelectionStep extends JNfxWizardStep {
         }
 
         public String getNext(boolean forward) {
-            List<String> stepNames = new ArrayList<String>();
+            ArrayList<String> stepNames = new ArrayList<String>();
             if (forward) {
                 if (_hasError) {
                     stepNames.add("Error");

@@ -398,7 +398,7 @@ public class PreStagedPkgStep extends JNfxWizardStep {
     /** Don't need to continue to check the next step classes, since the next step is known. */
     @Override
     public String getNext(boolean forward){
-      List<String> nextClassNames = new ArrayList<String>();
+      ArrayList<String> nextClassNames = new ArrayList<String>();
       if (forward){
         // If PSP unavailable, just go to select new software.
         if (!_bPSPAvailable) {

@@ -141,7 +141,7 @@ public class SwInstallWizardHelper {
             destNetAdminSPA = spNetAdmin[0];
             String spAgentAddr = destNetAdminSPA.NetAdminIP();
             // The subsystem's CIMOM cluster scopes the revision lookup.
-            String cimomCluster = jevSubsystem.getNaviObject().getInstanceName().getCimomCluster();
+            com.emc.navisphere.commapi.services.cimomManager.ICimomCluster cimomCluster = jevSubsystem.getNaviObject().getInstanceName().getCimomCluster();
             String agentRev = CLARAlert.getAgentRevision(spAgentAddr, cimomCluster);
             // A null agentRev is logged in the string overload and gives false there.
             return isAgentUpdateRequired(agentRev, sp);
@@ -457,7 +457,7 @@ public class SwInstallWizardHelper {
             warningMsg[0] = "";
 
             // get conditionList from ColuConfig
-            ArrayList<HashMap<String, String>> conditionList = ColuConfigManager.getInstance()
+            ArrayList<HashMap<String, String>> conditionList = (ArrayList) ColuConfigManager.getInstance()
                     .getNodeAttributeHashMapListByXPath("//AutoCommit/Condition");
             // With no configured conditions the call still returns true, with needAutoCommit left
             // false.

@@ -185,7 +185,7 @@ public class StorageSystemInfoPanel extends JPanel {
 			}
 			infoList[HWMODEL] = new Object[] { displayName, value };
 			
-			String arrayKey = _data.getScope();
+			com.emc.services.scopeservice.IFxScope arrayKey = _data.getScope();
 		    // The release label is picked from one of two resource keys, depending on the wizard's
 		    // scope.
 		    displayName = NameChooserUtil.getString(arrayKey, "FLARE_RELEASE_LABEL", "VNX_BLOCK_RELEASE_LABEL");

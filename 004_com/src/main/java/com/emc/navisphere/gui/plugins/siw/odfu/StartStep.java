@@ -126,7 +126,7 @@ public class StartStep extends JNfxWizardStep {
 	}
 
 	public String getNext(boolean forward) {
-		List<String> skipPanelIds = new ArrayList<String>();
+		ArrayList<String> skipPanelIds = new ArrayList<String>();
 		
 		if (forward) {
 			// A local install adds "selectLocalPackage" to the skip list; going back never skips

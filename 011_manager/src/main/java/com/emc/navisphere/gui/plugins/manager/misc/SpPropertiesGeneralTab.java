@@ -367,7 +367,7 @@ public class SpPropertiesGeneralTab extends JPanel implements
             }
             // Disable editing unless K10 or beyond and the SP is managed.
             if (JEV_Subsystem.IsK10OrBeyond(_objsys)) {
-                Object ptr = _spUtil.getSP();
+                INaviObject ptr = _spUtil.getSP();
                 boolean val = _spUtil.getValueAsBool(ptr, "IsManaged");
                 if (val == false) {
                     _spTime.setDisabled(true);

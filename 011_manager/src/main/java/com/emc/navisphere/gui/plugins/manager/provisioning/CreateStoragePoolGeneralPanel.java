@@ -65,6 +65,8 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
 	protected boolean                   _isDiskTierGroupingSupported = false;
 	private   boolean                   _isAutoTieringEnabled = false;
 	protected boolean                   _showDistributionPanel = true;
+	/** Set by subclasses (ExpandThinPoolPanel) when the pool's disks are SAS Flash 3 (drive type 12). */
+	protected boolean                   _haveSmallSASFlash3Only = false;
 
 	private   int                       _iFeatures                = 0;
 

@@ -167,10 +167,16 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 			// The panels are built even when the pool wrapper or subsystem could not be created,
 			// so the error is reported later in onReceivedData.
 			_diskTablePanel = new ProvisioningDiskTablePanel(false, _wSubsystem);
-			_expandThinPoolPanel = new ExpandThinPoolPanel(_diskTablePanel, 
-					thinPoolName,
-					_wSubsystem,
-					thinPoolObject);
+			try {
+				// The panel reads the pool's disks in its constructor.
+				_expandThinPoolPanel = new ExpandThinPoolPanel(_diskTablePanel, 
+						thinPoolName,
+						_wSubsystem,
+						thinPoolObject);
+			} catch (Exception e) {
+				_logger.exception(e);
+				return;
+			}
 
 			//setup buttons
 			this.setButtonLocation("South");

@@ -31,7 +31,7 @@ public class DFUVersionChecker implements IChecker {
 
 	public CheckerResult check() {
 		final String title = _rscMgr.getString("ASSISTANCE_NEEDED_FOR_UPGRADE_TITLE");
-		final String dfuIcon = _rscMgr.getIcon("ASSISTANCE_NEEDED_FOR_UPGRADE_ICON");
+		final javax.swing.ImageIcon dfuIcon = _rscMgr.getIcon("ASSISTANCE_NEEDED_FOR_UPGRADE_ICON");
 		final String servicePrividerName = RegCustomdata.getInstance().getServiceProviderName();
 		final String primaryMessage = MessageFormat.format(
 				_rscMgr.getString("DFU_INCOMPATIBLE_LABEL"), 
