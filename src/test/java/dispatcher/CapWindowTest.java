@@ -1,0 +1,191 @@
+package dispatcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cap.CapMainReport;
+import cap.ftp.CAP_FTPSettings;
+import cap.ftp.FTPSiteInfo;
+
+import com.emc.clariion.config.CAP_Settings;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The cap window ("Dispatcher cap", needs a display, e.g. Xvfb), run in a child JVM whose working
+ * directory holds the two hand-made SP collect zips and dispatcher.jar (the templates): it builds a
+ * Cap from the zips and shows their SPs and LUNs; a value changed in Settings is kept.
+ */
+public class CapWindowTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File dir;
+
+    /** Runs Probe in a child JVM in a new working directory; returns its output. */
+    private String probe(String job) throws Exception {
+        dir = tmp.newFolder();
+        for (String sp : new String[] {"SPA", "SPB"}) {
+            File zip = new File(getClass().getResource("/spcollect/" + sp + "_TEST0001_data.zip").toURI());
+            Files.copy(zip.toPath(), new File(dir, zip.getName()).toPath());
+        }
+        Path res = new File(getClass().getResource("/resources/templates/styleDefault.xsl").toURI()).toPath().getParent().getParent();
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(dir, "dispatcher.jar")));
+             Stream<Path> files = Files.walk(res)) {
+            for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                jar.putNextEntry(new ZipEntry("resources/" + res.relativize(p).toString().replace(File.separatorChar, '/')));
+                jar.write(Files.readAllBytes(p));
+            }
+        }
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-Duser.home=" + dir, "-cp", System.getProperty("java.class.path"), Probe.class.getName(), job)
+            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
+        boolean done = p.waitFor(120, TimeUnit.SECONDS);
+        if (!done) {
+            p.destroyForcibly();
+        }
+        String out = new String(Files.readAllBytes(new File(dir, "out.txt").toPath()), "ISO-8859-1");
+        assertTrue("child JVM did not end: " + out, done);
+        assertEquals(out, 0, p.exitValue());
+        return out;
+    }
+
+    @Test
+    public void showsSpsAndLunsOfCollectZips() throws Exception {
+        String out = probe("report");
+        String sp = out.substring(out.indexOf("=== SP"), out.indexOf("=== LUN Info"));
+        assertTrue(sp, sp.contains("TEST0001") && sp.contains("CX3-20") && sp.contains("127.0.0.2"));
+        String lun = out.substring(out.indexOf("=== LUN Info"));
+        assertTrue(lun, lun.contains("LUN 1") && lun.contains("DATA2"));
+    }
+
+    @Test
+    public void settingsKeepChangedValue() throws Exception {
+        String out = probe("settings");
+        assertTrue(out, out.contains("archive after OK: archive2") && out.contains("archive shown again: archive2"));
+        String cfg = new String(Files.readAllBytes(new File(dir, "cap.cfg").toPath()), "ISO-8859-1");
+        assertTrue(cfg, cfg.contains("archivePath=") && cfg.contains("archive2"));
+    }
+
+    /** The child: runs "Dispatcher cap" and works the window as a user does. */
+    public static class Probe {
+        static Window waitFor(Class<?> type) throws Exception {
+            for (int i = 0; i < 150; i++) {
+                for (Window w : Window.getWindows()) {
+                    if (type.isInstance(w) && w.isShowing()) {
+                        return w;
+                    }
+                }
+                Thread.sleep(200);
+            }
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+
+        static void collect(Container c, Class<?> type, List<Component> found) {
+            for (Component child : c.getComponents()) {
+                if (type.isInstance(child) && child.isShowing()) {
+                    found.add(child);
+                }
+                if (child instanceof Container) {
+                    collect((Container) child, type, found);
+                }
+            }
+        }
+
+        static JTextField archiveField(JDialog settings) {
+            List<Component> fields = new ArrayList<Component>();
+            collect(settings.getContentPane(), JTextField.class, fields);
+            return (JTextField) fields.get(0);
+        }
+
+        static JDialog openSettings(CapMainReport window) throws Exception {
+            SwingUtilities.invokeLater(window::showSettingsDialog);
+            JDialog d = (JDialog) waitFor(JDialog.class);
+            Thread.sleep(500);
+            return d;
+        }
+
+        /** Dispatcher (default package) as the user starts it. */
+        static void dispatch(String... args) throws Exception {
+            Class.forName("Dispatcher").getMethod("main", String[].class).invoke(null, (Object) args);
+        }
+
+        public static void main(String[] args) {
+            try {
+                run(args);
+            } catch (Throwable t) {
+                t.printStackTrace();
+                System.exit(1);
+            }
+            System.exit(0);
+        }
+
+        static void run(String[] args) throws Exception {
+            File dir = new File(".").getAbsoluteFile();
+            if (args[0].equals("report")) {
+                dispatch("cap", "SPA_TEST0001_data.zip", "SPB_TEST0001_data.zip");
+                CapMainReport window = (CapMainReport) waitFor(CapMainReport.class);
+                for (String report : new String[] {"SP", "LUN Info"}) {
+                    SwingUtilities.invokeAndWait(() -> window.getReportManager().displayReport(report));
+                    Thread.sleep(3000);
+                    System.out.println("=== " + report + "\n" + window.getDisplayPane().getEditorPane().getText());
+                }
+            } else {
+                // The CLI paths must name existing .exe files; the Forward tab needs a site.
+                File cli = new File(dir, "navicli.exe"), sec = new File(dir, "naviseccli.exe");
+                cli.createNewFile();
+                sec.createNewFile();
+                CAP_Settings.setNaviCliPath(cli.getPath());
+                CAP_Settings.setSecureCliPath(sec.getPath());
+                CAP_Settings.setCorpRepository(FTPSiteInfo.SYR);
+                CAP_Settings.getSettings().saveSettings();
+                FTPSiteInfo syr = new FTPSiteInfo();
+                syr.setSiteName(FTPSiteInfo.SYR);
+                ArrayList<FTPSiteInfo> sites = new ArrayList<FTPSiteInfo>();
+                sites.add(syr);
+                CAP_FTPSettings.setFTPDestList(sites);
+                CAP_FTPSettings.saveSettings();
+
+                dispatch("cap");
+                CapMainReport window = (CapMainReport) waitFor(CapMainReport.class);
+                JDialog settings = openSettings(window);
+                String archive = new File(dir, "archive2").getPath();
+                SwingUtilities.invokeAndWait(() -> archiveField(settings).setText(archive));
+                List<Component> buttons = new ArrayList<Component>();
+                collect(settings.getContentPane(), AbstractButton.class, buttons);
+                for (Component b : buttons) {
+                    if ("OK".equals(((AbstractButton) b).getText())) {
+                        SwingUtilities.invokeLater(((AbstractButton) b)::doClick);
+                    }
+                }
+                for (int i = 0; i < 50 && settings.isShowing(); i++) {
+                    Thread.sleep(200);
+                }
+                System.out.println("archive after OK: " + new File(CAP_Settings.getArchivePath()).getName());
+                JDialog again = openSettings(window);
+                System.out.println("archive shown again: " + new File(archiveField(again).getText()).getName());
+            }
+        }
+    }
+}
