@@ -4,7 +4,9 @@
  * Authorization headers; namespace root/emc/navisphere). It serves one small array from a data file
  * (default: class-path resource standin/array.xml): EnumerateInstances(+Names), GetInstance,
  * Associators(+Names), References(+Names), getclass, heartbeat and the observer/notification
- * registrations, single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
+ * registrations, ExecuteQuery (CQL: SELECT of properties, OBJECTPATH() and COUNT() over the classes
+ * of FROM, joined through association classes by firstref/secondref, WHERE conditions joined by
+ * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file) and methods the data file maps
  * to the instances of a class (e.g. getAllDirectoryEntries). Everything else answers "not supported".
  *
@@ -71,6 +73,7 @@ public class ArrayStandIn
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final List<Element> _users = new ArrayList<Element>();
+    private final int _port;
 
     public static void main(String[] args) throws Exception
     {
@@ -127,6 +130,7 @@ public class ArrayStandIn
     /** Reads the data file. */
     public ArrayStandIn(InputStream data, int port) throws Exception
     {
+        _port = port;
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(data).getDocumentElement();
         for (Element e : _children(root, null)) {
             String tag = e.getTagName();
@@ -349,6 +353,11 @@ public class ArrayStandIn
                 .append(sup != null ? " SUPERCLASS=\"" + _esc(sup) + "\"" : "")
                 .append(" ClassHierarchy=\"").append(_esc(chain.toString())).append("\"/></IRETURNVALUE>");
             return;
+        case "executequery":
+            sb.append("<IRETURNVALUE>");
+            _query(_value(params.get("query")), sb);
+            sb.append("</IRETURNVALUE>");
+            return;
         case "heartbeat":
         case "registernotificationchannel":
         case "registerobserver":
@@ -470,6 +479,218 @@ public class ArrayStandIn
             refs.append("</VALUE.REFERENCE></PROPERTY.REFERENCE>");
         }
         sb.append(body.insert(end, refs));
+    }
+
+    // ------------------------------------------------------------------ CQL
+
+    private static final java.util.regex.Pattern QUERY = java.util.regex.Pattern.compile(
+        "(?is)\\s*SELECT\\s+(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
+    private static final java.util.regex.Pattern CONDITION = java.util.regex.Pattern.compile(
+        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>)\\s*(.+?)\\s*");
+
+    /** Answers a CQL query with one VALUE.OBJECTWITHPATH per row (one row for COUNT). */
+    void _query(String query, StringBuilder sb)
+    {
+        java.util.regex.Matcher m = QUERY.matcher(query == null ? "" : query);
+        if (!m.matches()) {
+            sb.append("<ERROR CODE=\"15\" DESCRIPTION=\"CIM_ERR_INVALID_QUERY\"/>");
+            return;
+        }
+        List<String> from = new ArrayList<String>();
+        for (String c : m.group(2).split(",")) {
+            from.add(c.trim());
+        }
+        List<String[]> conditions = new ArrayList<String[]>();
+        if (m.group(3) != null) {
+            for (String c : m.group(3).split("(?i)\\s+AND\\s+")) {
+                java.util.regex.Matcher cm = CONDITION.matcher(c);
+                if (cm.matches()) {
+                    conditions.add(new String[] {cm.group(1), cm.group(2), cm.group(3)});
+                }
+            }
+        }
+        // association classes: FROM classes whose firstref/secondref the WHERE clause binds
+        Map<String, String[]> joins = new HashMap<String, String[]>();
+        for (String[] c : conditions) {
+            String[] left = c[0].split("\\.");
+            if (left.length == 2 && left[1].matches("(?i)firstref|secondref")) {
+                String[] ends = joins.computeIfAbsent(left[0].toLowerCase(Locale.ROOT), k -> new String[2]);
+                ends[left[1].equalsIgnoreCase("firstref") ? 0 : 1] = _objectPathClass(c[2]);
+            }
+        }
+        List<String> classes = new ArrayList<String>();
+        for (String c : from) {
+            if (!joins.containsKey(c.toLowerCase(Locale.ROOT))) {
+                classes.add(c);
+            }
+        }
+        List<Map<String, Instance>> rows = new ArrayList<Map<String, Instance>>();
+        _bind(classes, 0, new LinkedHashMap<String, Instance>(), joins, conditions, rows);
+        List<String> select = new ArrayList<String>();
+        for (String item : m.group(1).split(",(?![^(]*\\))")) {
+            select.add(item.trim());
+        }
+        if (!select.isEmpty() && select.get(0).toUpperCase(Locale.ROOT).startsWith("COUNT(")) {
+            Instance counts = new Instance();
+            counts._className = "CIM_Query";
+            for (String item : select) {
+                String[] expr = _alias(item);
+                String arg = expr[0].substring(expr[0].indexOf('(') + 1, expr[0].lastIndexOf(')')).trim();
+                java.util.Set<Instance> counted = new java.util.LinkedHashSet<Instance>();
+                for (Map<String, Instance> row : rows) {
+                    if (_operand(arg, row) != null) {
+                        counted.add(row.get(arg.split("\\.")[0].toLowerCase(Locale.ROOT)));
+                    }
+                }
+                counts._properties.put(expr[1], new String[] {"uint32", String.valueOf(counted.size())});
+            }
+            _objectWithPath(null, counts, sb);
+            return;
+        }
+        for (Map<String, Instance> row : rows) {
+            Instance result = new Instance();
+            result._className = "CIM_Query";
+            Instance path = null;
+            StringBuilder refs = new StringBuilder();
+            for (String item : select) {
+                String[] expr = _alias(item);
+                String refClass = _objectPathClass(expr[0]);
+                if (refClass != null) {
+                    Instance target = row.get(refClass.toLowerCase(Locale.ROOT));
+                    refs.append("<PROPERTY.REFERENCE NAME=\"").append(_esc(expr[1])).append("\"><VALUE.REFERENCE>");
+                    _instanceName(target, refs);
+                    refs.append("</VALUE.REFERENCE></PROPERTY.REFERENCE>");
+                    continue;
+                }
+                Instance owner = row.get(expr[0].split("\\.")[0].toLowerCase(Locale.ROOT));
+                String[] value = owner == null ? null : _property(owner, expr[0].substring(expr[0].indexOf('.') + 1));
+                result._properties.put(expr[1], value != null ? value : new String[] {"string", ""});
+                path = path == null ? owner : path;
+            }
+            StringBuilder one = new StringBuilder();
+            _objectWithPath(path, result, one);
+            int end = one.lastIndexOf("</INSTANCE>");
+            sb.append(one.insert(end, refs));
+        }
+    }
+
+    /** Tries every instance of classes[i] (and its subclasses) for the rows that meet all conditions. */
+    private void _bind(List<String> classes, int i, Map<String, Instance> row, Map<String, String[]> joins,
+                       List<String[]> conditions, List<Map<String, Instance>> rows)
+    {
+        if (i == classes.size()) {
+            for (Map.Entry<String, String[]> join : joins.entrySet()) {
+                String[] ends = join.getValue();
+                if (ends[0] == null || ends[1] == null) {
+                    continue;
+                }
+                Instance first = row.get(ends[0].toLowerCase(Locale.ROOT));
+                Instance second = row.get(ends[1].toLowerCase(Locale.ROOT));
+                boolean linked = false;
+                for (Link l : _links) {
+                    linked |= l._from == first && l._to == second && _isA(l._assoc, join.getKey());
+                }
+                if (!linked) {
+                    return;
+                }
+            }
+            for (String[] c : conditions) {
+                if (!c[0].matches("(?i).*\\.(firstref|secondref)") && !_compare(_operand(c[0], row), c[1], _operand(c[2], row))) {
+                    return;
+                }
+            }
+            rows.add(new LinkedHashMap<String, Instance>(row));
+            return;
+        }
+        String className = classes.get(i);
+        for (Instance inst : _instances.values()) {
+            if (_isA(inst._className, className)) {
+                row.put(className.toLowerCase(Locale.ROOT), inst);
+                _bind(classes, i + 1, row, joins, conditions, rows);
+            }
+        }
+        row.remove(className.toLowerCase(Locale.ROOT));
+    }
+
+    /** The text of 'literal', a number, or Class.Property of the row (null if the row lacks it). */
+    private String _operand(String operand, Map<String, Instance> row)
+    {
+        String o = operand.trim();
+        if (o.startsWith("'") && o.endsWith("'") && o.length() >= 2) {
+            return o.substring(1, o.length() - 1);
+        }
+        int dot = o.indexOf('.');
+        if (dot < 0) {
+            return o;
+        }
+        Instance inst = row.get(o.substring(0, dot).toLowerCase(Locale.ROOT));
+        String[] value = inst == null ? null : _property(inst, o.substring(dot + 1));
+        return value == null ? null : value[1];
+    }
+
+    private static boolean _compare(String left, String op, String right)
+    {
+        if (left == null || right == null) {
+            return op.equals("!=") || op.equals("<>");
+        }
+        int cmp;
+        try {
+            cmp = Double.compare(Double.parseDouble(left), Double.parseDouble(right));
+        } catch (NumberFormatException e) {
+            cmp = left.compareToIgnoreCase(right);
+        }
+        switch (op) {
+        case "=": return cmp == 0;
+        case "!=": case "<>": return cmp != 0;
+        case "<": return cmp < 0;
+        case ">": return cmp > 0;
+        case "<=": return cmp <= 0;
+        default: return cmp >= 0;
+        }
+    }
+
+    /** {type, value} of a property, its name matched without regard to case. */
+    private static String[] _property(Instance inst, String name)
+    {
+        for (Map.Entry<String, String[]> p : inst._properties.entrySet()) {
+            if (p.getKey().equalsIgnoreCase(name)) {
+                return p.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** {expression, name}: "x AS y" gives y, "C.p" gives p. */
+    private static String[] _alias(String item)
+    {
+        String[] parts = item.split("(?i)\\s+AS\\s+");
+        String name = parts.length > 1 ? parts[1].trim() : parts[0].substring(parts[0].lastIndexOf('.') + 1).trim();
+        return new String[] {parts[0].trim(), name};
+    }
+
+    /** The class of OBJECTPATH(Class), or null for other expressions. */
+    private static String _objectPathClass(String expr)
+    {
+        String e = expr.trim();
+        return e.toUpperCase(Locale.ROOT).startsWith("OBJECTPATH(") && e.endsWith(")")
+            ? e.substring(e.indexOf('(') + 1, e.length() - 1).trim() : null;
+    }
+
+    /** A query row: the path of the instance it came from (none for counts) and its values. */
+    private void _objectWithPath(Instance path, Instance values, StringBuilder sb)
+    {
+        sb.append("<VALUE.OBJECTWITHPATH>");
+        if (path != null) {
+            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>127.0.0.1:").append(_port)
+                .append("</HOST><LOCALNAMESPACEPATH><NAMESPACE NAME=\"root\"/><NAMESPACE NAME=\"emc\"/>")
+                .append("<NAMESPACE NAME=\"navisphere\"/></LOCALNAMESPACEPATH></NAMESPACEPATH>");
+            _instanceName(path, sb);
+            sb.append("</INSTANCEPATH>");
+        }
+        StringBuilder inst = new StringBuilder();
+        _namedInstance(values, inst);
+        int start = inst.indexOf("<INSTANCE ");
+        sb.append(inst, start, inst.lastIndexOf("</VALUE.NAMEDINSTANCE>")).append("</VALUE.OBJECTWITHPATH>");
     }
 
     // ------------------------------------------------------------------ helpers
