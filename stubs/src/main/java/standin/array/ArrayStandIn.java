@@ -8,7 +8,9 @@
  * of FROM, joined through association classes by firstref/secondref, WHERE conditions joined by
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file) and methods the data file maps
- * to the instances of a class (e.g. getAllDirectoryEntries). Everything else answers "not supported".
+ * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
+ * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics).
+ * Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
@@ -72,6 +74,7 @@ public class ArrayStandIn
     private final Map<String, Instance> _instances = new LinkedHashMap<String, Instance>();
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
+    private final Map<String, String> _outParams = new HashMap<String, String>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -153,6 +156,9 @@ public class ArrayStandIn
                 _instances.put(inst._key, inst);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
+                if (e.hasAttribute("out")) {
+                    _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
+                }
             }
         }
         for (Element e : _children(root, "assoc")) {
@@ -398,6 +404,16 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _error(method, true, "", sb);
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
+                .append("\"><VALUE.ARRAY>");
+            for (Instance i : _instances.values()) {
+                if (_isA(i._className, returns)) {
+                    _namedInstance(i, sb);
+                }
+            }
+            sb.append("</VALUE.ARRAY></PARAMVALUE>");
         } else if (returns != null) {
             sb.append("<RETURNVALUE><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
