@@ -85,6 +85,17 @@ public class StandInArrayLoginTest {
         assertEquals(10, rowsShownAt(scopeId, "STORAGE", "DISKS"));
         assertEquals(2, rowsShownAt(scopeId, "STORAGE", "STORAGE_POOLS", "THINPOOLS"));
         assertEquals(2, rowsShownAt(scopeId, "STORAGE", "STORAGE_POOLS", "RAIDGROUPS"));
+
+        // the summary's storage object counts come from the array's answers to CQL count queries
+        rowsShownAt(scopeId, "STORAGE", "STORAGE_SUMMARY");
+        assertEquals("10", waitFor(() -> {
+            for (int row = 0; row < _lastTable.getRowCount(); row++) {
+                if (String.valueOf(_lastTable.getValueAt(row, 1)).contains("Disks")) {
+                    return String.valueOf(_lastTable.getValueAt(row, 0));
+                }
+            }
+            return null;
+        }));
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
