@@ -1,0 +1,21 @@
+package com.dg.us.navisphere.docs.schemas.commonclariionschema._01.common_clariion_san_schema;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * A capture value of type long (the element's text).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ClarUnsignedInt", propOrder = { "value" })
+public class ClarUnsignedInt {
+
+    @XmlValue
+    protected long value;
+
+    public long getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dg.us.navisphere.docs.schemas.commonclariionschema._01.common_clariion_schema;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the RAIDGroupType complex type of a configuration capture (CXML).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RAIDGroupType", propOrder = { "id", "raidType" })
+public class RAIDGroupType {
+
+    @XmlElement(name = "ID")
+    protected ClarStringType id;
+    @XmlElement(name = "RAIDType")
+    protected ClarStringType raidType;
+
+    public ClarStringType getID() {
+        return id;
+    }
+
+    public ClarStringType getRAIDType() {
+        return raidType;
+    }
+}

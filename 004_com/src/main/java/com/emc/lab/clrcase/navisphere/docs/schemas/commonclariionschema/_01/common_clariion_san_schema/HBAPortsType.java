@@ -1,0 +1,19 @@
+package com.emc.lab.clrcase.navisphere.docs.schemas.commonclariionschema._01.common_clariion_san_schema;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the HBAPortsType complex type of a configuration capture (CXML).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HBAPortsType", propOrder = { "hbaPort" })
+public class HBAPortsType {
+
+    @XmlElement(name = "HBAPort")
+    protected List<HBAPortType> hbaPort;
+}

@@ -1,0 +1,21 @@
+package com.emc.uem.schemas.common_clariion_schema;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * A capture value of type String (the element's text).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "EMCUEMStringType", propOrder = { "value" })
+public class EMCUEMStringType {
+
+    @XmlValue
+    protected String value;
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.emc.uem.schemas.common_clariion_schema;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the SoftwaresType complex type of a configuration capture (CXML).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SoftwaresType", propOrder = { "software" })
+public class SoftwaresType {
+
+    @XmlElement(name = "Software")
+    protected List<SoftwareType> software;
+}
