@@ -105,14 +105,21 @@ public class SMSLocalizedCatalog {
 			try {
 				File file = new File(baseLocation, fileName);
 				
-				if ( !file.exists() ) 
-					file = new File( baseLocation, fileName);
-				
 				// Check if file exists
 				if (file.exists()) {
 					// Missing source files are skipped; a failed copy is logged so the remaining
 					// files are still attempted.
 					ServiceUtils.copyFile(file, new File(repositoryLocation, fileName));
+				}
+				else {
+					// Not installed beside the program: the copy shipped on the class path
+					// (nst/resources/<locale>/) is used, when there is one.
+					InputStream in = getClass().getClassLoader().getResourceAsStream("nst/resources/" + _locale + "/" + fileName);
+					if (in != null) {
+						java.nio.file.Files.copy(in, new File(repositoryLocation, fileName).toPath(),
+								java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+						in.close();
+					}
 				}
 			} catch (Exception e) {
 				FxCoreLogManager.getCoreLogger(this).error("Error copying " + fileName + " to repository base: "

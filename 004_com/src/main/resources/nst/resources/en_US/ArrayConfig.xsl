@@ -1,0 +1,90 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<!-- Renders a configuration capture (CXML) as the configuration report: the storage system, its
+     SPs, disks, RAID groups, LUNs, storage groups and pools, and the issues the System Reports
+     issues report wrote into it. Elements are matched by local name, so captures of every schema
+     namespace render alike. -->
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:output method="html" encoding="UTF-8" indent="yes"/>
+
+  <xsl:template match="/">
+    <html>
+      <head>
+        <title>Configuration report</title>
+        <style>
+          body { font-family: sans-serif; font-size: 10pt; }
+          table { border-collapse: collapse; margin-bottom: 1.5em; }
+          th, td { border: 1px solid #999; padding: 2px 6px; text-align: left; }
+          th { background: #dde6f0; }
+        </style>
+      </head>
+      <body>
+        <xsl:for-each select="//*[local-name()='CLARiiON']">
+          <h1>Storage system <xsl:value-of select="*[local-name()='SerialNumber']"/></h1>
+          <p>Model: <xsl:value-of select="*[local-name()='ModelNumber']"/></p>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Issues'"/>
+            <xsl:with-param name="rows" select="*[local-name()='Issues']/*[local-name()='Issue']"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Storage processors'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='StorageProcessors']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Disks'"/>
+            <xsl:with-param name="rows" select="*[local-name()='Physicals']/*[local-name()='Disks']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'RAID groups'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='RAIDGroups']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'LUNs'"/>
+            <xsl:with-param name="rows" select="*[local-name()='Logicals']/*[local-name()='LUNs']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Storage groups'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='StorageGroups']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Pools'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='Pools' or local-name()='ThinPools']/*"/>
+          </xsl:call-template>
+        </xsl:for-each>
+      </body>
+    </html>
+  </xsl:template>
+
+  <!-- One table for a list of objects: a column per simple property of the first object. Issue
+       properties are written as "NAME|value" texts. -->
+  <xsl:template name="table">
+    <xsl:param name="title"/>
+    <xsl:param name="rows"/>
+    <xsl:if test="$rows">
+      <h2><xsl:value-of select="$title"/> (<xsl:value-of select="count($rows)"/>)</h2>
+      <table>
+        <tr>
+          <xsl:for-each select="$rows[1]/*[not(*)]">
+            <th>
+              <xsl:choose>
+                <xsl:when test="contains(., '|')"><xsl:value-of select="substring-before(., '|')"/></xsl:when>
+                <xsl:otherwise><xsl:value-of select="local-name()"/></xsl:otherwise>
+              </xsl:choose>
+            </th>
+          </xsl:for-each>
+        </tr>
+        <xsl:for-each select="$rows">
+          <tr>
+            <xsl:for-each select="*[not(*)]">
+              <td>
+                <xsl:choose>
+                  <xsl:when test="contains(., '|')"><xsl:value-of select="substring-after(., '|')"/></xsl:when>
+                  <xsl:otherwise><xsl:value-of select="."/></xsl:otherwise>
+                </xsl:choose>
+              </td>
+            </xsl:for-each>
+          </tr>
+        </xsl:for-each>
+      </table>
+    </xsl:if>
+  </xsl:template>
+</xsl:stylesheet>
