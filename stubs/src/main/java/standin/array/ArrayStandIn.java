@@ -500,9 +500,9 @@ public class ArrayStandIn
     // ------------------------------------------------------------------ CQL
 
     private static final java.util.regex.Pattern QUERY = java.util.regex.Pattern.compile(
-        "(?is)\\s*SELECT\\s+(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
+        "(?is)\\s*SELECT\\s+(?:FIRST\\s+\\d+\\s+)?(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
     private static final java.util.regex.Pattern CONDITION = java.util.regex.Pattern.compile(
-        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>)\\s*(.+?)\\s*");
+        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>|(?i:\\blike\\b))\\s*(.+?)\\s*");
 
     /** Answers a CQL query with one VALUE.OBJECTWITHPATH per row (one row for COUNT). */
     void _query(String query, StringBuilder sb)
@@ -649,6 +649,14 @@ public class ArrayStandIn
         if (left == null || right == null) {
             return op.equals("!=") || op.equals("<>");
         }
+        if (op.equalsIgnoreCase("like")) {
+            // the pattern matches anywhere in the value; % and * stand for any text, _ and ? for one character
+            StringBuilder regex = new StringBuilder();
+            for (char c : right.toLowerCase(Locale.ROOT).toCharArray()) {
+                regex.append(c == '%' || c == '*' ? ".*" : c == '_' || c == '?' ? "." : java.util.regex.Pattern.quote(String.valueOf(c)));
+            }
+            return left.toLowerCase(Locale.ROOT).matches("(?s).*" + regex + ".*");
+        }
         int cmp;
         try {
             cmp = Double.compare(Double.parseDouble(left), Double.parseDouble(right));
@@ -680,7 +688,7 @@ public class ArrayStandIn
     private static String[] _alias(String item)
     {
         String[] parts = item.split("(?i)\\s+AS\\s+");
-        String name = parts.length > 1 ? parts[1].trim() : parts[0].substring(parts[0].lastIndexOf('.') + 1).trim();
+        String name = parts.length > 1 ? parts[1].trim() : parts[0].trim();
         return new String[] {parts[0].trim(), name};
     }
 

@@ -30,7 +30,8 @@ public class FxScopeService implements IFxScopeService
      */
     private static final int NAVIGATION_PRIORITY = 10;
 
-    private FxTreeNode _rootNode = new FxTreeNode("Scopes");
+    /** The root holds no scope: the scopes added without a parent are its children. */
+    private FxTreeNode _rootNode = new FxTreeNode();
     private List<IFxScope> _scopes = new ArrayList<IFxScope>();
     private IFxScope _currentScope = null;
     private long _allowedActions = -1L;
