@@ -78,6 +78,7 @@ public class ArrayStandIn
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
+    private final Map<String, Element> _unused = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -157,6 +158,8 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && e.hasAttribute("unused")) {
+                _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
             } else if (tag.equals("method")) {
@@ -409,6 +412,19 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
+            Element e = _unused.get(method.toLowerCase(Locale.ROOT));
+            String[] cp = e.getAttribute("unused").split("\\.");
+            sb.append("<RETURNVALUE TYPE=\"uint32\"><VALUE.ARRAY>");
+            for (long n = 0; n < Long.parseLong(e.getAttribute("below")); n++) {
+                boolean used = false;
+                for (Instance i : _instances.values()) {
+                    String[] v = _property(i, cp[1]);
+                    used |= _isA(i._className, cp[0]) && v != null && v[1].equals(String.valueOf(n));
+                }
+                sb.append(used ? "" : "<VALUE>" + n + "</VALUE>");
+            }
+            sb.append("</VALUE.ARRAY></RETURNVALUE>");
         } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
             _change(method, params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
@@ -447,7 +463,7 @@ public class ArrayStandIn
         Instance target = _find(params.get("objectname"));
         Element decl = null;
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && (target == null ? !e.hasAttribute("on") : _isA(target._className, e.getAttribute("on")))) {
+            if (decl == null && (!e.hasAttribute("on") || target != null && _isA(target._className, e.getAttribute("on")))) {
                 decl = e;
             }
         }
@@ -469,12 +485,7 @@ public class ArrayStandIn
             created._properties.put("UniqueKeyFromObject", new String[] {"string", created._key});
             _instances.put(created._key, created);
             changed.add(created);
-        } else if (what.equals("destroy")) {
-            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
-                _instances.remove(i._key);
-                _links.removeIf(l -> l._from == i || l._to == i);
-            }
-        } else if (target != null) {
+        } else if (target != null && !what.equals("destroy")) {
             changed.add(target);
             for (Map.Entry<String, Element> p : params.entrySet()) {
                 String[] old = _property(target, p.getKey());
@@ -485,7 +496,7 @@ public class ArrayStandIn
         }
         for (Element e : _children(decl, null)) {
             if (e.getTagName().equals("p")) {
-                for (Instance i : changed) {
+                for (Instance i : e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed) {
                     _setProperty(i, e, params, target);
                 }
             } else {
@@ -500,6 +511,12 @@ public class ArrayStandIn
                         }
                     }
                 }
+            }
+        }
+        if (what.equals("destroy")) {
+            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+                _instances.remove(i._key);
+                _links.removeIf(l -> l._from == i || l._to == i);
             }
         }
         _error(method, true, "", sb);
@@ -529,7 +546,8 @@ public class ArrayStandIn
     }
 
     /**
-     * The instances a link end names: "new" (the created one), "target", "@param" (the instances the
+     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
+     * target links to by that association), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -541,6 +559,12 @@ public class ArrayStandIn
                 Instance i = w.equals("new") ? created : target;
                 if (i != null) {
                     ends.add(i);
+                }
+            } else if (w.startsWith("target>")) {
+                for (Link l : _links) {
+                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                        ends.add(l._to);
+                    }
                 }
             } else if (w.startsWith("@")) {
                 String[] name = w.substring(1).split(":", 2);
@@ -602,28 +626,47 @@ public class ArrayStandIn
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            String name = m.group(1);
-            String value = "";
-            if (name.startsWith("next:")) {
-                String[] cp = name.substring(5).split("\\.");
-                long max = -1;
-                for (Instance i : _instances.values()) {
-                    String[] v = _property(i, cp[1]);
-                    if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
-                        max = Math.max(max, Long.parseLong(v[1]));
-                    }
-                }
-                value = String.valueOf(max + 1);
-            } else if (name.startsWith("target.")) {
-                String[] v = target == null ? null : _property(target, name.substring(7));
-                value = v == null ? "" : v[1];
-            } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
-                value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
-            }
-            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(value));
+            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(_resolve(m.group(1), params, target)));
         }
         m.appendTail(sb);
         return sb.toString();
+    }
+
+    /** The value of one ${...} expression; "x*N", "x/N", "x+N", "x-N" compute on the number x gives. */
+    private String _resolve(String name, Map<String, Element> params, Instance target)
+    {
+        String value = "";
+        java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(\\d+)").matcher(name);
+        if (calc.matches()) {
+            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            long n = Long.parseLong(calc.group(3));
+            char op = calc.group(2).charAt(0);
+            value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
+        } else if (name.startsWith("count:") || name.startsWith("sum:")) {
+            String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
+            long sum = 0;
+            for (Instance i : _instances(params.get(pp[0].toLowerCase(Locale.ROOT)), null)) {
+                String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
+                sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
+            }
+            value = String.valueOf(sum);
+        } else if (name.startsWith("next:")) {
+            String[] cp = name.substring(5).split("\\.");
+            long max = -1;
+            for (Instance i : _instances.values()) {
+                String[] v = _property(i, cp[1]);
+                if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
+                    max = Math.max(max, Long.parseLong(v[1]));
+                }
+            }
+            value = String.valueOf(max + 1);
+        } else if (name.startsWith("target.")) {
+            String[] v = target == null ? null : _property(target, name.substring(7));
+            value = v == null ? "" : v[1];
+        } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
+            value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
+        }
+        return value;
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
