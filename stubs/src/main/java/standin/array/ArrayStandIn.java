@@ -632,14 +632,15 @@ public class ArrayStandIn
         return sb.toString();
     }
 
-    /** The value of one ${...} expression; "x*N", "x/N", "x+N", "x-N" compute on the number x gives. */
+    /** The value of one ${...} expression; "x*y", "x/y", "x+y", "x-y" compute on the numbers x and y give. */
     private String _resolve(String name, Map<String, Element> params, Instance target)
     {
         String value = "";
-        java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(\\d+)").matcher(name);
+        java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (calc.matches()) {
             long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
-            long n = Long.parseLong(calc.group(3));
+            String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
+            long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
