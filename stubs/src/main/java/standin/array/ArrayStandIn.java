@@ -9,7 +9,9 @@
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
- * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics).
+ * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
+ * that find one instance by a property (e.g. GetLUByWWN) and methods whose out-parameters are the
+ * arrays of one property over the instances of a class (e.g. GetSnapSources).
  * Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
@@ -75,6 +77,7 @@ public class ArrayStandIn
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
+    private final Map<String, Element> _reads = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -154,6 +157,8 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+                _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
@@ -404,6 +409,8 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -424,6 +431,41 @@ public class ArrayStandIn
             sb.append("</VALUE.ARRAY></RETURNVALUE>");
         } else {
             _error(method, false, method + " is not supported by the stand-in array", sb);
+        }
+    }
+
+    /**
+     * A method the data file declares with "find" (returns the first instance of that class whose
+     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * (after a successful result, each out-parameter is the array of one property over the
+     * instances of a class).
+     */
+    private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
+    {
+        if (decl.hasAttribute("find")) {
+            String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, decl.getAttribute("where"));
+                if (_isA(i._className, decl.getAttribute("find")) && p != null && p[1].equalsIgnoreCase(String.valueOf(wanted))) {
+                    sb.append("<RETURNVALUE>");
+                    _namedInstance(i, sb);
+                    sb.append("</RETURNVALUE>");
+                    return;
+                }
+            }
+            return;
+        }
+        _error(method, true, "", sb);
+        for (Element out : _children(decl, "out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(out.getAttribute("name"))).append("\" TYPE=\"")
+                .append(_esc(out.getAttribute("type"))).append("\"><VALUE.ARRAY>");
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, out.getAttribute("property"));
+                if (_isA(i._className, out.getAttribute("class")) && p != null) {
+                    sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                }
+            }
+            sb.append("</VALUE.ARRAY></PARAMVALUE>");
         }
     }
 
