@@ -9,7 +9,9 @@
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
- * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), and methods
+ * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
+ * that find one instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
+ * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
  * the data file declares as changes (do="create|destroy|modify"): they add, remove or change instances
  * and associations for real, from the method's parameters (see the data file's header comment).
  * Everything else answers "not supported".
@@ -79,6 +81,7 @@ public class ArrayStandIn
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
     private final Map<String, Element> _unused = new HashMap<String, Element>();
+    private final Map<String, Element> _reads = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -162,6 +165,8 @@ public class ArrayStandIn
                 _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+                _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
@@ -427,6 +432,8 @@ public class ArrayStandIn
             sb.append("</VALUE.ARRAY></RETURNVALUE>");
         } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
             _change(method, params, sb);
+        } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -668,6 +675,41 @@ public class ArrayStandIn
             value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
         }
         return value;
+    }
+
+    /**
+     * A method the data file declares with "find" (returns the first instance of that class whose
+     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * (after a successful result, each out-parameter is the array of one property over the
+     * instances of a class).
+     */
+    private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
+    {
+        if (decl.hasAttribute("find")) {
+            String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, decl.getAttribute("where"));
+                if (_isA(i._className, decl.getAttribute("find")) && p != null && p[1].equalsIgnoreCase(String.valueOf(wanted))) {
+                    sb.append("<RETURNVALUE>");
+                    _namedInstance(i, sb);
+                    sb.append("</RETURNVALUE>");
+                    return;
+                }
+            }
+            return;
+        }
+        _error(method, true, "", sb);
+        for (Element out : _children(decl, "out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(out.getAttribute("name"))).append("\" TYPE=\"")
+                .append(_esc(out.getAttribute("type"))).append("\"><VALUE.ARRAY>");
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, out.getAttribute("property"));
+                if (_isA(i._className, out.getAttribute("class")) && p != null) {
+                    sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                }
+            }
+            sb.append("</VALUE.ARRAY></PARAMVALUE>");
+        }
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
