@@ -9,7 +9,11 @@
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
- * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics).
+ * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
+ * that find one instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
+ * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
+ * the data file declares as changes (do="create|destroy|modify"): they add, remove or change instances
+ * and associations for real, from the method's parameters (see the data file's header comment).
  * Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
@@ -75,6 +79,9 @@ public class ArrayStandIn
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
+    private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
+    private final Map<String, Element> _unused = new HashMap<String, Element>();
+    private final Map<String, Element> _reads = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -154,6 +161,12 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && e.hasAttribute("unused")) {
+                _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
+            } else if (tag.equals("method") && e.hasAttribute("do")) {
+                _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+                _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
@@ -255,7 +268,7 @@ public class ArrayStandIn
     // ------------------------------------------------------------------ CIM-XML
 
     /** Answers one CIM-XML message (SIMPLEREQ or MULTIREQ) with the matching response message. */
-    public String answer(String request) throws Exception
+    public synchronized String answer(String request) throws Exception
     {
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
             .parse(new org.xml.sax.InputSource(new java.io.StringReader(request)));
@@ -404,6 +417,23 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
+            Element e = _unused.get(method.toLowerCase(Locale.ROOT));
+            String[] cp = e.getAttribute("unused").split("\\.");
+            sb.append("<RETURNVALUE TYPE=\"uint32\"><VALUE.ARRAY>");
+            for (long n = 0; n < Long.parseLong(e.getAttribute("below")); n++) {
+                boolean used = false;
+                for (Instance i : _instances.values()) {
+                    String[] v = _property(i, cp[1]);
+                    used |= _isA(i._className, cp[0]) && v != null && v[1].equals(String.valueOf(n));
+                }
+                sb.append(used ? "" : "<VALUE>" + n + "</VALUE>");
+            }
+            sb.append("</VALUE.ARRAY></RETURNVALUE>");
+        } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _change(method, params, sb);
+        } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -424,6 +454,261 @@ public class ArrayStandIn
             sb.append("</VALUE.ARRAY></RETURNVALUE>");
         } else {
             _error(method, false, method + " is not supported by the stand-in array", sb);
+        }
+    }
+
+    // ------------------------------------------------------------------ changes
+
+    /**
+     * A method the data file declares with do="create|destroy|modify" (the first one whose "on" class
+     * fits the target): create adds an instance of "class" with key "key", destroy removes the target
+     * (or the instances "what" names) with its links, modify changes the target's properties
+     * named by the parameters and by its p elements; link/unlink elements add or remove associations.
+     */
+    private void _change(String method, Map<String, Element> params, StringBuilder sb)
+    {
+        Instance target = _find(params.get("objectname"));
+        Element decl = null;
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            if (decl == null && (!e.hasAttribute("on") || target != null && _isA(target._className, e.getAttribute("on")))) {
+                decl = e;
+            }
+        }
+        if (decl == null) {
+            _error(method, false, method + " is not supported on this object by the stand-in array", sb);
+            return;
+        }
+        String what = decl.getAttribute("do");
+        Instance created = null;
+        List<Instance> changed = new ArrayList<Instance>();
+        if (what.equals("create")) {
+            created = new Instance();
+            created._className = decl.getAttribute("class");
+            created._key = _expand(decl.getAttribute("key"), params, target);
+            if (_instances.containsKey(created._key)) {
+                _error(method, false, "an object with this number or name already exists", sb);
+                return;
+            }
+            created._properties.put("UniqueKeyFromObject", new String[] {"string", created._key});
+            _instances.put(created._key, created);
+            changed.add(created);
+        } else if (target != null && !what.equals("destroy")) {
+            changed.add(target);
+            for (Map.Entry<String, Element> p : params.entrySet()) {
+                String[] old = _property(target, p.getKey());
+                if (old != null && !p.getKey().equals("uniquekeyfromobject")) {
+                    old[1] = String.join(",", _values(p.getValue()));
+                }
+            }
+        }
+        for (Element e : _children(decl, null)) {
+            if (e.getTagName().equals("p")) {
+                for (Instance i : e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed) {
+                    _setProperty(i, e, params, target);
+                }
+            } else {
+                for (Instance from : _ends(e.getAttribute("from"), params, target, created)) {
+                    for (Instance to : _ends(e.getAttribute("to"), params, target, created)) {
+                        if (e.getTagName().equals("unlink")) {
+                            _links.removeIf(l -> (l._from == from && l._to == to || l._from == to && l._to == from)
+                                && _isA(l._assoc, e.getAttribute("assoc")));
+                        } else {
+                            _link(e.getAttribute("assoc"), from._key, to._key);
+                            _link(e.getAttribute("reverse"), to._key, from._key);
+                        }
+                    }
+                }
+            }
+        }
+        if (what.equals("destroy")) {
+            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+                _instances.remove(i._key);
+                _links.removeIf(l -> l._from == i || l._to == i);
+            }
+        }
+        _error(method, true, "", sb);
+        if (created != null && decl.hasAttribute("out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
+            _namedInstance(created, sb);
+            sb.append("</PARAMVALUE>");
+        }
+    }
+
+    /** Sets property p of inst: from parameter "param" when sent, else (no param) from the p's text. */
+    private void _setProperty(Instance inst, Element p, Map<String, Element> params, Instance target)
+    {
+        Element param = p.hasAttribute("param") ? params.get(p.getAttribute("param").toLowerCase(Locale.ROOT)) : null;
+        if (p.hasAttribute("param") && param == null) {
+            return;
+        }
+        String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        String[] old = _property(inst, p.getAttribute("name"));
+        String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
+        if (old != null) {
+            old[0] = type;
+            old[1] = value;
+        } else {
+            inst._properties.put(p.getAttribute("name"), new String[] {type, value});
+        }
+    }
+
+    /**
+     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
+     * target links to by that association), "@param" (the instances the
+     * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
+     * or instance keys (with ${...} expanded).
+     */
+    private List<Instance> _ends(String words, Map<String, Element> params, Instance target, Instance created)
+    {
+        List<Instance> ends = new ArrayList<Instance>();
+        for (String w : _words(words)) {
+            if (w.equals("new") || w.equals("target")) {
+                Instance i = w.equals("new") ? created : target;
+                if (i != null) {
+                    ends.add(i);
+                }
+            } else if (w.startsWith("target>")) {
+                for (Link l : _links) {
+                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                        ends.add(l._to);
+                    }
+                }
+            } else if (w.startsWith("@")) {
+                String[] name = w.substring(1).split(":", 2);
+                ends.addAll(_instances(params.get(name[0].toLowerCase(Locale.ROOT)), name.length > 1 ? name[1] : null));
+            } else if (_instances.containsKey(_expand(w, params, target))) {
+                ends.add(_instances.get(_expand(w, params, target)));
+            }
+        }
+        return ends;
+    }
+
+    /** The instances a parameter refers to (key values), or with by = Class.Property those matching its values. */
+    private List<Instance> _instances(Element param, String by)
+    {
+        List<Instance> found = new ArrayList<Instance>();
+        if (param == null) {
+            return found;
+        }
+        NodeList keys = param.getElementsByTagName("KEYVALUE");
+        for (int k = 0; by == null && k < keys.getLength(); k++) {
+            Instance i = _instances.get(keys.item(k).getTextContent().trim());
+            if (i != null) {
+                found.add(i);
+            }
+        }
+        if (by != null) {
+            String[] cp = by.split("\\.");
+            List<String> values = _values(param);
+            for (Instance i : _instances.values()) {
+                String[] v = _property(i, cp[1]);
+                if (_isA(i._className, cp[0]) && v != null && values.contains(v[1])) {
+                    found.add(i);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The VALUE texts of a parameter (one for a single value, each of an array). */
+    private static List<String> _values(Element param)
+    {
+        List<String> values = new ArrayList<String>();
+        NodeList v = param.getElementsByTagName("VALUE");
+        for (int k = 0; k < v.getLength(); k++) {
+            values.add(v.item(k).getTextContent().trim());
+        }
+        if (v.getLength() == 0 && param.getElementsByTagName("KEYVALUE").getLength() == 0) {
+            values.add(param.getTextContent().trim());
+        }
+        return values;
+    }
+
+    /**
+     * Expands ${name} (a parameter's value), ${target.Property} (the target's property) and
+     * ${next:Class.Property} (one more than the highest value of that property among the class's instances).
+     */
+    private String _expand(String text, Map<String, Element> params, Instance target)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(_resolve(m.group(1), params, target)));
+        }
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    /** The value of one ${...} expression; "x*y", "x/y", "x+y", "x-y" compute on the numbers x and y give. */
+    private String _resolve(String name, Map<String, Element> params, Instance target)
+    {
+        String value = "";
+        java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
+        if (calc.matches()) {
+            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
+            long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
+            char op = calc.group(2).charAt(0);
+            value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
+        } else if (name.startsWith("count:") || name.startsWith("sum:")) {
+            String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
+            long sum = 0;
+            for (Instance i : _instances(params.get(pp[0].toLowerCase(Locale.ROOT)), null)) {
+                String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
+                sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
+            }
+            value = String.valueOf(sum);
+        } else if (name.startsWith("next:")) {
+            String[] cp = name.substring(5).split("\\.");
+            long max = -1;
+            for (Instance i : _instances.values()) {
+                String[] v = _property(i, cp[1]);
+                if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
+                    max = Math.max(max, Long.parseLong(v[1]));
+                }
+            }
+            value = String.valueOf(max + 1);
+        } else if (name.startsWith("target.")) {
+            String[] v = target == null ? null : _property(target, name.substring(7));
+            value = v == null ? "" : v[1];
+        } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
+            value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
+        }
+        return value;
+    }
+
+    /**
+     * A method the data file declares with "find" (returns the first instance of that class whose
+     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * (after a successful result, each out-parameter is the array of one property over the
+     * instances of a class).
+     */
+    private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
+    {
+        if (decl.hasAttribute("find")) {
+            String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, decl.getAttribute("where"));
+                if (_isA(i._className, decl.getAttribute("find")) && p != null && p[1].equalsIgnoreCase(String.valueOf(wanted))) {
+                    sb.append("<RETURNVALUE>");
+                    _namedInstance(i, sb);
+                    sb.append("</RETURNVALUE>");
+                    return;
+                }
+            }
+            return;
+        }
+        _error(method, true, "", sb);
+        for (Element out : _children(decl, "out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(out.getAttribute("name"))).append("\" TYPE=\"")
+                .append(_esc(out.getAttribute("type"))).append("\"><VALUE.ARRAY>");
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, out.getAttribute("property"));
+                if (_isA(i._className, out.getAttribute("class")) && p != null) {
+                    sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                }
+            }
+            sb.append("</VALUE.ARRAY></PARAMVALUE>");
         }
     }
 
@@ -500,9 +785,9 @@ public class ArrayStandIn
     // ------------------------------------------------------------------ CQL
 
     private static final java.util.regex.Pattern QUERY = java.util.regex.Pattern.compile(
-        "(?is)\\s*SELECT\\s+(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
+        "(?is)\\s*SELECT\\s+(?:FIRST\\s+\\d+\\s+)?(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
     private static final java.util.regex.Pattern CONDITION = java.util.regex.Pattern.compile(
-        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>)\\s*(.+?)\\s*");
+        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>|(?i:\\blike\\b))\\s*(.+?)\\s*");
 
     /** Answers a CQL query with one VALUE.OBJECTWITHPATH per row (one row for COUNT). */
     void _query(String query, StringBuilder sb)
@@ -649,6 +934,14 @@ public class ArrayStandIn
         if (left == null || right == null) {
             return op.equals("!=") || op.equals("<>");
         }
+        if (op.equalsIgnoreCase("like")) {
+            // the pattern matches anywhere in the value; % and * stand for any text, _ and ? for one character
+            StringBuilder regex = new StringBuilder();
+            for (char c : right.toLowerCase(Locale.ROOT).toCharArray()) {
+                regex.append(c == '%' || c == '*' ? ".*" : c == '_' || c == '?' ? "." : java.util.regex.Pattern.quote(String.valueOf(c)));
+            }
+            return left.toLowerCase(Locale.ROOT).matches("(?s).*" + regex + ".*");
+        }
         int cmp;
         try {
             cmp = Double.compare(Double.parseDouble(left), Double.parseDouble(right));
@@ -680,7 +973,7 @@ public class ArrayStandIn
     private static String[] _alias(String item)
     {
         String[] parts = item.split("(?i)\\s+AS\\s+");
-        String name = parts.length > 1 ? parts[1].trim() : parts[0].substring(parts[0].lastIndexOf('.') + 1).trim();
+        String name = parts.length > 1 ? parts[1].trim() : parts[0].trim();
         return new String[] {parts[0].trim(), name};
     }
 
