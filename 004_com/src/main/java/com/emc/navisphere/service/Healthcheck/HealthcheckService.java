@@ -60,7 +60,7 @@ public class HealthcheckService extends HealthcheckServiceBase implements IRecen
     
     private static final String SUPPORTED_FLARE_REVISION_STRING = "2.19";
     
-    private static final String HCK_SERVICE = "com.emc.clariion.NSTHealthcheck.HCKService";
+    private static final String HCK_SERVICE = "com.emc.navisphere.service.Healthcheck.HCKService";
     
     private static final String HCK_REPORT_NAME = "Healthcheck";
     private static final String DIAGNOSTICDATA_REPORT_NAME = "DiagnosticData";
