@@ -13,7 +13,9 @@
  * that find one instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
  * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
  * the data file declares as changes (do="create|destroy|modify"): they add, remove or change instances
- * and associations for real, from the method's parameters (see the data file's header comment).
+ * and associations for real, from the method's parameters (see the data file's header comment);
+ * methods answered with out-parameters the data file gives, and "GET" of the files the data file
+ * renders from the instances it holds (e.g. a configuration capture).
  * Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
@@ -82,6 +84,7 @@ public class ArrayStandIn
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
     private final Map<String, Element> _unused = new HashMap<String, Element>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
+    private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -165,7 +168,10 @@ public class ArrayStandIn
                 _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
-            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+            } else if (tag.equals("file")) {
+                _files.add(e);
+            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty()
+                || !_children(e, "outvalue").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
@@ -224,7 +230,11 @@ public class ArrayStandIn
                 byte[] body = in.readNBytes(length);
                 String reply;
                 int status = 200;
-                if (!startLine.startsWith("POST ")) {
+                if (startLine.startsWith("GET ")) {
+                    reply = _file(startLine.split(" ")[1]);
+                    status = reply == null ? 404 : 200;
+                    reply = reply == null ? "" : reply;
+                } else if (!startLine.startsWith("POST ")) {
                     status = 501;
                     reply = "";
                 } else {
@@ -681,7 +691,7 @@ public class ArrayStandIn
      * A method the data file declares with "find" (returns the first instance of that class whose
      * property "where" equals the parameter "param"; nothing when none does) or with out elements
      * (after a successful result, each out-parameter is the array of one property over the
-     * instances of a class).
+     * instances of a class) or with outvalue elements (out-parameters with the values given).
      */
     private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
     {
@@ -709,6 +719,54 @@ public class ArrayStandIn
                 }
             }
             sb.append("</VALUE.ARRAY></PARAMVALUE>");
+        }
+        for (Element out : _children(decl, "outvalue")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(out.getAttribute("name"))).append("\" TYPE=\"")
+                .append(_esc(out.getAttribute("type"))).append("\"><VALUE>")
+                .append(_esc(_expand(out.getTextContent().trim(), params, null))).append("</VALUE></PARAMVALUE>");
+        }
+    }
+
+    /**
+     * The data file's file whose path the requested path ends with: its content rendered from the
+     * instances held now (each "each" element repeated for every instance of its class, ${target.Property}
+     * in texts and attributes that instance's property); null when no file fits.
+     */
+    private String _file(String path)
+    {
+        for (Element f : _files) {
+            if (path.endsWith(f.getAttribute("path"))) {
+                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+                _render(f, null, sb);
+                return sb.toString();
+            }
+        }
+        return null;
+    }
+
+    private void _render(Element parent, Instance inst, StringBuilder sb)
+    {
+        Map<String, Element> none = new HashMap<String, Element>();
+        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
+                for (Instance i : new ArrayList<Instance>(_instances.values())) {
+                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
+                        _render((Element) n, i, sb);
+                    }
+                }
+            } else if (n instanceof Element) {
+                Element e = (Element) n;
+                sb.append('<').append(e.getTagName());
+                for (int k = 0; k < e.getAttributes().getLength(); k++) {
+                    org.w3c.dom.Node a = e.getAttributes().item(k);
+                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
+                }
+                sb.append('>');
+                _render(e, inst, sb);
+                sb.append("</").append(e.getTagName()).append('>');
+            } else if (n instanceof org.w3c.dom.Text) {
+                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
+            }
         }
     }
 
