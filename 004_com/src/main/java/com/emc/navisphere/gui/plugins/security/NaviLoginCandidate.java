@@ -42,6 +42,7 @@ import com.emc.navisphere.commapi.util.NetUtil;
 import com.emc.navisphere.commapi.util.RolesHelperUtil;
 import com.emc.navisphere.gui.common.utilities.JNfxVersionManager;
 import com.emc.navisphere.gui.plugins.directory.MasterConfigurationDialog;
+import com.emc.navisphere.gui.jnfx.framework.JNfxPluginManager;
 import com.emc.navisphere.logging.JNfxRunEnvironment;
 import com.emc.navisphere.mergedScope.scope.IMergedChildScope;
 import com.emc.services.applayout.IFxDefaultLayoutService;
@@ -152,6 +153,11 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 				// With no existing domains, this system becomes the root of a new domain.
 				// Otherwise it is added as a member of the existing root.
 				ret = _createFirstSystem(connection, cimUrl, credential);
+				// the startup plugins (startup/*.xml) start anew once the first system is logged in
+				if (ret) {
+					JNfxPluginManager.getInstance().unInitialize();
+					JNfxPluginManager.getInstance().init();
+				}
 				IFxService serv = FxServiceFactory.getService("NSToptions");
 				// Master configuration is offered only for role 0 in scope 0, when no NSToptions
 				// service exists and the root domain has no master IP yet.
