@@ -9,7 +9,9 @@
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
- * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics).
+ * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), and methods
+ * the data file declares as changes (do="create|destroy|modify"): they add, remove or change instances
+ * and associations for real, from the method's parameters (see the data file's header comment).
  * Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
@@ -75,6 +77,7 @@ public class ArrayStandIn
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
+    private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -154,6 +157,8 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && e.hasAttribute("do")) {
+                _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
@@ -255,7 +260,7 @@ public class ArrayStandIn
     // ------------------------------------------------------------------ CIM-XML
 
     /** Answers one CIM-XML message (SIMPLEREQ or MULTIREQ) with the matching response message. */
-    public String answer(String request) throws Exception
+    public synchronized String answer(String request) throws Exception
     {
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
             .parse(new org.xml.sax.InputSource(new java.io.StringReader(request)));
@@ -404,6 +409,8 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _change(method, params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -425,6 +432,198 @@ public class ArrayStandIn
         } else {
             _error(method, false, method + " is not supported by the stand-in array", sb);
         }
+    }
+
+    // ------------------------------------------------------------------ changes
+
+    /**
+     * A method the data file declares with do="create|destroy|modify" (the first one whose "on" class
+     * fits the target): create adds an instance of "class" with key "key", destroy removes the target
+     * (or the instances "what" names) with its links, modify changes the target's properties
+     * named by the parameters and by its p elements; link/unlink elements add or remove associations.
+     */
+    private void _change(String method, Map<String, Element> params, StringBuilder sb)
+    {
+        Instance target = _find(params.get("objectname"));
+        Element decl = null;
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            if (decl == null && (target == null ? !e.hasAttribute("on") : _isA(target._className, e.getAttribute("on")))) {
+                decl = e;
+            }
+        }
+        if (decl == null) {
+            _error(method, false, method + " is not supported on this object by the stand-in array", sb);
+            return;
+        }
+        String what = decl.getAttribute("do");
+        Instance created = null;
+        List<Instance> changed = new ArrayList<Instance>();
+        if (what.equals("create")) {
+            created = new Instance();
+            created._className = decl.getAttribute("class");
+            created._key = _expand(decl.getAttribute("key"), params, target);
+            if (_instances.containsKey(created._key)) {
+                _error(method, false, "an object with this number or name already exists", sb);
+                return;
+            }
+            created._properties.put("UniqueKeyFromObject", new String[] {"string", created._key});
+            _instances.put(created._key, created);
+            changed.add(created);
+        } else if (what.equals("destroy")) {
+            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+                _instances.remove(i._key);
+                _links.removeIf(l -> l._from == i || l._to == i);
+            }
+        } else if (target != null) {
+            changed.add(target);
+            for (Map.Entry<String, Element> p : params.entrySet()) {
+                String[] old = _property(target, p.getKey());
+                if (old != null && !p.getKey().equals("uniquekeyfromobject")) {
+                    old[1] = String.join(",", _values(p.getValue()));
+                }
+            }
+        }
+        for (Element e : _children(decl, null)) {
+            if (e.getTagName().equals("p")) {
+                for (Instance i : changed) {
+                    _setProperty(i, e, params, target);
+                }
+            } else {
+                for (Instance from : _ends(e.getAttribute("from"), params, target, created)) {
+                    for (Instance to : _ends(e.getAttribute("to"), params, target, created)) {
+                        if (e.getTagName().equals("unlink")) {
+                            _links.removeIf(l -> (l._from == from && l._to == to || l._from == to && l._to == from)
+                                && _isA(l._assoc, e.getAttribute("assoc")));
+                        } else {
+                            _link(e.getAttribute("assoc"), from._key, to._key);
+                            _link(e.getAttribute("reverse"), to._key, from._key);
+                        }
+                    }
+                }
+            }
+        }
+        _error(method, true, "", sb);
+        if (created != null && decl.hasAttribute("out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
+            _namedInstance(created, sb);
+            sb.append("</PARAMVALUE>");
+        }
+    }
+
+    /** Sets property p of inst: from parameter "param" when sent, else (no param) from the p's text. */
+    private void _setProperty(Instance inst, Element p, Map<String, Element> params, Instance target)
+    {
+        Element param = p.hasAttribute("param") ? params.get(p.getAttribute("param").toLowerCase(Locale.ROOT)) : null;
+        if (p.hasAttribute("param") && param == null) {
+            return;
+        }
+        String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        String[] old = _property(inst, p.getAttribute("name"));
+        String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
+        if (old != null) {
+            old[0] = type;
+            old[1] = value;
+        } else {
+            inst._properties.put(p.getAttribute("name"), new String[] {type, value});
+        }
+    }
+
+    /**
+     * The instances a link end names: "new" (the created one), "target", "@param" (the instances the
+     * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
+     * or instance keys (with ${...} expanded).
+     */
+    private List<Instance> _ends(String words, Map<String, Element> params, Instance target, Instance created)
+    {
+        List<Instance> ends = new ArrayList<Instance>();
+        for (String w : _words(words)) {
+            if (w.equals("new") || w.equals("target")) {
+                Instance i = w.equals("new") ? created : target;
+                if (i != null) {
+                    ends.add(i);
+                }
+            } else if (w.startsWith("@")) {
+                String[] name = w.substring(1).split(":", 2);
+                ends.addAll(_instances(params.get(name[0].toLowerCase(Locale.ROOT)), name.length > 1 ? name[1] : null));
+            } else if (_instances.containsKey(_expand(w, params, target))) {
+                ends.add(_instances.get(_expand(w, params, target)));
+            }
+        }
+        return ends;
+    }
+
+    /** The instances a parameter refers to (key values), or with by = Class.Property those matching its values. */
+    private List<Instance> _instances(Element param, String by)
+    {
+        List<Instance> found = new ArrayList<Instance>();
+        if (param == null) {
+            return found;
+        }
+        NodeList keys = param.getElementsByTagName("KEYVALUE");
+        for (int k = 0; by == null && k < keys.getLength(); k++) {
+            Instance i = _instances.get(keys.item(k).getTextContent().trim());
+            if (i != null) {
+                found.add(i);
+            }
+        }
+        if (by != null) {
+            String[] cp = by.split("\\.");
+            List<String> values = _values(param);
+            for (Instance i : _instances.values()) {
+                String[] v = _property(i, cp[1]);
+                if (_isA(i._className, cp[0]) && v != null && values.contains(v[1])) {
+                    found.add(i);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The VALUE texts of a parameter (one for a single value, each of an array). */
+    private static List<String> _values(Element param)
+    {
+        List<String> values = new ArrayList<String>();
+        NodeList v = param.getElementsByTagName("VALUE");
+        for (int k = 0; k < v.getLength(); k++) {
+            values.add(v.item(k).getTextContent().trim());
+        }
+        if (v.getLength() == 0 && param.getElementsByTagName("KEYVALUE").getLength() == 0) {
+            values.add(param.getTextContent().trim());
+        }
+        return values;
+    }
+
+    /**
+     * Expands ${name} (a parameter's value), ${target.Property} (the target's property) and
+     * ${next:Class.Property} (one more than the highest value of that property among the class's instances).
+     */
+    private String _expand(String text, Map<String, Element> params, Instance target)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String name = m.group(1);
+            String value = "";
+            if (name.startsWith("next:")) {
+                String[] cp = name.substring(5).split("\\.");
+                long max = -1;
+                for (Instance i : _instances.values()) {
+                    String[] v = _property(i, cp[1]);
+                    if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
+                        max = Math.max(max, Long.parseLong(v[1]));
+                    }
+                }
+                value = String.valueOf(max + 1);
+            } else if (name.startsWith("target.")) {
+                String[] v = target == null ? null : _property(target, name.substring(7));
+                value = v == null ? "" : v[1];
+            } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
+                value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
+            }
+            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(value));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
