@@ -7,11 +7,13 @@
  * registrations, ExecuteQuery (CQL: SELECT of properties, OBJECTPATH() and COUNT() over the classes
  * of FROM, joined through association classes by firstref/secondref, WHERE conditions joined by
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
- * user:password:scope checked against the users of the data file) and methods the data file maps
+ * user:password:scope checked against the users of the data file and the accounts its login element
+ * names, which its methods can add, change and remove) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
  * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), and methods
- * the data file declares as changes (do="create|destroy|modify"): they add, remove or change instances
- * and associations for real, from the method's parameters (see the data file's header comment).
+ * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
+ * or change instances and associations for real, from the method's parameters, and answer with the
+ * out-parameters and result values they declare (see the data file's header comment).
  * Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
@@ -79,6 +81,7 @@ public class ArrayStandIn
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
     private final List<Element> _users = new ArrayList<Element>();
+    private Element _login;
     private final int _port;
 
     public static void main(String[] args) throws Exception
@@ -142,6 +145,8 @@ public class ArrayStandIn
             String tag = e.getTagName();
             if (tag.equals("user")) {
                 _users.add(e);
+            } else if (tag.equals("login")) {
+                _login = e;
             } else if (tag.equals("class")) {
                 String[] chain = e.getAttribute("chain").trim().split("\\s+");
                 for (int i = 0; i + 1 < chain.length; i++) {
@@ -174,6 +179,7 @@ public class ArrayStandIn
                 }
             }
         }
+        _digests();
     }
 
     private void _link(String names, String from, String to)
@@ -403,6 +409,11 @@ public class ArrayStandIn
                     user = u;
                 }
             }
+            Instance account = _account(String.valueOf(digest).trim());
+            if (account != null) {
+                user = (Element) _login.cloneNode(false);
+                user.setAttribute("role", _mapped(_login.getAttribute("roles"), _loginValue(account, "role"), true));
+            }
             _error(method, user != null, user != null ? "" : "wrong user name or password", sb);
             if (user != null) {
                 sb.append("<PARAMVALUE NAME=\"role\" TYPE=\"sint32\"><VALUE>").append(_esc(user.getAttribute("role")))
@@ -439,8 +450,9 @@ public class ArrayStandIn
     /**
      * A method the data file declares with do="create|destroy|modify" (the first one whose "on" class
      * fits the target): create adds an instance of "class" with key "key", destroy removes the target
-     * (or the instances "what" names) with its links, modify changes the target's properties
-     * named by the parameters and by its p elements; link/unlink elements add or remove associations.
+     * (or the instances "what" names) with its links, modify changes the properties of the target (or
+     * of the instances "what" names; none: refused) named by the parameters and by its p elements,
+     * read changes nothing; link/unlink elements add or remove associations.
      */
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
     {
@@ -474,12 +486,18 @@ public class ArrayStandIn
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
-        } else if (target != null) {
-            changed.add(target);
-            for (Map.Entry<String, Element> p : params.entrySet()) {
-                String[] old = _property(target, p.getKey());
-                if (old != null && !p.getKey().equals("uniquekeyfromobject")) {
-                    old[1] = String.join(",", _values(p.getValue()));
+        } else if (!what.equals("read")) {
+            changed.addAll(_ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null));
+            if (changed.isEmpty()) {
+                _error(method, false, "no such object", sb);
+                return;
+            }
+            for (Instance i : changed) {
+                for (Map.Entry<String, Element> p : params.entrySet()) {
+                    String[] old = _property(i, p.getKey());
+                    if (old != null && !p.getKey().equals("uniquekeyfromobject")) {
+                        old[1] = String.join(",", _values(p.getValue()));
+                    }
                 }
             }
         }
@@ -488,7 +506,7 @@ public class ArrayStandIn
                 for (Instance i : changed) {
                     _setProperty(i, e, params, target);
                 }
-            } else {
+            } else if (e.getTagName().endsWith("link")) {
                 for (Instance from : _ends(e.getAttribute("from"), params, target, created)) {
                     for (Instance to : _ends(e.getAttribute("to"), params, target, created)) {
                         if (e.getTagName().equals("unlink")) {
@@ -502,12 +520,88 @@ public class ArrayStandIn
                 }
             }
         }
-        _error(method, true, "", sb);
+        _digests();
+        _success(decl, method, params, target, sb);
         if (created != null && decl.hasAttribute("out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
             sb.append("</PARAMVALUE>");
         }
+    }
+
+    /**
+     * The successful result of a declared method: the result object with its "result" children as
+     * further properties, then its "out" children as out-parameters (the text, or with class= all
+     * instances of that class).
+     */
+    private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
+    {
+        StringBuilder result = new StringBuilder();
+        _error(method, true, "", result);
+        StringBuilder extra = new StringBuilder();
+        for (Element r : _children(decl, "result")) {
+            extra.append("<PROPERTY NAME=\"").append(_esc(r.getAttribute("name"))).append("\" TYPE=\"")
+                .append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
+                .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></PROPERTY>");
+        }
+        sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        for (Element o : _children(decl, "out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
+            if (o.hasAttribute("class")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _instances.values()) {
+                    if (_isA(i._className, o.getAttribute("class"))) {
+                        _namedInstance(i, sb);
+                    }
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            } else {
+                sb.append(" TYPE=\"").append(o.hasAttribute("type") ? o.getAttribute("type") : "string").append("\"><VALUE>")
+                    .append(_esc(_expand(o.getTextContent().trim(), params, target))).append("</VALUE></PARAMVALUE>");
+            }
+        }
+    }
+
+    /** Sets the property the login element names "digest" on each account: MD2 of user:password:scope. */
+    private void _digests()
+    {
+        for (Instance i : _instances.values()) {
+            if (_login != null && _isA(i._className, _login.getAttribute("class"))) {
+                String text = _loginValue(i, "user") + ":" + _loginValue(i, "password") + ":" + _loginValue(i, "scope");
+                i._properties.put(_login.getAttribute("digest"), new String[] {"string", _md2(text)});
+            }
+        }
+    }
+
+    /** The account whose digest is the one LogIn was sent, or null. */
+    private Instance _account(String digest)
+    {
+        for (Instance i : _instances.values()) {
+            if (_login != null && _isA(i._className, _login.getAttribute("class"))
+                && _loginValue(i, "digest").equalsIgnoreCase(digest)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** value translated by a map "a=b c=d" (a to b, or back b to a); unmapped values stay. */
+    private static String _mapped(String map, String value, boolean back)
+    {
+        for (String pair : _words(map)) {
+            String[] ab = pair.split("=", 2);
+            if (ab.length == 2 && ab[back ? 1 : 0].equalsIgnoreCase(value)) {
+                return ab[back ? 0 : 1];
+            }
+        }
+        return value;
+    }
+
+    /** The value of the account property that the login element's attribute names. */
+    private String _loginValue(Instance account, String attribute)
+    {
+        String[] v = _property(account, _login.getAttribute(attribute));
+        return v == null ? "" : v[1];
     }
 
     /** Sets property p of inst: from parameter "param" when sent, else (no param) from the p's text. */
@@ -518,6 +612,7 @@ public class ArrayStandIn
             return;
         }
         String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        value = _mapped(p.getAttribute("map"), value, false);
         String[] old = _property(inst, p.getAttribute("name"));
         String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
         if (old != null) {
