@@ -1078,6 +1078,18 @@ public class JEV_Subsystem extends JEV_SubsystemAuto implements Comparable {
        return temp;
     }
 
+    public boolean IsPSUpgradeInProgress() throws Exception {
+       boolean temp = false;
+       testProperty("IsPSUpgradeInProgress");
+       try {
+          temp = _naviObject.getPropertyByName("IsPSUpgradeInProgress").getValue().getAsBool();
+       } catch (Exception e) {
+          JNfxLog.ERROR("Exception detected obtaining property IsPSUpgradeInProgress in class EV_Subsystem", "EV_Subsystem");
+          throw (e);
+       }
+       return temp;
+    }
+
     public boolean IsDataEncryptionSupported() throws Exception {
        boolean temp = false;
        testProperty("IsDataEncryptionSupported");

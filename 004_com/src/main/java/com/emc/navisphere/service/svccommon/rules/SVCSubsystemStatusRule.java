@@ -150,7 +150,7 @@ public class SVCSubsystemStatusRule extends SVCRuleAdapter
         {
             // need to slog through the list and remove things that don't count
 
-            ArrayList faultedDisks = _helper.getAllFaultedDisks();
+            List faultedDisks = _helper.getAllFaultedDisks();
             Iterator iterator = faultedDisks.iterator();
             while (iterator.hasNext())
             {

@@ -1,5 +1,7 @@
 package com.emc.navisphere.service.svcframework.utility;
 
+import com.emc.clariion.utility.NotifyItemListeners;
+
 import java.awt.ItemSelectable;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.emc.navisphere.service.svcframework.utility;
 
+import com.emc.clariion.utility.utils;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Matcher;

@@ -1,5 +1,7 @@
 package com.emc.navisphere.service.svcframework.utility;
 
+import com.emc.clariion.utility.SwingWorker;
+
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;

@@ -1,5 +1,7 @@
 package com.emc.navisphere.service.svcframework.utility;
 
+import com.emc.clariion.utility.utils;
+
 import java.io.File;
 import java.util.GregorianCalendar;
 import java.util.Map;

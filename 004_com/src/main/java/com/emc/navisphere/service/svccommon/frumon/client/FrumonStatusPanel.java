@@ -246,7 +246,8 @@ public class FrumonStatusPanel extends FxView implements IFxTabView {
 
 
 	@Override
-	public void uninintialize() {
+	public void unInitialize() {
+		super.unInitialize();
 		// Stopping the timer ends both local repaints and further fetches.
 		if(_timer != null) {
 			_timer.stop();

@@ -805,7 +805,7 @@ public class FrumonUpdateStatusUtil {
         while ( enclosures.hasNext() )
         {
             Enclosure enclosure = enclosures.next();
-            List<Integer> lccIds = enclosure.getLCCIDs();
+            Set<Integer> lccIds = enclosure.getLCCIDs();
             Iterator<Integer> ids = lccIds.iterator();
 
             while ( ids.hasNext() )
@@ -1313,7 +1313,7 @@ public class FrumonUpdateStatusUtil {
                     // (lccIndex + 1) % maxSpNumber will convert the
                     // SP index
                     int lccPrimarySPId = (int) (spId + 1) % maxSpNum;
-                    List<LCCUpgradeInformation> lccUpgradeInfos = LCCUpgradeInformation
+                    LCCUpgradeInformation[] lccUpgradeInfos = LCCUpgradeInformation
                             .getLccUpgradeInfoInstances(lccArray[i]);
                     for (LCCUpgradeInformation lccInfo : lccUpgradeInfos) {
                         enclsInfo.setLccUpgradeInfo(lccPrimarySPId, lccInfo.getLccId(), lccInfo);

@@ -152,7 +152,7 @@ public class StorageInformation {
 		int number = 0;
 		for(Object obj : enclosures) {
 			Enclosure enc = (Enclosure)obj;
-			List<Integer> lccIds = enc.getLCCIDs();
+			Iterable<Integer> lccIds = enc.getLCCIDs();
 			for(Integer lccId : lccIds) {
 				if(!enc.isLCCUpdated(upgradeId,lccId))
 					number ++;
