@@ -956,7 +956,7 @@ public class DiskFWHelper extends SVCHelper
         INaviObject[] localObjs;
         String strIP = "";
         String lsURL = null;
-        INaviValue emptyPKey = null;
+        String[] emptyPKey = null;
         
         CIMAPI cimConnection = CIMAPI.getInstance();
         if(null == cimConnection)
