@@ -11,6 +11,7 @@ import com.emc.unisphere.urc.engine.common.RevisionRelationType;
 import com.emc.unisphere.urc.engine.logging.IURCLogger;
 import com.emc.unisphere.urc.engine.logging.URCLoggerManager;
 import com.emc.unisphere.urc.engine.report.object.ISubText;
+import com.emc.unisphere.urc.engine.report.object.IText;
 import com.emc.unisphere.urc.engine.report.object.Numbering;
 import com.emc.unisphere.urc.engine.report.object.Table;
 import com.emc.unisphere.urc.engine.report.object.TableRow;
@@ -208,7 +209,7 @@ public class OERevisionCheck4PU extends AbstractURCRule {
         String aMatchedFileOERev = null;
         boolean isCommitRequired = blockOESoftware.CommitRequired();
         
-        ISubText actionHintBlock = null;
+        IText actionHintBlock = null;
         ISubText doFileUpdateBlock = null;
         ISubText doFileUpdateCommitBlock = null;
         ISubText hintUpdateBlock = null;
@@ -229,7 +230,7 @@ public class OERevisionCheck4PU extends AbstractURCRule {
             //a compatible file revision exists for the current block revision
             if( BlockOERevision.compare(blockOERev, latestBlockOERev) == RevisionRelationType.EQUAL_TO && FileOERevision.compare(aMatchedFileOERev, latestFileOERev) == RevisionRelationType.EQUAL_TO ) {
             	//block revision is already the latest, only the file revision needs an upgrade
-            	ISubText actionHintFile = getConstructedTextWithLink("OE_REVISION_RULE_ACTION_HINT_FILE");
+            	IText actionHintFile = getConstructedTextWithLink("OE_REVISION_RULE_ACTION_HINT_FILE");
             	if( isCommitRequired ) {
             	        //use a Numbering for result and action
             	        Numbering resultNumbering = new Numbering(
@@ -242,7 +243,7 @@ public class OERevisionCheck4PU extends AbstractURCRule {
             	                (TextWithLink)getLocalizedMessageAsIText("OE_REVISION_RULE_ACTION_COMMIT_BLOCK"));
                     actionHintFile = new TextContainer(
                             actionNumbering,
-                            actionHintFile);
+                            (ISubText)actionHintFile);
                     hintUpdateBlock = getConstructedTextWithLink("OE_REVISION_RULE_REF_UPDATE");
                     ruleResult = new DefaultRuleResult(this, RuleResultType.ACTION_REQUIRED, resultNumbering, actionHintFile, new TextContainer(refOERevisions, hintUpdateBlock));
             	} else {
