@@ -103,6 +103,9 @@ public class RunSpCollects {
 		// All changes below go to this clone, never to params itself.
 		SpCollectParams paramsClone = (SpCollectParams) params.clone(); 
 		
+		// The command-line values (-navicliPath first) serve the access check as well.
+		overideSpCollectParams( paramsClone );
+		
 		if( !validateArraySettings( paramsClone ) ) {
 			logs.addToMasterLog( "Can not capture " + paramsClone.getName() + " (" + params.getSpAIp() + " / " + paramsClone.getSpBIp() + "), validation failed.", true );
 			return false;
@@ -116,8 +119,6 @@ public class RunSpCollects {
 
 		File outputPath = new File( _root , profileName );
 		outputPath.mkdirs();
-		
-		overideSpCollectParams( paramsClone );
 		
 		// This must follow overideSpCollectParams. It replaces any -outputPath value with the
 		// per-profile directory, so -outputPath only chooses the root.
@@ -139,8 +140,11 @@ public class RunSpCollects {
 	
 	public void overideSpCollectParams( SpCollectParams control ) {
 		
-		if( _naviCliPath != null )
-			 control.setNavicliPath( _naviCliPath );
+		// The given tool is a classic one; the profile's mode would otherwise pick the settings' tool.
+		if( _naviCliPath != null ) {
+			control.setNavicliPath( _naviCliPath );
+			control.setCommsMode( SpCollectParams.SELECT_CLASSIC );
+		}
 		 
 		 if( _outputPath != null )
 			control.setOutputPath( _outputPath );
@@ -213,10 +217,12 @@ public class RunSpCollects {
 	}	
 	
 	/**
-	 * Exits with status 1 before any job starts, so no session files are written.
+	 * Exits with status 1 before any job starts, so no session files are written; the master log
+	 * (its own file in the working directory) tells why.
 	 */
 	private void exit() {
 		logs.addToMasterLog( "Could not continue with execution, errors encountered...", true );
+		logs.generateLogFile( logs.getMasterLog() );
 		System.exit( SPCOLLECTCLI_ERROR );
 	}
 
