@@ -81,7 +81,7 @@ public class StandInArrayLoginTest {
         assertEquals("SubSystem_127.0.0.1", scopeId);
         assertNotNull(layout.getSectionPanel().findSectionByKey("SYSTEM"));
 
-        assertEquals(3, rowsShownAt(scopeId, "STORAGE", "LUNS", "LUNS"));
+        assertEquals(6, rowsShownAt(scopeId, "STORAGE", "LUNS", "LUNS"));
         assertEquals(10, rowsShownAt(scopeId, "STORAGE", "DISKS"));
         assertEquals(2, rowsShownAt(scopeId, "STORAGE", "STORAGE_POOLS", "THINPOOLS"));
         assertEquals(2, rowsShownAt(scopeId, "STORAGE", "STORAGE_POOLS", "RAIDGROUPS"));
