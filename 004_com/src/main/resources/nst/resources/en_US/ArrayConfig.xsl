@@ -67,7 +67,9 @@
             <th>
               <xsl:choose>
                 <xsl:when test="contains(., '|')"><xsl:value-of select="substring-before(., '|')"/></xsl:when>
-                <xsl:otherwise><xsl:value-of select="local-name()"/></xsl:otherwise>
+                <xsl:otherwise>
+                  <xsl:call-template name="words"><xsl:with-param name="name" select="local-name()"/></xsl:call-template>
+                </xsl:otherwise>
               </xsl:choose>
             </th>
           </xsl:for-each>
@@ -85,6 +87,25 @@
           </tr>
         </xsl:for-each>
       </table>
+    </xsl:if>
+  </xsl:template>
+
+  <!-- A property name as words: a space before each capital that follows a small letter or a
+       digit ("ReadCacheState" is "Read Cache State", "RAID3Memory" is "RAID3 Memory"). -->
+  <xsl:template name="words">
+    <xsl:param name="name"/>
+    <xsl:param name="previous" select="''"/>
+    <xsl:if test="$name">
+      <xsl:variable name="first" select="substring($name, 1, 1)"/>
+      <xsl:if test="contains('ABCDEFGHIJKLMNOPQRSTUVWXYZ', $first) and $previous != ''
+          and contains('abcdefghijklmnopqrstuvwxyz0123456789', $previous)">
+        <xsl:text> </xsl:text>
+      </xsl:if>
+      <xsl:value-of select="$first"/>
+      <xsl:call-template name="words">
+        <xsl:with-param name="name" select="substring($name, 2)"/>
+        <xsl:with-param name="previous" select="$first"/>
+      </xsl:call-template>
     </xsl:if>
   </xsl:template>
 </xsl:stylesheet>
