@@ -78,7 +78,8 @@ public class ArrayStandIn
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
-    private final Map<String, Element> _unused = new HashMap<String, Element>();
+    private final Map<String, Element> _computed = new HashMap<String, Element>();
+    private final Map<String, String> _where = new HashMap<String, String>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -158,12 +159,13 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
-            } else if (tag.equals("method") && e.hasAttribute("unused")) {
-                _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
+            } else if (tag.equals("method") && (e.hasAttribute("unused") || e.hasAttribute("value"))) {
+                _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
+                _where.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("where"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
                 }
@@ -412,8 +414,19 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
-        } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
-            Element e = _unused.get(method.toLowerCase(Locale.ROOT));
+        } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT)) && _computed.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
+            Element e = _computed.get(method.toLowerCase(Locale.ROOT));
+            String value = "<VALUE>" + _esc(_expand(e.getAttribute("value"), params, _find(params.get("objectname")))) + "</VALUE>";
+            String type = e.hasAttribute("type") ? e.getAttribute("type") : "string";
+            if (e.hasAttribute("out")) {
+                _error(method, true, "", sb);
+                sb.append("<PARAMVALUE NAME=\"").append(_esc(e.getAttribute("out"))).append("\" TYPE=\"").append(type).append("\">")
+                    .append(value).append("</PARAMVALUE>");
+            } else {
+                sb.append("<RETURNVALUE TYPE=\"").append(type).append("\">").append(value).append("</RETURNVALUE>");
+            }
+        } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT))) {
+            Element e = _computed.get(method.toLowerCase(Locale.ROOT));
             String[] cp = e.getAttribute("unused").split("\\.");
             sb.append("<RETURNVALUE TYPE=\"uint32\"><VALUE.ARRAY>");
             for (long n = 0; n < Long.parseLong(e.getAttribute("below")); n++) {
@@ -432,7 +445,7 @@ public class ArrayStandIn
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
                 .append("\"><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, returns)) {
+                if (_isA(i._className, returns) && _matches(i, _where.get(method.toLowerCase(Locale.ROOT)))) {
                     _namedInstance(i, sb);
                 }
             }
@@ -440,7 +453,7 @@ public class ArrayStandIn
         } else if (returns != null) {
             sb.append("<RETURNVALUE><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, returns)) {
+                if (_isA(i._className, returns) && _matches(i, _where.get(method.toLowerCase(Locale.ROOT)))) {
                     _namedInstance(i, sb);
                 }
             }
@@ -668,6 +681,19 @@ public class ArrayStandIn
             value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
         }
         return value;
+    }
+
+    /** True if inst has each Property=value of the space-separated conditions (none: always). */
+    private static boolean _matches(Instance inst, String conditions)
+    {
+        for (String c : _words(conditions)) {
+            String[] pv = c.split("=", 2);
+            String[] v = _property(inst, pv[0]);
+            if (v == null || !v[1].equals(pv[1])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
