@@ -664,6 +664,16 @@ public class ArrayStandIn
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }
             value = String.valueOf(sum);
+        } else if (name.startsWith("lookup:")) {
+            String[] q = name.substring(7).split("[.?=]");
+            String key = _resolve(q[3], params, target);
+            for (Instance i : _instances.values()) {
+                String[] k = _property(i, q[2]);
+                String[] v = _property(i, q[1]);
+                if (value.isEmpty() && _isA(i._className, q[0]) && k != null && k[1].equals(key) && v != null) {
+                    value = v[1];
+                }
+            }
         } else if (name.startsWith("next:")) {
             String[] cp = name.substring(5).split("\\.");
             long max = -1;
