@@ -1,0 +1,203 @@
+package com.emc.navisphere.gui.plugins.manager.lun;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
+import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
+import com.emc.navisphere.gui.wrappers.JEV_DiskDevice;
+import com.emc.navisphere.gui.wrappers.JEV_LUN;
+import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
+import com.emc.navisphere.gui.wrappers.JEV_RAIDGroupFeature;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
+import com.emc.navisphere.gui.wrappers.JNavi_Folder;
+import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
+import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
+import com.emc.guitoolkit.login.FxLoginDialog;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * Logged in to the stand-in array, the Storage jobs change the array through the program's own
+ * classes: a LUN bound in a RAID group as the create-LUN wizard binds it, then deleted as the
+ * LUN table's Delete does; a RAID group made from the disks the provisioning feature offers, then
+ * destroyed; a folder created and removed as the folder actions do.
+ */
+public class StorageJobsTest {
+    private static JEV_SPSubsystem _subsystem;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
+        AbstractButton accept = waitFor(() -> button(null, "Temporarily accept"));
+        SwingUtilities.invokeAndWait(accept::doClick);
+        Window login = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FxLoginDialog && w.isShowing()) {
+                    return w;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(login)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("admin123");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("admin");
+                }
+            }
+        });
+        AbstractButton loginButton = waitFor(() -> button(login, "Login"));
+        SwingUtilities.invokeAndWait(loginButton::doClick);
+        // the domain lists the system once the login is through
+        _subsystem = waitFor(() -> {
+            try {
+                JEV_SPSubsystem[] systems = WizardUtilities.getAllDomainNonExpressRGSubsystems();
+                return systems.length > 0 ? systems[0] : null;
+            } catch (NullPointerException e) {
+                return null;
+            }
+        });
+    }
+
+    @Test
+    public void lunBoundInRaidGroupThenDeleted() throws Exception {
+        JEV_RAIDGroup rg = _subsystem.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 20971520L));
+        String id = (String) info.strLUNIDs.get(0);
+        assertEquals("", WizardLUNAllocationUtility.bindLUN(id, "Test LUN", rg, _subsystem, info));
+        // the array refuses a second LUN with the same number
+        assertNotEquals("", WizardLUNAllocationUtility.bindLUN(id, "Other LUN", rg, _subsystem, info));
+
+        JEV_LUN lun = lunNamed("Test LUN");
+        assertNotNull("new LUN not listed", lun);
+        assertEquals(20971520L, lun.Capacity());
+        assertEquals(Long.parseLong(id), lun.LUNNumber());
+
+        DeleteResults results = LunActionsHelper.unbindLun(new INaviObject[] { lun.getNaviObject() }, true,
+            LunActionsHelper.DELETE_SNAPSHOTS);
+        assertEquals("", results.getStrErrorBuff().toString());
+        assertNull("deleted LUN still listed", lunNamed("Test LUN"));
+    }
+
+    @Test
+    public void raidGroupFromFreeDisksThenDestroyed() throws Exception {
+        JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
+        assertTrue(free.length >= 2);
+        JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
+        long id = feature.GetAvailableRAIDGroupIDs()[0];
+        assertTrue(feature.CreateRAIDGroup(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, false, 3L).Success());
+
+        JEV_RAIDGroup created = null;
+        for (JEV_RAIDGroup rg : feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID", "NumberOfDisks" })) {
+            created = rg.RAIDGroupID() == id ? rg : created;
+        }
+        assertNotNull("new RAID group not listed", created);
+        assertEquals(2L, created.NumberOfDisks());
+        assertEquals(free.length - 2, _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1).length);
+
+        assertTrue(created.Destroy().Success());
+        assertEquals(2, feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID" }).length);
+    }
+
+    @Test
+    public void folderCreatedThenDestroyed() throws Exception {
+        JNavi_FolderConfigFeature feature = JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager
+            .getInstance().getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"));
+        assertTrue(feature.CreateFolder("Web").success());
+        assertFalse("a second folder of the same name", feature.CreateFolder("Web").success());
+        assertEquals(3, feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" }).length);
+        assertTrue(feature.DestroyFolder("Web").success());
+        for (JNavi_Folder f : feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" })) {
+            assertNotEquals("Web", f.folderName());
+        }
+    }
+
+    private static JEV_LUN lunNamed(String name) throws Exception {
+        for (JEV_LUN lun : _subsystem.EV_HasLUN(new String[] { "Name", "Capacity", "LUNNumber" })) {
+            if (name.equals(lun.Name())) {
+                return lun;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T waitFor(Callable<T> check) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = check.call();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static AbstractButton button(Window only, String text) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : only == null || only == w ? components(w) : new ArrayList<Component>()) {
+                if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                    && text.equals(((AbstractButton) c).getText())) {
+                    return (AbstractButton) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+}
