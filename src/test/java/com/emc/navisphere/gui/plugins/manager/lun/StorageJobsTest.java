@@ -158,6 +158,47 @@ public class StorageJobsTest {
         }
     }
 
+    @Test
+    public void lunPropertiesShowValuesAndSendRename() throws Exception {
+        JEV_LUN lun = lunNamed("LUN 2");
+        SwingUtilities.invokeAndWait(() -> LunActionsHelper.bringUpLUNPropertyDialog(new INaviObject[] { lun.getNaviObject() }));
+        // 104857600 blocks of 512 bytes, owned by SP A
+        assertNotNull(waitFor(() -> labelShown("50 GB (53,687,091,200 bytes)")));
+        assertNotNull(labelShown("SP A"));
+        assertNotNull(labelShown("User capacity:"));
+        JTextField name = waitFor(() -> {
+            for (Component c : components(SwingUtilities.getWindowAncestor(labelShown("SP A")))) {
+                if (c instanceof JTextField && "LUN 2".equals(((JTextField) c).getText())) {
+                    return (JTextField) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            name.setText("Renamed LUN");
+            for (java.awt.event.KeyListener l : name.getKeyListeners()) {
+                l.keyReleased(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, 0, 'x'));
+            }
+        });
+        AbstractButton apply = waitFor(() -> button(SwingUtilities.getWindowAncestor(name), "Apply"));
+        SwingUtilities.invokeLater(apply::doClick);
+        // the confirmation's first button goes on
+        AbstractButton yes = waitFor(() -> button(null, "Yes"));
+        SwingUtilities.invokeLater(yes::doClick);
+        assertNotNull(waitFor(() -> lunNamed("Renamed LUN")));
+    }
+
+    private static Component labelShown(String text) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof javax.swing.JLabel && c.isShowing() && text.equals(((javax.swing.JLabel) c).getText())) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
     private static JEV_LUN lunNamed(String name) throws Exception {
         for (JEV_LUN lun : _subsystem.EV_HasLUN(new String[] { "Name", "Capacity", "LUNNumber" })) {
             if (name.equals(lun.Name())) {
