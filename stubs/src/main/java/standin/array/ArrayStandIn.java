@@ -82,7 +82,8 @@ public class ArrayStandIn
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
-    private final Map<String, Element> _unused = new HashMap<String, Element>();
+    private final Map<String, Element> _computed = new HashMap<String, Element>();
+    private final Map<String, String> _where = new HashMap<String, String>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
@@ -166,14 +167,15 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
-            } else if (tag.equals("method") && e.hasAttribute("unused")) {
-                _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
+            } else if (tag.equals("method") && (e.hasAttribute("unused") || e.hasAttribute("value"))) {
+                _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
             } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
+                _where.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("where"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
                 }
@@ -428,8 +430,19 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
-        } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
-            Element e = _unused.get(method.toLowerCase(Locale.ROOT));
+        } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT)) && _computed.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
+            Element e = _computed.get(method.toLowerCase(Locale.ROOT));
+            String value = "<VALUE>" + _esc(_expand(e.getAttribute("value"), params, _find(params.get("objectname")))) + "</VALUE>";
+            String type = e.hasAttribute("type") ? e.getAttribute("type") : "string";
+            if (e.hasAttribute("out")) {
+                _error(method, true, "", sb);
+                sb.append("<PARAMVALUE NAME=\"").append(_esc(e.getAttribute("out"))).append("\" TYPE=\"").append(type).append("\">")
+                    .append(value).append("</PARAMVALUE>");
+            } else {
+                sb.append("<RETURNVALUE TYPE=\"").append(type).append("\">").append(value).append("</RETURNVALUE>");
+            }
+        } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT))) {
+            Element e = _computed.get(method.toLowerCase(Locale.ROOT));
             String[] cp = e.getAttribute("unused").split("\\.");
             sb.append("<RETURNVALUE TYPE=\"uint32\"><VALUE.ARRAY>");
             for (long n = 0; n < Long.parseLong(e.getAttribute("below")); n++) {
@@ -450,7 +463,7 @@ public class ArrayStandIn
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
                 .append("\"><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, returns)) {
+                if (_isA(i._className, returns) && _matches(i, _where.get(method.toLowerCase(Locale.ROOT)))) {
                     _namedInstance(i, sb);
                 }
             }
@@ -458,7 +471,7 @@ public class ArrayStandIn
         } else if (returns != null) {
             sb.append("<RETURNVALUE><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, returns)) {
+                if (_isA(i._className, returns) && _matches(i, _where.get(method.toLowerCase(Locale.ROOT)))) {
                     _namedInstance(i, sb);
                 }
             }
@@ -759,6 +772,16 @@ public class ArrayStandIn
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }
             value = String.valueOf(sum);
+        } else if (name.startsWith("lookup:")) {
+            String[] q = name.substring(7).split("[.?=]");
+            String key = _resolve(q[3], params, target);
+            for (Instance i : _instances.values()) {
+                String[] k = _property(i, q[2]);
+                String[] v = _property(i, q[1]);
+                if (value.isEmpty() && _isA(i._className, q[0]) && k != null && k[1].equals(key) && v != null) {
+                    value = v[1];
+                }
+            }
         } else if (name.startsWith("next:")) {
             String[] cp = name.substring(5).split("\\.");
             long max = -1;
@@ -776,6 +799,19 @@ public class ArrayStandIn
             value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
         }
         return value;
+    }
+
+    /** True if inst has each Property=value of the space-separated conditions (none: always). */
+    private static boolean _matches(Instance inst, String conditions)
+    {
+        for (String c : _words(conditions)) {
+            String[] pv = c.split("=", 2);
+            String[] v = _property(inst, pv[0]);
+            if (v == null || !v[1].equals(pv[1])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
