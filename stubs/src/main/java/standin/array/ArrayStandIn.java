@@ -10,7 +10,8 @@
  * user:password:scope checked against the users of the data file) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
  * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
- * that find one instance by a property (e.g. GetLUByWWN) and methods whose out-parameters are the
+ * that answer a property of their object (e.g. GetMaxFrontEndAllowedSpeedInMbps), that find one
+ * instance by a property (e.g. GetLUByWWN) and methods whose out-parameters are the
  * arrays of one property over the instances of a class (e.g. GetSnapSources).
  * Everything else answers "not supported".
  *
@@ -157,7 +158,7 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
-            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+            } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
@@ -435,13 +436,22 @@ public class ArrayStandIn
     }
 
     /**
-     * A method the data file declares with "find" (returns the first instance of that class whose
-     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * A method the data file declares with "value" (returns that property of the instance it is
+     * called on), with "find" (returns the first instance of that class whose property "where"
+     * equals the parameter "param"; nothing when none does) or with out elements
      * (after a successful result, each out-parameter is the array of one property over the
      * instances of a class).
      */
     private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
     {
+        if (decl.hasAttribute("value")) {
+            Instance target = _find(params.get("objectname"));
+            String[] p = target == null ? null : _property(target, decl.getAttribute("value"));
+            if (p != null) {
+                sb.append("<RETURNVALUE TYPE=\"").append(p[0]).append("\"><VALUE>").append(_esc(p[1])).append("</VALUE></RETURNVALUE>");
+            }
+            return;
+        }
         if (decl.hasAttribute("find")) {
             String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
             for (Instance i : _instances.values()) {
