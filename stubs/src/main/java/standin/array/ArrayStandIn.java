@@ -562,7 +562,7 @@ public class ArrayStandIn
 
     /**
      * The successful result of a declared method: the result object with its "result" children as
-     * further properties, then its "out" children as out-parameters (the text, or with class= all
+     * further properties (or, with result="type:value", that value), then its "out" children as out-parameters (the text, or with class= all
      * instances of that class).
      */
     private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
@@ -575,7 +575,12 @@ public class ArrayStandIn
                 .append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
                 .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></PROPERTY>");
         }
-        sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        if (decl.hasAttribute("result")) {
+            String[] r = decl.getAttribute("result").split(":", 2);
+            sb.append("<RETURNVALUE TYPE=\"").append(_esc(r[0])).append("\"><VALUE>").append(_esc(r[1])).append("</VALUE></RETURNVALUE>");
+        } else {
+            sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        }
         for (Element o : _children(decl, "out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
             if (o.hasAttribute("class")) {
