@@ -11,7 +11,8 @@
  * names, which its methods can add, change and remove) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
  * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
- * that find one instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
+ * that answer a property of their object (e.g. GetMaxFrontEndAllowedSpeedInMbps), that find one
+ * instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
  * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
  * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
  * or change instances and associations for real, from the method's parameters, and answer with the
@@ -171,7 +172,7 @@ public class ArrayStandIn
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
-            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+            } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
@@ -574,7 +575,7 @@ public class ArrayStandIn
 
     /**
      * The successful result of a declared method: the result object with its "result" children as
-     * further properties, then its "out" children as out-parameters (the text, or with class= all
+     * further properties (or, with result="type:value", that value), then its "out" children as out-parameters (the text, or with class= all
      * instances of that class).
      */
     private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
@@ -587,7 +588,12 @@ public class ArrayStandIn
                 .append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
                 .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></PROPERTY>");
         }
-        sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        if (decl.hasAttribute("result")) {
+            String[] r = decl.getAttribute("result").split(":", 2);
+            sb.append("<RETURNVALUE TYPE=\"").append(_esc(r[0])).append("\"><VALUE>").append(_esc(r[1])).append("</VALUE></RETURNVALUE>");
+        } else {
+            sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        }
         for (Element o : _children(decl, "out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
             if (o.hasAttribute("class")) {
@@ -815,13 +821,22 @@ public class ArrayStandIn
     }
 
     /**
-     * A method the data file declares with "find" (returns the first instance of that class whose
-     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * A method the data file declares with "value" (returns that property of the instance it is
+     * called on), with "find" (returns the first instance of that class whose property "where"
+     * equals the parameter "param"; nothing when none does) or with out elements
      * (after a successful result, each out-parameter is the array of one property over the
      * instances of a class).
      */
     private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
     {
+        if (decl.hasAttribute("value")) {
+            Instance target = _find(params.get("objectname"));
+            String[] p = target == null ? null : _property(target, decl.getAttribute("value"));
+            if (p != null) {
+                sb.append("<RETURNVALUE TYPE=\"").append(p[0]).append("\"><VALUE>").append(_esc(p[1])).append("</VALUE></RETURNVALUE>");
+            }
+            return;
+        }
         if (decl.hasAttribute("find")) {
             String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
             for (Instance i : _instances.values()) {
