@@ -75,6 +75,7 @@ public class ArrayStandIn
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
+    private final Map<String, Element> _lists = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -145,15 +146,17 @@ public class ArrayStandIn
                     _superClasses.put(chain[i].toLowerCase(Locale.ROOT), chain[i + 1]);
                 }
             } else if (tag.equals("instance")) {
-                Instance inst = new Instance();
+                Instance inst = _instances.containsKey(e.getAttribute("key")) ? _instances.get(e.getAttribute("key")) : new Instance();
                 inst._className = e.getAttribute("class");
                 inst._key = e.getAttribute("key");
                 inst._properties.put("UniqueKeyFromObject", new String[] {"string", inst._key});
                 for (Element p : _children(e, "p")) {
-                    String value = p.getTextContent().trim().replace("${port}", String.valueOf(port));
+                    String value = _clock(p.getTextContent().trim().replace("${port}", String.valueOf(port)));
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && e.hasAttribute("linked")) {
+                _lists.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
@@ -169,6 +172,22 @@ public class ArrayStandIn
                 }
             }
         }
+    }
+
+    /**
+     * Replaces ${time} and ${time-N} by the array's clock at start (seconds as the array counts
+     * them: Unix time plus the 2001-to-2070 offset the client subtracts), less N seconds.
+     */
+    private static String _clock(String value)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{time(?:-(\\d+))?\\}").matcher(value);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            long now = System.currentTimeMillis() / 1000 + 2177452800L;
+            m.appendReplacement(sb, String.valueOf(now - (m.group(1) != null ? Long.parseLong(m.group(1)) : 0)));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 
     private void _link(String names, String from, String to)
@@ -404,6 +423,8 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _list(_lists.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -425,6 +446,96 @@ public class ArrayStandIn
         } else {
             _error(method, false, method + " is not supported by the stand-in array", sb);
         }
+    }
+
+    /**
+     * A method the data file declares with linked=: the instances of class "returns" (those linked to
+     * the target, when linked="true") that pass its filter elements; without count= or next= the
+     * first of them is the return value. A filter applies when
+     * bit "bit" of parameter "mode" is set (or always, without mode): property between the values of
+     * parameters "from" and "to", containing the text of "contains", or equal to one of the values of
+     * "in". count= names the out-parameter that gets their number; otherwise they are walked from index
+     * "start" (a parameter) downwards, at most "size" (a parameter) of them go into out-parameter "out",
+     * and "next" gets the index to go on from (-1 at the end).
+     */
+    private void _list(Element decl, Map<String, Element> params, StringBuilder sb)
+    {
+        Instance target = _find(params.get("objectname"));
+        List<Instance> all = new ArrayList<Instance>();
+        for (Instance i : _instances.values()) {
+            boolean linked = false;
+            for (Link l : _links) {
+                linked |= l._from == target && l._to == i || l._to == target && l._from == i;
+            }
+            if (_isA(i._className, decl.getAttribute("returns")) && (linked || !"true".equals(decl.getAttribute("linked")))) {
+                all.add(i);
+            }
+        }
+        if (!decl.hasAttribute("count") && !decl.hasAttribute("next")) {
+            sb.append("<RETURNVALUE>");
+            if (!all.isEmpty()) {
+                _namedInstance(all.get(0), sb);
+            }
+            sb.append("</RETURNVALUE>");
+            return;
+        }
+        _error(decl.getAttribute("name"), true, "", sb);
+        if (decl.hasAttribute("count")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("count")))
+                .append("\" TYPE=\"uint32\"><VALUE>").append(all.size()).append("</VALUE></PARAMVALUE>");
+            return;
+        }
+        int index = Math.min(Integer.parseInt(_paramValue(params, decl.getAttribute("start"), "-1")), all.size() - 1);
+        int size = Integer.parseInt(_paramValue(params, decl.getAttribute("size"), "100"));
+        List<Instance> page = new ArrayList<Instance>();
+        for (; index >= 0 && page.size() < size; index--) {
+            if (_passes(all.get(index), decl, params)) {
+                page.add(all.get(index));
+            }
+        }
+        sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("next"))).append("\" TYPE=\"sint32\"><VALUE>")
+            .append(index).append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out")))
+            .append("\"><VALUE.ARRAY>");
+        for (Instance i : page) {
+            _namedInstance(i, sb);
+        }
+        sb.append("</VALUE.ARRAY></PARAMVALUE>");
+    }
+
+    private boolean _passes(Instance inst, Element decl, Map<String, Element> params)
+    {
+        for (Element f : _children(decl, "filter")) {
+            if (f.hasAttribute("mode")
+                && (Long.parseLong(_paramValue(params, f.getAttribute("mode"), "0")) & Long.parseLong(f.getAttribute("bit"))) == 0) {
+                continue;
+            }
+            String[] p = _property(inst, f.getAttribute("property"));
+            String value = p != null ? p[1] : "";
+            if (f.hasAttribute("from") && (!_compare(value, ">=", _paramValue(params, f.getAttribute("from"), ""))
+                || !_compare(value, "<=", _paramValue(params, f.getAttribute("to"), "")))) {
+                return false;
+            }
+            if (f.hasAttribute("contains")
+                && !value.toLowerCase(Locale.ROOT).contains(_paramValue(params, f.getAttribute("contains"), "").toLowerCase(Locale.ROOT))) {
+                return false;
+            }
+            Element in = f.hasAttribute("in") ? params.get(f.getAttribute("in").toLowerCase(Locale.ROOT)) : null;
+            boolean listed = in == null;
+            for (int k = 0; in != null && k < in.getElementsByTagName("VALUE").getLength(); k++) {
+                listed |= in.getElementsByTagName("VALUE").item(k).getTextContent().trim().equals(value);
+            }
+            if (!listed) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String _paramValue(Map<String, Element> params, String name, String otherwise)
+    {
+        Element param = params.get(name.toLowerCase(Locale.ROOT));
+        String value = param != null ? _value(param) : null;
+        return value != null && !value.isEmpty() ? value : otherwise;
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
