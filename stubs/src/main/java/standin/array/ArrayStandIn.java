@@ -453,7 +453,7 @@ public class ArrayStandIn
      * the target, when linked="true") that pass its filter elements; without count= or next= the
      * first of them is the return value. A filter applies when
      * bit "bit" of parameter "mode" is set (or always, without mode): property between the values of
-     * parameters "from" and "to", containing the text of "contains", or equal to one of the values of
+     * parameters "from" and "to" (taken as unsigned numbers of "bits" bits, when given), containing the text of "contains", or equal to one of the values of
      * "in". count= names the out-parameter that gets their number; otherwise they are walked from index
      * "start" (a parameter) downwards, at most "size" (a parameter) of them go into out-parameter "out",
      * and "next" gets the index to go on from (-1 at the end).
@@ -511,8 +511,14 @@ public class ArrayStandIn
             }
             String[] p = _property(inst, f.getAttribute("property"));
             String value = p != null ? p[1] : "";
-            if (f.hasAttribute("from") && (!_compare(value, ">=", _paramValue(params, f.getAttribute("from"), ""))
-                || !_compare(value, "<=", _paramValue(params, f.getAttribute("to"), "")))) {
+            String from = _paramValue(params, f.getAttribute("from"), "");
+            String to = _paramValue(params, f.getAttribute("to"), "");
+            if (f.hasAttribute("bits") && !from.isEmpty() && !to.isEmpty()) {
+                long mask = (1L << Integer.parseInt(f.getAttribute("bits"))) - 1;
+                from = String.valueOf(Long.parseLong(from) & mask);
+                to = String.valueOf(Long.parseLong(to) & mask);
+            }
+            if (f.hasAttribute("from") && (!_compare(value, ">=", from) || !_compare(value, "<=", to))) {
                 return false;
             }
             if (f.hasAttribute("contains")
