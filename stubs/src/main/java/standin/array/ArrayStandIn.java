@@ -14,7 +14,8 @@
  * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
  * or change instances and associations for real, from the method's parameters, and answer with the
  * out-parameters and result values they declare (see the data file's header comment).
- * Everything else answers "not supported".
+ * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
+ * made for download). Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
@@ -82,6 +83,7 @@ public class ArrayStandIn
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
+    private final Map<String, String> _files = new HashMap<String, String>();
     private final int _port;
 
     public static void main(String[] args) throws Exception
@@ -147,6 +149,8 @@ public class ArrayStandIn
                 _users.add(e);
             } else if (tag.equals("login")) {
                 _login = e;
+            } else if (tag.equals("file")) {
+                _files.put(e.getAttribute("path"), e.getTextContent().trim());
             } else if (tag.equals("class")) {
                 String[] chain = e.getAttribute("chain").trim().split("\\s+");
                 for (int i = 0; i + 1 < chain.length; i++) {
@@ -222,7 +226,11 @@ public class ArrayStandIn
                 byte[] body = in.readNBytes(length);
                 String reply;
                 int status = 200;
-                if (!startLine.startsWith("POST ")) {
+                if (startLine.startsWith("GET ")) {
+                    reply = _get(startLine.split(" ")[1]);
+                    status = reply != null ? 200 : 404;
+                    reply = reply != null ? reply : "";
+                } else if (!startLine.startsWith("POST ")) {
                     status = 501;
                     reply = "";
                 } else {
@@ -249,6 +257,13 @@ public class ArrayStandIn
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /** The text of the file the data file serves at path (GET), or null. */
+    private synchronized String _get(String path)
+    {
+        System.out.println("ArrayStandIn: GET " + path);
+        return _files.get(path.replaceAll("/+", "/"));
     }
 
     private static String _readLine(InputStream in) throws IOException
