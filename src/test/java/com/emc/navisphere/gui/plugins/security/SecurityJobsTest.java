@@ -1,0 +1,282 @@
+package com.emc.navisphere.gui.plugins.security;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.main.IFxSwingRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.commapi.util.NaviSecurityInfoUtil;
+import com.emc.navisphere.commapi.util.NaviUserCredential;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.loginservice.IFxCredential;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * The Settings section's security jobs against the stand-in array, as a user runs them from the
+ * section's task list: encryption activation and keystore backup, the own password change, and
+ * user accounts.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SecurityJobsTest {
+    private static int _port;
+    private static String _scopeId;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            _port = s.getLocalPort();
+        }
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { String.valueOf(_port) });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", _port)) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + _port });
+        click(waitFor(() -> buttonShown("Temporarily accept")));
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        fill(login, "admin", "admin123");
+        click(waitFor(() -> button(login, "Login")));
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        _scopeId = waitFor(() -> layout.getSelectedScope() != null
+            && layout.getSectionPanel().findSectionByKey("SETTINGS") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+    }
+
+    @Test
+    public void a_activationWizardReachesSummaryAndKeystoreBackupRuns() throws Exception {
+        runTask("Activate Encryption");
+        waitFor(() -> textShown("This wizard activates controller-based encryption"));
+        click(waitFor(() -> buttonShown("Next >")));
+        waitFor(() -> textShown("Click Next to activate encryption"));
+        click(waitFor(() -> buttonShown("Next >")));
+        waitFor(() -> textShown("Do you want to retrieve the keystore backup file now?"));
+        click(waitFor(() -> buttonShown("Next >")));
+        // the summary: the array reports the activation done and its keystore backup made
+        waitFor(() -> textShown("The keystore backup is ready"));
+        click(waitFor(() -> buttonShown("Finish")));
+        // closing without the backup saved asks first
+        Component ask = waitFor(() -> textShown("The keystore backup has not been retrieved"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        waitFor(() -> textShown("The keystore backup is ready") == null);
+
+        runTask("Keystore Backup");
+        Component notice = waitFor(() -> textShown("The keystore backup is ready"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(notice), "Cancel")));
+    }
+
+    @Test
+    public void b_wrongOldPasswordIsRefused() throws Exception {
+        runTask("Change Password");
+        Component usage = waitFor(() -> textShown("Enter your current password"));
+        Window dialog = SwingUtilities.getWindowAncestor(usage);
+        SwingUtilities.invokeAndWait(() -> {
+            String[] typed = {"notmine", "newpass1", "newpass1"};
+            int i = 0;
+            for (Component c : components(dialog)) {
+                if (c instanceof JPasswordField && i < typed.length) {
+                    ((JPasswordField) c).setText(typed[i++]);
+                }
+            }
+        });
+        click(waitFor(() -> button(dialog, "OK")));
+        Component refusal = waitFor(() -> textShown("The old password is not correct."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+        click(waitFor(() -> button(dialog, "Cancel")));
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void c_addedUserIsListedAndCanLogIn() throws Exception {
+        runTask("Global Users");
+        waitFor(() -> tableWith("monitor"));
+        click(waitFor(() -> buttonShown("Add")));
+        Component name = waitFor(() -> textShown("Confirm password:"));
+        Window dialog = SwingUtilities.getWindowAncestor(name);
+        fill(dialog, "alice", "alice123");
+        click(waitFor(() -> button(dialog, "OK")));
+        Component ask = waitFor(() -> textShown("Do you want to add the following user? alice"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        Component done = waitFor(() -> textShown("The operation completed successfully."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        Window users = SwingUtilities.getWindowAncestor(waitFor(() -> tableWith("monitor")));
+        click(waitFor(() -> button(users, "OK")));
+        waitFor(() -> !users.isShowing());
+
+        runTask("Global Users");
+        waitFor(() -> tableWith("alice"));
+        NaviUserCredential alice = new NaviUserCredential("alice", "alice123".toCharArray(), 0,
+            IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION);
+        assertTrue(NaviSecurityInfoUtil.login(alice, "https://127.0.0.1:" + _port));
+        NaviUserCredential wrong = new NaviUserCredential("alice", "other".toCharArray(), 0,
+            IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION);
+        assertFalse(NaviSecurityInfoUtil.login(wrong, "https://127.0.0.1:" + _port));
+    }
+
+    /**
+     * Opens Settings > Security and presses the task with this title, as a user does (the page is
+     * opened anew until the task is enabled: some depend on features the program loads meanwhile).
+     */
+    private static void runTask(String title) throws Exception {
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        FxListMenuItem task = null;
+        for (int i = 0; i < 300 && task == null; i++) {
+            if (i % 10 == 0) {
+                nav.navigateToScope(new FxNavigationInformation(new Object[] {_scopeId, "SETTINGS", "DOMAIN"}));
+                nav.navigateToScope(new FxNavigationInformation(new Object[] {_scopeId, "SETTINGS", "SECURITY"}));
+            }
+            Thread.sleep(200);
+            for (Component c : components(frame)) {
+                if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled()
+                    && title.equals(((FxListMenuItem) c).getTitle())) {
+                    task = (FxListMenuItem) c;
+                }
+            }
+        }
+        assertNotNull(title, task);
+        FxListMenuItem item = task;
+        SwingUtilities.invokeLater(() -> item.dispatchEvent(new MouseEvent(item, MouseEvent.MOUSE_PRESSED,
+            System.currentTimeMillis(), 0, 1, 1, 1, false)));
+    }
+
+    private static void fill(Window dialog, String user, String password) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText(password);
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText(user);
+                }
+            }
+        });
+    }
+
+    private static void click(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    private static JTable tableWith(String value) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof JTable && c.isShowing()) {
+                    JTable t = (JTable) c;
+                    for (int row = 0; row < t.getRowCount(); row++) {
+                        if (value.equals(t.getValueAt(row, 0))) {
+                            return t;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Window firstWindow(Class<?> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static Component textShown(String start) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                String text = c instanceof JLabel ? ((JLabel) c).getText()
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                if (text != null && c.isShowing() && text.contains(start)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton buttonShown(String text) {
+        for (Window w : Window.getWindows()) {
+            AbstractButton b = button(w, text);
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Window w, String text) {
+        for (Component c : components(w)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
