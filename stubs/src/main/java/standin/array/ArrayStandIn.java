@@ -10,7 +10,9 @@
  * user:password:scope checked against the users of the data file and the accounts its login element
  * names, which its methods can add, change and remove) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
- * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), and methods
+ * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
+ * that find one instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
+ * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
  * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
  * or change instances and associations for real, from the method's parameters, and answer with the
  * out-parameters and result values they declare (see the data file's header comment).
@@ -81,6 +83,8 @@ public class ArrayStandIn
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
+    private final Map<String, Element> _unused = new HashMap<String, Element>();
+    private final Map<String, Element> _reads = new HashMap<String, Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
     private final Map<String, String> _files = new HashMap<String, String>();
@@ -166,8 +170,12 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && e.hasAttribute("unused")) {
+                _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+                _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
@@ -435,8 +443,23 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
+            Element e = _unused.get(method.toLowerCase(Locale.ROOT));
+            String[] cp = e.getAttribute("unused").split("\\.");
+            sb.append("<RETURNVALUE TYPE=\"uint32\"><VALUE.ARRAY>");
+            for (long n = 0; n < Long.parseLong(e.getAttribute("below")); n++) {
+                boolean used = false;
+                for (Instance i : _instances.values()) {
+                    String[] v = _property(i, cp[1]);
+                    used |= _isA(i._className, cp[0]) && v != null && v[1].equals(String.valueOf(n));
+                }
+                sb.append(used ? "" : "<VALUE>" + n + "</VALUE>");
+            }
+            sb.append("</VALUE.ARRAY></RETURNVALUE>");
         } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
             _change(method, params, sb);
+        } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -467,14 +490,20 @@ public class ArrayStandIn
      * fits the target): create adds an instance of "class" with key "key", destroy removes the target
      * (or the instances "what" names) with its links, modify changes the properties of the target (or
      * of the instances "what" names; none: refused) named by the parameters and by its p elements,
-     * read changes nothing; link/unlink elements add or remove associations.
+     * read changes nothing; link/unlink elements add or remove associations. A declaration whose "on"
+     * class fits the target is taken before one without "on".
      */
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
     {
         Instance target = _find(params.get("objectname"));
         Element decl = null;
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && (target == null ? !e.hasAttribute("on") : _isA(target._className, e.getAttribute("on")))) {
+            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on"))) {
+                decl = e;
+            }
+        }
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            if (decl == null && !e.hasAttribute("on")) {
                 decl = e;
             }
         }
@@ -496,12 +525,7 @@ public class ArrayStandIn
             created._properties.put("UniqueKeyFromObject", new String[] {"string", created._key});
             _instances.put(created._key, created);
             changed.add(created);
-        } else if (what.equals("destroy")) {
-            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
-                _instances.remove(i._key);
-                _links.removeIf(l -> l._from == i || l._to == i);
-            }
-        } else if (!what.equals("read")) {
+        } else if (!what.equals("destroy") && !what.equals("read")) {
             changed.addAll(_ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null));
             if (changed.isEmpty()) {
                 _error(method, false, "no such object", sb);
@@ -518,7 +542,7 @@ public class ArrayStandIn
         }
         for (Element e : _children(decl, null)) {
             if (e.getTagName().equals("p")) {
-                for (Instance i : changed) {
+                for (Instance i : e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed) {
                     _setProperty(i, e, params, target);
                 }
             } else if (e.getTagName().endsWith("link")) {
@@ -533,6 +557,12 @@ public class ArrayStandIn
                         }
                     }
                 }
+            }
+        }
+        if (what.equals("destroy")) {
+            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+                _instances.remove(i._key);
+                _links.removeIf(l -> l._from == i || l._to == i);
             }
         }
         _digests();
@@ -639,7 +669,8 @@ public class ArrayStandIn
     }
 
     /**
-     * The instances a link end names: "new" (the created one), "target", "@param" (the instances the
+     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
+     * target links to by that association), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -651,6 +682,12 @@ public class ArrayStandIn
                 Instance i = w.equals("new") ? created : target;
                 if (i != null) {
                     ends.add(i);
+                }
+            } else if (w.startsWith("target>")) {
+                for (Link l : _links) {
+                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                        ends.add(l._to);
+                    }
                 }
             } else if (w.startsWith("@")) {
                 String[] name = w.substring(1).split(":", 2);
@@ -712,28 +749,83 @@ public class ArrayStandIn
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            String name = m.group(1);
-            String value = "";
-            if (name.startsWith("next:")) {
-                String[] cp = name.substring(5).split("\\.");
-                long max = -1;
-                for (Instance i : _instances.values()) {
-                    String[] v = _property(i, cp[1]);
-                    if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
-                        max = Math.max(max, Long.parseLong(v[1]));
-                    }
-                }
-                value = String.valueOf(max + 1);
-            } else if (name.startsWith("target.")) {
-                String[] v = target == null ? null : _property(target, name.substring(7));
-                value = v == null ? "" : v[1];
-            } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
-                value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
-            }
-            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(value));
+            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(_resolve(m.group(1), params, target)));
         }
         m.appendTail(sb);
         return sb.toString();
+    }
+
+    /** The value of one ${...} expression; "x*y", "x/y", "x+y", "x-y" compute on the numbers x and y give. */
+    private String _resolve(String name, Map<String, Element> params, Instance target)
+    {
+        String value = "";
+        java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
+        if (calc.matches()) {
+            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
+            long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
+            char op = calc.group(2).charAt(0);
+            value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
+        } else if (name.startsWith("count:") || name.startsWith("sum:")) {
+            String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
+            long sum = 0;
+            for (Instance i : _instances(params.get(pp[0].toLowerCase(Locale.ROOT)), null)) {
+                String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
+                sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
+            }
+            value = String.valueOf(sum);
+        } else if (name.startsWith("next:")) {
+            String[] cp = name.substring(5).split("\\.");
+            long max = -1;
+            for (Instance i : _instances.values()) {
+                String[] v = _property(i, cp[1]);
+                if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
+                    max = Math.max(max, Long.parseLong(v[1]));
+                }
+            }
+            value = String.valueOf(max + 1);
+        } else if (name.startsWith("target.")) {
+            String[] v = target == null ? null : _property(target, name.substring(7));
+            value = v == null ? "" : v[1];
+        } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
+            value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
+        }
+        return value;
+    }
+
+    /**
+     * A method the data file declares with "find" (returns the first instance of that class whose
+     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * (after a successful result, each out-parameter is the array of one property over the
+     * instances of a class).
+     */
+    private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
+    {
+        if (decl.hasAttribute("find")) {
+            String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, decl.getAttribute("where"));
+                if (_isA(i._className, decl.getAttribute("find")) && p != null && p[1].equalsIgnoreCase(String.valueOf(wanted))) {
+                    sb.append("<RETURNVALUE>");
+                    _namedInstance(i, sb);
+                    sb.append("</RETURNVALUE>");
+                    return;
+                }
+            }
+            return;
+        }
+        _error(method, true, "", sb);
+        for (Element out : _children(decl, "out")) {
+            sb.append("<PARAMVALUE NAME=\"").append(_esc(out.getAttribute("name"))).append("\" TYPE=\"")
+                .append(_esc(out.getAttribute("type"))).append("\"><VALUE.ARRAY>");
+            for (Instance i : _instances.values()) {
+                String[] p = _property(i, out.getAttribute("property"));
+                if (_isA(i._className, out.getAttribute("class")) && p != null) {
+                    sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                }
+            }
+            sb.append("</VALUE.ARRAY></PARAMVALUE>");
+        }
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
@@ -809,9 +901,9 @@ public class ArrayStandIn
     // ------------------------------------------------------------------ CQL
 
     private static final java.util.regex.Pattern QUERY = java.util.regex.Pattern.compile(
-        "(?is)\\s*SELECT\\s+(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
+        "(?is)\\s*SELECT\\s+(?:FIRST\\s+\\d+\\s+)?(.*?)\\s+FROM\\s+(.*?)(?:\\s+WHERE\\s+(.*))?");
     private static final java.util.regex.Pattern CONDITION = java.util.regex.Pattern.compile(
-        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>)\\s*(.+?)\\s*");
+        "(?s)\\s*(.+?)\\s*(!=|<>|<=|>=|=|<|>|(?i:\\blike\\b))\\s*(.+?)\\s*");
 
     /** Answers a CQL query with one VALUE.OBJECTWITHPATH per row (one row for COUNT). */
     void _query(String query, StringBuilder sb)
@@ -958,6 +1050,14 @@ public class ArrayStandIn
         if (left == null || right == null) {
             return op.equals("!=") || op.equals("<>");
         }
+        if (op.equalsIgnoreCase("like")) {
+            // the pattern matches anywhere in the value; % and * stand for any text, _ and ? for one character
+            StringBuilder regex = new StringBuilder();
+            for (char c : right.toLowerCase(Locale.ROOT).toCharArray()) {
+                regex.append(c == '%' || c == '*' ? ".*" : c == '_' || c == '?' ? "." : java.util.regex.Pattern.quote(String.valueOf(c)));
+            }
+            return left.toLowerCase(Locale.ROOT).matches("(?s).*" + regex + ".*");
+        }
         int cmp;
         try {
             cmp = Double.compare(Double.parseDouble(left), Double.parseDouble(right));
@@ -989,7 +1089,7 @@ public class ArrayStandIn
     private static String[] _alias(String item)
     {
         String[] parts = item.split("(?i)\\s+AS\\s+");
-        String name = parts.length > 1 ? parts[1].trim() : parts[0].substring(parts[0].lastIndexOf('.') + 1).trim();
+        String name = parts.length > 1 ? parts[1].trim() : parts[0].trim();
         return new String[] {parts[0].trim(), name};
     }
 
