@@ -593,10 +593,13 @@ public class ArrayStandIn
         for (Element o : _children(decl, "out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
             if (o.hasAttribute("class")) {
-                sb.append("><VALUE.ARRAY>");
+                sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
-                    if (_isA(i._className, o.getAttribute("class"))) {
+                    String[] p = _property(i, o.getAttribute("property"));
+                    if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
+                    } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
+                        sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
                     }
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
