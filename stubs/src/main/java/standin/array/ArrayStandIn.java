@@ -566,6 +566,17 @@ public class ArrayStandIn
             }
         }
         _digests();
+        if (created != null && decl.getAttribute("returns").equals("new")) {
+            sb.append("<RETURNVALUE>");
+            _namedInstance(created, sb);
+            sb.append("</RETURNVALUE>");
+            return;
+        }
+        for (Element r : _children(decl, "return")) {
+            sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
+                .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></RETURNVALUE>");
+            return;
+        }
         _success(decl, method, params, target, sb);
         if (created != null && decl.hasAttribute("out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
@@ -591,8 +602,24 @@ public class ArrayStandIn
         }
         sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
         for (Element o : _children(decl, "out")) {
+            Instance found = null;
+            for (Instance i : o.hasAttribute("find") ? _instances.values() : new ArrayList<Instance>()) {
+                String[] p = _property(i, o.getAttribute("where"));
+                Element param = params.get(o.getAttribute("param").toLowerCase(Locale.ROOT));
+                if (found == null && _isA(i._className, o.getAttribute("find")) && p != null && param != null
+                    && p[1].equalsIgnoreCase(_value(param))) {
+                    found = i;
+                }
+            }
+            if (o.hasAttribute("find") && found == null) {
+                continue;
+            }
             sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
-            if (o.hasAttribute("class")) {
+            if (found != null) {
+                sb.append(">");
+                _namedInstance(found, sb);
+                sb.append("</PARAMVALUE>");
+            } else if (o.hasAttribute("class")) {
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
                     String[] p = _property(i, o.getAttribute("property"));
@@ -661,13 +688,14 @@ public class ArrayStandIn
         }
         String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
         value = _mapped(p.getAttribute("map"), value, false);
-        String[] old = _property(inst, p.getAttribute("name"));
+        String name = _expand(p.getAttribute("name"), params, target);
+        String[] old = _property(inst, name);
         String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
         if (old != null) {
             old[0] = type;
             old[1] = value;
         } else {
-            inst._properties.put(p.getAttribute("name"), new String[] {type, value});
+            inst._properties.put(name, new String[] {type, value});
         }
     }
 
@@ -729,6 +757,18 @@ public class ArrayStandIn
         return found;
     }
 
+    /** The instances of a class (and its subclasses). */
+    private List<Instance> _instances(String className)
+    {
+        List<Instance> found = new ArrayList<Instance>();
+        for (Instance i : _instances.values()) {
+            if (_isA(i._className, className)) {
+                found.add(i);
+            }
+        }
+        return found;
+    }
+
     /** The VALUE texts of a parameter (one for a single value, each of an array). */
     private static List<String> _values(Element param)
     {
@@ -749,13 +789,16 @@ public class ArrayStandIn
      */
     private String _expand(String text, Map<String, Element> params, Instance target)
     {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(text);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^{}]*)\\}").matcher(text);
         StringBuffer sb = new StringBuffer();
+        boolean found = false;
         while (m.find()) {
+            found = true;
             m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(_resolve(m.group(1), params, target)));
         }
         m.appendTail(sb);
-        return sb.toString();
+        // nested ${...} (e.g. ${target.Line${index}}): the inner ones first
+        return found && sb.indexOf("${") >= 0 ? _expand(sb.toString(), params, target) : sb.toString();
     }
 
     /** The value of one ${...} expression; "x*y", "x/y", "x+y", "x-y" compute on the numbers x and y give. */
@@ -772,7 +815,8 @@ public class ArrayStandIn
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
             String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
             long sum = 0;
-            for (Instance i : _instances(params.get(pp[0].toLowerCase(Locale.ROOT)), null)) {
+            Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
+            for (Instance i : param != null ? _instances(param, null) : _instances(pp[0])) {
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }
