@@ -640,6 +640,10 @@ public class EmUtil {
         // positive--remaining quiet mode time
         int status = 0;
         try {
+            // as for disableResponse and enableResponse, the local EM_SA when none is given
+            if (emSa == null) {
+                return getQuietModeStatus();
+            }
             INaviActualParameter[] parameters = null;
             Param param = new Param("remainingQuiet", status);
             parameters = new INaviActualParameter[1];
