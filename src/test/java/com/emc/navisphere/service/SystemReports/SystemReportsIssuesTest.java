@@ -109,6 +109,14 @@ public class SystemReportsIssuesTest {
     }
 
     @Test
+    public void issuesGoIntoAnIndentedCapture() throws Exception {
+        File file = capture("\n<", "\n    <");
+        issues(file);
+        String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("ID|com.emc.navisphere.service.SystemReports.issues.LUNFault"));
+    }
+
+    @Test
     public void fileThatIsNoCaptureIsRefused() throws Exception {
         File other = tmp.newFile("notes.xml");
         Files.write(other.toPath(), "<?xml version=\"1.0\"?><notes><note>hello</note></notes>".getBytes(StandardCharsets.UTF_8));

@@ -63,7 +63,7 @@ public class IssuesToCXML
         while ((inStr = inStream.readLine()) != null)
         {
             // check for <CLAR:CLARiiON> </CLAR:CLARiiON> pair
-            if (inStr.matches("<CLAR:CLARiiON .*>"))
+            if (inStr.trim().matches("<CLAR:CLARiiON .*>"))
             {
                 seenIssuesInClariion = true;
             }
@@ -94,7 +94,7 @@ public class IssuesToCXML
 
             // If an Issues element sits on one line, that line is dropped and the new issues are
             // written before </CLAR:CLARiiON> instead.
-            if (inStr.matches("<CLAR:Issues.*>"))
+            if (inStr.trim().matches("<CLAR:Issues.*>"))
                 isFirst = true;
 
             // lines of an existing Issues block are dropped
