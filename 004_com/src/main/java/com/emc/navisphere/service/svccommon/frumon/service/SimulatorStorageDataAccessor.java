@@ -2,6 +2,7 @@ package com.emc.navisphere.service.svccommon.frumon.service;
 
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.gui.wrappers.JEV_DAECabinet;
+import com.emc.navisphere.gui.wrappers.JEV_Subsystem;
 import com.emc.navisphere.logging.JNfxDOMParser;
 import com.emc.navisphere.logging.JNfxLog;
 import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusException;
@@ -34,9 +35,14 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 	 */
 	private Date _lastLoadDate = null;
 	private int _spAmount = 0;
-	private static final String SPAFile = "c:/temp/SPAFrumonLogSimulator.log";
-	private static final String SPBFile = "c:/temp/SPBFrumonLogSimulator.log";
-	private static final String SPCFile = "c:/temp/SPCFrumonLogSimulator.log";
+	/**
+	 * Folder of the simulator files, from the setting frumon.simulatorDir (the temporary folder
+	 * when unset).
+	 */
+	private static final String SIMULATOR_DIR = System.getProperty("frumon.simulatorDir", System.getProperty("java.io.tmpdir"));
+	private static final String SPAFile = new File(SIMULATOR_DIR, "SPAFrumonLogSimulator.log").getPath();
+	private static final String SPBFile = new File(SIMULATOR_DIR, "SPBFrumonLogSimulator.log").getPath();
+	private static final String SPCFile = new File(SIMULATOR_DIR, "SPCFrumonLogSimulator.log").getPath();
 	
 	private final String[] SPFiles = new String[] {SPAFile,SPBFile,SPCFile}; 
 		
@@ -51,6 +57,13 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 				_spAmount ++;
 		}
 	} 
+	
+	/**
+	 * The form StorageDataAccessorFactory creates; the files, not the subsystem, give the data.
+	 */
+	public SimulatorStorageDataAccessor(JEV_Subsystem subsystem){
+		this();
+	}
 	
 	public int getSPAmount(){
 		return _spAmount;
@@ -138,14 +151,14 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 		return retVal;
 	}
 	/**
-	 * Reads frumon/storageInformation.xml. A missing root attribute reaches the outer handler,
+	 * Reads storageInformation.xml from the simulator folder. A missing root attribute reaches the outer handler,
 	 * which logs it and returns null.
 	 */
 	public StorageInformation fetchStorageInformation() throws FrumonUpdateStatusException{
 		StorageInformation returnInfo = null;
-        String fileName = "frumon/storageInformation.xml";
+        String fileName = new File(SIMULATOR_DIR, "storageInformation.xml").getPath();
         try{
-            JNfxDOMParser _parser = new JNfxDOMParser(fileName);
+            JNfxDOMParser _parser = new JNfxDOMParser(new java.io.FileInputStream(fileName));
             Node firstNode = _parser.getDocument().getFirstChild();
             NamedNodeMap attributeNodeMap = firstNode.getAttributes();
 
@@ -263,7 +276,7 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 	private void composeLccVersionMap(){
 		RandomAccessFile file = null;
 		try{
-			file = new RandomAccessFile("c:/temp/lccFirmwareVersion.simulator", "r");
+			file = new RandomAccessFile(new File(SIMULATOR_DIR, "lccFirmwareVersion.simulator"), "r");
 			lccVersionMap = new HashMap<Integer, String[]>();
 			String strLine = file.readLine();
 			while(strLine != null){
