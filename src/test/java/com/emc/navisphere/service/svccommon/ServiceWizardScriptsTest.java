@@ -138,4 +138,24 @@ public class ServiceWizardScriptsTest {
         assertEquals("PostInstallTasksRunStep", next(m, "ShowPostInstallTasks"));
         assertEquals("FinishStep", next(m));
     }
+    @Test
+    public void uninstallHotFixAndPlanningScriptsWalk() {
+        JNfxStateMachine uninstall = machine("/wizards/siw/SWUninstallWizard.xml");
+        assertEquals("SoftwareSelectionStep", next(uninstall));
+        assertEquals("SummaryStep", next(uninstall));
+        assertEquals("SMSStep", next(uninstall));
+
+        JNfxStateMachine planning = machine("/wizards/siw/PlanningWizard.xml");
+        assertEquals("AutoSelStep", next(planning));
+        assertEquals("StorageSysInfoStep", next(planning, "UseStorageSysInfo"));
+        assertEquals("SelectionStep", next(planning));
+        assertEquals("AutoListStep", next(planning));
+        assertEquals("DownloadStep", next(planning, "NotEmpty"));
+        JNfxStateMachine verify = machine("/wizards/siw/PlanningWizard.xml");
+        assertEquals("VerifyRunNSTStep", next(verify, "VerifyOnly"));
+
+        machine("/wizards/siw/PlanningWizardDownloadOnly.xml");
+        machine("/wizards/siw/PlanningWizardInterface.xml");
+        assertEquals("DownloadStep", next(machine("/wizards/siw/HotFixWizard.xml"), "DownloadAndInstall"));
+    }
 }
