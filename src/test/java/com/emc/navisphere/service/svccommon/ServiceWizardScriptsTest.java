@@ -158,4 +158,19 @@ public class ServiceWizardScriptsTest {
         machine("/wizards/siw/PlanningWizardInterface.xml");
         assertEquals("DownloadStep", next(machine("/wizards/siw/HotFixWizard.xml"), "DownloadAndInstall"));
     }
+    @Test
+    public void ioModuleScriptsWalk() {
+        JNfxStateMachine install = machine("/wizards/flexportswizards/FlexportsInstallationWizard.xml");
+        assertEquals("CurrentConfigPage", next(install));
+        assertEquals("SelectHardwarePage", next(install));
+        assertEquals("SelectIOModulesPage", next(install, "ConfigureIOModules"));
+        assertEquals("InstallHardwarePage", next(install, "HardwareInstallPage"));
+        assertEquals("VerifyHardwarePage", next(install));
+        assertEquals("RebootWaitPage", next(install, "rebootWait"));
+        assertEquals("FlexportsResultsPage", next(install));
+
+        JNfxStateMachine replace = machine("/wizards/flexportswizards/FlexportsReplacementWizard.xml");
+        assertEquals("ReplaceSelectFaultedHardwarePage", next(replace));
+        assertEquals("ReplaceHardwareWarningPage", next(replace, "ReplaceSPBOnly"));
+    }
 }
