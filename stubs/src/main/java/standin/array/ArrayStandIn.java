@@ -75,6 +75,8 @@ public class ArrayStandIn
     private final List<Link> _links = new ArrayList<Link>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
+    /** Method name to "Property=parameter": the method returns the one instance whose property equals the parameter. */
+    private final Map<String, String> _matchParams = new HashMap<String, String>();
     private final List<Element> _users = new ArrayList<Element>();
     private final int _port;
 
@@ -158,6 +160,9 @@ public class ArrayStandIn
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
+                }
+                if (e.hasAttribute("match")) {
+                    _matchParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("match"));
                 }
             }
         }
@@ -404,6 +409,8 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (returns != null && _matchParams.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _matchedInstance(method, returns, _matchParams.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -425,6 +432,23 @@ public class ArrayStandIn
         } else {
             _error(method, false, method + " is not supported by the stand-in array", sb);
         }
+    }
+
+    /** The first instance of class returns whose property (match "Property=parameter") equals the call's parameter. */
+    private void _matchedInstance(String method, String returns, String match, Map<String, Element> params, StringBuilder sb)
+    {
+        String[] pair = match.split("=", 2);
+        String wanted = _value(params.get(pair[1].trim().toLowerCase(Locale.ROOT)));
+        for (Instance i : _instances.values()) {
+            String[] value = i._properties.get(pair[0].trim());
+            if (_isA(i._className, returns) && value != null && value[1].equals(wanted)) {
+                sb.append("<RETURNVALUE>");
+                _namedInstance(i, sb);
+                sb.append("</RETURNVALUE>");
+                return;
+            }
+        }
+        _error(method, false, "no " + returns + " with " + pair[0] + " " + wanted, sb);
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
