@@ -1,0 +1,74 @@
+package com.emc.navisphere.gui.plugins.siw.download.PowerlinkServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogFile;
+import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogNode;
+import com.emc.navisphere.gui.plugins.siw.download.DataManager.ODFUCatalog;
+import com.emc.navisphere.logging.JNfxDOMParser;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.supportsite.SupportSite;
+
+/**
+ * The support site jobs through PowerlinkServices, pointed at the stand-in site by the settings
+ * file in the user's home: sign-in (a wrong password refused), the disk firmware catalog, and a file
+ * that needs the sign-in.
+ */
+public class SupportSiteDownloadTest {
+    private static SupportSite _site;
+
+    @BeforeClass
+    public static void startSite() throws Exception {
+        File folder = new File(SupportSiteDownloadTest.class.getResource("/standin/supportsite/users.txt").toURI()).getParentFile();
+        _site = new SupportSite(folder);
+        _site.start(0);
+        File home = new File(System.getProperty("java.io.tmpdir"), "supportsite-home-" + System.nanoTime());
+        home.mkdirs();
+        FileWriter w = new FileWriter(new File(home, "EMCCOLUe2e"));
+        w.write("testEnvironment true\nWebserviceURL " + _site.getBaseURL() + "/catalog\n");
+        w.close();
+        System.setProperty("user.home", home.getPath());
+    }
+
+    @AfterClass
+    public static void stopSite() {
+        _site.stop();
+    }
+
+    @Test
+    public void signInCatalogAndDownload() throws Exception {
+        PowerlinkServices ps = PowerlinkServices.getInstance();
+        String file = _site.getBaseURL() + "/files/DiskFW_SAS300-A002.ndu";
+        try {
+            ps.checkDownload(file, 0);
+            fail("a file was served without signing in");
+        } catch (PowerlinkServicesException e) {
+            assertEquals(2, e.getCode());
+        }
+        try {
+            ps.login("support@site.test", "wrong");
+            fail("a wrong password was accepted");
+        } catch (PowerlinkServicesException e) {
+            assertEquals(1, e.getCode());
+        }
+        assertEquals(0, ps.login("support@site.test", "secret1"));
+
+        ODFUCatalog catalog = new ODFUCatalog(new JNfxDOMParser(ps.getCatalog("ODFU", "TOOLS", "EN", "PRODUCTION")).getDocument());
+        CatalogNode files = catalog.getDiskFirmwareDownloadList();
+        assertEquals(2, files.getChildCount());
+        assertEquals("DiskFW_SAS300-A002.ndu", ((CatalogFile) ((CatalogNode) files.getChildAt(0)).getUserObject()).getName());
+
+        long size = new File(new File(SupportSiteDownloadTest.class.getResource("/standin/supportsite/users.txt").toURI()).getParentFile(),
+            "files/DiskFW_SAS300-A002.ndu").length();
+        assertEquals(0, ps.checkDownload(file, (int) size));
+    }
+
+}
