@@ -1,5 +1,6 @@
 package com.emc.navisphere.gui.plugins.siw.catgen;
 
+import com.emc.navisphere.gui.common.utilities.SwingWorker;
 import com.emc.navisphere.logging.JNfxLog;
 
 import java.awt.BorderLayout;
