@@ -1,8 +1,10 @@
 package com.emc.navisphere.gui.plugins.siw.download.PowerlinkServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.emc.navisphere.gui.plugins.siw.catgen.CatGen;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogFile;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogNode;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.ODFUCatalog;
@@ -10,6 +12,7 @@ import com.emc.navisphere.logging.JNfxDOMParser;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +22,8 @@ import standin.supportsite.SupportSite;
 
 /**
  * The support site jobs through PowerlinkServices, pointed at the stand-in site by the settings
- * file in the user's home: sign-in (a wrong password refused), the disk firmware catalog, and a file
- * that needs the sign-in.
+ * file in the user's home: sign-in (a wrong password refused), the disk firmware catalog, a file that
+ * needs the sign-in, and the catalog generator's local catalogs.
  */
 public class SupportSiteDownloadTest {
     private static SupportSite _site;
@@ -71,4 +74,13 @@ public class SupportSiteDownloadTest {
         assertEquals(0, ps.checkDownload(file, (int) size));
     }
 
+    @Test
+    public void catalogGeneratorWritesLocalCatalogs() throws Exception {
+        CatGen gen = new CatGen("support@site.test", "secret1", "COLU-ALL");
+        assertEquals(3, gen.getBlocks().size());
+        String all = new String(Files.readAllBytes(new File(CatGen.getCatalogFolder(), "COLU.COLU-ALL.EN.PRODUCTION.xml").toPath()), "UTF-8");
+        assertTrue(all, all.indexOf("DiskFW_NLSAS2T-B005.ndu") < all.indexOf("ServiceTool-9.9.0.zip"));
+        assertTrue(all, all.contains(_site.getBaseURL() + "/files/DiskFW_SAS300-A002.ndu"));
+        assertTrue(new File(CatGen.getCatalogFolder(), "COLU.COLU-5.EN.PRODUCTION.xml").isFile());
+    }
 }
