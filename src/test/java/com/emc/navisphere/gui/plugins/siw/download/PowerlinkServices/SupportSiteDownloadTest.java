@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryCatalogParser;
+import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryCatalogWriter;
+import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryManager;
+import com.emc.navisphere.gui.plugins.siw.advisory.model.AdvisoryModel;
+import com.emc.navisphere.gui.plugins.siw.advisory.model.AdvisoryStatus;
 import com.emc.navisphere.gui.plugins.siw.catgen.CatGen;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogFile;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogNode;
@@ -23,7 +28,7 @@ import standin.supportsite.SupportSite;
 /**
  * The support site jobs through PowerlinkServices, pointed at the stand-in site by the settings
  * file in the user's home: sign-in (a wrong password refused), the disk firmware catalog, a file that
- * needs the sign-in, and the catalog generator's local catalogs.
+ * needs the sign-in, the catalog generator's local catalogs, and the advisories (one marked read).
  */
 public class SupportSiteDownloadTest {
     private static SupportSite _site;
@@ -82,5 +87,21 @@ public class SupportSiteDownloadTest {
         assertTrue(all, all.indexOf("DiskFW_NLSAS2T-B005.ndu") < all.indexOf("ServiceTool-9.9.0.zip"));
         assertTrue(all, all.contains(_site.getBaseURL() + "/files/DiskFW_SAS300-A002.ndu"));
         assertTrue(new File(CatGen.getCatalogFolder(), "COLU.COLU-5.EN.PRODUCTION.xml").isFile());
+    }
+
+    @Test
+    public void advisoriesListedAndOneMarkedRead() throws Exception {
+        PowerlinkServices ps = PowerlinkServices.getInstance();
+        AdvisoryModel model = new AdvisoryCatalogParser(new JNfxDOMParser(
+            ps.getCatalog("NST", "ADVISORY_POST_R31", "EN", "PRODUCTION")).getDocument()).getAdvisoryModel();
+        assertEquals(2, model.getAdvisories().size());
+        assertEquals("KB-1001", model.getAdvisory("TA-2026-001").getPropertyValue(AdvisoryManager.PROPERTY_NAME_KB));
+
+        model.getAdvisory("TA-2026-001").setStatus(AdvisoryStatus.read);
+        File saved = new File(System.getProperty("user.home"), "AdvisoryCatalog.xml");
+        AdvisoryCatalogWriter.save(model, saved.getPath());
+        AdvisoryModel reread = new AdvisoryCatalogParser(new JNfxDOMParser(new java.io.FileInputStream(saved)).getDocument()).getAdvisoryModel();
+        assertEquals(AdvisoryStatus.read, reread.getAdvisory("TA-2026-001").getStatus());
+        assertEquals(AdvisoryStatus.unread, reread.getAdvisory("TA-2026-002").getStatus());
     }
 }
