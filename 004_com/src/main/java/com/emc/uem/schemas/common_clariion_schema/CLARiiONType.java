@@ -36,4 +36,12 @@ public class CLARiiONType {
     public EMCUEMBoolean getMCRState() {
         return mcrState;
     }
+
+    public SoftwaresType getSoftwares() {
+        return softwares;
+    }
+
+    public PhysicalsType getPhysicals() {
+        return physicals;
+    }
 }

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
  * Java class for the DiskType complex type of a configuration capture (CXML).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DiskType", propOrder = { "bus", "enclosure", "slot", "bank", "diskState", "deviceState", "replacing", "hardReadErrors", "hardWriteErrors", "softReadErrors", "softWriteErrors" })
+@XmlType(name = "DiskType", propOrder = { "bus", "enclosure", "slot", "bank", "diskState", "deviceState", "replacing", "hardReadErrors", "hardWriteErrors", "softReadErrors", "softWriteErrors", "type", "product", "capacityInMBs", "isVaultDrive" })
 public class DiskType {
 
     @XmlElement(name = "Bus")
@@ -35,6 +35,14 @@ public class DiskType {
     @XmlElement(name = "SoftWriteErrors")
     protected EMCUEMStringType softWriteErrors;
 
+    @XmlElement(name = "Type")
+    protected EMCUEMStringType type;
+    @XmlElement(name = "Product")
+    protected EMCUEMStringType product;
+    @XmlElement(name = "CapacityInMBs")
+    protected EMCUEMStringType capacityInMBs;
+    @XmlElement(name = "IsVaultDrive")
+    protected EMCUEMStringType isVaultDrive;
     public EMCUEMStringType getBus() {
         return bus;
     }
@@ -77,5 +85,21 @@ public class DiskType {
 
     public EMCUEMStringType getSoftWriteErrors() {
         return softWriteErrors;
+    }
+
+    public EMCUEMStringType getType() {
+        return type;
+    }
+
+    public EMCUEMStringType getProduct() {
+        return product;
+    }
+
+    public EMCUEMStringType getCapacityInMBs() {
+        return capacityInMBs;
+    }
+
+    public EMCUEMStringType getIsVaultDrive() {
+        return isVaultDrive;
     }
 }

@@ -16,4 +16,8 @@ public class DisksType {
 
     @XmlElement(name = "Disk")
     protected List<DiskType> disk;
+
+    public List<DiskType> getDisk() {
+        return disk;
+    }
 }

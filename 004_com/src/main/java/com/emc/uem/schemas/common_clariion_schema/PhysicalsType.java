@@ -18,4 +18,8 @@ public class PhysicalsType {
     protected DisksType disks;
     @XmlElement(name = "Enclosures")
     protected EnclosuresType enclosures;
+
+    public DisksType getDisks() {
+        return disks;
+    }
 }

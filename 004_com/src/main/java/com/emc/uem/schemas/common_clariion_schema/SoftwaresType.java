@@ -16,4 +16,8 @@ public class SoftwaresType {
 
     @XmlElement(name = "Software")
     protected List<SoftwareType> software;
+
+    public List<SoftwareType> getSoftware() {
+        return software;
+    }
 }
