@@ -131,7 +131,15 @@ public class CXMLParserFactory
 					continue;
 				}
 				first = false;
-				current = _getProperty( current, name, path );
+				// A capture holds one system: a list on the way steps into its first element.
+				if ( current instanceof java.util.List )
+				{
+					current = ( (java.util.List<?>) current ).isEmpty() ? null : ( (java.util.List<?>) current ).get( 0 );
+				}
+				if ( current != null )
+				{
+					current = _getProperty( current, name, path );
+				}
 			}
 			return new CXMLObject( current );
 		}

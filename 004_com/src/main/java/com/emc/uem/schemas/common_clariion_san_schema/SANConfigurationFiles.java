@@ -16,4 +16,8 @@ public class SANConfigurationFiles {
 
     @XmlElement(name = "SAN")
     protected SANType san;
+
+    public SANType getSAN() {
+        return san;
+    }
 }

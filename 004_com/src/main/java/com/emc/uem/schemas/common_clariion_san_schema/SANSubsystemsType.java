@@ -16,4 +16,8 @@ public class SANSubsystemsType {
 
     @XmlElement(name = "CLARiiON", namespace = "http://emc.com/uem/schemas/Common_CLARiiON_schema")
     protected List<com.emc.uem.schemas.common_clariion_schema.CLARiiONType> claRiiON;
+
+    public List<com.emc.uem.schemas.common_clariion_schema.CLARiiONType> getCLARiiON() {
+        return claRiiON;
+    }
 }

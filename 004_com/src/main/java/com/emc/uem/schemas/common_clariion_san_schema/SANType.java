@@ -16,4 +16,8 @@ public class SANType {
     protected SANServersType servers;
     @XmlElement(name = "Subsystems")
     protected SANSubsystemsType subsystems;
+
+    public SANSubsystemsType getSubsystems() {
+        return subsystems;
+    }
 }
