@@ -18,7 +18,8 @@
  * or change instances and associations for real, from the method's parameters, and answer with the
  * out-parameters and result values they declare (see the data file's header comment).
  * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
- * made for download). Everything else answers "not supported".
+ * made for download), or with a file the data file renders from the instances it holds (e.g. a
+ * configuration capture). Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
@@ -90,9 +91,9 @@ public class ArrayStandIn
     private final Map<String, Element> _reads = new HashMap<String, Element>();
     /** Method name to "Property=parameter": the method returns the one instance whose property equals the parameter. */
     private final Map<String, String> _matchParams = new HashMap<String, String>();
+    private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
-    private final Map<String, String> _files = new HashMap<String, String>();
     private final int _port;
 
     public static void main(String[] args) throws Exception
@@ -158,8 +159,6 @@ public class ArrayStandIn
                 _users.add(e);
             } else if (tag.equals("login")) {
                 _login = e;
-            } else if (tag.equals("file")) {
-                _files.put(e.getAttribute("path"), e.getTextContent().trim());
             } else if (tag.equals("class")) {
                 String[] chain = e.getAttribute("chain").trim().split("\\s+");
                 for (int i = 0; i + 1 < chain.length; i++) {
@@ -179,6 +178,8 @@ public class ArrayStandIn
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("file")) {
+                _files.add(e);
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("linked")) {
@@ -298,7 +299,7 @@ public class ArrayStandIn
     private synchronized String _get(String path)
     {
         System.out.println("ArrayStandIn: GET " + path);
-        return _files.get(path.replaceAll("/+", "/"));
+        return _file(path.replaceAll("/+", "/"));
     }
 
     private static String _readLine(InputStream in) throws IOException
@@ -1095,6 +1096,52 @@ public class ArrayStandIn
             }
         }
         _error(method, false, "no " + returns + " with " + pair[0] + " " + wanted, sb);
+    }
+
+    /**
+     * The data file's file whose path the requested path ends with: its content rendered from the
+     * instances held now (each "each" element repeated for every instance of its class, ${target.Property}
+     * in texts and attributes that instance's property), or its plain text when it holds no
+     * elements; null when no file fits.
+     */
+    private String _file(String path)
+    {
+        for (Element f : _files) {
+            if (path.endsWith(f.getAttribute("path")) && _children(f, null).isEmpty()) {
+                return f.getTextContent().trim();
+            } else if (path.endsWith(f.getAttribute("path"))) {
+                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+                _render(f, null, sb);
+                return sb.toString();
+            }
+        }
+        return null;
+    }
+
+    private void _render(Element parent, Instance inst, StringBuilder sb)
+    {
+        Map<String, Element> none = new HashMap<String, Element>();
+        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
+                for (Instance i : new ArrayList<Instance>(_instances.values())) {
+                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
+                        _render((Element) n, i, sb);
+                    }
+                }
+            } else if (n instanceof Element) {
+                Element e = (Element) n;
+                sb.append('<').append(e.getTagName());
+                for (int k = 0; k < e.getAttributes().getLength(); k++) {
+                    org.w3c.dom.Node a = e.getAttributes().item(k);
+                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
+                }
+                sb.append('>');
+                _render(e, inst, sb);
+                sb.append("</").append(e.getTagName()).append('>');
+            } else if (n instanceof org.w3c.dom.Text) {
+                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
+            }
+        }
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
