@@ -3,7 +3,7 @@ package cap.utility;
 import com.emc.clariion.utility.utils;
 
 import java.awt.Component;
-import java.awt.FlowLayout;
+import java.awt.BorderLayout;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -42,11 +42,12 @@ public class SPSelectionPanel extends JPanel
 
 	private JPanel makeRow(String label, JTextField field)
 		{
-		JPanel row = new JPanel(new FlowLayout(FlowLayout.LEADING));
+		// Label above field: a narrow wizard page leaves no room for both on one line.
+		JPanel row = new JPanel(new BorderLayout());
 		JLabel l = new JLabel(label);
 		l.setLabelFor(field);
-		row.add(l);
-		row.add(field);
+		row.add(l, BorderLayout.NORTH);
+		row.add(field, BorderLayout.CENTER);
 		return row;
 		}
 

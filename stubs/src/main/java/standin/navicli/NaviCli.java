@@ -421,10 +421,20 @@ public class NaviCli {
         }
     }
 
-    /** The SP's file store. */
-    private File spStore() {
+    /** The SP's file store; it starts with the files "sp.<id>.files" names (dumps, say). */
+    private File spStore() throws IOException {
         File dir = new File(_store, a("serial", "array") + File.separator + "SP" + _sp);
-        dir.mkdirs();
+        if (dir.mkdirs()) {
+            for (String name : sp(_sp, "files", "").trim().split("\\s+")) {
+                if (name.isEmpty())
+                    continue;
+                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, name)))) {
+                    zip.putNextEntry(new ZipEntry(name.replaceAll("\\.zip$", ".txt")));
+                    zip.write(("SP " + _sp + " of " + a("serial", "") + ": " + name + "\n").getBytes());
+                    zip.closeEntry();
+                }
+            }
+        }
         return dir;
     }
 

@@ -31,12 +31,6 @@ public class CapProfile extends SpCollectParams {
 	public final static int ARRAY_FC4700 = 1;
 	public final static int ARRAY_CXSERIES = 2;
 
-	/**
-	 * The default profile keeps its output path under the archive path; "%serial" is replaced by
-	 * the array serial number when a profile is named after an array.
-	 */
-	public final static String SERIAL_TAG = "%serial";
-
 	private final static String PROFILE_ARRAY_TYPE = "arrayType";
 	private final static String PROFILE_NAVIALL_PATH = "naviAllPath";
 	private final static String PROFILE_SWITCHES = "switches";
@@ -117,13 +111,14 @@ public class CapProfile extends SpCollectParams {
 	}
 
 	/**
-	 * The shared "Default" profile. Its output path is the archive path with a %serial directory.
+	 * The shared "Default" profile. Its output path is the archive path; a profile named after an
+	 * array gets a folder of its serial number there (Profiles.getNamedProfile).
 	 */
 	public static synchronized CapProfile getDefaultProfile() {
 		if (_defaultProfile == null) {
 			_defaultProfile = new CapProfile();
 			_defaultProfile.setName(DEFAULT_PROFILE);
-			_defaultProfile.setOutputPath(CAP_Settings.getArchivePath() + File.separator + SERIAL_TAG);
+			_defaultProfile.setOutputPath(CAP_Settings.getArchivePath());
 		}
 		return _defaultProfile;
 	}
