@@ -104,6 +104,11 @@ public class NaviCli {
         else if (c.equals("getcache")) getcache();
         else if (c.equals("ndu")) ndu();
         else if (c.equals("networkadmin")) networkadmin(_sp);
+        else if (c.equals("port")) ports();
+        else if (c.equals("getcrus")) {
+            for (String sp : new String[] {"A", "B"})
+                _out.println("SP " + sp + " State:" + pad("", 20) + sp(sp, "state", "Present"));
+        }
         else {
             System.err.println("Error: " + cmd.get(0) + " is not a supported command");
             return 1;
@@ -200,6 +205,26 @@ public class NaviCli {
         for (String what : new String[] {"Read", "Write"}) {
             for (String sp : new String[] {"A", "B"})
                 _out.println("SP" + sp + " " + what + " Cache Size = " + sp(sp, what.toLowerCase() + "Cache", "0"));
+        }
+    }
+
+    /** The SPs' front-end ports: "sp.<id>.ports" of them each, online unless "sp.<id>.portsDown" names them. */
+    private void ports() {
+        _out.println("Information about each SPPORT:");
+        _out.println();
+        for (String sp : new String[] {"A", "B"}) {
+            List<String> down = Arrays.asList(sp(sp, "portsDown", "").trim().split("\\s+"));
+            for (int p = 0; p < Integer.parseInt(sp(sp, "ports", "2")); p++) {
+                boolean up = !down.contains(Integer.toString(p));
+                _out.println(pad("SP Name:", 20) + "SP " + sp);
+                _out.println(pad("SP Port ID:", 20) + p);
+                _out.println(pad("SP UID:", 20) + String.format("50:06:01:60:%s:00:00:0%d:50:06:01:6%d:00:00:00:0%d",
+                    sp.equals("A") ? "80" : "88", p, p, p));
+                _out.println(pad("Link Status:", 20) + (up ? "Up" : "Down"));
+                _out.println(pad("Port Status:", 20) + (up ? "Online" : "Disabled"));
+                _out.println(pad("Switch Present:", 20) + "YES");
+                _out.println();
+            }
         }
     }
 
