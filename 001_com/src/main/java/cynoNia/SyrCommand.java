@@ -66,7 +66,8 @@ public class SyrCommand extends Thread {
 		// Defaults for every command; the constructor derives "url" and "bufferSize" from these,
 		// so they must be in place before construction.
 		SyrProperties properties = new SyrProperties();
-		properties.add(new SyrField("service","http://repository.example/syrfilemgr/syrfilemgr.asmx"));
+		// -Dsyr.service names another service address (a test or stand-in service).
+		properties.add(new SyrField("service",System.getProperty("syr.service","http://repository.example/syrfilemgr/syrfilemgr.asmx")));
 		properties.add(new SyrField("operation",operation));
 		properties.add(new SyrField("url","unknown"));
 		// The unit is 1024 bytes: 512 gives 524288-byte chunks.
