@@ -104,6 +104,15 @@ public class NaviCli {
         else if (c.equals("getcache")) getcache();
         else if (c.equals("ndu")) ndu();
         else if (c.equals("networkadmin")) networkadmin(_sp);
+        else if (c.equals("getall")) {
+            _out.println("Array Information");
+            _out.println("-----------------");
+            _out.println();
+            _out.println(pad("Array UID:", 21) + uid("0").substring(0, 23) + ":00:00:00:00:00:00:00:00");
+            _out.println();
+            _out.println("HBA Information");
+            _out.println("---------------");
+        }
         else if (c.equals("port")) ports();
         else if (c.equals("getcrus")) {
             for (String sp : new String[] {"A", "B"})
@@ -467,7 +476,7 @@ public class NaviCli {
     private byte[] cfgInfo() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = new PrintStream(bytes);
-        String[][] sections = {{"getagent"}, {"networkadmin", "-get"}, {"getcache"}, {"getdisk"}, {"getrg"}, {"getlun"},
+        String[][] sections = {{"getagent"}, {"getall", "-array"}, {"networkadmin", "-get"}, {"getcache"}, {"getdisk"}, {"getrg"}, {"getlun"},
             {"getlun", "-type", "-rg", "-capacity", "-addroffset"}, {"ndu", "-list"}};
         String host = sp(_sp, "ip", "");
         for (String[] s : sections) {
