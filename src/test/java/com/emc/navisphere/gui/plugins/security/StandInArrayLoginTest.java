@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -26,6 +28,7 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.jnfx.framework.toolbar.JNfxSearchBox;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -34,8 +37,8 @@ import standin.array.ArrayStandIn;
 
 /**
  * The framework program connects to the stand-in array, refuses a wrong password with its own message,
- * logs in with the data file's user, opens the system's window and lists the array's objects on the
- * Storage pages.
+ * logs in with the data file's user, opens the system's window, lists the array's objects on the
+ * Storage pages and finds a LUN by its name with the toolbar's search box.
  */
 public class StandInArrayLoginTest {
     @Test
@@ -92,6 +95,47 @@ public class StandInArrayLoginTest {
             for (int row = 0; row < _lastTable.getRowCount(); row++) {
                 if (String.valueOf(_lastTable.getValueAt(row, 1)).contains("Disks")) {
                     return String.valueOf(_lastTable.getValueAt(row, 0));
+                }
+            }
+            return null;
+        }));
+
+        // the toolbar's search box finds a LUN of the data file by its name
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        JNfxSearchBox box = (JNfxSearchBox) waitFor(() -> {
+            for (Component c : components(frame)) {
+                if (c instanceof JNfxSearchBox && c.isShowing()) {
+                    return c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(box)) {
+                if (c instanceof JComboBox) {
+                    JComboBox<?> combo = (JComboBox<?>) c;
+                    for (int i = 0; i < combo.getItemCount(); i++) {
+                        if (String.valueOf(combo.getItemAt(i)).equals("LUNs")) {
+                            combo.setSelectedIndex(i);
+                        }
+                    }
+                } else if (c instanceof JTextField) {
+                    ((JTextField) c).setText("LUN 2");
+                }
+            }
+            for (Component c : components(box)) {
+                if (c instanceof JButton) {
+                    ((JButton) c).doClick();
+                }
+            }
+        });
+        assertEquals("LUN 2", waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 1
+                        && ((JTable) c).getColumnCount() > 1) {
+                        return String.valueOf(((JTable) c).getValueAt(0, 0));
+                    }
                 }
             }
             return null;
