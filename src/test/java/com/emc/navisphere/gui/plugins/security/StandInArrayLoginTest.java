@@ -71,6 +71,10 @@ public class StandInArrayLoginTest {
         AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
         SwingUtilities.invokeAndWait(accept::doClick);
         Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        // each text and control of the login dialog in its own place: the notice below the LDAP check box
+        Component notice = waitFor(() -> textShown("Authorized users only."));
+        Component ldap = waitFor(() -> textShown("Use LDAP"));
+        assertTrue(notice.getLocationOnScreen().y >= ldap.getLocationOnScreen().y + ldap.getHeight());
         logIn(login, "admin", "wrong");
         Component refusal = waitFor(() -> textShown("Authentication failed"));
         AbstractButton ok = waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK"));

@@ -1,0 +1,28 @@
+package com.emc.core.services.runtimepropertiesservice;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.file.Files;
+import java.util.HashMap;
+
+import org.junit.Test;
+
+/**
+ * A preference set while the program runs (the preferences dialog stores it as a runtime property) is
+ * written when the program stops and read back at the next start.
+ */
+public class FxRuntimePropertiesServiceTest {
+    @Test
+    public void preferenceIsKeptAfterRestart() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxRuntimePropertiesService running = new FxRuntimePropertiesService();
+        running.startup(null, new HashMap<String, String>());
+        assertEquals("WARNING", running.getRuntimeProperty("LOGGING_LEVEL", "WARNING"));
+        running.setRuntimeProperty("LOGGING_LEVEL", "ERROR");
+        running.shutDown();
+
+        FxRuntimePropertiesService restarted = new FxRuntimePropertiesService();
+        restarted.startup(null, new HashMap<String, String>());
+        assertEquals("ERROR", restarted.getRuntimeProperty("LOGGING_LEVEL", "WARNING"));
+    }
+}
