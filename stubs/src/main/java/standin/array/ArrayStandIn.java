@@ -18,8 +18,8 @@
  * or change instances and associations for real, from the method's parameters, and answer with the
  * out-parameters and result values they declare (see the data file's header comment).
  * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
- * made for download), or renders it from the instances it holds then (e.g. a configuration
- * capture). Everything else answers "not supported".
+ * made for download), or with a file the data file renders from the instances it holds (e.g. a
+ * configuration capture). Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
@@ -89,10 +89,11 @@ public class ArrayStandIn
     private final Map<String, Element> _computed = new HashMap<String, Element>();
     private final Map<String, String> _where = new HashMap<String, String>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
+    /** Method name to "Property=parameter": the method returns the one instance whose property equals the parameter. */
+    private final Map<String, String> _matchParams = new HashMap<String, String>();
+    private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
-    private final Map<String, String> _files = new HashMap<String, String>();
-    private final Map<String, Element> _rendered = new HashMap<String, Element>();
     private final int _port;
 
     public static void main(String[] args) throws Exception
@@ -158,10 +159,6 @@ public class ArrayStandIn
                 _users.add(e);
             } else if (tag.equals("login")) {
                 _login = e;
-            } else if (tag.equals("file") && !_children(e, null).isEmpty()) {
-                _rendered.put(e.getAttribute("path"), e);
-            } else if (tag.equals("file")) {
-                _files.put(e.getAttribute("path"), e.getTextContent().trim());
             } else if (tag.equals("class")) {
                 String[] chain = e.getAttribute("chain").trim().split("\\s+");
                 for (int i = 0; i + 1 < chain.length; i++) {
@@ -181,6 +178,8 @@ public class ArrayStandIn
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("file")) {
+                _files.add(e);
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("linked")) {
@@ -190,6 +189,9 @@ public class ArrayStandIn
                 _where.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("where"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
+                }
+                if (e.hasAttribute("match")) {
+                    _matchParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("match"));
                 }
             }
         }
@@ -297,13 +299,7 @@ public class ArrayStandIn
     private synchronized String _get(String path)
     {
         System.out.println("ArrayStandIn: GET " + path);
-        Element rendered = _rendered.get(path.replaceAll("/+", "/"));
-        if (rendered != null) {
-            StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-            _render(rendered, null, sb);
-            return sb.toString();
-        }
-        return _files.get(path.replaceAll("/+", "/"));
+        return _file(path.replaceAll("/+", "/"));
     }
 
     private static String _readLine(InputStream in) throws IOException
@@ -505,6 +501,8 @@ public class ArrayStandIn
             _change(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
+        } else if (returns != null && _matchParams.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _matchedInstance(method, returns, _matchParams.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -1057,36 +1055,6 @@ public class ArrayStandIn
     }
 
     /**
-     * Renders a file's content from the instances held now: each "each" element repeated for every
-     * instance of its class, ${target.Property} in texts and attributes that instance's property.
-     */
-    private void _render(Element parent, Instance inst, StringBuilder sb)
-    {
-        Map<String, Element> none = new HashMap<String, Element>();
-        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
-                for (Instance i : new ArrayList<Instance>(_instances.values())) {
-                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
-                        _render((Element) n, i, sb);
-                    }
-                }
-            } else if (n instanceof Element) {
-                Element e = (Element) n;
-                sb.append('<').append(e.getTagName());
-                for (int k = 0; k < e.getAttributes().getLength(); k++) {
-                    org.w3c.dom.Node a = e.getAttributes().item(k);
-                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
-                }
-                sb.append('>');
-                _render(e, inst, sb);
-                sb.append("</").append(e.getTagName()).append('>');
-            } else if (n instanceof org.w3c.dom.Text) {
-                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
-            }
-        }
-    }
-
-    /**
      * Applies a settings document sent as a string parameter (<Settings><Property>value</Property>...):
      * each element under its root sets the property of that name of the given instances.
      */
@@ -1110,6 +1078,69 @@ public class ArrayStandIn
             }
         } catch (Exception ex) {
             System.out.println("ArrayStandIn: settings not understood: " + ex);
+        }
+    }
+
+    /** The first instance of class returns whose property (match "Property=parameter") equals the call's parameter. */
+    private void _matchedInstance(String method, String returns, String match, Map<String, Element> params, StringBuilder sb)
+    {
+        String[] pair = match.split("=", 2);
+        String wanted = _value(params.get(pair[1].trim().toLowerCase(Locale.ROOT)));
+        for (Instance i : _instances.values()) {
+            String[] value = i._properties.get(pair[0].trim());
+            if (_isA(i._className, returns) && value != null && value[1].equals(wanted)) {
+                sb.append("<RETURNVALUE>");
+                _namedInstance(i, sb);
+                sb.append("</RETURNVALUE>");
+                return;
+            }
+        }
+        _error(method, false, "no " + returns + " with " + pair[0] + " " + wanted, sb);
+    }
+
+    /**
+     * The data file's file whose path the requested path ends with: its content rendered from the
+     * instances held now (each "each" element repeated for every instance of its class, ${target.Property}
+     * in texts and attributes that instance's property), or its plain text when it holds no
+     * elements; null when no file fits.
+     */
+    private String _file(String path)
+    {
+        for (Element f : _files) {
+            if (path.endsWith(f.getAttribute("path")) && _children(f, null).isEmpty()) {
+                return f.getTextContent().trim();
+            } else if (path.endsWith(f.getAttribute("path"))) {
+                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+                _render(f, null, sb);
+                return sb.toString();
+            }
+        }
+        return null;
+    }
+
+    private void _render(Element parent, Instance inst, StringBuilder sb)
+    {
+        Map<String, Element> none = new HashMap<String, Element>();
+        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
+                for (Instance i : new ArrayList<Instance>(_instances.values())) {
+                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
+                        _render((Element) n, i, sb);
+                    }
+                }
+            } else if (n instanceof Element) {
+                Element e = (Element) n;
+                sb.append('<').append(e.getTagName());
+                for (int k = 0; k < e.getAttributes().getLength(); k++) {
+                    org.w3c.dom.Node a = e.getAttributes().item(k);
+                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
+                }
+                sb.append('>');
+                _render(e, inst, sb);
+                sb.append("</").append(e.getTagName()).append('>');
+            } else if (n instanceof org.w3c.dom.Text) {
+                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
+            }
         }
     }
 

@@ -104,6 +104,20 @@ public class NaviCli {
         else if (c.equals("getcache")) getcache();
         else if (c.equals("ndu")) ndu();
         else if (c.equals("networkadmin")) networkadmin(_sp);
+        else if (c.equals("getall")) {
+            _out.println("Array Information");
+            _out.println("-----------------");
+            _out.println();
+            _out.println(pad("Array UID:", 21) + uid("0").substring(0, 23) + ":00:00:00:00:00:00:00:00");
+            _out.println();
+            _out.println("HBA Information");
+            _out.println("---------------");
+        }
+        else if (c.equals("port")) ports();
+        else if (c.equals("getcrus")) {
+            for (String sp : new String[] {"A", "B"})
+                _out.println("SP " + sp + " State:" + pad("", 20) + sp(sp, "state", "Present"));
+        }
         else {
             System.err.println("Error: " + cmd.get(0) + " is not a supported command");
             return 1;
@@ -200,6 +214,26 @@ public class NaviCli {
         for (String what : new String[] {"Read", "Write"}) {
             for (String sp : new String[] {"A", "B"})
                 _out.println("SP" + sp + " " + what + " Cache Size = " + sp(sp, what.toLowerCase() + "Cache", "0"));
+        }
+    }
+
+    /** The SPs' front-end ports: "sp.<id>.ports" of them each, online unless "sp.<id>.portsDown" names them. */
+    private void ports() {
+        _out.println("Information about each SPPORT:");
+        _out.println();
+        for (String sp : new String[] {"A", "B"}) {
+            List<String> down = Arrays.asList(sp(sp, "portsDown", "").trim().split("\\s+"));
+            for (int p = 0; p < Integer.parseInt(sp(sp, "ports", "2")); p++) {
+                boolean up = !down.contains(Integer.toString(p));
+                _out.println(pad("SP Name:", 20) + "SP " + sp);
+                _out.println(pad("SP Port ID:", 20) + p);
+                _out.println(pad("SP UID:", 20) + String.format("50:06:01:60:%s:00:00:0%d:50:06:01:6%d:00:00:00:0%d",
+                    sp.equals("A") ? "80" : "88", p, p, p));
+                _out.println(pad("Link Status:", 20) + (up ? "Up" : "Down"));
+                _out.println(pad("Port Status:", 20) + (up ? "Online" : "Disabled"));
+                _out.println(pad("Switch Present:", 20) + "YES");
+                _out.println();
+            }
         }
     }
 
@@ -421,10 +455,20 @@ public class NaviCli {
         }
     }
 
-    /** The SP's file store. */
-    private File spStore() {
+    /** The SP's file store; it starts with the files "sp.<id>.files" names (dumps, say). */
+    private File spStore() throws IOException {
         File dir = new File(_store, a("serial", "array") + File.separator + "SP" + _sp);
-        dir.mkdirs();
+        if (dir.mkdirs()) {
+            for (String name : sp(_sp, "files", "").trim().split("\\s+")) {
+                if (name.isEmpty())
+                    continue;
+                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, name)))) {
+                    zip.putNextEntry(new ZipEntry(name.replaceAll("\\.zip$", ".txt")));
+                    zip.write(("SP " + _sp + " of " + a("serial", "") + ": " + name + "\n").getBytes());
+                    zip.closeEntry();
+                }
+            }
+        }
         return dir;
     }
 
@@ -432,7 +476,7 @@ public class NaviCli {
     private byte[] cfgInfo() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = new PrintStream(bytes);
-        String[][] sections = {{"getagent"}, {"networkadmin", "-get"}, {"getcache"}, {"getdisk"}, {"getrg"}, {"getlun"},
+        String[][] sections = {{"getagent"}, {"getall", "-array"}, {"networkadmin", "-get"}, {"getcache"}, {"getdisk"}, {"getrg"}, {"getlun"},
             {"getlun", "-type", "-rg", "-capacity", "-addroffset"}, {"ndu", "-list"}};
         String host = sp(_sp, "ip", "");
         for (String[] s : sections) {
