@@ -796,7 +796,13 @@ public class ArrayStandIn
         if (decl.hasAttribute("value")) {
             Instance target = _find(params.get("objectname"));
             String[] p = target == null ? null : _property(target, decl.getAttribute("value"));
-            if (p != null) {
+            if (p != null && p[0].endsWith("[]")) {
+                sb.append("<RETURNVALUE TYPE=\"").append(p[0], 0, p[0].length() - 2).append("\"><VALUE.ARRAY>");
+                for (String v : p[1].isEmpty() ? new String[0] : p[1].split(",")) {
+                    sb.append("<VALUE>").append(_esc(v.trim())).append("</VALUE>");
+                }
+                sb.append("</VALUE.ARRAY></RETURNVALUE>");
+            } else if (p != null) {
                 sb.append("<RETURNVALUE TYPE=\"").append(p[0]).append("\"><VALUE>").append(_esc(p[1])).append("</VALUE></RETURNVALUE>");
             }
             return;
