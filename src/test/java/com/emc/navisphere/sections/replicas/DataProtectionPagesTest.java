@@ -1,0 +1,228 @@
+package com.emc.navisphere.sections.replicas;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.main.IFxSwingRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
+import com.emc.navisphere.gui.wrappers.JEV_LU;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JNaviClone_Clone;
+import com.emc.navisphere.gui.wrappers.JNaviClone_CloneView;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeatureFactory;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
+import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
+import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * Logged in to the stand-in array, the Data Protection pages list the replicas of the data file
+ * (snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
+ * the replica buttons make change them on the array: a snapshot created by name is found on its
+ * LUN and removed again, a clone and a mirror's secondary image fracture.
+ */
+public class DataProtectionPagesTest {
+    @Test
+    public void pagesListReplicasAndReplicaJobsChangeThem() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
+        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
+        SwingUtilities.invokeAndWait(accept::doClick);
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        logIn(login, "admin", "admin123");
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        String scopeId = waitFor(() -> layout.getSelectedScope() != null
+            && layout.getSectionPanel().findSectionByKey("DATA_PROTECTION") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+
+        assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "VNX_SNAPSHOTS"));
+        assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "CLONES"));
+        assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "MIRRORS"));
+        assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS"));
+        assertEquals(2, rowsShownAt(scopeId, "DATA_PROTECTION", "RESERVED_LUN_POOL"));
+
+        // snapshot: created by name on pool LUN 5 (the create dialog's call), listed on the LUN, removed
+        INaviObject system = NaviScope.getSelectedSubsystemScope();
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "EMC_UEM_AdvancedSnapsBLService"));
+        JEMC_UEM_Error[] errors = new JEMC_UEM_Error[1];
+        assertEquals(0, snaps.CreateSnap("5", 0, "handmade", "by hand", "", true, true, false, false, false, false, errors));
+        JEV_LU lun = JEV_SPSubsystemFactory.Create(system).GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05");
+        assertEquals(2, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
+        assertEquals(0, snaps.RemoveSnap("handmade", errors));
+        assertEquals(1, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
+
+        // clone: the group's clone fractures
+        JNaviClone_CloneView[] groups = ClonesHelper.getCloneViewWrappers(
+            ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)));
+        JNaviClone_Clone clone = groups[0].NaviClone_ViewHasClones(null)[0];
+        assertFalse(clone.IsFractured());
+        clone.FractureClone();
+        clone.getNaviObject().refreshProperties(null);
+        assertTrue(clone.IsFractured());
+
+        // mirror: the secondary image fractures (administratively fractured)
+        JNavi_MirrorSource mirror = JNavi_MirrorFeatureFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "Navi_SyncFeature"))
+            .Navi_MirrorFeatureHasSource(null)[0];
+        JNavi_SecondaryMirrorImage image = mirror.Navi_MirrorSourceHasSecondary(null)[0];
+        assertEquals(0, image.ImageCondition());
+        image.Fracture();
+        image.getNaviObject().refreshProperties(null);
+        assertEquals(1, image.ImageCondition());
+    }
+
+    private static void logIn(Window dialog, String user, String password) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText(password);
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText(user);
+                }
+            }
+        });
+        AbstractButton loginButton = waitFor(() -> button(dialog, "Login"));
+        SwingUtilities.invokeAndWait(loginButton::doClick);
+    }
+
+    private static JTable _lastTable = null;
+
+    /** Navigates as the section menus do and returns the rows of the table the new page then shows. */
+    private static int rowsShownAt(Object... path) throws Exception {
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        nav.navigateToScope(new FxNavigationInformation(path));
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        return waitFor(() -> {
+            for (Component c : components(frame)) {
+                if (c instanceof JTable && c != _lastTable && c.isShowing() && ((JTable) c).getRowCount() > 0) {
+                    _lastTable = (JTable) c;
+                    return _lastTable.getRowCount();
+                }
+            }
+            return null;
+        });
+    }
+
+    private static Window firstWindow(Class<?> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static Component textShown(String start) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                String text = c instanceof JLabel ? ((JLabel) c).getText()
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                if (text != null && c.isShowing() && text.contains(start)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton buttonShown(String text) {
+        for (Window w : Window.getWindows()) {
+            AbstractButton b = button(w, text);
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Window w, String text) {
+        for (Component c : components(w)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
