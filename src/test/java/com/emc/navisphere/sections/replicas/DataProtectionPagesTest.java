@@ -51,7 +51,8 @@ import standin.array.ArrayStandIn;
  * Logged in to the stand-in array, the Data Protection pages list the replicas of the data file
  * (snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
- * LUN and removed again, a clone and a mirror's secondary image fracture.
+ * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
+ * fractures.
  */
 public class DataProtectionPagesTest {
     @Test
@@ -106,9 +107,11 @@ public class DataProtectionPagesTest {
         assertEquals(0, snaps.RemoveSnap("handmade", errors));
         assertEquals(1, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
 
-        // clone: the group's clone fractures
+        // clone: LUN 1 (the size of the group's source) is added to the group as its clone, then fractured
         JNaviClone_CloneView[] groups = ClonesHelper.getCloneViewWrappers(
             ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)));
+        assertNull(groups[0].NaviClone_ViewHasClones(null));
+        groups[0].AddClone(1, new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01" }, 1, 0, 0, 2, 0, 0);
         JNaviClone_Clone clone = groups[0].NaviClone_ViewHasClones(null)[0];
         assertFalse(clone.IsFractured());
         clone.FractureClone();
