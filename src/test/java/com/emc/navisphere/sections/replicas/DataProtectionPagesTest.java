@@ -40,6 +40,8 @@ import com.emc.navisphere.gui.wrappers.JNaviClone_CloneView;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeatureFactory;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
 import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
+import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
+import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -52,7 +54,7 @@ import standin.array.ArrayStandIn;
  * (snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
- * fractures.
+ * fractures, a SAN Copy session is created and started.
  */
 public class DataProtectionPagesTest {
     @Test
@@ -127,6 +129,19 @@ public class DataProtectionPagesTest {
         image.Fracture();
         image.getNaviObject().refreshProperties(null);
         assertEquals(1, image.ImageCondition());
+
+        // SAN Copy: a session made as the wizard's finish makes it is listed; starting a session makes it active
+        JNaviSC_SCFeature sanCopy = JEV_SubsystemFactory.Create(system).GetSCFeature();
+        sanCopy.CreateCopyDescriptor("by hand", false, 0, "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:02", "", 2,
+            true, 0, 0, 6, 1, 1000, 0, true, true, 0, new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" },
+            new String[] { "" }, new long[] { 0 }, new boolean[] { true }, new long[] { 0 }, false, new long[1], 0, new long[] { 0 });
+        JNaviSC_SCCopyDescriptor[] sessions = sanCopy.NaviSC_FeatureHasCopyDescriptor(null);
+        assertEquals(2, sessions.length);
+        JNaviSC_SCCopyDescriptor session = sessions[0];
+        assertEquals(0, session.sessionStatus());
+        session.Activate(false, 0, new long[1]);
+        session.getNaviObject().refreshProperties(null);
+        assertEquals(1898577940L, session.sessionStatus());
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
