@@ -94,6 +94,9 @@ public class ArrayStandIn
     private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
+    private final List<Element> _forms = new ArrayList<Element>();
+    /** False when the data file's root says cim="no": then only its files and forms are served. */
+    private boolean _cim = true;
     private final int _port;
 
     public static void main(String[] args) throws Exception
@@ -102,7 +105,8 @@ public class ArrayStandIn
             System.err.println("usage: ArrayStandIn <port> [datafile]");
             System.exit(2);
         }
-        int port = Integer.parseInt(args[0]);
+        String address = args[0].contains(":") ? args[0].substring(0, args[0].lastIndexOf(':')) : "127.0.0.1";
+        int port = Integer.parseInt(args[0].substring(args[0].lastIndexOf(':') + 1));
         InputStream data = args.length > 1 ? new java.io.FileInputStream(new File(args[1]))
             : ArrayStandIn.class.getResourceAsStream("/standin/array.xml");
         if (data == null) {
@@ -110,9 +114,9 @@ public class ArrayStandIn
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            .createServerSocket(port, 50, InetAddress.getByName(address));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://127.0.0.1:" + port);
+            + array._links.size() + " links, listening on https://" + address + ":" + port);
         while (true) {
             final Socket socket = server.accept();
             Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
@@ -153,6 +157,7 @@ public class ArrayStandIn
     {
         _port = port;
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(data).getDocumentElement();
+        _cim = !root.getAttribute("cim").equals("no");
         for (Element e : _children(root, null)) {
             String tag = e.getTagName();
             if (tag.equals("user")) {
@@ -180,6 +185,8 @@ public class ArrayStandIn
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
             } else if (tag.equals("file")) {
                 _files.add(e);
+            } else if (tag.equals("form")) {
+                _forms.add(e);
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("linked")) {
@@ -262,7 +269,15 @@ public class ArrayStandIn
                 byte[] body = in.readNBytes(length);
                 String reply;
                 int status = 200;
-                if (startLine.startsWith("GET ")) {
+                StringBuilder cookie = new StringBuilder();
+                Element form = startLine.startsWith("POST ") ? _form(startLine.split(" ")[1]) : null;
+                if (form != null) {
+                    status = _formPost(form, new String(body, StandardCharsets.UTF_8), cookie);
+                    reply = "";
+                } else if (startLine.startsWith("POST ") && !_cim) {
+                    status = 404;
+                    reply = "";
+                } else if (startLine.startsWith("GET ")) {
                     reply = _get(startLine.split(" ")[1]);
                     status = reply != null ? 200 : 404;
                     reply = reply != null ? reply : "";
@@ -281,7 +296,7 @@ public class ArrayStandIn
                 byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
                 String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
                     + "Content-Type: application/xml; charset=\"utf-8\"\r\n"
-                    + "CIMOperation: MethodResponse\r\n"
+                    + "CIMOperation: MethodResponse\r\n" + cookie
                     + "Content-Length: " + bytes.length + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.US_ASCII));
                 out.write(bytes);
@@ -300,6 +315,49 @@ public class ArrayStandIn
     {
         System.out.println("ArrayStandIn: GET " + path);
         return _file(path.replaceAll("/+", "/"));
+    }
+
+    /** The form the data file declares for a POST to path (query ignored), or null. */
+    private Element _form(String path)
+    {
+        for (Element f : _forms) {
+            if (path.split("\\?")[0].endsWith(f.getAttribute("path"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers a form POST: the first instance of the form's class whose properties equal the
+     * fields it names ("field=Property ...") succeeds (200, with the form's cookie expanded for
+     * that instance as Set-Cookie); none refuses it (401).
+     */
+    private synchronized int _formPost(Element form, String body, StringBuilder cookie) throws IOException
+    {
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        System.out.println("ArrayStandIn: POST " + form.getAttribute("path") + " " + fields.keySet());
+        for (Instance i : _instances(form.getAttribute("class"))) {
+            boolean match = true;
+            for (String w : _words(form.getAttribute("fields"))) {
+                String[] prop = _property(i, w.substring(w.indexOf('=') + 1));
+                match &= prop != null && prop[1].equals(fields.get(w.substring(0, w.indexOf('='))));
+            }
+            if (match) {
+                if (form.hasAttribute("cookie")) {
+                    cookie.append("Set-Cookie: ").append(_expand(form.getAttribute("cookie"), new HashMap<String, Element>(), i)).append("\r\n");
+                }
+                return 200;
+            }
+        }
+        return 401;
     }
 
     private static String _readLine(InputStream in) throws IOException
@@ -1116,7 +1174,7 @@ public class ArrayStandIn
             if (path.endsWith(f.getAttribute("path")) && _children(f, null).isEmpty()) {
                 return f.getTextContent().trim();
             } else if (path.endsWith(f.getAttribute("path"))) {
-                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+                StringBuilder sb = new StringBuilder(f.hasAttribute("text") ? "" : "<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
                 _render(f, null, sb);
                 return sb.toString();
             }
