@@ -95,6 +95,7 @@ public class ArrayStandIn
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
     private final List<Element> _forms = new ArrayList<Element>();
+    private Element _ssh;
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
     private final int _port;
@@ -113,6 +114,9 @@ public class ArrayStandIn
             throw new IOException("data file standin/array.xml not found on the class path");
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
+        if (array._ssh != null) {
+            array._startSsh(address);
+        }
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
             .createServerSocket(port, 50, InetAddress.getByName(address));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
@@ -187,6 +191,8 @@ public class ArrayStandIn
                 _files.add(e);
             } else if (tag.equals("form")) {
                 _forms.add(e);
+            } else if (tag.equals("ssh")) {
+                _ssh = e;
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("linked")) {
@@ -315,6 +321,42 @@ public class ArrayStandIn
     {
         System.out.println("ArrayStandIn: GET " + path);
         return _file(path.replaceAll("/+", "/"));
+    }
+
+    /**
+     * Starts the SSH server the data file's ssh element declares on its port of the address: it
+     * accepts the passwords of the instances of its class (properties named by "fields": user
+     * and password), with the key exchange, host key and MAC algorithms of older SSH clients.
+     */
+    private void _startSsh(String address) throws IOException
+    {
+        org.apache.sshd.server.SshServer sshd = org.apache.sshd.server.SshServer.setUpDefaultServer();
+        sshd.setHost(address);
+        sshd.setPort(Integer.parseInt(_ssh.getAttribute("port")));
+        org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider keys = new org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider();
+        keys.setAlgorithm("RSA");
+        sshd.setKeyPairProvider(keys);
+        sshd.setKeyExchangeFactories(org.apache.sshd.common.NamedFactory.setUpTransformedFactories(false,
+            java.util.Arrays.asList(org.apache.sshd.common.kex.BuiltinDHFactories.dhg14, org.apache.sshd.common.kex.BuiltinDHFactories.dhgex,
+                org.apache.sshd.common.kex.BuiltinDHFactories.dhg1), org.apache.sshd.server.ServerBuilder.DH2KEX));
+        sshd.setSignatureFactories(new ArrayList<>(java.util.Arrays.asList(org.apache.sshd.common.signature.BuiltinSignatures.rsa)));
+        sshd.setMacFactories(new ArrayList<>(java.util.Arrays.asList(org.apache.sshd.common.mac.BuiltinMacs.hmacsha1)));
+        String[] fields = _words(_ssh.getAttribute("fields"));
+        sshd.setPasswordAuthenticator((user, password, session) -> {
+            synchronized (this) {
+                System.out.println("ArrayStandIn: SSH login " + user);
+                for (Instance i : _instances(_ssh.getAttribute("class"))) {
+                    String[] u = _property(i, fields[0]);
+                    String[] p = _property(i, fields[1]);
+                    if (u != null && p != null && u[1].equals(user) && p[1].equals(password)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        sshd.start();
+        System.out.println("ArrayStandIn: SSH on " + address + ":" + sshd.getPort());
     }
 
     /** The form the data file declares for a POST to path (query ignored), or null. */
