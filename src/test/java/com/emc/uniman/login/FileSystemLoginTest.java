@@ -1,0 +1,166 @@
+package com.emc.uniman.login;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * The framework program connects to the stand-in file server (HTTPS and SSH on the ports the file
+ * side uses, on an address of its own), refuses a wrong password, logs in with the data file's user
+ * and shows the file system's name, model and serial number from the data file in its System section.
+ */
+public class FileSystemLoginTest {
+    private static final String HOST = "127.0.0.29";
+
+    @Test
+    public void loginShowsFileSystemInformation() throws Exception {
+        String data = ArrayStandIn.class.getResource("/standin/fileserver.xml").getPath();
+        Thread server = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { HOST + ":443", data });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+        waitFor(() -> {
+            try (Socket s = new Socket(HOST, 443)) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://" + HOST });
+
+        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
+        SwingUtilities.invokeAndWait(accept::doClick);
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        logIn(login, "nasadmin", "wrong");
+        Component refusal = waitFor(() -> textShown("Authentication failed"));
+        AbstractButton ok = waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK"));
+        SwingUtilities.invokeAndWait(ok::doClick);
+
+        logIn(login, "nasadmin", "nasadmin1");
+        waitFor(() -> !login.isShowing());
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        // the page shows the values once the scope properties service has read them; open it again until then
+        Component model = null;
+        for (int i = 0; i < 20 && model == null; i++) {
+            nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SYSTEM_DETAILS" }));
+            Thread.sleep(3000);
+            model = textShown("FS-240");
+        }
+        assertNotNull(model);
+        assertNotNull(waitFor(() -> textShown("filer-cs0")));
+        assertNotNull(waitFor(() -> textShown("FSN00291735")));
+    }
+
+    private static void logIn(Window dialog, String user, String password) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText(password);
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText(user);
+                }
+            }
+        });
+        AbstractButton loginButton = waitFor(() -> button(dialog, "Login"));
+        SwingUtilities.invokeAndWait(loginButton::doClick);
+    }
+
+    private static Window firstWindow(Class<?> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static Component textShown(String start) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                String text = c instanceof JLabel ? ((JLabel) c).getText()
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                if (text != null && c.isShowing() && text.contains(start)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton buttonShown(String text) {
+        for (Window w : Window.getWindows()) {
+            AbstractButton b = button(w, text);
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Window w, String text) {
+        for (Component c : components(w)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
