@@ -19,10 +19,12 @@
  * out-parameters and result values they declare (see the data file's header comment).
  * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
  * made for download), or with a file the data file renders from the instances it holds (e.g. a
- * configuration capture). Everything else answers "not supported".
+ * configuration capture). A POST to a form path the data file declares is a form login checked
+ * against its instances; with an ssh element it also runs an SSH server taking their passwords
+ * (the file server's control station, data file fileserver.xml). Everything else answers "not supported".
  *
- * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
- * certificate made at start; "${port}" in the data file stands for that port).
+ * Start: java standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS on 127.0.0.1:<port> or the
+ * address given, self-signed certificate made at start; "${port}" in the data file stands for that port).
  */
 package standin.array;
 
@@ -103,7 +105,7 @@ public class ArrayStandIn
     public static void main(String[] args) throws Exception
     {
         if (args.length < 1) {
-            System.err.println("usage: ArrayStandIn <port> [datafile]");
+            System.err.println("usage: ArrayStandIn [address:]<port> [datafile]");
             System.exit(2);
         }
         String address = args[0].contains(":") ? args[0].substring(0, args[0].lastIndexOf(':')) : "127.0.0.1";
