@@ -98,6 +98,7 @@ public class ArrayStandIn
     private Element _login;
     private final List<Element> _forms = new ArrayList<Element>();
     private Element _ssh;
+    private final List<Element> _commands = new ArrayList<Element>();
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
     private final int _port;
@@ -189,12 +190,15 @@ public class ArrayStandIn
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("file") && e.hasAttribute("post")) {
+                _forms.add(e);
             } else if (tag.equals("file")) {
                 _files.add(e);
             } else if (tag.equals("form")) {
                 _forms.add(e);
             } else if (tag.equals("ssh")) {
                 _ssh = e;
+                _commands.addAll(_children(e, "command"));
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("linked")) {
@@ -279,7 +283,9 @@ public class ArrayStandIn
                 int status = 200;
                 StringBuilder cookie = new StringBuilder();
                 Element form = startLine.startsWith("POST ") ? _form(startLine.split(" ")[1]) : null;
-                if (form != null) {
+                if (form != null && form.getTagName().equals("file")) {
+                    reply = _filePost(form, new String(body, StandardCharsets.UTF_8));
+                } else if (form != null) {
                     status = _formPost(form, new String(body, StandardCharsets.UTF_8), cookie);
                     reply = "";
                 } else if (startLine.startsWith("POST ") && !_cim) {
@@ -357,8 +363,72 @@ public class ArrayStandIn
                 return false;
             }
         });
+        sshd.setCommandFactory((channel, line) -> new org.apache.sshd.server.command.Command() {
+            private InputStream _in;
+            private OutputStream _out;
+            private org.apache.sshd.server.ExitCallback _exit;
+            public void setInputStream(InputStream in) { _in = in; }
+            public void setOutputStream(OutputStream out) { _out = out; }
+            public void setErrorStream(OutputStream err) { }
+            public void setExitCallback(org.apache.sshd.server.ExitCallback exit) { _exit = exit; }
+            public void destroy(org.apache.sshd.server.channel.ChannelSession session) { }
+            public void start(org.apache.sshd.server.channel.ChannelSession session, org.apache.sshd.server.Environment env)
+            {
+                new Thread(() -> {
+                    int status = 1;
+                    try {
+                        StringBuilder reply = new StringBuilder();
+                        status = _command(line, _in, reply);
+                        _out.write(reply.toString().getBytes(StandardCharsets.UTF_8));
+                        _out.flush();
+                    } catch (Exception e) {
+                        System.out.println("ArrayStandIn: SSH " + line + ": " + e);
+                    }
+                    _exit.onExit(status);
+                }, "ArrayStandIn-ssh").start();
+            }
+        });
         sshd.start();
         System.out.println("ArrayStandIn: SSH on " + address + ":" + sshd.getPort());
+    }
+
+    /** The fields of a form body (name=value&..., URL-encoded). */
+    private static Map<String, String> _fields(String body) throws IOException
+    {
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    /**
+     * Answers a POST to a file the data file declares with post="true": the file rendered from the
+     * instances (as on GET), each form field standing as ${name} for its value.
+     */
+    private synchronized String _filePost(Element file, String body) throws IOException
+    {
+        Map<String, String> fields = _fields(body);
+        System.out.println("ArrayStandIn: POST " + file.getAttribute("path") + " " + fields);
+        Document doc;
+        try {
+            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        } catch (javax.xml.parsers.ParserConfigurationException e) {
+            throw new IOException(e);
+        }
+        Map<String, Element> params = new HashMap<String, Element>();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            Element e = doc.createElement("field");
+            e.setTextContent(f.getValue());
+            params.put(f.getKey().toLowerCase(Locale.ROOT), e);
+        }
+        StringBuilder sb = new StringBuilder();
+        _render(file, null, sb, params, file.hasAttribute("text"));
+        return sb.toString();
     }
 
     /** The form the data file declares for a POST to path (query ignored), or null. */
@@ -379,14 +449,7 @@ public class ArrayStandIn
      */
     private synchronized int _formPost(Element form, String body, StringBuilder cookie) throws IOException
     {
-        Map<String, String> fields = new HashMap<String, String>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                    java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        Map<String, String> fields = _fields(body);
         System.out.println("ArrayStandIn: POST " + form.getAttribute("path") + " " + fields.keySet());
         for (Instance i : _instances(form.getAttribute("class"))) {
             boolean match = true;
@@ -1219,7 +1282,7 @@ public class ArrayStandIn
                 return f.getTextContent().trim();
             } else if (path.endsWith(f.getAttribute("path"))) {
                 StringBuilder sb = new StringBuilder(f.hasAttribute("text") ? "" : "<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-                _render(f, null, sb);
+                _render(f, null, sb, new HashMap<String, Element>(), f.hasAttribute("text"));
                 return sb.toString();
             }
         }
@@ -1228,12 +1291,22 @@ public class ArrayStandIn
 
     private void _render(Element parent, Instance inst, StringBuilder sb)
     {
-        Map<String, Element> none = new HashMap<String, Element>();
+        _render(parent, inst, sb, new HashMap<String, Element>(), false);
+    }
+
+    /**
+     * Renders the children of parent for the instance inst: each element "each" repeated for every
+     * instance of its class (with "where", those whose properties have the values it names, after
+     * expansion); ${...} expanded with params; raw: texts not escaped (plain-text output).
+     */
+    private void _render(Element parent, Instance inst, StringBuilder sb, Map<String, Element> params, boolean raw)
+    {
         for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
                 for (Instance i : new ArrayList<Instance>(_instances.values())) {
-                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
-                        _render((Element) n, i, sb);
+                    if (_isA(i._className, ((Element) n).getAttribute("class"))
+                        && _matches(i, _expand(((Element) n).getAttribute("where"), params, inst))) {
+                        _render((Element) n, i, sb, params, raw);
                     }
                 }
             } else if (n instanceof Element) {
@@ -1241,15 +1314,49 @@ public class ArrayStandIn
                 sb.append('<').append(e.getTagName());
                 for (int k = 0; k < e.getAttributes().getLength(); k++) {
                     org.w3c.dom.Node a = e.getAttributes().item(k);
-                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
+                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), params, inst))).append('"');
                 }
                 sb.append('>');
-                _render(e, inst, sb);
+                _render(e, inst, sb, params, raw);
                 sb.append("</").append(e.getTagName()).append('>');
             } else if (n instanceof org.w3c.dom.Text) {
-                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
+                String text = _expand(n.getNodeValue(), params, inst);
+                sb.append(raw ? text : _esc(text));
             }
         }
+    }
+
+    /**
+     * Answers a command run over SSH with the data file's command element whose "line" it is: the
+     * command's standard input is read as an XML document, its element named by "select" picks the
+     * reply child whose "when" equals its text, and that reply is rendered as plain text, each
+     * element of the input standing as ${name} for its text. No fitting command or reply: exit 127.
+     */
+    private int _command(String line, InputStream in, StringBuilder out) throws Exception
+    {
+        for (Element c : _commands) {
+            if (!c.getAttribute("line").trim().equals(line.trim())) {
+                continue;
+            }
+            Map<String, Element> params = new HashMap<String, Element>();
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+            NodeList all = doc.getElementsByTagName("*");
+            for (int k = all.getLength() - 1; k >= 0; k--) {
+                params.put(((Element) all.item(k)).getTagName().toLowerCase(Locale.ROOT), (Element) all.item(k));
+            }
+            String selected = _value(params.get(c.getAttribute("select").toLowerCase(Locale.ROOT)));
+            System.out.println("ArrayStandIn: SSH " + line + " " + selected);
+            synchronized (this) {
+                for (Element reply : _children(c, "reply")) {
+                    if (reply.getAttribute("when").equals(selected)) {
+                        _render(reply, null, out, params, true);
+                        return 0;
+                    }
+                }
+            }
+        }
+        System.out.println("ArrayStandIn: SSH " + line + ": no reply");
+        return 127;
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
