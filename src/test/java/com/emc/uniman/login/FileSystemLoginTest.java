@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -14,6 +17,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -22,6 +26,7 @@ import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -31,7 +36,9 @@ import standin.array.ArrayStandIn;
 /**
  * The framework program connects to the stand-in file server (HTTPS and SSH on the ports the file
  * side uses, on an address of its own), refuses a wrong password, logs in with the data file's user
- * and shows the file system's name, model and serial number from the data file in its System section.
+ * and shows the file system's name, model and serial number from the data file in its System section;
+ * its health check wizard (the XML API through the program's own response simulator, which
+ * ./cut_simulator selects for the host) runs the data file's checks to their results.
  */
 public class FileSystemLoginTest {
     private static final String HOST = "127.0.0.29";
@@ -80,6 +87,28 @@ public class FileSystemLoginTest {
         assertNotNull(model);
         assertNotNull(waitFor(() -> textShown("filer-cs0")));
         assertNotNull(waitFor(() -> textShown("FSN00291735")));
+
+        File simulator = new File("cut_simulator");
+        Files.write(simulator.toPath(), (HOST + "\n").getBytes());
+        try {
+            nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SOFTWARE" }));
+            Component task = waitFor(() -> textShown("Health Check"));
+            Component item = SwingUtilities.getAncestorOfClass(FxListMenuItem.class, task);
+            SwingUtilities.invokeAndWait(() -> {
+                MouseEvent press = new MouseEvent(item, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
+                for (MouseListener l : item.getMouseListeners()) {
+                    l.mousePressed(press);
+                }
+            });
+            // the start step shows the configuration the control station answers, then the checks run
+            assertNotNull(waitFor(() -> cellShown("FSN00291735")));
+            AbstractButton next = waitFor(() -> buttonShown("Next >"));
+            SwingUtilities.invokeAndWait(next::doClick);
+            assertNotNull(waitFor(() -> cellShown("Storage: check the free space of the root file system")));
+            assertNotNull(waitFor(() -> textShown("3 checks run.")));
+        } finally {
+            simulator.delete();
+        }
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
@@ -112,6 +141,24 @@ public class FileSystemLoginTest {
                     : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
                 if (text != null && c.isShowing() && text.contains(start)) {
                     return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JTable cellShown(String text) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof JTable && c.isShowing()) {
+                    JTable t = (JTable) c;
+                    for (int row = 0; row < t.getRowCount(); row++) {
+                        for (int col = 0; col < t.getColumnCount(); col++) {
+                            if (text.equals(String.valueOf(t.getValueAt(row, col)))) {
+                                return t;
+                            }
+                        }
+                    }
                 }
             }
         }
