@@ -139,7 +139,7 @@ public class ServiceWizardScriptsTest {
         assertEquals("FinishStep", next(m));
     }
     @Test
-    public void uninstallHotFixAndPlanningScriptsWalk() {
+    public void uninstallHotFixPlanningAndConversionScriptsWalk() {
         JNfxStateMachine uninstall = machine("/wizards/siw/SWUninstallWizard.xml");
         assertEquals("SoftwareSelectionStep", next(uninstall));
         assertEquals("SummaryStep", next(uninstall));
@@ -156,7 +156,18 @@ public class ServiceWizardScriptsTest {
 
         machine("/wizards/siw/PlanningWizardDownloadOnly.xml");
         machine("/wizards/siw/PlanningWizardInterface.xml");
-        assertEquals("DownloadStep", next(machine("/wizards/siw/HotFixWizard.xml"), "DownloadAndInstall"));
+        JNfxStateMachine hotFix = machine("/wizards/siw/HotFixWizard.xml");
+        assertEquals("DownloadStep", next(hotFix, "DownloadAndInstall"));
+        next(hotFix);
+        assertEquals("HFStorageSysInfo", next(hotFix));
+        assertEquals("HotFixSelection", next(hotFix));
+
+        JNfxStateMachine convert = machine("/wizards/serviceability/DiskConvertWizard.xml");
+        assertEquals("DiskConvertFirmwarePackageSelection", next(convert, "selectLocalPackage"));
+        assertEquals("DiskConversionFwSelectionStep", next(convert));
+        assertEquals("DiskConvertRulesStep", next(convert));
+        assertEquals("DiskConvertStatusStep", next(convert));
+        assertEquals("DiskConversionFwSelectionStep", next(convert, "rollbacktofwselection"));
     }
     @Test
     public void ioModuleScriptsWalk() {
