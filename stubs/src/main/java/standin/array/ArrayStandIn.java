@@ -89,8 +89,6 @@ public class ArrayStandIn
     private final Map<String, Element> _computed = new HashMap<String, Element>();
     private final Map<String, String> _where = new HashMap<String, String>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
-    /** Method name to "Property=parameter": the method returns the one instance whose property equals the parameter. */
-    private final Map<String, String> _matchParams = new HashMap<String, String>();
     private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
@@ -189,9 +187,6 @@ public class ArrayStandIn
                 _where.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("where"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
-                }
-                if (e.hasAttribute("match")) {
-                    _matchParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("match"));
                 }
             }
         }
@@ -501,8 +496,6 @@ public class ArrayStandIn
             _change(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
-        } else if (returns != null && _matchParams.containsKey(method.toLowerCase(Locale.ROOT))) {
-            _matchedInstance(method, returns, _matchParams.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -1079,23 +1072,6 @@ public class ArrayStandIn
         } catch (Exception ex) {
             System.out.println("ArrayStandIn: settings not understood: " + ex);
         }
-    }
-
-    /** The first instance of class returns whose property (match "Property=parameter") equals the call's parameter. */
-    private void _matchedInstance(String method, String returns, String match, Map<String, Element> params, StringBuilder sb)
-    {
-        String[] pair = match.split("=", 2);
-        String wanted = _value(params.get(pair[1].trim().toLowerCase(Locale.ROOT)));
-        for (Instance i : _instances.values()) {
-            String[] value = i._properties.get(pair[0].trim());
-            if (_isA(i._className, returns) && value != null && value[1].equals(wanted)) {
-                sb.append("<RETURNVALUE>");
-                _namedInstance(i, sb);
-                sb.append("</RETURNVALUE>");
-                return;
-            }
-        }
-        _error(method, false, "no " + returns + " with " + pair[0] + " " + wanted, sb);
     }
 
     /**
