@@ -833,7 +833,12 @@ public class ArrayStandIn
         if (p.hasAttribute("param") && param == null) {
             return;
         }
-        String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        String text = p.getTextContent().trim();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{this\\.(\\w+)").matcher(text); m.find(); m.reset(text)) {
+            String[] v = _property(inst, m.group(1));
+            text = text.replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
+        }
+        String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
         value = _mapped(p.getAttribute("map"), value, false);
         String name = _expand(p.getAttribute("name"), params, target);
         String[] old = _property(inst, name);
@@ -847,8 +852,8 @@ public class ArrayStandIn
     }
 
     /**
-     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
-     * target links to by that association), "@param" (the instances the
+     * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
+     * instances of word link to by that association), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -861,9 +866,10 @@ public class ArrayStandIn
                 if (i != null) {
                     ends.add(i);
                 }
-            } else if (w.startsWith("target>")) {
+            } else if (w.contains(">")) {
+                List<Instance> from = _ends(w.substring(0, w.lastIndexOf('>')), params, target, created);
                 for (Link l : _links) {
-                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                    if (from.contains(l._from) && _isA(l._assoc, w.substring(w.lastIndexOf('>') + 1)) && !ends.contains(l._to)) {
                         ends.add(l._to);
                     }
                 }
@@ -954,7 +960,8 @@ public class ArrayStandIn
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (calc.matches()) {
-            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
+            long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
             long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);

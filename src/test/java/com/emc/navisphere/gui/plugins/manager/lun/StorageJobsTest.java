@@ -107,6 +107,7 @@ public class StorageJobsTest {
     @Test
     public void lunBoundInRaidGroupThenDeleted() throws Exception {
         JEV_RAIDGroup rg = _subsystem.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
+        long luns = rg.NumberOfLUNs();
         BindInfo info = new BindInfo();
         assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 20971520L));
         String id = (String) info.strLUNIDs.get(0);
@@ -118,11 +119,13 @@ public class StorageJobsTest {
         assertNotNull("new LUN not listed", lun);
         assertEquals(20971520L, lun.Capacity());
         assertEquals(Long.parseLong(id), lun.LUNNumber());
+        assertEquals(luns + 1, raidGroup(rg.RAIDGroupID()).NumberOfLUNs());
 
         DeleteResults results = LunActionsHelper.unbindLun(new INaviObject[] { lun.getNaviObject() }, true,
             LunActionsHelper.DELETE_SNAPSHOTS);
         assertEquals("", results.getStrErrorBuff().toString());
         assertNull("deleted LUN still listed", lunNamed("Test LUN"));
+        assertEquals(luns, raidGroup(rg.RAIDGroupID()).NumberOfLUNs());
     }
 
     @Test
@@ -194,6 +197,15 @@ public class StorageJobsTest {
                 if (c instanceof javax.swing.JLabel && c.isShowing() && text.equals(((javax.swing.JLabel) c).getText())) {
                     return c;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static JEV_RAIDGroup raidGroup(long id) throws Exception {
+        for (JEV_RAIDGroup rg : _subsystem.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID", "NumberOfLUNs" })) {
+            if (rg.RAIDGroupID() == id) {
+                return rg;
             }
         }
         return null;
