@@ -114,6 +114,20 @@ public class NaviCli {
             _out.println("---------------");
         }
         else if (c.equals("port")) ports();
+        else if (c.equals("bind") || c.equals("unbind") || c.equals("createrg") || c.equals("removerg")
+            || c.equals("zerodisk") || c.equals("setstats") || c.equals("clearstats") || c.equals("clearlog")) {
+            String error = change(c, opts);
+            if (error != null) {
+                System.err.println("Error: " + c + ": " + error);
+                return 1;
+            }
+            save();
+        }
+        else if (c.equals("getlog")) {
+            for (String line : sp(_sp, "log", "").split("\\|"))
+                if (!line.trim().isEmpty())
+                    _out.println(line.trim());
+        }
         else if (c.equals("getcrus")) {
             for (String sp : new String[] {"A", "B"})
                 _out.println("SP " + sp + " State:" + pad("", 20) + sp(sp, "state", "Present"));
@@ -124,6 +138,86 @@ public class NaviCli {
         }
         _out.flush();
         return 0;
+    }
+
+    /**
+     * Carries out a command that changes the array; returns an error text, or null when done.
+     * bind <type> <lun> -rg <rg> [-sq mb|gb|bc] -cap <n>, unbind <lun>, createrg [<id>] <b_e_d>...,
+     * removerg <id>, zerodisk -messner <b_e_d>... start|stop|status, setstats -on|-off,
+     * clearstats, clearlog.
+     */
+    private String change(String c, List<String> opts) {
+        List<String> args = new ArrayList<String>(opts);
+        args.remove("-o");
+        args.remove("-messner");
+        if (c.equals("bind")) {
+            int rg = args.indexOf("-rg"), cap = args.indexOf("-cap"), sq = args.indexOf("-sq");
+            if (args.size() < 2 || rg < 0 || cap < 0 || !objects("rg").containsKey(args.get(rg + 1)))
+                return "give the RAID type, a LUN number, an existing -rg and -cap";
+            if (objects("lun").containsKey(args.get(1)))
+                return "LUN " + args.get(1) + " is already bound";
+            String unit = sq < 0 ? "mb" : args.get(sq + 1).toLowerCase();
+            long n = Long.parseLong(args.get(cap + 1));
+            long mb = unit.equals("gb") ? n * 1024 : unit.equals("bc") ? Math.max(1, n / 2048) : n;
+            _data.setProperty("lun." + args.get(1), "name=LUN " + args.get(1) + ", rg=" + args.get(rg + 1) + ", capacity=" + mb
+                + ", owner=" + _sp);
+            Map<String, String> g = objects("rg").get(args.get(rg + 1));
+            if (!args.get(0).startsWith("-"))
+                _data.setProperty("rg." + args.get(rg + 1), "type=" + args.get(0) + ", disks=" + g.getOrDefault("disks", ""));
+        } else if (c.equals("unbind")) {
+            if (args.isEmpty() || _data.remove("lun." + args.get(0)) == null)
+                return "no such LUN";
+        } else if (c.equals("createrg")) {
+            String id = args.isEmpty() || args.get(0).contains("_") ? null : args.remove(0);
+            if (id == null)
+                for (int i = 0; id == null; i++)
+                    id = objects("rg").containsKey(Integer.toString(i)) ? null : Integer.toString(i);
+            if (objects("rg").containsKey(id) || args.isEmpty())
+                return "RAID group " + id + " exists or no disks given";
+            for (String d : args) {
+                Map<String, String> disk = objects("disk").get(d);
+                if (disk == null || disk.containsKey("rg"))
+                    return "disk " + d + " is missing or in a RAID group";
+            }
+            for (String d : args)
+                _data.setProperty("disk." + d, _data.getProperty("disk." + d) + ", rg=" + id);
+            _data.setProperty("rg." + id, "type=r5, disks=" + String.join(" ", args));
+        } else if (c.equals("removerg")) {
+            String id = args.isEmpty() ? "" : args.get(0);
+            if (!objects("rg").containsKey(id))
+                return "no RAID group " + id;
+            for (Map<String, String> l : objects("lun").values())
+                if (id.equals(l.get("rg")))
+                    return "RAID group " + id + " has bound LUNs";
+            for (String d : rgDisks(objects("rg").get(id)))
+                _data.setProperty("disk." + d, _data.getProperty("disk." + d).replaceAll(",\\s*rg=\\S+", ""));
+            _data.remove("rg." + id);
+        } else if (c.equals("zerodisk")) {
+            String action = args.isEmpty() ? "" : args.remove(args.size() - 1);
+            for (String d : args) {
+                Map<String, String> disk = objects("disk").get(d);
+                if (disk == null)
+                    return "no disk " + d;
+                if (action.equals("start"))
+                    _data.setProperty("disk." + d, _data.getProperty("disk." + d).replaceAll(",\\s*zeroMark=\\S+", "")
+                        + ", zeroMark=" + Long.parseLong(disk.getOrDefault("capacity", "0")) * 2048);
+                String[] b = disk(d);
+                _out.println("Bus " + b[0] + " Enclosure " + b[1] + " Disk " + b[2]);
+                _out.println(pad("Zero Mark:", 25) + objects("disk").get(d).getOrDefault("zeroMark", "69704"));
+            }
+        } else if (c.equals("setstats")) {
+            _data.setProperty("sp." + _sp + ".statistics", args.contains("-on") ? "on" : "off");
+        } else if (c.equals("clearlog")) {
+            _data.remove("sp." + _sp + ".log");
+        }
+        return null;
+    }
+
+    /** Keeps the array as changed for the following commands. */
+    private void save() throws IOException {
+        try (OutputStream out = new FileOutputStream(_state)) {
+            _data.store(out, "array data as changed through the command-line stand-in");
+        }
     }
 
     /** The SP (A or B) whose address is host, or null. */
@@ -253,7 +347,10 @@ public class NaviCli {
 
     private void getdisk(List<String> opts) {
         Map<String, Map<String, String>> luns = objects("lun");
+        String only = opts.isEmpty() || opts.get(0).startsWith("-") ? null : opts.get(0);
         for (Map.Entry<String, Map<String, String>> e : objects("disk").entrySet()) {
+            if (only != null && !only.equals(e.getKey()))
+                continue;
             String[] d = disk(e.getKey());
             Map<String, String> f = e.getValue();
             _out.println("Bus " + d[0] + " Enclosure " + d[1] + "  Disk " + d[2]);
