@@ -115,7 +115,8 @@ public class NaviCli {
         }
         else if (c.equals("port")) ports();
         else if (c.equals("bind") || c.equals("unbind") || c.equals("createrg") || c.equals("removerg")
-            || c.equals("zerodisk") || c.equals("setstats") || c.equals("clearstats") || c.equals("clearlog")) {
+            || c.equals("zerodisk") || c.equals("setstats") || c.equals("clearstats") || c.equals("clearlog")
+            || c.equals("setcache")) {
             String error = change(c, opts);
             if (error != null) {
                 System.err.println("Error: " + c + ": " + error);
@@ -143,7 +144,7 @@ public class NaviCli {
     /**
      * Carries out a command that changes the array; returns an error text, or null when done.
      * bind <type> <lun> -rg <rg> [-sq mb|gb|bc] -cap <n>, unbind <lun>, createrg [<id>] <b_e_d>...,
-     * removerg <id>, zerodisk -messner <b_e_d>... start|stop|status, setstats -on|-off,
+     * removerg <id>, zerodisk -messner <b_e_d>... start|stop|status, setcache, setstats -on|-off,
      * clearstats, clearlog.
      */
     private String change(String c, List<String> opts) {
@@ -204,6 +205,15 @@ public class NaviCli {
                 String[] b = disk(d);
                 _out.println("Bus " + b[0] + " Enclosure " + b[1] + " Disk " + b[2]);
                 _out.println(pad("Zero Mark:", 25) + objects("disk").get(d).getOrDefault("zeroMark", "69704"));
+            }
+        } else if (c.equals("setcache")) {
+            String[][] keys = {{"-wc", "array.writeCache"}, {"-rca", "sp.A.readCacheState"}, {"-rcb", "sp.B.readCacheState"},
+                {"-wsza", "sp.A.writeCache"}, {"-wszb", "sp.B.writeCache"}, {"-rsza", "sp.A.readCache"}, {"-rszb", "sp.B.readCache"}};
+            for (String[] k : keys) {
+                int i = args.indexOf(k[0]);
+                if (i >= 0 && i + 1 < args.size())
+                    _data.setProperty(k[1], k[0].length() == 3 || k[0].equals("-rca") || k[0].equals("-rcb")
+                        ? (args.get(i + 1).equals("1") ? "Enabled" : "Disabled") : args.get(i + 1));
             }
         } else if (c.equals("setstats")) {
             _data.setProperty("sp." + _sp + ".statistics", args.contains("-on") ? "on" : "off");
