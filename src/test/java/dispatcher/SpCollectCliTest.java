@@ -26,7 +26,7 @@ import standin.ftp.FtpStandIn;
 
 /**
  * spcollectCli as a user runs it ("java Dispatcher spcollectCli -ip ... -navicliPath ..." in a
- * child JVM), against the array's command-line stand-in (stubs/bin/navicli) answering from a copy
+ * child JVM), against the array's command-line stand-in (stubs/bin/navicli.exe) answering from a copy
  * of its data file, forwarding to the FTP stand-in.
  */
 public class SpCollectCliTest {
@@ -55,7 +55,7 @@ public class SpCollectCliTest {
     private int dispatch(File data, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-Djava.awt.headless=true", "-Duser.home=" + dir.getPath(), "-cp", System.getProperty("java.class.path"),
-            "Dispatcher", "spcollectCli", "-navicliPath", new File("stubs/bin/navicli").getAbsolutePath(), "-checkInterval", "1"));
+            "Dispatcher", "spcollectCli", "-navicliPath", new File("stubs/bin/navicli.exe").getAbsolutePath(), "-checkInterval", "1"));
         cmd.addAll(Arrays.asList(args));
         ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
             .redirectOutput(new File(dir, "out.txt"));

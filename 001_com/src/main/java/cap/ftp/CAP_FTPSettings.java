@@ -73,6 +73,15 @@ public class CAP_FTPSettings {
 				Logger.report(e);
 			}
 		}
+		// The corporate repository (SYR) is always a destination, whether or not the file names it.
+		boolean syr = false;
+		for (int i = 0; i < sites.size(); i++)
+			syr |= sites.get(i).isSYR();
+		if (!syr) {
+			FTPSiteInfo site = new FTPSiteInfo();
+			site.setSiteName(FTPSiteInfo.SYR);
+			sites.add(site);
+		}
 		_sites = sites;
 	}
 

@@ -9,7 +9,7 @@
  * zerodisk, setstats) change a working copy of the data kept beside the file store, so later
  * commands see the change. The file store is $NAVICLI_FILES (default <tmp>/navicli-standin).
  * An address that is no SP of the data file gets no answer: exit code 1 and an error on stderr.
- * Start it through stubs/bin/navicli, which the settings or -navicliPath point at.
+ * Start it through stubs/bin/navicli.exe, which the settings or -navicliPath point at.
  */
 package standin.navicli;
 

@@ -81,7 +81,7 @@ public class CAP_Settings extends Settings {
         defaults.setProperty(PROP_CELERRA_ENABLED, "false");
         defaults.setProperty(PROP_DEFAULT_DESTINATION, "");
         defaults.setProperty(PROP_DEFAULT_DESTINATION_DIR, "");
-        defaults.setProperty(PROP_CORP_REPOSITORY, "");
+        defaults.setProperty(PROP_CORP_REPOSITORY, "SYR");
         defaults.setProperty(PROP_CORP_REPOSITORY_DIR, "");
         defaults.setProperty(PROP_RECENT_FILES, "");
         defaults.setProperty(PROP_QUEUED_FILES, "");
