@@ -642,6 +642,16 @@ public class NaviCli {
             zip.putNextEntry(new ZipEntry("SP" + _sp + "_cfg_info.txt"));
             zip.write(cfgInfo());
             zip.closeEntry();
+            // the event log travels in the collect's inner SP<id>_<serial>_sus.zip
+            ByteArrayOutputStream sus = new ByteArrayOutputStream();
+            try (ZipOutputStream inner = new ZipOutputStream(sus)) {
+                inner.putNextEntry(new ZipEntry("SP" + _sp + "_navi_getlog.txt"));
+                inner.write((sp(_sp, "log", "").replace("|", "\n").trim() + "\n").getBytes("ISO-8859-1"));
+                inner.closeEntry();
+            }
+            zip.putNextEntry(new ZipEntry("SP" + _sp + "_" + serial + "_sus.zip"));
+            zip.write(sus.toByteArray());
+            zip.closeEntry();
         }
         Files.move(tmp.toPath(), new File(spStore(), name).toPath(), StandardCopyOption.REPLACE_EXISTING);
         runlog.delete();
