@@ -103,10 +103,10 @@ public class CheckUpgradeReadinessStep extends JNfxWizardStep implements IRuleRu
 
 			public Object doInBackground() {
 				try {
-					File reportFile = new File(_data.getSaveToDirectory(),
-							session.getReportFilenamePrefix() + "_ReadinessReport.html");
+					// The engine writes its XML and HTML reports into this folder.
+					File reportFolder = new File(_data.getSaveToDirectory());
 					TwoTuple<List<IRunRuleResult>, List<String>> result = session.generateReadinessReport(path,
-							reportFile, CheckUpgradeReadinessStep.this);
+							reportFolder, CheckUpgradeReadinessStep.this);
 					_results = result.first;
 				} catch (Exception e) {
 					_logger.exception(e);
