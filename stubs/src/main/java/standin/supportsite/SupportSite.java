@@ -5,7 +5,7 @@
  *
  *   users.txt                 one "user password" pair a line: the accounts that may sign in
  *   catalogs/<component>.<type>.<locale>.<release>.xml
- *                             the catalogs (the same names as the client's local catalogs);
+ *                             the catalogs (the same names as the client's local catalogs, any case);
  *                             "${site}" in them stands for this site's base URL
  *   files/...                 the downloadable files, at <site>/files/...
  *
@@ -126,8 +126,8 @@ public class SupportSite {
     private void _catalog(HttpExchange ex, String body) throws IOException {
         String name = _element(body, "component") + "." + _element(body, "catType") + "."
             + _element(body, "locale") + "." + _element(body, "release") + ".xml";
-        File file = new File(new File(_folder, "catalogs"), name);
-        if (!file.isFile() || name.contains("/") || name.contains("..")) {
+        File file = _catalogFile(name);
+        if (file == null) {
             System.err.println("SupportSite: no catalog " + name);
             String fault = "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP-ENV:Body>"
                 + "<SOAP-ENV:Fault><faultstring>No catalog " + name + "</faultstring></SOAP-ENV:Fault></SOAP-ENV:Body></SOAP-ENV:Envelope>";
@@ -159,6 +159,19 @@ public class SupportSite {
             return;
         }
         _send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    /** The catalog file of that name; the client sends locales in either case, so case is ignored. */
+    private File _catalogFile(String name) {
+        File[] files = new File(_folder, "catalogs").listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isFile() && f.getName().equalsIgnoreCase(name)) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** The session token of the request's ngssosession cookie, or null. */
