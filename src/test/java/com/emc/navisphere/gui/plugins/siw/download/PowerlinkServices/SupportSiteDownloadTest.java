@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.emc.core.main.IFxApplicationRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryCatalogParser;
 import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryCatalogWriter;
 import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryManager;
@@ -14,10 +16,14 @@ import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogFile;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogNode;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.ODFUCatalog;
 import com.emc.navisphere.logging.JNfxDOMParser;
+import com.emc.navisphere.service.svccommon.appupdate.OnlineUpdate;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +34,8 @@ import standin.supportsite.SupportSite;
 /**
  * The support site jobs through PowerlinkServices, pointed at the stand-in site by the settings
  * file in the user's home: sign-in (a wrong password refused), the disk firmware catalog, a file that
- * needs the sign-in, the catalog generator's local catalogs, and the advisories (one marked read).
+ * needs the sign-in, the catalog generator's local catalogs, the advisories (one marked
+ * read), and the tool's update check.
  */
 public class SupportSiteDownloadTest {
     private static SupportSite _site;
@@ -103,5 +110,27 @@ public class SupportSiteDownloadTest {
         AdvisoryModel reread = new AdvisoryCatalogParser(new JNfxDOMParser(new java.io.FileInputStream(saved)).getDocument()).getAdvisoryModel();
         assertEquals(AdvisoryStatus.read, reread.getAdvisory("TA-2026-001").getStatus());
         assertEquals(AdvisoryStatus.unread, reread.getAdvisory("TA-2026-002").getStatus());
+    }
+
+    @Test
+    public void updateCheckFindsNewerVersion() throws Exception {
+        if (FxServiceFactory.getInstance() == null) {
+            FxServiceFactory.createInstance(new IFxApplicationRoot() {
+                public URL getCodeBase() {
+                    try {
+                        return new File(".").toURI().toURL();
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+                public void restartFramework() { }
+                public Map<String, String> getProperties() { return new HashMap<String, String>(); }
+                public void applicationShutdown() { }
+            });
+        }
+        OnlineUpdate update = new OnlineUpdate(new String[] {"NST", "Tools"});
+        assertTrue(update.isAvailable());
+        assertEquals("9.9.0", update.getAppVersionValue());
+        assertTrue(update.getFileURI().endsWith("/files/ServiceTool-9.9.0.zip"));
     }
 }
