@@ -560,7 +560,17 @@ public class ArrayStandIn
             }
         }
         if (what.equals("destroy")) {
-            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+            List<Instance> gone = _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null);
+            for (String assoc : _words(decl.getAttribute("cascade"))) {
+                for (Instance i : new ArrayList<Instance>(gone)) {
+                    for (Link l : _links) {
+                        if (l._from == i && _isA(l._assoc, assoc) && !gone.contains(l._to)) {
+                            gone.add(l._to);
+                        }
+                    }
+                }
+            }
+            for (Instance i : gone) {
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }

@@ -1,0 +1,265 @@
+package com.emc.navisphere.gui.plugins.eventmonitor;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.main.IFxSwingRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
+import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * The event monitor's templates against the stand-in array: the template dialog refuses a template
+ * without a valid name; a template with an e-mail and an SNMP response is saved, exported to a file
+ * and imported back with the same responses.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class EventMonitorTemplatesTest {
+    private static int _port;
+    private static String _scopeId;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            _port = s.getLocalPort();
+        }
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { String.valueOf(_port) });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", _port)) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + _port });
+        click(waitFor(() -> buttonShown("Temporarily accept")));
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        fill(login, "admin", "admin123");
+        click(waitFor(() -> button(login, "Login")));
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        _scopeId = waitFor(() -> layout.getSelectedScope() != null
+            && layout.getSectionPanel().findSectionByKey("SETTINGS") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+    }
+
+    @Test
+    public void a_templateWithoutNameIsRefused() throws Exception {
+        runTask("New Template");
+        Component label = waitFor(() -> textShown("Template name:"));
+        Window dialog = SwingUtilities.getWindowAncestor(label);
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JTextField && ((JTextField) c).getText().startsWith("Template")) {
+                    ((JTextField) c).setText("");
+                } else if (c instanceof JCheckBox && "Basic array features".equals(((JCheckBox) c).getText())) {
+                    ((JCheckBox) c).setSelected(true);
+                }
+            }
+        });
+        click(waitFor(() -> button(dialog, "OK")));
+        Component refusal = waitFor(() -> textShown("Enter a template name"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+    }
+
+    @Test
+    public void b_templateWithTwoResponsesIsExportedAndImportedBack() throws Exception {
+        EmTemplateData data = new EmTemplateData();
+        data.setTemplateVersion(2);
+        data.setTemplateName("Ops1");
+        data.setBasicFeature(true);
+        data.setEmail(true);
+        data.setEmailTo("ops@example.com");
+        data.setEmailFrom("array@example.com");
+        data.setEmailSubject("Array event");
+        data.setEmailServer("mail.example.com");
+        data.setEmailMessage("Event on the array");
+        data.setSNMP(true);
+        data.setSNMPHost("127.0.0.1");
+        data.setSNMPCommunity("public");
+        saveConfirmed(() -> data.saveData());
+
+        EmUtil util = new EmUtil();
+        File first = Files.createTempDirectory("tpl").toFile();
+        assertNull(util.exportTemplate(util.getProfileByName("Ops1"), first.getPath()));
+        String exported = new String(Files.readAllBytes(new File(first, "Ops1.tpl").toPath()));
+        assertTrue(exported, exported.contains("Response EMail") && exported.contains("SendTo ops@example.com")
+            && exported.contains("Message Event on the array"));
+        assertTrue(exported, exported.contains("Response SNMP") && exported.contains("Community public"));
+
+        util.removeProfileByName("Ops1");
+        assertNull(util.getProfileByName("Ops1"));
+        saveConfirmed(() -> util.importTemplate(new File(first, "Ops1.tpl")));
+        File second = Files.createTempDirectory("tpl").toFile();
+        assertNull(util.exportTemplate(util.getProfileByName("Ops1"), second.getPath()));
+        assertEquals(exported, new String(Files.readAllBytes(new File(second, "Ops1.tpl").toPath())));
+    }
+
+    /** Runs a save that reports its success in a message box, and closes that box. */
+    private static void saveConfirmed(Callable<Boolean> save) throws Exception {
+        Boolean[] saved = new Boolean[1];
+        Thread t = new Thread(() -> {
+            try {
+                saved[0] = save.call();
+            } catch (Exception e) {
+                saved[0] = Boolean.FALSE;
+            }
+        });
+        t.start();
+        Component done = waitFor(() -> textShown("The template was saved."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        t.join(60000);
+        assertEquals(Boolean.TRUE, saved[0]);
+    }
+
+    /**
+     * Opens Settings > Event Notification and presses the task with this title, as a user does (the
+     * page is opened anew until the task is enabled).
+     */
+    private static void runTask(String title) throws Exception {
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        FxListMenuItem task = null;
+        for (int i = 0; i < 300 && task == null; i++) {
+            if (i % 10 == 0) {
+                nav.navigateToScope(new FxNavigationInformation(new Object[] {_scopeId, "SETTINGS", "DOMAIN"}));
+                nav.navigateToScope(new FxNavigationInformation(new Object[] {_scopeId, "SETTINGS", "EVENT_NOTIFICATION"}));
+            }
+            Thread.sleep(200);
+            for (Component c : components(frame)) {
+                if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled()
+                    && title.equals(((FxListMenuItem) c).getTitle())) {
+                    task = (FxListMenuItem) c;
+                }
+            }
+        }
+        assertNotNull(title, task);
+        FxListMenuItem item = task;
+        SwingUtilities.invokeLater(() -> item.dispatchEvent(new MouseEvent(item, MouseEvent.MOUSE_PRESSED,
+            System.currentTimeMillis(), 0, 1, 1, 1, false)));
+    }
+
+    private static void fill(Window dialog, String user, String password) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText(password);
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText(user);
+                }
+            }
+        });
+    }
+
+    private static void click(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    private static Window firstWindow(Class<?> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static Component textShown(String start) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                String text = c instanceof JLabel ? ((JLabel) c).getText()
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                if (text != null && c.isShowing() && text.contains(start)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton buttonShown(String text) {
+        for (Window w : Window.getWindows()) {
+            AbstractButton b = button(w, text);
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Window w, String text) {
+        for (Component c : components(w)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
