@@ -32,6 +32,7 @@ import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.jnfx.framework.JNfxPluginManager;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
 import com.emc.services.applayout.FxDefaultLayoutService;
@@ -133,6 +134,21 @@ public class EventMonitorTemplatesTest {
         File second = Files.createTempDirectory("tpl").toFile();
         assertNull(util.exportTemplate(util.getProfileByName("Ops1"), second.getPath()));
         assertEquals(exported, new String(Files.readAllBytes(new File(second, "Ops1.tpl").toPath())));
+    }
+
+    @Test
+    public void c_startupPluginsStartedAtLogin() throws Exception {
+        java.lang.reflect.Field f = JNfxPluginManager.class.getDeclaredField("_pluginClasses");
+        f.setAccessible(true);
+        List<String> started = new ArrayList<String>();
+        for (Object plugin : (List<?>) f.get(JNfxPluginManager.getInstance())) {
+            java.lang.reflect.Field instance = plugin.getClass().getDeclaredField("classInstance");
+            instance.setAccessible(true);
+            if (instance.get(plugin) != null) {
+                started.add(instance.get(plugin).getClass().getSimpleName());
+            }
+        }
+        assertTrue(started.toString(), started.contains("EventMonitorStartup") && started.contains("GatewayStartup"));
     }
 
     /** Runs a save that reports its success in a message box, and closes that box. */
