@@ -21,7 +21,8 @@
  * made for download), or with a file the data file renders from the instances it holds (e.g. a
  * configuration capture). Everything else answers "not supported".
  *
- * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
+ * Start: java [-Dstandin.host=127.0.0.x] standin.array.ArrayStandIn <port> [datafile]   (TLS on
+ * 127.0.0.1:<port>, or the loopback address standin.host gives, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
  */
 package standin.array;
@@ -110,7 +111,7 @@ public class ArrayStandIn
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            .createServerSocket(port, 50, InetAddress.getByName(System.getProperty("standin.host", "127.0.0.1")));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
             + array._links.size() + " links, listening on https://127.0.0.1:" + port);
         while (true) {
