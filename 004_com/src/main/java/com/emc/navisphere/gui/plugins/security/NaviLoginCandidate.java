@@ -153,11 +153,6 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 				// With no existing domains, this system becomes the root of a new domain.
 				// Otherwise it is added as a member of the existing root.
 				ret = _createFirstSystem(connection, cimUrl, credential);
-				// the startup plugins (startup/*.xml) start anew once the first system is logged in
-				if (ret) {
-					JNfxPluginManager.getInstance().unInitialize();
-					JNfxPluginManager.getInstance().init();
-				}
 				IFxService serv = FxServiceFactory.getService("NSToptions");
 				// Master configuration is offered only for role 0 in scope 0, when no NSToptions
 				// service exists and the root domain has no master IP yet.
@@ -809,6 +804,9 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		{
 			_addStatusBarWidgets();
 			IFxClusterScope naviObj = NaviDomain.getRootDomain().getRootSystem();
+			// the startup plugins (startup/*.xml) start anew once the root system is logged in
+			JNfxPluginManager.getInstance().unInitialize();
+			JNfxPluginManager.getInstance().init();
 
 			// only publish login change message when the root system is not a merged child scope.
 			if (!(naviObj instanceof IMergedChildScope)) {				
