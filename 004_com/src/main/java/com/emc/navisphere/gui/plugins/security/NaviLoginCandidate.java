@@ -68,6 +68,8 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /** Class handles adding/resolving of the domain
  * This class is responsible for:
  *  1) logging into the array using the passed in IFxConnection
@@ -804,9 +806,14 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		{
 			_addStatusBarWidgets();
 			IFxClusterScope naviObj = NaviDomain.getRootDomain().getRootSystem();
-			// the startup plugins (startup/*.xml) start anew once the root system is logged in
-			JNfxPluginManager.getInstance().unInitialize();
-			JNfxPluginManager.getInstance().init();
+			// the startup plugins (startup/*.xml) start anew once the root system is logged in, after
+			// the login itself (they may ask the user)
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					JNfxPluginManager.getInstance().unInitialize();
+					JNfxPluginManager.getInstance().init();
+				}
+			});
 
 			// only publish login change message when the root system is not a merged child scope.
 			if (!(naviObj instanceof IMergedChildScope)) {				
