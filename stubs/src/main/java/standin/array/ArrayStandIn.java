@@ -90,8 +90,6 @@ public class ArrayStandIn
     private final Map<String, Element> _computed = new HashMap<String, Element>();
     private final Map<String, String> _where = new HashMap<String, String>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
-    /** Method name to "Property=parameter": the method returns the one instance whose property equals the parameter. */
-    private final Map<String, String> _matchParams = new HashMap<String, String>();
     private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
@@ -190,9 +188,6 @@ public class ArrayStandIn
                 _where.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("where"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
-                }
-                if (e.hasAttribute("match")) {
-                    _matchParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("match"));
                 }
             }
         }
@@ -502,8 +497,6 @@ public class ArrayStandIn
             _change(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
-        } else if (returns != null && _matchParams.containsKey(method.toLowerCase(Locale.ROOT))) {
-            _matchedInstance(method, returns, _matchParams.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -844,7 +837,12 @@ public class ArrayStandIn
         if (p.hasAttribute("param") && param == null) {
             return;
         }
-        String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        String text = p.getTextContent().trim();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{this\\.(\\w+)").matcher(text); m.find(); m.reset(text)) {
+            String[] v = _property(inst, m.group(1));
+            text = text.replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
+        }
+        String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
         value = _mapped(p.getAttribute("map"), value, false);
         String name = _expand(p.getAttribute("name"), params, target);
         String[] old = _property(inst, name);
@@ -858,8 +856,8 @@ public class ArrayStandIn
     }
 
     /**
-     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
-     * target links to by that association), "@param" (the instances the
+     * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
+     * instances of word link to by that association), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -872,9 +870,10 @@ public class ArrayStandIn
                 if (i != null) {
                     ends.add(i);
                 }
-            } else if (w.startsWith("target>")) {
+            } else if (w.contains(">")) {
+                List<Instance> from = _ends(w.substring(0, w.lastIndexOf('>')), params, target, created);
                 for (Link l : _links) {
-                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                    if (from.contains(l._from) && _isA(l._assoc, w.substring(w.lastIndexOf('>') + 1)) && !ends.contains(l._to)) {
                         ends.add(l._to);
                     }
                 }
@@ -965,7 +964,8 @@ public class ArrayStandIn
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (calc.matches()) {
-            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
+            long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
             long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);
@@ -1033,7 +1033,13 @@ public class ArrayStandIn
         if (decl.hasAttribute("value")) {
             Instance target = _find(params.get("objectname"));
             String[] p = target == null ? null : _property(target, decl.getAttribute("value"));
-            if (p != null) {
+            if (p != null && p[0].endsWith("[]")) {
+                sb.append("<RETURNVALUE TYPE=\"").append(p[0], 0, p[0].length() - 2).append("\"><VALUE.ARRAY>");
+                for (String v : p[1].isEmpty() ? new String[0] : p[1].split(",")) {
+                    sb.append("<VALUE>").append(_esc(v.trim())).append("</VALUE>");
+                }
+                sb.append("</VALUE.ARRAY></RETURNVALUE>");
+            } else if (p != null) {
                 sb.append("<RETURNVALUE TYPE=\"").append(p[0]).append("\"><VALUE>").append(_esc(p[1])).append("</VALUE></RETURNVALUE>");
             }
             return;
@@ -1090,23 +1096,6 @@ public class ArrayStandIn
         } catch (Exception ex) {
             System.out.println("ArrayStandIn: settings not understood: " + ex);
         }
-    }
-
-    /** The first instance of class returns whose property (match "Property=parameter") equals the call's parameter. */
-    private void _matchedInstance(String method, String returns, String match, Map<String, Element> params, StringBuilder sb)
-    {
-        String[] pair = match.split("=", 2);
-        String wanted = _value(params.get(pair[1].trim().toLowerCase(Locale.ROOT)));
-        for (Instance i : _instances.values()) {
-            String[] value = i._properties.get(pair[0].trim());
-            if (_isA(i._className, returns) && value != null && value[1].equals(wanted)) {
-                sb.append("<RETURNVALUE>");
-                _namedInstance(i, sb);
-                sb.append("</RETURNVALUE>");
-                return;
-            }
-        }
-        _error(method, false, "no " + returns + " with " + pair[0] + " " + wanted, sb);
     }
 
     /**
