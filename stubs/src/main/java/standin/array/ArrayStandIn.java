@@ -103,9 +103,9 @@ public class ArrayStandIn
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            .createServerSocket(port, 50, InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://127.0.0.1:" + port);
+            + array._links.size() + " links, listening on https://" + System.getProperty("standin.address", "127.0.0.1") + ":" + port);
         while (true) {
             final Socket socket = server.accept();
             Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
