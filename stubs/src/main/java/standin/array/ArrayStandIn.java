@@ -102,16 +102,33 @@ public class ArrayStandIn
             throw new IOException("data file standin/array.xml not found on the class path");
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
-        SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")));
+        SSLContext ssl = _createSSLContext();
+        // 127.0.0.1, and the further loopback address -Dstandin.address names (the program treats
+        // a system it reaches at 127.0.0.1 as its own gateway)
+        String also = System.getProperty("standin.address");
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://" + System.getProperty("standin.address", "127.0.0.1") + ":" + port);
-        while (true) {
-            final Socket socket = server.accept();
-            Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
-            t.setDaemon(true);
-            t.start();
+            + array._links.size() + " links, listening on https://127.0.0.1:" + port
+            + (also != null ? " and https://" + also + ":" + port : ""));
+        Thread accept = null;
+        for (String address : also != null ? new String[] {also, "127.0.0.1"} : new String[] {"127.0.0.1"}) {
+            SSLServerSocket server = (SSLServerSocket) ssl.getServerSocketFactory()
+                .createServerSocket(port, 50, InetAddress.getByName(address));
+            accept = new Thread(() -> {
+                while (true) {
+                    try {
+                        final Socket socket = server.accept();
+                        Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
+                        t.setDaemon(true);
+                        t.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "ArrayStandIn-" + address);
+            accept.setDaemon(true);
+            accept.start();
         }
+        accept.join();
     }
 
     /** Key pair and self-signed certificate made at start. */
@@ -173,7 +190,7 @@ public class ArrayStandIn
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
             } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
-            } else if (tag.equals("method") && e.hasAttribute("linked")) {
+            } else if (tag.equals("method") && (e.hasAttribute("linked") || e.hasAttribute("contains") || e.hasAttribute("value"))) {
                 _lists.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
@@ -447,6 +464,16 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
+            String[] p = _property(_find(params.get("objectname")), _lists.get(method.toLowerCase(Locale.ROOT)).getAttribute("value"));
+            sb.append("<RETURNVALUE TYPE=\"").append(p != null ? p[0] : "string").append("\"><VALUE>")
+                .append(p != null ? _esc(p[1]) : "").append("</VALUE></RETURNVALUE>");
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("contains")) {
+            Element decl = _lists.get(method.toLowerCase(Locale.ROOT));
+            String[] list = _property(_find(params.get("objectname")), decl.getAttribute("contains"));
+            String value = _paramValue(params, decl.getAttribute("param"), "");
+            boolean found = list != null && java.util.Arrays.asList(list[1].split("\\s*,\\s*")).contains(value);
+            sb.append("<RETURNVALUE TYPE=\"boolean\"><VALUE>").append(found).append("</VALUE></RETURNVALUE>");
         } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT))) {
             _list(_lists.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
