@@ -1,0 +1,381 @@
+package com.emc.navisphere.gui.plugins.manager.misc;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * The System, Hosts and Settings jobs against the stand-in array, reached at a second loopback address
+ * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
+ * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
+ * address; a DNS server; the failover and back-end bus speed reset wizards.
+ */
+public class SystemJobsStandInTest {
+    private static String _scope;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        System.setProperty("standin.address", "127.0.0.2");
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.2", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.2:" + port });
+        click(waitFor(() -> button(null, "Temporarily accept")));
+        Window login = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FxLoginDialog && w.isShowing()) {
+                    return w;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(login)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("admin123");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("admin");
+                }
+            }
+        });
+        click(waitFor(() -> button(login, "Login")));
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        _scope = waitFor(() -> layout.getSelectedScope() != null
+            && layout.getSectionPanel().findSectionByKey("SETTINGS") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+    }
+
+    @Test
+    public void eventViewerListsFiltersByTimeAndOpensSavedLog() throws Exception {
+        task("SP A Event Log", "SYSTEM", "MONITORING_AND_ALERTS");
+        click(waitFor(() -> button(null, "Yes")));
+        Window viewer = waitFor(() -> window("Event Log for StandInArray - SPA"));
+        JTable events = waitFor(() -> table(viewer, 8));
+        assertEquals("User admin logged in", events.getValueAt(0, 4));
+
+        // the last 24 hours hold 3 of SP A's 8 events
+        click(waitFor(() -> button(viewer, "Filter...")));
+        Window filter = waitFor(() -> window("Event Log Filter"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(filter)) {
+                if (c instanceof JComboBox && ((JComboBox<?>) c).getItemCount() == 4) {
+                    ((JComboBox<?>) c).setSelectedIndex(1);
+                }
+            }
+        });
+        click(button(filter, "OK"));
+        assertNotNull(waitFor(() -> table(viewer, 3)));
+        SwingUtilities.invokeAndWait(viewer::dispose);
+
+        File saved = File.createTempFile("spb", ".log");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(saved))) {
+            out.writeObject(new String[] {"2026-11-30", "09:00:00", "0x71268005", "Power supply A faulted", "HandArray",
+                "Enclosure SPE Power A", "SP B", "spb-hand", "Agent", "System", "System", "N/A", "N/A", "N/A", "Error"});
+            out.writeObject(new String[] {"EOF"});
+        }
+        task("Open Event Log File", "SYSTEM", "MONITORING_AND_ALERTS");
+        Window chooser = waitFor(() -> window("Open Event Log File"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(chooser)) {
+                if (c instanceof JTextField && c.isShowing()) {
+                    ((JTextField) c).setText(saved.getPath());
+                }
+            }
+        });
+        click(button(chooser, "Open"));
+        Window file = waitFor(() -> window(saved.getName()));
+        assertEquals("Power supply A faulted", waitFor(() -> table(file, 1)).getValueAt(0, 4));
+        SwingUtilities.invokeAndWait(file::dispose);
+    }
+
+    @Test
+    public void spNetworkNameIsChangedAndInvalidAddressRefused() throws Exception {
+        task("SP A Network", "SETTINGS", "NETWORK");
+        Window sp = waitFor(() -> window("StandInArray - SP A Properties"));
+        JTextField name = waitFor(() -> field(sp, "spa-standin"));
+        SwingUtilities.invokeAndWait(() -> name.setText("spa-renamed"));
+        name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0,
+            java.awt.event.KeyEvent.VK_D, 'd'));
+        click(waitFor(() -> button(sp, "Apply")));
+        click(waitFor(() -> buttonIn("Confirm: SP A Properties", "Yes")));
+        click(waitFor(() -> buttonIn("Confirm: Change SP Network Name", "Yes")));
+        click(waitFor(() -> buttonIn("Message: SP A Properties", "OK")));
+
+        // an address whose first number is 0 is refused before anything is sent
+        click(waitFor(() -> button(sp, "Properties...")));
+        Window port = waitFor(() -> window("Network Settings"));
+        JTextField firstNumber = waitFor(() -> field(port, "127"));
+        SwingUtilities.invokeAndWait(() -> firstNumber.setText("0"));
+        firstNumber.dispatchEvent(new java.awt.event.KeyEvent(firstNumber, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0,
+            java.awt.event.KeyEvent.VK_0, '0'));
+        click(button(port, "OK"));
+        Window refusal = waitFor(() -> window("Invalid IP Address"));
+        assertNotNull(text(refusal, "The address is not a valid IP address."));
+        click(button(refusal, "OK"));
+        click(button(port, "Cancel"));
+        click(waitFor(() -> button(sp, "Cancel")));
+        waitFor(() -> !sp.isShowing());
+
+        task("SP A Network", "SETTINGS", "NETWORK");
+        Window again = waitFor(() -> window("StandInArray - SP A Properties"));
+        assertNotNull(waitFor(() -> field(again, "spa-renamed")));
+        click(button(again, "Cancel"));
+    }
+
+    @Test
+    public void dnsServerIsAdded() throws Exception {
+        task("DNS", "SETTINGS", "NETWORK");
+        Window dns = waitFor(() -> window("DNS Configuration"));
+        waitFor(() -> list(dns, "127.0.0.53"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dns)) {
+                if (c instanceof JTextField && ((JTextField) c).isEditable() && !"standin.example".equals(((JTextField) c).getText())) {
+                    ((JTextField) c).setText("127.0.0.54");
+                    break;
+                }
+            }
+        });
+        click(button(dns, "Add"));
+        waitFor(() -> list(dns, "127.0.0.54"));
+        click(button(dns, "OK"));
+        click(waitFor(() -> buttonIn("Confirm: DNS Configuration", "Yes")));
+        waitFor(() -> !dns.isShowing());
+
+        task("DNS", "SETTINGS", "NETWORK");
+        Window again = waitFor(() -> window("DNS Configuration"));
+        JList<?> servers = waitFor(() -> list(again, "127.0.0.53"));
+        assertEquals(2, servers.getModel().getSize());
+        assertEquals("127.0.0.54", servers.getModel().getElementAt(1));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void failoverWizardStepsToSummary() throws Exception {
+        task("Failover Setup Wizard", "HOSTS", "HOSTLIST");
+        Window wizard = waitFor(() -> windowWith("This wizard sets the failover mode"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable hosts = waitFor(() -> table(wizard, 2));
+        Thread.sleep(2000); // the host table is filled again once the operating systems are read
+        SwingUtilities.invokeAndWait(() -> hosts.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Select the storage systems host")));
+        JTable systems = waitFor(() -> table(wizard, 1));
+        SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
+        Thread.sleep(1000);
+        click(waitFor(() -> button(wizard, "Next >")));
+        JComboBox<?> type = waitFor(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof JComboBox && c.isShowing() && "<Select the initiator type>".equals(((JComboBox<?>) c).getSelectedItem())) {
+                    return (JComboBox<?>) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> type.setSelectedIndex(1));
+        click(button(wizard, "Next >"));
+        assertNotNull(waitFor(() -> text(wizard, "These settings will be made:")));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void busResetWizardChecksRefuseActiveReplicationSessions() throws Exception {
+        task("Reset Back-End Bus", "SERVICE_TASKS", "HARDWARE_SERVICE");
+        Window wizard = waitFor(() -> windowWith("This wizard sets the speed of the back-end buses"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable systems = waitFor(() -> table(wizard, 1));
+        assertEquals("StandInArray", systems.getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "4 of 4 checks done")));
+        // the data file's snapshot and SAN Copy sessions fail the sessions check: the wizard stays
+        click(button(wizard, "Next >"));
+        Thread.sleep(2000);
+        assertNotNull(text(wizard, "Check Storage System"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** Navigates to the page as the section menus do and clicks the task named. */
+    private static void task(String title, String... path) throws Exception {
+        Object[] full = new Object[path.length + 1];
+        full[0] = _scope;
+        System.arraycopy(path, 0, full, 1, path.length);
+        ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
+            .navigateToScope(new FxNavigationInformation(full));
+        FxListMenuItem item = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled() && text((Container) c, title) != null) {
+                        return (FxListMenuItem) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(item::handleClick);
+    }
+
+    private static Window window(String titlePart) {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof Dialog && w.isShowing() && ((Dialog) w).getTitle() != null
+                && ((Dialog) w).getTitle().contains(titlePart)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static Window windowWith(String textStart) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && text(w, textStart) != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton buttonIn(String titlePart, String label) {
+        Window w = window(titlePart);
+        return w != null ? button(w, label) : null;
+    }
+
+    private static AbstractButton button(Container in, String label) {
+        for (Window w : in == null ? Window.getWindows() : new Window[0]) {
+            AbstractButton b = button(w, label);
+            if (b != null) {
+                return b;
+            }
+        }
+        for (Component c : components(in)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled() && label.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static void click(AbstractButton button) {
+        assertNotNull(button);
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    private static JTable table(Container in, int rows) {
+        for (Component c : components(in)) {
+            if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == rows) {
+                return (JTable) c;
+            }
+        }
+        return null;
+    }
+
+    private static JTextField field(Container in, String value) {
+        for (Component c : components(in)) {
+            if (c instanceof JTextField && c.isShowing() && value.equals(((JTextField) c).getText())) {
+                return (JTextField) c;
+            }
+        }
+        return null;
+    }
+
+    private static JList<?> list(Container in, String value) {
+        for (Component c : components(in)) {
+            JList<?> l = c instanceof JList ? (JList<?>) c : null;
+            for (int i = 0; l != null && c.isShowing() && i < l.getModel().getSize(); i++) {
+                if (value.equals(l.getModel().getElementAt(i))) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Component text(Container in, String start) {
+        for (Component c : components(in)) {
+            String text = c instanceof JLabel ? ((JLabel) c).getText()
+                : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+            if (text != null && c.isShowing() && text.startsWith(start)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
