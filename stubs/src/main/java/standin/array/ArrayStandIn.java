@@ -11,12 +11,15 @@
  * names, which its methods can add, change and remove) and methods the data file maps
  * to the instances of a class, as the return value (e.g. getAllDirectoryEntries) or as the array
  * out-parameter the data file names after a successful result (e.g. GetRealTimeMetrics), methods
- * that find one instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
+ * that answer a property of their object (e.g. GetMaxFrontEndAllowedSpeedInMbps), that find one
+ * instance by a property (e.g. GetLUByWWN), methods whose out-parameters are the
  * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
  * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
  * or change instances and associations for real, from the method's parameters, and answer with the
  * out-parameters and result values they declare (see the data file's header comment).
- * Everything else answers "not supported".
+ * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
+ * made for download), or with a file the data file renders from the instances it holds (e.g. a
+ * configuration capture). Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
@@ -83,8 +86,10 @@ public class ArrayStandIn
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, Element> _lists = new HashMap<String, Element>();
     private final Map<String, List<Element>> _changes = new HashMap<String, List<Element>>();
-    private final Map<String, Element> _unused = new HashMap<String, Element>();
+    private final Map<String, Element> _computed = new HashMap<String, Element>();
+    private final Map<String, String> _where = new HashMap<String, String>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
+    private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
     private final int _port;
@@ -184,16 +189,19 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
-            } else if (tag.equals("method") && e.hasAttribute("unused")) {
-                _unused.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
+            } else if (tag.equals("method") && (e.hasAttribute("unused") || e.hasAttribute("value"))) {
+                _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
-            } else if (tag.equals("method") && (e.hasAttribute("find") || !_children(e, "out").isEmpty())) {
+            } else if (tag.equals("file")) {
+                _files.add(e);
+            } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && (e.hasAttribute("linked") || e.hasAttribute("contains") || e.hasAttribute("value"))) {
                 _lists.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
+                _where.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("where"));
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
                 }
@@ -266,7 +274,11 @@ public class ArrayStandIn
                 byte[] body = in.readNBytes(length);
                 String reply;
                 int status = 200;
-                if (!startLine.startsWith("POST ")) {
+                if (startLine.startsWith("GET ")) {
+                    reply = _get(startLine.split(" ")[1]);
+                    status = reply != null ? 200 : 404;
+                    reply = reply != null ? reply : "";
+                } else if (!startLine.startsWith("POST ")) {
                     status = 501;
                     reply = "";
                 } else {
@@ -293,6 +305,13 @@ public class ArrayStandIn
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /** The text of the file the data file serves at path (GET), or null. */
+    private synchronized String _get(String path)
+    {
+        System.out.println("ArrayStandIn: GET " + path);
+        return _file(path.replaceAll("/+", "/"));
     }
 
     private static String _readLine(InputStream in) throws IOException
@@ -476,8 +495,19 @@ public class ArrayStandIn
             sb.append("<RETURNVALUE TYPE=\"boolean\"><VALUE>").append(found).append("</VALUE></RETURNVALUE>");
         } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT))) {
             _list(_lists.get(method.toLowerCase(Locale.ROOT)), params, sb);
-        } else if (_unused.containsKey(method.toLowerCase(Locale.ROOT))) {
-            Element e = _unused.get(method.toLowerCase(Locale.ROOT));
+        } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT)) && _computed.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
+            Element e = _computed.get(method.toLowerCase(Locale.ROOT));
+            String value = "<VALUE>" + _esc(_expand(e.getAttribute("value"), params, _find(params.get("objectname")))) + "</VALUE>";
+            String type = e.hasAttribute("type") ? e.getAttribute("type") : "string";
+            if (e.hasAttribute("out")) {
+                _error(method, true, "", sb);
+                sb.append("<PARAMVALUE NAME=\"").append(_esc(e.getAttribute("out"))).append("\" TYPE=\"").append(type).append("\">")
+                    .append(value).append("</PARAMVALUE>");
+            } else {
+                sb.append("<RETURNVALUE TYPE=\"").append(type).append("\">").append(value).append("</RETURNVALUE>");
+            }
+        } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT))) {
+            Element e = _computed.get(method.toLowerCase(Locale.ROOT));
             String[] cp = e.getAttribute("unused").split("\\.");
             sb.append("<RETURNVALUE TYPE=\"uint32\"><VALUE.ARRAY>");
             for (long n = 0; n < Long.parseLong(e.getAttribute("below")); n++) {
@@ -498,7 +528,7 @@ public class ArrayStandIn
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
                 .append("\"><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, returns)) {
+                if (_isA(i._className, returns) && _matches(i, _where.get(method.toLowerCase(Locale.ROOT)))) {
                     _namedInstance(i, sb);
                 }
             }
@@ -506,7 +536,7 @@ public class ArrayStandIn
         } else if (returns != null) {
             sb.append("<RETURNVALUE><VALUE.ARRAY>");
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, returns)) {
+                if (_isA(i._className, returns) && _matches(i, _where.get(method.toLowerCase(Locale.ROOT)))) {
                     _namedInstance(i, sb);
                 }
             }
@@ -698,6 +728,17 @@ public class ArrayStandIn
             }
         }
         _digests();
+        if (created != null && decl.getAttribute("returns").equals("new")) {
+            sb.append("<RETURNVALUE>");
+            _namedInstance(created, sb);
+            sb.append("</RETURNVALUE>");
+            return;
+        }
+        for (Element r : _children(decl, "return")) {
+            sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
+                .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></RETURNVALUE>");
+            return;
+        }
         _success(decl, method, params, target, sb);
         if (created != null && decl.hasAttribute("out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
@@ -708,7 +749,7 @@ public class ArrayStandIn
 
     /**
      * The successful result of a declared method: the result object with its "result" children as
-     * further properties, then its "out" children as out-parameters (the text, or with class= all
+     * further properties (or, with result="type:value", that value), then its "out" children as out-parameters (the text, or with class= all
      * instances of that class).
      */
     private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
@@ -721,14 +762,38 @@ public class ArrayStandIn
                 .append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
                 .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></PROPERTY>");
         }
-        sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        if (decl.hasAttribute("result")) {
+            String[] r = decl.getAttribute("result").split(":", 2);
+            sb.append("<RETURNVALUE TYPE=\"").append(_esc(r[0])).append("\"><VALUE>").append(_esc(r[1])).append("</VALUE></RETURNVALUE>");
+        } else {
+            sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
+        }
         for (Element o : _children(decl, "out")) {
+            Instance found = null;
+            for (Instance i : o.hasAttribute("find") ? _instances.values() : new ArrayList<Instance>()) {
+                String[] p = _property(i, o.getAttribute("where"));
+                Element param = params.get(o.getAttribute("param").toLowerCase(Locale.ROOT));
+                if (found == null && _isA(i._className, o.getAttribute("find")) && p != null && param != null
+                    && p[1].equalsIgnoreCase(_value(param))) {
+                    found = i;
+                }
+            }
+            if (o.hasAttribute("find") && found == null) {
+                continue;
+            }
             sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
-            if (o.hasAttribute("class")) {
-                sb.append("><VALUE.ARRAY>");
+            if (found != null) {
+                sb.append(">");
+                _namedInstance(found, sb);
+                sb.append("</PARAMVALUE>");
+            } else if (o.hasAttribute("class")) {
+                sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
-                    if (_isA(i._className, o.getAttribute("class"))) {
+                    String[] p = _property(i, o.getAttribute("property"));
+                    if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
+                    } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
+                        sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
                     }
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -788,21 +853,27 @@ public class ArrayStandIn
         if (p.hasAttribute("param") && param == null) {
             return;
         }
-        String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        String text = p.getTextContent().trim();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{this\\.(\\w+)").matcher(text); m.find(); m.reset(text)) {
+            String[] v = _property(inst, m.group(1));
+            text = text.replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
+        }
+        String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
         value = _mapped(p.getAttribute("map"), value, false);
-        String[] old = _property(inst, p.getAttribute("name"));
+        String name = _expand(p.getAttribute("name"), params, target);
+        String[] old = _property(inst, name);
         String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
         if (old != null) {
             old[0] = type;
             old[1] = value;
         } else {
-            inst._properties.put(p.getAttribute("name"), new String[] {type, value});
+            inst._properties.put(name, new String[] {type, value});
         }
     }
 
     /**
-     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
-     * target links to by that association), "@param" (the instances the
+     * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
+     * instances of word link to by that association), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -815,9 +886,10 @@ public class ArrayStandIn
                 if (i != null) {
                     ends.add(i);
                 }
-            } else if (w.startsWith("target>")) {
+            } else if (w.contains(">")) {
+                List<Instance> from = _ends(w.substring(0, w.lastIndexOf('>')), params, target, created);
                 for (Link l : _links) {
-                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                    if (from.contains(l._from) && _isA(l._assoc, w.substring(w.lastIndexOf('>') + 1)) && !ends.contains(l._to)) {
                         ends.add(l._to);
                     }
                 }
@@ -858,6 +930,18 @@ public class ArrayStandIn
         return found;
     }
 
+    /** The instances of a class (and its subclasses). */
+    private List<Instance> _instances(String className)
+    {
+        List<Instance> found = new ArrayList<Instance>();
+        for (Instance i : _instances.values()) {
+            if (_isA(i._className, className)) {
+                found.add(i);
+            }
+        }
+        return found;
+    }
+
     /** The VALUE texts of a parameter (one for a single value, each of an array). */
     private static List<String> _values(Element param)
     {
@@ -878,13 +962,16 @@ public class ArrayStandIn
      */
     private String _expand(String text, Map<String, Element> params, Instance target)
     {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(text);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^{}]*)\\}").matcher(text);
         StringBuffer sb = new StringBuffer();
+        boolean found = false;
         while (m.find()) {
+            found = true;
             m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(_resolve(m.group(1), params, target)));
         }
         m.appendTail(sb);
-        return sb.toString();
+        // nested ${...} (e.g. ${target.Line${index}}): the inner ones first
+        return found && sb.indexOf("${") >= 0 ? _expand(sb.toString(), params, target) : sb.toString();
     }
 
     /** The value of one ${...} expression; "x*y", "x/y", "x+y", "x-y" compute on the numbers x and y give. */
@@ -893,7 +980,8 @@ public class ArrayStandIn
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (calc.matches()) {
-            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
+            long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
             long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);
@@ -901,11 +989,22 @@ public class ArrayStandIn
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
             String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
             long sum = 0;
-            for (Instance i : _instances(params.get(pp[0].toLowerCase(Locale.ROOT)), null)) {
+            Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
+            for (Instance i : param != null ? _instances(param, null) : _instances(pp[0])) {
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }
             value = String.valueOf(sum);
+        } else if (name.startsWith("lookup:")) {
+            String[] q = name.substring(7).split("[.?=]");
+            String key = _resolve(q[3], params, target);
+            for (Instance i : _instances.values()) {
+                String[] k = _property(i, q[2]);
+                String[] v = _property(i, q[1]);
+                if (value.isEmpty() && _isA(i._className, q[0]) && k != null && k[1].equals(key) && v != null) {
+                    value = v[1];
+                }
+            }
         } else if (name.startsWith("next:")) {
             String[] cp = name.substring(5).split("\\.");
             long max = -1;
@@ -925,14 +1024,42 @@ public class ArrayStandIn
         return value;
     }
 
+    /** True if inst has each Property=value of the space-separated conditions (none: always). */
+    private static boolean _matches(Instance inst, String conditions)
+    {
+        for (String c : _words(conditions)) {
+            String[] pv = c.split("=", 2);
+            String[] v = _property(inst, pv[0]);
+            if (v == null || !v[1].equals(pv[1])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
-     * A method the data file declares with "find" (returns the first instance of that class whose
-     * property "where" equals the parameter "param"; nothing when none does) or with out elements
+     * A method the data file declares with "value" (returns that property of the instance it is
+     * called on), with "find" (returns the first instance of that class whose property "where"
+     * equals the parameter "param"; nothing when none does) or with out elements
      * (after a successful result, each out-parameter is the array of one property over the
      * instances of a class).
      */
     private void _read(String method, Element decl, Map<String, Element> params, StringBuilder sb)
     {
+        if (decl.hasAttribute("value")) {
+            Instance target = _find(params.get("objectname"));
+            String[] p = target == null ? null : _property(target, decl.getAttribute("value"));
+            if (p != null && p[0].endsWith("[]")) {
+                sb.append("<RETURNVALUE TYPE=\"").append(p[0], 0, p[0].length() - 2).append("\"><VALUE.ARRAY>");
+                for (String v : p[1].isEmpty() ? new String[0] : p[1].split(",")) {
+                    sb.append("<VALUE>").append(_esc(v.trim())).append("</VALUE>");
+                }
+                sb.append("</VALUE.ARRAY></RETURNVALUE>");
+            } else if (p != null) {
+                sb.append("<RETURNVALUE TYPE=\"").append(p[0]).append("\"><VALUE>").append(_esc(p[1])).append("</VALUE></RETURNVALUE>");
+            }
+            return;
+        }
         if (decl.hasAttribute("find")) {
             String wanted = _value(params.get(decl.getAttribute("param").toLowerCase(Locale.ROOT)));
             for (Instance i : _instances.values()) {
@@ -984,6 +1111,52 @@ public class ArrayStandIn
             }
         } catch (Exception ex) {
             System.out.println("ArrayStandIn: settings not understood: " + ex);
+        }
+    }
+
+    /**
+     * The data file's file whose path the requested path ends with: its content rendered from the
+     * instances held now (each "each" element repeated for every instance of its class, ${target.Property}
+     * in texts and attributes that instance's property), or its plain text when it holds no
+     * elements; null when no file fits.
+     */
+    private String _file(String path)
+    {
+        for (Element f : _files) {
+            if (path.endsWith(f.getAttribute("path")) && _children(f, null).isEmpty()) {
+                return f.getTextContent().trim();
+            } else if (path.endsWith(f.getAttribute("path"))) {
+                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+                _render(f, null, sb);
+                return sb.toString();
+            }
+        }
+        return null;
+    }
+
+    private void _render(Element parent, Instance inst, StringBuilder sb)
+    {
+        Map<String, Element> none = new HashMap<String, Element>();
+        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
+                for (Instance i : new ArrayList<Instance>(_instances.values())) {
+                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
+                        _render((Element) n, i, sb);
+                    }
+                }
+            } else if (n instanceof Element) {
+                Element e = (Element) n;
+                sb.append('<').append(e.getTagName());
+                for (int k = 0; k < e.getAttributes().getLength(); k++) {
+                    org.w3c.dom.Node a = e.getAttributes().item(k);
+                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
+                }
+                sb.append('>');
+                _render(e, inst, sb);
+                sb.append("</").append(e.getTagName()).append('>');
+            } else if (n instanceof org.w3c.dom.Text) {
+                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
+            }
         }
     }
 
