@@ -128,7 +128,7 @@ public class SystemJobsStandInTest {
             out.writeObject(new String[] {"EOF"});
         }
         task("Open Event Log File", "SYSTEM", "MONITORING_AND_ALERTS");
-        Window chooser = waitFor(() -> window("Open Event Log File"));
+        Window chooser = waitFor(() -> window("Open Log File"));
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : components(chooser)) {
                 if (c instanceof JTextField && c.isShowing()) {
