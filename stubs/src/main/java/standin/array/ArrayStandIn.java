@@ -21,8 +21,8 @@
  * made for download), or with a file the data file renders from the instances it holds (e.g. a
  * configuration capture). Everything else answers "not supported".
  *
- * Start: java [-Dstandin.host=127.0.0.x] standin.array.ArrayStandIn <port> [datafile]   (TLS on
- * 127.0.0.1:<port>, or the loopback address standin.host gives, self-signed
+ * Start: java [-Dstandin.address=127.0.0.x] standin.array.ArrayStandIn <port> [datafile]   (TLS on
+ * 127.0.0.1:<port>, or the loopback address standin.address gives, self-signed
  * certificate made at start; "${port}" in the data file stands for that port).
  */
 package standin.array;
@@ -108,10 +108,13 @@ public class ArrayStandIn
             throw new IOException("data file standin/array.xml not found on the class path");
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
+        // 127.0.0.1, or the loopback address -Dstandin.address names (the program treats a system it
+        // reaches at 127.0.0.1 as its own gateway; a second system needs an address of its own)
+        String address = System.getProperty("standin.address", "127.0.0.1");
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName(System.getProperty("standin.host", "127.0.0.1")));
+            .createServerSocket(port, 50, InetAddress.getByName(address));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://127.0.0.1:" + port);
+            + array._links.size() + " links, listening on https://" + address + ":" + port);
         while (true) {
             final Socket socket = server.accept();
             Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
@@ -181,7 +184,7 @@ public class ArrayStandIn
                 _files.add(e);
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
-            } else if (tag.equals("method") && e.hasAttribute("linked")) {
+            } else if (tag.equals("method") && (e.hasAttribute("linked") || e.hasAttribute("contains") || e.hasAttribute("value"))) {
                 _lists.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
@@ -467,6 +470,16 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
+            String[] p = _property(_find(params.get("objectname")), _lists.get(method.toLowerCase(Locale.ROOT)).getAttribute("value"));
+            sb.append("<RETURNVALUE TYPE=\"").append(p != null ? p[0] : "string").append("\"><VALUE>")
+                .append(p != null ? _esc(p[1]) : "").append("</VALUE></RETURNVALUE>");
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("contains")) {
+            Element decl = _lists.get(method.toLowerCase(Locale.ROOT));
+            String[] list = _property(_find(params.get("objectname")), decl.getAttribute("contains"));
+            String value = _paramValue(params, decl.getAttribute("param"), "");
+            boolean found = list != null && java.util.Arrays.asList(list[1].split("\\s*,\\s*")).contains(value);
+            sb.append("<RETURNVALUE TYPE=\"boolean\"><VALUE>").append(found).append("</VALUE></RETURNVALUE>");
         } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT))) {
             _list(_lists.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT)) && _computed.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
