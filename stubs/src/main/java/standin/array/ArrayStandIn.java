@@ -22,7 +22,8 @@
  * configuration capture). Everything else answers "not supported".
  *
  * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
- * certificate made at start; "${port}" in the data file stands for that port).
+ * certificate made at start; "${port}" in the data file stands for that port). A second system
+ * listens on another loopback address: -Dstandin.address=127.0.0.2 (with its own data file).
  */
 package standin.array;
 
@@ -95,6 +96,8 @@ public class ArrayStandIn
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
     private final int _port;
+    /** The loopback address the stand-in listens on and names in its object paths. */
+    private static final String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
     public static void main(String[] args) throws Exception
     {
@@ -110,9 +113,9 @@ public class ArrayStandIn
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            .createServerSocket(port, 50, InetAddress.getByName(ADDRESS));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://127.0.0.1:" + port);
+            + array._links.size() + " links, listening on https://" + ADDRESS + ":" + port);
         while (true) {
             final Socket socket = server.accept();
             Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
@@ -127,7 +130,7 @@ public class ArrayStandIn
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
         kpg.initialize(2048);
         KeyPair kp = kpg.generateKeyPair();
-        X500Principal name = new X500Principal("CN=127.0.0.1, OU=CLARiiON, O=ArrayStandIn");
+        X500Principal name = new X500Principal("CN=" + ADDRESS + ", OU=CLARiiON, O=ArrayStandIn");
         X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
         gen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
         gen.setIssuerDN(name);
@@ -153,7 +156,8 @@ public class ArrayStandIn
     {
         _port = port;
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(data).getDocumentElement();
-        for (Element e : _children(root, null)) {
+        List<Element> elements = _included(root);
+        for (Element e : elements) {
             String tag = e.getTagName();
             if (tag.equals("user")) {
                 _users.add(e);
@@ -195,7 +199,10 @@ public class ArrayStandIn
                 }
             }
         }
-        for (Element e : _children(root, "assoc")) {
+        for (Element e : elements) {
+            if (!e.getTagName().equals("assoc")) {
+                continue;
+            }
             for (String from : _words(e.getAttribute("from"))) {
                 for (String to : _words(e.getAttribute("to"))) {
                     _link(e.getAttribute("name"), from, to);
@@ -1422,7 +1429,7 @@ public class ArrayStandIn
     {
         sb.append("<VALUE.OBJECTWITHPATH>");
         if (path != null) {
-            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>127.0.0.1:").append(_port)
+            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>").append(ADDRESS).append(":").append(_port)
                 .append("</HOST><LOCALNAMESPACEPATH><NAMESPACE NAME=\"root\"/><NAMESPACE NAME=\"emc\"/>")
                 .append("<NAMESPACE NAME=\"navisphere\"/></LOCALNAMESPACEPATH></NAMESPACEPATH>");
             _instanceName(path, sb);
@@ -1479,6 +1486,27 @@ public class ArrayStandIn
     private static String _value(Element param)
     {
         return param == null ? null : param.getTextContent().trim();
+    }
+
+    /**
+     * The elements of a data file, each <include resource="..."/> (a class-path data file) replaced
+     * by the elements of that file, so that a second system's data can start from the first's.
+     */
+    private static List<Element> _included(Element root) throws Exception
+    {
+        List<Element> list = new ArrayList<Element>();
+        for (Element e : _children(root, null)) {
+            if (e.getTagName().equals("include")) {
+                InputStream in = ArrayStandIn.class.getResourceAsStream(e.getAttribute("resource"));
+                if (in == null) {
+                    throw new IOException("included data file " + e.getAttribute("resource") + " not found");
+                }
+                list.addAll(_included(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement()));
+            } else {
+                list.add(e);
+            }
+        }
+        return list;
     }
 
     private static List<Element> _children(Element parent, String tag)
