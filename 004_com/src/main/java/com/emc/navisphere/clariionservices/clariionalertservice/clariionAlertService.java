@@ -19,6 +19,7 @@ import com.emc.navisphere.gui.wrappers.JNavi_Error;
 import com.emc.services.alertservice.IFxAlert;
 import com.emc.services.alertservice.IFxAlertService;
 import com.emc.services.domainservice.IFxDomainScope;
+import com.emc.services.scopeservice.IFxScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +199,15 @@ public class clariionAlertService implements IClariionAlertService, IStorageSyst
                 {
                     NaviFxAlert alert = new NaviFxAlert(naviAlerts[i]);
                     alert.setSource(this);
-                    alert.setAlertScope(subsystem.getNaviObject());
+                    // The system's scope is the domain member that serves it (its CIMOM cluster).
+                    if (subsystem.getInstanceName().getCimomCluster() instanceof IFxScope)
+                    {
+                        alert.setAlertScope((IFxScope)subsystem.getInstanceName().getCimomCluster());
+                    }
+                    else
+                    {
+                        alert.setAlertScope(subsystem.getNaviObject());
+                    }
                     list.add(alert);
                 }
             }
