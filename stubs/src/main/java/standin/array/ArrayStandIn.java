@@ -23,8 +23,10 @@
  * against its instances; with an ssh element it also runs an SSH server taking their passwords
  * (the file server's control station, data file fileserver.xml). Everything else answers "not supported".
  *
- * Start: java standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS on 127.0.0.1:<port> or the
- * address given, self-signed certificate made at start; "${port}" in the data file stands for that port).
+ * Start: java [-Dstandin.address=127.0.0.x] standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS
+ * on 127.0.0.1:<port>, or the loopback address given, self-signed certificate made at start; "${port}" in
+ * the data file stands for that port). A second system listens on another loopback address, with its
+ * own data file.
  */
 package standin.array;
 
@@ -91,8 +93,6 @@ public class ArrayStandIn
     private final Map<String, Element> _computed = new HashMap<String, Element>();
     private final Map<String, String> _where = new HashMap<String, String>();
     private final Map<String, Element> _reads = new HashMap<String, Element>();
-    /** Method name to "Property=parameter": the method returns the one instance whose property equals the parameter. */
-    private final Map<String, String> _matchParams = new HashMap<String, String>();
     private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
@@ -102,6 +102,9 @@ public class ArrayStandIn
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
     private final int _port;
+    /** The loopback address the stand-in listens on and names in its object paths. */
+    /** The address the stand-in listens on: 127.0.0.1, -Dstandin.address or the address of the port argument. */
+    private static String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
     public static void main(String[] args) throws Exception
     {
@@ -109,7 +112,9 @@ public class ArrayStandIn
             System.err.println("usage: ArrayStandIn [address:]<port> [datafile]");
             System.exit(2);
         }
-        String address = args[0].contains(":") ? args[0].substring(0, args[0].lastIndexOf(':')) : "127.0.0.1";
+        if (args[0].contains(":")) {
+            ADDRESS = args[0].substring(0, args[0].lastIndexOf(':'));
+        }
         int port = Integer.parseInt(args[0].substring(args[0].lastIndexOf(':') + 1));
         InputStream data = args.length > 1 ? new java.io.FileInputStream(new File(args[1]))
             : ArrayStandIn.class.getResourceAsStream("/standin/array.xml");
@@ -117,13 +122,15 @@ public class ArrayStandIn
             throw new IOException("data file standin/array.xml not found on the class path");
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
+        // 127.0.0.1, or the loopback address given (the program treats a system it reaches at 127.0.0.1
+        // as its own gateway; a second system needs an address of its own)
         if (array._ssh != null) {
-            array._startSsh(address);
+            array._startSsh(ADDRESS);
         }
         SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
-            .createServerSocket(port, 50, InetAddress.getByName(address));
+            .createServerSocket(port, 50, InetAddress.getByName(ADDRESS));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://" + address + ":" + port);
+            + array._links.size() + " links, listening on https://" + ADDRESS + ":" + port);
         while (true) {
             final Socket socket = server.accept();
             Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
@@ -138,7 +145,7 @@ public class ArrayStandIn
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
         kpg.initialize(2048);
         KeyPair kp = kpg.generateKeyPair();
-        X500Principal name = new X500Principal("CN=127.0.0.1, OU=CLARiiON, O=ArrayStandIn");
+        X500Principal name = new X500Principal("CN=" + ADDRESS + ", OU=CLARiiON, O=ArrayStandIn");
         X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
         gen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
         gen.setIssuerDN(name);
@@ -165,7 +172,8 @@ public class ArrayStandIn
         _port = port;
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(data).getDocumentElement();
         _cim = !root.getAttribute("cim").equals("no");
-        for (Element e : _children(root, null)) {
+        List<Element> elements = _included(root);
+        for (Element e : elements) {
             String tag = e.getTagName();
             if (tag.equals("user")) {
                 _users.add(e);
@@ -201,7 +209,7 @@ public class ArrayStandIn
                 _commands.addAll(_children(e, "command"));
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
-            } else if (tag.equals("method") && e.hasAttribute("linked")) {
+            } else if (tag.equals("method") && (e.hasAttribute("linked") || e.hasAttribute("contains") || e.hasAttribute("value"))) {
                 _lists.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method")) {
                 _methods.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("returns"));
@@ -209,12 +217,12 @@ public class ArrayStandIn
                 if (e.hasAttribute("out")) {
                     _outParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("out"));
                 }
-                if (e.hasAttribute("match")) {
-                    _matchParams.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e.getAttribute("match"));
-                }
             }
         }
-        for (Element e : _children(root, "assoc")) {
+        for (Element e : elements) {
+            if (!e.getTagName().equals("assoc")) {
+                continue;
+            }
             for (String from : _words(e.getAttribute("from"))) {
                 for (String to : _words(e.getAttribute("to"))) {
                     _link(e.getAttribute("name"), from, to);
@@ -636,6 +644,16 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
+            String[] p = _property(_find(params.get("objectname")), _lists.get(method.toLowerCase(Locale.ROOT)).getAttribute("value"));
+            sb.append("<RETURNVALUE TYPE=\"").append(p != null ? p[0] : "string").append("\"><VALUE>")
+                .append(p != null ? _esc(p[1]) : "").append("</VALUE></RETURNVALUE>");
+        } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("contains")) {
+            Element decl = _lists.get(method.toLowerCase(Locale.ROOT));
+            String[] list = _property(_find(params.get("objectname")), decl.getAttribute("contains"));
+            String value = _paramValue(params, decl.getAttribute("param"), "");
+            boolean found = list != null && java.util.Arrays.asList(list[1].split("\\s*,\\s*")).contains(value);
+            sb.append("<RETURNVALUE TYPE=\"boolean\"><VALUE>").append(found).append("</VALUE></RETURNVALUE>");
         } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT))) {
             _list(_lists.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (_computed.containsKey(method.toLowerCase(Locale.ROOT)) && _computed.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
@@ -666,8 +684,6 @@ public class ArrayStandIn
             _change(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
-        } else if (returns != null && _matchParams.containsKey(method.toLowerCase(Locale.ROOT))) {
-            _matchedInstance(method, returns, _matchParams.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
             _error(method, true, "", sb);
             sb.append("<PARAMVALUE NAME=\"").append(_esc(_outParams.get(method.toLowerCase(Locale.ROOT))))
@@ -867,7 +883,17 @@ public class ArrayStandIn
             }
         }
         if (what.equals("destroy")) {
-            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+            List<Instance> gone = _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null);
+            for (String assoc : _words(decl.getAttribute("cascade"))) {
+                for (Instance i : new ArrayList<Instance>(gone)) {
+                    for (Link l : _links) {
+                        if (l._from == i && _isA(l._assoc, assoc) && !gone.contains(l._to)) {
+                            gone.add(l._to);
+                        }
+                    }
+                }
+            }
+            for (Instance i : gone) {
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
@@ -998,7 +1024,12 @@ public class ArrayStandIn
         if (p.hasAttribute("param") && param == null) {
             return;
         }
-        String value = param != null ? String.join(",", _values(param)) : _expand(p.getTextContent().trim(), params, target);
+        String text = p.getTextContent().trim();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{this\\.(\\w+)").matcher(text); m.find(); m.reset(text)) {
+            String[] v = _property(inst, m.group(1));
+            text = text.replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
+        }
+        String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
         value = _mapped(p.getAttribute("map"), value, false);
         String name = _expand(p.getAttribute("name"), params, target);
         String[] old = _property(inst, name);
@@ -1012,8 +1043,8 @@ public class ArrayStandIn
     }
 
     /**
-     * The instances a link end names: "new" (the created one), "target", "target>Assoc" (those the
-     * target links to by that association), "@param" (the instances the
+     * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
+     * instances of word link to by that association), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -1026,9 +1057,10 @@ public class ArrayStandIn
                 if (i != null) {
                     ends.add(i);
                 }
-            } else if (w.startsWith("target>")) {
+            } else if (w.contains(">")) {
+                List<Instance> from = _ends(w.substring(0, w.lastIndexOf('>')), params, target, created);
                 for (Link l : _links) {
-                    if (l._from == target && _isA(l._assoc, w.substring(7)) && !ends.contains(l._to)) {
+                    if (from.contains(l._from) && _isA(l._assoc, w.substring(w.lastIndexOf('>') + 1)) && !ends.contains(l._to)) {
                         ends.add(l._to);
                     }
                 }
@@ -1119,7 +1151,8 @@ public class ArrayStandIn
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (calc.matches()) {
-            long x = Long.parseLong("0" + _resolve(calc.group(1), params, target).replaceAll("\\D.*", ""));
+            String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
+            long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
             long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);
@@ -1250,23 +1283,6 @@ public class ArrayStandIn
         } catch (Exception ex) {
             System.out.println("ArrayStandIn: settings not understood: " + ex);
         }
-    }
-
-    /** The first instance of class returns whose property (match "Property=parameter") equals the call's parameter. */
-    private void _matchedInstance(String method, String returns, String match, Map<String, Element> params, StringBuilder sb)
-    {
-        String[] pair = match.split("=", 2);
-        String wanted = _value(params.get(pair[1].trim().toLowerCase(Locale.ROOT)));
-        for (Instance i : _instances.values()) {
-            String[] value = i._properties.get(pair[0].trim());
-            if (_isA(i._className, returns) && value != null && value[1].equals(wanted)) {
-                sb.append("<RETURNVALUE>");
-                _namedInstance(i, sb);
-                sb.append("</RETURNVALUE>");
-                return;
-            }
-        }
-        _error(method, false, "no " + returns + " with " + pair[0] + " " + wanted, sb);
     }
 
     /**
@@ -1637,7 +1653,7 @@ public class ArrayStandIn
     {
         sb.append("<VALUE.OBJECTWITHPATH>");
         if (path != null) {
-            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>127.0.0.1:").append(_port)
+            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>").append(ADDRESS).append(":").append(_port)
                 .append("</HOST><LOCALNAMESPACEPATH><NAMESPACE NAME=\"root\"/><NAMESPACE NAME=\"emc\"/>")
                 .append("<NAMESPACE NAME=\"navisphere\"/></LOCALNAMESPACEPATH></NAMESPACEPATH>");
             _instanceName(path, sb);
@@ -1694,6 +1710,27 @@ public class ArrayStandIn
     private static String _value(Element param)
     {
         return param == null ? null : param.getTextContent().trim();
+    }
+
+    /**
+     * The elements of a data file, each <include resource="..."/> (a class-path data file) replaced
+     * by the elements of that file, so that a second system's data can start from the first's.
+     */
+    private static List<Element> _included(Element root) throws Exception
+    {
+        List<Element> list = new ArrayList<Element>();
+        for (Element e : _children(root, null)) {
+            if (e.getTagName().equals("include")) {
+                InputStream in = ArrayStandIn.class.getResourceAsStream(e.getAttribute("resource"));
+                if (in == null) {
+                    throw new IOException("included data file " + e.getAttribute("resource") + " not found");
+                }
+                list.addAll(_included(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement()));
+            } else {
+                list.add(e);
+            }
+        }
+        return list;
     }
 
     private static List<Element> _children(Element parent, String tag)

@@ -68,6 +68,8 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /** Class handles adding/resolving of the domain
  * This class is responsible for:
  *  1) logging into the array using the passed in IFxConnection
@@ -153,11 +155,6 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 				// With no existing domains, this system becomes the root of a new domain.
 				// Otherwise it is added as a member of the existing root.
 				ret = _createFirstSystem(connection, cimUrl, credential);
-				// the startup plugins (startup/*.xml) start anew once the first system is logged in
-				if (ret) {
-					JNfxPluginManager.getInstance().unInitialize();
-					JNfxPluginManager.getInstance().init();
-				}
 				IFxService serv = FxServiceFactory.getService("NSToptions");
 				// Master configuration is offered only for role 0 in scope 0, when no NSToptions
 				// service exists and the root domain has no master IP yet.
@@ -809,6 +806,14 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		{
 			_addStatusBarWidgets();
 			IFxClusterScope naviObj = NaviDomain.getRootDomain().getRootSystem();
+			// the startup plugins (startup/*.xml) start anew once the root system is logged in, after
+			// the login itself (they may ask the user)
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					JNfxPluginManager.getInstance().unInitialize();
+					JNfxPluginManager.getInstance().init();
+				}
+			});
 
 			// only publish login change message when the root system is not a merged child scope.
 			if (!(naviObj instanceof IMergedChildScope)) {				
