@@ -102,8 +102,7 @@ public class ArrayStandIn
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
     private final int _port;
-    /** The loopback address the stand-in listens on and names in its object paths. */
-    /** The address the stand-in listens on: 127.0.0.1, -Dstandin.address or the address of the port argument. */
+    /** The address the stand-in listens on and names in its object paths: 127.0.0.1, -Dstandin.address or the address of the port argument. */
     private static String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
     public static void main(String[] args) throws Exception
