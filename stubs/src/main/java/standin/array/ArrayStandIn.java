@@ -19,10 +19,14 @@
  * out-parameters and result values they declare (see the data file's header comment).
  * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
  * made for download), or with a file the data file renders from the instances it holds (e.g. a
- * configuration capture). Everything else answers "not supported".
+ * configuration capture). A POST to a form path the data file declares is a form login checked
+ * against its instances; with an ssh element it also runs an SSH server taking their passwords
+ * (the file server's control station, data file fileserver.xml). Everything else answers "not supported".
  *
- * Start: java standin.array.ArrayStandIn <port> [datafile]   (TLS on 127.0.0.1:<port>, self-signed
- * certificate made at start; "${port}" in the data file stands for that port).
+ * Start: java [-Dstandin.address=127.0.0.x] standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS
+ * on 127.0.0.1:<port>, or the loopback address given, self-signed certificate made at start; "${port}" in
+ * the data file stands for that port). A second system listens on another loopback address, with its
+ * own data file.
  */
 package standin.array;
 
@@ -92,48 +96,47 @@ public class ArrayStandIn
     private final List<Element> _files = new ArrayList<Element>();
     private final List<Element> _users = new ArrayList<Element>();
     private Element _login;
+    private final List<Element> _forms = new ArrayList<Element>();
+    private Element _ssh;
+    private final List<Element> _commands = new ArrayList<Element>();
+    /** False when the data file's root says cim="no": then only its files and forms are served. */
+    private boolean _cim = true;
     private final int _port;
+    /** The loopback address the stand-in listens on and names in its object paths. */
+    /** The address the stand-in listens on: 127.0.0.1, -Dstandin.address or the address of the port argument. */
+    private static String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
     public static void main(String[] args) throws Exception
     {
         if (args.length < 1) {
-            System.err.println("usage: ArrayStandIn <port> [datafile]");
+            System.err.println("usage: ArrayStandIn [address:]<port> [datafile]");
             System.exit(2);
         }
-        int port = Integer.parseInt(args[0]);
+        if (args[0].contains(":")) {
+            ADDRESS = args[0].substring(0, args[0].lastIndexOf(':'));
+        }
+        int port = Integer.parseInt(args[0].substring(args[0].lastIndexOf(':') + 1));
         InputStream data = args.length > 1 ? new java.io.FileInputStream(new File(args[1]))
             : ArrayStandIn.class.getResourceAsStream("/standin/array.xml");
         if (data == null) {
             throw new IOException("data file standin/array.xml not found on the class path");
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
-        SSLContext ssl = _createSSLContext();
-        // 127.0.0.1, and the further loopback address -Dstandin.address names (the program treats
-        // a system it reaches at 127.0.0.1 as its own gateway)
-        String also = System.getProperty("standin.address");
-        System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
-            + array._links.size() + " links, listening on https://127.0.0.1:" + port
-            + (also != null ? " and https://" + also + ":" + port : ""));
-        Thread accept = null;
-        for (String address : also != null ? new String[] {also, "127.0.0.1"} : new String[] {"127.0.0.1"}) {
-            SSLServerSocket server = (SSLServerSocket) ssl.getServerSocketFactory()
-                .createServerSocket(port, 50, InetAddress.getByName(address));
-            accept = new Thread(() -> {
-                while (true) {
-                    try {
-                        final Socket socket = server.accept();
-                        Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
-                        t.setDaemon(true);
-                        t.start();
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            }, "ArrayStandIn-" + address);
-            accept.setDaemon(true);
-            accept.start();
+        // 127.0.0.1, or the loopback address given (the program treats a system it reaches at 127.0.0.1
+        // as its own gateway; a second system needs an address of its own)
+        if (array._ssh != null) {
+            array._startSsh(ADDRESS);
         }
-        accept.join();
+        SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
+            .createServerSocket(port, 50, InetAddress.getByName(ADDRESS));
+        System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
+            + array._links.size() + " links, listening on https://" + ADDRESS + ":" + port);
+        while (true) {
+            final Socket socket = server.accept();
+            Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
+            t.setDaemon(true);
+            t.start();
+        }
     }
 
     /** Key pair and self-signed certificate made at start. */
@@ -142,7 +145,7 @@ public class ArrayStandIn
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
         kpg.initialize(2048);
         KeyPair kp = kpg.generateKeyPair();
-        X500Principal name = new X500Principal("CN=127.0.0.1, OU=CLARiiON, O=ArrayStandIn");
+        X500Principal name = new X500Principal("CN=" + ADDRESS + ", OU=CLARiiON, O=ArrayStandIn");
         X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
         gen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
         gen.setIssuerDN(name);
@@ -168,7 +171,9 @@ public class ArrayStandIn
     {
         _port = port;
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(data).getDocumentElement();
-        for (Element e : _children(root, null)) {
+        _cim = !root.getAttribute("cim").equals("no");
+        List<Element> elements = _included(root);
+        for (Element e : elements) {
             String tag = e.getTagName();
             if (tag.equals("user")) {
                 _users.add(e);
@@ -193,8 +198,15 @@ public class ArrayStandIn
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+            } else if (tag.equals("file") && e.hasAttribute("post")) {
+                _forms.add(e);
             } else if (tag.equals("file")) {
                 _files.add(e);
+            } else if (tag.equals("form")) {
+                _forms.add(e);
+            } else if (tag.equals("ssh")) {
+                _ssh = e;
+                _commands.addAll(_children(e, "command"));
             } else if (tag.equals("method") && (e.hasAttribute("find") || e.hasAttribute("value") || !_children(e, "out").isEmpty())) {
                 _reads.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && (e.hasAttribute("linked") || e.hasAttribute("contains") || e.hasAttribute("value"))) {
@@ -207,7 +219,10 @@ public class ArrayStandIn
                 }
             }
         }
-        for (Element e : _children(root, "assoc")) {
+        for (Element e : elements) {
+            if (!e.getTagName().equals("assoc")) {
+                continue;
+            }
             for (String from : _words(e.getAttribute("from"))) {
                 for (String to : _words(e.getAttribute("to"))) {
                     _link(e.getAttribute("name"), from, to);
@@ -274,7 +289,17 @@ public class ArrayStandIn
                 byte[] body = in.readNBytes(length);
                 String reply;
                 int status = 200;
-                if (startLine.startsWith("GET ")) {
+                StringBuilder cookie = new StringBuilder();
+                Element form = startLine.startsWith("POST ") ? _form(startLine.split(" ")[1]) : null;
+                if (form != null && form.getTagName().equals("file")) {
+                    reply = _filePost(form, new String(body, StandardCharsets.UTF_8));
+                } else if (form != null) {
+                    status = _formPost(form, new String(body, StandardCharsets.UTF_8), cookie);
+                    reply = "";
+                } else if (startLine.startsWith("POST ") && !_cim) {
+                    status = 404;
+                    reply = "";
+                } else if (startLine.startsWith("GET ")) {
                     reply = _get(startLine.split(" ")[1]);
                     status = reply != null ? 200 : 404;
                     reply = reply != null ? reply : "";
@@ -293,7 +318,7 @@ public class ArrayStandIn
                 byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
                 String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
                     + "Content-Type: application/xml; charset=\"utf-8\"\r\n"
-                    + "CIMOperation: MethodResponse\r\n"
+                    + "CIMOperation: MethodResponse\r\n" + cookie
                     + "Content-Length: " + bytes.length + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.US_ASCII));
                 out.write(bytes);
@@ -312,6 +337,142 @@ public class ArrayStandIn
     {
         System.out.println("ArrayStandIn: GET " + path);
         return _file(path.replaceAll("/+", "/"));
+    }
+
+    /**
+     * Starts the SSH server the data file's ssh element declares on its port of the address: it
+     * accepts the passwords of the instances of its class (properties named by "fields": user
+     * and password), with the key exchange, host key and MAC algorithms of older SSH clients.
+     */
+    private void _startSsh(String address) throws IOException
+    {
+        org.apache.sshd.server.SshServer sshd = org.apache.sshd.server.SshServer.setUpDefaultServer();
+        sshd.setHost(address);
+        sshd.setPort(Integer.parseInt(_ssh.getAttribute("port")));
+        org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider keys = new org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider();
+        keys.setAlgorithm("RSA");
+        sshd.setKeyPairProvider(keys);
+        sshd.setKeyExchangeFactories(org.apache.sshd.common.NamedFactory.setUpTransformedFactories(false,
+            java.util.Arrays.asList(org.apache.sshd.common.kex.BuiltinDHFactories.dhg14, org.apache.sshd.common.kex.BuiltinDHFactories.dhgex,
+                org.apache.sshd.common.kex.BuiltinDHFactories.dhg1), org.apache.sshd.server.ServerBuilder.DH2KEX));
+        sshd.setSignatureFactories(new ArrayList<>(java.util.Arrays.asList(org.apache.sshd.common.signature.BuiltinSignatures.rsa)));
+        sshd.setMacFactories(new ArrayList<>(java.util.Arrays.asList(org.apache.sshd.common.mac.BuiltinMacs.hmacsha1)));
+        String[] fields = _words(_ssh.getAttribute("fields"));
+        sshd.setPasswordAuthenticator((user, password, session) -> {
+            synchronized (this) {
+                System.out.println("ArrayStandIn: SSH login " + user);
+                for (Instance i : _instances(_ssh.getAttribute("class"))) {
+                    String[] u = _property(i, fields[0]);
+                    String[] p = _property(i, fields[1]);
+                    if (u != null && p != null && u[1].equals(user) && p[1].equals(password)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        sshd.setCommandFactory((channel, line) -> new org.apache.sshd.server.command.Command() {
+            private InputStream _in;
+            private OutputStream _out;
+            private org.apache.sshd.server.ExitCallback _exit;
+            public void setInputStream(InputStream in) { _in = in; }
+            public void setOutputStream(OutputStream out) { _out = out; }
+            public void setErrorStream(OutputStream err) { }
+            public void setExitCallback(org.apache.sshd.server.ExitCallback exit) { _exit = exit; }
+            public void destroy(org.apache.sshd.server.channel.ChannelSession session) { }
+            public void start(org.apache.sshd.server.channel.ChannelSession session, org.apache.sshd.server.Environment env)
+            {
+                new Thread(() -> {
+                    int status = 1;
+                    try {
+                        StringBuilder reply = new StringBuilder();
+                        status = _command(line, _in, reply);
+                        _out.write(reply.toString().getBytes(StandardCharsets.UTF_8));
+                        _out.flush();
+                    } catch (Exception e) {
+                        System.out.println("ArrayStandIn: SSH " + line + ": " + e);
+                    }
+                    _exit.onExit(status);
+                }, "ArrayStandIn-ssh").start();
+            }
+        });
+        sshd.start();
+        System.out.println("ArrayStandIn: SSH on " + address + ":" + sshd.getPort());
+    }
+
+    /** The fields of a form body (name=value&..., URL-encoded). */
+    private static Map<String, String> _fields(String body) throws IOException
+    {
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    /**
+     * Answers a POST to a file the data file declares with post="true": the file rendered from the
+     * instances (as on GET), each form field standing as ${name} for its value.
+     */
+    private synchronized String _filePost(Element file, String body) throws IOException
+    {
+        Map<String, String> fields = _fields(body);
+        System.out.println("ArrayStandIn: POST " + file.getAttribute("path") + " " + fields);
+        Document doc;
+        try {
+            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        } catch (javax.xml.parsers.ParserConfigurationException e) {
+            throw new IOException(e);
+        }
+        Map<String, Element> params = new HashMap<String, Element>();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            Element e = doc.createElement("field");
+            e.setTextContent(f.getValue());
+            params.put(f.getKey().toLowerCase(Locale.ROOT), e);
+        }
+        StringBuilder sb = new StringBuilder();
+        _render(file, null, sb, params, file.hasAttribute("text"));
+        return sb.toString();
+    }
+
+    /** The form the data file declares for a POST to path (query ignored), or null. */
+    private Element _form(String path)
+    {
+        for (Element f : _forms) {
+            if (path.split("\\?")[0].endsWith(f.getAttribute("path"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers a form POST: the first instance of the form's class whose properties equal the
+     * fields it names ("field=Property ...") succeeds (200, with the form's cookie expanded for
+     * that instance as Set-Cookie); none refuses it (401).
+     */
+    private synchronized int _formPost(Element form, String body, StringBuilder cookie) throws IOException
+    {
+        Map<String, String> fields = _fields(body);
+        System.out.println("ArrayStandIn: POST " + form.getAttribute("path") + " " + fields.keySet());
+        for (Instance i : _instances(form.getAttribute("class"))) {
+            boolean match = true;
+            for (String w : _words(form.getAttribute("fields"))) {
+                String[] prop = _property(i, w.substring(w.indexOf('=') + 1));
+                match &= prop != null && prop[1].equals(fields.get(w.substring(0, w.indexOf('='))));
+            }
+            if (match) {
+                if (form.hasAttribute("cookie")) {
+                    cookie.append("Set-Cookie: ").append(_expand(form.getAttribute("cookie"), new HashMap<String, Element>(), i)).append("\r\n");
+                }
+                return 200;
+            }
+        }
+        return 401;
     }
 
     private static String _readLine(InputStream in) throws IOException
@@ -722,7 +883,17 @@ public class ArrayStandIn
             }
         }
         if (what.equals("destroy")) {
-            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null)) {
+            List<Instance> gone = _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null);
+            for (String assoc : _words(decl.getAttribute("cascade"))) {
+                for (Instance i : new ArrayList<Instance>(gone)) {
+                    for (Link l : _links) {
+                        if (l._from == i && _isA(l._assoc, assoc) && !gone.contains(l._to)) {
+                            gone.add(l._to);
+                        }
+                    }
+                }
+            }
+            for (Instance i : gone) {
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
@@ -1126,8 +1297,8 @@ public class ArrayStandIn
             if (path.endsWith(f.getAttribute("path")) && _children(f, null).isEmpty()) {
                 return f.getTextContent().trim();
             } else if (path.endsWith(f.getAttribute("path"))) {
-                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-                _render(f, null, sb);
+                StringBuilder sb = new StringBuilder(f.hasAttribute("text") ? "" : "<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+                _render(f, null, sb, new HashMap<String, Element>(), f.hasAttribute("text"));
                 return sb.toString();
             }
         }
@@ -1136,12 +1307,22 @@ public class ArrayStandIn
 
     private void _render(Element parent, Instance inst, StringBuilder sb)
     {
-        Map<String, Element> none = new HashMap<String, Element>();
+        _render(parent, inst, sb, new HashMap<String, Element>(), false);
+    }
+
+    /**
+     * Renders the children of parent for the instance inst: each element "each" repeated for every
+     * instance of its class (with "where", those whose properties have the values it names, after
+     * expansion); ${...} expanded with params; raw: texts not escaped (plain-text output).
+     */
+    private void _render(Element parent, Instance inst, StringBuilder sb, Map<String, Element> params, boolean raw)
+    {
         for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
                 for (Instance i : new ArrayList<Instance>(_instances.values())) {
-                    if (_isA(i._className, ((Element) n).getAttribute("class"))) {
-                        _render((Element) n, i, sb);
+                    if (_isA(i._className, ((Element) n).getAttribute("class"))
+                        && _matches(i, _expand(((Element) n).getAttribute("where"), params, inst))) {
+                        _render((Element) n, i, sb, params, raw);
                     }
                 }
             } else if (n instanceof Element) {
@@ -1149,15 +1330,49 @@ public class ArrayStandIn
                 sb.append('<').append(e.getTagName());
                 for (int k = 0; k < e.getAttributes().getLength(); k++) {
                     org.w3c.dom.Node a = e.getAttributes().item(k);
-                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), none, inst))).append('"');
+                    sb.append(' ').append(a.getNodeName()).append("=\"").append(_esc(_expand(a.getNodeValue(), params, inst))).append('"');
                 }
                 sb.append('>');
-                _render(e, inst, sb);
+                _render(e, inst, sb, params, raw);
                 sb.append("</").append(e.getTagName()).append('>');
             } else if (n instanceof org.w3c.dom.Text) {
-                sb.append(_esc(_expand(n.getNodeValue(), none, inst)));
+                String text = _expand(n.getNodeValue(), params, inst);
+                sb.append(raw ? text : _esc(text));
             }
         }
+    }
+
+    /**
+     * Answers a command run over SSH with the data file's command element whose "line" it is: the
+     * command's standard input is read as an XML document, its element named by "select" picks the
+     * reply child whose "when" equals its text, and that reply is rendered as plain text, each
+     * element of the input standing as ${name} for its text. No fitting command or reply: exit 127.
+     */
+    private int _command(String line, InputStream in, StringBuilder out) throws Exception
+    {
+        for (Element c : _commands) {
+            if (!c.getAttribute("line").trim().equals(line.trim())) {
+                continue;
+            }
+            Map<String, Element> params = new HashMap<String, Element>();
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+            NodeList all = doc.getElementsByTagName("*");
+            for (int k = all.getLength() - 1; k >= 0; k--) {
+                params.put(((Element) all.item(k)).getTagName().toLowerCase(Locale.ROOT), (Element) all.item(k));
+            }
+            String selected = _value(params.get(c.getAttribute("select").toLowerCase(Locale.ROOT)));
+            System.out.println("ArrayStandIn: SSH " + line + " " + selected);
+            synchronized (this) {
+                for (Element reply : _children(c, "reply")) {
+                    if (reply.getAttribute("when").equals(selected)) {
+                        _render(reply, null, out, params, true);
+                        return 0;
+                    }
+                }
+            }
+        }
+        System.out.println("ArrayStandIn: SSH " + line + ": no reply");
+        return 127;
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */
@@ -1438,7 +1653,7 @@ public class ArrayStandIn
     {
         sb.append("<VALUE.OBJECTWITHPATH>");
         if (path != null) {
-            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>127.0.0.1:").append(_port)
+            sb.append("<INSTANCEPATH><NAMESPACEPATH><HOST>").append(ADDRESS).append(":").append(_port)
                 .append("</HOST><LOCALNAMESPACEPATH><NAMESPACE NAME=\"root\"/><NAMESPACE NAME=\"emc\"/>")
                 .append("<NAMESPACE NAME=\"navisphere\"/></LOCALNAMESPACEPATH></NAMESPACEPATH>");
             _instanceName(path, sb);
@@ -1495,6 +1710,27 @@ public class ArrayStandIn
     private static String _value(Element param)
     {
         return param == null ? null : param.getTextContent().trim();
+    }
+
+    /**
+     * The elements of a data file, each <include resource="..."/> (a class-path data file) replaced
+     * by the elements of that file, so that a second system's data can start from the first's.
+     */
+    private static List<Element> _included(Element root) throws Exception
+    {
+        List<Element> list = new ArrayList<Element>();
+        for (Element e : _children(root, null)) {
+            if (e.getTagName().equals("include")) {
+                InputStream in = ArrayStandIn.class.getResourceAsStream(e.getAttribute("resource"));
+                if (in == null) {
+                    throw new IOException("included data file " + e.getAttribute("resource") + " not found");
+                }
+                list.addAll(_included(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement()));
+            } else {
+                list.add(e);
+            }
+        }
+        return list;
     }
 
     private static List<Element> _children(Element parent, String tag)
