@@ -190,7 +190,7 @@ public class ArrayStandIn
                 inst._key = e.getAttribute("key");
                 inst._properties.put("UniqueKeyFromObject", new String[] {"string", inst._key});
                 for (Element p : _children(e, "p")) {
-                    String value = _clock(p.getTextContent().trim().replace("${port}", String.valueOf(port)));
+                    String value = _clock(p.getTextContent().trim().replace("${port}", String.valueOf(port)).replace("${address}", ADDRESS));
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
