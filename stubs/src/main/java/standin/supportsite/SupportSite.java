@@ -8,6 +8,8 @@
  *                             the catalogs (the same names as the client's local catalogs);
  *                             "${site}" in them stands for this site's base URL
  *   files/...                 the downloadable files, at <site>/files/...
+ *   entitlements.txt          one "serial statusId" pair a line: the support contract status of a
+ *                             system (10000: supported by the vendor, another number: by a partner)
  *
  * Requests, in the forms that config/Powerlink/Powerlink.xml gives the client:
  *   POST /auth      an XML body with <user> and <password>; answers JSON with SUCCESS, VALID_USER
@@ -17,6 +19,11 @@
  *                   catalog Base64-encoded in a downloadUpdatesResponse envelope
  *   GET  /files/x   the file for a signed-in session; otherwise a redirect to the sign-in page
  *                   that sets the ACTSESSION cookie, as the real site does
+ *   GET  /          redirects to the site's home page /home (the redirector to the site's domain,
+ *                   reached through the proxy stand-in)
+ *   POST /contractRestApp/contract/serialnumberstatus
+ *                   for a signed-in session, an XML body with <serialNumber>; answers the status of
+ *                   entitlements.txt in <serialNumberStatusBean><statusId>, or no bean if unknown
  *
  * Start: java -cp "target/classes:target/lib/*" standin.supportsite.SupportSite <port> <folder>
  * Point the program at it with the settings file ~/EMCCOLUe2e (see README).
@@ -95,7 +102,12 @@ public class SupportSite {
                 _catalog(ex, body);
             } else if (path.startsWith("/files/")) {
                 _file(ex, path.substring("/files/".length()));
-            } else if (path.equals("/signin")) {
+            } else if (path.equals("/contractRestApp/contract/serialnumberstatus")) {
+                _entitlement(ex, body);
+            } else if (path.equals("/")) {
+                ex.getResponseHeaders().add("Location", _base + "/home");
+                _send(ex, 302, "text/html", new byte[0]);
+            } else if (path.equals("/home") || path.equals("/signin")) {
                 _send(ex, 200, "text/html", "<html><body>Please sign in</body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
                 _send(ex, 404, "text/html", "<html><body>Not found</body></html>".getBytes(StandardCharsets.UTF_8));
@@ -159,6 +171,31 @@ public class SupportSite {
             return;
         }
         _send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    private void _entitlement(HttpExchange ex, String body) throws IOException {
+        boolean signedIn;
+        synchronized (_sessions) {
+            signedIn = _sessions.contains(_session(ex));
+        }
+        if (!signedIn) {
+            _send(ex, 401, "text/html", "<html><body>Please sign in</body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String serial = _element(body, "serialNumber");
+        String status = null;
+        File file = new File(_folder, "entitlements.txt");
+        if (file.isFile()) {
+            for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                String[] parts = line.trim().split("\\s+");
+                if (parts.length == 2 && parts[0].equals(serial)) {
+                    status = parts[1];
+                }
+            }
+        }
+        System.out.println("SupportSite: entitlement of " + serial + ": " + (status == null ? "unknown" : status));
+        String bean = status == null ? "" : "<serialNumberStatusBean><statusId>" + status + "</statusId></serialNumberStatusBean>";
+        _send(ex, 200, "application/xml", ("<serialNumberStatusResponse>" + bean + "</serialNumberStatusResponse>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The session token of the request's ngssosession cookie, or null. */

@@ -208,7 +208,7 @@ public class SupportAction implements IFxActionHandler {
 				String str = "";
 				
 				if (curr != null) { //means that a supportcontractId was found
-					supportcontractID = curr.getNodeValue();
+					supportcontractID = curr.getTextContent();
 					if (supportcontractID.equals("" + _EMC_ENTITLEMENT)) {
 						retVal = _EMC_ENTITLEMENT;
 						str = "The system is EMC supported.";
