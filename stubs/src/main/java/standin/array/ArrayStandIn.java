@@ -1166,7 +1166,7 @@ public class ArrayStandIn
             }
             value = String.valueOf(sum);
         } else if (name.startsWith("lookup:")) {
-            String[] q = name.substring(7).split("[.?=]");
+            String[] q = name.substring(7).split("[.?=]", 4);
             String key = _resolve(q[3], params, target);
             for (Instance i : _instances.values()) {
                 String[] k = _property(i, q[2]);
