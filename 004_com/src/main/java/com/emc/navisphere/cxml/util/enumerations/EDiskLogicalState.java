@@ -1,5 +1,7 @@
 package com.emc.navisphere.cxml.util.enumerations;
 
+import com.emc.navisphere.gui.common.utilities.JProviderConstants;
+
 /**
  * Logical state of a disk, read from its DiskState text ("Enabled", "Hot Spare Ready", "Removed", ...).
  * A text no constant stands for gives OTHER.
@@ -27,10 +29,27 @@ public enum EDiskLogicalState
 	}
 
 	/**
-	 * The constant whose name is the text in capitals with its spaces as underscores, or OTHER.
+	 * The constant whose name is the text in capitals with its spaces as underscores, or OTHER; a
+	 * number is the array's logical state code (JProviderConstants.EV_DISK_LOGICAL_STATE, 7 is Enabled).
 	 */
 	private static EDiskLogicalState fromText( String text )
 	{
+		if ( text != null && text.trim().matches( "\\d+" ) )
+		{
+			for ( java.lang.reflect.Field code : JProviderConstants.EV_DISK_LOGICAL_STATE.class.getFields() )
+			{
+				try
+				{
+					if ( code.getType() == int.class && code.getInt( null ) == Integer.parseInt( text.trim() ) )
+					{
+						text = code.getName().substring( "EV_DISK_LOGICAL_STATE_".length() );
+					}
+				}
+				catch ( IllegalAccessException e )
+				{
+				}
+			}
+		}
 		return EnumText.find( EDiskLogicalState.class, text, OTHER );
 	}
 

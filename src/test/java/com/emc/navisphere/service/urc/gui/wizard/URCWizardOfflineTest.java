@@ -98,8 +98,8 @@ public class URCWizardOfflineTest {
         for (int row = 0; row < 2; row++) {
             byRule.put(String.valueOf(results.getValueAt(row, 0)), String.valueOf(results.getValueAt(row, 1)));
         }
-        assertTrue(byRule.toString(), byRule.get("Vault drives").contains("NO_ACTION_POSSIBLE"));
-        assertTrue(byRule.toString(), byRule.get("J-class drives").contains("NO_ACTION_NEEDED"));
+        assertTrue(byRule.toString(), byRule.get("Vault drives").contains("Cannot be upgraded"));
+        assertTrue(byRule.toString(), byRule.get("J-class drives").contains("No action needed"));
         assertNotNull(_waitFor(() -> _find(wizard[0], JLabel.class).stream()
             .filter(l -> "1 of 2 rules passed.".equals(l.getText())).findFirst().orElse(null)));
         SwingUtilities.invokeAndWait(() -> wizard[0].closeWindow());
