@@ -34,13 +34,14 @@ public enum EDiskLogicalState
 	 */
 	private static EDiskLogicalState fromText( String text )
 	{
-		if ( text != null && text.trim().matches( "\\d+" ) )
+		int number = text != null && text.trim().matches( "\\d+" ) ? Integer.parseInt( text.trim() ) : -1;
+		if ( number >= 0 )
 		{
 			for ( java.lang.reflect.Field code : JProviderConstants.EV_DISK_LOGICAL_STATE.class.getFields() )
 			{
 				try
 				{
-					if ( code.getType() == int.class && code.getInt( null ) == Integer.parseInt( text.trim() ) )
+					if ( code.getType() == int.class && code.getInt( null ) == number )
 					{
 						text = code.getName().substring( "EV_DISK_LOGICAL_STATE_".length() );
 					}

@@ -1,0 +1,248 @@
+package com.emc.navisphere.service.svccommon;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * Service tasks on a live capture of the stand-in array: the system reports (capture through the
+ * SP's agent, issues added to it, with the registration's file metadata), the readiness check's
+ * rules computed from the capture, and the DAE installation wizard's recommended addresses.
+ */
+public class ServiceTasksStandInTest {
+    private static String _scope;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
+        click(waitFor(() -> button(null, "Temporarily accept")));
+        Window login = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FxLoginDialog && w.isShowing()) {
+                    return w;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(login)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("admin123");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("admin");
+                }
+            }
+        });
+        click(waitFor(() -> button(login, "Login")));
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        _scope = waitFor(() -> layout.getSelectedScope() != null
+            && layout.getSectionPanel().findSectionByKey("SERVICE_TASKS") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+    }
+
+    @Test
+    public void systemReportsFromLiveCapture() throws Exception {
+        task("System Reports", "SERVICE_TASKS", "DIAGNOSTICS");
+        Window wizard = waitFor(() -> windowWith("This wizard makes reports"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        Component path = waitFor(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof JTextComponent && ((JTextComponent) c).getText().endsWith("EMC-UEM-Telemetry.xml")) {
+                    return c;
+                }
+            }
+            return null;
+        });
+        String capture = new String(Files.readAllBytes(new File(((JTextComponent) path).getText()).toPath()), "UTF-8");
+        assertTrue(capture.contains(">spa-standin</CLAR:NetworkName>"));
+        assertTrue(capture.contains("CLAR:Issues"));
+        assertTrue(capture.contains(">Registration Utility</FILEMETADATA:FileCreator>"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void readinessCheckFromLiveCapture() throws Exception {
+        task("Upgrade Readiness Check", "SERVICE_TASKS", "DIAGNOSTICS");
+        Window wizard = waitFor(() -> windowWith("This wizard checks whether the system is ready"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The configuration has been captured.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof AbstractButton && c.isShowing() && ((AbstractButton) c).getText().startsWith("Block to unified")) {
+                    return (AbstractButton) c;
+                }
+            }
+            return null;
+        }));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "2 of 2 rules passed.")));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void daeWizardRecommendsAddressesOnTheBuses() throws Exception {
+        task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
+        Window wizard = waitFor(() -> windowWith("This wizard guides you"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "1. Check the system.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable inventory = waitFor(() -> table(wizard, 1));
+        assertEquals("Bus 0 Enclosure 0 DAE (15 disks)", String.valueOf(inventory.getValueAt(0, 0)).trim());
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "DAE (15 disks)")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable addresses = waitFor(() -> table(wizard, 2));
+        assertEquals("Bus 1 Enclosure 0", String.valueOf(addresses.getValueAt(0, 0)).trim());
+        assertEquals("Bus 0 Enclosure 1", String.valueOf(addresses.getValueAt(1, 0)).trim());
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    private static void task(String title, String... path) throws Exception {
+        Object[] full = new Object[path.length + 1];
+        full[0] = _scope;
+        System.arraycopy(path, 0, full, 1, path.length);
+        ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
+            .navigateToScope(new FxNavigationInformation(full));
+        FxListMenuItem item = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled() && text((Container) c, title) != null) {
+                        return (FxListMenuItem) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(item::handleClick);
+    }
+
+    private static Window windowWith(String textStart) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && text(w, textStart) != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Container in, String label) {
+        for (Window w : in == null ? Window.getWindows() : new Window[0]) {
+            AbstractButton b = button(w, label);
+            if (b != null) {
+                return b;
+            }
+        }
+        for (Component c : components(in)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled() && label.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static void click(AbstractButton button) {
+        assertNotNull(button);
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    private static JTable table(Container in, int rows) {
+        for (Component c : components(in)) {
+            if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == rows) {
+                return (JTable) c;
+            }
+        }
+        return null;
+    }
+
+    private static Component text(Container in, String start) {
+        for (Component c : components(in)) {
+            String text = c instanceof JLabel ? ((JLabel) c).getText()
+                : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+            if (text != null && c.isShowing() && text.startsWith(start)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
