@@ -14,6 +14,8 @@ import cap.profiles.CapProfileActions;
 import cap.profiles.CapProfileManageDialog;
 import cap.utility.BrowserControl;
 import cap.wizard.ConversionReadinessCheck.ConversionReadinessCheckManager;
+import cap.wizard.HardwareConversion.HardwareConversionWizard;
+import cap.wizard.HostHaValidation.HostHaValidationWizard;
 import cap.wizard.capture.OldCaptureWizard;
 import cap.wizard.installProcess.InstallProcessWizard;
 import cap.wizard.siteassessment.SiteAssessmentWizard;
@@ -406,7 +408,9 @@ public class CapMainReport extends GenericWindow
 		String[] benchNames = { 	"Enhanced Install Procedure",
 									"CLARiiON Configuration Review",
 									"Monitor Storage Processor",
-									"Conversion Readiness Check" 
+									"Conversion Readiness Check",
+									"Hardware Conversion",
+									"Host HA Validation"
 							};
 		
 		JMenu serviceWorkbench = Actions.createMenu(APPL, "Service Workbench", benchNames);
@@ -812,6 +816,20 @@ public class CapMainReport extends GenericWindow
 		// Launch the wizard
 		CapProfile currentProfile = Profiles.getProfile(GetGenericObject());
 		InstallProcessWizard wizard = new InstallProcessWizard(this, currentProfile);
+		wizard.showWizard();
+	}
+
+	public void showHardwareConversionWizard()
+	{
+		// Launch the wizard
+		HardwareConversionWizard wizard = new HardwareConversionWizard(this, Profiles.getProfile(GetGenericObject()));
+		wizard.showWizard();
+	}
+
+	public void showHostHaValidationWizard()
+	{
+		// Launch the wizard
+		HostHaValidationWizard wizard = new HostHaValidationWizard(this, Profiles.getProfile(GetGenericObject()));
 		wizard.showWizard();
 	}
 
@@ -1352,6 +1370,30 @@ public class CapMainReport extends GenericWindow
 					public void actionPerformed(ActionEvent e)
 					{
 						runConversionReadinessCheck();
+					}
+				}
+		);
+
+		Actions.create(APPL, "Hardware Conversion",
+				"hardware-conversion", null, null, "",
+				"Hardware Conversion Wizard",
+				new AbstractAction()
+				{
+					public void actionPerformed(ActionEvent e)
+					{
+						showHardwareConversionWizard();
+					}
+				}
+		);
+
+		Actions.create(APPL, "Host HA Validation",
+				"host-ha-validation", null, null, "",
+				"Host HA Validation Wizard",
+				new AbstractAction()
+				{
+					public void actionPerformed(ActionEvent e)
+					{
+						showHostHaValidationWizard();
 					}
 				}
 		);

@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -616,7 +617,8 @@ public class NaviCli {
 
     /**
      * Starts a collect: writes the runlog that tells a collect is running. The first file listing
-     * at least array.spcollectSeconds (default 3) later finishes it (see finishCollect).
+     * at least array.spcollectSeconds (default 3) later shows it running, the next one that late finishes it
+     * (see finishCollect).
      */
     private void spcollect() throws IOException {
         Files.write(new File(spStore(), "SP" + _sp + "_" + a("serial", "") + "_runlog.txt").toPath(),
@@ -633,6 +635,11 @@ public class NaviCli {
         long seconds = Long.parseLong(a("spcollectSeconds", "3"));
         if (!runlog.exists() || System.currentTimeMillis() - runlog.lastModified() < seconds * 1000)
             return;
+        // a collect is seen running by one listing before it ends, as on an array where it takes minutes
+        if (!new String(Files.readAllBytes(runlog.toPath())).contains("listed")) {
+            Files.write(runlog.toPath(), "listed\n".getBytes(), StandardOpenOption.APPEND);
+            return;
+        }
         String serial = a("serial", "");
         String sig = Integer.toHexString(Integer.parseInt(sp(_sp, "signature", "0"))).toLowerCase();
         String stamp = new SimpleDateFormat("MM-dd-yyyy_HH-mm-ss").format(new Date());
