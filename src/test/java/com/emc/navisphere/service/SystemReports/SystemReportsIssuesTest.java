@@ -109,6 +109,21 @@ public class SystemReportsIssuesTest {
     }
 
     @Test
+    public void diskStatesAsTheArraysCodes() throws Exception {
+        // a live capture gives the logical state code: 7 is Enabled, 14 Invalid
+        File file = capture("<CLAR:DiskState>Enabled</CLAR:DiskState>", "<CLAR:DiskState>7</CLAR:DiskState>");
+        String changed = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+            .replaceFirst("<CLAR:DiskState>7</CLAR:DiskState>", "<CLAR:DiskState>14</CLAR:DiskState>");
+        Files.write(file.toPath(), changed.getBytes(StandardCharsets.UTF_8));
+        List<String> texts = new ArrayList<String>();
+        for (IIssue issue : issues(file)) {
+            texts.add(issue.getLongDescription());
+        }
+        assertEquals(texts.toString(), 2, texts.size());
+        assertTrue(texts.toString(), texts.contains("Disk Bus 0 Enclosure 0 Disk A5 is in state 14."));
+    }
+
+    @Test
     public void issuesGoIntoAnIndentedCapture() throws Exception {
         File file = capture("\n<", "\n    <");
         issues(file);
