@@ -42,10 +42,12 @@ public class CCMDFormatMessage {
      */
     protected long msgStatusReturned = -1;
 
+    /** The native library; it sits at exactly this absolute path, on a control station only. */
+    static final String LIBRARY = "/nas/tomcat/webapps/ROOT/WEB-INF/classes/libnasccmd.so";
+
     static {
 		try {
-			// The library must sit at exactly this absolute path.
-			System.load( "/nas/tomcat/webapps/ROOT/WEB-INF/classes/libnasccmd.so");
+			System.load(LIBRARY);
 
 		}
 		catch (Throwable e) {

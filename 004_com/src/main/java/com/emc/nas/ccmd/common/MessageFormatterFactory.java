@@ -15,9 +15,10 @@ public abstract class MessageFormatterFactory {
      * @exception IllegalArgumentException If the current operating system is not supported by the class.
      */
     public static MessageFormatterInterface getFormatter() {
-        // Windows is checked first. Either branch returns a shared singleton, not a new formatter
-        // per call.
-        if (RuntimeOSChecker.isWindows()) {
+        // Either branch returns a shared singleton, not a new formatter per call.
+        // The native formatter serves a control station; any other Linux system formats with the
+        // Java catalogs, as Windows does.
+        if (RuntimeOSChecker.isWindows() || !new java.io.File(CCMDFormatMessage.LIBRARY).exists()) {
             return WindowsCCMDMessageFormatter.getSingleton();
         }
         else if (RuntimeOSChecker.isLinux()) {
