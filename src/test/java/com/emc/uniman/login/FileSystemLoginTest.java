@@ -111,7 +111,7 @@ public class FileSystemLoginTest {
         }
     }
 
-    private static void logIn(Window dialog, String user, String password) throws Exception {
+    public static void logIn(Window dialog, String user, String password) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : components(dialog)) {
                 if (c instanceof JPasswordField) {
@@ -125,7 +125,7 @@ public class FileSystemLoginTest {
         SwingUtilities.invokeAndWait(loginButton::doClick);
     }
 
-    private static Window firstWindow(Class<?> type) {
+    public static Window firstWindow(Class<?> type) {
         for (Window w : Window.getWindows()) {
             if (type.isInstance(w) && w.isShowing()) {
                 return w;
@@ -134,7 +134,7 @@ public class FileSystemLoginTest {
         return null;
     }
 
-    private static Component textShown(String start) {
+    public static Component textShown(String start) {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 String text = c instanceof JLabel ? ((JLabel) c).getText()
@@ -147,7 +147,7 @@ public class FileSystemLoginTest {
         return null;
     }
 
-    private static JTable cellShown(String text) {
+    public static JTable cellShown(String text) {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 if (c instanceof JTable && c.isShowing()) {
@@ -165,7 +165,7 @@ public class FileSystemLoginTest {
         return null;
     }
 
-    private static AbstractButton buttonShown(String text) {
+    public static AbstractButton buttonShown(String text) {
         for (Window w : Window.getWindows()) {
             AbstractButton b = button(w, text);
             if (b != null) {
@@ -175,7 +175,7 @@ public class FileSystemLoginTest {
         return null;
     }
 
-    private static AbstractButton button(Window w, String text) {
+    public static AbstractButton button(Window w, String text) {
         for (Component c : components(w)) {
             if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
                 && text.equals(((AbstractButton) c).getText())) {
@@ -185,7 +185,7 @@ public class FileSystemLoginTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    public static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;
@@ -199,7 +199,7 @@ public class FileSystemLoginTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {

@@ -1,0 +1,153 @@
+package com.emc.celerra.gui.plugins.cut.celerraUpgradeWizard;
+
+import static com.emc.uniman.login.FileSystemLoginTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigInteger;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.apache.tools.tar.TarEntry;
+import org.apache.tools.tar.TarOutputStream;
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * System > Software > Upgrade Software on the stand-in file server (XML API through the program's
+ * own response simulator): an upgrade package folder made by hand is chosen, its checksums pass,
+ * the health checks before the upgrade let it proceed, and after the consent the progress page runs
+ * the data file's upgrade tasks to their end.
+ */
+public class FileSystemUpgradeWizardTest {
+    private static final String HOST = "127.0.0.29";
+
+    @Test
+    public void upgradeRunsToItsProgressPage() throws Exception {
+        File upg = new File(Files.createTempDirectory("upgrade").toFile(), "8.1.9-3.upg");
+        upg.mkdirs();
+        File pkg = new File(upg, "pkg_8.1.9-3.tar");
+        try (TarOutputStream tar = new TarOutputStream(new FileOutputStream(pkg))) {
+            byte[] installManager = "install manager".getBytes();
+            TarEntry entry = new TarEntry("install_mgr_8.1.9-3.tar.gz");
+            entry.setSize(installManager.length);
+            tar.putNextEntry(entry);
+            tar.write(installManager);
+            tar.closeEntry();
+        }
+        File iso = new File(upg, "FS_8.1.9-3.iso");
+        Files.write(iso.toPath(), new byte[4096]);
+        for (File f : new File[] { pkg, iso }) {
+            byte[] sum = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(f.toPath()));
+            Files.write(new File(f.getPath() + ".checksumsha256").toPath(), new BigInteger(1, sum).toString(16).getBytes());
+        }
+
+        String data = ArrayStandIn.class.getResource("/standin/fileserver.xml").getPath();
+        Thread server = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { HOST + ":443", data });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+        waitFor(() -> {
+            try (Socket s = new Socket(HOST, 443)) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        File simulator = new File("cut_simulator");
+        Files.write(simulator.toPath(), (HOST + "\n").getBytes());
+        try {
+            System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+            FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://" + HOST });
+            AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
+            SwingUtilities.invokeAndWait(accept::doClick);
+            Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+            logIn(login, "nasadmin", "nasadmin1");
+            waitFor(() -> !login.isShowing());
+
+            IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+            Component task = null;
+            for (int i = 0; i < 20 && task == null; i++) {
+                nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SOFTWARE" }));
+                Thread.sleep(3000);
+                task = textShown("Upgrade Software");
+            }
+            Component item = SwingUtilities.getAncestorOfClass(FxListMenuItem.class, task);
+            SwingUtilities.invokeAndWait(() -> {
+                MouseEvent press = new MouseEvent(item, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
+                for (MouseListener l : item.getMouseListeners()) {
+                    l.mousePressed(press);
+                }
+            });
+            assertNotNull(waitFor(() -> cellShown("FSN00291735")));
+            next();
+            // no package in the repository yet: Next browses for the folder
+            assertNotNull(waitFor(() -> textShown("No upgrade package was found")));
+            AbstractButton browse = waitFor(() -> buttonShown("Next >"));
+            SwingUtilities.invokeLater(browse::doClick);
+            JFileChooser chooser = waitFor(() -> {
+                for (Window w : Window.getWindows()) {
+                    for (Component c : components(w)) {
+                        if (c instanceof JFileChooser && c.isShowing()) {
+                            return (JFileChooser) c;
+                        }
+                    }
+                }
+                return null;
+            });
+            SwingUtilities.invokeAndWait(() -> {
+                chooser.setSelectedFile(upg);
+                chooser.approveSelection();
+            });
+            assertNotNull(waitFor(() -> textShown(upg.getAbsolutePath())));
+            next();
+            // the health checks before the upgrade, then the estimates and the consent
+            assertNotNull(waitFor(() -> cellShown("Storage: check the free space of the root file system")));
+            next();
+            JCheckBox consent = waitFor(() -> {
+                Component from = textShown("From version");
+                for (Component c : components(from == null ? null : SwingUtilities.getWindowAncestor(from))) {
+                    if (c instanceof JCheckBox && c.isShowing()) {
+                        return (JCheckBox) c;
+                    }
+                }
+                return null;
+            });
+            SwingUtilities.invokeAndWait(consent::doClick);
+            next();
+            assertNotNull(waitFor(() -> textShown("Reboot the data movers")));
+            assertNotNull(waitFor(() -> textShown("The upgrade has completed")));
+        } finally {
+            simulator.delete();
+        }
+    }
+
+    private static void next() throws Exception {
+        AbstractButton next = waitFor(() -> buttonShown("Next >"));
+        SwingUtilities.invokeAndWait(next::doClick);
+    }
+}
