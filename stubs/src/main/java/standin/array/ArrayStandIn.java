@@ -370,7 +370,7 @@ public class ArrayStandIn
                 return false;
             }
         });
-        sshd.setCommandFactory((channel, line) -> new org.apache.sshd.server.command.Command() {
+        org.apache.sshd.server.command.CommandFactory commands = (channel, line) -> new org.apache.sshd.server.command.Command() {
             private InputStream _in;
             private OutputStream _out;
             private org.apache.sshd.server.ExitCallback _exit;
@@ -384,16 +384,33 @@ public class ArrayStandIn
                 new Thread(() -> {
                     int status = 1;
                     try {
-                        StringBuilder reply = new StringBuilder();
-                        status = _command(line, _in, reply);
-                        _out.write(reply.toString().getBytes(StandardCharsets.UTF_8));
-                        _out.flush();
+                        Element served = _commandFor(line);
+                        if (served != null && served.hasAttribute("session")) {
+                            status = _session(served, _in, _out);
+                        } else {
+                            StringBuilder reply = new StringBuilder();
+                            status = _command(line, _in, reply);
+                            _out.write(reply.toString().getBytes(StandardCharsets.UTF_8));
+                            _out.flush();
+                        }
                     } catch (Exception e) {
                         System.out.println("ArrayStandIn: SSH " + line + ": " + e);
                     }
                     _exit.onExit(status);
                 }, "ArrayStandIn-ssh").start();
             }
+        };
+        // files copied in by SCP land on the stand-in's disk (a temporary folder), in the folder the
+        // copy names, made when missing
+        java.nio.file.Path disk = java.nio.file.Files.createTempDirectory("standin-disk");
+        sshd.setFileSystemFactory(new org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory(disk));
+        org.apache.sshd.server.command.CommandFactory scp = new org.apache.sshd.scp.server.ScpCommandFactory.Builder()
+            .withDelegate(commands).build();
+        sshd.setCommandFactory((channel, line) -> {
+            if (line.startsWith("scp ")) {
+                java.nio.file.Files.createDirectories(disk.resolve(line.substring(line.lastIndexOf(' ') + 1).replaceAll("^[\"/]+|\"$", "")));
+            }
+            return scp.createCommand(channel, line);
         });
         sshd.start();
         System.out.println("ArrayStandIn: SSH on " + address + ":" + sshd.getPort());
@@ -1342,36 +1359,109 @@ public class ArrayStandIn
     }
 
     /**
-     * Answers a command run over SSH with the data file's command element whose "line" it is: the
+     * The data file's command element for a command line run over SSH (a leading "sudo " dropped: the
+     * control station runs it as its superuser): the one whose "line" it is or whose "pattern" (a
+     * regular expression) it matches; null when none is.
+     */
+    private Element _commandFor(String line)
+    {
+        String run = line.trim().replaceFirst("^sudo ", "");
+        for (Element c : _commands) {
+            if (c.getAttribute("line").trim().equals(run) || (c.hasAttribute("pattern") && run.matches(c.getAttribute("pattern")))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers a command run over SSH with the data file's command element for it: without "select",
+     * its own text rendered as plain text (${line} standing for the command line); with "select", the
      * command's standard input is read as an XML document, its element named by "select" picks the
      * reply child whose "when" equals its text, and that reply is rendered as plain text, each
      * element of the input standing as ${name} for its text. No fitting command or reply: exit 127.
      */
     private int _command(String line, InputStream in, StringBuilder out) throws Exception
     {
-        for (Element c : _commands) {
-            if (!c.getAttribute("line").trim().equals(line.trim())) {
-                continue;
-            }
-            Map<String, Element> params = new HashMap<String, Element>();
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-            NodeList all = doc.getElementsByTagName("*");
-            for (int k = all.getLength() - 1; k >= 0; k--) {
-                params.put(((Element) all.item(k)).getTagName().toLowerCase(Locale.ROOT), (Element) all.item(k));
-            }
-            String selected = _value(params.get(c.getAttribute("select").toLowerCase(Locale.ROOT)));
-            System.out.println("ArrayStandIn: SSH " + line + " " + selected);
+        Element c = _commandFor(line);
+        Map<String, Element> params = new HashMap<String, Element>();
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        params.put("line", doc.createElement("line"));
+        params.get("line").setTextContent(line.trim().replaceFirst("^sudo ", ""));
+        if (c != null && !c.hasAttribute("select")) {
+            System.out.println("ArrayStandIn: SSH " + line);
             synchronized (this) {
-                for (Element reply : _children(c, "reply")) {
-                    if (reply.getAttribute("when").equals(selected)) {
-                        _render(reply, null, out, params, true);
-                        return 0;
-                    }
-                }
+                _render(c, null, out, params, true);
+            }
+            return 0;
+        } else if (c != null) {
+            String reply = _reply(c, DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in), params);
+            if (reply != null) {
+                System.out.println("ArrayStandIn: SSH " + line + " " + _value(params.get(c.getAttribute("select").toLowerCase(Locale.ROOT))));
+                out.append(reply);
+                return 0;
             }
         }
         System.out.println("ArrayStandIn: SSH " + line + ": no reply");
         return 127;
+    }
+
+    /**
+     * The reply of a command element to one XML request (null when none fits): its reply child, or
+     * that of the command whose line "replies" names, whose "when" equals the text of the request's
+     * element named by "select", rendered as plain text with each element of the request standing as
+     * ${name} for its text.
+     */
+    private String _reply(Element c, Document request, Map<String, Element> params)
+    {
+        NodeList all = request.getElementsByTagName("*");
+        for (int k = all.getLength() - 1; k >= 0; k--) {
+            params.put(((Element) all.item(k)).getTagName().toLowerCase(Locale.ROOT), (Element) all.item(k));
+        }
+        String selected = _value(params.get(c.getAttribute("select").toLowerCase(Locale.ROOT)));
+        Element replies = c.hasAttribute("replies") ? _commandFor(c.getAttribute("replies")) : c;
+        synchronized (this) {
+            for (Element reply : _children(replies, "reply")) {
+                if (reply.getAttribute("when").equals(selected)) {
+                    StringBuilder out = new StringBuilder();
+                    _render(reply, null, out, params, true);
+                    return out.toString();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A command with "session" serves XML requests until its input ends: each request (one XML
+     * document) is answered as its reply's length on a line and the reply. Replies taken from a
+     * command that answers in <method ...> blocks (the program's response simulator) are the body of
+     * the last block, the state once the request's work is done.
+     */
+    private int _session(Element c, InputStream in, OutputStream out) throws Exception
+    {
+        ByteArrayOutputStream request = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1; b = in.read()) {
+            request.write(b);
+            String text = request.toString("UTF-8");
+            java.util.regex.Matcher root = java.util.regex.Pattern.compile("<([A-Za-z_][\\w.-]*)").matcher(text);
+            if (b != '>' || !root.find() || !text.trim().endsWith("</" + root.group(1) + ">")) {
+                continue;
+            }
+            request.reset();
+            String reply = _reply(c, DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader(text))), new HashMap<String, Element>());
+            System.out.println("ArrayStandIn: SSH session " + (reply != null ? "answered" : "no reply"));
+            if (reply == null) {
+                return 127;
+            }
+            if (reply.contains("<method")) {
+                reply = reply.substring(reply.indexOf('>', reply.lastIndexOf("<method")) + 1, reply.lastIndexOf("</method>"));
+            }
+            out.write((reply.length() + "\n" + reply).getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
+        return 0;
     }
 
     /** Method result object (EV_ERROR) with Success and Why. */

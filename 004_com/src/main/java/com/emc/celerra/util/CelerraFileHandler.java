@@ -108,9 +108,9 @@ public class CelerraFileHandler {
         } catch (UnsupportedEncodingException uee) {
             logger.error("encoding error with path to CUS:" + uee);
         }
-        // Drops exactly one leading "/", as a file URL path carries one before a drive letter:
-        // "/C:/app/" becomes "C:/app/". Decoding first turns "%20" into a space.
-        path = path.startsWith("/") ? path.substring(path.indexOf("/") + 1, path.length()) : path;
+        // Drops the leading "/" a file URL path carries before a drive letter: "/C:/app/" becomes
+        // "C:/app/"; "/opt/app/" stays. Decoding first turns "%20" into a space.
+        path = path.matches("/[A-Za-z]:.*") ? path.substring(1) : path;
         return path;
     }
 
