@@ -8,13 +8,17 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigInteger;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -22,6 +26,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.apache.tools.tar.TarEntry;
+import org.apache.tools.tar.TarOutputStream;
 import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
@@ -37,8 +43,9 @@ import standin.array.ArrayStandIn;
  * The framework program connects to the stand-in file server (HTTPS and SSH on the ports the file
  * side uses, on an address of its own), refuses a wrong password, logs in with the data file's user
  * and shows the file system's name, model and serial number from the data file in its System section;
- * its health check wizard (the XML API through the program's own response simulator, which
- * ./cut_simulator selects for the host) runs the data file's checks to their results.
+ * its health check wizard (the XML API through config/CUS, copied to the control station and run)
+ * takes a package folder made by hand, runs the data file's checks to their results and shows the
+ * upgrade's estimates from the data file's tasks.
  */
 public class FileSystemLoginTest {
     private static final String HOST = "127.0.0.29";
@@ -88,27 +95,81 @@ public class FileSystemLoginTest {
         assertNotNull(waitFor(() -> textShown("filer-cs0")));
         assertNotNull(waitFor(() -> textShown("FSN00291735")));
 
-        File simulator = new File("cut_simulator");
-        Files.write(simulator.toPath(), (HOST + "\n").getBytes());
-        try {
-            nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SOFTWARE" }));
-            Component task = waitFor(() -> textShown("Health Check"));
-            Component item = SwingUtilities.getAncestorOfClass(FxListMenuItem.class, task);
-            SwingUtilities.invokeAndWait(() -> {
-                MouseEvent press = new MouseEvent(item, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
-                for (MouseListener l : item.getMouseListeners()) {
-                    l.mousePressed(press);
-                }
-            });
-            // the start step shows the configuration the control station answers, then the checks run
-            assertNotNull(waitFor(() -> cellShown("FSN00291735")));
-            AbstractButton next = waitFor(() -> buttonShown("Next >"));
-            SwingUtilities.invokeAndWait(next::doClick);
-            assertNotNull(waitFor(() -> cellShown("Storage: check the free space of the root file system")));
-            assertNotNull(waitFor(() -> textShown("3 checks run.")));
-        } finally {
-            simulator.delete();
+        // the health check, without ./cut_simulator: the XML API through config/CUS copied to the
+        // control station; the package step takes a package folder made by hand
+        File upg = upgradePackage();
+        nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SOFTWARE" }));
+        openTask("Health Check");
+        // the start step shows the configuration the control station answers
+        assertNotNull(waitFor(() -> cellShown("FSN00291735")));
+        next();
+        choosePackage(upg);
+        next();
+        assertNotNull(waitFor(() -> cellShown("Storage: check the free space of the root file system")));
+        assertNotNull(waitFor(() -> textShown("3 checks run.")));
+        next();
+        assertNotNull(waitFor(() -> textShown("The upgrade takes about 27 minutes.")));
+    }
+
+    /** A folder 8.1.9-3.upg made by hand: software package (with its install manager), image, checksums. */
+    public static File upgradePackage() throws Exception {
+        File upg = new File(Files.createTempDirectory("upgrade").toFile(), "8.1.9-3.upg");
+        upg.mkdirs();
+        File pkg = new File(upg, "pkg_8.1.9-3.tar");
+        try (TarOutputStream tar = new TarOutputStream(new FileOutputStream(pkg))) {
+            byte[] installManager = "install manager".getBytes();
+            TarEntry entry = new TarEntry("install_mgr_8.1.9-3.tar.gz");
+            entry.setSize(installManager.length);
+            tar.putNextEntry(entry);
+            tar.write(installManager);
+            tar.closeEntry();
         }
+        File iso = new File(upg, "FS_8.1.9-3.iso");
+        Files.write(iso.toPath(), new byte[4096]);
+        for (File f : new File[] { pkg, iso }) {
+            byte[] sum = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(f.toPath()));
+            Files.write(new File(f.getPath() + ".checksumsha256").toPath(), new BigInteger(1, sum).toString(16).getBytes());
+        }
+        return upg;
+    }
+
+    /** Opens the task of that name on the page shown. */
+    public static void openTask(String name) throws Exception {
+        Component task = waitFor(() -> textShown(name));
+        Component item = SwingUtilities.getAncestorOfClass(FxListMenuItem.class, task);
+        SwingUtilities.invokeAndWait(() -> {
+            MouseEvent press = new MouseEvent(item, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
+            for (MouseListener l : item.getMouseListeners()) {
+                l.mousePressed(press);
+            }
+        });
+    }
+
+    /** On the package step (no package in the repository yet): Next browses to the folder. */
+    public static void choosePackage(File upg) throws Exception {
+        assertNotNull(waitFor(() -> textShown("No upgrade package was found")));
+        AbstractButton browse = waitFor(() -> buttonShown("Next >"));
+        SwingUtilities.invokeLater(browse::doClick);
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(upg);
+            chooser.approveSelection();
+        });
+        assertNotNull(waitFor(() -> textShown(upg.getAbsolutePath())));
+    }
+
+    public static void next() throws Exception {
+        AbstractButton next = waitFor(() -> buttonShown("Next >"));
+        SwingUtilities.invokeAndWait(next::doClick);
     }
 
     public static void logIn(Window dialog, String user, String password) throws Exception {

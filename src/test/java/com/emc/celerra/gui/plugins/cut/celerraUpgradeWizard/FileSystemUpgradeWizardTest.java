@@ -5,27 +5,18 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.math.BigInteger;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
-import org.apache.tools.tar.TarEntry;
-import org.apache.tools.tar.TarOutputStream;
 import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
-import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -43,24 +34,7 @@ public class FileSystemUpgradeWizardTest {
 
     @Test
     public void upgradeRunsToItsProgressPage() throws Exception {
-        File upg = new File(Files.createTempDirectory("upgrade").toFile(), "8.1.9-3.upg");
-        upg.mkdirs();
-        File pkg = new File(upg, "pkg_8.1.9-3.tar");
-        try (TarOutputStream tar = new TarOutputStream(new FileOutputStream(pkg))) {
-            byte[] installManager = "install manager".getBytes();
-            TarEntry entry = new TarEntry("install_mgr_8.1.9-3.tar.gz");
-            entry.setSize(installManager.length);
-            tar.putNextEntry(entry);
-            tar.write(installManager);
-            tar.closeEntry();
-        }
-        File iso = new File(upg, "FS_8.1.9-3.iso");
-        Files.write(iso.toPath(), new byte[4096]);
-        for (File f : new File[] { pkg, iso }) {
-            byte[] sum = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(f.toPath()));
-            Files.write(new File(f.getPath() + ".checksumsha256").toPath(), new BigInteger(1, sum).toString(16).getBytes());
-        }
-
+        File upg = upgradePackage();
         String data = ArrayStandIn.class.getResource("/standin/fileserver.xml").getPath();
         Thread server = new Thread(() -> {
             try {
@@ -96,34 +70,10 @@ public class FileSystemUpgradeWizardTest {
                 Thread.sleep(3000);
                 task = textShown("Upgrade Software");
             }
-            Component item = SwingUtilities.getAncestorOfClass(FxListMenuItem.class, task);
-            SwingUtilities.invokeAndWait(() -> {
-                MouseEvent press = new MouseEvent(item, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
-                for (MouseListener l : item.getMouseListeners()) {
-                    l.mousePressed(press);
-                }
-            });
+            openTask("Upgrade Software");
             assertNotNull(waitFor(() -> cellShown("FSN00291735")));
             next();
-            // no package in the repository yet: Next browses for the folder
-            assertNotNull(waitFor(() -> textShown("No upgrade package was found")));
-            AbstractButton browse = waitFor(() -> buttonShown("Next >"));
-            SwingUtilities.invokeLater(browse::doClick);
-            JFileChooser chooser = waitFor(() -> {
-                for (Window w : Window.getWindows()) {
-                    for (Component c : components(w)) {
-                        if (c instanceof JFileChooser && c.isShowing()) {
-                            return (JFileChooser) c;
-                        }
-                    }
-                }
-                return null;
-            });
-            SwingUtilities.invokeAndWait(() -> {
-                chooser.setSelectedFile(upg);
-                chooser.approveSelection();
-            });
-            assertNotNull(waitFor(() -> textShown(upg.getAbsolutePath())));
+            choosePackage(upg);
             next();
             // the health checks before the upgrade, then the estimates and the consent
             assertNotNull(waitFor(() -> cellShown("Storage: check the free space of the root file system")));
@@ -144,10 +94,5 @@ public class FileSystemUpgradeWizardTest {
         } finally {
             simulator.delete();
         }
-    }
-
-    private static void next() throws Exception {
-        AbstractButton next = waitFor(() -> buttonShown("Next >"));
-        SwingUtilities.invokeAndWait(next::doClick);
     }
 }
