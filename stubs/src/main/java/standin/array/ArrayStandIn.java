@@ -98,6 +98,8 @@ public class ArrayStandIn
     private Element _login;
     private final List<Element> _forms = new ArrayList<Element>();
     private Element _ssh;
+    /** The control station's disk (files copied in by SCP), a temporary folder. */
+    private java.nio.file.Path _disk;
     private final List<Element> _commands = new ArrayList<Element>();
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
@@ -403,6 +405,7 @@ public class ArrayStandIn
         // files copied in by SCP land on the stand-in's disk (a temporary folder), in the folder the
         // copy names, made when missing
         java.nio.file.Path disk = java.nio.file.Files.createTempDirectory("standin-disk");
+        _disk = disk;
         sshd.setFileSystemFactory(new org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory(disk));
         org.apache.sshd.server.command.CommandFactory scp = new org.apache.sshd.scp.server.ScpCommandFactory.Builder()
             .withDelegate(commands).build();
@@ -1334,7 +1337,9 @@ public class ArrayStandIn
     private void _render(Element parent, Instance inst, StringBuilder sb, Map<String, Element> params, boolean raw)
     {
         for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
+            if (n instanceof Element && ((Element) n).hasAttribute("folder")) {
+                _renderFiles((Element) n, inst, sb, params, raw);
+            } else if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
                 for (Instance i : new ArrayList<Instance>(_instances.values())) {
                     if (_isA(i._className, ((Element) n).getAttribute("class"))
                         && _matches(i, _expand(((Element) n).getAttribute("where"), params, inst))) {
@@ -1355,6 +1360,21 @@ public class ArrayStandIn
                 String text = _expand(n.getNodeValue(), params, inst);
                 sb.append(raw ? text : _esc(text));
             }
+        }
+    }
+
+    /**
+     * Renders an <each folder="..."> element once for every file copied into that folder of the
+     * control station's disk, ${file} standing for the file's name.
+     */
+    private void _renderFiles(Element each, Instance inst, StringBuilder sb, Map<String, Element> params, boolean raw)
+    {
+        java.io.File[] files = _disk == null ? null : _disk.resolve(each.getAttribute("folder").replaceFirst("^/+", "")).toFile().listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            Map<String, Element> named = new HashMap<String, Element>(params);
+            named.put("file", each.getOwnerDocument().createElement("file"));
+            named.get("file").setTextContent(files[i].getName());
+            _render(each, inst, sb, named, raw);
         }
     }
 
