@@ -1185,6 +1185,8 @@ public class ArrayStandIn
                 }
             }
             value = String.valueOf(max + 1);
+        } else if (name.matches("time(-\\d+)?")) {
+            value = _clock("${" + name + "}");
         } else if (name.startsWith("target.")) {
             String[] v = target == null ? null : _property(target, name.substring(7));
             value = v == null ? "" : v[1];
