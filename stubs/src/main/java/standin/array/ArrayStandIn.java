@@ -731,8 +731,11 @@ public class ArrayStandIn
         }
         if (!decl.hasAttribute("count") && !decl.hasAttribute("next")) {
             sb.append("<RETURNVALUE>");
-            if (!all.isEmpty()) {
-                _namedInstance(all.get(0), sb);
+            for (Instance i : all) {
+                if (_passes(i, decl, params)) {
+                    _namedInstance(i, sb);
+                    break;
+                }
             }
             sb.append("</RETURNVALUE>");
             return;
@@ -965,6 +968,12 @@ public class ArrayStandIn
                     } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
                         sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
                     }
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            } else if (o.getAttribute("type").endsWith("[]")) {
+                sb.append(" TYPE=\"").append(o.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
+                for (String v : _expand(o.getTextContent().trim(), params, target).split(",")) {
+                    sb.append(v.isEmpty() ? "" : "<VALUE>" + _esc(v.trim()) + "</VALUE>");
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else {
