@@ -228,7 +228,77 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(() -> type.setSelectedIndex(1));
         click(button(wizard, "Next >"));
         assertNotNull(waitFor(() -> text(wizard, "These settings will be made:")));
-        SwingUtilities.invokeAndWait(wizard::dispose);
+        click(button(wizard, "Next >"));
+        click(waitFor(() -> buttonIn("Confirm: Failover Setup Wizard", "Yes")));
+        assertNotNull(waitFor(() -> text(wizard, "\nUpdating StandInArray...The settings were made.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    @Test
+    public void diskPropertiesShowTheDiskAndItsErrorCounts() throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        JTable disks = waitFor(() -> table(null, 10));
+        SwingUtilities.invokeAndWait(() -> disks.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(null, "Properties")));
+        Window disk = waitFor(() -> window("Bus 0 Enclosure 0 Disk 0_0_0"));
+        assertEquals("268.403 GB   (288,195,870,720 bytes)", waitFor(() -> table(disk, 17)).getValueAt(2, 1));
+        SwingUtilities.invokeAndWait(() -> ((javax.swing.JTabbedPane) components(disk).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane).findFirst().get()).setSelectedIndex(1));
+        assertEquals("3", waitFor(() -> table(disk, 4)).getValueAt(2, 1));
+        SwingUtilities.invokeAndWait(disk::dispose);
+    }
+
+    @Test
+    public void spCollectLeavesItsFileOnTheSpAndFilesAreDeleted() throws Exception {
+        task("SP B Collect", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Confirm: SP Collect", "Yes")));
+        click(waitFor(() -> buttonIn("Success: SP Collect", "OK")));
+        task("SP B Files", "SYSTEM", "SYSTEM_INFORMATION");
+        Window files = waitFor(() -> window("File Transfer Manager - SP B"));
+        JTable table = waitFor(() -> table(files, 1));
+        assertTrue(((String) table.getValueAt(0, 0)).matches("APM00000000001_SPB_\\d+_data\\.zip"));
+        SwingUtilities.invokeAndWait(() -> table.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(files, "Delete")));
+        click(waitFor(() -> buttonIn("Confirm: Delete Files", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Delete Files", "OK")));
+        waitFor(() -> table(files, 0));
+        SwingUtilities.invokeAndWait(files::dispose);
+    }
+
+    @Test
+    public void spRebootIsSentAfterTheWarning() throws Exception {
+        task("Reboot SP A", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Confirm: Reboot SP", "Yes")));
+        click(waitFor(() -> buttonIn("Warning: Reboot SP", "Yes")));
+        Window result = waitFor(() -> window("Success: Reboot SP"));
+        assertNotNull(text(result, "Reboot SP A:"));
+        click(button(result, "OK"));
+    }
+
+    @Test
+    public void hostPropertiesOpenFromTheHostList() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2
+                        && "db01".equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            hosts.changeSelection(0, 0, false, false);
+            java.awt.Rectangle cell = hosts.getCellRect(0, 0, true);
+            hosts.dispatchEvent(new java.awt.event.MouseEvent(hosts, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 2, false, java.awt.event.MouseEvent.BUTTON1));
+        });
+        Window host = waitFor(() -> window("db01 - Host Properties"));
+        assertNotNull(waitFor(() -> text(host, "10.1.1.11")));
+        assertEquals("StandInArray", waitFor(() -> table(host, 1)).getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(host::dispose);
     }
 
     @Test
@@ -248,13 +318,18 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
-    /** Navigates to the page as the section menus do and clicks the task named. */
-    private static void task(String title, String... path) throws Exception {
+    /** Navigates to the page as the section menus do. */
+    private static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
         ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
             .navigateToScope(new FxNavigationInformation(full));
+    }
+
+    /** Navigates to the page as the section menus do and clicks the task named. */
+    private static void task(String title, String... path) throws Exception {
+        navigate(path);
         FxListMenuItem item = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
@@ -313,6 +388,12 @@ public class SystemJobsStandInTest {
     }
 
     private static JTable table(Container in, int rows) {
+        for (Window w : in == null ? Window.getWindows() : new Window[0]) {
+            JTable t = table(w, rows);
+            if (t != null) {
+                return t;
+            }
+        }
         for (Component c : components(in)) {
             if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == rows) {
                 return (JTable) c;
