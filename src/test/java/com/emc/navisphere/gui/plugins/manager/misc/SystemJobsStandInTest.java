@@ -249,6 +249,30 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void componentPropertiesShowTheEnclosureAndBatteryStates() throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof javax.swing.JTabbedPane && c.isShowing()
+                        && ((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
+                        ((javax.swing.JTabbedPane) c).setSelectedIndex(((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules"));
+                    }
+                }
+            }
+        });
+        JTable parts = waitFor(() -> table(null, 7));
+        openRow(parts, 0);
+        Window enclosure = waitFor(() -> window("StandInArray - Bus 0 Enclosure 0 Properties"));
+        assertEquals("Disk array enclosure", waitFor(() -> table(enclosure, 2)).getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(enclosure::dispose);
+        openRow(parts, 4);
+        Window battery = waitFor(() -> window("StandInArray - Enclosure SPE Battery B Properties"));
+        assertNotNull(waitFor(() -> text(battery, "Testing")));
+        SwingUtilities.invokeAndWait(battery::dispose);
+    }
+
+    @Test
     public void spCollectLeavesItsFileOnTheSpAndFilesAreDeleted() throws Exception {
         task("SP B Collect", "SYSTEM", "SYSTEM_INFORMATION");
         click(waitFor(() -> buttonIn("Confirm: SP Collect", "Yes")));
@@ -289,12 +313,7 @@ public class SystemJobsStandInTest {
             }
             return null;
         });
-        SwingUtilities.invokeAndWait(() -> {
-            hosts.changeSelection(0, 0, false, false);
-            java.awt.Rectangle cell = hosts.getCellRect(0, 0, true);
-            hosts.dispatchEvent(new java.awt.event.MouseEvent(hosts, java.awt.event.MouseEvent.MOUSE_CLICKED,
-                System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 2, false, java.awt.event.MouseEvent.BUTTON1));
-        });
+        openRow(hosts, 0);
         Window host = waitFor(() -> window("db01 - Host Properties"));
         assertNotNull(waitFor(() -> text(host, "10.1.1.11")));
         assertEquals("StandInArray", waitFor(() -> table(host, 1)).getValueAt(0, 0));
@@ -341,6 +360,16 @@ public class SystemJobsStandInTest {
             return null;
         });
         SwingUtilities.invokeLater(item::handleClick);
+    }
+
+    /** Double-clicks a row, as a user opens the object of a row. */
+    private static void openRow(JTable table, int row) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            table.changeSelection(row, 0, false, false);
+            java.awt.Rectangle cell = table.getCellRect(row, 0, true);
+            table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 2, false, java.awt.event.MouseEvent.BUTTON1));
+        });
     }
 
     private static Window window(String titlePart) {

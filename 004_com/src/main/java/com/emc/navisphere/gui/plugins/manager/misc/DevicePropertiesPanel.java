@@ -672,7 +672,7 @@ public class DevicePropertiesPanel extends FxPanel implements IFxHasHelpSupport
    private String _getEnclosureType()
    {
         // Resources holding the cabinet names
-        JNfxResourceManager rscMgr = new JNfxResourceManager("framework");
+        JNfxResourceManager rscMgr = new JNfxResourceManager("Framework");
         
         // The enclosure type name
         String sEnclosureType = null;
