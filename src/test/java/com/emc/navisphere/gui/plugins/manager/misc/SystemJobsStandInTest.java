@@ -273,6 +273,25 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void powerSavingsAreEnabledForTheSystem() throws Exception {
+        task("Power Savings", "SYSTEM", "SYSTEM_INFORMATION");
+        Window dialog = waitFor(() -> window("StandInArray - Power Savings"));
+        waitFor(() -> text(dialog, "30")); // the system's idle time: the settings are read
+        AbstractButton enable = button(dialog, "Enable storage system power savings");
+        assertFalse(enable.isSelected());
+        click(enable);
+        click(waitFor(() -> button(dialog, "OK")));
+        click(waitFor(() -> buttonIn("Confirm: Storage System Power Savings", "Yes")));
+        waitFor(() -> !dialog.isShowing());
+
+        task("Power Savings", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("StandInArray - Power Savings"));
+        waitFor(() -> text(again, "30"));
+        assertTrue(button(again, "Enable storage system power savings").isSelected());
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
     public void spCollectLeavesItsFileOnTheSpAndFilesAreDeleted() throws Exception {
         task("SP B Collect", "SYSTEM", "SYSTEM_INFORMATION");
         click(waitFor(() -> buttonIn("Confirm: SP Collect", "Yes")));
