@@ -308,6 +308,14 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void faultsReportTheSystemWorkingNormally() throws Exception {
+        task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
+        Window faults = waitFor(() -> window("Faults"));
+        assertNotNull(waitFor(() -> text(faults, "The storage systems are working normally.")));
+        SwingUtilities.invokeAndWait(faults::dispose);
+    }
+
+    @Test
     public void spCollectLeavesItsFileOnTheSpAndFilesAreDeleted() throws Exception {
         task("SP B Collect", "SYSTEM", "SYSTEM_INFORMATION");
         click(waitFor(() -> buttonIn("Confirm: SP Collect", "Yes")));
