@@ -311,7 +311,8 @@ public class SystemJobsStandInTest {
     public void faultsReportTheSystemWorkingNormally() throws Exception {
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
-        assertNotNull(waitFor(() -> text(faults, "The storage systems are working normally.")));
+        JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "The storage systems"));
+        assertEquals("The storage systems are working normally.", report.getText());
         SwingUtilities.invokeAndWait(faults::dispose);
     }
 
