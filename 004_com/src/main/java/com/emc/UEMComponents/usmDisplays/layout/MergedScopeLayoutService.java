@@ -6,8 +6,10 @@ import com.emc.core.servicemgr.IFxService;
 import com.emc.core.servicemgr.IFxServiceManager;
 import com.emc.guitoolkit.section.FxSection;
 import com.emc.guitoolkit.section.IFxSection;
+import com.emc.navisphere.mergedScope.login.MergedScopeLoginCandidate;
 import com.emc.navisphere.mergedScope.scope.IMergedScope;
 import com.emc.services.applayout.IFxDefaultLayoutService;
+import com.emc.services.loginservice.IFxLoginService;
 import com.emc.services.scopeservice.IFxScope;
 
 import java.util.Map;
@@ -27,6 +29,11 @@ public class MergedScopeLayoutService implements IFxService {
 	}
 
 	public void startup(IFxServiceManager manager, Map<String, String> map) {
+		// Tell the login service how to connect to a unified system (its block and file nodes)
+		IFxLoginService loginService = (IFxLoginService) FxServiceFactory.getService("LoginService");
+		if(loginService != null) {
+			loginService.registerLoginCandidate(new MergedScopeLoginCandidate());
+		}
 		// Registration runs later on the Swing event thread, so startup returns before the
 		// contributor is added.
 		SwingUtilities.invokeLater(new Runnable() {
