@@ -149,16 +149,16 @@ public class FxWebHelp {
 					else
 					{
 						File helpDir = new File(_helpPath).getParentFile ();
-						String mapFile = helpDir.getPath() + "\\" + "integrated-map.xml";
+						String mapFile = helpDir.getPath() + File.separator + "integrated-map.xml";
 						// A new builder is made on each call, so the map file is read again every
 						// time help is shown.
 						HashMap<String, String> map = new TargetUrlMapBuilder(mapFile).getMap();
 						String relativePath = (String)map.get(helpID);
 						if (relativePath != null)
 						{
-							// translate from URL path to windows file path
-							String dotDotPath = relativePath.replace("/", "\\");
-							helpPath = helpDir.getPath() + "\\" + dotDotPath ;
+							// translate from URL path to a file path of this system
+							String dotDotPath = relativePath.replace("/", File.separator);
+							helpPath = helpDir.getPath() + File.separator + dotDotPath ;
 						}
 					}
 					// The page opens in the default browser of the desktop.
