@@ -37,7 +37,7 @@ import standin.array.ArrayStandIn;
 
 /**
  * The all-systems scope of a system whose data raises alerts (the stand-in's second system, with a
- * faulted disk): the alerts table lists the array's alerts with their texts, the severity filter
+ * faulted disk): the alerts table lists the array's alerts with their texts and domain, the severity filter
  * narrows it, and an alert's details are exported to a file.
  */
 public class AllSystemsAlertsTest {
@@ -97,6 +97,7 @@ public class AllSystemsAlertsTest {
         // the alerts section lists them too, and its severity filter "Critical" hides the warning
         nav.navigateToScope(new FxNavigationInformation(new Object[] { allId, "ALERTS" }));
         JTable table = waitFor(() -> table(frame, 7, "System StandInArray2 has no hot spare disk."));
+        assertEquals("Local domain", table.getValueAt(cellText(table, "System StandInArray2 has no hot spare disk."), 2));
         JComboBox<?> severities = (JComboBox<?>) waitFor(() -> {
             for (Component c : components(frame)) {
                 if (c instanceof JComboBox && c.isShowing() && ((JComboBox<?>) c).getItemCount() == 5) {

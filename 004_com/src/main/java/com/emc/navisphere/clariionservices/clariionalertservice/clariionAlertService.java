@@ -19,6 +19,7 @@ import com.emc.navisphere.gui.wrappers.JNavi_Error;
 import com.emc.services.alertservice.IFxAlert;
 import com.emc.services.alertservice.IFxAlertService;
 import com.emc.services.domainservice.IFxDomainScope;
+import com.emc.services.domainservice.IFxDomainService;
 import com.emc.services.scopeservice.IFxScope;
 
 import java.util.ArrayList;
@@ -207,6 +208,13 @@ public class clariionAlertService implements IClariionAlertService, IStorageSyst
                     else
                     {
                         alert.setAlertScope(subsystem.getNaviObject());
+                    }
+                    // The alert's domain is the domain its system's scope belongs to.
+                    IFxDomainService domainService = (IFxDomainService)FxServiceFactory.getService("DomainService");
+                    IFxDomainScope domain = domainService == null ? null : domainService.getDomainforScope(alert.getAlertScope());
+                    if (domain != null && domain.getDisplayBuilder() != null)
+                    {
+                        alert.setDomainName(domain.getDisplayBuilder().getLocalizedText());
                     }
                     list.add(alert);
                 }
