@@ -353,7 +353,7 @@ public class JNfxSimulator implements INfxSimulator {
         if(!folder.exists())
             folder.mkdirs();
 
-        String demofileAsString = demofilesFolder + "\\" + "demo.properties";
+        String demofileAsString = demofilesFolder + File.separator + "demo.properties";
         demoFileforHost = new File(demofileAsString);
 
         return demoFileforHost;
