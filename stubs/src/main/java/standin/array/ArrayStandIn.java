@@ -731,8 +731,11 @@ public class ArrayStandIn
         }
         if (!decl.hasAttribute("count") && !decl.hasAttribute("next")) {
             sb.append("<RETURNVALUE>");
-            if (!all.isEmpty()) {
-                _namedInstance(all.get(0), sb);
+            for (Instance i : all) {
+                if (_passes(i, decl, params)) {
+                    _namedInstance(i, sb);
+                    break;
+                }
             }
             sb.append("</RETURNVALUE>");
             return;

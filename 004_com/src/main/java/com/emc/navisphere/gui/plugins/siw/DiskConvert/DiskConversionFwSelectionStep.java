@@ -10,7 +10,7 @@ import com.emc.guitoolkit.component.FxComboBox;
 import com.emc.guitoolkit.component.FxLabel;
 import com.emc.guitoolkit.component.FxPanel;
 import com.emc.guitoolkit.component.FxSplitPane;
-import com.emc.guitoolkit.table.FxFilterableTableModel;
+import com.emc.guitoolkit.table.IFxTableModel;
 import com.emc.guitoolkit.tablecontrol.FxFilterGroup;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
@@ -346,7 +346,7 @@ public class DiskConversionFwSelectionStep extends JNfxWizardStep
         	return result;
         }
         
-        Object item = ((FxFilterableTableModel) _availableFwTable.getModel()).getRowAt(row).getDataObject();
+        Object item = ((IFxTableModel) _availableFwTable.getModel()).getRowAt(row).getDataObject();
         if (item instanceof FirmwareDryRunResult) {
         	result = (FirmwareDryRunResult)item;
         }

@@ -11,7 +11,7 @@ import com.emc.guitoolkit.action.IFxViewHandler;
 import com.emc.guitoolkit.component.FxPanel;
 import com.emc.guitoolkit.component.FxSplitPane;
 import com.emc.guitoolkit.masterdetail.FxMasterEvent;
-import com.emc.guitoolkit.table.FxFilterableTableModel;
+import com.emc.guitoolkit.table.IFxTableModel;
 import com.emc.guitoolkit.tablecontrol.FxFilterGroup;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
@@ -268,7 +268,7 @@ public class FirmwareMultipleSelectionStep extends FirmwareSelectionStep
         FirmwareDryRunResult fwResults = null;
         List<FirmwareDryRunResult> dryRunResults = new ArrayList<FirmwareDryRunResult>();
 
-        FxFilterableTableModel ctrlDataModel = (FxFilterableTableModel) this._availableFwTable.getModel();
+        IFxTableModel ctrlDataModel = (IFxTableModel) this._availableFwTable.getModel();
 
         for (int row = 0; row < this._availableFwTable.getRowCount(); row++)
         {

@@ -3,7 +3,7 @@ package com.emc.navisphere.gui.plugins.siw.odfu.tables;
 import com.emc.core.logging.FxCoreLogManager;
 import com.emc.guitoolkit.masterdetail.FxMasterEvent;
 import com.emc.guitoolkit.table.FxDefaultTable;
-import com.emc.guitoolkit.table.FxFilterableTableModel;
+import com.emc.guitoolkit.table.IFxTableModel;
 import com.emc.guitoolkit.table.FxTableRow;
 import com.emc.guitoolkit.view.IFxView;
 import com.emc.navisphere.gui.plugins.siw.odfu.service.FirmwareDryRunResult;
@@ -164,7 +164,7 @@ public class MatchedDiskTable extends FxDefaultTable
 		/**
 		 * Swing reuses one renderer component for many cells, so the icon and foreground are reset
 		 * on every call. Otherwise a red or blue color would carry over to later cells. The
-		 * table's model must be an FxFilterableTableModel.
+		 * table's model must be an IFxTableModel.
 		 */
 		@Override
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
@@ -181,7 +181,7 @@ public class MatchedDiskTable extends FxDefaultTable
 				// set color
 				Color color = Color.BLACK;
 
-				FxTableRow tableRow = ((FxFilterableTableModel)table.getModel()).getRowAt(row);
+				FxTableRow tableRow = ((IFxTableModel)table.getModel()).getRowAt(row);
 				Object dataObject = tableRow.getDataObject();
 
 				if (dataObject instanceof MatchedDiskTableModel.DiskUpgradeType)
