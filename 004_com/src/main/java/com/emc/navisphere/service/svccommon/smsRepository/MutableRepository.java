@@ -663,6 +663,8 @@ public class MutableRepository
 		{
 			fileOut = new LockedFileStream( pTo, LockedFileStream.Mode.isWritable );
 			fileOut.open(5);
+			// A shorter catalog than the one it replaces must not leave the old file's end behind.
+			fileOut.getOStream().getChannel().truncate(0);
 			FileDescriptor fd = fileOut.getFD();
 			FileWriter fileWriter = new FileWriter( fd );
 	        BufferedWriter writer = new BufferedWriter( fileWriter );

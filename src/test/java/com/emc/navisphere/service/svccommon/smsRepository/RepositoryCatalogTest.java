@@ -1,0 +1,60 @@
+package com.emc.navisphere.service.svccommon.smsRepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.emc.core.servicemgr.BareServiceManager;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.StringWriter;
+
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
+
+import org.junit.Test;
+
+/**
+ * The repository browser (Service Tasks > Software > Software Repository): saving the catalog puts
+ * the catalog style sheet beside it, the style sheet keeps one text block per language, and the
+ * page the browser renders from the two lists the repository's files with the sheet's headings.
+ */
+public class RepositoryCatalogTest {
+
+    @Test
+    public void savedCatalogRendersItsFilesWithTheStyleSheet() throws Exception {
+        BareServiceManager.ensure();
+        File dir = new File(System.getProperty("java.io.tmpdir"), "repository-" + System.nanoTime());
+        dir.mkdirs();
+        File download = new File(dir, "Downloads/DISK300_A002.fdf");
+        download.getParentFile().mkdirs();
+        download.createNewFile();
+        File hand = new File(dir, "hand.xml");
+        FileWriter w = new FileWriter(hand);
+        w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Navisphere><LanguageCode>en_US</LanguageCode>"
+            + "<NaviRepository><RepositoryId value=\"test\"/><CheckSum value=\"0\"/><TimeOfLastUpdate value=\"0\"/>"
+            + "<NaviRepositoryItem><fileName value=\"" + download.toURI()
+            + "\"/><PluginName value=\"Downloads\"/><dataClass value=\"file\"/><TimeLastModified value=\"0\"/>"
+            + "<ArraySerialNumber value=\"APM00123456789\"/><Name value=\"DISK300_A002.fdf\"/></NaviRepositoryItem>"
+            + "</NaviRepository></Navisphere>");
+        w.close();
+        MutableRepository repository = MutableRepository.loadRepository(hand.getPath());
+        File catalog = new File(dir, SMSRepositoryUtility.REPOSITORY_CATALOG_XML);
+        repository.setLocation(catalog.getPath());
+        repository.saveRepository(catalog);
+
+        File xsl = new File(dir, SMSLocalizedCatalog.SMS_REPOSITORY_XSL);
+        assertTrue(xsl.isFile());
+        long length = xsl.length();
+        new SMSLocalizedCatalog().verify(null, dir.getPath());
+        assertEquals("the en_US block is there, so the sheet is left as it is", length, xsl.length());
+
+        StringWriter page = new StringWriter();
+        TransformerFactory.newInstance().newTransformer(new StreamSource(xsl))
+            .transform(new StreamSource(catalog), new StreamResult(page));
+        String html = page.toString();
+        assertTrue(html, html.contains("<th>System serial number</th>"));
+        assertTrue(html, html.matches("(?s).*<td>DISK300_A002.fdf</td>\\s*<td>Downloads</td>\\s*<td>file</td>\\s*<td>APM00123456789</td>.*"));
+    }
+}
