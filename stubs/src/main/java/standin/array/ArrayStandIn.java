@@ -680,7 +680,7 @@ public class ArrayStandIn
             }
             sb.append("</VALUE.ARRAY></RETURNVALUE>");
         } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
-            _change(method, params, sb);
+            _changeEach(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
         } else if (returns != null && _outParams.containsKey(method.toLowerCase(Locale.ROOT))) {
@@ -812,6 +812,30 @@ public class ArrayStandIn
      * read changes nothing; link/unlink elements add or remove associations. A declaration whose "on"
      * class fits the target is taken before one without "on".
      */
+    /**
+     * A declared change whose declaration names each="param" (an array parameter): made once per value
+     * of that parameter, the parameter then holding that one value; answered with success.
+     */
+    private void _changeEach(String method, Map<String, Element> params, StringBuilder sb)
+    {
+        String each = "";
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            each = e.hasAttribute("each") ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
+        }
+        if (!params.containsKey(each)) {
+            _change(method, params, sb);
+            return;
+        }
+        for (String value : _values(params.get(each))) {
+            Map<String, Element> one = new HashMap<String, Element>(params);
+            Element single = (Element) params.get(each).cloneNode(false);
+            single.setTextContent(value);
+            one.put(each, single);
+            _change(method, one, new StringBuilder());
+        }
+        _error(method, true, "", sb);
+    }
+
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
     {
         Instance target = _find(params.get("objectname"));
@@ -1030,6 +1054,7 @@ public class ArrayStandIn
         }
         String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
         value = _mapped(p.getAttribute("map"), value, false);
+        value = p.hasAttribute("word") ? (value.trim().split("\\s+", -1)[Integer.parseInt(p.getAttribute("word"))]) : value;
         String name = _expand(p.getAttribute("name"), params, target);
         String[] old = _property(inst, name);
         String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
