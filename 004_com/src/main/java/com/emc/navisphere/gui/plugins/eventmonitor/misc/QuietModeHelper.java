@@ -23,8 +23,8 @@ import java.util.Vector;
 public class QuietModeHelper
 {
   /**
-   * Shared by all the static methods. SetQuietMode creates it when null, and confirmQuietMode and
-   * _getDataFromEmSA read it without checking, so they rely on that having run first.
+   * Shared by all the static methods. SetQuietMode and confirmQuietMode create it when null;
+   * _getDataFromEmSA reads it without checking, so it relies on SetQuietMode having run first.
    */
   private static JNfxResourceManager _rscMgr = null;
 
@@ -144,7 +144,10 @@ public class QuietModeHelper
   public static boolean confirmQuietMode(INaviObject emsaObject)
   {
     boolean retVal = false;
-
+    if (null == _rscMgr)
+    {
+      _rscMgr = new JNfxResourceManager("EventMonitorRsc");
+    }
 
     //get host name for confirmation message
     String hostName = QuietModeHelper.getSP_Emsa_HostName(emsaObject);
@@ -291,6 +294,11 @@ public class QuietModeHelper
 
   private static String getSP_Emsa_HostName(INaviObject emsaObject)
   {
+    // the local agent when none is given, as EmUtil's quiet mode methods take it
+    if (null == emsaObject)
+    {
+      emsaObject = new EmUtil().getEmSa();
+    }
     //get the host name from the EM_SP object
     String hostName = (String) emsaObject.getPropertyValueByName(
         "HostName");
