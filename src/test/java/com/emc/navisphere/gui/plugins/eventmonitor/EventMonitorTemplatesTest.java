@@ -33,7 +33,13 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.gui.jnfx.framework.JNfxPluginManager;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.gui.common.utilities.JNfxWizard.StateMachine;
+import com.emc.navisphere.gui.plugins.eventmonitor.emwizard.EmWizardData;
+import com.emc.navisphere.gui.plugins.eventmonitor.groupthreshold.GroupNode;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
+import com.emc.navisphere.gui.plugins.eventmonitor.misc.Range;
+import com.emc.navisphere.gui.plugins.eventmonitor.misc.StringMap;
 import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -42,9 +48,11 @@ import com.emc.services.navigationservice.IFxNavigationService;
 import standin.array.ArrayStandIn;
 
 /**
- * The event monitor's templates against the stand-in array: the template dialog refuses a template
- * without a valid name; a template with an e-mail and an SNMP response is saved, exported to a file
- * and imported back with the same responses.
+ * The event monitor against the stand-in array: the template dialog refuses a template without a
+ * valid name; a template with an e-mail and an SNMP response is saved, exported to a file and
+ * imported back with the same responses; the wizard's script leads through the chosen monitoring type
+ * and responses, and finishing it applies the template with its group threshold to the SP's monitor;
+ * quiet mode is set and shown; the agent's response log is read.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventMonitorTemplatesTest {
@@ -118,7 +126,7 @@ public class EventMonitorTemplatesTest {
         data.setSNMP(true);
         data.setSNMPHost("127.0.0.1");
         data.setSNMPCommunity("public");
-        saveConfirmed(() -> data.saveData());
+        saveConfirmed("The template was saved.", () -> data.saveData());
 
         EmUtil util = new EmUtil();
         File first = Files.createTempDirectory("tpl").toFile();
@@ -130,7 +138,7 @@ public class EventMonitorTemplatesTest {
 
         util.removeProfileByName("Ops1");
         assertNull(util.getProfileByName("Ops1"));
-        saveConfirmed(() -> util.importTemplate(new File(first, "Ops1.tpl")));
+        saveConfirmed("The template was saved.", () -> util.importTemplate(new File(first, "Ops1.tpl")));
         File second = Files.createTempDirectory("tpl").toFile();
         assertNull(util.exportTemplate(util.getProfileByName("Ops1"), second.getPath()));
         assertEquals(exported, new String(Files.readAllBytes(new File(second, "Ops1.tpl").toPath())));
@@ -151,8 +159,76 @@ public class EventMonitorTemplatesTest {
         assertTrue(started.toString(), started.contains("EventMonitorStartup") && started.contains("GatewayStartup"));
     }
 
+    @Test
+    public void d_wizardAppliesTemplateWithGroupThresholdToMonitor() throws Exception {
+        EmWizardData wizard = new EmWizardData();
+        StateMachine steps = wizard.getStateMachine();
+        List<String> path = new ArrayList<String>();
+        String[][] inputs = {{}, {}, {"DistMonitoring"}, {}, {}, {}, {"Email", "SNMP"}, {"SNMP"}, {}, {}};
+        for (String[] input : inputs) {
+            path.add(steps.getNext(true, new ArrayList<String>(java.util.Arrays.asList(input))));
+        }
+        assertEquals(java.util.Arrays.asList("templateType", "emType", "distMonitoring", "eventCategory", "eventSeverity",
+            "responseType", "mail", "snmp", "summary", null), path);
+
+        wizard.setTemplateVersion(2);
+        wizard.setTemplateName("Wiz1");
+        wizard.setMonitoringType(1);
+        ArrayList<StringMap> monitors = new ArrayList<StringMap>();
+        monitors.add(new StringMap("spa-standin", "StandInArray"));
+        wizard.setDistHostSubMap(monitors);
+        wizard.setBasicFeature(true);
+        wizard.addSeverity(3);
+        GroupNode errors = new GroupNode("Basic array features", 3, 1);
+        errors.setThreshold(3);
+        errors.setInterval(5);
+        wizard.setGroupThresholdList(new ArrayList<GroupNode>(java.util.Arrays.asList(errors)));
+        wizard.setEmail(true);
+        wizard.setEmailTo("ops@example.com");
+        wizard.setEmailFrom("array@example.com");
+        wizard.setEmailServer("mail.example.com");
+        wizard.setEmailMessage("Event on the array");
+        wizard.setSNMP(true);
+        wizard.setSNMPHost("127.0.0.1");
+        wizard.setSNMPCommunity("public");
+        saveConfirmed("The template was made and applied to the monitors.", () -> wizard.saveData());
+
+        EmUtil util = new EmUtil();
+        INaviObject profile = util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), "Wiz1");
+        assertNotNull(profile);
+        assertEquals(2, util.getResponses(profile).length);
+        List<?> ranges = util.getEventDescRanges(profile);
+        assertEquals(1, ranges.size());
+        Range range = (Range) ranges.get(0);
+        assertEquals("8000-BFFF 3/5", Long.toHexString(range.getMinAsInt()).toUpperCase() + "-"
+            + Long.toHexString(range.getMaxAsInt()).toUpperCase() + " " + range.getThreshold() + "/" + range.getInterval());
+    }
+
+    @Test
+    public void e_quietModeIsSetAndShown() throws Exception {
+        runTask("Quiet Mode");
+        Component hold = waitFor(() -> buttonShown("Hold responses back for"));
+        Window dialog = SwingUtilities.getWindowAncestor(hold);
+        click((AbstractButton) hold);
+        click(waitFor(() -> button(dialog, "Apply")));
+        Component question = waitFor(() -> textShown("will be held back"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
+        waitFor(() -> textShown("Responses are held back for 30 more minutes."));
+        assertEquals(30, new EmUtil().getQuietModeStatus());
+        click(waitFor(() -> button(dialog, "OK")));
+    }
+
+    @Test
+    public void f_responseLogShowsAgentEntries() throws Exception {
+        EmUtil util = new EmUtil();
+        StringBuffer log = new StringBuffer();
+        util.getResponseLog(util.getEmSaByHostName("spa-standin"), log);
+        assertTrue(log.toString(), log.toString().contains("SNMP trap to 127.0.0.1 sent")
+            && log.toString().contains("failed (SMTP server not reachable)"));
+    }
+
     /** Runs a save that reports its success in a message box, and closes that box. */
-    private static void saveConfirmed(Callable<Boolean> save) throws Exception {
+    private static void saveConfirmed(String message, Callable<Boolean> save) throws Exception {
         Boolean[] saved = new Boolean[1];
         Thread t = new Thread(() -> {
             try {
@@ -162,7 +238,7 @@ public class EventMonitorTemplatesTest {
             }
         });
         t.start();
-        Component done = waitFor(() -> textShown("The template was saved."));
+        Component done = waitFor(() -> textShown(message));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
         t.join(60000);
         assertEquals(Boolean.TRUE, saved[0]);
