@@ -33,6 +33,7 @@ import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.commapi.util.NaviSecurityInfoUtil;
 import com.emc.navisphere.commapi.util.NaviUserCredential;
+import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxIconLabel;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.loginservice.IFxCredential;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -42,8 +43,8 @@ import standin.array.ArrayStandIn;
 
 /**
  * The Settings section's security jobs against the stand-in array, as a user runs them from the
- * section's task list: encryption activation and keystore backup, the own password change, and
- * user accounts.
+ * section's task list: encryption activation and keystore backup, the own password change,
+ * user accounts and the system's user interface access; and the domain's master selection.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -153,6 +154,46 @@ public class SecurityJobsTest {
         assertFalse(NaviSecurityInfoUtil.login(wrong, "https://127.0.0.1:" + _port));
     }
 
+    @Test
+    public void d_userInterfaceOfSystemIsDisabled() throws Exception {
+        runTask("User Interface Access");
+        JTable enabled = waitFor(() -> tableWith("StandInArray"));
+        Window dialog = SwingUtilities.getWindowAncestor(enabled);
+        SwingUtilities.invokeAndWait(() -> enabled.setRowSelectionInterval(0, 0));
+        click(waitFor(() -> button(dialog, "")));
+        click(waitFor(() -> button(dialog, "Apply")));
+        Component ask = waitFor(() -> textShown("will be disabled. Continue?"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        JTable result = waitFor(() -> tableWith("StandInArray", 3));
+        assertEquals("Completed", text(result.getValueAt(0, 2)));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(result), "OK")));
+        // the system now stands in the table of disabled systems
+        waitFor(() -> tableWith("StandInArray", 1) != null && enabled.getRowCount() == 0);
+        click(waitFor(() -> button(dialog, "Cancel")));
+    }
+
+    @Test
+    public void e_selectedMasterIsPromoted() throws Exception {
+        // (the Domain tasks are disabled for the system this program reaches at 127.0.0.1, its own gateway)
+        SwingUtilities.invokeLater(() -> {
+            try {
+                new com.emc.navisphere.gui.plugins.directory.MasterConfigurationDialog().showModalWindow(null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JTable systems = waitFor(() -> tableWith("127.0.0.1 (SP A) "));
+        Window dialog = SwingUtilities.getWindowAncestor(systems);
+        assertEquals("StandInArray", text(systems.getValueAt(0, 1)));
+        waitFor(() -> textShown("The domain has no master."));
+        SwingUtilities.invokeAndWait(() -> systems.setRowSelectionInterval(0, 0));
+        click(waitFor(() -> button(dialog, "OK")));
+        Component ask = waitFor(() -> textShown("127.0.0.1 will become the master of the domain."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        Component done = waitFor(() -> textShown("127.0.0.1 is now the master of the domain standin.example."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+    }
+
     /**
      * Opens Settings > Security and presses the task with this title, as a user does (the page is
      * opened anew until the task is enabled: some depend on features the program loads meanwhile).
@@ -197,12 +238,17 @@ public class SecurityJobsTest {
     }
 
     private static JTable tableWith(String value) {
+        return tableWith(value, 0);
+    }
+
+    /** A shown table with this value in its first column (and this many columns, unless 0). */
+    private static JTable tableWith(String value, int columns) {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
-                if (c instanceof JTable && c.isShowing()) {
+                if (c instanceof JTable && c.isShowing() && (columns == 0 || ((JTable) c).getColumnCount() == columns)) {
                     JTable t = (JTable) c;
                     for (int row = 0; row < t.getRowCount(); row++) {
-                        if (value.equals(t.getValueAt(row, 0))) {
+                        if (value.equals(text(t.getValueAt(row, 0)))) {
                             return t;
                         }
                     }
@@ -210,6 +256,11 @@ public class SecurityJobsTest {
             }
         }
         return null;
+    }
+
+    /** A cell's text (of an icon label cell, its label's). */
+    private static Object text(Object cell) {
+        return cell instanceof JNfxIconLabel ? ((JNfxIconLabel) cell).getText() : cell;
     }
 
     private static Window firstWindow(Class<?> type) {
