@@ -34,6 +34,9 @@ import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.commapi.util.NaviSecurityInfoUtil;
 import com.emc.navisphere.commapi.util.NaviUserCredential;
 import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxIconLabel;
+import com.emc.navisphere.gui.plugins.security.ldap.LDAPUtilities;
+import com.emc.navisphere.gui.wrappers.JNaviCA_LDAPFeature;
+import com.emc.navisphere.gui.wrappers.JNaviCA_LDAPServer;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.loginservice.IFxCredential;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -44,7 +47,7 @@ import standin.array.ArrayStandIn;
 /**
  * The Settings section's security jobs against the stand-in array, as a user runs them from the
  * section's task list: encryption activation and keystore backup, the own password change,
- * user accounts and the system's user interface access; and the domain's master selection.
+ * user accounts, LDAP servers and the system's user interface access; and the domain's master selection.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -192,6 +195,22 @@ public class SecurityJobsTest {
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
         Component done = waitFor(() -> textShown("127.0.0.1 is now the master of the domain standin.example."));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+    }
+
+    @Test
+    public void f_ldapServerIsAddedListedAndRemoved() throws Exception {
+        JNaviCA_LDAPFeature feature = LDAPUtilities.getLDAPFeatureWire();
+        assertTrue(feature.IsFeatureInitialized());
+        assertEquals(0L, feature.AddExternalLDAPServer(2, 0, "ldap.example.test", 389, "cn=admin,dc=example,dc=test",
+            "secret1", "ou=people,dc=example,dc=test", "ou=groups,dc=example,dc=test", "uid", "cn", "cn", "person",
+            "groupOfUniqueNames", "uniqueMember", new String[] {""}, 30, 0, 3, "example.test").errorCode());
+        JNaviCA_LDAPServer[] servers = LDAPUtilities.getLDAPServices(feature);
+        assertEquals(1, servers.length);
+        assertEquals("ldap.example.test 389 ou=people,dc=example,dc=test", servers[0].ProviderUrl() + " "
+            + servers[0].PortNumber() + " " + servers[0].UserSearchPath());
+        servers[0].Destroy(false);
+        JNaviCA_LDAPServer[] left = LDAPUtilities.getLDAPServices(feature);
+        assertTrue(left == null || left.length == 0);
     }
 
     /**
