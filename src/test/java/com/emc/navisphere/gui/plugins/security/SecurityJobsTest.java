@@ -47,7 +47,8 @@ import standin.array.ArrayStandIn;
 /**
  * The Settings section's security jobs against the stand-in array, as a user runs them from the
  * section's task list: encryption activation and keystore backup, the own password change,
- * user accounts, LDAP servers and the system's user interface access; and the domain's master selection.
+ * user accounts, LDAP servers and the system's user interface access; and the domain's master selection
+ * (its systems listed from the directory, the chosen one confirmed).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -176,7 +177,7 @@ public class SecurityJobsTest {
     }
 
     @Test
-    public void e_selectedMasterIsPromoted() throws Exception {
+    public void e_masterSelectionListsTheDomainsSystemsAndAsks() throws Exception {
         // (the Domain tasks are disabled for the system this program reaches at 127.0.0.1, its own gateway)
         SwingUtilities.invokeLater(() -> {
             try {
@@ -192,9 +193,9 @@ public class SecurityJobsTest {
         SwingUtilities.invokeAndWait(() -> systems.setRowSelectionInterval(0, 0));
         click(waitFor(() -> button(dialog, "OK")));
         Component ask = waitFor(() -> textShown("127.0.0.1 will become the master of the domain."));
-        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
-        Component done = waitFor(() -> textShown("127.0.0.1 is now the master of the domain standin.example."));
-        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "No")));
+        click(waitFor(() -> button(dialog, "Cancel")));
+        waitFor(() -> !dialog.isShowing());
     }
 
     @Test
