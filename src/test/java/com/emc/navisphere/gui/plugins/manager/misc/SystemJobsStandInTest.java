@@ -33,6 +33,7 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.clariionservices.domainMgmt.NaviDomain;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -309,6 +310,8 @@ public class SystemJobsStandInTest {
 
     @Test
     public void faultsReportTheSystemWorkingNormally() throws Exception {
+        // the action refuses until the domain of the login is logged in, which follows the login
+        waitFor(() -> NaviDomain.isScopeLoggedIn(NaviDomain.getRootDomain()));
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
         JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "The storage systems"));
