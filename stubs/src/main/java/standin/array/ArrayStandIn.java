@@ -193,7 +193,7 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
-            } else if (tag.equals("method") && (e.hasAttribute("unused") || e.hasAttribute("value"))) {
+            } else if (tag.equals("method") && (e.hasAttribute("unused") || e.getAttribute("value").contains("${"))) {
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
                 _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
