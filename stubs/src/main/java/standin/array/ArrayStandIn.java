@@ -4,7 +4,7 @@
  * Authorization headers; namespace root/emc/navisphere). It serves one small array from a data file
  * (default: class-path resource standin/array.xml): EnumerateInstances(+Names), GetInstance,
  * Associators(+Names), References(+Names), getclass, heartbeat and the observer/notification
- * registrations, ExecuteQuery (CQL: SELECT of properties, OBJECTPATH() and COUNT() over the classes
+ * registrations, ExecuteQuery (CQL: SELECT of properties, OBJECTPATH(), COUNT() and SUM() over the classes
  * of FROM, joined through association classes by firstref/secondref, WHERE conditions joined by
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file and the accounts its login element
@@ -1499,6 +1499,10 @@ public class ArrayStandIn
             for (String item : select) {
                 String[] expr = _alias(item);
                 String arg = expr[0].substring(expr[0].indexOf('(') + 1, expr[0].lastIndexOf(')')).trim();
+                if (expr[0].toUpperCase(Locale.ROOT).startsWith("SUM(")) {
+                    counts._properties.put(expr[1], _sum(arg, rows));
+                    continue;
+                }
                 java.util.Set<Instance> counted = new java.util.LinkedHashSet<Instance>();
                 for (Map<String, Instance> row : rows) {
                     if (_operand(arg, row) != null) {
@@ -1576,6 +1580,19 @@ public class ArrayStandIn
     }
 
     /** The text of 'literal', a number, or Class.Property of the row (null if the row lacks it). */
+    /** SUM(Class.Property) over the rows (uint64), or SUM(Class.Property/divisor) (real64). */
+    private String[] _sum(String arg, List<Map<String, Instance>> rows)
+    {
+        String[] parts = arg.split("/");
+        double sum = 0;
+        for (Map<String, Instance> row : rows) {
+            String v = _operand(parts[0], row);
+            sum += v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+        }
+        return parts.length > 1 ? new String[] {"real64", String.valueOf(sum / Double.parseDouble(parts[1].trim()))}
+            : new String[] {"uint64", String.valueOf((long) sum)};
+    }
+
     private String _operand(String operand, Map<String, Instance> row)
     {
         String o = operand.trim();

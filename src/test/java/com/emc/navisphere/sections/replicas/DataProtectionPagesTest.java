@@ -42,6 +42,7 @@ import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
 import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
+import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -51,7 +52,7 @@ import standin.array.ArrayStandIn;
 
 /**
  * Logged in to the stand-in array, the Data Protection pages list the replicas of the data file
- * (snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
+ * (summary counts by kind, snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
  * fractures, a SAN Copy session is created and started.
@@ -92,6 +93,10 @@ public class DataProtectionPagesTest {
             && layout.getSectionPanel().findSectionByKey("DATA_PROTECTION") != null
             ? layout.getSelectedScope().getScopeUniqueID() : null);
 
+        // summary: one row per replica kind, counted by the bundle's queries on the array
+        assertEquals(6, rowsShownAt(scopeId, "DATA_PROTECTION", "REPLICAS_SUMMARY"));
+        assertEquals("1", countShownFor(_lastTable, "Synchronous mirrors"));
+        assertEquals("1", countShownFor(_lastTable, "SAN Copy sessions"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "VNX_SNAPSHOTS"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "CLONES"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "MIRRORS"));
@@ -131,6 +136,10 @@ public class DataProtectionPagesTest {
         assertEquals(1, image.ImageCondition());
 
         // SAN Copy: a session made as the wizard's finish makes it is listed; starting a session makes it active
+        // SAN Copy wizard: the link bandwidth is checked against the array's front-end speed, and the
+        // finish refreshes the array's SnapView feature
+        assertTrue(new DataMoverHelper().validateLinkBandwidth(JEV_SubsystemFactory.Create(system), 1.544));
+        assertNotNull(DataMoverHelper.getArrraySVFeature(JEV_SubsystemFactory.Create(system)));
         JNaviSC_SCFeature sanCopy = JEV_SubsystemFactory.Create(system).GetSCFeature();
         sanCopy.CreateCopyDescriptor("by hand", false, 0, "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:02", "", 2,
             true, 0, 0, 6, 1, 1000, 0, true, true, 0, new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" },
@@ -174,6 +183,19 @@ public class DataProtectionPagesTest {
             }
             return null;
         });
+    }
+
+    /** The text of the first column in the row whose second column shows the label. */
+    private static String countShownFor(JTable table, String label) throws Exception {
+        String[] count = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < table.getRowCount(); r++) {
+                if (((JLabel) table.getValueAt(r, 1)).getText().contains(label)) {
+                    count[0] = ((JLabel) table.getValueAt(r, 0)).getText();
+                }
+            }
+        });
+        return count[0];
     }
 
     private static Window firstWindow(Class<?> type) {

@@ -195,8 +195,8 @@ public class ReplicationPieChartModel extends FxPieChartDataModel {
 		} catch (Exception e) {
 			FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, "ReplicationPieChartModel._createQueries: " + e);
 		}
-		queryStr = (_rscBundle.getString("REPLICAS_REPLICATED_LUNS_VNXSNAPS_WWNS_QUERY_SELECT"));
-		// This first query is added regardless of which features are enabled.
+		queryStr = (_rscBundle.getString("REPLICAS_USER_LUNS_QUERY_SELECT"));
+		// This first query (the user LUN count) is added regardless of which features are enabled.
 		queryRequest.addRequest(new QueryRequest(subsystemInstance, queryStr));
 		
 		if (_snapFeature != null ) {
