@@ -43,6 +43,8 @@ import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
 import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
+import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -55,7 +57,7 @@ import standin.array.ArrayStandIn;
  * (summary counts by kind, snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
- * fractures, a SAN Copy session is created and started.
+ * fractures, a SAN Copy session is created and started, a LUN joins the reserved LUN pool.
  */
 public class DataProtectionPagesTest {
     @Test
@@ -151,6 +153,12 @@ public class DataProtectionPagesTest {
         session.Activate(false, 0, new long[1]);
         session.getNaviObject().refreshProperties(null);
         assertEquals(1898577940L, session.sessionStatus());
+
+        // reserved LUN pool: Configure adds a LUN (by WWN) to the pool, where it is listed as free
+        JNaviSnap_CachePool pool = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system))
+            .NaviSnap_FeatureHasCachePool(null)[0];
+        assertTrue(pool.AddLUList(new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01" }, true).success());
+        assertEquals(3, pool.NaviSnap_CacheHasLU(null).length);
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
