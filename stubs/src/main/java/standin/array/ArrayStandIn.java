@@ -1029,7 +1029,7 @@ public class ArrayStandIn
             text = text.replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
         }
         String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
-        value = _mapped(p.getAttribute("map"), value, false);
+        value = _mapped(_expand(p.getAttribute("map"), params, target), value, false);
         String name = _expand(p.getAttribute("name"), params, target);
         String[] old = _property(inst, name);
         String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
@@ -1043,7 +1043,7 @@ public class ArrayStandIn
 
     /**
      * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
-     * instances of word link to by that association), "@param" (the instances the
+     * instances of word link to by that association), "a&b" (those both a and b give), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -1051,7 +1051,14 @@ public class ArrayStandIn
     {
         List<Instance> ends = new ArrayList<Instance>();
         for (String w : _words(words)) {
-            if (w.equals("new") || w.equals("target")) {
+            if (w.contains("&")) {
+                List<Instance> both = _ends(w.substring(w.indexOf('&') + 1), params, target, created);
+                for (Instance i : _ends(w.substring(0, w.indexOf('&')), params, target, created)) {
+                    if (both.contains(i)) {
+                        ends.add(i);
+                    }
+                }
+            } else if (w.equals("new") || w.equals("target")) {
                 Instance i = w.equals("new") ? created : target;
                 if (i != null) {
                     ends.add(i);
@@ -1112,7 +1119,7 @@ public class ArrayStandIn
         return found;
     }
 
-    /** The VALUE texts of a parameter (one for a single value, each of an array). */
+    /** The VALUE texts of a parameter (one for a single value, each of an array; of references: their keys). */
     private static List<String> _values(Element param)
     {
         List<String> values = new ArrayList<String>();
@@ -1120,7 +1127,11 @@ public class ArrayStandIn
         for (int k = 0; k < v.getLength(); k++) {
             values.add(v.item(k).getTextContent().trim());
         }
-        if (v.getLength() == 0 && param.getElementsByTagName("KEYVALUE").getLength() == 0) {
+        NodeList keys = param.getElementsByTagName("KEYVALUE");
+        for (int k = 0; v.getLength() == 0 && k < keys.getLength(); k++) {
+            values.add(keys.item(k).getTextContent().trim());
+        }
+        if (v.getLength() == 0 && keys.getLength() == 0) {
             values.add(param.getTextContent().trim());
         }
         return values;
