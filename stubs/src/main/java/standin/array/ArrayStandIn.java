@@ -652,6 +652,11 @@ public class ArrayStandIn
             String[] list = _property(_find(params.get("objectname")), decl.getAttribute("contains"));
             String value = _paramValue(params, decl.getAttribute("param"), "");
             boolean found = list != null && java.util.Arrays.asList(list[1].split("\\s*,\\s*")).contains(value);
+            for (Instance i : decl.hasAttribute("via") ? _ends("target>" + decl.getAttribute("via"), params, _find(params.get("objectname")), null)
+                : new ArrayList<Instance>()) {
+                String[] p = _property(i, decl.getAttribute("contains"));
+                found |= p != null && p[1].equalsIgnoreCase(value);
+            }
             sb.append("<RETURNVALUE TYPE=\"boolean\"><VALUE>").append(found).append("</VALUE></RETURNVALUE>");
         } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT))) {
             _list(_lists.get(method.toLowerCase(Locale.ROOT)), params, sb);
