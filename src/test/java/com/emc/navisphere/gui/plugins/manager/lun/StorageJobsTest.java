@@ -21,16 +21,26 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
+import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
+import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
+import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
 import com.emc.navisphere.gui.wrappers.JEV_DiskDevice;
 import com.emc.navisphere.gui.wrappers.JEV_LUN;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroupFeature;
+import com.emc.navisphere.gui.wrappers.JEV_LU;
+import com.emc.navisphere.gui.wrappers.JEV_LUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeatureFactory;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualLUN;
 import com.emc.navisphere.gui.wrappers.JNavi_Folder;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
@@ -189,6 +199,67 @@ public class StorageJobsTest {
         AbstractButton yes = waitFor(() -> button(null, "Yes"));
         SwingUtilities.invokeLater(yes::doClick);
         assertNotNull(waitFor(() -> lunNamed("Renamed LUN")));
+    }
+
+    @Test
+    public void storageGroupCreatedHostConnectedLunAddedRemovedThenDeleted() throws Exception {
+        INaviObject subsystem = _subsystem.getNaviObject();
+        JEV_VirtualArrayFeature feature = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(subsystem));
+        assertFalse(feature.IsVANameADuplicate("Test SG"));
+        String[] tag = { feature.GenerateCreationTag() };
+        assertTrue(feature.CreateVirtualArray(new String[] { "Test SG" }, new JEV_VirtualLUN[0], tag, false).Success());
+        assertTrue(feature.IsVANameADuplicate("Test SG"));
+        assertFalse("a second group of the same name",
+            feature.CreateVirtualArray(new String[] { "Test SG" }, new JEV_VirtualLUN[0], tag, false).Success());
+        JEV_VirtualArray sg = feature.GetVirtualArrayByName("Test SG");
+        assertEquals(1, StorageGroupUtility.getUserDefinedStorageGroups(subsystem).length);
+
+        // the Hosts tab of the group's properties connects the host chosen from the available ones
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new StorageGroupPropertyEnhancedDialog(2, sg.getNaviObject(), subsystem).showModelessWindow(sg.getNaviObject(), null, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JNfxSelectionPanel hosts = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JNfxSelectionPanel && c.isShowing() && ((JNfxSelectionPanel) c).getAvailableTable().getRowCount() == 2) {
+                        return (JNfxSelectionPanel) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < 2; row++) {
+                if ("web01".equals(String.valueOf(hosts.getAvailableTable().getValueAt(row, 0)))) {
+                    hosts.getAvailableTable().setRowSelectionInterval(row, row);
+                }
+            }
+            hosts.selectButton_actionPerformed(null);
+        });
+        AbstractButton ok = waitFor(() -> button(SwingUtilities.getWindowAncestor(hosts), "OK"));
+        SwingUtilities.invokeLater(ok::doClick);
+        AbstractButton yes = waitFor(() -> button(null, "Yes"));
+        SwingUtilities.invokeLater(yes::doClick);
+        INaviObject[] connected = waitFor(() -> {
+            INaviObject[] servers = CIMAPI.NaviValuesToNaviObjects(sg.getNaviObject().associators("EV_HasEVServerList", "EV_Server", new String[] { "HostName" }));
+            return servers.length > 0 ? servers : null;
+        });
+        assertEquals("web01", connected[0].getPropertyValueByName("HostName"));
+
+        // a LUN is added to the group and removed again, as the LUN's Add to Storage Group does
+        JEV_LUN lun = lunNamed("LUN 1");
+        JEV_LU[] lus = { JEV_LUFactory.Create(lun.getNaviObject()) };
+        assertTrue(sg.AddLUs(lus).Success());
+        assertEquals(1, StorageGroupUtility.isLUNinVAWire(sg.getNaviObject(), lun.getNaviObject()));
+        assertTrue(sg.RemoveLUs(lus).Success());
+        assertEquals(0, StorageGroupUtility.isLUNinVAWire(sg.getNaviObject(), lun.getNaviObject()));
+
+        assertTrue(feature.DeleteVirtualArray(sg.WWName()).Success());
+        assertNull(feature.GetVirtualArrayByName("Test SG"));
     }
 
     private static Component labelShown(String text) {
