@@ -22,11 +22,15 @@ import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
+import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
+import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
+import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
+import com.emc.navisphere.gui.plugins.utilities.RuleResultInfo;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
@@ -41,6 +45,8 @@ import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeatureFactory;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualLUN;
+import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinFeature;
+import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPool;
 import com.emc.navisphere.gui.wrappers.JNavi_Folder;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
@@ -260,6 +266,35 @@ public class StorageJobsTest {
 
         assertTrue(feature.DeleteVirtualArray(sg.WWName()).Success());
         assertNull(feature.GetVirtualArrayByName("Test SG"));
+    }
+
+    @Test
+    public void poolCreatedFromFreeDisksAfterItsRuleThenDestroyed() throws Exception {
+        JNaviProvision_ThinFeature thin = _subsystem.getThinFeature();
+        int pools = thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length;
+        // the pool dialog runs the array's pool creation rule first
+        RuleResultInfo rule = new RuleResultInfo();
+        assertNull(ProvisioningRulesHelper.runThinPoolCreationRule(_subsystem, rule, "", "1", "5", true, false, true));
+        assertEquals(NaviRuleHelper.PASSED, rule.getResultCode());
+
+        JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name", "CapacityInBlocks" }, 1);
+        INaviInstanceName[] disks = new INaviInstanceName[2];
+        long capacity = 0;
+        for (int i = 0; i < 2; i++) {
+            disks[i] = free[i].getNaviObject().getInstanceName();
+            capacity += Long.parseLong(free[i].getNaviObject().getPropertyValueByName("CapacityInBlocks"));
+        }
+        assertTrue(thin.CreateStoragePoolRockies("Test Pool", "made by the test", disks, new long[] { 3 }, new long[] { 2 }, 70,
+            null, 1, 60, 80, 20, 30, false, false, false, 0, 0, 0, 0).success());
+        JNaviProvision_ThinPool created = null;
+        for (JNaviProvision_ThinPool pool : thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
+            created = "Test Pool".equals(pool.niceName()) ? pool : created;
+        }
+        assertNotNull("new pool not listed", created);
+        assertEquals(capacity, created.totalCapacity());
+
+        assertTrue(created.DestroyThinPool(false).success());
+        assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
     }
 
     private static Component labelShown(String text) {
