@@ -269,7 +269,7 @@ public class StorageJobsTest {
     }
 
     @Test
-    public void poolCreatedFromFreeDisksAfterItsRuleThenDestroyed() throws Exception {
+    public void poolCreatedAfterItsRuleExpandedThenDestroyed() throws Exception {
         JNaviProvision_ThinFeature thin = _subsystem.getThinFeature();
         int pools = thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length;
         // the pool dialog runs the array's pool creation rule first
@@ -278,23 +278,30 @@ public class StorageJobsTest {
         assertEquals(NaviRuleHelper.PASSED, rule.getResultCode());
 
         JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name", "CapacityInBlocks" }, 1);
-        INaviInstanceName[] disks = new INaviInstanceName[2];
+        INaviInstanceName[] disks = new INaviInstanceName[3];
         long capacity = 0;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             disks[i] = free[i].getNaviObject().getInstanceName();
             capacity += Long.parseLong(free[i].getNaviObject().getPropertyValueByName("CapacityInBlocks"));
         }
-        assertTrue(thin.CreateStoragePoolRockies("Test Pool", "made by the test", disks, new long[] { 3 }, new long[] { 2 }, 70,
-            null, 1, 60, 80, 20, 30, false, false, false, 0, 0, 0, 0).success());
-        JNaviProvision_ThinPool created = null;
-        for (JNaviProvision_ThinPool pool : thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
-            created = "Test Pool".equals(pool.niceName()) ? pool : created;
-        }
+        assertTrue(thin.CreateStoragePoolRockies("Test Pool", "made by the test", new INaviInstanceName[] { disks[0], disks[1] },
+            new long[] { 3 }, new long[] { 2 }, 70, null, 1, 60, 80, 20, 30, false, false, false, 0, 0, 0, 0).success());
+        JNaviProvision_ThinPool created = testPool(thin);
         assertNotNull("new pool not listed", created);
-        assertEquals(capacity, created.totalCapacity());
+        // expanded by a third disk as the Expand dialog does
+        assertTrue(created.ExpandThinPoolInyo2(new INaviInstanceName[] { disks[2] }, false, 0, new long[] { 3 }, new long[] { 2 }, false).success());
+        assertEquals(capacity, testPool(thin).totalCapacity());
 
         assertTrue(created.DestroyThinPool(false).success());
         assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
+    }
+
+    private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
+        JNaviProvision_ThinPool found = null;
+        for (JNaviProvision_ThinPool pool : thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
+            found = "Test Pool".equals(pool.niceName()) ? pool : found;
+        }
+        return found;
     }
 
     private static Component labelShown(String text) {
