@@ -228,7 +228,140 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(() -> type.setSelectedIndex(1));
         click(button(wizard, "Next >"));
         assertNotNull(waitFor(() -> text(wizard, "These settings will be made:")));
-        SwingUtilities.invokeAndWait(wizard::dispose);
+        click(button(wizard, "Next >"));
+        click(waitFor(() -> buttonIn("Confirm: Failover Setup Wizard", "Yes")));
+        assertNotNull(waitFor(() -> text(wizard, "\nUpdating StandInArray...The settings were made.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    @Test
+    public void diskPropertiesShowTheDiskAndItsErrorCounts() throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        JTable disks = waitFor(() -> table(null, 10));
+        SwingUtilities.invokeAndWait(() -> disks.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(null, "Properties")));
+        Window disk = waitFor(() -> window("Bus 0 Enclosure 0 Disk 0_0_0"));
+        assertEquals("268.403 GB   (288,195,870,720 bytes)", waitFor(() -> table(disk, 17)).getValueAt(2, 1));
+        SwingUtilities.invokeAndWait(() -> ((javax.swing.JTabbedPane) components(disk).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane).findFirst().get()).setSelectedIndex(1));
+        assertEquals("3", waitFor(() -> table(disk, 4)).getValueAt(2, 1));
+        SwingUtilities.invokeAndWait(disk::dispose);
+    }
+
+    @Test
+    public void componentPropertiesShowTheEnclosureAndBatteryStates() throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof javax.swing.JTabbedPane && c.isShowing()
+                        && ((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
+                        ((javax.swing.JTabbedPane) c).setSelectedIndex(((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules"));
+                    }
+                }
+            }
+        });
+        JTable parts = waitFor(() -> table(null, 7));
+        openRow(parts, 0);
+        Window enclosure = waitFor(() -> window("StandInArray - Bus 0 Enclosure 0 Properties"));
+        assertEquals("Disk array enclosure", waitFor(() -> table(enclosure, 2)).getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(enclosure::dispose);
+        openRow(parts, 4);
+        Window battery = waitFor(() -> window("StandInArray - Enclosure SPE Battery B Properties"));
+        assertNotNull(waitFor(() -> text(battery, "Testing")));
+        SwingUtilities.invokeAndWait(battery::dispose);
+    }
+
+    @Test
+    public void powerSavingsAreEnabledForTheSystem() throws Exception {
+        task("Power Savings", "SYSTEM", "SYSTEM_INFORMATION");
+        Window dialog = waitFor(() -> window("StandInArray - Power Savings"));
+        waitFor(() -> text(dialog, "30")); // the system's idle time: the settings are read
+        AbstractButton enable = button(dialog, "Enable storage system power savings");
+        assertFalse(enable.isSelected());
+        click(enable);
+        click(waitFor(() -> button(dialog, "OK")));
+        click(waitFor(() -> buttonIn("Confirm: Storage System Power Savings", "Yes")));
+        waitFor(() -> !dialog.isShowing());
+
+        task("Power Savings", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("StandInArray - Power Savings"));
+        waitFor(() -> text(again, "30"));
+        assertTrue(button(again, "Enable storage system power savings").isSelected());
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void updateAllHostsPollsTheHostsAgain() throws Exception {
+        task("Update All Hosts", "HOSTS", "HOSTLIST");
+        Window dialog = waitFor(() -> window("Update All Hosts"));
+        assertTrue(String.valueOf(waitFor(() -> table(dialog, 1)).getValueAt(0, 2)).startsWith("Failed (finished "));
+        click(button(dialog, "Poll"));
+        click(waitFor(() -> buttonIn("Confirm: Update All Hosts", "Yes")));
+        waitFor(() -> String.valueOf(table(dialog, 1).getValueAt(0, 2)).startsWith("Updating"));
+        SwingUtilities.invokeAndWait(dialog::dispose);
+
+        task("Update All Hosts", "HOSTS", "HOSTLIST");
+        Window again = waitFor(() -> window("Update All Hosts"));
+        assertTrue(String.valueOf(waitFor(() -> table(again, 1)).getValueAt(0, 2)).startsWith("Succeeded (finished "));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void faultsReportTheSystemWorkingNormally() throws Exception {
+        task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
+        Window faults = waitFor(() -> window("Faults"));
+        JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "The storage systems"));
+        assertEquals("The storage systems are working normally.", report.getText());
+        SwingUtilities.invokeAndWait(faults::dispose);
+    }
+
+    @Test
+    public void spCollectLeavesItsFileOnTheSpAndFilesAreDeleted() throws Exception {
+        task("SP B Collect", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Confirm: SP Collect", "Yes")));
+        click(waitFor(() -> buttonIn("Success: SP Collect", "OK")));
+        task("SP B Files", "SYSTEM", "SYSTEM_INFORMATION");
+        Window files = waitFor(() -> window("File Transfer Manager - SP B"));
+        JTable table = waitFor(() -> table(files, 1));
+        assertTrue(((String) table.getValueAt(0, 0)).matches("APM00000000001_SPB_\\d+_data\\.zip"));
+        SwingUtilities.invokeAndWait(() -> table.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(files, "Delete")));
+        click(waitFor(() -> buttonIn("Confirm: Delete Files", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Delete Files", "OK")));
+        waitFor(() -> table(files, 0));
+        SwingUtilities.invokeAndWait(files::dispose);
+    }
+
+    @Test
+    public void spRebootIsSentAfterTheWarning() throws Exception {
+        task("Reboot SP A", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Confirm: Reboot SP", "Yes")));
+        click(waitFor(() -> buttonIn("Warning: Reboot SP", "Yes")));
+        Window result = waitFor(() -> window("Success: Reboot SP"));
+        assertNotNull(text(result, "Reboot SP A:"));
+        click(button(result, "OK"));
+    }
+
+    @Test
+    public void hostPropertiesOpenFromTheHostList() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2
+                        && "db01".equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        openRow(hosts, 0);
+        Window host = waitFor(() -> window("db01 - Host Properties"));
+        assertNotNull(waitFor(() -> text(host, "10.1.1.11")));
+        assertEquals("StandInArray", waitFor(() -> table(host, 1)).getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(host::dispose);
     }
 
     @Test
@@ -248,13 +381,18 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
-    /** Navigates to the page as the section menus do and clicks the task named. */
-    private static void task(String title, String... path) throws Exception {
+    /** Navigates to the page as the section menus do. */
+    private static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
         ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
             .navigateToScope(new FxNavigationInformation(full));
+    }
+
+    /** Navigates to the page as the section menus do and clicks the task named. */
+    private static void task(String title, String... path) throws Exception {
+        navigate(path);
         FxListMenuItem item = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
@@ -266,6 +404,16 @@ public class SystemJobsStandInTest {
             return null;
         });
         SwingUtilities.invokeLater(item::handleClick);
+    }
+
+    /** Double-clicks a row, as a user opens the object of a row. */
+    private static void openRow(JTable table, int row) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            table.changeSelection(row, 0, false, false);
+            java.awt.Rectangle cell = table.getCellRect(row, 0, true);
+            table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 2, false, java.awt.event.MouseEvent.BUTTON1));
+        });
     }
 
     private static Window window(String titlePart) {
@@ -313,6 +461,12 @@ public class SystemJobsStandInTest {
     }
 
     private static JTable table(Container in, int rows) {
+        for (Window w : in == null ? Window.getWindows() : new Window[0]) {
+            JTable t = table(w, rows);
+            if (t != null) {
+                return t;
+            }
+        }
         for (Component c : components(in)) {
             if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == rows) {
                 return (JTable) c;
