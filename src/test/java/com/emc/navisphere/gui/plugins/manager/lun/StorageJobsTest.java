@@ -231,13 +231,17 @@ public class StorageJobsTest {
         JNfxSelectionPanel hosts = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
-                    if (c instanceof JNfxSelectionPanel && c.isShowing() && ((JNfxSelectionPanel) c).getAvailableTable().getRowCount() == 2) {
+                    if (c instanceof JNfxSelectionPanel && c.isShowing()) {
                         return (JNfxSelectionPanel) c;
                     }
                 }
             }
             return null;
         });
+        // the data file's hosts are connected already (to no group of the test): show all hosts
+        SwingUtilities.invokeAndWait(() -> hosts.getFilterByCombobox().setSelectedIndex(1));
+        waitFor(() -> hosts.getAvailableTable().getRowCount() == 2 ? hosts : null);
+        Thread.sleep(2000);
         SwingUtilities.invokeAndWait(() -> {
             for (int row = 0; row < 2; row++) {
                 if ("web01".equals(String.valueOf(hosts.getAvailableTable().getValueAt(row, 0)))) {
@@ -246,6 +250,7 @@ public class StorageJobsTest {
             }
             hosts.selectButton_actionPerformed(null);
         });
+        assertEquals(1, hosts.getSelectedTable().getRowCount());
         AbstractButton ok = waitFor(() -> button(SwingUtilities.getWindowAncestor(hosts), "OK"));
         SwingUtilities.invokeLater(ok::doClick);
         AbstractButton yes = waitFor(() -> button(null, "Yes"));
