@@ -1,0 +1,129 @@
+package com.emc.celerra.gui.plugins.cut.celerraUpgradeWizard;
+
+import static com.emc.uniman.login.FileSystemLoginTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.net.Socket;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import com.emc.celerra.util.CelerraFileHandler;
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+import standin.supportsite.SupportSite;
+
+/**
+ * System > Software > Download Software on the stand-in file server: the support site stand-in's
+ * file software catalog and compatibility list give the file system's configuration the release
+ * 8.1.9-3, and after signing in to the site its package and image are downloaded into the
+ * repository's upgrade package folder with their SHA-256 checksums.
+ */
+public class FileSystemDownloadWizardTest {
+    private static final String HOST = "127.0.0.29";
+
+    @Test
+    public void downloadsTheReleaseOfTheCompatibilityList() throws Exception {
+        File siteFolder = new File(SupportSite.class.getResource("/standin/supportsite/users.txt").toURI()).getParentFile();
+        SupportSite site = new SupportSite(siteFolder);
+        site.start(0);
+        File home = Files.createTempDirectory("fxhome").toFile();
+        Files.write(new File(home, "EMCCOLUe2e").toPath(),
+            ("testEnvironment true\nWebserviceURL " + site.getBaseURL() + "/catalog\n").getBytes());
+        System.setProperty("user.home", home.getPath());
+        String data = ArrayStandIn.class.getResource("/standin/fileserver.xml").getPath();
+        Thread server = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { HOST + ":443", data });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+        waitFor(() -> {
+            try (Socket s = new Socket(HOST, 443)) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        File upg = new File(CelerraFileHandler.getCelerraRepositoryLocation(), "8.1.9-3.upg");
+        for (File f : upg.listFiles() == null ? new File[0] : upg.listFiles()) {
+            f.delete();
+        }
+
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://" + HOST });
+        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
+        SwingUtilities.invokeAndWait(accept::doClick);
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        logIn(login, "nasadmin", "nasadmin1");
+        waitFor(() -> !login.isShowing());
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        Component task = null;
+        for (int i = 0; i < 20 && task == null; i++) {
+            nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SOFTWARE" }));
+            Thread.sleep(3000);
+            task = textShown("Download Software");
+        }
+        openTask("Download Software");
+        assertNotNull(waitFor(() -> cellShown("CX4-240")));
+        next();
+        // the compatibility list holds the connected configuration, which is chosen
+        assertNotNull(waitFor(() -> textShown("Choose the configuration for which to find software")));
+        next();
+        assertTrue(waitFor(() -> buttonShown("Latest release")).isSelected());
+        next();
+        assertNotNull(waitFor(() -> cellShown("pkg_8.1.9-3.tar")));
+        assertNotNull(cellShown("FS_8.1.9-3.iso"));
+        next();
+
+        // the download step asks for the support site's user before it starts
+        JPasswordField password = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JPasswordField && c.isShowing()) {
+                        return (JPasswordField) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            password.setText("secret1");
+            for (Container form = password.getParent(); form != null; form = form.getParent()) {
+                for (Component c : components(form)) {
+                    if (c instanceof JTextField && !(c instanceof JPasswordField) && c.isShowing()) {
+                        ((JTextField) c).setText("support@site.test");
+                        return;
+                    }
+                }
+            }
+        });
+        AbstractButton signInButton = waitFor(() -> buttonShown("Sign In"));
+        SwingUtilities.invokeAndWait(signInButton::doClick);
+        next();
+        assertNotNull(waitFor(() -> textShown("The files are in")));
+
+        File pkg = new File(upg, "pkg_8.1.9-3.tar");
+        assertArrayEquals(Files.readAllBytes(new File(siteFolder, "files/pkg_8.1.9-3.tar").toPath()), Files.readAllBytes(pkg.toPath()));
+        assertTrue(new File(upg, "FS_8.1.9-3.iso").isFile());
+        assertEquals("d3ec4e8d9a16828111c2ca7049c62bde028a370cb50c38fe4d1ab249a570adb1",
+            new String(Files.readAllBytes(new File(upg, "pkg_8.1.9-3.tar.checksumsha256").toPath())).trim());
+        site.stop();
+    }
+}
