@@ -751,8 +751,11 @@ public class ArrayStandIn
         }
         if (!decl.hasAttribute("count") && !decl.hasAttribute("next")) {
             sb.append("<RETURNVALUE>");
-            if (!all.isEmpty()) {
-                _namedInstance(all.get(0), sb);
+            for (Instance i : all) {
+                if (_passes(i, decl, params)) {
+                    _namedInstance(i, sb);
+                    break;
+                }
             }
             sb.append("</RETURNVALUE>");
             return;
@@ -987,6 +990,12 @@ public class ArrayStandIn
                     }
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            } else if (o.getAttribute("type").endsWith("[]")) {
+                sb.append(" TYPE=\"").append(o.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
+                for (String v : _expand(o.getTextContent().trim(), params, target).split(",")) {
+                    sb.append(v.isEmpty() ? "" : "<VALUE>" + _esc(v.trim()) + "</VALUE>");
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else {
                 sb.append(" TYPE=\"").append(o.hasAttribute("type") ? o.getAttribute("type") : "string").append("\"><VALUE>")
                     .append(_esc(_expand(o.getTextContent().trim(), params, target))).append("</VALUE></PARAMVALUE>");
@@ -1205,6 +1214,8 @@ public class ArrayStandIn
                 }
             }
             value = String.valueOf(max + 1);
+        } else if (name.matches("time(-\\d+)?")) {
+            value = _clock("${" + name + "}");
         } else if (name.startsWith("target.")) {
             String[] v = target == null ? null : _property(target, name.substring(7));
             value = v == null ? "" : v[1];
