@@ -20,6 +20,7 @@ import com.emc.navisphere.gui.common.utilities.JNfxLiveObjectTable;
 import com.emc.navisphere.gui.common.utilities.ScopeUtility;
 import com.emc.navisphere.gui.jnfx.explorer.JNfxResultsPanel;
 import com.emc.navisphere.gui.jnfx.framework.builders.JNfxUIBuilder;
+import com.emc.navisphere.gui.jnfx.framework.menu.JNfxXMLMenuFactory;
 import com.emc.navisphere.gui.plugins.security.NaviLoginCandidate;
 import com.emc.navisphere.gui.plugins.security.NaviMergedScopeLoginCandidate;
 import com.emc.navisphere.mergedScope.scope.MergedScope;
@@ -29,6 +30,7 @@ import com.emc.navisphere.service.svccommon.utils.SVCHelper;
 import com.emc.services.applayout.IFxDefaultLayoutService;
 import com.emc.services.debugservice.IFxDebugService;
 import com.emc.services.loginservice.IFxLoginService;
+import com.emc.services.menumanager.IFxMenuService;
 import com.emc.services.modeservice.FxMode;
 import com.emc.services.modeservice.IFxModeService;
 import com.emc.services.scopeservice.IFxScope;
@@ -49,6 +51,9 @@ public class NSTLoggedInService implements INSTLoggedInService {
 
     private static String NETWORK_XML         = 
         "Network.xml";
+
+    private static String OBJECT_MENU_DIR     = 
+        "NSTlayout/menu";
 
     private static String PROPERTIES_BUNDLE  = 
         "com.emc.navisphere.NSTlayout.resources.NSTLoggedIn";
@@ -116,6 +121,13 @@ public class NSTLoggedInService implements INSTLoggedInService {
             JNfxUIBuilder.getInstance().init();
 
             JNfxLiveObjectTable.createTable();
+
+            // context menus of the system's objects, keyed by their CIM class (search results)
+            IFxMenuService menuService = (IFxMenuService)
+            FxServiceFactory.getService("MenuService");
+            if ( menuService != null ) {
+                menuService.addFactory(new JNfxXMLMenuFactory(OBJECT_MENU_DIR));
+            }
         } catch ( Exception e ) {
             _logger.exception(e, getClass().getName(), "_setupGUI");
         }

@@ -16,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -27,9 +28,13 @@ import org.junit.Test;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.guitoolkit.menu.FxMenu;
+import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxTableModel;
 import com.emc.navisphere.gui.jnfx.framework.toolbar.JNfxSearchBox;
 import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.menumanager.IFxMenuService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 
@@ -38,7 +43,7 @@ import standin.array.ArrayStandIn;
 /**
  * The framework program connects to the stand-in array, refuses a wrong password with its own message,
  * logs in with the data file's user, opens the system's window, lists the array's objects on the
- * Storage pages and finds a LUN by its name with the toolbar's search box.
+ * Storage pages and finds a LUN by its name with the toolbar's search box, whose result row offers the LUN's properties.
  */
 public class StandInArrayLoginTest {
     @Test
@@ -133,17 +138,24 @@ public class StandInArrayLoginTest {
                 }
             }
         });
-        assertEquals("LUN 2", waitFor(() -> {
+        JTable results = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
                     if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 1
                         && ((JTable) c).getColumnCount() > 1) {
-                        return String.valueOf(((JTable) c).getValueAt(0, 0));
+                        return (JTable) c;
                     }
                 }
             }
             return null;
-        }));
+        });
+        assertEquals("LUN 2", String.valueOf(results.getValueAt(0, 0)));
+        // the found LUN's context menu (keyed by its class) offers its properties dialog, enabled
+        IFxActionSource[] found = { (IFxActionSource) ((JNfxTableModel) results.getModel()).getItemData(0) };
+        FxMenu menu = ((IFxMenuService) FxServiceFactory.getService("MenuService")).getMenu(found);
+        menu.setMenuSource(found);
+        JMenuItem properties = (JMenuItem) menu.getMenuComponent(0);
+        assertTrue(properties.getText().equals("LUN properties") && properties.isEnabled());
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
