@@ -212,13 +212,14 @@ public class StorageJobsTest {
         INaviObject subsystem = _subsystem.getNaviObject();
         JEV_VirtualArrayFeature feature = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(subsystem));
         assertFalse(feature.IsVANameADuplicate("Test SG"));
+        int groups = StorageGroupUtility.getUserDefinedStorageGroups(subsystem).length;
         String[] tag = { feature.GenerateCreationTag() };
         assertTrue(feature.CreateVirtualArray(new String[] { "Test SG" }, new JEV_VirtualLUN[0], tag, false).Success());
         assertTrue(feature.IsVANameADuplicate("Test SG"));
         assertFalse("a second group of the same name",
             feature.CreateVirtualArray(new String[] { "Test SG" }, new JEV_VirtualLUN[0], tag, false).Success());
         JEV_VirtualArray sg = feature.GetVirtualArrayByName("Test SG");
-        assertEquals(1, StorageGroupUtility.getUserDefinedStorageGroups(subsystem).length);
+        assertEquals(groups + 1, StorageGroupUtility.getUserDefinedStorageGroups(subsystem).length);
 
         // the Hosts tab of the group's properties connects the host chosen from the available ones
         SwingUtilities.invokeAndWait(() -> {
