@@ -99,6 +99,9 @@ public class SystemJobsStandInTest {
         _scope = waitFor(() -> layout.getSelectedScope() != null
             && layout.getSectionPanel().findSectionByKey("SETTINGS") != null
             ? layout.getSelectedScope().getScopeUniqueID() : null);
+        // the actions refuse until the domain of the login is logged in, which follows the login
+        waitFor(() -> NaviDomain.isScopeLoggedIn(NaviDomain.getRootDomain()));
+        Thread.sleep(5000);
     }
 
     @Test
@@ -312,8 +315,6 @@ public class SystemJobsStandInTest {
     @Test
     @Ignore("since the last merges of this stop the Faults window does not open within 60 s; not yet found why")
     public void faultsReportTheSystemWorkingNormally() throws Exception {
-        // the action refuses until the domain of the login is logged in, which follows the login
-        waitFor(() -> NaviDomain.isScopeLoggedIn(NaviDomain.getRootDomain()));
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
         JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "The storage systems"));
