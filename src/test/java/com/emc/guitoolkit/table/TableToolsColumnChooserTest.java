@@ -136,17 +136,22 @@ public class TableToolsColumnChooserTest {
     /** Navigates as the section menus do and returns the rows of the table the new page then shows. */
     private static int rowsShownAt(Object... path) throws Exception {
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
-        nav.navigateToScope(new FxNavigationInformation(path));
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
-        return waitFor(() -> {
+        // the page the login opens may still replace the one asked for: ask again, as a user clicks again
+        for (int tries = 0; tries < 60; tries++) {
+            if (tries % 15 == 0) {
+                SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(path)));
+            }
             for (Component c : components(frame)) {
                 if (c instanceof JTable && c != _lastTable && c.isShowing() && ((JTable) c).getRowCount() > 0) {
                     _lastTable = (JTable) c;
                     return _lastTable.getRowCount();
                 }
             }
-            return null;
-        });
+            Thread.sleep(1000);
+        }
+        fail("no rows shown in 60 s");
+        return 0;
     }
 
     private static Window firstWindow(Class<?> type) {
