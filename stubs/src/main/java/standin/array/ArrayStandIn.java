@@ -472,23 +472,29 @@ public class ArrayStandIn
     /**
      * Answers a form POST: the first instance of the form's class whose properties equal the
      * fields it names ("field=Property ...") succeeds (200, with the form's cookie expanded for
-     * that instance as Set-Cookie); none refuses it (401).
+     * that instance as Set-Cookie); with several forms for one path, the first form that has such
+     * an instance; none refuses it (401).
      */
     private synchronized int _formPost(Element form, String body, StringBuilder cookie) throws IOException
     {
         Map<String, String> fields = _fields(body);
         System.out.println("ArrayStandIn: POST " + form.getAttribute("path") + " " + fields.keySet());
-        for (Instance i : _instances(form.getAttribute("class"))) {
-            boolean match = true;
-            for (String w : _words(form.getAttribute("fields"))) {
-                String[] prop = _property(i, w.substring(w.indexOf('=') + 1));
-                match &= prop != null && prop[1].equals(fields.get(w.substring(0, w.indexOf('='))));
+        for (Element f : _forms) {
+            if (!f.getTagName().equals("form") || !f.getAttribute("path").equals(form.getAttribute("path"))) {
+                continue;
             }
-            if (match) {
-                if (form.hasAttribute("cookie")) {
-                    cookie.append("Set-Cookie: ").append(_expand(form.getAttribute("cookie"), new HashMap<String, Element>(), i)).append("\r\n");
+            for (Instance i : _instances(f.getAttribute("class"))) {
+                boolean match = true;
+                for (String w : _words(f.getAttribute("fields"))) {
+                    String[] prop = _property(i, w.substring(w.indexOf('=') + 1));
+                    match &= prop != null && prop[1].equals(fields.get(w.substring(0, w.indexOf('='))));
                 }
-                return 200;
+                if (match) {
+                    if (f.hasAttribute("cookie")) {
+                        cookie.append("Set-Cookie: ").append(_expand(f.getAttribute("cookie"), new HashMap<String, Element>(), i)).append("\r\n");
+                    }
+                    return 200;
+                }
             }
         }
         return 401;
