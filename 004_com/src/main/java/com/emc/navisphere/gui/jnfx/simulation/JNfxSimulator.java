@@ -68,6 +68,7 @@ public class JNfxSimulator implements INfxSimulator {
     @Override
     public void startup(IFxServiceManager fxServiceManager, Map config) {
         this._cimapi = CIMAPI.getInstance();
+        this._rscMgr = new JNfxResourceManager("Framework");
         this.subscribeModeMsg(true);
     }
 
@@ -205,6 +206,9 @@ public class JNfxSimulator implements INfxSimulator {
     private void _setContextInCIMAPI() {
         this._cimapi.setSimulator(this);
         this._cimapi.setSimulatorInfo(this.getClientSessionID(), this._simulationMode, this.getHostAddress());
+        // The port number the requests carry: kept with the session when learning, taken from it
+        // in playback.
+        this._cimapi.setPortNumber(this._cimapi.getPortNumber());
     }
 
     /**
@@ -507,17 +511,28 @@ public class JNfxSimulator implements INfxSimulator {
 
 
     /**
-     * Always returns null. The two-argument putResponse below discards its input.
+     * A session-wide value (such as PortNumber) of the default file; in playback the file is read
+     * again first.
      */
     @Override
     public String getResonse(String string) {
-        return null;
+        if(isPlaybackMode())
+        {
+            if(_simulationfileAsfile != null)
+                _simulatedRequestResponse = getPropertiesFromFile(getdemoFileforHost(null));
+            else if(_simulationFileAsString != null)
+                _simulatedRequestResponse = getPropertiesFromInputStream(getdemoFileStringforHost(null));
+        }
+        return _simulatedRequestResponse.getProperty(string);
     }
 
 
+    /**
+     * Keeps a session-wide value with those the default file receives at its next flush.
+     */
     @Override
     public void putResponse(String string, String cimObject) {
-
+        _simulatedRequestResponse.put(string, cimObject);
     }
 
     private void _scheduleFlush() {
