@@ -87,7 +87,7 @@ public class UnifiedSystemTest {
         assertEquals(6, rowsShownAt(unified.getScopeUniqueID(), "STORAGE", "LUNS", "LUNS"));
     }
 
-    private static void logIn(Window dialog, String user, String password) throws Exception {
+    static void logIn(Window dialog, String user, String password) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : components(dialog)) {
                 if (c instanceof JPasswordField) {
@@ -124,7 +124,7 @@ public class UnifiedSystemTest {
         return 0;
     }
 
-    private static Window firstWindow(Class<?> type) {
+    static Window firstWindow(Class<?> type) {
         for (Window w : Window.getWindows()) {
             if (type.isInstance(w) && w.isShowing()) {
                 return w;
@@ -146,7 +146,7 @@ public class UnifiedSystemTest {
         return null;
     }
 
-    private static AbstractButton buttonShown(String text) {
+    static AbstractButton buttonShown(String text) {
         for (Window w : Window.getWindows()) {
             AbstractButton b = button(w, text);
             if (b != null) {
@@ -180,7 +180,7 @@ public class UnifiedSystemTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
