@@ -43,7 +43,8 @@ import standin.array.ArrayStandIn;
 /**
  * The framework program connects to the stand-in array, refuses a wrong password with its own message,
  * logs in with the data file's user, opens the system's window, lists the array's objects on the
- * Storage pages and finds a LUN by its name with the toolbar's search box, whose result row offers the LUN's properties.
+ * Storage pages and finds a LUN by its name with the toolbar's search box, whose result row offers the LUN's properties
+ * (their Statistics page computed from the counters of the data's LUNs).
  */
 public class StandInArrayLoginTest {
     @Test
@@ -156,6 +157,24 @@ public class StandInArrayLoginTest {
         menu.setMenuSource(found);
         JMenuItem properties = (JMenuItem) menu.getMenuComponent(0);
         assertTrue(properties.getText().equals("LUN properties") && properties.isEnabled());
+        // which opens the LUN's properties, their Statistics page computed from the LUN's counters
+        SwingUtilities.invokeLater(properties::doClick);
+        assertEquals("18.97%", waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && w.isShowing()) {
+                        JTable table = (JTable) c;
+                        for (int row = 0; row < table.getRowCount(); row++) {
+                            if ("Utilization".equals(String.valueOf(table.getValueAt(row, 0)))
+                                && String.valueOf(table.getValueAt(row, 1)).endsWith("%")) {
+                                return String.valueOf(table.getValueAt(row, 1));
+                            }
+                        }
+                    }
+                }
+            }
+            return null;
+        }));
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
