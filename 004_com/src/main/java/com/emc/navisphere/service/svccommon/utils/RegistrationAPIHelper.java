@@ -23,6 +23,7 @@ import com.emc.navisphere.service.svccommon.settings.NSTWebServiceSettings;
 import com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -593,7 +594,10 @@ public class RegistrationAPIHelper
             // A missing registration file is skipped without any log.
             if(regXmlFile.exists())
             {
-                 StreamSource xmlSource = new StreamSource(regXmlFile);
+                 // Read from a stream: a file path that holds a drive letter ("c:/emc/...") below
+                 // the working folder is not a system id the transformer resolves.
+                 InputStream xmlInputStream = new FileInputStream(regXmlFile);
+                 StreamSource xmlSource = new StreamSource(xmlInputStream);
                  
                  // The stylesheet is loaded as a class path resource, using the path from the
                  // metadata, not from the file system.
@@ -611,6 +615,7 @@ public class RegistrationAPIHelper
                  Transformer transformer = transFactory.newTransformer(xlstSource);
                  
                  transformer.transform(xmlSource, result);
+                 xmlInputStream.close();
                  
                  CxmlCheckSumGenerator checksumgen = new CxmlCheckSumGenerator();
                  // The checksum is updated after the transform so that it reflects the transformed
