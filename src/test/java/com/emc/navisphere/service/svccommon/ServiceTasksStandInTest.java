@@ -37,7 +37,9 @@ import standin.array.ArrayStandIn;
 /**
  * Service tasks on a live capture of the stand-in array: the system reports (capture through the
  * SP's agent, issues added to it, with the registration's file metadata), the readiness check's
- * rules computed from the capture, and the DAE installation wizard's recommended addresses.
+ * rules computed from the capture, the DAE installation wizard's recommended addresses, and the
+ * I/O module installation wizard's slots (the stand-in's data file of a system whose SPs take I/O
+ * modules).
  */
 public class ServiceTasksStandInTest {
     private static String _scope;
@@ -51,7 +53,7 @@ public class ServiceTasksStandInTest {
         final String portArg = String.valueOf(port);
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg });
+                ArrayStandIn.main(new String[] { portArg, "stubs/src/main/resources/standin/iomodules.xml" });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -152,13 +154,49 @@ public class ServiceTasksStandInTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
+    @Test
+    public void ioModuleWizardListsTheEmptySlots() throws Exception {
+        task("Install I/O Module", "SERVICE_TASKS", "HARDWARE_SERVICE");
+        Window wizard = waitFor(() -> windowWith("This wizard guides you through installing I/O modules"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        // the system checks run first, as a wizard of their own (its buttons above this one's)
+        assertNotNull(waitFor(() -> windowWith("Health Check")));
+        for (String step : new String[] { "Manual Checks", "Enter how often", "SP A I/O Module 0 (8 Gb Fibre)" }) {
+            click(waitFor(() -> {
+                List<AbstractButton> next = new ArrayList<AbstractButton>();
+                for (Window w : Window.getWindows()) {
+                    for (Component c : components(w)) {
+                        if (c instanceof AbstractButton && c.isShowing() && c.isEnabled() && "Next >".equals(((AbstractButton) c).getText())) {
+                            next.add((AbstractButton) c);
+                        }
+                    }
+                }
+                next.sort((a, b) -> a.getLocationOnScreen().y - b.getLocationOnScreen().y);
+                return next.isEmpty() ? null : next.get(0);
+            }));
+            assertNotNull(waitFor(() -> windowWith(step)));
+        }
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Install I/O modules")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable slots = waitFor(() -> table(wizard, 4));
+        assertEquals("I/O Module 1", slots.getValueAt(0, 1));
+        assertEquals("Empty", slots.getValueAt(0, 2));
+        assertEquals("I/O Module 4", slots.getValueAt(3, 1));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
     private static void task(String title, String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
-        ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
-            .navigateToScope(new FxNavigationInformation(full));
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        int[] tries = { 0 };
         FxListMenuItem item = waitFor(() -> {
+            // the page the login opens may still replace the one asked for: ask again, as a user clicks again
+            if (tries[0]++ % 150 == 0) {
+                SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(full)));
+            }
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
                     if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled() && text((Container) c, title) != null) {
