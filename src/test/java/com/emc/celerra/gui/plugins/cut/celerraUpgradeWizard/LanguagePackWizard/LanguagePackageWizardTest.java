@@ -17,7 +17,6 @@ import javax.swing.JComponent;
 import javax.swing.border.TitledBorder;
 import javax.swing.SwingUtilities;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.emc.celerra.util.CutServiceUtils;
@@ -45,7 +44,6 @@ public class LanguagePackageWizardTest {
     private static final String HOST = "127.0.0.29";
 
     @Test
-    @Ignore("in a clean clone the install step does not show within 60 s (it does in a used working folder); cause not found")
     public void languagePackageIsInstalled() throws Exception {
         File pack = new File(Files.createTempDirectory("langpack").toFile(), "langPack_ja_JP.zip");
         Files.write(pack.toPath(), new byte[2048]);

@@ -59,8 +59,9 @@ public class InstallController implements ISVCEventListener {
     private void _performInstallFrom(JobAdapter job) {
         // Create a new jobProcessor
         _jobProcessor = new JobProcessor("Install language pack Job Processor", 1);
-        _jobProcessor.start();
+        // Queued before the start: a processor that starts on an empty queue ends at once.
         _scheduleJob(job);
+        _jobProcessor.start();
     }
 
     public void initJobList() {
