@@ -25,6 +25,9 @@ import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
+import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
+import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
@@ -45,6 +48,10 @@ import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeatureFactory;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualLUN;
+import com.emc.navisphere.gui.wrappers.JNavi_LUNCompressionFeature;
+import com.emc.navisphere.gui.wrappers.JNavi_LUNCompressionSession;
+import com.emc.navisphere.gui.wrappers.JNavi_LUNMigrationFeature;
+import com.emc.navisphere.gui.wrappers.JNavi_LUNMigrationSession;
 import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinFeature;
 import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPool;
 import com.emc.navisphere.gui.wrappers.JNavi_Folder;
@@ -302,6 +309,46 @@ public class StorageJobsTest {
         assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
     }
 
+    @Test
+    public void compressionTurnedOnPausedWithTheFeatureThenStopped() throws Exception {
+        JEV_LU lu = JEV_LUFactory.Create(lunNamed("LUN 1").getNaviObject(), true);
+        CompressionHelper helper = new CompressionHelper();
+        JNavi_LUNCompressionFeature feature = helper.GetLUNCompressionFeature(helper.GetSubsystem(lu));
+        assertTrue(feature.IsSupported());
+        // as the Turn On Compression dialog starts it: into pool 0 at medium rate
+        assertTrue(feature.StartCompression(lu.WWN(), 0, 2).success());
+        JNavi_LUNCompressionSession session = lu.Navi_LUNCompressionSessionHasLU(new String[] { "Operation", "CompressionState" })[0];
+        assertEquals("Compressing", session.UserVisibleState());
+        assertTrue(feature.PauseCompressionFeature().success());
+        feature.refreshProperties(new String[] { "IsFeaturePaused" });
+        assertTrue(feature.IsFeaturePaused());
+        session = lu.Navi_LUNCompressionSessionHasLU(new String[] { "Operation", "CompressionState" })[0];
+        assertEquals("Compression paused", session.UserVisibleState());
+        assertTrue(feature.ResumeCompressionFeature().success());
+        assertTrue(session.StopCompressionSession().success());
+        assertNull(lu.Navi_LUNCompressionSessionHasLU(null));
+    }
+
+    @Test
+    public void migrationStartedListedForTheSummaryThenCancelled() throws Exception {
+        JEV_LUN source = lunNamed("LUN 0");
+        JEV_LUN destination = lunNamed("LUN 1");
+        JNavi_LUNMigrationFeature feature = LUNMigrationUtility.getLUNMigrationFeature(_subsystem.getNaviObject());
+        assertTrue(feature.IsSupported());
+        assertTrue(feature.StartMigration(source.WWN(), destination.WWN(), 1).success());
+        // the summary dialog's list of the system's migrations
+        MigrationObjsPerSubsys migrations = new MigrationObjsPerSubsys(_subsystem);
+        migrations.fetchMigrationObjectsWire();
+        JNavi_LUNMigrationSession session = (JNavi_LUNMigrationSession) migrations.wMigrations.get(source.WWN());
+        assertNotNull("migration not listed", session);
+        assertEquals(destination.WWN(), session.DestinationWWN());
+        assertEquals("Migrating", LUNMigrationUtility.migrationStateToString((int) session.MigrationSessionStatus()));
+        assertTrue(session.CancelMigrationSession().success());
+        migrations = new MigrationObjsPerSubsys(_subsystem);
+        migrations.fetchMigrationObjectsWire();
+        assertTrue(migrations.wMigrations.isEmpty());
+    }
+
     private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
         JNaviProvision_ThinPool found = null;
         for (JNaviProvision_ThinPool pool : thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
@@ -331,7 +378,7 @@ public class StorageJobsTest {
     }
 
     private static JEV_LUN lunNamed(String name) throws Exception {
-        for (JEV_LUN lun : _subsystem.EV_HasLUN(new String[] { "Name", "Capacity", "LUNNumber" })) {
+        for (JEV_LUN lun : _subsystem.EV_HasLUN(new String[] { "Name", "Capacity", "LUNNumber", "WWN" })) {
             if (name.equals(lun.Name())) {
                 return lun;
             }
