@@ -704,7 +704,7 @@ public class ArrayStandIn
                 sb.append(used ? "" : "<VALUE>" + n + "</VALUE>");
             }
             sb.append("</VALUE.ARRAY></RETURNVALUE>");
-        } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
+        } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT)) && _declared(method, params)) {
             _changeEach(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
@@ -862,6 +862,17 @@ public class ArrayStandIn
             _change(method, one, new StringBuilder());
         }
         _error(method, true, "", sb);
+    }
+
+    /** Whether a change declaration of the method fits its target (its "on" class, or one without "on"), else other declarations answer it. */
+    private boolean _declared(String method, Map<String, Element> params)
+    {
+        Instance target = _find(params.get("objectname"));
+        boolean fits = false;
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            fits |= !e.hasAttribute("on") || target != null && _isA(target._className, e.getAttribute("on"));
+        }
+        return fits || !_reads.containsKey(method.toLowerCase(Locale.ROOT)) && !_methods.containsKey(method.toLowerCase(Locale.ROOT));
     }
 
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
@@ -1227,10 +1238,12 @@ public class ArrayStandIn
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
-            String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
+            String[] spec = name.substring(name.indexOf(':') + 1).split(":", 2);
+            String[] by = spec.length > 1 ? spec[1].split("\\.", 3) : null;
+            String[] pp = (spec[0] + (by != null && by.length > 2 ? "." + by[2] : "")).split("\\.");
             long sum = 0;
             Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
-            for (Instance i : param != null ? _instances(param, null) : _instances(pp[0])) {
+            for (Instance i : param != null ? _instances(param, by != null ? by[0] + "." + by[1] : null) : _instances(pp[0])) {
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }

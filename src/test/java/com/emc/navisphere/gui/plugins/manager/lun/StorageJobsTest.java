@@ -29,6 +29,10 @@ import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
+import com.emc.navisphere.gui.plugins.mappedraid.LunWrapper;
+import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
+import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDFeatureWrapper;
+import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDUtility;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
@@ -347,6 +351,37 @@ public class StorageJobsTest {
         migrations = new MigrationObjsPerSubsys(_subsystem);
         migrations.fetchMigrationObjectsWire();
         assertTrue(migrations.wMigrations.isEmpty());
+    }
+
+    @Test
+    public void lunExpandedByAnEqualLunIntoAStripedMetaLun() throws Exception {
+        JEV_RAIDGroup rg = _subsystem.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Base LUN", rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Added LUN", rg, _subsystem, info));
+        JEV_LUN base = lunNamed("Base LUN");
+        JEV_LUN added = lunNamed("Added LUN");
+
+        // as the Expand Storage wizard checks the LUN, offers the LUNs for a striped expansion and creates the meta LUN
+        MappedRAIDFeatureWrapper feature = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
+        String[] problem = new String[1];
+        assertTrue(problem[0], feature.canLUBeExpanded(base.getNaviObject(), problem, true));
+        boolean offered = false;
+        for (JEV_LUN lun : feature.getAvailableExpansionLUNs(0, new LunWrapper(base.getNaviObject()))) {
+            offered |= added.WWN().equals(lun.WWN());
+            assertNotEquals("a LUN of another capacity offered for striping", "LUN 2", lun.Name());
+        }
+        assertTrue("the equal LUN is not offered", offered);
+        assertTrue(feature.createALU("Meta Test", 0, 0, base.WWN(), 4, false, false, 0, 2, false, false,
+            new String[] { added.WWN() }).getSuccess());
+        MappedRAIDALUWrapper meta = null;
+        for (MappedRAIDALUWrapper alu : feature.getALUs()) {
+            meta = base.WWN().equals(alu.getWWN()) ? alu : meta;
+        }
+        assertNotNull("meta LUN not listed", meta);
+        assertEquals("Meta Test", meta.getName());
+        assertEquals(2 * 2097152L, meta.getCapacity());
     }
 
     private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
