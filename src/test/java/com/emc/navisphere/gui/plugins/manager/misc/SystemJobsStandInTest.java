@@ -27,7 +27,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
@@ -313,7 +312,6 @@ public class SystemJobsStandInTest {
     }
 
     @Test
-    @Ignore("since the last merges of this stop the Faults window does not open within 60 s; not yet found why")
     public void faultsReportTheSystemWorkingNormally() throws Exception {
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
@@ -392,24 +390,31 @@ public class SystemJobsStandInTest {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
-        ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
-            .navigateToScope(new FxNavigationInformation(full));
+        SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
+            .navigateToScope(new FxNavigationInformation(full)));
     }
 
     /** Navigates to the page as the section menus do and clicks the task named. */
     private static void task(String title, String... path) throws Exception {
         navigate(path);
-        FxListMenuItem item = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled() && text((Container) c, title) != null) {
-                        return (FxListMenuItem) c;
+        // the item is found and clicked on the event thread, as a user clicks it: an item the page
+        // replaced or whose display effect is being worked out again is asked for again
+        java.util.concurrent.atomic.AtomicBoolean clicked = new java.util.concurrent.atomic.AtomicBoolean();
+        waitFor(() -> {
+            SwingUtilities.invokeLater(() -> {
+                for (Window w : Window.getWindows()) {
+                    for (Component c : components(w)) {
+                        if (!clicked.get() && c instanceof FxListMenuItem && c.isShowing() && c.isEnabled()
+                            && text((Container) c, title) != null) {
+                            clicked.set(true);
+                            ((FxListMenuItem) c).handleClick();
+                        }
                     }
                 }
-            }
-            return null;
+            });
+            Thread.sleep(500);
+            return clicked.get();
         });
-        SwingUtilities.invokeLater(item::handleClick);
     }
 
     /** Double-clicks a row, as a user opens the object of a row. */
