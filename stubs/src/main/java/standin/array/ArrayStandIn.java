@@ -957,8 +957,17 @@ public class ArrayStandIn
             return;
         }
         for (Element r : _children(decl, "return")) {
+            String text = _expand(r.getTextContent().trim(), params, target);
+            if (r.getAttribute("type").endsWith("[]")) {
+                sb.append("<RETURNVALUE TYPE=\"").append(r.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
+                for (String v : text.isEmpty() ? new String[0] : text.split(",")) {
+                    sb.append("<VALUE>").append(_esc(v.trim())).append("</VALUE>");
+                }
+                sb.append("</VALUE.ARRAY></RETURNVALUE>");
+                return;
+            }
             sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
-                .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></RETURNVALUE>");
+                .append(_esc(text)).append("</VALUE></RETURNVALUE>");
             return;
         }
         _success(decl, method, params, target, sb);
