@@ -385,6 +385,69 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
+    @Test
+    public void systemPropertiesShowTheInputPower() throws Exception {
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window props = waitFor(() -> window("StandInArray - Storage System Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(props).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Environment") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Environment")));
+        // average and current watts as the array reports them
+        assertNotNull(waitFor(() -> text(props, "598 W")));
+        assertNotNull(text(props, "612 W"));
+        SwingUtilities.invokeAndWait(props::dispose);
+    }
+
+    @Test
+    public void chapUserIsAddedForAnInitiator() throws Exception {
+        task("iSCSI Users", "SETTINGS", "SECURITY");
+        Window users = waitFor(() -> window("StandInArray - CHAP User Accounts"));
+        assertEquals("db01-chap", waitFor(() -> table(users, 1)).getValueAt(0, 1));
+        click(button(users, "Add..."));
+        Window add = waitFor(() -> window("StandInArray - Add CHAP User"));
+        JPasswordField confirm = waitFor(() -> {
+            JPasswordField last = null;
+            for (Component c : components(add)) {
+                last = c instanceof JPasswordField && c.isShowing() ? (JPasswordField) c : last;
+            }
+            return last;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("web01secret12");
+                } else if (c instanceof JComboBox && ((JComboBox<?>) c).isEditable()) {
+                    ((JTextField) ((JComboBox<?>) c).getEditor().getEditorComponent()).setText("iqn.1991-05.com.example:web01");
+                }
+            }
+        });
+        confirm.dispatchEvent(new java.awt.event.KeyEvent(confirm, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0,
+            java.awt.event.KeyEvent.VK_2, '2'));
+        click(waitFor(() -> button(add, "OK")));
+        click(waitFor(() -> buttonIn("Confirm: Add CHAP User", "Yes")));
+        Window done = waitFor(() -> windowWith("The operation was completed."));
+        click(button(done, "OK"));
+        waitFor(() -> !add.isShowing());
+        SwingUtilities.invokeAndWait(users::dispose);
+
+        task("iSCSI Users", "SETTINGS", "SECURITY");
+        Window again = waitFor(() -> window("StandInArray - CHAP User Accounts"));
+        assertEquals("iqn.1991-05.com.example:web01", waitFor(() -> table(again, 2)).getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void iscsiInitiatorListsTheSystemsConnections() throws Exception {
+        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
+        Window initiators = waitFor(() -> window("StandInArray - iSCSI Initiators"));
+        JTable connections = waitFor(() -> table(initiators, 1));
+        assertEquals("site2-mirror", connections.getValueAt(0, 0));
+        assertEquals("Connection specific", connections.getValueAt(0, 1));
+        assertEquals("site2-chap", connections.getValueAt(0, 2));
+        SwingUtilities.invokeAndWait(initiators::dispose);
+    }
+
     /** Navigates to the page as the section menus do. */
     private static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
