@@ -369,6 +369,35 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void virtualMachinePropertiesOpenFromTheHypervisorHost() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2
+                        && "db01".equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        openRow(hosts, 0);
+        Window host = waitFor(() -> window("db01 - Host Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(host).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Virtual Machines") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Virtual Machines")));
+        // the VM name in the first column is a link to the VM's properties
+        openRow(waitFor(() -> table(host, 1)), 0);
+        Window vm = waitFor(() -> window("app01.standin.example(db01) - Virtual Machine Properties"));
+        assertNotNull(waitFor(() -> text(vm, "Linux 5.10")));
+        assertNotNull(text(vm, "10.1.2.21"));
+        SwingUtilities.invokeAndWait(vm::dispose);
+        SwingUtilities.invokeAndWait(host::dispose);
+    }
+
+    @Test
     public void busResetWizardChecksRefuseActiveReplicationSessions() throws Exception {
         task("Reset Back-End Bus", "SERVICE_TASKS", "HARDWARE_SERVICE");
         Window wizard = waitFor(() -> windowWith("This wizard sets the speed of the back-end buses"));
