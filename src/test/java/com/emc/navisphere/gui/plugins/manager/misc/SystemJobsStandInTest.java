@@ -27,7 +27,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
@@ -313,7 +312,6 @@ public class SystemJobsStandInTest {
     }
 
     @Test
-    @Ignore("since the last merges of this stop the Faults window does not open within 60 s; not yet found why")
     public void faultsReportTheSystemWorkingNormally() throws Exception {
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
@@ -371,6 +369,35 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void virtualMachinePropertiesOpenFromTheHypervisorHost() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2
+                        && "db01".equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        openRow(hosts, 0);
+        Window host = waitFor(() -> window("db01 - Host Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(host).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Virtual Machines") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Virtual Machines")));
+        // the VM name in the first column is a link to the VM's properties
+        openRow(waitFor(() -> table(host, 1)), 0);
+        Window vm = waitFor(() -> window("app01.standin.example(db01) - Virtual Machine Properties"));
+        assertNotNull(waitFor(() -> text(vm, "Linux 5.10")));
+        assertNotNull(text(vm, "10.1.2.21"));
+        SwingUtilities.invokeAndWait(vm::dispose);
+        SwingUtilities.invokeAndWait(host::dispose);
+    }
+
+    @Test
     public void busResetWizardChecksRefuseActiveReplicationSessions() throws Exception {
         task("Reset Back-End Bus", "SERVICE_TASKS", "HARDWARE_SERVICE");
         Window wizard = waitFor(() -> windowWith("This wizard sets the speed of the back-end buses"));
@@ -387,29 +414,99 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
+    @Test
+    public void systemPropertiesShowTheInputPower() throws Exception {
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window props = waitFor(() -> window("StandInArray - Storage System Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(props).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Environment") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Environment")));
+        // average and current watts as the array reports them
+        assertNotNull(waitFor(() -> text(props, "598 W")));
+        assertNotNull(text(props, "612 W"));
+        SwingUtilities.invokeAndWait(props::dispose);
+    }
+
+    @Test
+    public void chapUserIsAddedForAnInitiator() throws Exception {
+        task("iSCSI Users", "SETTINGS", "SECURITY");
+        Window users = waitFor(() -> window("StandInArray - CHAP User Accounts"));
+        assertEquals("db01-chap", waitFor(() -> table(users, 1)).getValueAt(0, 1));
+        click(button(users, "Add..."));
+        Window add = waitFor(() -> window("StandInArray - Add CHAP User"));
+        JPasswordField confirm = waitFor(() -> {
+            JPasswordField last = null;
+            for (Component c : components(add)) {
+                last = c instanceof JPasswordField && c.isShowing() ? (JPasswordField) c : last;
+            }
+            return last;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("web01secret12");
+                } else if (c instanceof JComboBox && ((JComboBox<?>) c).isEditable()) {
+                    ((JTextField) ((JComboBox<?>) c).getEditor().getEditorComponent()).setText("iqn.1991-05.com.example:web01");
+                }
+            }
+        });
+        confirm.dispatchEvent(new java.awt.event.KeyEvent(confirm, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0,
+            java.awt.event.KeyEvent.VK_2, '2'));
+        click(waitFor(() -> button(add, "OK")));
+        click(waitFor(() -> buttonIn("Confirm: Add CHAP User", "Yes")));
+        Window done = waitFor(() -> windowWith("The operation was completed."));
+        click(button(done, "OK"));
+        waitFor(() -> !add.isShowing());
+        SwingUtilities.invokeAndWait(users::dispose);
+
+        task("iSCSI Users", "SETTINGS", "SECURITY");
+        Window again = waitFor(() -> window("StandInArray - CHAP User Accounts"));
+        assertEquals("iqn.1991-05.com.example:web01", waitFor(() -> table(again, 2)).getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void iscsiInitiatorListsTheSystemsConnections() throws Exception {
+        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
+        Window initiators = waitFor(() -> window("StandInArray - iSCSI Initiators"));
+        JTable connections = waitFor(() -> table(initiators, 1));
+        assertEquals("site2-mirror", connections.getValueAt(0, 0));
+        assertEquals("Connection specific", connections.getValueAt(0, 1));
+        assertEquals("site2-chap", connections.getValueAt(0, 2));
+        SwingUtilities.invokeAndWait(initiators::dispose);
+    }
+
     /** Navigates to the page as the section menus do. */
     private static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
-        ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
-            .navigateToScope(new FxNavigationInformation(full));
+        SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
+            .navigateToScope(new FxNavigationInformation(full)));
     }
 
     /** Navigates to the page as the section menus do and clicks the task named. */
     private static void task(String title, String... path) throws Exception {
         navigate(path);
-        FxListMenuItem item = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled() && text((Container) c, title) != null) {
-                        return (FxListMenuItem) c;
+        // the item is found and clicked on the event thread, as a user clicks it: an item the page
+        // replaced or whose display effect is being worked out again is asked for again
+        java.util.concurrent.atomic.AtomicBoolean clicked = new java.util.concurrent.atomic.AtomicBoolean();
+        waitFor(() -> {
+            SwingUtilities.invokeLater(() -> {
+                for (Window w : Window.getWindows()) {
+                    for (Component c : components(w)) {
+                        if (!clicked.get() && c instanceof FxListMenuItem && c.isShowing() && c.isEnabled()
+                            && text((Container) c, title) != null) {
+                            clicked.set(true);
+                            ((FxListMenuItem) c).handleClick();
+                        }
                     }
                 }
-            }
-            return null;
+            });
+            Thread.sleep(500);
+            return clicked.get();
         });
-        SwingUtilities.invokeLater(item::handleClick);
     }
 
     /** Double-clicks a row, as a user opens the object of a row. */
