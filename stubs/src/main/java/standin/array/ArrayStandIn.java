@@ -848,7 +848,7 @@ public class ArrayStandIn
     {
         String each = "";
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            each = e.hasAttribute("each") ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
+            each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
         if (!params.containsKey(each)) {
             _change(method, params, sb);
@@ -864,17 +864,23 @@ public class ArrayStandIn
         _error(method, true, "", sb);
     }
 
+    /** A declaration with if="param" is taken only when the call sends that parameter. */
+    private static boolean _sent(Element decl, Map<String, Element> params)
+    {
+        return !decl.hasAttribute("if") || params.containsKey(decl.getAttribute("if").toLowerCase(Locale.ROOT));
+    }
+
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
     {
         Instance target = _find(params.get("objectname"));
         Element decl = null;
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on"))) {
+            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on")) && _sent(e, params)) {
                 decl = e;
             }
         }
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && !e.hasAttribute("on")) {
+            if (decl == null && !e.hasAttribute("on") && _sent(e, params)) {
                 decl = e;
             }
         }

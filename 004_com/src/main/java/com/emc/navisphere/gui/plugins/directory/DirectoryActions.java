@@ -253,9 +253,22 @@ public class DirectoryActions extends JNfxAction
      */
     public void performAction(IFxActionSource[] actionSource)
     {
-        // The keys are distinct, so at most one branch runs. Keys without a branch here, such as
-        // SETUP_DOMAIN, do nothing.
+        // The keys are distinct, so at most one branch runs.
         String strActionKey = getKey();
+
+        if(0 == strActionKey.compareTo("SETUP_DOMAIN"))
+        {
+            DirectoryConfigurationDialog setupDomainDialog = new DirectoryConfigurationDialog();
+            try
+            {
+                setupDomainDialog.showModalWindow(null);
+            } // try
+            catch(Exception e)
+            {
+                JNfxLog.ERROR("Exception thrown.",
+                        "DirectoryActions.actionPerformed()");
+            } // catch
+        }
 
         if(0 == strActionKey.compareTo("SELECT_MASTER"))
         {
