@@ -48,7 +48,8 @@ import standin.array.ArrayStandIn;
  * The Settings section's security jobs against the stand-in array, as a user runs them from the
  * section's task list: encryption activation and keystore backup, the own password change,
  * user accounts, LDAP servers and the system's user interface access; and the domain's master selection
- * (its systems listed from the directory, the chosen one confirmed).
+ * (its systems listed from the directory, the chosen one confirmed) and its setup (a system added to the
+ * domain's directory and listed).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -195,6 +196,41 @@ public class SecurityJobsTest {
         Component ask = waitFor(() -> textShown("127.0.0.1 will become the master of the domain."));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "No")));
         click(waitFor(() -> button(dialog, "Cancel")));
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void g_setUpDomainAddsSystemToTheDomainList() throws Exception {
+        // (opened as e_ opens Select Master: the Domain tasks are disabled at 127.0.0.1)
+        SwingUtilities.invokeLater(() -> {
+            try {
+                new com.emc.navisphere.gui.plugins.directory.DirectoryConfigurationDialog().showModalWindow(null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JTable systems = waitFor(() -> tableWith("StandInArray"));
+        Window dialog = SwingUtilities.getWindowAncestor(systems);
+        waitFor(() -> textShown("standin.example"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JTextField) {
+                    ((JTextField) c).setText("127.0.0.9");
+                }
+            }
+        });
+        click(waitFor(() -> button(dialog, "Add")));
+        Component done = waitFor(() -> textShown("The changes were applied."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        // listed from the array's directory
+        waitFor(() -> tableWith("127.0.0.9"));
+        // a system this session has not met as a member of its domain is not removed
+        SwingUtilities.invokeAndWait(() -> systems.setRowSelectionInterval(systems.getRowCount() - 1, systems.getRowCount() - 1));
+        click(waitFor(() -> button(dialog, "Remove")));
+        Component refusal = waitFor(() -> textShown("Systems of another domain cannot be removed here."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+        assertNotNull(tableWith("127.0.0.9"));
+        click(waitFor(() -> button(dialog, "OK")));
         waitFor(() -> !dialog.isShowing());
     }
 
