@@ -888,6 +888,10 @@ public class ArrayStandIn
             _error(method, false, method + " is not supported on this object by the stand-in array", sb);
             return;
         }
+        if (decl.hasAttribute("x509") && _x509(params.get(decl.getAttribute("x509").toLowerCase(Locale.ROOT)), "").isEmpty()) {
+            _error(method, false, "The certificates could not be read.", sb);
+            return;
+        }
         String what = decl.getAttribute("do");
         Instance created = null;
         List<Instance> changed = new ArrayList<Instance>();
@@ -1014,6 +1018,12 @@ public class ArrayStandIn
                 sb.append(">");
                 _namedInstance(found, sb);
                 sb.append("</PARAMVALUE>");
+            } else if (o.hasAttribute("x509")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _x509(params.get(o.getAttribute("x509").toLowerCase(Locale.ROOT)), o.getAttribute("class"))) {
+                    _namedInstance(i, sb);
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else if (o.hasAttribute("class")) {
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
@@ -1036,6 +1046,49 @@ public class ArrayStandIn
                     .append(_esc(_expand(o.getTextContent().trim(), params, target))).append("</VALUE></PARAMVALUE>");
             }
         }
+    }
+
+    /**
+     * The X.509 certificates a parameter holds (Base64 of PEM or DER data) as instances of the class:
+     * Subject, issuer, serial, startDate, expirationDate, friendlyName, usage, purpose, sha1Fingerprint,
+     * md5Fingerprint, privKey, trusted. None when the parameter holds no certificate.
+     */
+    private static List<Instance> _x509(Element param, String className)
+    {
+        List<Instance> certs = new ArrayList<Instance>();
+        try {
+            byte[] data = java.util.Base64.getMimeDecoder().decode(String.valueOf(_value(param)).trim());
+            for (java.security.cert.Certificate c : java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificates(new java.io.ByteArrayInputStream(data))) {
+                java.security.cert.X509Certificate x = (java.security.cert.X509Certificate) c;
+                Instance i = new Instance();
+                i._className = className;
+                i._key = className + "." + x.getSerialNumber().toString(16);
+                String[][] props = {{"Subject", x.getSubjectX500Principal().getName()}, {"issuer", x.getIssuerX500Principal().getName()},
+                    {"serial", x.getSerialNumber().toString(16)}, {"startDate", String.valueOf(x.getNotBefore())},
+                    {"expirationDate", String.valueOf(x.getNotAfter())}, {"friendlyName", x.getSubjectX500Principal().getName().replaceAll("^CN=([^,]*).*", "$1")},
+                    {"usage", x.getBasicConstraints() >= 0 ? "CA" : "End entity"}, {"purpose", "Server authentication"},
+                    {"sha1Fingerprint", _digest("SHA-1", x.getEncoded())}, {"md5Fingerprint", _digest("MD5", x.getEncoded())}};
+                for (String[] pv : props) {
+                    i._properties.put(pv[0], new String[] {"string", pv[1]});
+                }
+                i._properties.put("privKey", new String[] {"boolean", "false"});
+                i._properties.put("trusted", new String[] {"boolean", "true"});
+                certs.add(i);
+            }
+        } catch (Exception e) {
+            certs.clear();
+        }
+        return certs;
+    }
+
+    private static String _digest(String algorithm, byte[] data) throws Exception
+    {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(data)) {
+            hex.append(hex.length() > 0 ? ":" : "").append(String.format("%02X", b));
+        }
+        return hex.toString();
     }
 
     /** Sets the property the login element names "digest" on each account: MD2 of user:password:scope. */
