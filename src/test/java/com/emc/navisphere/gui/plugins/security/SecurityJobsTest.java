@@ -49,7 +49,7 @@ import standin.array.ArrayStandIn;
  * section's task list: encryption activation and keystore backup, the own password change,
  * user accounts, LDAP servers and the system's user interface access; and the domain's master selection
  * (its systems listed from the directory, the chosen one confirmed) and its setup (a system added to the
- * domain's directory and listed).
+ * domain's directory and listed); an LDAPS server's certificate read from a file.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -248,6 +248,32 @@ public class SecurityJobsTest {
         servers[0].Destroy(false);
         JNaviCA_LDAPServer[] left = LDAPUtilities.getLDAPServices(feature);
         assertTrue(left == null || left.length == 0);
+    }
+
+    @Test
+    public void h_ldapsCertificateIsReadFromAFile() throws Exception {
+        runTask("LDAP");
+        Window servers = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Add...")));
+        click(waitFor(() -> button(servers, "Add...")));
+        click(waitFor(() -> buttonShown("Add Certificate...")));
+        Window add = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("From a file")));
+        String pem = new java.io.File(getClass().getResource("/security/ldapca.pem").toURI()).getPath();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JTextField && c.isEnabled()) {
+                    ((JTextField) c).setText(pem);
+                }
+            }
+        });
+        click(waitFor(() -> button(add, "OK")));
+        // the array read the chain: its certificate, issued by and to ldap.example.test, is listed
+        JTable certificates = waitFor(() -> tableWith("ldap.example.test"));
+        assertEquals("ldap.example.test", text(certificates.getValueAt(0, 1)));
+        Window server = SwingUtilities.getWindowAncestor(certificates);
+        click(waitFor(() -> button(server, "Cancel")));
+        waitFor(() -> !server.isShowing());
+        click(waitFor(() -> button(servers, "Cancel")));
+        waitFor(() -> !servers.isShowing());
     }
 
     /**
