@@ -49,7 +49,8 @@ import standin.array.ArrayStandIn;
  * section's task list: encryption activation and keystore backup, the own password change,
  * user accounts, LDAP servers and the system's user interface access; and the domain's master selection
  * (its systems listed from the directory, the chosen one confirmed) and its setup (a system added to the
- * domain's directory and listed); an LDAPS server's certificate read from a file.
+ * domain's directory and listed); an LDAPS server's certificate read from a file; the encryption fault
+ * simulator failing the activation.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -254,8 +255,18 @@ public class SecurityJobsTest {
     public void h_ldapsCertificateIsReadFromAFile() throws Exception {
         runTask("LDAP");
         Window servers = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Add...")));
-        click(waitFor(() -> button(servers, "Add...")));
-        click(waitFor(() -> buttonShown("Add Certificate...")));
+        // (Add... pressed while the list still loads opens nothing: pressed again while no server dialog shows)
+        AbstractButton certificate = null;
+        for (int i = 0; i < 12 && certificate == null; i++) {
+            if (textShown("Server address or name:") == null) {
+                click(waitFor(() -> button(servers, "Add...")));
+            }
+            for (int j = 0; j < 50 && (certificate = buttonShown("Add Certificate...")) == null; j++) {
+                Thread.sleep(100);
+            }
+        }
+        assertNotNull(certificate);
+        click(certificate);
         Window add = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("From a file")));
         String pem = new java.io.File(getClass().getResource("/security/ldapca.pem").toURI()).getPath();
         SwingUtilities.invokeAndWait(() -> {
@@ -274,6 +285,36 @@ public class SecurityJobsTest {
         waitFor(() -> !server.isShowing());
         click(waitFor(() -> button(servers, "Cancel")));
         waitFor(() -> !servers.isShowing());
+    }
+
+    @Test
+    public void i_faultSimulatorMakesTheActivationFail() throws Exception {
+        runTask("Encryption Fault Simulator");
+        Window sim = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Turn on Simulation")));
+        click(button(sim, "Turn on Simulation"));
+        click(waitFor(() -> button(sim, "Simulate Activate Failure")));
+        click(waitFor(() -> button(sim, "OK")));
+        waitFor(() -> !sim.isShowing());
+        try {
+            // (in simulation the wizard runs again, though a_ activated the encryption)
+            runTask("Activate Encryption");
+            waitFor(() -> textShown("This wizard activates controller-based encryption"));
+            click(waitFor(() -> buttonShown("Next >")));
+            waitFor(() -> textShown("Click Next to activate encryption"));
+            click(waitFor(() -> buttonShown("Next >")));
+            Component failure = waitFor(() -> textShown("simulated error message."));
+            click(waitFor(() -> button(SwingUtilities.getWindowAncestor(failure), "OK")));
+            click(waitFor(() -> buttonShown("Cancel")));
+            waitFor(() -> {
+                AbstractButton yes = buttonShown("Yes");
+                if (yes != null) {
+                    click(yes);
+                }
+                return textShown("Click Next to activate encryption") == null;
+            });
+        } finally {
+            com.emc.navisphere.gui.plugins.security.cbe.CBEUtilities.isSimulationMode = false;
+        }
     }
 
     /**
