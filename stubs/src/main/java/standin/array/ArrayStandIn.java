@@ -850,15 +850,21 @@ public class ArrayStandIn
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
             each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
-        if (!params.containsKey(each)) {
+        // several words: array parameters walked together, the first one's values counting
+        String[] words = _words(each);
+        if (words.length == 0 || !params.containsKey(words[0])) {
             _change(method, params, sb);
             return;
         }
-        for (String value : _values(params.get(each))) {
+        for (int k = 0; k < _values(params.get(words[0])).size(); k++) {
             Map<String, Element> one = new HashMap<String, Element>(params);
-            Element single = (Element) params.get(each).cloneNode(false);
-            single.setTextContent(value);
-            one.put(each, single);
+            for (String w : words) {
+                if (params.containsKey(w) && k < _values(params.get(w)).size()) {
+                    Element single = (Element) params.get(w).cloneNode(false);
+                    single.setTextContent(_values(params.get(w)).get(k));
+                    one.put(w, single);
+                }
+            }
             _change(method, one, new StringBuilder());
         }
         _error(method, true, "", sb);

@@ -246,6 +246,12 @@ public class SecurityJobsTest {
         assertEquals(1, servers.length);
         assertEquals("ldap.example.test 389 ou=people,dc=example,dc=test", servers[0].ProviderUrl() + " "
             + servers[0].PortNumber() + " " + servers[0].UserSearchPath());
+        // a group of the directory mapped to a role, as the Role Mapping tab applies it
+        assertTrue(servers[0].AddRoleMappingEntities(new long[] {1}, new String[] {"storage-admins"}, new long[] {2}).success());
+        com.emc.navisphere.gui.wrappers.JNaviCA_ExternalServerRoleMappingEntity[] mapped =
+            servers[0].NaviCA_RoleMappingForExternalServer(null);
+        assertEquals("storage-admins 2", mapped[0].userID() + " " + mapped[0].Role());
+        assertNotNull(com.emc.navisphere.gui.wrappers.JNaviCA_LDAPServerRoleMappingEntityFactory.Create(mapped[0].getNaviObject()));
         servers[0].Destroy(false);
         JNaviCA_LDAPServer[] left = LDAPUtilities.getLDAPServices(feature);
         assertTrue(left == null || left.length == 0);
