@@ -854,17 +854,23 @@ public class ArrayStandIn
     {
         String each = "";
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            each = e.hasAttribute("each") ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
+            each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
-        if (!params.containsKey(each)) {
+        // several words: array parameters walked together, the first one's values counting
+        String[] words = _words(each);
+        if (words.length == 0 || !params.containsKey(words[0])) {
             _change(method, params, sb);
             return;
         }
-        for (String value : _values(params.get(each))) {
+        for (int k = 0; k < _values(params.get(words[0])).size(); k++) {
             Map<String, Element> one = new HashMap<String, Element>(params);
-            Element single = (Element) params.get(each).cloneNode(false);
-            single.setTextContent(value);
-            one.put(each, single);
+            for (String w : words) {
+                if (params.containsKey(w) && k < _values(params.get(w)).size()) {
+                    Element single = (Element) params.get(w).cloneNode(false);
+                    single.setTextContent(_values(params.get(w)).get(k));
+                    one.put(w, single);
+                }
+            }
             _change(method, one, new StringBuilder());
         }
         _error(method, true, "", sb);
@@ -881,22 +887,32 @@ public class ArrayStandIn
         return fits || !_reads.containsKey(method.toLowerCase(Locale.ROOT)) && !_methods.containsKey(method.toLowerCase(Locale.ROOT));
     }
 
+    /** A declaration with if="param" is taken only when the call sends that parameter. */
+    private static boolean _sent(Element decl, Map<String, Element> params)
+    {
+        return !decl.hasAttribute("if") || params.containsKey(decl.getAttribute("if").toLowerCase(Locale.ROOT));
+    }
+
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
     {
         Instance target = _find(params.get("objectname"));
         Element decl = null;
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on"))) {
+            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on")) && _sent(e, params)) {
                 decl = e;
             }
         }
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && !e.hasAttribute("on")) {
+            if (decl == null && !e.hasAttribute("on") && _sent(e, params)) {
                 decl = e;
             }
         }
         if (decl == null) {
             _error(method, false, method + " is not supported on this object by the stand-in array", sb);
+            return;
+        }
+        if (decl.hasAttribute("x509") && _x509(params.get(decl.getAttribute("x509").toLowerCase(Locale.ROOT)), "").isEmpty()) {
+            _error(method, false, "The certificates could not be read.", sb);
             return;
         }
         String what = decl.getAttribute("do");
@@ -1034,6 +1050,12 @@ public class ArrayStandIn
                 sb.append(">");
                 _namedInstance(found, sb);
                 sb.append("</PARAMVALUE>");
+            } else if (o.hasAttribute("x509")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _x509(params.get(o.getAttribute("x509").toLowerCase(Locale.ROOT)), o.getAttribute("class"))) {
+                    _namedInstance(i, sb);
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else if (o.hasAttribute("class")) {
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
@@ -1056,6 +1078,49 @@ public class ArrayStandIn
                     .append(_esc(_expand(o.getTextContent().trim(), params, target))).append("</VALUE></PARAMVALUE>");
             }
         }
+    }
+
+    /**
+     * The X.509 certificates a parameter holds (Base64 of PEM or DER data) as instances of the class:
+     * Subject, issuer, serial, startDate, expirationDate, friendlyName, usage, purpose, sha1Fingerprint,
+     * md5Fingerprint, privKey, trusted. None when the parameter holds no certificate.
+     */
+    private static List<Instance> _x509(Element param, String className)
+    {
+        List<Instance> certs = new ArrayList<Instance>();
+        try {
+            byte[] data = java.util.Base64.getMimeDecoder().decode(String.valueOf(_value(param)).trim());
+            for (java.security.cert.Certificate c : java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificates(new java.io.ByteArrayInputStream(data))) {
+                java.security.cert.X509Certificate x = (java.security.cert.X509Certificate) c;
+                Instance i = new Instance();
+                i._className = className;
+                i._key = className + "." + x.getSerialNumber().toString(16);
+                String[][] props = {{"Subject", x.getSubjectX500Principal().getName()}, {"issuer", x.getIssuerX500Principal().getName()},
+                    {"serial", x.getSerialNumber().toString(16)}, {"startDate", String.valueOf(x.getNotBefore())},
+                    {"expirationDate", String.valueOf(x.getNotAfter())}, {"friendlyName", x.getSubjectX500Principal().getName().replaceAll("^CN=([^,]*).*", "$1")},
+                    {"usage", x.getBasicConstraints() >= 0 ? "CA" : "End entity"}, {"purpose", "Server authentication"},
+                    {"sha1Fingerprint", _digest("SHA-1", x.getEncoded())}, {"md5Fingerprint", _digest("MD5", x.getEncoded())}};
+                for (String[] pv : props) {
+                    i._properties.put(pv[0], new String[] {"string", pv[1]});
+                }
+                i._properties.put("privKey", new String[] {"boolean", "false"});
+                i._properties.put("trusted", new String[] {"boolean", "true"});
+                certs.add(i);
+            }
+        } catch (Exception e) {
+            certs.clear();
+        }
+        return certs;
+    }
+
+    private static String _digest(String algorithm, byte[] data) throws Exception
+    {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(data)) {
+            hex.append(hex.length() > 0 ? ":" : "").append(String.format("%02X", b));
+        }
+        return hex.toString();
     }
 
     /** Sets the property the login element names "digest" on each account: MD2 of user:password:scope. */
