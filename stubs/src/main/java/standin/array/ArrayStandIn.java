@@ -281,13 +281,15 @@ public class ArrayStandIn
                     continue;
                 }
                 int length = 0;
+                boolean chunked = false;
                 for (String h = _readLine(in); h != null && !h.isEmpty(); h = _readLine(in)) {
                     int colon = h.indexOf(':');
                     if (colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
                         length = Integer.parseInt(h.substring(colon + 1).trim());
                     }
+                    chunked |= h.toLowerCase().matches("transfer-encoding:\\s*chunked\\s*");
                 }
-                byte[] body = in.readNBytes(length);
+                byte[] body = chunked ? _readChunked(in) : in.readNBytes(length);
                 String reply;
                 int status = 200;
                 StringBuilder cookie = new StringBuilder();
@@ -299,6 +301,9 @@ public class ArrayStandIn
                     reply = "";
                 } else if (startLine.startsWith("POST ") && !_cim) {
                     status = 404;
+                    reply = "";
+                } else if (startLine.startsWith("PUT ")) {
+                    status = _put(startLine.split(" ")[1], body);
                     reply = "";
                 } else if (startLine.startsWith("GET ")) {
                     reply = _get(startLine.split(" ")[1]);
@@ -331,6 +336,40 @@ public class ArrayStandIn
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /** A body sent in chunks (each a hexadecimal size line, its bytes and a line end; size 0 ends). */
+    private byte[] _readChunked(InputStream in) throws IOException
+    {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (String size = _readLine(in); size != null; size = _readLine(in)) {
+            int n = Integer.parseInt(size.replaceFirst(";.*", "").trim(), 16);
+            if (n == 0) {
+                for (String t = _readLine(in); t != null && !t.isEmpty(); t = _readLine(in)) {
+                    // trailer lines
+                }
+                break;
+            }
+            body.write(in.readNBytes(n));
+            _readLine(in);
+        }
+        return body.toByteArray();
+    }
+
+    /**
+     * Keeps the body of a PUT as a file at its path on the stand-in's disk (a temporary folder,
+     * made at the first PUT when there is none), where <each folder> elements list it: 201.
+     */
+    private synchronized int _put(String path, byte[] body) throws IOException
+    {
+        System.out.println("ArrayStandIn: PUT " + path + " (" + body.length + " bytes)");
+        if (_disk == null) {
+            _disk = java.nio.file.Files.createTempDirectory("standin-disk");
+        }
+        java.nio.file.Path file = _disk.resolve(path.replaceFirst("^[a-z]+://[^/]*", "").replaceAll("/+", "/").replaceFirst("^/", ""));
+        java.nio.file.Files.createDirectories(file.getParent());
+        java.nio.file.Files.write(file, body);
+        return 201;
     }
 
     /** The text of the file the data file serves at path (GET), or null. */
