@@ -953,7 +953,9 @@ public class ArrayStandIn
         for (Element e : _children(decl, null)) {
             if (e.getTagName().equals("p")) {
                 for (Instance i : e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed) {
-                    _setProperty(i, e, params, target);
+                    if (_matches(i, _expand(e.getAttribute("where"), params, target))) {
+                        _setProperty(i, e, params, target);
+                    }
                 }
             } else if (e.getTagName().equals("settings")) {
                 _settings(_value(params.get(e.getAttribute("param").toLowerCase(Locale.ROOT))),
@@ -998,6 +1000,7 @@ public class ArrayStandIn
         for (Element r : _children(decl, "return")) {
             sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
                 .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></RETURNVALUE>");
+            _outs(decl, params, target, sb);
             return;
         }
         _success(decl, method, params, target, sb);
@@ -1029,6 +1032,12 @@ public class ArrayStandIn
         } else {
             sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
         }
+        _outs(decl, params, target, sb);
+    }
+
+    /** The "out" children of a declared method as out-parameters (see _success). */
+    private void _outs(Element decl, Map<String, Element> params, Instance target, StringBuilder sb)
+    {
         for (Element o : _children(decl, "out")) {
             Instance found = null;
             for (Instance i : o.hasAttribute("find") ? _instances.values() : new ArrayList<Instance>()) {
@@ -1047,6 +1056,12 @@ public class ArrayStandIn
                 sb.append(">");
                 _namedInstance(found, sb);
                 sb.append("</PARAMVALUE>");
+            } else if (o.hasAttribute("of")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _ends(o.getAttribute("of"), params, target, null)) {
+                    _namedInstance(i, sb);
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else if (o.hasAttribute("class")) {
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
