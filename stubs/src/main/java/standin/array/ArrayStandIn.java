@@ -1000,10 +1000,10 @@ public class ArrayStandIn
         for (Element r : _children(decl, "return")) {
             sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
                 .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></RETURNVALUE>");
-            _outs(decl, params, target, sb);
+            _outs(decl, params, target, created, sb);
             return;
         }
-        _success(decl, method, params, target, sb);
+        _success(decl, method, params, target, created, sb);
         if (created != null && decl.hasAttribute("out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
@@ -1016,7 +1016,7 @@ public class ArrayStandIn
      * further properties (or, with result="type:value", that value), then its "out" children as out-parameters (the text, or with class= all
      * instances of that class).
      */
-    private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
+    private void _success(Element decl, String method, Map<String, Element> params, Instance target, Instance created, StringBuilder sb)
     {
         StringBuilder result = new StringBuilder();
         _error(method, true, "", result);
@@ -1032,11 +1032,11 @@ public class ArrayStandIn
         } else {
             sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
         }
-        _outs(decl, params, target, sb);
+        _outs(decl, params, target, created, sb);
     }
 
     /** The "out" children of a declared method as out-parameters (see _success). */
-    private void _outs(Element decl, Map<String, Element> params, Instance target, StringBuilder sb)
+    private void _outs(Element decl, Map<String, Element> params, Instance target, Instance created, StringBuilder sb)
     {
         for (Element o : _children(decl, "out")) {
             Instance found = null;
@@ -1058,7 +1058,7 @@ public class ArrayStandIn
                 sb.append("</PARAMVALUE>");
             } else if (o.hasAttribute("of")) {
                 sb.append("><VALUE.ARRAY>");
-                for (Instance i : _ends(o.getAttribute("of"), params, target, null)) {
+                for (Instance i : _ends(o.getAttribute("of"), params, target, created)) {
                     _namedInstance(i, sb);
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -1273,7 +1273,12 @@ public class ArrayStandIn
     {
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
-        if (calc.matches()) {
+        if (name.matches("\\w+~.+")) {
+            // ${param~regex}: the regex's first group (or its match) in the parameter's value
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
+                .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
+            value = !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
+        } else if (calc.matches()) {
             String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
             long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
