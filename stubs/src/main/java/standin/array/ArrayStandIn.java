@@ -1069,7 +1069,7 @@ public class ArrayStandIn
                     if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
                     } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
-                        sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                        sb.append("<VALUE>").append(_esc(_expand(p[1], params, target))).append("</VALUE>");
                     }
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -1273,7 +1273,7 @@ public class ArrayStandIn
     {
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
-        if (name.matches("\\w+~.+")) {
+        if (name.matches("[^~]+~.+")) {
             // ${param~regex}: the regex's first group (or its match) in the parameter's value
             java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
                 .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
@@ -1286,10 +1286,15 @@ public class ArrayStandIn
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
-            String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
+            // ${count:Class?Property=value}: only the instances with that value
+            String[] pp = name.substring(name.indexOf(':') + 1).replaceFirst("\\?.*", "").split("\\.");
+            String where = name.contains("?") ? name.substring(name.indexOf('?') + 1) : "";
             long sum = 0;
             Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
             for (Instance i : param != null ? _instances(param, null) : _instances(pp[0])) {
+                if (!_matches(i, where)) {
+                    continue;
+                }
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }
