@@ -1,0 +1,237 @@
+package com.emc.navisphere.gui.plugins.siw.SwInstallWizard;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * Install Software on the stand-in array: a package bundle made here (a list file naming a package
+ * file whose name carries its revision) passes the tool-version check, is transferred to the
+ * array and read by it, and the array's installation rules run on the stand-in's data.
+ */
+public class SoftwareInstallWizardTest {
+    private static String _scope;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
+        click(waitFor(() -> button(null, "Temporarily accept")));
+        Window login = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FxLoginDialog && w.isShowing()) {
+                    return w;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(login)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("admin123");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("admin");
+                }
+            }
+        });
+        click(waitFor(() -> button(login, "Login")));
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        _scope = waitFor(() -> layout.getSelectedScope() != null
+            && layout.getSectionPanel().findSectionByKey("SERVICE_TASKS") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+    }
+
+    @Test
+    public void packageIsTransferredAndTheRulesRun() throws Exception {
+        File dir = Files.createTempDirectory("pkg").toFile();
+        File pkg = new File(dir, "VNX-Block-Base-05.33.000.5.102.pkg");
+        Files.write(pkg.toPath(), new byte[4096]);
+        File lst = new File(dir, "VNX-Block-05.33.000.5.102.lst");
+        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\n").getBytes("UTF-8"));
+        File bundle = new File(dir, "VNX-Block-05.33.000.5.102.pbu");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
+            for (File f : new File[] { lst, pkg }) {
+                zip.putNextEntry(new ZipEntry(f.getName()));
+                zip.write(Files.readAllBytes(f.toPath()));
+                zip.closeEntry();
+            }
+        }
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Add...")));
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(bundle);
+            chooser.setSelectedFiles(new File[] { bundle });
+            chooser.approveSelection();
+        });
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    private static void task(String title, String... path) throws Exception {
+        Object[] full = new Object[path.length + 1];
+        full[0] = _scope;
+        System.arraycopy(path, 0, full, 1, path.length);
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        FxListMenuItem item = null;
+        // the page the login opens may still replace the one asked for: ask again, as a user clicks again
+        for (int tries = 0; item == null && tries < 600; tries++) {
+            if (tries % 150 == 0) {
+                SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(full)));
+            }
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof FxListMenuItem && c.isShowing() && c.isEnabled() && text((Container) c, title) != null) {
+                        item = (FxListMenuItem) c;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(item);
+        SwingUtilities.invokeLater(item::handleClick);
+    }
+
+    private static Window windowWith(String textStart) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && text(w, textStart) != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton button(Container in, String label) {
+        for (Window w : in == null ? Window.getWindows() : new Window[0]) {
+            AbstractButton b = button(w, label);
+            if (b != null) {
+                return b;
+            }
+        }
+        for (Component c : components(in)) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled() && label.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        return null;
+    }
+
+    private static void click(AbstractButton button) {
+        assertNotNull(button);
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    private static JTable table(Container in, int rows) {
+        for (Component c : components(in)) {
+            if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == rows) {
+                return (JTable) c;
+            }
+        }
+        return null;
+    }
+
+    private static Component text(Container in, String start) {
+        for (Component c : components(in)) {
+            String text = c instanceof JLabel ? ((JLabel) c).getText()
+                : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+            if (text != null && c.isShowing() && text.startsWith(start)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        if (root == null) {
+            return all;
+        }
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
