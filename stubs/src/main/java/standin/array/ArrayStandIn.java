@@ -281,13 +281,15 @@ public class ArrayStandIn
                     continue;
                 }
                 int length = 0;
+                boolean chunked = false;
                 for (String h = _readLine(in); h != null && !h.isEmpty(); h = _readLine(in)) {
                     int colon = h.indexOf(':');
                     if (colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
                         length = Integer.parseInt(h.substring(colon + 1).trim());
                     }
+                    chunked |= h.toLowerCase().matches("transfer-encoding:\\s*chunked\\s*");
                 }
-                byte[] body = in.readNBytes(length);
+                byte[] body = chunked ? _readChunked(in) : in.readNBytes(length);
                 String reply;
                 int status = 200;
                 StringBuilder cookie = new StringBuilder();
@@ -299,6 +301,9 @@ public class ArrayStandIn
                     reply = "";
                 } else if (startLine.startsWith("POST ") && !_cim) {
                     status = 404;
+                    reply = "";
+                } else if (startLine.startsWith("PUT ")) {
+                    status = _put(startLine.split(" ")[1], body);
                     reply = "";
                 } else if (startLine.startsWith("GET ")) {
                     reply = _get(startLine.split(" ")[1]);
@@ -331,6 +336,40 @@ public class ArrayStandIn
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /** A body sent in chunks (each a hexadecimal size line, its bytes and a line end; size 0 ends). */
+    private byte[] _readChunked(InputStream in) throws IOException
+    {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (String size = _readLine(in); size != null; size = _readLine(in)) {
+            int n = Integer.parseInt(size.replaceFirst(";.*", "").trim(), 16);
+            if (n == 0) {
+                for (String t = _readLine(in); t != null && !t.isEmpty(); t = _readLine(in)) {
+                    // trailer lines
+                }
+                break;
+            }
+            body.write(in.readNBytes(n));
+            _readLine(in);
+        }
+        return body.toByteArray();
+    }
+
+    /**
+     * Keeps the body of a PUT as a file at its path on the stand-in's disk (a temporary folder,
+     * made at the first PUT when there is none), where <each folder> elements list it: 201.
+     */
+    private synchronized int _put(String path, byte[] body) throws IOException
+    {
+        System.out.println("ArrayStandIn: PUT " + path + " (" + body.length + " bytes)");
+        if (_disk == null) {
+            _disk = java.nio.file.Files.createTempDirectory("standin-disk");
+        }
+        java.nio.file.Path file = _disk.resolve(path.replaceFirst("^[a-z]+://[^/]*", "").replaceAll("/+", "/").replaceFirst("^/", ""));
+        java.nio.file.Files.createDirectories(file.getParent());
+        java.nio.file.Files.write(file, body);
+        return 201;
     }
 
     /** The text of the file the data file serves at path (GET), or null. */
@@ -947,7 +986,9 @@ public class ArrayStandIn
         for (Element e : _children(decl, null)) {
             if (e.getTagName().equals("p")) {
                 for (Instance i : e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed) {
-                    _setProperty(i, e, params, target);
+                    if (_matches(i, _expand(e.getAttribute("where"), params, target))) {
+                        _setProperty(i, e, params, target);
+                    }
                 }
             } else if (e.getTagName().equals("settings")) {
                 _settings(_value(params.get(e.getAttribute("param").toLowerCase(Locale.ROOT))),
@@ -1001,9 +1042,10 @@ public class ArrayStandIn
             }
             sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
                 .append(_esc(text)).append("</VALUE></RETURNVALUE>");
+            _outs(decl, params, target, created, sb);
             return;
         }
-        _success(decl, method, params, target, sb);
+        _success(decl, method, params, target, created, sb);
         if (created != null && decl.hasAttribute("out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
@@ -1016,7 +1058,7 @@ public class ArrayStandIn
      * further properties (or, with result="type:value", that value), then its "out" children as out-parameters (the text, or with class= all
      * instances of that class).
      */
-    private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
+    private void _success(Element decl, String method, Map<String, Element> params, Instance target, Instance created, StringBuilder sb)
     {
         StringBuilder result = new StringBuilder();
         _error(method, true, "", result);
@@ -1032,6 +1074,12 @@ public class ArrayStandIn
         } else {
             sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
         }
+        _outs(decl, params, target, created, sb);
+    }
+
+    /** The "out" children of a declared method as out-parameters (see _success). */
+    private void _outs(Element decl, Map<String, Element> params, Instance target, Instance created, StringBuilder sb)
+    {
         for (Element o : _children(decl, "out")) {
             Instance found = null;
             for (Instance i : o.hasAttribute("find") ? _instances.values() : new ArrayList<Instance>()) {
@@ -1056,6 +1104,12 @@ public class ArrayStandIn
                     _namedInstance(i, sb);
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            } else if (o.hasAttribute("of")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _ends(o.getAttribute("of"), params, target, created)) {
+                    _namedInstance(i, sb);
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else if (o.hasAttribute("class")) {
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
@@ -1063,7 +1117,7 @@ public class ArrayStandIn
                     if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
                     } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
-                        sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                        sb.append("<VALUE>").append(_esc(_expand(p[1], params, target))).append("</VALUE>");
                     }
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -1310,7 +1364,12 @@ public class ArrayStandIn
     {
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
-        if (calc.matches()) {
+        if (name.matches("[^~]+~.+")) {
+            // ${param~regex}: the regex's first group (or its match) in the parameter's value
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
+                .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
+            value = !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
+        } else if (calc.matches()) {
             String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
             long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
@@ -1318,12 +1377,17 @@ public class ArrayStandIn
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
-            String[] spec = name.substring(name.indexOf(':') + 1).split(":", 2);
+            // ${count:Class?Property=value}: only the instances with that value
+            String where = name.contains("?") ? name.substring(name.indexOf('?') + 1) : "";
+            String[] spec = name.substring(name.indexOf(':') + 1).replaceFirst("\\?.*", "").split(":", 2);
             String[] by = spec.length > 1 ? spec[1].split("\\.", 3) : null;
             String[] pp = (spec[0] + (by != null && by.length > 2 ? "." + by[2] : "")).split("\\.");
             long sum = 0;
             Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
             for (Instance i : param != null ? _instances(param, by != null ? by[0] + "." + by[1] : null) : _instances(pp[0])) {
+                if (!_matches(i, where)) {
+                    continue;
+                }
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }
