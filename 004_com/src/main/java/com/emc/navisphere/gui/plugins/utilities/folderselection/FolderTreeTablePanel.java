@@ -5,6 +5,9 @@ import com.emc.navisphere.gui.common.treetable.TreeTableCellRenderer;
 import com.emc.navisphere.gui.common.utilities.JNfxModel.FolderTreeTableModel;
 import com.emc.navisphere.gui.core.tree.DefaultCoreFilteredTreeModel;
 import com.emc.navisphere.gui.core.tree.DefaultCoreSortedTreeModel;
+import com.emc.navisphere.gui.core.model.ICoreIDTreeModel;
+import com.emc.navisphere.gui.core.model.ICoreIDTreeNode;
+import com.emc.navisphere.gui.core.utilities.DefaultCoreSelectionManager;
 import com.emc.navisphere.logging.JNfxLog;
 
 import java.awt.BorderLayout;
@@ -41,7 +44,14 @@ public class FolderTreeTablePanel extends JPanel {
 
         cleanup();
         _treeTableModel = treeTableModel;
+        // the tree column draws through a selection manager on the core model, as in SPPortsPanel
+        DefaultCoreSelectionManager selectionMgr = new DefaultCoreSelectionManager(_treeTableModel.getCoreModel());
+        _treeTableModel.setSelectionManager(selectionMgr);
+        _treeTable.setTreeTableCellRenderer(new TreeTableCellRenderer(selectionMgr, _treeTableModel, _treeTable));
         _treeTable.setModel(_treeTableModel);
+        // the root (the system) is hidden: its folders are loaded at once
+        ICoreIDTreeModel coreModel = _treeTableModel.getCoreModel();
+        coreModel.expand((ICoreIDTreeNode) coreModel.getRoot());
 
         if (_tablePanel != null) {
             remove(_tablePanel);
