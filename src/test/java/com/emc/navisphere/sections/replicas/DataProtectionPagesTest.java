@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -42,7 +43,11 @@ import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
 import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
+import com.emc.navisphere.gui.core.tree.DefaultCoreSortedTreeModel;
+import com.emc.navisphere.gui.jnfx.framework.FolderLUFilter;
+import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.FolderTreeTableXMLModel;
 import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
+import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
@@ -57,7 +62,8 @@ import standin.array.ArrayStandIn;
  * (summary counts by kind, snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
- * fractures, a SAN Copy session is created and started, a LUN joins the reserved LUN pool.
+ * fractures, a SAN Copy session is created and started, a LUN joins the reserved LUN pool; the LUN
+ * trees of the replica dialogs list the system's folders and storage groups with their LUNs.
  */
 public class DataProtectionPagesTest {
     @Test
@@ -159,6 +165,39 @@ public class DataProtectionPagesTest {
             .NaviSnap_FeatureHasCachePool(null)[0];
         assertTrue(pool.AddLUList(new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01" }, true).success());
         assertEquals(3, pool.NaviSnap_CacheHasLU(null).length);
+
+        // Add Clone's LUN tree: the folders of the system, a folder's LUNs once it is expanded
+        JTree folders = lunTree(system, new FolderTreeTableXMLModel(system));
+        assertEquals("[Databases, Mail]", waitFor(() -> rowsOf(folders, 2)));
+        SwingUtilities.invokeAndWait(() -> folders.expandRow(0));
+        assertEquals("[Databases, LUN 0, LUN 1, Mail]", waitFor(() -> rowsOf(folders, 4)));
+
+        // the snapshot and clone wizards' source LUNs: the storage groups, each with its LUNs
+        JTree sgTree = lunTree(system, new FolderTreeTableXMLModel(system,
+            "/treetable/wizardselection/nodes/wizardselectiontreetablenodes.xml", "treetable/wizardselection/treetabledisplaybuilders"));
+        SwingUtilities.invokeAndWait(() -> sgTree.expandRow(0));
+        waitFor(() -> rowsOf(sgTree, 2));
+        SwingUtilities.invokeAndWait(() -> sgTree.expandRow(1));
+        assertEquals("[Storage Groups, db01, LUN 0, LUN 1]", waitFor(() -> rowsOf(sgTree, 4)));
+    }
+
+    /** The tree of a LUN selection panel wired to the model as the replica dialogs wire it. */
+    private static JTree lunTree(INaviObject system, FolderTreeTableXMLModel model) throws Exception {
+        FolderSelectionPanel panel = new FolderSelectionPanel();
+        DefaultCoreSortedTreeModel sorted = new DefaultCoreSortedTreeModel(model.getPopulatedModel());
+        SwingUtilities.invokeAndWait(() -> panel.setObjectsWire(system, sorted, new FolderLUFilter()));
+        return panel.getSelectionTreetable().getTree();
+    }
+
+    /** The labels of the tree's rows once it shows the given number of rows, else null. */
+    private static String rowsOf(JTree tree, int rows) throws Exception {
+        List<String> labels = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                labels.add(tree.getPathForRow(r).getLastPathComponent().toString().trim());
+            }
+        });
+        return labels.size() == rows ? labels.toString() : null;
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
