@@ -178,7 +178,7 @@ public class DataProtectionPagesTest {
         SwingUtilities.invokeAndWait(() -> sgTree.expandRow(0));
         waitFor(() -> rowsOf(sgTree, 2));
         SwingUtilities.invokeAndWait(() -> sgTree.expandRow(1));
-        assertEquals("[Storage Groups, db01, LUN 0, LUN 1]", waitFor(() -> rowsOf(sgTree, 4)));
+        assertEquals("[Storage Groups, db01, LUN 0, LUN 1, Pool LUN 5]", waitFor(() -> rowsOf(sgTree, 5)));
     }
 
     /** The tree of a LUN selection panel wired to the model as the replica dialogs wire it. */
