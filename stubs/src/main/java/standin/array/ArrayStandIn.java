@@ -281,13 +281,15 @@ public class ArrayStandIn
                     continue;
                 }
                 int length = 0;
+                boolean chunked = false;
                 for (String h = _readLine(in); h != null && !h.isEmpty(); h = _readLine(in)) {
                     int colon = h.indexOf(':');
                     if (colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
                         length = Integer.parseInt(h.substring(colon + 1).trim());
                     }
+                    chunked |= h.toLowerCase().matches("transfer-encoding:\\s*chunked\\s*");
                 }
-                byte[] body = in.readNBytes(length);
+                byte[] body = chunked ? _readChunked(in) : in.readNBytes(length);
                 String reply;
                 int status = 200;
                 StringBuilder cookie = new StringBuilder();
@@ -299,6 +301,9 @@ public class ArrayStandIn
                     reply = "";
                 } else if (startLine.startsWith("POST ") && !_cim) {
                     status = 404;
+                    reply = "";
+                } else if (startLine.startsWith("PUT ")) {
+                    status = _put(startLine.split(" ")[1], body);
                     reply = "";
                 } else if (startLine.startsWith("GET ")) {
                     reply = _get(startLine.split(" ")[1]);
@@ -331,6 +336,40 @@ public class ArrayStandIn
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /** A body sent in chunks (each a hexadecimal size line, its bytes and a line end; size 0 ends). */
+    private byte[] _readChunked(InputStream in) throws IOException
+    {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (String size = _readLine(in); size != null; size = _readLine(in)) {
+            int n = Integer.parseInt(size.replaceFirst(";.*", "").trim(), 16);
+            if (n == 0) {
+                for (String t = _readLine(in); t != null && !t.isEmpty(); t = _readLine(in)) {
+                    // trailer lines
+                }
+                break;
+            }
+            body.write(in.readNBytes(n));
+            _readLine(in);
+        }
+        return body.toByteArray();
+    }
+
+    /**
+     * Keeps the body of a PUT as a file at its path on the stand-in's disk (a temporary folder,
+     * made at the first PUT when there is none), where <each folder> elements list it: 201.
+     */
+    private synchronized int _put(String path, byte[] body) throws IOException
+    {
+        System.out.println("ArrayStandIn: PUT " + path + " (" + body.length + " bytes)");
+        if (_disk == null) {
+            _disk = java.nio.file.Files.createTempDirectory("standin-disk");
+        }
+        java.nio.file.Path file = _disk.resolve(path.replaceFirst("^[a-z]+://[^/]*", "").replaceAll("/+", "/").replaceFirst("^/", ""));
+        java.nio.file.Files.createDirectories(file.getParent());
+        java.nio.file.Files.write(file, body);
+        return 201;
     }
 
     /** The text of the file the data file serves at path (GET), or null. */
@@ -472,23 +511,29 @@ public class ArrayStandIn
     /**
      * Answers a form POST: the first instance of the form's class whose properties equal the
      * fields it names ("field=Property ...") succeeds (200, with the form's cookie expanded for
-     * that instance as Set-Cookie); none refuses it (401).
+     * that instance as Set-Cookie); with several forms for one path, the first form that has such
+     * an instance; none refuses it (401).
      */
     private synchronized int _formPost(Element form, String body, StringBuilder cookie) throws IOException
     {
         Map<String, String> fields = _fields(body);
         System.out.println("ArrayStandIn: POST " + form.getAttribute("path") + " " + fields.keySet());
-        for (Instance i : _instances(form.getAttribute("class"))) {
-            boolean match = true;
-            for (String w : _words(form.getAttribute("fields"))) {
-                String[] prop = _property(i, w.substring(w.indexOf('=') + 1));
-                match &= prop != null && prop[1].equals(fields.get(w.substring(0, w.indexOf('='))));
+        for (Element f : _forms) {
+            if (!f.getTagName().equals("form") || !f.getAttribute("path").equals(form.getAttribute("path"))) {
+                continue;
             }
-            if (match) {
-                if (form.hasAttribute("cookie")) {
-                    cookie.append("Set-Cookie: ").append(_expand(form.getAttribute("cookie"), new HashMap<String, Element>(), i)).append("\r\n");
+            for (Instance i : _instances(f.getAttribute("class"))) {
+                boolean match = true;
+                for (String w : _words(f.getAttribute("fields"))) {
+                    String[] prop = _property(i, w.substring(w.indexOf('=') + 1));
+                    match &= prop != null && prop[1].equals(fields.get(w.substring(0, w.indexOf('='))));
                 }
-                return 200;
+                if (match) {
+                    if (f.hasAttribute("cookie")) {
+                        cookie.append("Set-Cookie: ").append(_expand(f.getAttribute("cookie"), new HashMap<String, Element>(), i)).append("\r\n");
+                    }
+                    return 200;
+                }
             }
         }
         return 401;
@@ -704,7 +749,7 @@ public class ArrayStandIn
                 sb.append(used ? "" : "<VALUE>" + n + "</VALUE>");
             }
             sb.append("</VALUE.ARRAY></RETURNVALUE>");
-        } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT))) {
+        } else if (_changes.containsKey(method.toLowerCase(Locale.ROOT)) && _declared(method, params)) {
             _changeEach(method, params, sb);
         } else if (_reads.containsKey(method.toLowerCase(Locale.ROOT))) {
             _read(method, _reads.get(method.toLowerCase(Locale.ROOT)), params, sb);
@@ -848,20 +893,43 @@ public class ArrayStandIn
     {
         String each = "";
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            each = e.hasAttribute("each") ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
+            each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
-        if (!params.containsKey(each)) {
+        // several words: array parameters walked together, the first one's values counting
+        String[] words = _words(each);
+        if (words.length == 0 || !params.containsKey(words[0])) {
             _change(method, params, sb);
             return;
         }
-        for (String value : _values(params.get(each))) {
+        for (int k = 0; k < _values(params.get(words[0])).size(); k++) {
             Map<String, Element> one = new HashMap<String, Element>(params);
-            Element single = (Element) params.get(each).cloneNode(false);
-            single.setTextContent(value);
-            one.put(each, single);
+            for (String w : words) {
+                if (params.containsKey(w) && k < _values(params.get(w)).size()) {
+                    Element single = (Element) params.get(w).cloneNode(false);
+                    single.setTextContent(_values(params.get(w)).get(k));
+                    one.put(w, single);
+                }
+            }
             _change(method, one, new StringBuilder());
         }
         _error(method, true, "", sb);
+    }
+
+    /** Whether a change declaration of the method fits its target (its "on" class, or one without "on"), else other declarations answer it. */
+    private boolean _declared(String method, Map<String, Element> params)
+    {
+        Instance target = _find(params.get("objectname"));
+        boolean fits = false;
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            fits |= !e.hasAttribute("on") || target != null && _isA(target._className, e.getAttribute("on"));
+        }
+        return fits || !_reads.containsKey(method.toLowerCase(Locale.ROOT)) && !_methods.containsKey(method.toLowerCase(Locale.ROOT));
+    }
+
+    /** A declaration with if="param" is taken only when the call sends that parameter. */
+    private static boolean _sent(Element decl, Map<String, Element> params)
+    {
+        return !decl.hasAttribute("if") || params.containsKey(decl.getAttribute("if").toLowerCase(Locale.ROOT));
     }
 
     private void _change(String method, Map<String, Element> params, StringBuilder sb)
@@ -869,17 +937,21 @@ public class ArrayStandIn
         Instance target = _find(params.get("objectname"));
         Element decl = null;
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on"))) {
+            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on")) && _sent(e, params)) {
                 decl = e;
             }
         }
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && !e.hasAttribute("on")) {
+            if (decl == null && !e.hasAttribute("on") && _sent(e, params)) {
                 decl = e;
             }
         }
         if (decl == null) {
             _error(method, false, method + " is not supported on this object by the stand-in array", sb);
+            return;
+        }
+        if (decl.hasAttribute("x509") && _x509(params.get(decl.getAttribute("x509").toLowerCase(Locale.ROOT)), "").isEmpty()) {
+            _error(method, false, "The certificates could not be read.", sb);
             return;
         }
         String what = decl.getAttribute("do");
@@ -914,7 +986,9 @@ public class ArrayStandIn
         for (Element e : _children(decl, null)) {
             if (e.getTagName().equals("p")) {
                 for (Instance i : e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed) {
-                    _setProperty(i, e, params, target);
+                    if (_matches(i, _expand(e.getAttribute("where"), params, target))) {
+                        _setProperty(i, e, params, target);
+                    }
                 }
             } else if (e.getTagName().equals("settings")) {
                 _settings(_value(params.get(e.getAttribute("param").toLowerCase(Locale.ROOT))),
@@ -957,11 +1031,21 @@ public class ArrayStandIn
             return;
         }
         for (Element r : _children(decl, "return")) {
+            String text = _expand(r.getTextContent().trim(), params, target);
+            if (r.getAttribute("type").endsWith("[]")) {
+                sb.append("<RETURNVALUE TYPE=\"").append(r.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
+                for (String v : text.isEmpty() ? new String[0] : text.split(",")) {
+                    sb.append("<VALUE>").append(_esc(v.trim())).append("</VALUE>");
+                }
+                sb.append("</VALUE.ARRAY></RETURNVALUE>");
+                return;
+            }
             sb.append("<RETURNVALUE TYPE=\"").append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
-                .append(_esc(_expand(r.getTextContent().trim(), params, target))).append("</VALUE></RETURNVALUE>");
+                .append(_esc(text)).append("</VALUE></RETURNVALUE>");
+            _outs(decl, params, target, created, sb);
             return;
         }
-        _success(decl, method, params, target, sb);
+        _success(decl, method, params, target, created, sb);
         if (created != null && decl.hasAttribute("out")) {
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
@@ -974,7 +1058,7 @@ public class ArrayStandIn
      * further properties (or, with result="type:value", that value), then its "out" children as out-parameters (the text, or with class= all
      * instances of that class).
      */
-    private void _success(Element decl, String method, Map<String, Element> params, Instance target, StringBuilder sb)
+    private void _success(Element decl, String method, Map<String, Element> params, Instance target, Instance created, StringBuilder sb)
     {
         StringBuilder result = new StringBuilder();
         _error(method, true, "", result);
@@ -990,6 +1074,12 @@ public class ArrayStandIn
         } else {
             sb.append(result.insert(result.lastIndexOf("</INSTANCE>"), extra));
         }
+        _outs(decl, params, target, created, sb);
+    }
+
+    /** The "out" children of a declared method as out-parameters (see _success). */
+    private void _outs(Element decl, Map<String, Element> params, Instance target, Instance created, StringBuilder sb)
+    {
         for (Element o : _children(decl, "out")) {
             Instance found = null;
             for (Instance i : o.hasAttribute("find") ? _instances.values() : new ArrayList<Instance>()) {
@@ -1008,6 +1098,18 @@ public class ArrayStandIn
                 sb.append(">");
                 _namedInstance(found, sb);
                 sb.append("</PARAMVALUE>");
+            } else if (o.hasAttribute("x509")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _x509(params.get(o.getAttribute("x509").toLowerCase(Locale.ROOT)), o.getAttribute("class"))) {
+                    _namedInstance(i, sb);
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            } else if (o.hasAttribute("of")) {
+                sb.append("><VALUE.ARRAY>");
+                for (Instance i : _ends(o.getAttribute("of"), params, target, created)) {
+                    _namedInstance(i, sb);
+                }
+                sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else if (o.hasAttribute("class")) {
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
@@ -1015,7 +1117,7 @@ public class ArrayStandIn
                     if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
                     } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
-                        sb.append("<VALUE>").append(_esc(p[1])).append("</VALUE>");
+                        sb.append("<VALUE>").append(_esc(_expand(p[1], params, target))).append("</VALUE>");
                     }
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -1030,6 +1132,49 @@ public class ArrayStandIn
                     .append(_esc(_expand(o.getTextContent().trim(), params, target))).append("</VALUE></PARAMVALUE>");
             }
         }
+    }
+
+    /**
+     * The X.509 certificates a parameter holds (Base64 of PEM or DER data) as instances of the class:
+     * Subject, issuer, serial, startDate, expirationDate, friendlyName, usage, purpose, sha1Fingerprint,
+     * md5Fingerprint, privKey, trusted. None when the parameter holds no certificate.
+     */
+    private static List<Instance> _x509(Element param, String className)
+    {
+        List<Instance> certs = new ArrayList<Instance>();
+        try {
+            byte[] data = java.util.Base64.getMimeDecoder().decode(String.valueOf(_value(param)).trim());
+            for (java.security.cert.Certificate c : java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificates(new java.io.ByteArrayInputStream(data))) {
+                java.security.cert.X509Certificate x = (java.security.cert.X509Certificate) c;
+                Instance i = new Instance();
+                i._className = className;
+                i._key = className + "." + x.getSerialNumber().toString(16);
+                String[][] props = {{"Subject", x.getSubjectX500Principal().getName()}, {"issuer", x.getIssuerX500Principal().getName()},
+                    {"serial", x.getSerialNumber().toString(16)}, {"startDate", String.valueOf(x.getNotBefore())},
+                    {"expirationDate", String.valueOf(x.getNotAfter())}, {"friendlyName", x.getSubjectX500Principal().getName().replaceAll("^CN=([^,]*).*", "$1")},
+                    {"usage", x.getBasicConstraints() >= 0 ? "CA" : "End entity"}, {"purpose", "Server authentication"},
+                    {"sha1Fingerprint", _digest("SHA-1", x.getEncoded())}, {"md5Fingerprint", _digest("MD5", x.getEncoded())}};
+                for (String[] pv : props) {
+                    i._properties.put(pv[0], new String[] {"string", pv[1]});
+                }
+                i._properties.put("privKey", new String[] {"boolean", "false"});
+                i._properties.put("trusted", new String[] {"boolean", "true"});
+                certs.add(i);
+            }
+        } catch (Exception e) {
+            certs.clear();
+        }
+        return certs;
+    }
+
+    private static String _digest(String algorithm, byte[] data) throws Exception
+    {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(data)) {
+            hex.append(hex.length() > 0 ? ":" : "").append(String.format("%02X", b));
+        }
+        return hex.toString();
     }
 
     /** Sets the property the login element names "digest" on each account: MD2 of user:password:scope. */
@@ -1219,7 +1364,12 @@ public class ArrayStandIn
     {
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
-        if (calc.matches()) {
+        if (name.matches("[^~]+~.+")) {
+            // ${param~regex}: the regex's first group (or its match) in the parameter's value
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
+                .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
+            value = !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
+        } else if (calc.matches()) {
             String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
             long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
@@ -1227,10 +1377,17 @@ public class ArrayStandIn
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
-            String[] pp = name.substring(name.indexOf(':') + 1).split("\\.");
+            // ${count:Class?Property=value}: only the instances with that value
+            String where = name.contains("?") ? name.substring(name.indexOf('?') + 1) : "";
+            String[] spec = name.substring(name.indexOf(':') + 1).replaceFirst("\\?.*", "").split(":", 2);
+            String[] by = spec.length > 1 ? spec[1].split("\\.", 3) : null;
+            String[] pp = (spec[0] + (by != null && by.length > 2 ? "." + by[2] : "")).split("\\.");
             long sum = 0;
             Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
-            for (Instance i : param != null ? _instances(param, null) : _instances(pp[0])) {
+            for (Instance i : param != null ? _instances(param, by != null ? by[0] + "." + by[1] : null) : _instances(pp[0])) {
+                if (!_matches(i, where)) {
+                    continue;
+                }
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
                 sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
             }

@@ -48,7 +48,9 @@ import standin.array.ArrayStandIn;
  * The Settings section's security jobs against the stand-in array, as a user runs them from the
  * section's task list: encryption activation and keystore backup, the own password change,
  * user accounts, LDAP servers and the system's user interface access; and the domain's master selection
- * (its systems listed from the directory, the chosen one confirmed).
+ * (its systems listed from the directory, the chosen one confirmed) and its setup (a system added to the
+ * domain's directory and listed); an LDAPS server's certificate read from a file; the encryption fault
+ * simulator failing the activation.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecurityJobsTest {
@@ -199,6 +201,41 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void g_setUpDomainAddsSystemToTheDomainList() throws Exception {
+        // (opened as e_ opens Select Master: the Domain tasks are disabled at 127.0.0.1)
+        SwingUtilities.invokeLater(() -> {
+            try {
+                new com.emc.navisphere.gui.plugins.directory.DirectoryConfigurationDialog().showModalWindow(null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JTable systems = waitFor(() -> tableWith("StandInArray"));
+        Window dialog = SwingUtilities.getWindowAncestor(systems);
+        waitFor(() -> textShown("standin.example"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JTextField) {
+                    ((JTextField) c).setText("127.0.0.9");
+                }
+            }
+        });
+        click(waitFor(() -> button(dialog, "Add")));
+        Component done = waitFor(() -> textShown("The changes were applied."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        // listed from the array's directory
+        waitFor(() -> tableWith("127.0.0.9"));
+        // a system this session has not met as a member of its domain is not removed
+        SwingUtilities.invokeAndWait(() -> systems.setRowSelectionInterval(systems.getRowCount() - 1, systems.getRowCount() - 1));
+        click(waitFor(() -> button(dialog, "Remove")));
+        Component refusal = waitFor(() -> textShown("Systems of another domain cannot be removed here."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+        assertNotNull(tableWith("127.0.0.9"));
+        click(waitFor(() -> button(dialog, "OK")));
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
     public void f_ldapServerIsAddedListedAndRemoved() throws Exception {
         JNaviCA_LDAPFeature feature = LDAPUtilities.getLDAPFeatureWire();
         assertTrue(feature.IsFeatureInitialized());
@@ -209,9 +246,81 @@ public class SecurityJobsTest {
         assertEquals(1, servers.length);
         assertEquals("ldap.example.test 389 ou=people,dc=example,dc=test", servers[0].ProviderUrl() + " "
             + servers[0].PortNumber() + " " + servers[0].UserSearchPath());
+        // a group of the directory mapped to a role, as the Role Mapping tab applies it
+        assertTrue(servers[0].AddRoleMappingEntities(new long[] {1}, new String[] {"storage-admins"}, new long[] {2}).success());
+        com.emc.navisphere.gui.wrappers.JNaviCA_ExternalServerRoleMappingEntity[] mapped =
+            servers[0].NaviCA_RoleMappingForExternalServer(null);
+        assertEquals("storage-admins 2", mapped[0].userID() + " " + mapped[0].Role());
+        assertNotNull(com.emc.navisphere.gui.wrappers.JNaviCA_LDAPServerRoleMappingEntityFactory.Create(mapped[0].getNaviObject()));
         servers[0].Destroy(false);
         JNaviCA_LDAPServer[] left = LDAPUtilities.getLDAPServices(feature);
         assertTrue(left == null || left.length == 0);
+    }
+
+    @Test
+    public void h_ldapsCertificateIsReadFromAFile() throws Exception {
+        runTask("LDAP");
+        Window servers = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Add...")));
+        // (Add... pressed while the list still loads opens nothing: pressed again while no server dialog shows)
+        AbstractButton certificate = null;
+        for (int i = 0; i < 12 && certificate == null; i++) {
+            if (textShown("Server address or name:") == null) {
+                click(waitFor(() -> button(servers, "Add...")));
+            }
+            for (int j = 0; j < 50 && (certificate = buttonShown("Add Certificate...")) == null; j++) {
+                Thread.sleep(100);
+            }
+        }
+        assertNotNull(certificate);
+        click(certificate);
+        Window add = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("From a file")));
+        String pem = new java.io.File(getClass().getResource("/security/ldapca.pem").toURI()).getPath();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JTextField && c.isEnabled()) {
+                    ((JTextField) c).setText(pem);
+                }
+            }
+        });
+        click(waitFor(() -> button(add, "OK")));
+        // the array read the chain: its certificate, issued by and to ldap.example.test, is listed
+        JTable certificates = waitFor(() -> tableWith("ldap.example.test"));
+        assertEquals("ldap.example.test", text(certificates.getValueAt(0, 1)));
+        Window server = SwingUtilities.getWindowAncestor(certificates);
+        click(waitFor(() -> button(server, "Cancel")));
+        waitFor(() -> !server.isShowing());
+        click(waitFor(() -> button(servers, "Cancel")));
+        waitFor(() -> !servers.isShowing());
+    }
+
+    @Test
+    public void i_faultSimulatorMakesTheActivationFail() throws Exception {
+        runTask("Encryption Fault Simulator");
+        Window sim = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Turn on Simulation")));
+        click(button(sim, "Turn on Simulation"));
+        click(waitFor(() -> button(sim, "Simulate Activate Failure")));
+        click(waitFor(() -> button(sim, "OK")));
+        waitFor(() -> !sim.isShowing());
+        try {
+            // (in simulation the wizard runs again, though a_ activated the encryption)
+            runTask("Activate Encryption");
+            waitFor(() -> textShown("This wizard activates controller-based encryption"));
+            click(waitFor(() -> buttonShown("Next >")));
+            waitFor(() -> textShown("Click Next to activate encryption"));
+            click(waitFor(() -> buttonShown("Next >")));
+            Component failure = waitFor(() -> textShown("simulated error message."));
+            click(waitFor(() -> button(SwingUtilities.getWindowAncestor(failure), "OK")));
+            click(waitFor(() -> buttonShown("Cancel")));
+            waitFor(() -> {
+                AbstractButton yes = buttonShown("Yes");
+                if (yes != null) {
+                    click(yes);
+                }
+                return textShown("Click Next to activate encryption") == null;
+            });
+        } finally {
+            com.emc.navisphere.gui.plugins.security.cbe.CBEUtilities.isSimulationMode = false;
+        }
     }
 
     /**
