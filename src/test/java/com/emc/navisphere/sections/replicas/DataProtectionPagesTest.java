@@ -167,26 +167,35 @@ public class DataProtectionPagesTest {
         assertEquals(3, pool.NaviSnap_CacheHasLU(null).length);
 
         // Add Clone's LUN tree: the folders of the system, a folder's LUNs once it is expanded
-        JTree folders = lunTree(system, new FolderTreeTableXMLModel(system));
+        FolderSelectionPanel folderPanel = lunPanel(system, new FolderTreeTableXMLModel(system));
+        JTree folders = folderPanel.getSelectionTreetable().getTree();
         assertEquals("[Databases, Mail]", waitFor(() -> rowsOf(folders, 2)));
         SwingUtilities.invokeAndWait(() -> folders.expandRow(0));
         assertEquals("[Databases, LUN 0, LUN 1, Mail]", waitFor(() -> rowsOf(folders, 4)));
+        assertEquals("1", waitFor(() -> "1".equals(folderPanel.getSelectionTreetable().getValueAt(2, 1)) ? "1" : null));
 
         // the snapshot and clone wizards' source LUNs: the storage groups, each with its LUNs
-        JTree sgTree = lunTree(system, new FolderTreeTableXMLModel(system,
-            "/treetable/wizardselection/nodes/wizardselectiontreetablenodes.xml", "treetable/wizardselection/treetabledisplaybuilders"));
+        JTree sgTree = lunPanel(system, new FolderTreeTableXMLModel(system,
+            "/treetable/wizardselection/nodes/wizardselectiontreetablenodes.xml", "treetable/wizardselection/treetabledisplaybuilders"))
+            .getSelectionTreetable().getTree();
         SwingUtilities.invokeAndWait(() -> sgTree.expandRow(0));
         waitFor(() -> rowsOf(sgTree, 2));
         SwingUtilities.invokeAndWait(() -> sgTree.expandRow(1));
         assertEquals("[Storage Groups, db01, LUN 0, LUN 1, Pool LUN 5]", waitFor(() -> rowsOf(sgTree, 5)));
     }
 
-    /** The tree of a LUN selection panel wired to the model as the replica dialogs wire it. */
-    private static JTree lunTree(INaviObject system, FolderTreeTableXMLModel model) throws Exception {
+    /** A LUN selection panel (name and ID columns) wired to the model as the replica dialogs wire it. */
+    private static FolderSelectionPanel lunPanel(INaviObject system, FolderTreeTableXMLModel model) throws Exception {
         FolderSelectionPanel panel = new FolderSelectionPanel();
         DefaultCoreSortedTreeModel sorted = new DefaultCoreSortedTreeModel(model.getPopulatedModel());
-        SwingUtilities.invokeAndWait(() -> panel.setObjectsWire(system, sorted, new FolderLUFilter()));
-        return panel.getSelectionTreetable().getTree();
+        FolderLUFilter filter = new FolderLUFilter();
+        String[] columns = { "Name", "ID" };
+        filter.setDisplayColumns(columns);
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setObjectsWire(system, sorted, filter);
+            panel.setHeader(columns);
+        });
+        return panel;
     }
 
     /** The labels of the tree's rows once it shows the given number of rows, else null. */
