@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
@@ -59,7 +61,13 @@ public class NaviCli {
         File dataFile = new File(data != null ? data : System.getProperty("navicli.data", "array.properties"));
         File store = new File(files != null ? files : new File(System.getProperty("java.io.tmpdir"), "navicli-standin").getPath());
         store.mkdirs();
-        System.exit(new NaviCli(dataFile, store, System.out).run(args));
+        int code;
+        // commands for both SPs run at once; one at a time keeps each one's change
+        try (FileChannel lock = FileChannel.open(new File(store, "array-state.lock").toPath(),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE); FileLock held = lock.lock()) {
+            code = new NaviCli(dataFile, store, System.out).run(args);
+        }
+        System.exit(code);
     }
 
     /** Runs one command line; returns the exit code. */
@@ -205,7 +213,10 @@ public class NaviCli {
                         + ", zeroMark=" + Long.parseLong(disk.getOrDefault("capacity", "0")) * 2048);
                 String[] b = disk(d);
                 _out.println("Bus " + b[0] + " Enclosure " + b[1] + " Disk " + b[2]);
-                _out.println(pad("Zero Mark:", 25) + objects("disk").get(d).getOrDefault("zeroMark", "69704"));
+                String mark = objects("disk").get(d).getOrDefault("zeroMark", "69704");
+                _out.println(pad("Zero Mark:", 25) + mark);
+                long end = Long.parseLong(disk.getOrDefault("capacity", "0")) * 2048;
+                _out.println(pad("Percent Done:", 25) + (end > 0 ? Math.min(100, Long.parseLong(mark) * 100 / end) : 100));
             }
         } else if (c.equals("setcache")) {
             String[][] keys = {{"-wc", "array.writeCache"}, {"-rca", "sp.A.readCacheState"}, {"-rcb", "sp.B.readCacheState"},

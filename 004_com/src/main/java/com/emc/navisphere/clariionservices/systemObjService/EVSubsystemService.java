@@ -1,5 +1,6 @@
 package com.emc.navisphere.clariionservices.systemObjService;
 
+import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.logging.IFxCoreLogger;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.core.servicemgr.IFxService;
@@ -527,6 +528,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 	 *            - application context associated with this application.
 	 */
 	public void startup(final IFxServiceManager manager, final Map<String, String> context) {
+		this._logger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
 		final IFxRuntimePropertiesService ps = (IFxRuntimePropertiesService) FxServiceFactory
 				.getService("RuntimePropertiesService");
 		if (ps != null) {

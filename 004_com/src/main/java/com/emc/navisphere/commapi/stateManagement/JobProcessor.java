@@ -533,8 +533,9 @@ public class JobProcessor extends JobAdapter implements IAbstractJobProcessor {
     } // handleUpdateEvent
 
     protected void _handleVetoableEvent(JobVetoableEvent event) {
-        Logger.report(_name, "JobProcessor._handleVetoableEvent: [" + _name + "] Job "
-                + event.getJob().getDescription() + " time out: notifyActiveJobs : " + event.getReportMsg(), true);
+        // a cancel request comes from the wizard's page, not from a job
+        Logger.report(_name, "JobProcessor._handleVetoableEvent: [" + _name + "] notifyActiveJobs : "
+                + event.getReportMsg(), true);
         notifyActiveJobs(event);
         IAbstractJob job = event.getJob();
         if (_forwardChildEvents && job != null && _jobQueue.indexOf(job) >= 0)
