@@ -18,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -33,7 +34,10 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.gui.jnfx.framework.JNfxPluginManager;
+import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.util.Param;
+import com.emc.navisphere.commapi.util.ParamArrayList;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.StateMachine;
 import com.emc.navisphere.gui.plugins.eventmonitor.emwizard.EmWizardData;
 import com.emc.navisphere.gui.plugins.eventmonitor.groupthreshold.GroupNode;
@@ -52,7 +56,7 @@ import standin.array.ArrayStandIn;
  * valid name; a template with an e-mail and an SNMP response is saved, exported to a file and
  * imported back with the same responses; the wizard's script leads through the chosen monitoring type
  * and responses, and finishing it applies the template with its group threshold to the SP's monitor;
- * quiet mode is set and shown; the agent's response log is read.
+ * quiet mode is set and shown; the monitors' table leads to the agent's response log and sends a test event.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventMonitorTemplatesTest {
@@ -219,12 +223,65 @@ public class EventMonitorTemplatesTest {
     }
 
     @Test
-    public void f_responseLogShowsAgentEntries() throws Exception {
-        EmUtil util = new EmUtil();
-        StringBuffer log = new StringBuffer();
-        util.getResponseLog(util.getEmSaByHostName("spa-standin"), log);
-        assertTrue(log.toString(), log.toString().contains("SNMP trap to 127.0.0.1 sent")
-            && log.toString().contains("failed (SMTP server not reachable)"));
+    public void f_monitorRowLeadsToResponseLogAndTestEvent() throws Exception {
+        JTable table = monitorTable();
+        contextMenu(table, "spa-standin", "View Response Log");
+        Component log = waitFor(() -> textShown("SNMP trap to 127.0.0.1 sent"));
+        assertTrue(((JTextComponent) log).getText().contains("failed (SMTP server not reachable)"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(log), "OK")));
+
+        INaviObject spa = new EmUtil().getEmSaByHostName("spa-standin");
+        int before = numberOfEvents(spa);
+        contextMenu(table, "spa-standin", "Send Test Event");
+        Component question = waitFor(() -> textShown("Send a test event"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
+        waitFor(() -> numberOfEvents(spa) == before + 1);
+    }
+
+    /** The event monitors' table of Settings > Event Notification, once it lists SP A's agent. */
+    private static JTable monitorTable() throws Exception {
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        for (int i = 0; i < 300; i++) {
+            if (i % 10 == 0) {
+                nav.navigateToScope(new FxNavigationInformation(new Object[] {_scopeId, "SETTINGS", "DOMAIN"}));
+                nav.navigateToScope(new FxNavigationInformation(new Object[] {_scopeId, "SETTINGS", "EVENT_NOTIFICATION"}));
+            }
+            Thread.sleep(200);
+            for (Component c : components(frame)) {
+                if (c instanceof JTable && c.isShowing() && rowOf((JTable) c, "spa-standin") >= 0) {
+                    return (JTable) c;
+                }
+            }
+        }
+        fail("no event monitor listed");
+        return null;
+    }
+
+    private static int rowOf(JTable table, String text) {
+        for (int r = 0; r < table.getRowCount(); r++) {
+            if (String.valueOf(table.getValueAt(r, 0)).contains(text)) {
+                return r;
+            }
+        }
+        return -1;
+    }
+
+    /** Right-clicks the row showing this text and chooses the context menu's item. */
+    private static void contextMenu(JTable table, String row, String item) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            java.awt.Rectangle cell = table.getCellRect(rowOf(table, row), 0, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+        });
+        click(waitFor(() -> buttonShown(item)));
+    }
+
+    private static int numberOfEvents(INaviObject emsa) throws Exception {
+        ParamArrayList out = new ParamArrayList();
+        emsa.executeMethod("GetNumberOfEvents", new INaviActualParameter[] {new Param("numberOfEvents", 0),
+            new Param("forcePoll", true)}, out);
+        return ((INaviActualParameter) out.get(0)).getValue().getAsInt();
     }
 
     /** Runs a save that reports its success in a message box, and closes that box. */
