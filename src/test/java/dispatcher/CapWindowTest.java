@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cap.CapMainReport;
+import cap.wizard.CapWizard;
 import cap.ftp.CAP_FTPSettings;
 import cap.ftp.FTPSiteInfo;
 
 import com.emc.clariion.config.CAP_Settings;
+import com.emc.clariion.config.SpCollectParams;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -24,8 +26,12 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -58,9 +64,12 @@ public class CapWindowTest {
                 jar.write(Files.readAllBytes(p));
             }
         }
-        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-Duser.home=" + dir, "-cp", System.getProperty("java.class.path"), Probe.class.getName(), job)
-            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
+        ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-Duser.home=" + dir, "-cp", System.getProperty("java.class.path"), Probe.class.getName(), job,
+            new File("stubs/bin/navicli.exe").getAbsolutePath());
+        // the command-line stand-in keeps the array's changes in the test's own store
+        child.environment().put("NAVICLI_FILES", new File(dir, "navicli").getPath());
+        Process p = child.directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
         boolean done = p.waitFor(120, TimeUnit.SECONDS);
         if (!done) {
             p.destroyForcibly();
@@ -88,6 +97,22 @@ public class CapWindowTest {
         assertTrue(cfg, cfg.contains("archivePath=") && cfg.contains("archive2"));
     }
 
+    @Test
+    public void installWizardRefusesWrongAddressThenChecksTheArraysDisks() throws Exception {
+        String out = probe("install");
+        assertTrue(out, out.contains("Could not retrieve storage system serial from 127.0.0.9")
+            && out.contains("address page still shown"));
+        assertTrue(out, out.contains("WARNING: 2 unbound disks and 7 disks with bound LUNs have been detected."));
+    }
+
+    @Test
+    public void configurationReviewRefusesWrongAddressThenListsTheArray() throws Exception {
+        String out = probe("review");
+        assertTrue(out, out.contains("refused: Please fix the following errors:")
+            && out.contains("Could not retrieve storage system serial from 127.0.0.9"));
+        assertTrue(out, out.contains("arrays: [TEST0002]") && out.contains("next page: Collect Host Data"));
+    }
+
     /** The child: runs "Dispatcher cap" and works the window as a user does. */
     public static class Probe {
         static Window waitFor(Class<?> type) throws Exception {
@@ -113,6 +138,91 @@ public class CapWindowTest {
             }
         }
 
+        /** The text field or combo box labelled with this text (label above or beside it). */
+        static Component field(Container c, String label) {
+            List<Component> labels = new ArrayList<Component>();
+            collect(c, JLabel.class, labels);
+            for (Component l : labels) {
+                if (label.equals(String.valueOf(((JLabel) l).getText()).trim())) {
+                    for (Container p = l.getParent(); p != null; p = p.getParent()) {
+                        List<Component> fields = new ArrayList<Component>();
+                        collect(p, JTextField.class, fields);
+                        collect(p, JComboBox.class, fields);
+                        if (!fields.isEmpty()) {
+                            return fields.get(0);
+                        }
+                    }
+                }
+            }
+            throw new AssertionError("no field " + label);
+        }
+
+        static void set(Container c, String label, String value) throws Exception {
+            SwingUtilities.invokeAndWait(() -> {
+                Component f = field(c, label);
+                if (f instanceof JComboBox) {
+                    ((JComboBox<?>) f).setSelectedItem(value);
+                } else {
+                    ((JTextField) f).setText(value);
+                }
+            });
+        }
+
+        /** Presses the shown button with this text in any window, once there is one. */
+        static void press(String text) throws Exception {
+            for (int i = 0; i < 150; i++) {
+                for (Window w : Window.getWindows()) {
+                    List<Component> buttons = new ArrayList<Component>();
+                    collect(w, AbstractButton.class, buttons);
+                    for (Component b : buttons) {
+                        if (text.equals(((AbstractButton) b).getText()) && b.isEnabled()) {
+                            SwingUtilities.invokeLater(((AbstractButton) b)::doClick);
+                            Thread.sleep(1000);
+                            return;
+                        }
+                    }
+                }
+                Thread.sleep(200);
+            }
+            throw new AssertionError("no button " + text);
+        }
+
+        /** The text of the first shown label or button containing this text, once there is one. */
+        static String label(String part) throws Exception {
+            for (int i = 0; i < 300; i++) {
+                for (Window w : Window.getWindows()) {
+                    List<Component> labels = new ArrayList<Component>();
+                    collect(w, JLabel.class, labels);
+                    collect(w, AbstractButton.class, labels);
+                    for (Component l : labels) {
+                        String text = l instanceof JLabel ? ((JLabel) l).getText() : ((AbstractButton) l).getText();
+                        if (text != null && text.contains(part)) {
+                            return text;
+                        }
+                    }
+                }
+                Thread.sleep(200);
+            }
+            throw new AssertionError("no label " + part);
+        }
+
+        /** Fills the registration page and the run settings page, and goes on to the address page. */
+        static void register(Window wizard) throws Exception {
+            set(wizard, "Engagement Type", "CSI Task Number");
+            set(wizard, "Engagement Number:", "1234567");
+            set(wizard, "User's First Name:", "Ann");
+            set(wizard, "User's Last Name:", "Tester");
+            set(wizard, "Company Name:", "Acme");
+            set(wizard, "Email Address:", "ann@acme.example");
+            set(wizard, "Site ID:", "S1");
+            set(wizard, "Site Name:", "Lab");
+            set(wizard, "Activity Type", "New Install");
+            press("Next");
+            label("Max Run Time (minutes):");
+            press("Next");
+            label("SP A Address:");
+        }
+
         static JTextField archiveField(JDialog settings) {
             List<Component> fields = new ArrayList<Component>();
             collect(settings.getContentPane(), JTextField.class, fields);
@@ -135,7 +245,8 @@ public class CapWindowTest {
             try {
                 run(args);
             } catch (Throwable t) {
-                t.printStackTrace();
+                // the cap window sends System.err to its own log
+                t.printStackTrace(System.out);
                 System.exit(1);
             }
             System.exit(0);
@@ -143,7 +254,48 @@ public class CapWindowTest {
 
         static void run(String[] args) throws Exception {
             File dir = new File(".").getAbsoluteFile();
-            if (args[0].equals("report")) {
+            if (args[0].equals("install") || args[0].equals("review")) {
+                CAP_Settings.setNaviCliPath(args[1]);
+                CAP_Settings.setDefaultMode(SpCollectParams.DEFAULT_CLASSIC);
+                CAP_Settings.getSettings().saveSettings();
+                dispatch("cap");
+                CapMainReport window = (CapMainReport) waitFor(CapMainReport.class);
+                boolean install = args[0].equals("install");
+                SwingUtilities.invokeLater(install ? window::showInstallProcessWizard : window::showSiteAssessmentWizard);
+                Window wizard = waitFor(CapWizard.class);
+                register(wizard);
+                set(wizard, "SP A Address:", "127.0.0.9");
+                set(wizard, "SP B Address:", "127.0.0.2");
+                if (install) {
+                    press("Next");
+                    Thread.sleep(3000);
+                    label("SP A Address:");
+                    System.out.println("address page still shown");
+                    set(wizard, "SP A Address:", "127.0.0.1");
+                    press("Next");
+                    System.out.println(label("unbound disks"));
+                    press("Abort");
+                } else {
+                    press("Add");
+                    System.out.println("refused: " + label("Please fix the following errors:"));
+                    press("OK");
+                    set(wizard, "SP A Address:", "127.0.0.1");
+                    press("Add");
+                    List<Component> lists = new ArrayList<Component>();
+                    collect(wizard, JList.class, lists);
+                    for (int i = 0; i < 50 && ((JList<?>) lists.get(0)).getModel().getSize() == 0; i++) {
+                        Thread.sleep(200);
+                    }
+                    ListModel<?> arrays = ((JList<?>) lists.get(0)).getModel();
+                    List<Object> names = new ArrayList<Object>();
+                    for (int i = 0; i < arrays.getSize(); i++) {
+                        names.add(arrays.getElementAt(i));
+                    }
+                    System.out.println("arrays: " + names);
+                    press("Next");
+                    System.out.println("next page: " + label("Collect Host Data"));
+                }
+            } else if (args[0].equals("report")) {
                 dispatch("cap", "SPA_TEST0001_data.zip", "SPB_TEST0001_data.zip");
                 CapMainReport window = (CapMainReport) waitFor(CapMainReport.class);
                 for (String report : new String[] {"SP", "LUN Info"}) {

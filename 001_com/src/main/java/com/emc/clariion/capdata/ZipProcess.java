@@ -874,6 +874,10 @@ public class ZipProcess
 					//we have to deal with collects
 					file1 = processCollect(file1.getParentFile(), file1);
 				}
+				// a collect without a navi log gives no file
+				if(file1 == null){
+					return null;
+				}
 				if(file1.getName().startsWith("SPA_navi")){
 					argv.add(file1.getAbsolutePath());
 				}
@@ -897,6 +901,9 @@ public class ZipProcess
 				}
 				if(isZipFile(file2)){
 					file2 = processCollect(file2.getParentFile(), file2);
+				}
+				if(file1 == null || file2 == null){
+					return null;
 				}
 				if(file1.getName().startsWith("SPA_navi")&&
 						file2.getName().startsWith("SPB_navi")){
