@@ -10,10 +10,12 @@ import cap.ftp.FTPSiteInfo;
 
 import com.emc.clariion.config.CAP_Settings;
 import com.emc.clariion.config.SpCollectParams;
+import com.emc.clariion.utility.Actions;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -30,6 +32,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
@@ -111,6 +114,12 @@ public class CapWindowTest {
         assertTrue(out, out.contains("refused: Please fix the following errors:")
             && out.contains("Could not retrieve storage system serial from 127.0.0.9"));
         assertTrue(out, out.contains("arrays: [TEST0002]") && out.contains("next page: Collect Host Data"));
+    }
+
+    @Test
+    public void logAssessmentCountsTheCollectsEvents() throws Exception {
+        String out = probe("assessment");
+        assertTrue(out, out.contains("Healthcheck") && out.matches("(?s).*Drive Hard Media Errors\\(920\\):\\s+2\\b.*"));
     }
 
     /** The child: runs "Dispatcher cap" and works the window as a user does. */
@@ -254,7 +263,43 @@ public class CapWindowTest {
 
         static void run(String[] args) throws Exception {
             File dir = new File(".").getAbsoluteFile();
-            if (args[0].equals("install") || args[0].equals("review")) {
+            if (args[0].equals("assessment")) {
+                // the SPs' collects (with their event logs) from the command-line stand-in
+                String[] spcollect = {"spcollect"}, list = {"managefiles", "-list"};
+                for (String[] cmd : new String[][] {spcollect, null, list, null, list}) {
+                    for (String ip : new String[] {"127.0.0.1", "127.0.0.2"}) {
+                        if (cmd == null) {
+                            Thread.sleep(3500);
+                            break;
+                        }
+                        List<String> line = new ArrayList<String>(java.util.Arrays.asList(args[1], "-h", ip));
+                        line.addAll(java.util.Arrays.asList(cmd));
+                        new ProcessBuilder(line).inheritIO().start().waitFor();
+                    }
+                }
+                List<String> zips = new ArrayList<String>();
+                try (Stream<Path> files = Files.walk(new File(System.getenv("NAVICLI_FILES")).toPath())) {
+                    for (Path z : (Iterable<Path>) files.filter(f -> f.toString().endsWith("_data.zip"))::iterator) {
+                        Files.copy(z, new File(dir, z.getFileName().toString()).toPath());
+                        zips.add(z.getFileName().toString());
+                    }
+                }
+                System.setProperty("mergelogs.class", "standin.mergelogs.MergeLogs");
+                List<String> cap = new ArrayList<String>(zips);
+                cap.add(0, "cap");
+                dispatch(cap.toArray(new String[0]));
+                waitFor(CapMainReport.class);
+                Thread.sleep(3000);
+                SwingUtilities.invokeLater(() -> Actions.find(CapMainReport.APPL, "Storage System Log Assessment")
+                    .actionPerformed(new ActionEvent(new Object(), ActionEvent.ACTION_PERFORMED, "")));
+                label("Report Type");
+                Thread.sleep(2000);
+                List<Component> areas = new ArrayList<Component>();
+                for (Window w : Window.getWindows()) {
+                    collect(w, JTextArea.class, areas);
+                }
+                System.out.println(((JTextArea) areas.get(0)).getText());
+            } else if (args[0].equals("install") || args[0].equals("review")) {
                 CAP_Settings.setNaviCliPath(args[1]);
                 CAP_Settings.setDefaultMode(SpCollectParams.DEFAULT_CLASSIC);
                 CAP_Settings.getSettings().saveSettings();
