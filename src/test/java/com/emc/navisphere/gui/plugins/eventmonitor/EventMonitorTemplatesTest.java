@@ -225,15 +225,13 @@ public class EventMonitorTemplatesTest {
     @Test
     public void f_monitorRowLeadsToResponseLogAndTestEvent() throws Exception {
         JTable table = monitorTable();
-        contextMenu(table, "spa-standin", "View Response Log");
-        Component log = waitFor(() -> textShown("SNMP trap to 127.0.0.1 sent"));
+        Component log = contextMenu(table, "spa-standin", "View Response Log", "SNMP trap to 127.0.0.1 sent");
         assertTrue(((JTextComponent) log).getText().contains("failed (SMTP server not reachable)"));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(log), "OK")));
 
         INaviObject spa = new EmUtil().getEmSaByHostName("spa-standin");
         int before = numberOfEvents(spa);
-        contextMenu(table, "spa-standin", "Send Test Event");
-        Component question = waitFor(() -> textShown("Send a test event"));
+        Component question = contextMenu(table, "spa-standin", "Send Test Event", "Send a test event");
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
         waitFor(() -> numberOfEvents(spa) == before + 1);
     }
@@ -267,14 +265,28 @@ public class EventMonitorTemplatesTest {
         return -1;
     }
 
-    /** Right-clicks the row showing this text and chooses the context menu's item. */
-    private static void contextMenu(JTable table, String row, String item) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            java.awt.Rectangle cell = table.getCellRect(rowOf(table, row), 0, true);
-            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
-        });
-        click(waitFor(() -> buttonShown(item)));
+    /**
+     * Right-clicks the row showing this text and chooses the context menu's item (again while the
+     * text the item leads to has not shown: the table may have reloaded its rows meanwhile).
+     */
+    private static Component contextMenu(JTable table, String row, String item, String result) throws Exception {
+        for (int attempt = 0; attempt < 5; attempt++) {
+            SwingUtilities.invokeAndWait(() -> {
+                java.awt.Rectangle cell = table.getCellRect(rowOf(table, row), 0, true);
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+            });
+            click(waitFor(() -> buttonShown(item)));
+            for (int i = 0; i < 100; i++) {
+                Component shown = textShown(result);
+                if (shown != null) {
+                    return shown;
+                }
+                Thread.sleep(100);
+            }
+        }
+        fail(item + " did not lead to " + result);
+        return null;
     }
 
     private static int numberOfEvents(INaviObject emsa) throws Exception {
