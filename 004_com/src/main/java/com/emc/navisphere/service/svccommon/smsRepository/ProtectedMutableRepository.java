@@ -226,8 +226,8 @@ public class ProtectedMutableRepository {
 		String location = SMSRepositoryLocation.getBaseLocation();
 		File f = new File(location);
 		// && binds tighter than ||: mkdirs runs only when the folder is missing, and validation is
-		// skipped if creation already failed.
-		if(!(f.exists()) && !(f.mkdirs()) || SMSRepositoryLocation.isValidRepository(location, true) != 0) {
+		// skipped if creation failed (not when another service made the folder at the same moment).
+		if(!(f.exists()) && !(f.mkdirs()) && !f.isDirectory() || SMSRepositoryLocation.isValidRepository(location, true) != 0) {
 			String s = "Unusable Repository location specified: " + location;
 			throw new SMSException(s);
 		}

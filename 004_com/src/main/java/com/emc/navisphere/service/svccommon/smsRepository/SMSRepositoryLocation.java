@@ -194,10 +194,11 @@ public class SMSRepositoryLocation
                 else
                 {
                     // Only when writability is enforced is a missing folder created, along with
-                    // its parents. A successful mkdirs counts as valid without a write test.
+                    // its parents. A successful mkdirs counts as valid without a write test, and so
+                    // does a folder that another service made at the same moment.
                     if (!enforceWritable)
                         returnCode = DIR_NOT_FOUND;
-                    else if (locationFile.mkdirs())
+                    else if (locationFile.mkdirs() || locationFile.isDirectory())
                         returnCode = SUCCESS;
                     else
                         returnCode = FAIL;
