@@ -936,8 +936,15 @@ public class ArrayStandIn
     {
         Instance target = _find(params.get("objectname"));
         Element decl = null;
+        // targetHas="Property=value ...": taken only for a target with those values, before the others
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            if (decl == null && target != null && e.hasAttribute("on") && _isA(target._className, e.getAttribute("on")) && _sent(e, params)) {
+            if (decl == null && target != null && e.hasAttribute("targetHas") && _isA(target._className, e.getAttribute("on"))
+                && _matches(target, e.getAttribute("targetHas")) && _sent(e, params)) {
+                decl = e;
+            }
+        }
+        for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            if (decl == null && target != null && e.hasAttribute("on") && !e.hasAttribute("targetHas") && _isA(target._className, e.getAttribute("on")) && _sent(e, params)) {
                 decl = e;
             }
         }
