@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.net.ServerSocket;
@@ -21,9 +22,9 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
@@ -259,21 +260,13 @@ public class SecurityJobsTest {
     }
 
     @Test
-    @Ignore("in one clean-clone run on two cores the certificate dialog's \"From a file\" page did not show within 60 s and its dialogs stayed open; cause not found")
     public void h_ldapsCertificateIsReadFromAFile() throws Exception {
         runTask("LDAP");
-        Window servers = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Add...")));
-        // (Add... pressed while the list still loads opens nothing: pressed again while no server dialog shows)
-        AbstractButton certificate = null;
-        for (int i = 0; i < 12 && certificate == null; i++) {
-            if (textShown("Server address or name:") == null) {
-                click(waitFor(() -> button(servers, "Add...")));
-            }
-            for (int j = 0; j < 50 && (certificate = buttonShown("Add Certificate...")) == null; j++) {
-                Thread.sleep(100);
-            }
-        }
-        assertNotNull(certificate);
+        // (the LDAP dialogs join their buttons' actions once their data has come; pressed before, a button does nothing)
+        AbstractButton addServer = waitFor(() -> wired(buttonShown("Add...")));
+        Window servers = SwingUtilities.getWindowAncestor(addServer);
+        click(addServer);
+        AbstractButton certificate = waitFor(() -> wired(buttonShown("Add Certificate...")));
         click(certificate);
         Window add = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("From a file")));
         String pem = new java.io.File(getClass().getResource("/security/ldapca.pem").toURI()).getPath();
@@ -312,7 +305,8 @@ public class SecurityJobsTest {
             click(waitFor(() -> buttonShown("Next >")));
             Component failure = waitFor(() -> textShown("simulated error message."));
             click(waitFor(() -> button(SwingUtilities.getWindowAncestor(failure), "OK")));
-            click(waitFor(() -> buttonShown("Cancel")));
+            Window wizard = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Click Next to activate encryption")));
+            click(waitFor(() -> button(wizard, "Cancel")));
             waitFor(() -> {
                 AbstractButton yes = buttonShown("Yes");
                 if (yes != null) {
@@ -352,6 +346,18 @@ public class SecurityJobsTest {
             System.currentTimeMillis(), 0, 1, 1, 1, false)));
     }
 
+    /** Closes what a test left open (a failed one its dialogs), so that the next one starts from the main window. */
+    @After
+    public void closeDialogs() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Dialog && w.isShowing()) {
+                    w.dispose();
+                }
+            }
+        });
+    }
+
     private static void fill(Window dialog, String user, String password) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : components(dialog)) {
@@ -366,6 +372,11 @@ public class SecurityJobsTest {
 
     private static void click(AbstractButton button) {
         SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** The button once an action is joined to it, else null. */
+    private static AbstractButton wired(AbstractButton button) {
+        return button != null && button.getActionListeners().length > 0 ? button : null;
     }
 
     private static JTable tableWith(String value) {
