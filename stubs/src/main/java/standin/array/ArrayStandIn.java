@@ -997,6 +997,8 @@ public class ArrayStandIn
                         _setProperty(i, e, params, target);
                     }
                 }
+            } else if (e.getTagName().equals("probe")) {
+                _probe(e, params, target, changed.isEmpty() ? target : changed.get(0));
             } else if (e.getTagName().equals("settings")) {
                 _settings(_value(params.get(e.getAttribute("param").toLowerCase(Locale.ROOT))),
                     e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed);
@@ -1057,6 +1059,56 @@ public class ArrayStandIn
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
             sb.append("</PARAMVALUE>");
+        }
+    }
+
+    /**
+     * A probe element of a change: asks on this machine whether the host that parameter "host" names
+     * answers (InetAddress.isReachable, each try waiting at most parameter "timeout" ms), "count" times
+     * (at most 30); with hops="param=v,w" and that parameter holding one of the values, the tries raise
+     * the time to live from 1 until the host answers (a route; else the time to live is parameter "ttl"). Each try adds an instance of "class"
+     * (key: the owner's key, "." and the try's number), linked from the owner (the new or changed
+     * instance) by "assoc", its p children given ${index} (from 1), ${elapsed} (ms), ${ttl} and
+     * ${answered} (true/false) besides the call's parameters.
+     */
+    private void _probe(Element probe, Map<String, Element> params, Instance target, Instance owner)
+    {
+        String host = _paramValue(params, probe.getAttribute("host"), "");
+        int count = Math.min(30, Integer.parseInt("0" + _paramValue(params, probe.getAttribute("count"), "1").replaceAll("\\D", "")));
+        int timeout = Integer.parseInt("0" + _paramValue(params, probe.getAttribute("timeout"), "1000").replaceAll("\\D", ""));
+        String[] hops = probe.getAttribute("hops").split("=", 2);
+        boolean route = hops.length == 2 && java.util.Arrays.asList(hops[1].split(",")).contains(_paramValue(params, hops[0], ""));
+        int ttl = Integer.parseInt("0" + _paramValue(params, probe.getAttribute("ttl"), "64").replaceAll("\\D", ""));
+        for (int k = 1; k <= count && owner != null; k++) {
+            long start = System.nanoTime();
+            boolean answered;
+            try {
+                answered = InetAddress.getByName(host).isReachable(null, route ? k : Math.max(1, ttl), Math.max(1, timeout));
+            } catch (IOException | IllegalArgumentException x) {
+                answered = false;
+            }
+            Map<String, Element> one = new HashMap<String, Element>(params);
+            String[][] values = {{"index", "" + k}, {"elapsed", "" + (System.nanoTime() - start) / 1000000},
+                {"ttl", "" + (route ? k : ttl)}, {"answered", "" + answered}};
+            for (String[] v : values) {
+                Element param = probe.getOwnerDocument().createElement("PARAMVALUE");
+                param.setTextContent(v[1]);
+                one.put(v[0], param);
+            }
+            Instance r = new Instance();
+            r._className = probe.getAttribute("class");
+            r._key = owner._key + "." + k;
+            r._properties.put("UniqueKeyFromObject", new String[] {"string", r._key});
+            _instances.put(r._key, r);
+            for (Element p : _children(probe, "p")) {
+                if (_matches(r, _expand(p.getAttribute("where"), one, target))) {
+                    _setProperty(r, p, one, target);
+                }
+            }
+            _link(probe.getAttribute("assoc"), owner._key, r._key);
+            if (route && answered) {
+                break;
+            }
         }
     }
 
