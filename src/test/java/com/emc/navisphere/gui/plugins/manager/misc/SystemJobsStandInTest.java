@@ -34,6 +34,7 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.clariionservices.domainMgmt.NaviDomain;
+import com.emc.navisphere.gui.plugins.utilities.ipControl2;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -44,7 +45,7 @@ import standin.array.ArrayStandIn;
  * The System, Hosts and Settings jobs against the stand-in array, reached at a second loopback address
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
- * address; a DNS server; the failover and back-end bus speed reset wizards.
+ * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one.
  */
 public class SystemJobsStandInTest {
     private static String _scope;
@@ -477,6 +478,49 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(initiators::dispose);
     }
 
+    @Test
+    public void iscsiPortsListThePortsOfEachSpWithTheirProperties() throws Exception {
+        task("iSCSI Ports", "SETTINGS", "NETWORK");
+        Window ports = waitFor(() -> window("iSCSI Ports"));
+        // SP A, its port 2, SP B, its port 2
+        JTable tree = waitFor(() -> table(ports, 4));
+        assertEquals("iqn.1992-04.com.standin:apm00000000001.b2", tree.getValueAt(3, 2));
+        pressRow(tree, 1);
+        click(waitFor(() -> button(ports, "Properties")));
+        Window properties = waitFor(() -> window("iSCSI Port Properties"));
+        assertNotNull(waitFor(() -> text(properties, "iqn.1992-04.com.standin:apm00000000001.a2")));
+        assertNotNull(field(properties, "StandInArray.a2"));
+        click(button(properties, "Cancel"));
+        SwingUtilities.invokeAndWait(ports::dispose);
+    }
+
+    @Test
+    public void pingFromAnIscsiPortAsksTheTypedHost() throws Exception {
+        task("iSCSI Ports", "SETTINGS", "NETWORK");
+        Window ports = waitFor(() -> window("iSCSI Ports"));
+        JTable tree = waitFor(() -> table(ports, 4));
+        pressRow(tree, 3);
+        click(waitFor(() -> button(ports, "Ping")));
+        Window ping = waitFor(() -> window("Port 2 - Ping"));
+        ipControl2 target = waitFor(() -> {
+            for (Component c : components(ping)) {
+                if (c instanceof ipControl2 && c.isShowing()) {
+                    return (ipControl2) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> target.getTextField().setText("127.0.0.1"));
+        target.getTextField().dispatchEvent(new java.awt.event.KeyEvent(target.getTextField(),
+            java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_1, '1'));
+        click(waitFor(() -> button(ping, "Start")));
+        // four tries, each answered by this machine
+        Component results = waitFor(() -> text(ping, "Sending packets..."));
+        waitFor(() -> ((JTextComponent) results).getText().split("127\\.0\\.0\\.1", -1).length == 5);
+        SwingUtilities.invokeAndWait(ping::dispose);
+        SwingUtilities.invokeAndWait(ports::dispose);
+    }
+
     /** Navigates to the page as the section menus do. */
     private static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
@@ -506,6 +550,17 @@ public class SystemJobsStandInTest {
             });
             Thread.sleep(500);
             return clicked.get();
+        });
+    }
+
+    /** Presses and releases the mouse on a row's second cell, as a user selects a row. */
+    private static void pressRow(JTable table, int row) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            java.awt.Rectangle cell = table.getCellRect(row, 1, true);
+            for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, id, System.currentTimeMillis(),
+                    java.awt.event.InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            }
         });
     }
 
