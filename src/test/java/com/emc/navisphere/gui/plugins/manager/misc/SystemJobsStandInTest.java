@@ -475,6 +475,9 @@ public class SystemJobsStandInTest {
         assertEquals("site2-mirror", connections.getValueAt(0, 0));
         assertEquals("Connection specific", connections.getValueAt(0, 1));
         assertEquals("site2-chap", connections.getValueAt(0, 2));
+        // the connection goes out through SP A's iSCSI port to the second site's portal
+        assertEquals("SP A Port 2 Virtual Port 0", connections.getValueAt(0, 3));
+        assertEquals("192.0.2.20", connections.getValueAt(0, 4));
         SwingUtilities.invokeAndWait(initiators::dispose);
     }
 
