@@ -1066,11 +1066,11 @@ public class ArrayStandIn
     /**
      * A probe element of a change: asks on this machine whether the host that parameter "host" names
      * answers (InetAddress.isReachable, each try waiting at most parameter "timeout" ms), "count" times
-     * (at most 30); with hops="param=v,w" and that parameter holding one of the values, the tries raise
-     * the time to live from 1 until the host answers (a route; else the time to live is parameter "ttl"). Each try adds an instance of "class"
-     * (key: the owner's key, "." and the try's number), linked from the owner (the new or changed
-     * instance) by "assoc", its p children given ${index} (from 1), ${elapsed} (ms), ${ttl} and
-     * ${answered} (true/false) besides the call's parameters.
+     * (at most 30), with the time to live of parameter "ttl"; with hops="param=v,w" and that parameter
+     * holding one of the values, the tries raise the time to live from 1 until the host answers (a
+     * route). Each try adds an instance of "class" (key: the owner's key, "." and the try's number),
+     * linked from the owner (the new or changed instance) by "assoc", its p children given ${index}
+     * (from 1), ${elapsed} (ms), ${ttl} and ${answered} (true/false) besides the call's parameters.
      */
     private void _probe(Element probe, Map<String, Element> params, Instance target, Instance owner)
     {
