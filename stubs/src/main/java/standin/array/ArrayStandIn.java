@@ -1121,7 +1121,9 @@ public class ArrayStandIn
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
                     String[] p = _property(i, o.getAttribute("property"));
-                    if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
+                    if (!_matches(i, o.getAttribute("where"))) {
+                        continue;
+                    } else if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
                     } else if (_isA(i._className, o.getAttribute("class")) && p != null) {
                         sb.append("<VALUE>").append(_esc(_expand(p[1], params, target))).append("</VALUE>");

@@ -310,6 +310,8 @@ public class SMSStep extends JNfxWizardStep {
             if (_sms != null) {
                 boolean installationStatus = _sms.getInstallationStatus();
                 _data.setInstallSuccess(installationStatus);
+                // an operation that has ended is no longer left unwatched when the wizard closes
+                _data.setInstallInProgress(!_sms.getInstallCompleted());
                 // The planning file is deleted only after a successful install that is single-part
                 // or the final part of a multi-part NDU. Earlier parts keep it.
                 if (installationStatus && (!_data.bIsMultiPartNDU
