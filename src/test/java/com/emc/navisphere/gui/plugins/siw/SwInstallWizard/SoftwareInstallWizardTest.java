@@ -25,14 +25,19 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import java.awt.event.KeyEvent;
+
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.modeservice.FxModeService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 
@@ -41,8 +46,11 @@ import standin.array.ArrayStandIn;
 /**
  * Install Software on the stand-in array: a package bundle made here (a list file naming a package
  * file whose name carries its revision) passes the tool-version check, is transferred to the
- * array and read by it, and the array's installation rules run on the stand-in's data.
+ * array and read by it, the array's installation rules run on the stand-in's data, and the status
+ * page reports the array's history of the install. Then, in engineering mode (Ctrl+Shift+F12 and
+ * its password), Uninstall Software removes the package again.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SoftwareInstallWizardTest {
     private static String _scope;
 
@@ -133,7 +141,65 @@ public class SoftwareInstallWizardTest {
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
-        SwingUtilities.invokeAndWait(wizard::dispose);
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        // the status page: the array's history of the operation, its package and its result
+        assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+        assertNotNull(text(wizard, "VNX-Block-Base"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    @Test
+    public void uninstallRemovesThePackage() throws Exception {
+        FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
+        SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new javax.swing.JPanel(), KeyEvent.KEY_PRESSED,
+            0, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
+        JPasswordField password = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JPasswordField && c.isShowing() && text(w, "Enter the password of Engineering Mode") != null) {
+                        return (JPasswordField) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> password.setText(modes.getMode("ENG_MODE").getModePassword()));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(password), "OK")));
+        waitFor(() -> modes.getMode("ENG_MODE").isModeActive());
+        task("Uninstall Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard removes software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable installed = waitFor(() -> table(wizard, 2));
+        SwingUtilities.invokeAndWait(() -> installed.setRowSelectionInterval(1, 1));
+        assertEquals("VNX-Block-Base", installed.getValueAt(1, 0));
+        AbstractButton add = waitFor(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof AbstractButton && c.isEnabled() && "Add the selected package to the software to remove".equals(((AbstractButton) c).getToolTipText())) {
+                    return (AbstractButton) c;
+                }
+            }
+            return null;
+        });
+        click(add);
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "These packages will be removed:")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+        assertNotNull(text(wizard, "Uninstall"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        // the array's software list no longer holds the package
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window install = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(install, "Next >")));
+        JTable list = waitFor(() -> table(install, 1));
+        assertEquals("VNX-Block-Operating-Environment", list.getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(install::dispose);
     }
 
     private static void task(String title, String... path) throws Exception {
