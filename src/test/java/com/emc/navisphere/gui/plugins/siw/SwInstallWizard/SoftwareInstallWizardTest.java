@@ -174,9 +174,8 @@ public class SoftwareInstallWizardTest {
         task("Uninstall Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard removes software"));
         click(waitFor(() -> button(wizard, "Next >")));
-        JTable installed = waitFor(() -> table(wizard, 2));
-        SwingUtilities.invokeAndWait(() -> installed.setRowSelectionInterval(1, 1));
-        assertEquals("VNX-Block-Base", installed.getValueAt(1, 0));
+        JTable installed = waitFor(() -> tableWith(wizard, "VNX-Block-Base"));
+        SwingUtilities.invokeAndWait(() -> installed.setRowSelectionInterval(row(installed, "VNX-Block-Base"), row(installed, "VNX-Block-Base")));
         AbstractButton add = waitFor(() -> {
             for (Component c : components(wizard)) {
                 if (c instanceof AbstractButton && c.isEnabled() && "Add the selected package to the software to remove".equals(((AbstractButton) c).getToolTipText())) {
@@ -197,9 +196,47 @@ public class SoftwareInstallWizardTest {
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window install = waitFor(() -> windowWith("This wizard installs software"));
         click(waitFor(() -> button(install, "Next >")));
-        JTable list = waitFor(() -> table(install, 1));
-        assertEquals("VNX-Block-Operating-Environment", list.getValueAt(0, 0));
+        JTable list = waitFor(() -> tableWith(install, "VNX-Block-Operating-Environment"));
+        assertEquals(-1, row(list, "VNX-Block-Base"));
         SwingUtilities.invokeAndWait(install::dispose);
+    }
+
+    @Test
+    public void hotFixIsInstalled() throws Exception {
+        File fix = new File(Files.createTempDirectory("fix").toFile(), "VNX-Block-HotFix-05.33.000.5.052.ndu");
+        Files.write(fix.toPath(), new byte[4096]);
+        task("Install Hotfix", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs a hot fix"));
+        click(waitFor(() -> button(wizard, "Install a hot fix already downloaded")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Add...")));
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(fix);
+            chooser.setSelectedFiles(new File[] { fix });
+            chooser.approveSelection();
+        });
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The hot fix is installed on StandInArray")));
+        click(waitFor(() -> button(wizard, "Finish")));
     }
 
     private static void task(String title, String... path) throws Exception {
@@ -262,6 +299,24 @@ public class SoftwareInstallWizardTest {
             }
         }
         return null;
+    }
+
+    private static JTable tableWith(Container in, String firstColumn) {
+        for (Component c : components(in)) {
+            if (c instanceof JTable && c.isShowing() && row((JTable) c, firstColumn) >= 0) {
+                return (JTable) c;
+            }
+        }
+        return null;
+    }
+
+    private static int row(JTable table, String firstColumn) {
+        for (int r = 0; r < table.getRowCount(); r++) {
+            if (firstColumn.equals(table.getValueAt(r, 0))) {
+                return r;
+            }
+        }
+        return -1;
     }
 
     private static Component text(Container in, String start) {
