@@ -101,6 +101,9 @@ public class ArrayStandIn
     /** The control station's disk (files copied in by SCP), a temporary folder. */
     private java.nio.file.Path _disk;
     private final List<Element> _commands = new ArrayList<Element>();
+    /** Methods declared with cli= (command lines sent to the array) and files declared with zip=. */
+    private final Map<String, Element> _clis = new HashMap<String, Element>();
+    private final List<Element> _zips = new ArrayList<Element>();
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
     private final int _port;
@@ -195,6 +198,10 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("method") && e.hasAttribute("cli")) {
+                _clis.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
+            } else if (tag.equals("file") && e.hasAttribute("zip")) {
+                _zips.add(e);
             } else if (tag.equals("method") && (e.hasAttribute("unused") || e.getAttribute("value").contains("${"))) {
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
@@ -291,6 +298,7 @@ public class ArrayStandIn
                 }
                 byte[] body = chunked ? _readChunked(in) : in.readNBytes(length);
                 String reply;
+                byte[] zip = startLine.startsWith("GET ") ? _zip(startLine.split(" ")[1]) : null;
                 int status = 200;
                 StringBuilder cookie = new StringBuilder();
                 Element form = startLine.startsWith("POST ") ? _form(startLine.split(" ")[1]) : null;
@@ -304,6 +312,8 @@ public class ArrayStandIn
                     reply = "";
                 } else if (startLine.startsWith("PUT ")) {
                     status = _put(startLine.split(" ")[1], body);
+                    reply = "";
+                } else if (zip != null) {
                     reply = "";
                 } else if (startLine.startsWith("GET ")) {
                     reply = _get(startLine.split(" ")[1]);
@@ -321,7 +331,7 @@ public class ArrayStandIn
                         reply = "";
                     }
                 }
-                byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = zip != null ? zip : reply.getBytes(StandardCharsets.UTF_8);
                 String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
                     + "Content-Type: application/xml; charset=\"utf-8\"\r\n"
                     + "CIMOperation: MethodResponse\r\n" + cookie
@@ -708,6 +718,8 @@ public class ArrayStandIn
                     .append("</VALUE></PARAMVALUE><PARAMVALUE NAME=\"scope\" TYPE=\"sint32\"><VALUE>")
                     .append(_esc(scope)).append("</VALUE></PARAMVALUE>");
             }
+        } else if (_clis.containsKey(method.toLowerCase(Locale.ROOT))) {
+            _cli(_clis.get(method.toLowerCase(Locale.ROOT)), method, params, sb);
         } else if (_lists.containsKey(method.toLowerCase(Locale.ROOT)) && _lists.get(method.toLowerCase(Locale.ROOT)).hasAttribute("value")) {
             String[] p = _property(_find(params.get("objectname")), _lists.get(method.toLowerCase(Locale.ROOT)).getAttribute("value"));
             sb.append("<RETURNVALUE TYPE=\"").append(p != null ? p[0] : "string").append("\"><VALUE>")
@@ -1371,7 +1383,13 @@ public class ArrayStandIn
     {
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
-        if (name.matches("[^~]+~.+")) {
+        if (name.startsWith("date:")) {
+            // ${date:pattern}: the array's clock now, in that date pattern
+            value = new java.text.SimpleDateFormat(name.substring(5)).format(new Date());
+        } else if (name.startsWith("hex:")) {
+            String n = name.substring(4).matches("\\d+") ? name.substring(4) : _resolve(name.substring(4), params, target);
+            value = Long.toHexString(Long.parseLong("0" + n.replaceAll("\\D.*", "")));
+        } else if (name.matches("[^~]+~.+")) {
             // ${param~regex}: the regex's first group (or its match) in the parameter's value
             java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
                 .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
@@ -1401,7 +1419,7 @@ public class ArrayStandIn
             value = String.valueOf(sum);
         } else if (name.startsWith("lookup:")) {
             String[] q = name.substring(7).split("[.?=]", 4);
-            String key = _resolve(q[3], params, target);
+            String key = q[3].matches("'.*'") ? q[3].substring(1, q[3].length() - 1) : _resolve(q[3], params, target);
             for (Instance i : _instances.values()) {
                 String[] k = _property(i, q[2]);
                 String[] v = _property(i, q[1]);
@@ -1555,6 +1573,8 @@ public class ArrayStandIn
         for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element && ((Element) n).hasAttribute("folder")) {
                 _renderFiles((Element) n, inst, sb, params, raw);
+            } else if (n instanceof Element && ((Element) n).getTagName().equals("cli")) {
+                _cliOutput(_expand(((Element) n).getAttribute("line"), params, inst), inst, sb, params);
             } else if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
                 for (Instance i : new ArrayList<Instance>(_instances.values())) {
                     if (_isA(i._className, ((Element) n).getAttribute("class"))
@@ -1601,8 +1621,13 @@ public class ArrayStandIn
      */
     private Element _commandFor(String line)
     {
+        return _commandFor(line, _commands);
+    }
+
+    private static Element _commandFor(String line, List<Element> commands)
+    {
         String run = line.trim().replaceFirst("^sudo ", "");
-        for (Element c : _commands) {
+        for (Element c : commands) {
             if (c.getAttribute("line").trim().equals(run) || (c.hasAttribute("pattern") && run.matches(c.getAttribute("pattern")))) {
                 return c;
             }
@@ -1700,13 +1725,114 @@ public class ArrayStandIn
         return 0;
     }
 
-    /** Method result object (EV_ERROR) with Success and Why. */
+    /**
+     * A method declared with cli="param" (command lines sent to the array, each word a value of that
+     * array parameter): the command child whose "line" the words joined by spaces are (or whose
+     * "pattern" they match) answers with its text rendered as plain text (${line}: the command line,
+     * the target the object called) as the string out-parameter "out" after a successful result; the
+     * do-methods its "run" names are made on that object first (one declared with after="N" N seconds
+     * later, answering at once). No command fits: a failed result.
+     */
+    private void _cli(Element decl, String method, Map<String, Element> params, StringBuilder sb)
+    {
+        String line = String.join(" ", _values(params.get(decl.getAttribute("cli").toLowerCase(Locale.ROOT))));
+        Element c = _commandFor(line, _children(decl, "command"));
+        System.out.println("ArrayStandIn: command " + line + (c == null ? ": not supported" : ""));
+        if (c == null) {
+            _error(method, false, line + ": not a supported command", sb);
+            return;
+        }
+        Map<String, Element> named = _withLine(params, line);
+        for (String run : _words(c.getAttribute("run"))) {
+            long after = Long.parseLong("0" + _changes.get(run.toLowerCase(Locale.ROOT)).get(0).getAttribute("after"));
+            if (after == 0) {
+                _change(run, named, new StringBuilder());
+                continue;
+            }
+            Thread t = new Thread(() -> {
+                try {
+                    Thread.sleep(after * 1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (this) {
+                    _change(run, named, new StringBuilder());
+                }
+            }, "ArrayStandIn-" + run);
+            t.setDaemon(true);
+            t.start();
+        }
+        StringBuilder out = new StringBuilder();
+        _render(c, _find(params.get("objectname")), out, named, true);
+        _error(method, true, "", sb);
+        sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\" TYPE=\"string\"><VALUE>")
+            .append(_esc(out.toString())).append("</VALUE></PARAMVALUE>");
+    }
+
+    /** <cli line="..."/> in a rendered file: the output of that command line of the data file's cli methods (nothing changed). */
+    private void _cliOutput(String line, Instance inst, StringBuilder sb, Map<String, Element> params)
+    {
+        for (Element decl : _clis.values()) {
+            Element c = _commandFor(line, _children(decl, "command"));
+            if (c != null) {
+                _render(c, inst, sb, _withLine(params, line), true);
+                return;
+            }
+        }
+    }
+
+    private static Map<String, Element> _withLine(Map<String, Element> params, String line)
+    {
+        Map<String, Element> named = new HashMap<String, Element>(params);
+        try {
+            named.put("line", DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("line"));
+        } catch (javax.xml.parsers.ParserConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
+        named.get("line").setTextContent(line);
+        return named;
+    }
+
+    /**
+     * The zip the data file's file with zip="true" whose path the requested path ends with makes
+     * (null when none fits): one entry for each of its entry children ("name" expanded), its text
+     * rendered as plain text from the instances held now (${path}: the requested path).
+     */
+    private synchronized byte[] _zip(String path) throws IOException
+    {
+        for (Element f : _zips) {
+            if (!path.endsWith(f.getAttribute("path"))) {
+                continue;
+            }
+            Map<String, Element> params = new HashMap<String, Element>();
+            params.put("path", f.getOwnerDocument().createElement("path"));
+            params.get("path").setTextContent(path);
+            System.out.println("ArrayStandIn: GET " + path + " (zip)");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                for (Element entry : _children(f, "entry")) {
+                    StringBuilder text = new StringBuilder();
+                    _render(entry, null, text, params, true);
+                    zip.putNextEntry(new java.util.zip.ZipEntry(_expand(entry.getAttribute("name"), params, null)));
+                    zip.write(text.toString().getBytes(StandardCharsets.ISO_8859_1));
+                    zip.closeEntry();
+                }
+            }
+            return bytes.toByteArray();
+        }
+        return null;
+    }
+
+    /** Method result object (EV_ERROR) with Success and Why (and ErrorCode 0 on success). */
     private static void _error(String method, boolean success, String why, StringBuilder sb)
     {
         Instance e = new Instance();
         e._className = "EV_ERROR";
         e._key = method + ".result";
         e._properties.put("Success", new String[] {"boolean", String.valueOf(success)});
+        if (success) {
+            e._properties.put("ErrorCode", new String[] {"uint32", "0"});
+        }
         e._properties.put("Who", new String[] {"string", "ArrayStandIn"});
         e._properties.put("Why", new String[] {"string", why});
         sb.append("<RETURNVALUE>");

@@ -272,6 +272,10 @@ public class SPCollectContext extends AbsSPCStateMachine
             if (_isSPCollectFound == true)
                 return true;
 
+            // A collect that finished between polls was queued when its start was checked.
+            if (_zipFilesToDownload.size() > 0)
+                return true;
+
             ManageFilesList currentList = new ManageFilesList(_getCommsInfo(), _getSpAIp());
             if (currentList.runCommand())
             {

@@ -33,6 +33,7 @@ public class GenerateIssuesHtml extends FactoryJobAdapter
     public boolean isProcessComplete() throws Exception {
         URL issuesURI = null;
         File generatedXml = null;
+        _rscMgr = _data.getRscMgr();
         _workingDir = _data.getArrayFilesDirectoryAsString();
         IGenericObject genericObject = _data.getGenericObject();
         if (genericObject != null)
