@@ -36,7 +36,8 @@ import standin.array.ArrayStandIn;
 
 /**
  * Service tasks on a live capture of the stand-in array: the system reports (capture through the
- * SP's agent, issues added to it, with the registration's file metadata), the readiness check's
+ * SP's agent, issues added to it, with the registration's file metadata), the SP collect of the
+ * diagnostic files (the array's commands through its command-line feature), the readiness check's
  * rules computed from the capture, the DAE installation wizard's recommended addresses, and the
  * I/O module installation wizard's slots (the stand-in's data file of a system whose SPs take I/O
  * modules).
@@ -111,6 +112,31 @@ public class ServiceTasksStandInTest {
         assertTrue(capture.contains(">spa-standin</CLAR:NetworkName>"));
         assertTrue(capture.contains("CLAR:Issues"));
         assertTrue(capture.contains(">Registration Utility</FILEMETADATA:FileCreator>"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void diagnosticFilesCollectedFromTheArray() throws Exception {
+        task("Collect Diagnostic Files", "SERVICE_TASKS", "DIAGNOSTICS");
+        Window wizard = waitFor(() -> windowWith("This wizard collects the diagnostic files"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        // the SP collect is watched every 20 s (HealthcheckRules.xml): start, its zip, the download
+        String prefix = "The diagnostic files are saved in this zip file: ";
+        Component saved = waitFor(() -> text(wizard, prefix), 3000);
+        File zip = new File(((JTextComponent) saved).getText().substring(prefix.length()).trim());
+        String entries = "";
+        String report = "";
+        try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip)) {
+            for (java.util.zip.ZipEntry e : java.util.Collections.list(z.entries())) {
+                entries += e.getName() + "\n";
+                if (e.getName().endsWith("DiagnosticData.txt")) {
+                    report = new String(z.getInputStream(e).readAllBytes(), "ISO-8859-1");
+                }
+            }
+        }
+        assertTrue(entries, entries.matches("(?s).*/SPA_A-(\\w+)_\\1_3e9_[-_\\d]+_data\\.zip\n.*"));
+        assertTrue(report, report.contains("SP Identifier:       A"));
+        assertTrue(report, report.contains("data capture completed successfully"));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
@@ -273,14 +299,18 @@ public class ServiceTasksStandInTest {
     }
 
     private static <T> T waitFor(Callable<T> condition) throws Exception {
-        for (int i = 0; i < 600; i++) {
+        return waitFor(condition, 600);
+    }
+
+    private static <T> T waitFor(Callable<T> condition, int tenths) throws Exception {
+        for (int i = 0; i < tenths; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
             Thread.sleep(100);
         }
-        fail("condition not met in 60 s");
+        fail("condition not met in " + tenths / 10 + " s");
         return null;
     }
 }
