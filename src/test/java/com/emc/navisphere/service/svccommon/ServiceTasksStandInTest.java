@@ -37,7 +37,8 @@ import standin.array.ArrayStandIn;
 /**
  * Service tasks on a live capture of the stand-in array: the system reports (capture through the
  * SP's agent, issues added to it, with the registration's file metadata), the SP collect of the
- * diagnostic files (the array's commands through its command-line feature), the readiness check's
+ * diagnostic files (the array's commands through its command-line feature), the configuration
+ * capture saved for the viewer, the readiness check's
  * rules computed from the capture, the DAE installation wizard's recommended addresses, and the
  * I/O module installation wizard's slots (the stand-in's data file of a system whose SPs take I/O
  * modules).
@@ -138,6 +139,39 @@ public class ServiceTasksStandInTest {
         assertTrue(report, report.contains("SP Identifier:       A"));
         assertTrue(report, report.contains("data capture completed successfully"));
         SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void arrayConfigurationCapturedForTheViewer() throws Exception {
+        long start = System.currentTimeMillis() - 1000;
+        task("Array Configuration", "SERVICE_TASKS", "DIAGNOSTICS");
+        Window dialog = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof AbstractButton && c.isShowing() && ((AbstractButton) c).getText().startsWith("Capture the current configuration")) {
+                        return w;
+                    }
+                }
+            }
+            return null;
+        });
+        click(waitFor(() -> button(dialog, "OK")));
+        // the capture is saved in the repository, and the viewer shows it through ArrayConfig.xsl
+        File repository = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation());
+        File saved = waitFor(() -> {
+            for (File f : Files.walk(new File(repository, "CXF").toPath()).map(java.nio.file.Path::toFile).toArray(File[]::new)) {
+                if (f.getName().endsWith("EMC-UEM-Telemetry.xml") && f.lastModified() >= start) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        java.io.StringWriter page = new java.io.StringWriter();
+        javax.xml.transform.TransformerFactory.newInstance()
+            .newTransformer(new javax.xml.transform.stream.StreamSource(Files.newInputStream(new File(repository, "ArrayConfig.xsl").toPath())))
+            .transform(new javax.xml.transform.stream.StreamSource(Files.newInputStream(saved.toPath())), new javax.xml.transform.stream.StreamResult(page));
+        assertTrue(page.toString(), page.toString().contains(">spa-standin<"));
+        assertTrue(page.toString(), page.toString().contains(">DISK300<"));
     }
 
     @Test
