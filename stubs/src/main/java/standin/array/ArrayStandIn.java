@@ -26,7 +26,8 @@
  * Start: java [-Dstandin.address=127.0.0.x] standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS
  * on 127.0.0.1:<port>, or the loopback address given, self-signed certificate made at start; "${port}" in
  * the data file stands for that port). A second system listens on another loopback address, with its
- * own data file.
+ * own data file. A data file given by path is read again when it changes (its instances and
+ * associations then replace those held).
  */
 package standin.array;
 
@@ -104,6 +105,9 @@ public class ArrayStandIn
     /** False when the data file's root says cim="no": then only its files and forms are served. */
     private boolean _cim = true;
     private final int _port;
+    /** The data file given at start, and its modification time when last read (null: the class-path resource). */
+    private File _dataFile;
+    private long _dataTime;
     /** The address the stand-in listens on and names in its object paths: 127.0.0.1, -Dstandin.address or the address of the port argument. */
     private static String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
 
@@ -123,6 +127,10 @@ public class ArrayStandIn
             throw new IOException("data file standin/array.xml not found on the class path");
         }
         ArrayStandIn array = new ArrayStandIn(data, port);
+        if (args.length > 1) {
+            array._dataFile = new File(args[1]);
+            array._dataTime = array._dataFile.lastModified();
+        }
         // 127.0.0.1, or the loopback address given (the program treats a system it reaches at 127.0.0.1
         // as its own gateway; a second system needs an address of its own)
         if (array._ssh != null) {
@@ -556,6 +564,7 @@ public class ArrayStandIn
     /** Answers one CIM-XML message (SIMPLEREQ or MULTIREQ) with the matching response message. */
     public synchronized String answer(String request) throws Exception
     {
+        _reloadIfChanged();
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
             .parse(new org.xml.sax.InputSource(new java.io.StringReader(request)));
         Element message = _children(doc.getDocumentElement(), "MESSAGE").get(0);
@@ -574,6 +583,29 @@ public class ArrayStandIn
         }
         sb.append(isMulti ? "</MULTIRSP>" : "").append("</MESSAGE></CIM>\n");
         return sb.toString();
+    }
+
+    /**
+     * When the data file given at start has changed since it was read (e.g. an enclosure added, as a
+     * user cables one), its instances and associations replace those held (changes the methods made
+     * are dropped); a file that does not parse leaves them as they are.
+     */
+    private void _reloadIfChanged()
+    {
+        if (_dataFile == null || _dataFile.lastModified() == _dataTime) {
+            return;
+        }
+        _dataTime = _dataFile.lastModified();
+        try (InputStream in = new java.io.FileInputStream(_dataFile)) {
+            ArrayStandIn fresh = new ArrayStandIn(in, _port);
+            _instances.clear();
+            _instances.putAll(fresh._instances);
+            _links.clear();
+            _links.addAll(fresh._links);
+            System.out.println("ArrayStandIn: data file read again: " + _instances.size() + " instances, " + _links.size() + " links");
+        } catch (Exception e) {
+            System.out.println("ArrayStandIn: data file not read again: " + e);
+        }
     }
 
     private void _call(Element call, StringBuilder sb)

@@ -28,6 +28,8 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardStep;
+import com.emc.navisphere.service.daeinstallationutility.daeinstallationwizard.DAEInstallationWizardData;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -37,12 +39,13 @@ import standin.array.ArrayStandIn;
 /**
  * Service tasks on a live capture of the stand-in array: the system reports (capture through the
  * SP's agent, issues added to it, with the registration's file metadata), the readiness check's
- * rules computed from the capture, the DAE installation wizard's recommended addresses, and the
- * I/O module installation wizard's slots (the stand-in's data file of a system whose SPs take I/O
- * modules).
+ * rules computed from the capture, the DAE installation wizard's recommended addresses and its
+ * wait for the new enclosure (cabled by adding it to the stand-in's data file), and the I/O module
+ * installation wizard's slots (the stand-in's data file of a system whose SPs take I/O modules).
  */
 public class ServiceTasksStandInTest {
     private static String _scope;
+    private static File _data;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -51,9 +54,12 @@ public class ServiceTasksStandInTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
+        _data = File.createTempFile("iomodules", ".xml");
+        Files.copy(new File("stubs/src/main/resources/standin/iomodules.xml").toPath(), _data.toPath(),
+            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg, "stubs/src/main/resources/standin/iomodules.xml" });
+                ArrayStandIn.main(new String[] { portArg, _data.getPath() });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -135,7 +141,7 @@ public class ServiceTasksStandInTest {
     }
 
     @Test
-    public void daeWizardRecommendsAddressesOnTheBuses() throws Exception {
+    public void daeWizardRecommendsAddressesAndFindsTheCabledEnclosure() throws Exception {
         task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
         Window wizard = waitFor(() -> windowWith("This wizard guides you"));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -151,7 +157,61 @@ public class ServiceTasksStandInTest {
         JTable addresses = waitFor(() -> table(wizard, 2));
         assertEquals("Bus 1 Enclosure 0", String.valueOf(addresses.getValueAt(0, 0)).trim());
         assertEquals("Bus 0 Enclosure 1", String.valueOf(addresses.getValueAt(1, 0)).trim());
-        SwingUtilities.invokeAndWait(wizard::dispose);
+        SwingUtilities.invokeAndWait(() -> addresses.setRowSelectionInterval(1, 1));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Do not connect any cables yet.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        String original = new String(Files.readAllBytes(_data.toPath()), "UTF-8");
+        try {
+            // the user cables the new enclosure's LCC A, then its LCC B: the stand-in reads its data again
+            assertNotNull(waitFor(() -> text(wizard, "Waiting")));
+            // the wizard's cable counts before the cabling (its monitor takes them at its first look)
+            JNfxWizardStep cabling = waitFor(() -> {
+                for (Component c : components(wizard)) {
+                    if (c instanceof JNfxWizardStep && c.isShowing()) {
+                        return (JNfxWizardStep) c;
+                    }
+                }
+                return null;
+            });
+            assertEquals(1, ((DAEInstallationWizardData) cabling.getDataModel()).getDAEArrayHelper().getInitialConnectionsCount(0));
+            String enclosure = "<instance class=\"EV_DAECabinet\" key=\"dae.0_1\"><p name=\"Name\" type=\"string\">Bus 0 Enclosure 1</p>"
+                + "<p name=\"BusID\" type=\"uint32\">0</p><p name=\"EnclosureID\" type=\"uint32\">8</p>"
+                + "<p name=\"NaviCabinetType\" type=\"uint32\">5</p><p name=\"Location\" type=\"uint32\">1</p>"
+                + "<p name=\"CurrentSpeed\" type=\"uint32\">6</p><p name=\"NumberOfDisks\" type=\"uint32\">15</p></instance>"
+                + "<assoc name=\"EV_HasCabinet\" from=\"subsystem\" to=\"dae.0_1\"/>" + lcc("a", 0);
+            Files.write(_data.toPath(), original.replace("</array>", enclosure + "</array>").getBytes("UTF-8"));
+            assertNotNull(waitFor(() -> text(wizard, "Connected")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "Waiting")));
+            Files.write(_data.toPath(), original.replace("</array>", enclosure + lcc("b", 1) + "</array>").getBytes("UTF-8"));
+            assertNotNull(waitFor(() -> text(wizard, "Connected")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "The new enclosure is at the address you chose.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            // the post-installation rules, then the summary
+            assertNotNull(waitFor(() -> text(wizard, "The wizard checks the system with the new disk enclosure")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            Component summary = waitFor(() -> {
+                for (Component c : components(wizard)) {
+                    if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).getText().contains("New enclosure found")) {
+                        return c;
+                    }
+                }
+                return null;
+            });
+            assertTrue(((JTextComponent) summary).getText().matches("(?s).*New enclosure found\\s*-+\\s*Bus 0 Enclosure 1.*"));
+        } finally {
+            Files.write(_data.toPath(), original.getBytes("UTF-8"));
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        }
+    }
+
+    private static String lcc(String side, int suffix) {
+        return "<instance class=\"EV_LCCDevice\" key=\"lcc.0_1_" + side + "\"><p name=\"BusID\" type=\"uint32\">0</p>"
+            + "<p name=\"DeviceSuffix\" type=\"uint32\">" + suffix + "</p></instance>";
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.emc.navisphere.service.svccommon.rules;
 
 import com.emc.navisphere.service.svccommon.events.SVCErrorEvent;
+import com.emc.navisphere.service.svccommon.events.SVCSuccessEvent;
 
 public class SVCInstCablingRule extends SVCRuleAdapter {
 
@@ -10,7 +11,7 @@ public class SVCInstCablingRule extends SVCRuleAdapter {
   @Override
   protected void _runRule() throws Exception {
     // Checked only on arrays with exactly two SPs that are not flagged non-HA; any other array
-    // passes, and a pass fires no event.
+    // passes.
     if (_helper.getNumberOfSPs() == 2L) {
       // only for HA system
       if (!_helper.getSubsystem().IsNonHA()) {
@@ -25,7 +26,7 @@ public class SVCInstCablingRule extends SVCRuleAdapter {
       }
     }
     _status = RULE_PASSED;
-
+    _addEventToFire(new SVCSuccessEvent(this, 9));
   }
 
   public static void main(String[] args) {
