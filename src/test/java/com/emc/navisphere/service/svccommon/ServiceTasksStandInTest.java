@@ -41,7 +41,8 @@ import standin.array.ArrayStandIn;
  * SP's agent, issues added to it, with the registration's file metadata), the readiness check's
  * rules computed from the capture, the DAE installation wizard's recommended addresses and its
  * wait for the new enclosure (cabled by adding it to the stand-in's data file), and the I/O module
- * installation wizard's slots (the stand-in's data file of a system whose SPs take I/O modules).
+ * installation wizard's slots (the stand-in's data file of a system whose SPs take I/O modules), and
+ * the registration's customer data saved as typed in.
  */
 public class ServiceTasksStandInTest {
     private static String _scope;
@@ -244,6 +245,71 @@ public class ServiceTasksStandInTest {
         assertEquals("Empty", slots.getValueAt(0, 2));
         assertEquals("I/O Module 4", slots.getValueAt(3, 1));
         SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void registrationSavesTheCustomerDataTypedIn() throws Exception {
+        task("Register System", "SERVICE_TASKS", "REGISTRATION");
+        Window wizard = waitFor(() -> windowWith("This wizard registers the storage system"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Postal code:")));
+        String company = "Acme Storage " + System.nanoTime();
+        String[][] typed = { { "Company name:", company }, { "First name:", "Jane" }, { "Last name:", "Doe" },
+            { "E-mail:", "jane@acme.test" }, { "Phone:", "5550100" }, { "Address line 1:", "1 Main Street" },
+            { "City:", "Springfield" } };
+        for (String[] t : typed) {
+            type(wizard, t[0], t[1]);
+        }
+        // a required field left empty (also one kept from an earlier registration): Next stays disabled
+        type(wizard, "Postal code:", "");
+        assertNull(button(wizard, "Next >"));
+        type(wizard, "Postal code:", "35004");
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Site ID:")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Connect home")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "The customer")));
+        type(wizard, "Name:", "Jane Doe");
+        type(wizard, "E-mail:", "jane@acme.test");
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The registration is ready.")));
+        File saved = waitFor(() -> {
+            File[] dirs = new File("c:/emc/repository/workingLocations").listFiles();
+            for (File d : dirs == null ? new File[0] : dirs) {
+                File f = new File(d, "CustomerData.xml");
+                if (f.isFile() && new String(Files.readAllBytes(f.toPath()), "UTF-8").contains(company)) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        String xml = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
+        assertTrue(xml.contains("<ARRAY_REG:GivenName type=\"Property\">Jane</ARRAY_REG:GivenName>"));
+        assertTrue(xml.contains("<ARRAY_REG:ZipPostal type=\"Property\">35004</ARRAY_REG:ZipPostal>"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** Types into the text field beside the label, as a user does (the steps check their fields on key release). */
+    private static void type(Container in, String label, String value) throws Exception {
+        Component l = waitFor(() -> text(in, label));
+        JTextField field = waitFor(() -> {
+            int y = l.getLocationOnScreen().y + l.getHeight() / 2;
+            for (Component c : components(in)) {
+                if (c instanceof JTextField && c.isShowing() && c.isEnabled()
+                    && Math.abs(c.getLocationOnScreen().y + c.getHeight() / 2 - y) <= c.getHeight() / 2) {
+                    return (JTextField) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            field.setText(value);
+            for (java.awt.event.KeyListener k : field.getKeyListeners()) {
+                k.keyReleased(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_RELEASED,
+                    System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+            }
+        });
     }
 
     private static void task(String title, String... path) throws Exception {
