@@ -3,9 +3,11 @@
  * The program sends its web requests to the proxy that its proxy settings name (Preferences >
  * Proxy Server); this one forwards every plain HTTP request, whatever host it names, to one site on
  * this machine (the support site stand-in), so the vendor addresses fixed in the code reach it.
- * A request without a path is sent for "/". Secure tunnels (CONNECT) are refused.
+ * A request without a path is sent for "/". A secure tunnel (CONNECT), whatever host it names, is
+ * joined to the site's HTTPS address when one is given (the support site stand-in's secure port),
+ * else refused.
  *
- * Start: java -cp "target/classes:target/lib/*" standin.proxy.ProxyStandIn <port> <site URL>
+ * Start: java -cp "target/classes:target/lib/*" standin.proxy.ProxyStandIn <port> <site URL> [<secure site host:port>]
  */
 package standin.proxy;
 
@@ -20,12 +22,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class ProxyStandIn {
+    /** host:port of the site's HTTPS server that tunnels are joined to, or null. */
+    private static String _secure;
+
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.err.println("usage: ProxyStandIn <port> <site URL>");
+            System.err.println("usage: ProxyStandIn <port> <site URL> [<secure site host:port>]");
             System.exit(1);
         }
         URL site = new URL(args[1]);
+        _secure = args.length > 2 ? args[2] : null;
         ServerSocket server = new ServerSocket(Integer.parseInt(args[0]), 50, InetAddress.getLoopbackAddress());
         System.out.println("Proxy stand-in on 127.0.0.1:" + server.getLocalPort() + ", forwarding to " + site);
         while (true) {
@@ -50,6 +56,10 @@ public class ProxyStandIn {
                 }
             }
             OutputStream out = c.getOutputStream();
+            if (request.length == 3 && request[0].equals("CONNECT") && _secure != null) {
+                _tunnel(c, request[1]);
+                return;
+            }
             if (request.length < 3 || request[0].equals("CONNECT")) {
                 out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
@@ -68,6 +78,24 @@ public class ProxyStandIn {
             }
         } catch (IOException e) {
             System.err.println("ProxyStandIn: " + e);
+        }
+    }
+
+    /** Joins the client's tunnel to the site's HTTPS server: bytes are passed both ways until either side closes. */
+    private static void _tunnel(Socket client, String asked) throws IOException {
+        System.out.println("ProxyStandIn: CONNECT " + asked + " -> " + _secure);
+        try (Socket s = new Socket(_secure.substring(0, _secure.lastIndexOf(':')), Integer.parseInt(_secure.substring(_secure.lastIndexOf(':') + 1)))) {
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    client.getInputStream().transferTo(s.getOutputStream());
+                    s.shutdownOutput();
+                } catch (IOException e) {
+                    // either side closed
+                }
+            });
+            up.start();
+            s.getInputStream().transferTo(client.getOutputStream());
         }
     }
 

@@ -25,13 +25,19 @@
  *                   for a signed-in session, an XML body with <serialNumber>; answers the status of
  *                   entitlements.txt in <serialNumberStatusBean><statusId>, or no bean if unknown
  *
- * Start: java -cp "target/classes:target/lib/*" standin.supportsite.SupportSite <port> <folder>
- * Point the program at it with the settings file ~/EMCCOLUe2e (see README).
+ * Start: java -cp "target/classes:target/lib/*" standin.supportsite.SupportSite <port> <folder> [<secure port>]
+ * Point the program at it with the settings file ~/EMCCOLUe2e (see README). With a secure port the
+ * same site is also served over HTTPS (a self-signed certificate made for each host name asked for),
+ * where "${site}" and the redirects name the host the request names (a vendor address reached
+ * through the proxy stand-in's tunnel).
  */
 package standin.supportsite;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,11 +69,14 @@ public class SupportSite {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.err.println("usage: SupportSite <port> <folder>");
+            System.err.println("usage: SupportSite <port> <folder> [<secure port>]");
             System.exit(1);
         }
         SupportSite site = new SupportSite(new File(args[1]));
         site.start(Integer.parseInt(args[0]));
+        if (args.length > 2) {
+            site._startSecure(Integer.parseInt(args[2]));
+        }
         System.out.println("Support site stand-in on " + site.getBaseURL() + ", serving " + args[1]);
     }
 
@@ -76,6 +85,73 @@ public class SupportSite {
         _base = "http://127.0.0.1:" + _server.getAddress().getPort();
         _server.createContext("/", this::_handle);
         _server.start();
+    }
+
+    /**
+     * The same site over HTTPS on another port. Its certificates are made here, self-signed, one for
+     * each host name a client asks for (SNI), as a site serving that host presents.
+     */
+    private void _startSecure(int port) throws Exception {
+        java.security.KeyPairGenerator kpg = java.security.KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(2048);
+        java.security.KeyPair kp = kpg.generateKeyPair();
+        Map<String, java.security.cert.X509Certificate> certs = new HashMap<String, java.security.cert.X509Certificate>();
+        javax.net.ssl.X509ExtendedKeyManager keys = new javax.net.ssl.X509ExtendedKeyManager() {
+            public String chooseEngineServerAlias(String type, java.security.Principal[] issuers, javax.net.ssl.SSLEngine engine) {
+                for (javax.net.ssl.SNIServerName n : ((javax.net.ssl.ExtendedSSLSession) engine.getHandshakeSession()).getRequestedServerNames()) {
+                    if (n instanceof javax.net.ssl.SNIHostName) {
+                        return ((javax.net.ssl.SNIHostName) n).getAsciiName();
+                    }
+                }
+                return "localhost";
+            }
+            public synchronized java.security.cert.X509Certificate[] getCertificateChain(String host) {
+                try {
+                    if (!certs.containsKey(host)) {
+                        javax.security.auth.x500.X500Principal name = new javax.security.auth.x500.X500Principal("CN=" + host + ", O=Support site stand-in");
+                        org.bouncycastle.x509.X509V3CertificateGenerator gen = new org.bouncycastle.x509.X509V3CertificateGenerator();
+                        gen.setSerialNumber(java.math.BigInteger.valueOf(System.nanoTime()));
+                        gen.setIssuerDN(name);
+                        gen.setSubjectDN(name);
+                        gen.setNotBefore(new java.util.Date(System.currentTimeMillis() - 86400000L));
+                        gen.setNotAfter(new java.util.Date(System.currentTimeMillis() + 3650L * 86400000L));
+                        gen.setPublicKey(kp.getPublic());
+                        gen.setSignatureAlgorithm("SHA256withRSA");
+                        certs.put(host, gen.generate(kp.getPrivate()));
+                    }
+                    return new java.security.cert.X509Certificate[] { certs.get(host) };
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            public java.security.PrivateKey getPrivateKey(String host) {
+                return kp.getPrivate();
+            }
+            public String[] getServerAliases(String type, java.security.Principal[] issuers) {
+                return null;
+            }
+            public String chooseServerAlias(String type, java.security.Principal[] issuers, java.net.Socket socket) {
+                return null;
+            }
+            public String[] getClientAliases(String type, java.security.Principal[] issuers) {
+                return null;
+            }
+            public String chooseClientAlias(String[] type, java.security.Principal[] issuers, java.net.Socket socket) {
+                return null;
+            }
+        };
+        javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
+        ctx.init(new javax.net.ssl.KeyManager[] { keys }, null, null);
+        HttpsServer secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(ctx));
+        secure.createContext("/", this::_handle);
+        secure.start();
+        System.out.println("Support site stand-in also on https://127.0.0.1:" + port);
+    }
+
+    /** This site's base URL as the request reached it: over HTTPS, the host the request names. */
+    private String _site(HttpExchange ex) {
+        return ex instanceof HttpsExchange ? "https://" + ex.getRequestHeaders().getFirst("Host") : _base;
     }
 
     public void stop() {
@@ -105,7 +181,7 @@ public class SupportSite {
             } else if (path.equals("/contractRestApp/contract/serialnumberstatus")) {
                 _entitlement(ex, body);
             } else if (path.equals("/")) {
-                ex.getResponseHeaders().add("Location", _base + "/home");
+                ex.getResponseHeaders().add("Location", _site(ex) + "/home");
                 _send(ex, 302, "text/html", new byte[0]);
             } else if (path.equals("/home") || path.equals("/signin")) {
                 _send(ex, 200, "text/html", "<html><body>Please sign in</body></html>".getBytes(StandardCharsets.UTF_8));
@@ -146,7 +222,7 @@ public class SupportSite {
             _send(ex, 500, "text/xml", fault.getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String catalog = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${site}", _base);
+        String catalog = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${site}", _site(ex));
         String encoded = Base64.getEncoder().encodeToString(catalog.getBytes(StandardCharsets.UTF_8));
         String reply = "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ser-root=\"urn:catalog\">"
             + "<SOAP-ENV:Body><ser-root:downloadUpdatesResponse><downloadUpdatesOUT><encodedXML>" + encoded
@@ -161,7 +237,7 @@ public class SupportSite {
         }
         if (!signedIn) {
             ex.getResponseHeaders().add("Set-Cookie", "ACTSESSION=" + UUID.randomUUID() + "; Path=/");
-            ex.getResponseHeaders().add("Location", _base + "/signin");
+            ex.getResponseHeaders().add("Location", _site(ex) + "/signin");
             _send(ex, 302, "text/html", new byte[0]);
             return;
         }
