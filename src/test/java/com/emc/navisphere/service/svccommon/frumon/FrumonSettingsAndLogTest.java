@@ -3,7 +3,9 @@ package com.emc.navisphere.service.svccommon.frumon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateConstant;
 import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusUtil;
+import com.emc.navisphere.service.svccommon.frumon.service.Enclosure;
 import com.emc.navisphere.service.svccommon.frumon.service.FrumonEvent;
 import com.emc.navisphere.service.svccommon.frumon.service.SimulatorStorageDataAccessor;
 
@@ -18,7 +20,8 @@ import org.junit.Test;
 /**
  * The FRU firmware monitor's settings file and its simulator data accessor: the settings give the
  * update times, accessor and unsupported models; a hand-made SP event log in the folder named by
- * the frumon.simulatorDir setting is read back, filtered by event code and time.
+ * the frumon.simulatorDir setting is read back, filtered by event code and time, and its hand-made
+ * enclosure file gives each SP the version of the enclosure's LCC.
  */
 public class FrumonSettingsAndLogTest {
 
@@ -48,5 +51,12 @@ public class FrumonSettingsAndLogTest {
         assertEquals(1, events.size());
         assertEquals(7, events.get(0).getEnclosureId());
         assertEquals("7.85", events.get(0).getTargetFirmwareVersion());
+
+        Files.write(new File(dir, "storageInformation.xml").toPath(), ("<storage storageType=\"SI-100\" cimomVersion=\"6.19.0\""
+            + " NumberOfBackendBusses=\"1\"><enclosureType name=\"5\" displayName=\"DAE\"><enclosure name=\"Bus 0 Enclosure 0\">"
+            + "<lccInfo>7.83</lccInfo></enclosure></enclosureType></storage>").getBytes());
+        Enclosure enclosure = accessor.fetchStorageInformation().getEnclosureList().get(0);
+        // the status manager asks for the LCC of an ordinary enclosure by this id, on each SP
+        assertEquals("7.83", enclosure.getLccFirmwareVersion(0, FrumonUpdateConstant.VOYAGER_DAE_LCC_IDS[0]));
     }
 }

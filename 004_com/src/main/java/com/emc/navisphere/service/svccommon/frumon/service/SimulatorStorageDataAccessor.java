@@ -5,6 +5,7 @@ import com.emc.navisphere.gui.wrappers.JEV_DAECabinet;
 import com.emc.navisphere.gui.wrappers.JEV_Subsystem;
 import com.emc.navisphere.logging.JNfxDOMParser;
 import com.emc.navisphere.logging.JNfxLog;
+import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateConstant;
 import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusException;
 
 import java.io.File;
@@ -234,9 +235,9 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
         		int count = 0;
         	    while( st.hasMoreTokens() ) {
         		   String strToken = st.nextToken().trim();
-        		   // count is passed and then incremented, so the first token sets slot 0,0 and
-        		   // the second sets 1,1. Only the first lccInfo child is read.
-        		   enclosure.setLccFirmwareVersion(count ,count++ ,strToken);
+        		   // One version per SP, of the enclosure's LCC (the id the status manager asks
+        		   // for). Only the first lccInfo child is read.
+        		   enclosure.setLccFirmwareVersion(count++ ,FrumonUpdateConstant.VOYAGER_DAE_LCC_IDS[0] ,strToken);
         	    }
         		break;
         	}
@@ -265,7 +266,7 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 
 		// Reads one version per SP, while each map entry holds two.
 		for (int i = 0; i < _spAmount; ++i) {
-			enclosureObject.setLccFirmwareVersion(i,i,lccVersions[i]);
+			enclosureObject.setLccFirmwareVersion(i,FrumonUpdateConstant.VOYAGER_DAE_LCC_IDS[0],lccVersions[i]);
 		}
 	}
 
