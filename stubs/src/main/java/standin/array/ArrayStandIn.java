@@ -16,7 +16,8 @@
  * arrays of one property over the instances of a class (e.g. GetSnapSources), and methods
  * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
  * or change instances and associations for real, from the method's parameters, and answer with the
- * out-parameters and result values they declare (see the data file's header comment).
+ * out-parameters and result values they declare (see the data file's header comment); a probe of such a
+ * method asks on this machine whether a host answers (ping and trace route from an SP's port).
  * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
  * made for download), or with a file the data file renders from the instances it holds (e.g. a
  * configuration capture). A POST to a form path the data file declares is a form login checked
@@ -1029,6 +1030,8 @@ public class ArrayStandIn
                         _setProperty(i, e, params, target);
                     }
                 }
+            } else if (e.getTagName().equals("probe")) {
+                _probe(e, params, target, changed.isEmpty() ? target : changed.get(0));
             } else if (e.getTagName().equals("settings")) {
                 _settings(_value(params.get(e.getAttribute("param").toLowerCase(Locale.ROOT))),
                     e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed);
@@ -1089,6 +1092,56 @@ public class ArrayStandIn
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
             sb.append("</PARAMVALUE>");
+        }
+    }
+
+    /**
+     * A probe element of a change: asks on this machine whether the host that parameter "host" names
+     * answers (InetAddress.isReachable, each try waiting at most parameter "timeout" ms), "count" times
+     * (at most 30), with the time to live of parameter "ttl"; with hops="param=v,w" and that parameter
+     * holding one of the values, the tries raise the time to live from 1 until the host answers (a
+     * route). Each try adds an instance of "class" (key: the owner's key, "." and the try's number),
+     * linked from the owner (the new or changed instance) by "assoc", its p children given ${index}
+     * (from 1), ${elapsed} (ms), ${ttl} and ${answered} (true/false) besides the call's parameters.
+     */
+    private void _probe(Element probe, Map<String, Element> params, Instance target, Instance owner)
+    {
+        String host = _paramValue(params, probe.getAttribute("host"), "");
+        int count = Math.min(30, Integer.parseInt("0" + _paramValue(params, probe.getAttribute("count"), "1").replaceAll("\\D", "")));
+        int timeout = Integer.parseInt("0" + _paramValue(params, probe.getAttribute("timeout"), "1000").replaceAll("\\D", ""));
+        String[] hops = probe.getAttribute("hops").split("=", 2);
+        boolean route = hops.length == 2 && java.util.Arrays.asList(hops[1].split(",")).contains(_paramValue(params, hops[0], ""));
+        int ttl = Integer.parseInt("0" + _paramValue(params, probe.getAttribute("ttl"), "64").replaceAll("\\D", ""));
+        for (int k = 1; k <= count && owner != null; k++) {
+            long start = System.nanoTime();
+            boolean answered;
+            try {
+                answered = InetAddress.getByName(host).isReachable(null, route ? k : Math.max(1, ttl), Math.max(1, timeout));
+            } catch (IOException | IllegalArgumentException x) {
+                answered = false;
+            }
+            Map<String, Element> one = new HashMap<String, Element>(params);
+            String[][] values = {{"index", "" + k}, {"elapsed", "" + (System.nanoTime() - start) / 1000000},
+                {"ttl", "" + (route ? k : ttl)}, {"answered", "" + answered}};
+            for (String[] v : values) {
+                Element param = probe.getOwnerDocument().createElement("PARAMVALUE");
+                param.setTextContent(v[1]);
+                one.put(v[0], param);
+            }
+            Instance r = new Instance();
+            r._className = probe.getAttribute("class");
+            r._key = owner._key + "." + k;
+            r._properties.put("UniqueKeyFromObject", new String[] {"string", r._key});
+            _instances.put(r._key, r);
+            for (Element p : _children(probe, "p")) {
+                if (_matches(r, _expand(p.getAttribute("where"), one, target))) {
+                    _setProperty(r, p, one, target);
+                }
+            }
+            _link(probe.getAttribute("assoc"), owner._key, r._key);
+            if (route && answered) {
+                break;
+            }
         }
     }
 
