@@ -183,11 +183,11 @@ public class ServiceTasksStandInTest {
                 + "<p name=\"NaviCabinetType\" type=\"uint32\">5</p><p name=\"Location\" type=\"uint32\">1</p>"
                 + "<p name=\"CurrentSpeed\" type=\"uint32\">6</p><p name=\"NumberOfDisks\" type=\"uint32\">15</p></instance>"
                 + "<assoc name=\"EV_HasCabinet\" from=\"subsystem\" to=\"dae.0_1\"/>" + lcc("a", 0);
-            Files.write(_data.toPath(), original.replace("</array>", enclosure + "</array>").getBytes("UTF-8"));
+            writeData(original.replace("</array>", enclosure + "</array>"));
             assertNotNull(waitFor(() -> text(wizard, "Connected")));
             click(waitFor(() -> button(wizard, "Next >")));
             assertNotNull(waitFor(() -> text(wizard, "Waiting")));
-            Files.write(_data.toPath(), original.replace("</array>", enclosure + lcc("b", 1) + "</array>").getBytes("UTF-8"));
+            writeData(original.replace("</array>", enclosure + lcc("b", 1) + "</array>"));
             assertNotNull(waitFor(() -> text(wizard, "Connected")));
             click(waitFor(() -> button(wizard, "Next >")));
             assertNotNull(waitFor(() -> text(wizard, "The new enclosure is at the address you chose.")));
@@ -205,9 +205,17 @@ public class ServiceTasksStandInTest {
             });
             assertTrue(((JTextComponent) summary).getText().matches("(?s).*New enclosure found\\s*-+\\s*Bus 0 Enclosure 1.*"));
         } finally {
-            Files.write(_data.toPath(), original.getBytes("UTF-8"));
+            writeData(original);
             SwingUtilities.invokeAndWait(wizard::dispose);
         }
+    }
+
+    /** Replaces the stand-in's data file at once (the stand-in never reads it half written). */
+    private static void writeData(String content) throws Exception {
+        File next = new File(_data.getPath() + ".next");
+        Files.write(next.toPath(), content.getBytes("UTF-8"));
+        Files.move(next.toPath(), _data.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING,
+            java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 
     private static String lcc(String side, int suffix) {
