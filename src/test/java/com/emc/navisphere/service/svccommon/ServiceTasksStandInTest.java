@@ -28,6 +28,8 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardStep;
+import com.emc.navisphere.service.daeinstallationutility.daeinstallationwizard.DAEInstallationWizardData;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -38,13 +40,15 @@ import standin.array.ArrayStandIn;
  * Service tasks on a live capture of the stand-in array: the system reports (capture through the
  * SP's agent, issues added to it, with the registration's file metadata), the SP collect of the
  * diagnostic files (the array's commands through its command-line feature), the configuration
- * capture saved for the viewer, the readiness check's
- * rules computed from the capture, the DAE installation wizard's recommended addresses, and the
- * I/O module installation wizard's slots (the stand-in's data file of a system whose SPs take I/O
- * modules).
+ * capture saved for the viewer, the readiness check's rules computed from the capture, the DAE
+ * installation wizard's recommended addresses and its wait for the new enclosure (cabled by adding
+ * it to the stand-in's data file), and the I/O module installation wizard's slots (the stand-in's
+ * data file of a system whose SPs take I/O modules), and the registration's customer data saved as
+ * typed in.
  */
 public class ServiceTasksStandInTest {
     private static String _scope;
+    private static File _data;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -53,9 +57,12 @@ public class ServiceTasksStandInTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
+        _data = File.createTempFile("iomodules", ".xml");
+        Files.copy(new File("stubs/src/main/resources/standin/iomodules.xml").toPath(), _data.toPath(),
+            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg, "stubs/src/main/resources/standin/iomodules.xml" });
+                ArrayStandIn.main(new String[] { portArg, _data.getPath() });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -195,7 +202,7 @@ public class ServiceTasksStandInTest {
     }
 
     @Test
-    public void daeWizardRecommendsAddressesOnTheBuses() throws Exception {
+    public void daeWizardRecommendsAddressesAndFindsTheCabledEnclosure() throws Exception {
         task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
         Window wizard = waitFor(() -> windowWith("This wizard guides you"));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -211,7 +218,69 @@ public class ServiceTasksStandInTest {
         JTable addresses = waitFor(() -> table(wizard, 2));
         assertEquals("Bus 1 Enclosure 0", String.valueOf(addresses.getValueAt(0, 0)).trim());
         assertEquals("Bus 0 Enclosure 1", String.valueOf(addresses.getValueAt(1, 0)).trim());
-        SwingUtilities.invokeAndWait(wizard::dispose);
+        SwingUtilities.invokeAndWait(() -> addresses.setRowSelectionInterval(1, 1));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Do not connect any cables yet.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        String original = new String(Files.readAllBytes(_data.toPath()), "UTF-8");
+        try {
+            // the user cables the new enclosure's LCC A, then its LCC B: the stand-in reads its data again
+            assertNotNull(waitFor(() -> text(wizard, "Waiting")));
+            // the wizard's cable counts before the cabling (its monitor takes them at its first look)
+            JNfxWizardStep cabling = waitFor(() -> {
+                for (Component c : components(wizard)) {
+                    if (c instanceof JNfxWizardStep && c.isShowing()) {
+                        return (JNfxWizardStep) c;
+                    }
+                }
+                return null;
+            });
+            assertEquals(1, ((DAEInstallationWizardData) cabling.getDataModel()).getDAEArrayHelper().getInitialConnectionsCount(0));
+            String enclosure = "<instance class=\"EV_DAECabinet\" key=\"dae.0_1\"><p name=\"Name\" type=\"string\">Bus 0 Enclosure 1</p>"
+                + "<p name=\"BusID\" type=\"uint32\">0</p><p name=\"EnclosureID\" type=\"uint32\">8</p>"
+                + "<p name=\"NaviCabinetType\" type=\"uint32\">5</p><p name=\"Location\" type=\"uint32\">1</p>"
+                + "<p name=\"CurrentSpeed\" type=\"uint32\">6</p><p name=\"NumberOfDisks\" type=\"uint32\">15</p></instance>"
+                + "<assoc name=\"EV_HasCabinet\" from=\"subsystem\" to=\"dae.0_1\"/>" + lcc("a", 0);
+            writeData(original.replace("</array>", enclosure + "</array>"));
+            assertNotNull(waitFor(() -> text(wizard, "Connected")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "Waiting")));
+            writeData(original.replace("</array>", enclosure + lcc("b", 1) + "</array>"));
+            assertNotNull(waitFor(() -> text(wizard, "Connected")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "The new enclosure is at the address you chose.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            // the post-installation rules, then the summary
+            assertNotNull(waitFor(() -> text(wizard, "The wizard checks the system with the new disk enclosure")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            Component summary = waitFor(() -> {
+                for (Component c : components(wizard)) {
+                    if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).getText().contains("New enclosure found")) {
+                        return c;
+                    }
+                }
+                return null;
+            });
+            assertTrue(((JTextComponent) summary).getText().matches("(?s).*New enclosure found\\s*-+\\s*Bus 0 Enclosure 1.*"));
+        } finally {
+            writeData(original);
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        }
+    }
+
+    /** Replaces the stand-in's data file at once (the stand-in never reads it half written). */
+    private static void writeData(String content) throws Exception {
+        File next = new File(_data.getPath() + ".next");
+        Files.write(next.toPath(), content.getBytes("UTF-8"));
+        Files.move(next.toPath(), _data.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING,
+            java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+    }
+
+    private static String lcc(String side, int suffix) {
+        return "<instance class=\"EV_LCCDevice\" key=\"lcc.0_1_" + side + "\"><p name=\"BusID\" type=\"uint32\">0</p>"
+            + "<p name=\"DeviceSuffix\" type=\"uint32\">" + suffix + "</p></instance>";
     }
 
     @Test
@@ -244,6 +313,71 @@ public class ServiceTasksStandInTest {
         assertEquals("Empty", slots.getValueAt(0, 2));
         assertEquals("I/O Module 4", slots.getValueAt(3, 1));
         SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
+    public void registrationSavesTheCustomerDataTypedIn() throws Exception {
+        task("Register System", "SERVICE_TASKS", "REGISTRATION");
+        Window wizard = waitFor(() -> windowWith("This wizard registers the storage system"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Postal code:")));
+        String company = "Acme Storage " + System.nanoTime();
+        String[][] typed = { { "Company name:", company }, { "First name:", "Jane" }, { "Last name:", "Doe" },
+            { "E-mail:", "jane@acme.test" }, { "Phone:", "5550100" }, { "Address line 1:", "1 Main Street" },
+            { "City:", "Springfield" } };
+        for (String[] t : typed) {
+            type(wizard, t[0], t[1]);
+        }
+        // a required field left empty (also one kept from an earlier registration): Next stays disabled
+        type(wizard, "Postal code:", "");
+        assertNull(button(wizard, "Next >"));
+        type(wizard, "Postal code:", "35004");
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Site ID:")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Connect home")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "The customer")));
+        type(wizard, "Name:", "Jane Doe");
+        type(wizard, "E-mail:", "jane@acme.test");
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The registration is ready.")));
+        File saved = waitFor(() -> {
+            File[] dirs = new File("c:/emc/repository/workingLocations").listFiles();
+            for (File d : dirs == null ? new File[0] : dirs) {
+                File f = new File(d, "CustomerData.xml");
+                if (f.isFile() && new String(Files.readAllBytes(f.toPath()), "UTF-8").contains(company)) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        String xml = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
+        assertTrue(xml.contains("<ARRAY_REG:GivenName type=\"Property\">Jane</ARRAY_REG:GivenName>"));
+        assertTrue(xml.contains("<ARRAY_REG:ZipPostal type=\"Property\">35004</ARRAY_REG:ZipPostal>"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** Types into the text field beside the label, as a user does (the steps check their fields on key release). */
+    private static void type(Container in, String label, String value) throws Exception {
+        Component l = waitFor(() -> text(in, label));
+        JTextField field = waitFor(() -> {
+            int y = l.getLocationOnScreen().y + l.getHeight() / 2;
+            for (Component c : components(in)) {
+                if (c instanceof JTextField && c.isShowing() && c.isEnabled()
+                    && Math.abs(c.getLocationOnScreen().y + c.getHeight() / 2 - y) <= c.getHeight() / 2) {
+                    return (JTextField) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            field.setText(value);
+            for (java.awt.event.KeyListener k : field.getKeyListeners()) {
+                k.keyReleased(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_RELEASED,
+                    System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+            }
+        });
     }
 
     private static void task(String title, String... path) throws Exception {
