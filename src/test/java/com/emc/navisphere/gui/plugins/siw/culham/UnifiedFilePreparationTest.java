@@ -28,13 +28,14 @@ import standin.array.ArrayStandIn;
 
 /**
  * Service Tasks > Software > Prepare for Unified Installation on a unified system whose file node
- * answers (standin/unified.xml, standin/unified-file.xml on 127.0.0.39:443): "File software only"
- * starts the file side's health check (CulhamFileHealthCheckInterface.xml), which takes a package
- * folder made by hand, runs the data file's checks and ends on the preparation result.
+ * answers (standin/unified.xml, standin/unified-file.xml on 127.0.0.39:443): "Block and file
+ * software" runs the block part's checks (CulhamBlockPlanningInterface.xml), whose last step starts
+ * the file part's health check (CulhamFileHealthCheckInterface.xml), which takes a package folder
+ * made by hand, runs the data file's checks and ends on the preparation result.
  */
 public class UnifiedFilePreparationTest {
     @Test
-    public void fileOnlyPreparationRunsTheFileHealthCheck() throws Exception {
+    public void blockAndFilePreparationEndsOnTheFileResult() throws Exception {
         File upg = upgradePackage();
         Process file = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
             System.getProperty("java.class.path"), "standin.array.ArrayStandIn", "127.0.0.39:443",
@@ -86,8 +87,17 @@ public class UnifiedFilePreparationTest {
                 task = textShown("Prepare for Unified Installation");
             }
             openTask("Prepare for Unified Installation");
-            JRadioButton fileOnly = waitFor(() -> (JRadioButton) buttonShown("File software only"));
-            SwingUtilities.invokeAndWait(fileOnly::doClick);
+            // both parts: the block part's checks, then its last step hands over to the file part
+            assertTrue(waitFor(() -> (JRadioButton) buttonShown("Block and file software")).isSelected());
+            next();
+            JRadioButton checkOnly = waitFor(() -> (JRadioButton) buttonShown("Check the system only"));
+            SwingUtilities.invokeAndWait(checkOnly::doClick);
+            next();
+            assertNotNull(waitFor(() -> textShown("No attached hosts were found.")));
+            next();
+            assertNotNull(waitFor(() -> textShown("the file storage and every host have paths")));
+            next();
+            assertNotNull(waitFor(() -> textShown("The block software is prepared. Click Next to prepare the file software.")));
             next();
             choosePackage(upg);
             next();
