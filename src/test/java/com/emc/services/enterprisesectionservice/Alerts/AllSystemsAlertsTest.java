@@ -25,6 +25,7 @@ import org.junit.Test;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.component.FxLink;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.alertservice.IFxAlert;
 import com.emc.services.alertservice.IFxAlertService;
@@ -37,7 +38,8 @@ import standin.array.ArrayStandIn;
 
 /**
  * The all-systems scope of a system whose data raises alerts (the stand-in's second system, with a
- * faulted disk): the alerts table lists the array's alerts with their texts and domain, the severity filter
+ * faulted disk): the dashboard's systems link opens the Systems section; the alerts table lists the
+ * array's alerts with their texts and domain, the severity filter
  * narrows it, and an alert's details are exported to a file.
  */
 public class AllSystemsAlertsTest {
@@ -89,10 +91,29 @@ public class AllSystemsAlertsTest {
         IFxAllScopesScopeService allScopes = (IFxAllScopesScopeService) FxServiceFactory.getService("AllScopesScopeService");
         String allId = waitFor(() -> allScopes.getAllScopesScope() == null ? null : allScopes.getAllScopesScope().getScopeUniqueID());
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
-        nav.navigateToScope(new FxNavigationInformation(new Object[] { allId }));
+        nav.navigateToScope(new FxNavigationInformation(new Object[] { allId, "DASHBOARD" }));
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         JTable dashboard = waitFor(() -> table(frame, 4, "Disk Bus 0 Enclosure 0 Disk 10 is faulted."));
         assertTrue(cellText(dashboard, "System StandInArray2 has no hot spare disk.") >= 0);
+        // the systems view block's link opens the Systems section, which lists the system (its serial number)
+        FxLink showAll = (FxLink) waitFor(() -> {
+            for (Component c : components(frame)) {
+                if (c instanceof FxLink && c.isShowing() && "FXSystemShowAll".equals(c.getName())) {
+                    return c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> showAll.getActionHandler().performAction(null));
+        waitFor(() -> {
+            for (Component c : components(frame)) {
+                if (c instanceof JTable && c.isShowing() && ((JTable) c).getColumnCount() == 9
+                    && cellText((JTable) c, "APM00000000002") >= 0) {
+                    return c;
+                }
+            }
+            return null;
+        });
 
         // the alerts section lists them too, and its severity filter "Critical" hides the warning
         nav.navigateToScope(new FxNavigationInformation(new Object[] { allId, "ALERTS" }));
