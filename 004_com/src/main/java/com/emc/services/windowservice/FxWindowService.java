@@ -21,9 +21,11 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -59,8 +61,27 @@ public class FxWindowService implements IFxWindowService
     }
 
     @Override
-    public IFxViewContainer createContainer(final IFxView view, String title, Image icon, long styles)
+    public IFxViewContainer createContainer(final IFxView view, final String title, final Image icon, final long styles)
     {
+        if (!SwingUtilities.isEventDispatchThread())
+        {
+            // a window is built and shown on the event thread: shown from an action's thread, its layout
+            // waited for a text the event thread was filling, which waited for the layout
+            final IFxViewContainer[] shown = new IFxViewContainer[1];
+            try
+            {
+                SwingUtilities.invokeAndWait(() -> shown[0] = createContainer(view, title, icon, styles));
+            }
+            catch (InvocationTargetException e)
+            {
+                throw (e.getCause() instanceof RuntimeException) ? (RuntimeException) e.getCause() : new IllegalStateException(e);
+            }
+            catch (InterruptedException e)
+            {
+                throw new IllegalStateException(e);
+            }
+            return shown[0];
+        }
         boolean modal = !FxGUIConstants.containsEffect(1L, styles);
         IFxViewContainer container = null;
 
