@@ -45,7 +45,7 @@ import standin.array.ArrayStandIn;
  * The System, Hosts and Settings jobs against the stand-in array, reached at a second loopback address
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
- * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one.
+ * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings.
  */
 public class SystemJobsStandInTest {
     private static String _scope;
@@ -522,6 +522,35 @@ public class SystemJobsStandInTest {
         waitFor(() -> ((JTextComponent) results).getText().split("127\\.0\\.0\\.1", -1).length == 5);
         SwingUtilities.invokeAndWait(ping::dispose);
         SwingUtilities.invokeAndWait(ports::dispose);
+    }
+
+    @Test
+    public void callHomeChangesTheEmailServerOnTheSps() throws Exception {
+        task("Call Home", "SYSTEM", "SYSTEM_INFORMATION");
+        Window callHome = waitFor(() -> window("Call Home"));
+        JTextField server = waitFor(() -> field(callHome, "mail.example.com"));
+        SwingUtilities.invokeAndWait(() -> {
+            server.setText("smtp.example.org");
+            server.dispatchEvent(new java.awt.event.KeyEvent(server, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0,
+                java.awt.event.KeyEvent.VK_G, 'g'));
+        });
+        click(waitFor(() -> button(callHome, "Apply")));
+        click(waitFor(() -> button(null, "Yes")));
+        // the result message, then the records read back from the array
+        click(waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w != callHome && w instanceof Dialog && w.isShowing() && button(w, "OK") != null) {
+                    return button(w, "OK");
+                }
+            }
+            return null;
+        }));
+        click(waitFor(() -> button(callHome, "Cancel")));
+        waitFor(() -> !callHome.isShowing());
+        task("Call Home", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("Call Home"));
+        assertNotNull(waitFor(() -> field(again, "smtp.example.org")));
+        click(button(again, "Cancel"));
     }
 
     /** Navigates to the page as the section menus do. */

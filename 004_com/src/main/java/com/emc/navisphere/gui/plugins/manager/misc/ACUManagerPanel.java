@@ -734,7 +734,8 @@ public class ACUManagerPanel extends FxPanel {
          success = false;//Error occurred on GUI
       }finally
       {
-         this._scheduleType = "Random";
+         if (!success)
+            this._scheduleType = "Random";
          this._retriveAndUpdateACUData(this._startTimeInSec, this._daysOfweek,
                this._weekFrequency, this._scheduleType,
                this._autoScheduling, success);
