@@ -1382,7 +1382,7 @@ public class ArrayStandIn
             String y = calc.group(3).matches("\\d+") ? calc.group(3) : _resolve(calc.group(3), params, target);
             long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);
-            value = String.valueOf(op == '*' ? x * n : op == '/' ? x / n : op == '+' ? x + n : x - n);
+            value = String.valueOf(op == '*' ? x * n : op == '/' ? (n == 0 ? 0 : x / n) : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
             // ${count:Class?Property=value}: only the instances with that value
             String where = name.contains("?") ? name.substring(name.indexOf('?') + 1) : "";
