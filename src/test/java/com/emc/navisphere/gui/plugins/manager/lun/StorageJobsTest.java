@@ -62,6 +62,13 @@ import com.emc.navisphere.gui.wrappers.JNavi_Folder;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.guitoolkit.tablecontrol.FxTableControl;
+import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicy;
+import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicyButtonsActionListener;
+import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicyTableWidget;
+import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicyUtil;
+import com.emc.navisphere.gui.wrappers.JNavi_HotSparePolicy;
 
 import standin.array.ArrayStandIn;
 
@@ -382,6 +389,29 @@ public class StorageJobsTest {
         assertNotNull("meta LUN not listed", meta);
         assertEquals("Meta Test", meta.getName());
         assertEquals(2 * 2097152L, meta.getCapacity());
+    }
+
+    @Test
+    public void hotSparePolicyListedThenChangedToCustom() throws Exception {
+        // the Hot Spare Policy page's table, as System > Hardware shows it for the chosen system
+        waitFor(NaviScope::getSelectedSubsystemScope);
+        HotSparePolicyTableWidget[] widget = new HotSparePolicyTableWidget[1];
+        SwingUtilities.invokeAndWait(() -> widget[0] = new HotSparePolicyTableWidget("NSTlayout/LoggedIn/storage/hotsparepolicy.xml", null));
+        FxTableControl control = widget[0].getTableControl();
+        HotSparePolicy policy = waitFor(() -> control.getTable().getRowCount() == 1
+            ? (HotSparePolicy) control.getTable().getModel().getValueAt(0, 4) : null);
+        assertTrue(policy.isRecommendedHotSparePolicy());
+        assertEquals(1, policy.getReservedDiskNumber());
+        // Custom, 1 per 5 disks, then Apply
+        policy.setCustomDiskDenominator(5);
+        HotSparePolicyButtonsActionListener apply = new HotSparePolicyButtonsActionListener();
+        apply.setTableControl(control);
+        SwingUtilities.invokeAndWait(() -> apply.performAction(null));
+        JNavi_HotSparePolicy saved = HotSparePolicyUtil.getNaviHotSparePolicies(_subsystem.getNaviObject()).get(0);
+        assertEquals(5L, saved.CDiskDenom());
+        assertEquals(2L, saved.ReservedAmount());
+        assertTrue(new HotSparePolicy(saved).isCustomHotSparePolicy());
+        assertTrue(saved.Modify(-1).success());
     }
 
     private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
