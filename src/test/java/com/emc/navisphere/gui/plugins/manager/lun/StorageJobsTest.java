@@ -64,7 +64,12 @@ import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.common.command.CommandResultType;
+import com.emc.navisphere.gui.plugins.manager.deduplication.DeduplicationSummaryModel;
+import com.emc.navisphere.gui.plugins.manager.deduplication.command.DeduplicationCommandFactory;
 import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicy;
+import com.emc.navisphere.gui.wrappers.JEV_MLU;
+import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
 import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicyButtonsActionListener;
 import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicyTableWidget;
 import com.emc.navisphere.gui.plugins.manager.hotsparepolicy.HotSparePolicyUtil;
@@ -412,6 +417,22 @@ public class StorageJobsTest {
         assertEquals(2L, saved.ReservedAmount());
         assertTrue(new HotSparePolicy(saved).isCustomHotSparePolicy());
         assertTrue(saved.Modify(-1).success());
+    }
+
+    @Test
+    public void deduplicationTurnedOnForAPoolLunListedInTheSummaryThenOff() throws Exception {
+        INaviObject poolLun = CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name" }))[0];
+        JEV_MLU lun = JEV_MLUFactory.Create(poolLun);
+        DeduplicationSummaryModel summary = new DeduplicationSummaryModel(_subsystem);
+        assertTrue(summary.loadTableData().isEmpty());
+        // as the LUN's context menu Deduplication > Turn On runs it
+        assertEquals(CommandResultType.Success, DeduplicationCommandFactory.getInstance().getTurnOnDedupOnLunCmd(lun).execute().getResultType());
+        lun.getNaviObject().refreshProperties(new String[] { "CurrentDedupState" });
+        assertEquals(2L, lun.CurrentDedupState());
+        assertEquals("Pool 0", summary.loadTableData().get(0).getDataObjects()[0]);
+        assertEquals(CommandResultType.Success, DeduplicationCommandFactory.getInstance().getTurnOffDedupOnLunCmd(lun).execute().getResultType());
+        assertTrue(summary.loadTableData().isEmpty());
     }
 
     private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
