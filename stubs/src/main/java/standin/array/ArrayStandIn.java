@@ -1069,6 +1069,9 @@ public class ArrayStandIn
     {
         StringBuilder result = new StringBuilder();
         _error(method, true, "", result);
+        if (decl.hasAttribute("resultClass")) {
+            result = new StringBuilder(result.toString().replace("\"EV_ERROR\"", "\"" + _esc(decl.getAttribute("resultClass")) + "\""));
+        }
         StringBuilder extra = new StringBuilder();
         for (Element r : _children(decl, "result")) {
             extra.append("<PROPERTY NAME=\"").append(_esc(r.getAttribute("name"))).append("\" TYPE=\"")
