@@ -9,6 +9,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -34,6 +37,8 @@ import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
 import com.emc.navisphere.gui.wrappers.JEV_LU;
+import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JNaviClone_Clone;
@@ -49,6 +54,12 @@ import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.FolderTreeTableXMLMo
 import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
+import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneFeatureWrapper;
+import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneViewUtility;
+import com.emc.navisphere.gui.plugins.snapview.localreplicawizard.LocalReplicaConfigWizardData;
+import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
+import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.services.applayout.FxDefaultLayoutService;
@@ -122,6 +133,23 @@ public class DataProtectionPagesTest {
         assertEquals(0, snaps.RemoveSnap("handmade", errors));
         assertEquals(1, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
 
+        // Clone Wizard's Finish: LUN 1 gets a clone group and a clone bound on RAID group 1
+        JEV_SPSubsystem spSystem = JEV_SPSubsystemFactory.Create(system);
+        JEV_LU lun1 = spSystem.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01");
+        String lun1Key = lun1.WWN().toLowerCase();
+        LocalReplicaConfigWizardData cloneWizard = new LocalReplicaConfigWizardData("CLONE_WIZARD_START");
+        cloneWizard.putWizardData("storage system", spSystem);
+        cloneWizard.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(lun1)));
+        cloneWizard.putWizardData("createReplicas", Boolean.TRUE);
+        cloneWizard.putWizardData("replicaLUNNamesHash", new Hashtable<Object, Object>(Collections.singletonMap(lun1Key, "LUN 1_clone1")));
+        cloneWizard.putWizardData("StoragePool", new Hashtable<Object, Object>(
+            Collections.singletonMap(lun1Key, WizardLUNAllocationUtility.getRAIDGroupList(spSystem)[1])));
+        CloneFeatureWrapper cloneFeature = CloneViewUtility.GetCloneFeature(system);
+        cloneWizard.putWizardData("cloneFeatureWrapper", cloneFeature);
+        int cloneResult = cloneWizard.performCloneOperations(cloneFeature);
+        assertTrue(resultsOf(cloneWizard), resultsOf(cloneWizard).contains("Added clone LUN 1_clone1 to clone group LUN 1_CloneGroup."));
+        assertEquals(resultsOf(cloneWizard), 0, cloneResult);
+
         // clone: LUN 1 (the size of the group's source) is added to the group as its clone, then fractured
         JNaviClone_CloneView[] groups = ClonesHelper.getCloneViewWrappers(
             ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)));
@@ -182,6 +210,21 @@ public class DataProtectionPagesTest {
         waitFor(() -> rowsOf(sgTree, 2));
         SwingUtilities.invokeAndWait(() -> sgTree.expandRow(1));
         assertEquals("[Storage Groups, db01, LUN 0, LUN 1, Pool LUN 5]", waitFor(() -> rowsOf(sgTree, 5)));
+
+        // Snapshot mount point wizard's Finish: pool LUN 5 gets its mount point, listed as a snapshot LU
+        SnapshotMountPointConfigurationWizardData mountWizard = new SnapshotMountPointConfigurationWizardData();
+        mountWizard.putWizardData("storage system", spSystem);
+        mountWizard.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(JEV_MLUFactory.Create(lun.getNaviObject(), true))));
+        mountWizard.putWizardData("replicaLUNNamesHash", new Hashtable<Object, Object>(
+            Collections.singletonMap(lun.WWN().toLowerCase(), "Pool LUN 5_mp1")));
+        mountWizard.performSnapshotOperations();
+        assertTrue(resultsOf(mountWizard), resultsOf(mountWizard).contains("Mount point Pool LUN 5_mp1"));
+        assertEquals("Pool LUN 5_mp1", spSystem.EV_HasSnapLUList(new String[] { "Name" })[0].Name());
+    }
+
+    /** The text of a wizard's results page. */
+    private static String resultsOf(JNfxWizardData wizard) throws Exception {
+        return wizard.getResultsDocument().getText(0, wizard.getResultsDocument().getLength());
     }
 
     /** A LUN selection panel (name and ID columns) wired to the model as the replica dialogs wire it. */
