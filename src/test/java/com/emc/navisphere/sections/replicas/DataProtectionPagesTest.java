@@ -58,6 +58,7 @@ import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneFeatureWrapper;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneViewUtility;
 import com.emc.navisphere.gui.plugins.snapview.localreplicawizard.LocalReplicaConfigWizardData;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.plugins.mirrorview.Wizard.MirrorviewWizardData;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
@@ -220,6 +221,25 @@ public class DataProtectionPagesTest {
         mountWizard.performSnapshotOperations();
         assertTrue(resultsOf(mountWizard), resultsOf(mountWizard).contains("Mount point Pool LUN 5_mp1"));
         assertEquals("Pool LUN 5_mp1", spSystem.EV_HasSnapLUList(new String[] { "Name" })[0].Name());
+
+        // MirrorView wizard's Finish (the system mirrors to itself here): the secondary image LUN is
+        // bound, the mirror of LUN 0 made and the image added to it
+        JEV_LU lun0 = spSystem.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00");
+        String lun0Key = lun0.WWN().toLowerCase();
+        MirrorviewWizardData mirrorWizard = new MirrorviewWizardData();
+        mirrorWizard.putWizardData("storage system", spSystem);
+        mirrorWizard.putWizardData("Secondary", spSystem);
+        mirrorWizard.putWizardData("MirrorType", "Synchronous");
+        mirrorWizard.putWizardData("Syncrate", "Medium");
+        mirrorWizard.putWizardData("connection type", Integer.valueOf(1));
+        mirrorWizard.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(lun0)));
+        mirrorWizard.putWizardData("MirrorName", new Hashtable<Object, Object>(Collections.singletonMap(lun0Key, "Mirror of db01 LUN 0")));
+        mirrorWizard.putWizardData("ImageLUNName", new Hashtable<Object, Object>(Collections.singletonMap(lun0Key, "Image of db01 LUN 0")));
+        mirrorWizard.putWizardData("StoragePool", new Hashtable<Object, Object>(
+            Collections.singletonMap(lun0Key, WizardLUNAllocationUtility.getRAIDGroupList(spSystem)[1])));
+        int mirrorResult = mirrorWizard.performReplication();
+        assertTrue(resultsOf(mirrorWizard), resultsOf(mirrorWizard).contains("Added the secondary image of Mirror of db01 LUN 0."));
+        assertEquals(resultsOf(mirrorWizard), 0, mirrorResult);
     }
 
     /** The text of a wizard's results page. */
