@@ -160,7 +160,10 @@ public class ServiceWizardScriptsTest {
         assertEquals("DownloadStep", next(hotFix, "DownloadAndInstall"));
         next(hotFix);
         assertEquals("HFStorageSysInfo", next(hotFix));
-        assertEquals("HotFixSelection", next(hotFix));
+        assertEquals("HotFixTransfer", next(hotFix));
+        JNfxStateMachine localFix = machine("/wizards/siw/HotFixWizard.xml");
+        assertEquals("HFStorageSysInfo", next(localFix, "InstallOnly"));
+        assertEquals("HotFixSelection", next(localFix));
 
         JNfxStateMachine convert = machine("/wizards/serviceability/DiskConvertWizard.xml");
         assertEquals("DiskConvertFirmwarePackageSelection", next(convert, "selectLocalPackage"));
