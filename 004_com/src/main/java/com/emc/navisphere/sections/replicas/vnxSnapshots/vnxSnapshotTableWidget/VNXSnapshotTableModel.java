@@ -65,8 +65,7 @@ public class VNXSnapshotTableModel extends CIMObjectTableModel
             							     String columnKey) {
     	Object o = null;
     	
-    	// Only columns 0, 1, 2 and 6 get a value. Every other column returns null and is not
-    	// passed to the superclass.
+    	// Columns 0, 1, 2 and 6 are built here; every other column is read by the superclass.
     	if (columnIndex == 0){
             // Text is localized as an EMC_UEM_Snap property for every row. The icon is added only
             // when an ElementName property exists.
@@ -118,6 +117,8 @@ public class VNXSnapshotTableModel extends CIMObjectTableModel
     			FxCoreLogManager.getInstance();
     			FxCoreLogManager.getCoreLogger(getClass().getName()).exception(e);
     		}
+    	}else{
+    		o = super.getDisplayInfoForColumn(columnIndex, tableColumnInfo, naviObject, columnKey);
     	}
     	return o;
     }
