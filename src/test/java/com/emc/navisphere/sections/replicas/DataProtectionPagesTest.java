@@ -63,6 +63,7 @@ import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotTableWidget.VNXSnapshotTableWidget;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -133,6 +134,17 @@ public class DataProtectionPagesTest {
         assertEquals(2, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
         assertEquals(0, snaps.RemoveSnap("handmade", errors));
         assertEquals(1, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
+
+        // pool LUN Properties > Snapshots: the LUN's snapshot table (built from its table definition) lists the snapshot
+        VNXSnapshotTableWidget[] snapTable = new VNXSnapshotTableWidget[1];
+        SwingUtilities.invokeAndWait(() -> snapTable[0] = new VNXSnapshotTableWidget(lun.getNaviObject()));
+        JTable snapRows = snapTable[0].getTableControl().getTable();
+        assertEquals("daily Ready", waitFor(() -> {
+            String[] row = new String[1];
+            SwingUtilities.invokeAndWait(() -> row[0] = snapRows.getRowCount() == 1
+                ? ((JLabel) snapRows.getValueAt(0, 0)).getText() + " " + snapRows.getValueAt(0, 2) : null);
+            return row[0];
+        }));
 
         // Clone Wizard's Finish: LUN 1 gets a clone group and a clone bound on RAID group 1
         JEV_SPSubsystem spSystem = JEV_SPSubsystemFactory.Create(system);
