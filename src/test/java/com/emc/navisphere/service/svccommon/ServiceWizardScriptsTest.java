@@ -167,6 +167,7 @@ public class ServiceWizardScriptsTest {
 
         JNfxStateMachine convert = machine("/wizards/serviceability/DiskConvertWizard.xml");
         assertEquals("DiskConvertFirmwarePackageSelection", next(convert, "selectLocalPackage"));
+        assertEquals("DiskConvertPrepareStep", next(convert));
         assertEquals("DiskConversionFwSelectionStep", next(convert));
         assertEquals("DiskConvertRulesStep", next(convert));
         assertEquals("DiskConvertStatusStep", next(convert));
