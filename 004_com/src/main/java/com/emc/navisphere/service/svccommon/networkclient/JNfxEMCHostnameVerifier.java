@@ -6,9 +6,12 @@ import java.util.StringTokenizer;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
-import javax.security.cert.CertificateExpiredException;
-import javax.security.cert.CertificateNotYetValidException;
-import javax.security.cert.X509Certificate;
+
+import java.security.cert.Certificate;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.CertificateNotYetValidException;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
 
 /**
  * Class that verifies the host name value belongs to the vendor domain.
@@ -50,7 +53,9 @@ public class JNfxEMCHostnameVerifier implements HostnameVerifier
         {
             // Every certificate in the chain must be within its validity period, or the host is
             // rejected.
-            X509Certificate[] certs = sslSession.getPeerCertificateChain();
+            // (getPeerCertificateChain always throws on this Java; the session's certificates are the same chain)
+            Certificate[] peer = sslSession.getPeerCertificates();
+            X509Certificate[] certs = Arrays.copyOf(peer, peer.length, X509Certificate[].class);
 
             for (int i = 0; i < certs.length; i++)
             {
