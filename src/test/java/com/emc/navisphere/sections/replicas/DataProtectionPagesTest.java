@@ -64,6 +64,8 @@ import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPoi
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotTableWidget.VNXSnapshotTableWidget;
+import com.emc.navisphere.commapi.cimapi.CIMAPI;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotProperties.VNXSourceSnapshotTableWidget;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -144,6 +146,18 @@ public class DataProtectionPagesTest {
             SwingUtilities.invokeAndWait(() -> row[0] = snapRows.getRowCount() == 1
                 ? ((JLabel) snapRows.getValueAt(0, 0)).getText() + " " + snapRows.getValueAt(0, 2) : null);
             return row[0];
+        }));
+
+        // snapshot Properties > Source: the snapshot's source table (its table definition) lists pool LUN 5
+        INaviObject daily = CIMAPI.NaviValuesToNaviObjects(
+            lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null))[0];
+        VNXSourceSnapshotTableWidget[] sourceTable = new VNXSourceSnapshotTableWidget[1];
+        SwingUtilities.invokeAndWait(() -> sourceTable[0] = new VNXSourceSnapshotTableWidget(daily));
+        JTable sourceRows = sourceTable[0].getTableControl().getTable();
+        assertEquals("Pool LUN 5", waitFor(() -> {
+            String[] cell = new String[1];
+            SwingUtilities.invokeAndWait(() -> cell[0] = sourceRows.getRowCount() == 1 ? String.valueOf(sourceRows.getValueAt(0, 0)) : null);
+            return cell[0];
         }));
 
         // Clone Wizard's Finish: LUN 1 gets a clone group and a clone bound on RAID group 1
