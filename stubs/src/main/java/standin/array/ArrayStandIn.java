@@ -1201,7 +1201,11 @@ public class ArrayStandIn
                 continue;
             }
             sb.append("<PARAMVALUE NAME=\"").append(_esc(o.getAttribute("name"))).append('"');
-            if (found != null) {
+            if (found != null && o.getAttribute("type").equals("reference")) {
+                sb.append(" PARAMTYPE=\"reference\"><VALUE.REFERENCE>");
+                _instanceName(found, sb);
+                sb.append("</VALUE.REFERENCE></PARAMVALUE>");
+            } else if (found != null) {
                 sb.append(">");
                 _namedInstance(found, sb);
                 sb.append("</PARAMVALUE>");
