@@ -157,10 +157,16 @@ public class ServiceWizardScriptsTest {
         machine("/wizards/siw/PlanningWizardDownloadOnly.xml");
         machine("/wizards/siw/PlanningWizardInterface.xml");
         JNfxStateMachine hotFix = machine("/wizards/siw/HotFixWizard.xml");
-        assertEquals("DownloadStep", next(hotFix, "DownloadAndInstall"));
-        next(hotFix);
+        assertEquals("HotFixAutoListStep", next(hotFix, "DownloadAndInstall"));
+        assertEquals("DownloadStep", next(hotFix));
         assertEquals("HFStorageSysInfo", next(hotFix));
         assertEquals("HotFixTransfer", next(hotFix));
+        JNfxStateMachine download = machine("/wizards/siw/HotFixWizard.xml");
+        assertEquals("AutoSelStep", next(download, "DownloadOnly"));
+        assertEquals("HFStorageSysInfo", next(download, "UseStorageSysInfo"));
+        assertEquals("HotFixAutoListStep", next(download));
+        assertEquals("DownloadStep", next(download));
+        assertEquals("DownloadCompleteStep", next(download));
         JNfxStateMachine localFix = machine("/wizards/siw/HotFixWizard.xml");
         assertEquals("HFStorageSysInfo", next(localFix, "InstallOnly"));
         assertEquals("HotFixSelection", next(localFix));
