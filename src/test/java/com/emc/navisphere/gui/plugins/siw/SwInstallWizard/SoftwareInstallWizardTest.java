@@ -42,13 +42,15 @@ import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 
 import standin.array.ArrayStandIn;
+import standin.supportsite.SupportSite;
 
 /**
  * Install Software on the stand-in array: a package bundle made here (a list file naming a package
  * file whose name carries its revision) passes the tool-version check, is transferred to the
  * array and read by it, the array's installation rules run on the stand-in's data, and the status
- * page reports the array's history of the install. Then, in engineering mode (Ctrl+Shift+F12 and
- * its password), Uninstall Software removes the package again.
+ * page reports the array's history of the install. A hot fix is installed from a file and, listed
+ * by the support site stand-in's catalog, downloaded from it and installed. Then, in engineering
+ * mode (Ctrl+Shift+F12 and its password), Uninstall Software removes the package again.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SoftwareInstallWizardTest {
@@ -77,7 +79,11 @@ public class SoftwareInstallWizardTest {
                 return false;
             }
         });
-        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        File home = Files.createTempDirectory("fxhome").toFile();
+        SupportSite site = new SupportSite(new File(SoftwareInstallWizardTest.class.getResource("/standin/supportsite/users.txt").toURI()).getParentFile());
+        site.start(0);
+        Files.write(new File(home, "EMCCOLUe2e").toPath(), ("testEnvironment true\nWebserviceURL " + site.getBaseURL() + "/catalog\n").getBytes("UTF-8"));
+        System.setProperty("user.home", home.getPath());
         FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
         click(waitFor(() -> button(null, "Temporarily accept")));
         Window login = waitFor(() -> {
@@ -199,6 +205,59 @@ public class SoftwareInstallWizardTest {
         JTable list = waitFor(() -> tableWith(install, "VNX-Block-Operating-Environment"));
         assertEquals(-1, row(list, "VNX-Block-Base"));
         SwingUtilities.invokeAndWait(install::dispose);
+    }
+
+    @Test
+    public void hotFixIsDownloadedFromTheSupportSiteAndInstalled() throws Exception {
+        File downloaded = new File("c:/emc/repository/Downloads/VNX-Block-HotFix-05.33.000.5.052.ndu");
+        Files.deleteIfExists(downloaded.toPath());
+        task("Install Hotfix", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs a hot fix"));
+        click(waitFor(() -> button(wizard, "Download a hot fix and install it")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The hot fixes the support site offers")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        Window signIn = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && button(w, "Sign In") != null) {
+                    return w;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(signIn)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("secret1");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("support@site.test");
+                }
+            }
+        });
+        click(button(signIn, "Sign In"));
+        assertTrue(waitFor(downloaded::isFile));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        // the downloaded file is transferred to the array: its row's status reads Done
+        assertNotNull(waitFor(() -> {
+            for (Component c : components(wizard)) {
+                Object status = c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 1 ? ((JTable) c).getValueAt(0, 1) : null;
+                if (status instanceof JLabel && "Done".equals(((JLabel) status).getText())) {
+                    return c;
+                }
+            }
+            return null;
+        }));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The hot fix is installed on StandInArray")));
+        click(waitFor(() -> button(wizard, "Finish")));
     }
 
     @Test

@@ -89,6 +89,11 @@ public class DownloadStep extends JNfxWizardStep
         for (Object obj: downloadables) {
             Downloadable d = (Downloadable)obj;
             File file = d.getFile();
+            // A download just finished may not have its file set yet by the status table's
+            // refresh: take it where its container put it, as the status table does.
+            if (file == null && d.getStatus() == Downloadable.DOWNLOADED) {
+                file = new File(d.getFileContainer().getFilePath(), d.getFileContainer().getFileName());
+            }
             // Entries without a file are skipped, so the stored list can be shorter than the
             // selection, or even empty.
             if (file == null) {
