@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -56,7 +57,8 @@ import standin.array.ArrayStandIn;
  * valid name; a template with an e-mail and an SNMP response is saved, exported to a file and
  * imported back with the same responses; the wizard's script leads through the chosen monitoring type
  * and responses, and finishing it applies the template with its group threshold to the SP's monitor;
- * quiet mode is set and shown; the monitors' table leads to the agent's response log and sends a test event.
+ * quiet mode is set and shown; the monitors' table leads to the agent's response log, sends a test event and
+ * shows the agent's message files.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventMonitorTemplatesTest {
@@ -236,6 +238,16 @@ public class EventMonitorTemplatesTest {
         waitFor(() -> numberOfEvents(spa) == before + 1);
     }
 
+    @Test
+    public void g_monitorRowLeadsToMessageFiles() throws Exception {
+        Component list = contextMenu(monitorTable(), "spa-standin", "Message Files...", "ops_email.txt");
+        SwingUtilities.invokeAndWait(() -> ((JList<?>) list).setSelectedIndex(0));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(list), "OK")));
+        Component file = waitFor(() -> textShown("Disk 0_0_4 faulted"));
+        assertTrue(((JTextComponent) file).getText().startsWith("To: ops@example.test"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(file), "OK")));
+    }
+
     /** The event monitors' table of Settings > Event Notification, once it lists SP A's agent. */
     private static JTable monitorTable() throws Exception {
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
@@ -369,7 +381,8 @@ public class EventMonitorTemplatesTest {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 String text = c instanceof JLabel ? ((JLabel) c).getText()
-                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText()
+                    : c instanceof JList && ((JList<?>) c).getModel().getSize() > 0 ? String.valueOf(((JList<?>) c).getModel().getElementAt(0)) : null;
                 if (text != null && c.isShowing() && text.contains(start)) {
                     return c;
                 }
