@@ -35,6 +35,16 @@ public class MirrorsAndConGroupsTreeTableModel extends CIMTreeTableModel
     }
     
     
+    /**
+     * The tree column (0) of a mirror or group row shows its name, as getRequiredDisplay builds it.
+     */
+    protected FxLabel getNaviObjectLabel(INaviObject obj)
+    {
+        Object name = getRequiredDisplay(0, obj);
+        return (name instanceof FxLabel) ? (FxLabel) name : super.getNaviObjectLabel(obj);
+    }
+
+
     protected Object getRequiredDisplay(int type, INaviObject object)
     {
         Object  requiredDisplayObject = null;
