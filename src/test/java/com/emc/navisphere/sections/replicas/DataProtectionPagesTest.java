@@ -46,6 +46,7 @@ import com.emc.navisphere.gui.wrappers.JNaviClone_CloneView;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeatureFactory;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
 import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
+import com.emc.navisphere.gui.wrappers.JNavi_SyncSecondaryMirrorImage;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
 import com.emc.navisphere.gui.core.tree.DefaultCoreSortedTreeModel;
@@ -77,7 +78,7 @@ import standin.array.ArrayStandIn;
  * (summary counts by kind, snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
- * fractures, a SAN Copy session is created and started, a LUN joins the reserved LUN pool; the LUN
+ * fractures and is promoted, a SAN Copy session is created and started, a LUN joins the reserved LUN pool; the LUN
  * trees of the replica dialogs list the system's folders and storage groups with their LUNs.
  */
 public class DataProtectionPagesTest {
@@ -123,6 +124,7 @@ public class DataProtectionPagesTest {
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "VNX_SNAPSHOTS"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "CLONES"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "MIRRORS"));
+        assertEquals("Mail mirror", ((JLabel) _lastTable.getValueAt(0, 0)).getText());
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS"));
         assertEquals(2, rowsShownAt(scopeId, "DATA_PROTECTION", "RESERVED_LUN_POOL"));
 
@@ -197,6 +199,14 @@ public class DataProtectionPagesTest {
         image.Fracture();
         image.getNaviObject().refreshProperties(null);
         assertEquals(1, image.ImageCondition());
+        // mirror: the secondary image promoted (on the system holding it) becomes the mirror's source image
+        String sourceWWN = mirror.SourceImageWWN();
+        String imageWWN = image.ImageWWN();
+        assertTrue(((JNavi_SyncSecondaryMirrorImage) image).Promote().success());
+        mirror.getNaviObject().refreshProperties(null);
+        image.getNaviObject().refreshProperties(null);
+        assertEquals(imageWWN, mirror.SourceImageWWN());
+        assertEquals(sourceWWN, image.ImageWWN());
 
         // SAN Copy: a session made as the wizard's finish makes it is listed; starting a session makes it active
         // SAN Copy wizard: the link bandwidth is checked against the array's front-end speed, and the
