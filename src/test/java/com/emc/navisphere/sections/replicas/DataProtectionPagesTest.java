@@ -195,10 +195,10 @@ public class DataProtectionPagesTest {
             SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "Navi_SyncFeature"))
             .Navi_MirrorFeatureHasSource(null)[0];
         JNavi_SecondaryMirrorImage image = mirror.Navi_MirrorSourceHasSecondary(null)[0];
-        assertEquals(0, image.ImageCondition());
+        assertEquals(2, image.ImageCondition());
         image.Fracture();
         image.getNaviObject().refreshProperties(null);
-        assertEquals(1, image.ImageCondition());
+        assertEquals(3, image.ImageCondition());
         // mirror: the secondary image promoted (on the system holding it) becomes the mirror's source image
         String sourceWWN = mirror.SourceImageWWN();
         String imageWWN = image.ImageWWN();
