@@ -1078,6 +1078,11 @@ public class ArrayStandIn
             }
         }
         _digests();
+        for (Element f : _children(decl, "forward")) {
+            if (!params.containsKey("standinforwarded")) {
+                _forward(method, params, _expand(f.getAttribute("to"), params, target));
+            }
+        }
         if (created != null && decl.getAttribute("returns").equals("new")) {
             sb.append("<RETURNVALUE>");
             _namedInstance(created, sb);
@@ -1104,6 +1109,53 @@ public class ArrayStandIn
             sb.append("<PARAMVALUE NAME=\"").append(_esc(decl.getAttribute("out"))).append("\">");
             _namedInstance(created, sb);
             sb.append("</PARAMVALUE>");
+        }
+    }
+
+    /**
+     * A forward element of a change: after the change, the same call (method, object path and
+     * parameters) is sent to the stand-ins at the comma-separated address:port list "to" gives (the
+     * other systems of a connection, which keep their own part of the same objects, e.g. both sides of
+     * a mirror), marked so that they do not send it on. A peer that does not answer is left out.
+     */
+    private void _forward(String method, Map<String, Element> params, String to)
+    {
+        StringBuilder call = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\">"
+            + "<MESSAGE ID=\"1\" PROTOCOLVERSION=\"1.0\"><SIMPLEREQ><METHODCALL NAME=\"" + _esc(method) + "\">");
+        for (String peer : to.trim().isEmpty() ? new String[0] : to.trim().split("\\s*,\\s*")) {
+            try {
+                if (call.indexOf("StandInForwarded") < 0) {
+                    javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+                    t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+                    for (Element p : params.values()) {
+                        java.io.StringWriter w = new java.io.StringWriter();
+                        t.transform(new javax.xml.transform.dom.DOMSource(p), new javax.xml.transform.stream.StreamResult(w));
+                        call.append(w);
+                    }
+                    call.append("<PARAMVALUE NAME=\"StandInForwarded\"><VALUE>true</VALUE></PARAMVALUE></METHODCALL></SIMPLEREQ></MESSAGE></CIM>");
+                }
+                SSLContext ctx = SSLContext.getInstance("TLS");
+                ctx.init(null, new javax.net.ssl.TrustManager[] {new javax.net.ssl.X509TrustManager() {
+                    public void checkClientTrusted(java.security.cert.X509Certificate[] c, String a) { }
+                    public void checkServerTrusted(java.security.cert.X509Certificate[] c, String a) { }
+                    public java.security.cert.X509Certificate[] getAcceptedIssuers() { return new java.security.cert.X509Certificate[0]; }
+                }}, null);
+                try (Socket s = ctx.getSocketFactory().createSocket()) {
+                    s.connect(new java.net.InetSocketAddress(peer.substring(0, peer.lastIndexOf(':')),
+                        Integer.parseInt(peer.substring(peer.lastIndexOf(':') + 1))), 2000);
+                    s.setSoTimeout(10000);
+                    byte[] body = call.toString().getBytes(StandardCharsets.UTF_8);
+                    OutputStream out = s.getOutputStream();
+                    out.write(("POST / HTTP/1.1\r\nHost: " + peer + "\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
+                        + "CIMOperation: MethodCall\r\nCIMMethod: " + method + "\r\nContent-Length: " + body.length + "\r\n\r\n")
+                        .getBytes(StandardCharsets.US_ASCII));
+                    out.write(body);
+                    out.flush();
+                    System.out.println("ArrayStandIn: " + method + " sent on to " + peer + ": " + _readLine(new BufferedInputStream(s.getInputStream())));
+                }
+            } catch (Exception e) {
+                System.out.println("ArrayStandIn: " + method + " not sent on to " + peer + ": " + e);
+            }
         }
     }
 
