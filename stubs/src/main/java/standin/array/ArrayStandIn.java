@@ -17,7 +17,8 @@
  * the data file declares as changes (do="create|destroy|modify", or "read" for none): they add, remove
  * or change instances and associations for real, from the method's parameters, and answer with the
  * out-parameters and result values they declare (see the data file's header comment); a probe of such a
- * method asks on this machine whether a host answers (ping and trace route from an SP's port).
+ * method asks on this machine whether a host answers (ping and trace route from an SP's port), a forward
+ * sends the call on to the stand-in of another system (the other side of a mirror).
  * GET of a path answers with the file of that path the data file holds (e.g. a backup the array
  * made for download), or with a file the data file renders from the instances it holds (e.g. a
  * configuration capture). A POST to a form path the data file declares is a form login checked
