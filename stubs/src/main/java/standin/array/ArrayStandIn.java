@@ -824,7 +824,7 @@ public class ArrayStandIn
     /**
      * A method the data file declares with linked=: the instances of class "returns" (those linked to
      * the target, when linked="true") that pass its filter elements; without count= or next= the
-     * first of them is the return value. A filter applies when
+     * first of them is the return value (with array="true": all of them, as an array). A filter applies when
      * bit "bit" of parameter "mode" is set (or always, without mode): property between the values of
      * parameters "from" and "to" (taken as unsigned numbers of "bits" bits, when given), containing the text of "contains", or equal to one of the values of
      * "in". count= names the out-parameter that gets their number; otherwise they are walked from index
@@ -845,14 +845,17 @@ public class ArrayStandIn
             }
         }
         if (!decl.hasAttribute("count") && !decl.hasAttribute("next")) {
-            sb.append("<RETURNVALUE>");
+            boolean array = "true".equals(decl.getAttribute("array"));
+            sb.append(array ? "<RETURNVALUE><VALUE.ARRAY>" : "<RETURNVALUE>");
             for (Instance i : all) {
                 if (_passes(i, decl, params)) {
                     _namedInstance(i, sb);
-                    break;
+                    if (!array) {
+                        break;
+                    }
                 }
             }
-            sb.append("</RETURNVALUE>");
+            sb.append(array ? "</VALUE.ARRAY></RETURNVALUE>" : "</RETURNVALUE>");
             return;
         }
         _error(decl.getAttribute("name"), true, "", sb);
