@@ -1,0 +1,187 @@
+package com.emc.navisphere.sections.replicas;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_ConsistencyGroup;
+import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
+import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
+import com.emc.services.applayout.FxDefaultLayoutService;
+
+import standin.array.ArrayStandIn;
+
+/**
+ * Logged in to the stand-in array: the SAN Copy Settings dialog's calls change one SP's value,
+ * the Create Snapshot Mount Point dialog's storage group table lists the system's storage group,
+ * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN.
+ */
+public class ReplicaSettingsAndGroupsTest {
+    private static INaviObject _system;
+
+    /** Starts the stand-in array and the program and logs in, once for the class (a rerun keeps them). */
+    @BeforeClass
+    public static void logInToStandIn() throws Exception {
+        if (_system != null) {
+            return;
+        }
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.1", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
+        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
+        SwingUtilities.invokeAndWait(accept::doClick);
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(login)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("admin123");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("admin");
+                }
+            }
+        });
+        AbstractButton loginButton = waitFor(() -> buttonShown("Login"));
+        SwingUtilities.invokeAndWait(loginButton::doClick);
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        waitFor(() -> layout.getSelectedScope() != null);
+        _system = waitFor(NaviScope::getSelectedSubsystemScope);
+    }
+
+    @Test
+    public void sanCopySettingsApplyChangesTheValueOfOneSP() throws Exception {
+        // the calls the settings dialog's Apply makes (SP A = 1, SP B = 2), then the values it shows on reopening
+        JNaviSC_SCFeature feature = JEV_SubsystemFactory.Create(_system).GetSCFeature();
+        assertTrue(feature.SetConcurrentSessionMax(6, 2).success());
+        assertTrue(feature.SetDefaultBufferSize(512, 1).success());
+        feature.getNaviObject().refreshProperties(null);
+        assertEquals("[4, 6]", Arrays.toString(feature.concurrentCommandLimit()));
+        assertEquals("[512, 1024]", Arrays.toString(feature.defaultBufsize()));
+    }
+
+    @Test
+    public void mountPointStorageGroupTableListsTheStorageGroups() throws Exception {
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
+        StorageGroupTableWidget[] widget = new StorageGroupTableWidget[1];
+        SwingUtilities.invokeAndWait(() -> widget[0] = new StorageGroupTableWidget(system));
+        JTable rows = widget[0].getTableControl().getTable();
+        assertEquals("db01", waitFor(() -> {
+            String[] cell = new String[1];
+            SwingUtilities.invokeAndWait(() -> cell[0] = rows.getRowCount() == 1
+                ? ((JLabel) rows.getValueAt(0, 0)).getText() : null);
+            return cell[0];
+        }));
+        SwingUtilities.invokeAndWait(() -> rows.setRowSelectionInterval(0, 0));
+        assertTrue(widget[0].validate(new String[1]));
+        assertEquals("db01", widget[0].getStorageGroup().Name());
+    }
+
+    @Test
+    public void createdConsistencyGroupHoldsTheChosenLUN() throws Exception {
+        CreateSnapshotCGWizardData wizard = new CreateSnapshotCGWizardData("VNX_CREATE_GROUP");
+        wizard.putWizardData("storage system", _system);
+        wizard.putWizardData("name", "by hand");
+        wizard.putWizardData("description", "");
+        wizard.putWizardData("memberLUNIDs", new String[] { "5" });
+        wizard.createCG();
+        String results = wizard.getResultsDocument().getText(0, wizard.getResultsDocument().getLength());
+        assertTrue(results, results.contains("The consistency group by hand was created with its LUNs."));
+        // the pool LUN's Properties > Snapshots reads its group by the member association
+        JEMC_UEM_ConsistencyGroup[] groups = JEV_MLUFactory.Create(
+            JEV_SPSubsystemFactory.Create(_system).GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05").getNaviObject(), true)
+            .EMC_UEM_CGToMemberLUAssoc(new String[] { "ElementName" });
+        assertEquals("by hand", groups[0].getNaviObject().getPropertyByName("ElementName").getValue().getAsString());
+    }
+
+    private static Window firstWindow(Class<?> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton buttonShown(String text) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                    && text.equals(((AbstractButton) c).getText())) {
+                    return (AbstractButton) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<Component> components(Container root) {
+        List<Component> all = new ArrayList<Component>();
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        fail("condition not met in 60 s");
+        return null;
+    }
+}
