@@ -28,13 +28,18 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_ConsistencyGroup;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
+import com.emc.navisphere.gui.wrappers.JEV_MLU;
 import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
 import com.emc.services.applayout.FxDefaultLayoutService;
 
@@ -43,7 +48,8 @@ import standin.array.ArrayStandIn;
 /**
  * Logged in to the stand-in array: the SAN Copy Settings dialog's calls change one SP's value,
  * the Create Snapshot Mount Point dialog's storage group table lists the system's storage group,
- * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN.
+ * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN, which its
+ * Members tab removes again.
  */
 public class ReplicaSettingsAndGroupsTest {
     private static INaviObject _system;
@@ -135,10 +141,15 @@ public class ReplicaSettingsAndGroupsTest {
         String results = wizard.getResultsDocument().getText(0, wizard.getResultsDocument().getLength());
         assertTrue(results, results.contains("The consistency group by hand was created with its LUNs."));
         // the pool LUN's Properties > Snapshots reads its group by the member association
-        JEMC_UEM_ConsistencyGroup[] groups = JEV_MLUFactory.Create(
-            JEV_SPSubsystemFactory.Create(_system).GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05").getNaviObject(), true)
-            .EMC_UEM_CGToMemberLUAssoc(new String[] { "ElementName" });
+        JEV_MLU lun = JEV_MLUFactory.Create(
+            JEV_SPSubsystemFactory.Create(_system).GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05").getNaviObject(), true);
+        JEMC_UEM_ConsistencyGroup[] groups = lun.EMC_UEM_CGToMemberLUAssoc(new String[] { "ElementName" });
         assertEquals("by hand", groups[0].getNaviObject().getPropertyByName("ElementName").getValue().getAsString());
+        // the group's Members tab, emptied and applied, removes the LUN from the group
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            VNXSnapshotHelper.getAdvancedSnapsFeatureObject(_system));
+        assertEquals(0, snaps.RemoveMembersFromCG("by hand", new String[] { "5" }, new JEMC_UEM_Error[1]));
+        assertNull(lun.EMC_UEM_CGToMemberLUAssoc(new String[] { "ElementName" }));
     }
 
     private static Window firstWindow(Class<?> type) {
