@@ -120,7 +120,9 @@ public class ServiceWizardScriptsTest {
         JNfxStateMachine send = machine("/wizards/Registration/RegUtilityWiz_2.xml");
         assertEquals("browseFileStep", next(send));
         assertEquals("successStep", next(send, "Success Operation"));
-        machine("/wizards/Registration/RegUtilityWiz_1.xml");
+        // chained from a finished job: no welcome page, the performed-by page comes first
+        JNfxStateMachine chained = machine("/wizards/Registration/RegUtilityWiz_1.xml");
+        assertEquals("summaryStep", next(chained, "Registration Summary"));
         machine("/wizards/Registration/RegUtilityWiz_3.xml");
     }
 
