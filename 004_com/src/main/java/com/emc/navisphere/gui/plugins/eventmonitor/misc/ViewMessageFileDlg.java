@@ -54,8 +54,6 @@ public class ViewMessageFileDlg extends JNfxDialog
         this.add(jScrollPane1, BorderLayout.CENTER);
         jScrollPane1.getViewport().add(jTextMessage, null);
         jTextMessage.setEditable(false);
-        // _strHost is still empty here because it is only set in onRequestData. For file "a.txt"
-        // the title reads " -- a.txt".
         String strTitle = _strHost;
         strTitle += " -- ";
         strTitle += _strFileName;
@@ -94,6 +92,7 @@ public class ViewMessageFileDlg extends JNfxDialog
             JNfxMessageBox.showErrorMessage(retValue, _rscMgr.getString("TITLE_OPEN_MESSAGE_FILE"));
         } else {
             jTextMessage.setText(_strMessage);
+            setTitle(_strHost + " -- " + _strFileName);
         }
     }
     
