@@ -326,6 +326,23 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void poolLunBoundAsTheWizardBindsItRaisesThePoolsTotalSubscription() throws Exception {
+        JNaviProvision_ThinPool pool = null;
+        for (JNaviProvision_ThinPool p : _subsystem.getThinFeature().NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
+            pool = "Pool 0".equals(p.niceName()) ? p : pool;
+        }
+        // the pool Properties' General tab shows it: the capacity of the pool's LUNs
+        long before = pool.getTotalSubscribedCapacity();
+        assertTrue(before > 0);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initializeThinBindInfo(info, _subsystem, pool, pool.raidType(), 41943040L));
+        String id = (String) info.strLUNIDs.get(0);
+        assertEquals("", WizardLUNAllocationUtility.bindPoolLUNRockies(id, "Test Pool LUN", pool, _subsystem, 41943040L, info, 0, false));
+        assertEquals(before + 41943040L, pool.getTotalSubscribedCapacity());
+        assertEquals(100.0 * (before + 41943040L) / pool.totalCapacity(), pool.getPercentSubscribed(), 0.001);
+    }
+
+    @Test
     public void compressionTurnedOnPausedWithTheFeatureThenStopped() throws Exception {
         JEV_LU lu = JEV_LUFactory.Create(lunNamed("LUN 1").getNaviObject(), true);
         CompressionHelper helper = new CompressionHelper();
