@@ -326,7 +326,7 @@ public class StorageJobsTest {
     }
 
     @Test
-    public void poolLunBoundAsTheWizardBindsItRaisesThePoolsTotalSubscription() throws Exception {
+    public void poolLunBoundAsTheWizardBindsItRaisesThePoolsTotalSubscriptionThenDeleted() throws Exception {
         JNaviProvision_ThinPool pool = null;
         for (JNaviProvision_ThinPool p : _subsystem.getThinFeature().NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
             pool = "Pool 0".equals(p.niceName()) ? p : pool;
@@ -340,6 +340,16 @@ public class StorageJobsTest {
         assertEquals("", WizardLUNAllocationUtility.bindPoolLUNRockies(id, "Test Pool LUN", pool, _subsystem, 41943040L, info, 0, false));
         assertEquals(before + 41943040L, pool.getTotalSubscribedCapacity());
         assertEquals(100.0 * (before + 41943040L) / pool.totalCapacity(), pool.getPercentSubscribed(), 0.001);
+
+        // deleted as the LUN table's Delete does: the subscription drops again
+        INaviObject created = null;
+        for (INaviObject mlu : CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name" }))) {
+            created = "Test Pool LUN".equals(mlu.getPropertyValueByName("Name")) ? mlu : created;
+        }
+        DeleteResults results = LunActionsHelper.unbindLun(new INaviObject[] { created }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+        assertEquals("", results.getStrErrorBuff().toString());
+        assertEquals(before, pool.getTotalSubscribedCapacity());
     }
 
     @Test
