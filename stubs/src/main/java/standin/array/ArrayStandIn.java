@@ -1360,7 +1360,7 @@ public class ArrayStandIn
 
     /**
      * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
-     * instances of word link to by that association), "a&b" (those both a and b give), "@param" (the instances the
+     * instances of word link to by that association; "word<Assoc": those linking to them), "a&b" (those both a and b give), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -1380,11 +1380,16 @@ public class ArrayStandIn
                 if (i != null) {
                     ends.add(i);
                 }
-            } else if (w.contains(">")) {
-                List<Instance> from = _ends(w.substring(0, w.lastIndexOf('>')), params, target, created);
+            } else if (w.contains(">") || w.contains("<")) {
+                // "word<Assoc": the instances that link to those of word by that association
+                int at = Math.max(w.lastIndexOf('>'), w.lastIndexOf('<'));
+                boolean back = w.charAt(at) == '<';
+                List<Instance> from = _ends(w.substring(0, at), params, target, created);
                 for (Link l : _links) {
-                    if (from.contains(l._from) && _isA(l._assoc, w.substring(w.lastIndexOf('>') + 1)) && !ends.contains(l._to)) {
-                        ends.add(l._to);
+                    Instance near = back ? l._to : l._from;
+                    Instance far = back ? l._from : l._to;
+                    if (from.contains(near) && _isA(l._assoc, w.substring(at + 1)) && !ends.contains(far)) {
+                        ends.add(far);
                     }
                 }
             } else if (w.startsWith("@")) {
@@ -1488,6 +1493,14 @@ public class ArrayStandIn
             java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
                 .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
             value = !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
+        } else if (name.startsWith("of:")) {
+            // ${of:words.Property}: that property of the instances the words give, comma-separated
+            List<String> values = new ArrayList<String>();
+            for (Instance i : _ends(name.substring(3, name.lastIndexOf('.')), params, target, null)) {
+                String[] v = _property(i, name.substring(name.lastIndexOf('.') + 1));
+                values.add(v == null ? "" : v[1]);
+            }
+            value = String.join(",", values);
         } else if (calc.matches()) {
             String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
             long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
