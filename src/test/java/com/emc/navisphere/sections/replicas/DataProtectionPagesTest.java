@@ -37,6 +37,11 @@ import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
 import com.emc.navisphere.gui.wrappers.JEV_LU;
+import com.emc.navisphere.gui.wrappers.JEV_Server;
+import com.emc.navisphere.gui.wrappers.JEV_SnapLU;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
+import com.emc.navisphere.gui.plugins.utilities.SelectServerPageUtil;
+import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.attachWizard.AttachWizardData;
 import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
@@ -78,7 +83,8 @@ import standin.array.ArrayStandIn;
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
  * fractures, a SAN Copy session is created and started, a LUN joins the reserved LUN pool; the LUN
- * trees of the replica dialogs list the system's folders and storage groups with their LUNs.
+ * trees of the replica dialogs list the system's folders and storage groups with their LUNs; a snapshot
+ * is attached to the host's mount point of its source.
  */
 public class DataProtectionPagesTest {
     @Test
@@ -266,6 +272,27 @@ public class DataProtectionPagesTest {
         int mirrorResult = mirrorWizard.performReplication();
         assertTrue(resultsOf(mirrorWizard), resultsOf(mirrorWizard).contains("Added the secondary image of Mirror of db01 LUN 0."));
         assertEquals(resultsOf(mirrorWizard), 0, mirrorResult);
+
+        // Attach Snapshot wizard's Finish: with pool LUN 5's mount point in db01's storage group, snapshot daily
+        // is attached to it (the host as the wizard's host step lists it)
+        JEV_Server db01 = null;
+        for (JEV_Server host : new SelectServerPageUtil().getMultiDomainServerList()) {
+            db01 = "db01".equals(host.HostName()) ? host : db01;
+        }
+        JEV_SnapLU mountPoint = spSystem.EV_HasSnapLUList(new String[] { "Name", "LUNumber" })[0];
+        new JEV_VirtualArray(CIMAPI.NaviValuesToNaviObjects(
+            db01.getNaviObject().associators("EV_HasEVServerList", "EV_VirtualArray", null))[0]).AddLUs(new JEV_LU[] { mountPoint });
+        AttachWizardData attachWizard = new AttachWizardData(daily);
+        attachWizard.putWizardData("SnapObject", daily);
+        attachWizard.putWizardData("servers", new ArrayList<Object>(Arrays.asList(db01)));
+        attachWizard.putWizardData("originalSnapName", "daily");
+        attachWizard.putWizardData("CreateCopy", Boolean.FALSE);
+        assertEquals(resultsOf(attachWizard), 0, attachWizard.performSnapshotAttachOperation());
+        assertTrue(resultsOf(attachWizard), resultsOf(attachWizard).contains("The snapshot was attached."));
+        daily.refreshProperties(null);
+        assertEquals(String.valueOf(mountPoint.LUNumber()), daily.getPropertyValueByName("EMCAttachedLUNNumber"));
+        assertEquals("daily", CIMAPI.NaviValuesToNaviObjects(mountPoint.getNaviObject().associators(
+            "EMC_UEM_SnapToSnapLUAssoc", "EMC_UEM_Snap", null))[0].getPropertyValueByName("ElementName"));
     }
 
     /** The text of a wizard's results page. */
