@@ -937,7 +937,9 @@ public class ArrayStandIn
     private void _changeEach(String method, Map<String, Element> params, StringBuilder sb)
     {
         String each = "";
+        String result = "";
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
+            result = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("result") : result;
             each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
         // several words: array parameters walked together, the first one's values counting
@@ -956,6 +958,12 @@ public class ArrayStandIn
                 }
             }
             _change(method, one, new StringBuilder());
+        }
+        // result="type:value": that value answers, as for a single change
+        if (result.contains(":")) {
+            sb.append("<RETURNVALUE TYPE=\"").append(_esc(result.split(":", 2)[0])).append("\"><VALUE>")
+                .append(_esc(result.split(":", 2)[1])).append("</VALUE></RETURNVALUE>");
+            return;
         }
         _error(method, true, "", sb);
     }
