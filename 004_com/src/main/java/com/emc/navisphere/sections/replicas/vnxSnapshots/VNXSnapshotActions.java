@@ -3,7 +3,9 @@ package com.emc.navisphere.sections.replicas.vnxSnapshots;
 import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.logging.IFxCoreLogger;
 import com.emc.core.services.threadservice.FxCoreSwingWorker;
+import com.emc.guitoolkit.action.FxDefaultDisplayHandler;
 import com.emc.guitoolkit.action.IFxActionSource;
+import com.emc.guitoolkit.table.FxDefaultTable;
 import com.emc.guitoolkit.table.FxTableRow;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.guitoolkit.tablecontrol.IFxTableSelectionListener;
@@ -360,13 +362,20 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
         String key = this.getKey();
         if (key != null)
         {
-            // Only the SNAP_LU_PROPERTIES action with exactly one selected row enables the
-            // component. Every other key or row count disables it, and a null key changes nothing.
+            // SNAP_LU_PROPERTIES with exactly one selected row enables the component; attach and
+            // detach follow the display mask of the one selected mount point. Every other key or
+            // row count disables it, and a null key changes nothing.
             if (rows.length == 1
                     && (key.compareTo("SNAP_LU_PROPERTIES") == 0))
             {
                 if (!component.isEnabled())
                     component.setEnabled(true);
+            }
+            else if (rows.length == 1 && key.startsWith("VNXSNAPSHOT_"))
+            {
+                int mask = getDisplayEffectMask(FxDefaultTable.getSourceObjects(rows));
+                component.setVisible(FxDefaultDisplayHandler.hasDisplayEffect(2, mask));
+                component.setEnabled(FxDefaultDisplayHandler.hasDisplayEffect(1, mask));
             }
             else
             {
