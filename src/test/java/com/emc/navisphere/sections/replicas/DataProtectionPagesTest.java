@@ -303,6 +303,21 @@ public class DataProtectionPagesTest {
         assertEquals(String.valueOf(mountPoint.LUNumber()), daily.getPropertyValueByName("EMCAttachedLUNNumber"));
         assertEquals("daily", CIMAPI.NaviValuesToNaviObjects(mountPoint.getNaviObject().associators(
             "EMC_UEM_SnapToSnapLUAssoc", "EMC_UEM_Snap", null))[0].getPropertyValueByName("ElementName"));
+
+        // Storage > LUNs > Snapshot Mount Points: with daily detached, the selected mount point's Attach opens the
+        // dialog listing its source's snapshots; OK (no copy) attaches daily to it
+        assertEquals(0, snaps.DetachSnap("daily", new String[] { String.valueOf(mountPoint.LUNumber()) }, false, false, errors));
+        assertEquals(1, rowsShownAt(scopeId, "STORAGE", "LUNS", "SNAPSHOT_MOUNT_POINTS"));
+        JTable mountPoints = _lastTable;
+        SwingUtilities.invokeAndWait(() -> mountPoints.setRowSelectionInterval(0, 0));
+        SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("Attach"))::doClick);
+        SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("Create a copy of the snapshot and attach the copy"))::doClick);
+        SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("OK"))::doClick);
+        SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("Yes"))::doClick);
+        waitFor(() -> textShown("Snapshot daily was attached."));
+        SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("OK"))::doClick);
+        daily.refreshProperties(null);
+        assertEquals(String.valueOf(mountPoint.LUNumber()), daily.getPropertyValueByName("EMCAttachedLUNNumber"));
     }
 
     /** The text of a wizard's results page. */
