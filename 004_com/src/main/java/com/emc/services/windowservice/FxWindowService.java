@@ -29,8 +29,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
- * Window service implementation: views are shown in an {@link FxDialog} owned by the
- * application window, or in an {@link FxFrame} of their own.
+ * Window service implementation: a modal view is shown in an {@link FxDialog} owned by the
+ * application window, a modeless one in an {@link FxFrame} of its own.
  */
 public class FxWindowService implements IFxWindowService
 {
@@ -85,7 +85,7 @@ public class FxWindowService implements IFxWindowService
         boolean modal = !FxGUIConstants.containsEffect(1L, styles);
         IFxViewContainer container = null;
 
-        if (FxGUIConstants.containsEffect(2L, styles))
+        if (modal)
         {
             container = new FxDialog(_getOwner(), title, modal, icon);
         }

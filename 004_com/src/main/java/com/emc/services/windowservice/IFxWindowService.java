@@ -9,8 +9,8 @@ import java.awt.Image;
 /**
  * The window service puts views into their own windows and keeps track of the open ones.
  *
- * Style bits for {@link #createContainer(IFxView, String, Image, long)}: 1 modeless (cleared:
- * modal), 2 dialog owned by the application window (cleared: a frame of its own).
+ * Style bits for {@link #createContainer(IFxView, String, Image, long)}: 1 modeless, shown in a
+ * frame of its own (cleared: modal, in a dialog owned by the application window).
  */
 public interface IFxWindowService extends IFxService
 {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.net.ServerSocket;
@@ -346,12 +347,13 @@ public class SecurityJobsTest {
             System.currentTimeMillis(), 0, 1, 1, 1, false)));
     }
 
-    /** Closes what a test left open (a failed one its dialogs), so that the next one starts from the main window. */
+    /** Closes what a test left open (a failed one its windows), so that the next one starts from the main window. */
     @After
     public void closeDialogs() throws Exception {
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof Dialog && w.isShowing()) {
+                if ((w instanceof Dialog || w instanceof Frame) && w != frame && w.isShowing()) {
                     w.dispose();
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -147,8 +148,9 @@ public class SystemShutdownTest {
 
     private static Window window(String titlePart) {
         for (Window w : Window.getWindows()) {
-            if (w instanceof Dialog && w.isShowing() && ((Dialog) w).getTitle() != null
-                && ((Dialog) w).getTitle().contains(titlePart)) {
+            // a modeless window is a frame, a modal one a dialog
+            String title = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
+            if (w.isShowing() && title != null && title.contains(titlePart)) {
                 return w;
             }
         }
