@@ -245,7 +245,7 @@ public class EventMonitorTemplatesTest {
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(list), "OK")));
         Component file = waitFor(() -> textShown("Disk 0_0_4 faulted"));
         assertTrue(((JTextComponent) file).getText().startsWith("To: ops@example.test"));
-        assertEquals("spa-standin -- ops_email.txt", ((java.awt.Dialog) SwingUtilities.getWindowAncestor(file)).getTitle());
+        assertEquals("spa-standin -- ops_email.txt", ((java.awt.Frame) SwingUtilities.getWindowAncestor(file)).getTitle());
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(file), "OK")));
     }
 
