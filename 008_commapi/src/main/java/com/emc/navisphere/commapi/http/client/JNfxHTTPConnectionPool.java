@@ -74,10 +74,14 @@ public class JNfxHTTPConnectionPool implements IFxService {
     }
 
     /**
-     * Closes all pooled connections.
+     * Closes the pooled connections no request is using: the program's threads share this pool,
+     * so a job that ends (a command-line request) leaves the others' connections open.
      */
-    public void unInitialize() {
-        shutDown();
+    public synchronized void unInitialize() {
+        Enumeration connectionVectors = _connectionTable.elements();
+        while (connectionVectors.hasMoreElements()) {
+            clearConnectionVector((Vector) connectionVectors.nextElement(), true);
+        }
     }
 
     public void clearConnectionVector(Vector connections, boolean skipInUse) {
