@@ -1380,7 +1380,7 @@ public class ArrayStandIn
     /** value translated by a map "a=b c=d" (a to b, or back b to a); unmapped values stay. */
     private static String _mapped(String map, String value, boolean back)
     {
-        for (String pair : _words(map)) {
+        for (String pair : map.contains(";") ? map.split(";") : _words(map)) {
             String[] ab = pair.split("=", 2);
             if (ab.length == 2 && ab[back ? 1 : 0].equalsIgnoreCase(value)) {
                 return ab[back ? 0 : 1];
@@ -1406,9 +1406,9 @@ public class ArrayStandIn
         String text = p.getTextContent().trim();
         for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{this\\.(\\w+)").matcher(text); m.find(); m.reset(text)) {
             String[] v = _property(inst, m.group(1));
-            text = text.replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
+            text = text.replace("${this." + m.group(1) + "}", v == null ? "" : v[1]).replace("${this." + m.group(1), "${" + (v == null ? "0" : v[1]));
         }
-        String value = param != null ? String.join(",", _values(param)) : _expand(text, params, target);
+        String value = param != null ? String.join(p.hasAttribute("join") ? p.getAttribute("join") : ",", _values(param)) : _expand(text, params, target);
         value = _mapped(_expand(p.getAttribute("map"), params, target), value, false);
         value = p.hasAttribute("word") ? (value.trim().split("\\s+", -1)[Integer.parseInt(p.getAttribute("word"))]) : value;
         String name = _expand(p.getAttribute("name"), params, target);
@@ -1565,6 +1565,15 @@ public class ArrayStandIn
                 values.add(v == null ? "" : v[1]);
             }
             value = String.join(",", values);
+        } else if (name.startsWith("size:")) {
+            // ${size:path}: the number of bytes of the file the stand-in serves at that path
+            try {
+                byte[] zip = _zip(name.substring(5));
+                String text = zip == null ? _file(name.substring(5)) : null;
+                value = String.valueOf(zip != null ? zip.length : text != null ? text.getBytes(StandardCharsets.UTF_8).length : 0);
+            } catch (IOException e) {
+                value = "0";
+            }
         } else if (calc.matches()) {
             String l = calc.group(1).matches("\\d+") ? calc.group(1) : _resolve(calc.group(1), params, target);
             long x = Long.parseLong("0" + l.replaceAll("\\D.*", ""));
@@ -1615,6 +1624,8 @@ public class ArrayStandIn
             value = v == null ? "" : v[1];
         } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
             value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
+        } else if (name.equals("address") || name.equals("port")) {
+            value = name.equals("address") ? ADDRESS : String.valueOf(_port);
         }
         return value;
     }
