@@ -198,6 +198,9 @@ public class ServiceTasksStandInTest {
         }));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "2 of 2 rules passed.")));
+        // the reports are written into the repository's folder of the system
+        File reports = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "SystemConfigurations/APM00000000004");
+        assertNotNull(waitFor(() -> reports.list((d, n) -> n.endsWith("_Report_B2U-SI-100.html")).length > 0));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 

@@ -259,11 +259,11 @@ public class URCAppConfig
             _logger.exception(e);
         }
         
-        // If this folder is inside a jar, its URL is added whether or not that jar was already
-        // listed above.
+        // If this folder is inside a jar that was not listed above, its URL is added.
         URL urcFlrDirs = this.getClass().getResource("/config/urc/var_def/");
-                                                                       
-        if (urcFlrDirs != null && (urcFlrDirs.toString().indexOf("jar:") == 0 ))
+        String jarPrefix = urcFlrDirs == null ? "" : urcFlrDirs.toString().replaceAll("!.*", "!");
+        if (urcFlrDirs != null && (urcFlrDirs.toString().indexOf("jar:") == 0 )
+            && paths.stream().noneMatch(p -> p.startsWith(jarPrefix)))
         {
             paths.add(urcFlrDirs.toString());
         }

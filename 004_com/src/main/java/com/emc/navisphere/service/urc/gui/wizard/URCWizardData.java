@@ -67,9 +67,8 @@ public class URCWizardData extends SVCWizardData {
 		}
 		File f = null;
 		if (repo != null) {
-			// Backslash-joined path, e.g. base "C:\Repo" gives "C:\Repo\SystemConfigurations". The
-			// folder is created if it does not exist yet.
-			String s = repo + "\\SystemConfigurations";
+			// The repository's SystemConfigurations folder, created if it does not exist yet.
+			String s = new File(repo, "SystemConfigurations").getPath();
 			f = new File(s);
 			if (!f.exists()) {
 				f.mkdirs();
