@@ -89,6 +89,8 @@ public class ArrayStandIn
     private final Map<String, String> _superClasses = new HashMap<String, String>();
     private final Map<String, Instance> _instances = new LinkedHashMap<String, Instance>();
     private final List<Link> _links = new ArrayList<Link>();
+    /** The instances a change made once per value of a parameter (each=) made: its "new" when answered. */
+    private final List<Instance> _made = new ArrayList<Instance>();
     private final Map<String, String> _methods = new HashMap<String, String>();
     private final Map<String, String> _outParams = new HashMap<String, String>();
     private final Map<String, Element> _lists = new HashMap<String, Element>();
@@ -936,14 +938,15 @@ public class ArrayStandIn
      */
     /**
      * A declared change whose declaration names each="param" (an array parameter): made once per value
-     * of that parameter, the parameter then holding that one value; answered with success.
+     * of that parameter, the parameter then holding that one value; answered as a single change of
+     * the declaration (its result and out children), "new" being all the instances the changes made.
      */
     private void _changeEach(String method, Map<String, Element> params, StringBuilder sb)
     {
         String each = "";
-        String result = "";
+        Element decl = null;
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            result = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("result") : result;
+            decl = e.hasAttribute("each") && _sent(e, params) ? e : decl;
             each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
         // several words: array parameters walked together, the first one's values counting
@@ -952,6 +955,7 @@ public class ArrayStandIn
             _change(method, params, sb);
             return;
         }
+        java.util.Set<String> before = new java.util.HashSet<String>(_instances.keySet());
         for (int k = 0; k < _values(params.get(words[0])).size(); k++) {
             Map<String, Element> one = new HashMap<String, Element>(params);
             for (String w : words) {
@@ -963,13 +967,15 @@ public class ArrayStandIn
             }
             _change(method, one, new StringBuilder());
         }
-        // result="type:value": that value answers, as for a single change
-        if (result.contains(":")) {
-            sb.append("<RETURNVALUE TYPE=\"").append(_esc(result.split(":", 2)[0])).append("\"><VALUE>")
-                .append(_esc(result.split(":", 2)[1])).append("</VALUE></RETURNVALUE>");
-            return;
+        // answered as a single change (result="type:value", result and out children), "new" being
+        // all the instances the changes made
+        for (Instance i : _instances.values()) {
+            if (!before.contains(i._key)) {
+                _made.add(i);
+            }
         }
-        _error(method, true, "", sb);
+        _success(decl, method, params, _find(params.get("objectname")), null, sb);
+        _made.clear();
     }
 
     /** Whether a change declaration of the method fits its target (its "on" class, or one without "on"), else other declarations answer it. */
@@ -1443,6 +1449,8 @@ public class ArrayStandIn
                 Instance i = w.equals("new") ? created : target;
                 if (i != null) {
                     ends.add(i);
+                } else if (w.equals("new")) {
+                    ends.addAll(_made);
                 }
             } else if (w.contains(">") || w.contains("<")) {
                 // "word<Assoc": the instances that link to those of word by that association

@@ -45,16 +45,17 @@ import standin.array.ArrayStandIn;
 import standin.supportsite.SupportSite;
 
 /**
- * Install Software on the stand-in array: a package bundle made here (a list file naming a package
- * file whose name carries its revision) passes the tool-version check, is transferred to the
- * array and read by it, the array's installation rules run on the stand-in's data, and the status
- * page reports the array's history of the install. A hot fix is installed from a file and, listed
+ * Install Software on the stand-in array: a package bundle made here (a list file naming two package
+ * files whose names carry their revisions) passes the tool-version check, is transferred to the
+ * array and read by it, the array's installation rules run on the stand-in's data (a busy SP fails
+ * the processor utilization rule), and the status page reports the array's history of the install. A hot fix is installed from a file and, listed
  * by the support site stand-in's catalog, downloaded from it and installed. Then, in engineering
  * mode (Ctrl+Shift+F12 and its password), Uninstall Software removes the package again.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SoftwareInstallWizardTest {
     private static String _scope;
+    private static File _data;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -63,9 +64,11 @@ public class SoftwareInstallWizardTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
+        _data = File.createTempFile("array", ".xml");
+        Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg });
+                ArrayStandIn.main(new String[] { portArg, _data.getPath() });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -111,40 +114,22 @@ public class SoftwareInstallWizardTest {
     }
 
     @Test
-    public void packageIsTransferredAndTheRulesRun() throws Exception {
-        File dir = Files.createTempDirectory("pkg").toFile();
-        File pkg = new File(dir, "VNX-Block-Base-05.33.000.5.102.pkg");
-        Files.write(pkg.toPath(), new byte[4096]);
-        File lst = new File(dir, "VNX-Block-05.33.000.5.102.lst");
-        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\n").getBytes("UTF-8"));
-        File bundle = new File(dir, "VNX-Block-05.33.000.5.102.pbu");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
-            for (File f : new File[] { lst, pkg }) {
-                zip.putNextEntry(new ZipEntry(f.getName()));
-                zip.write(Files.readAllBytes(f.toPath()));
-                zip.closeEntry();
-            }
-        }
-        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
-        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+    public void busyProcessorFailsTheUtilizationRule() throws Exception {
+        Files.write(_data.toPath(), ("<array><include resource=\"/standin/array.xml\"/><instance class=\"EV_SPDevice\" key=\"sp.a\">"
+            + "<p name=\"SPBusyTicks\" type=\"uint32\">90000</p><p name=\"SPIdleTicks\" type=\"uint32\">10000</p></instance></array>").getBytes("UTF-8"));
+        Window wizard = addBundle();
         click(waitFor(() -> button(wizard, "Next >")));
-        click(waitFor(() -> button(wizard, "Add...")));
-        JFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JFileChooser && c.isShowing()) {
-                        return (JFileChooser) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> {
-            chooser.setSelectedFile(bundle);
-            chooser.setSelectedFiles(new File[] { bundle });
-            chooser.approveSelection();
-        });
-        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The storage processors are too busy for the installation.")));
+        assertNotNull(text(wizard, "Utilization of SP A: 90%, SP B: 9%"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+        Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
+    }
+
+    @Test
+    public void packageIsTransferredAndTheRulesRun() throws Exception {
+        Window wizard = addBundle();
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -152,11 +137,60 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
         click(waitFor(() -> button(wizard, "Next >")));
-        // the status page: the array's history of the operation, its package and its result
+        // the status page: the array's history of the operation, its packages and its result
         assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
         assertNotNull(text(wizard, "VNX-Block-Base"));
+        assertNotNull(text(wizard, "VNX-Block-Compression"));
         click(waitFor(() -> button(wizard, "Next >")));
         click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    /** Install Software's file page: a file that is no bundle is refused, then a bundle of two packages is taken. */
+    private static Window addBundle() throws Exception {
+        File dir = Files.createTempDirectory("pkg").toFile();
+        File pkg = new File(dir, "VNX-Block-Base-05.33.000.5.102.pkg");
+        Files.write(pkg.toPath(), new byte[4096]);
+        File pkg2 = new File(dir, "VNX-Block-Compression-05.33.000.5.103.pkg");
+        Files.write(pkg2.toPath(), new byte[2048]);
+        File lst = new File(dir, "VNX-Block-05.33.000.5.102.lst");
+        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
+        File bundle = new File(dir, "VNX-Block-05.33.000.5.102.pbu");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
+            for (File f : new File[] { lst, pkg, pkg2 }) {
+                zip.putNextEntry(new ZipEntry(f.getName()));
+                zip.write(Files.readAllBytes(f.toPath()));
+                zip.closeEntry();
+            }
+        }
+        File broken = new File(dir, "Broken-05.33.000.5.102.pbu");
+        Files.write(broken.toPath(), new byte[16]);
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        for (File file : new File[] { broken, bundle }) {
+            click(waitFor(() -> button(wizard, "Add...")));
+            JFileChooser chooser = waitFor(() -> {
+                for (Window w : Window.getWindows()) {
+                    for (Component c : components(w)) {
+                        if (c instanceof JFileChooser && c.isShowing()) {
+                            return (JFileChooser) c;
+                        }
+                    }
+                }
+                return null;
+            });
+            SwingUtilities.invokeLater(() -> {
+                chooser.setSelectedFile(file);
+                chooser.setSelectedFiles(new File[] { file });
+                chooser.approveSelection();
+            });
+            if (file == broken) {
+                Window refusal = waitFor(() -> windowWith("The contents of the installation file could not be extracted."));
+                click(waitFor(() -> button(refusal, "OK")));
+            }
+        }
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        return wizard;
     }
 
     @Test

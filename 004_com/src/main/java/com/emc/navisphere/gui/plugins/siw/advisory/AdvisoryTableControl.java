@@ -2,6 +2,7 @@ package com.emc.navisphere.gui.plugins.siw.advisory;
 
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
+import com.emc.guitoolkit.tablecontrol.IFxTableSelectionListener;
 import com.emc.services.menumanager.IFxMenuService;
 
 import org.w3c.dom.Node;
@@ -40,6 +41,9 @@ public class AdvisoryTableControl extends FxTableControl {
                         .getService("MenuService");
         menuService.addFactory(menuFactory);
 
+        // The table's double-click handler (Details) works on this control's table.
+        if (getTable().getDoubleClickHander() instanceof IFxTableSelectionListener)
+            ((IFxTableSelectionListener) getTable().getDoubleClickHander()).setTableControl(this);
     }
 
     public void unInitialize() {

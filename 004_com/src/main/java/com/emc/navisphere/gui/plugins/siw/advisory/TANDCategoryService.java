@@ -76,6 +76,8 @@ public class TANDCategoryService implements ITANDCategoryService
 	private ReadWriteLock _lock = null;
 
 	private static ITANDCategoryService _thisService = null;
+
+	private FxCoreNamedRunnable _loader = null;
 	
 	public TANDCategoryService()
 	{	
@@ -123,18 +125,20 @@ public class TANDCategoryService implements ITANDCategoryService
 		
 		if (threadService != null)
 		{
-			// Loading runs on the thread service, so startup returns before the maps exist. If no
-			// thread service is found, nothing is loaded and the accessors keep their null
-			// fallbacks.
-			threadService.execute(new FxCoreNamedRunnable("TANDCategoryService::startup ")
+			// Loading runs on the thread service, so startup returns before the maps exist; the
+			// first accessor called before then loads them itself. If no thread service is found,
+			// nothing is loaded and the accessors keep their null fallbacks.
+			_loader = new FxCoreNamedRunnable("TANDCategoryService::startup ")
 			{
 				public void run()
 				{
 					// The write lock holds readers off until all four collections are filled
-					// together. A reader that locks first still sees the older values.
+					// together; a request before this task runs fills them itself (_loadNow).
 					_lock.writeLock().lock();
 					try
 					{				
+						if (_categoryList != null)
+							return;
 						_wizardActionKeyToWizardNameMap = new HashMap<String , String>();
 						_wizardActionKeyToCategoryMap = new HashMap<String , String>();
 						_wizardActionKeySet = new HashSet<String>();
@@ -158,8 +162,16 @@ public class TANDCategoryService implements ITANDCategoryService
 						_lock.writeLock().unlock();
 					}
 				}
-			});
+			};
+			threadService.execute(_loader);
 		}
+	}
+
+	/** Fills the collections now when the startup task has not run yet. */
+	private void _loadNow()
+	{
+		if (_categoryList == null && _loader != null)
+			_loader.run();
 	}
 	
 	/*
@@ -167,8 +179,9 @@ public class TANDCategoryService implements ITANDCategoryService
 	 */
 	public ArrayList<String> getCategoryList()
 	{
+		_loadNow();
 		// The lock only covers reading the reference. Callers get the same list the loader fills,
-		// and it is null before startup's task runs or after shutDown.
+		// and it is null after shutDown.
 		_lock.readLock().lock();
 		try
 		{		
@@ -183,6 +196,7 @@ public class TANDCategoryService implements ITANDCategoryService
 	
 	public Set<String> getWizardActionKeySet()
 	{
+		_loadNow();
 		_lock.readLock().lock();
 		try
 		{
@@ -196,10 +210,11 @@ public class TANDCategoryService implements ITANDCategoryService
 	
 	public String getWizardNameFromActionKey(String wizardActionkey)
 	{
+		_loadNow();
 		_lock.readLock().lock();
 		try		
 		{
-			// Before loading or after shutDown this returns null, not a default.
+			// After shutDown this returns null, not a default.
 			if (_wizardActionKeyToWizardNameMap   == null)
 			{
 				return null;
@@ -215,6 +230,7 @@ public class TANDCategoryService implements ITANDCategoryService
 
 	public String getCategoryNameFromActionKey(String wizardActionkey)
 	{
+		_loadNow();
 		_lock.readLock().lock();
 		try
 		{			
