@@ -215,7 +215,9 @@ public class ArrayStandIn
             } else if (tag.equals("method") && (e.hasAttribute("unused") || e.getAttribute("value").contains("${"))) {
                 _computed.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("method") && e.hasAttribute("do")) {
-                _changes.computeIfAbsent(e.getAttribute("name").toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+                for (String name : _words(e.getAttribute("name"))) {
+                    _changes.computeIfAbsent(name.toLowerCase(Locale.ROOT), k -> new ArrayList<Element>()).add(e);
+                }
             } else if (tag.equals("file") && e.hasAttribute("post")) {
                 _forms.add(e);
             } else if (tag.equals("file")) {

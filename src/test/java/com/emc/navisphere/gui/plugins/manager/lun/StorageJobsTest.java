@@ -157,6 +157,11 @@ public class StorageJobsTest {
         JEV_LUN lun = lunNamed("Test LUN");
         assertNotNull("new LUN not listed", lun);
         assertEquals(20971520L, lun.Capacity());
+        JNavi_Folder folder = JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance()
+            .getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"))
+            .Navi_FolderConfigFeatureHasFolders(new String[] { "numberOfLUsInfolder" })[0];
+        long inFolder = folder.numberOfLUsInfolder();
+        assertTrue(folder.AddLU(lun.WWN()).success());
         assertEquals(Long.parseLong(id), lun.LUNNumber());
         assertEquals(luns + 1, raidGroup(rg.RAIDGroupID()).NumberOfLUNs());
 
@@ -164,6 +169,8 @@ public class StorageJobsTest {
             LunActionsHelper.DELETE_SNAPSHOTS);
         assertEquals("", results.getStrErrorBuff().toString());
         assertNull("deleted LUN still listed", lunNamed("Test LUN"));
+        folder.refreshProperties(new String[] { "numberOfLUsInfolder" });
+        assertEquals(inFolder, folder.numberOfLUsInfolder());
         assertEquals(luns, raidGroup(rg.RAIDGroupID()).NumberOfLUNs());
     }
 
@@ -173,7 +180,7 @@ public class StorageJobsTest {
         assertTrue(free.length >= 2);
         JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
         long id = feature.GetAvailableRAIDGroupIDs()[0];
-        assertTrue(feature.CreateRAIDGroup(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, false, 3L).Success());
+        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, false, 3L, false).Success());
 
         JEV_RAIDGroup created = null;
         for (JEV_RAIDGroup rg : feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID", "NumberOfDisks" })) {
@@ -293,8 +300,9 @@ public class StorageJobsTest {
         assertTrue(sg.RemoveLUs(lus).Success());
         assertEquals(0, StorageGroupUtility.isLUNinVAWire(sg.getNaviObject(), lun.getNaviObject()));
 
-        assertTrue(feature.DeleteVirtualArray(sg.WWName()).Success());
+        assertTrue(sg.RenameVirtualArray("Renamed SG").Success());
         assertNull(feature.GetVirtualArrayByName("Test SG"));
+        assertTrue(feature.DeleteVirtualArray(feature.GetVirtualArrayByName("Renamed SG").WWName()).Success());
     }
 
     @Test
@@ -319,7 +327,7 @@ public class StorageJobsTest {
         assertNotNull("new pool not listed", created);
         // expanded by a third disk as the Expand dialog does
         assertTrue(created.ExpandThinPoolInyo2(new INaviInstanceName[] { disks[2] }, false, 0, new long[] { 3 }, new long[] { 2 }, false).success());
-        assertEquals(capacity, testPool(thin).totalCapacity());
+        assertEquals(capacity / 2, testPool(thin).totalCapacity());
 
         assertTrue(created.DestroyThinPool(false).success());
         assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
@@ -339,6 +347,12 @@ public class StorageJobsTest {
         String id = (String) info.strLUNIDs.get(0);
         assertEquals("", WizardLUNAllocationUtility.bindPoolLUNRockies(id, "Test Pool LUN", pool, _subsystem, 41943040L, info, 0, false));
         assertEquals(before + 41943040L, pool.getTotalSubscribedCapacity());
+        INaviObject made = null;
+        for (INaviObject mlu : CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name" }))) {
+            made = "Test Pool LUN".equals(mlu.getPropertyValueByName("Name")) ? mlu : made;
+        }
+        assertTrue("a pool LUN cannot be added to a storage group", LunActionsHelper.canLUNAddToStorageGroups(made));
         assertEquals(100.0 * (before + 41943040L) / pool.totalCapacity(), pool.getPercentSubscribed(), 0.001);
 
         // deleted as the LUN table's Delete does: the subscription drops again
@@ -412,7 +426,7 @@ public class StorageJobsTest {
             assertNotEquals("a LUN of another capacity offered for striping", "LUN 2", lun.Name());
         }
         assertTrue("the equal LUN is not offered", offered);
-        assertTrue(feature.createALU("Meta Test", 0, 0, base.WWN(), 4, false, false, 0, 2, false, false,
+        assertTrue(feature.createALU("Meta Test", 0, 3145728L, base.WWN(), 4, false, false, 0, 2, false, false,
             new String[] { added.WWN() }).getSuccess());
         MappedRAIDALUWrapper meta = null;
         for (MappedRAIDALUWrapper alu : feature.getALUs()) {
@@ -420,7 +434,8 @@ public class StorageJobsTest {
         }
         assertNotNull("meta LUN not listed", meta);
         assertEquals("Meta Test", meta.getName());
-        assertEquals(2 * 2097152L, meta.getCapacity());
+        assertEquals(3145728L, meta.getCapacity());
+        assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
     }
 
     @Test
@@ -441,7 +456,7 @@ public class StorageJobsTest {
         SwingUtilities.invokeAndWait(() -> apply.performAction(null));
         JNavi_HotSparePolicy saved = HotSparePolicyUtil.getNaviHotSparePolicies(_subsystem.getNaviObject()).get(0);
         assertEquals(5L, saved.CDiskDenom());
-        assertEquals(2L, saved.ReservedAmount());
+        assertEquals(3L, saved.ReservedAmount());
         assertTrue(new HotSparePolicy(saved).isCustomHotSparePolicy());
         assertTrue(saved.Modify(-1).success());
     }

@@ -243,7 +243,7 @@ public class SystemJobsStandInTest {
     @Test
     public void diskPropertiesShowTheDiskAndItsErrorCounts() throws Exception {
         navigate("SYSTEM", "HARDWARE");
-        JTable disks = waitFor(() -> table(null, 10));
+        JTable disks = waitFor(() -> table(null, 14));
         SwingUtilities.invokeAndWait(() -> disks.changeSelection(0, 0, false, false));
         click(waitFor(() -> button(null, "Properties")));
         Window disk = waitFor(() -> window("Bus 0 Enclosure 0 Disk 0_0_0"));

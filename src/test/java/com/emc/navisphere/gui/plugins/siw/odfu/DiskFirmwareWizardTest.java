@@ -100,13 +100,13 @@ public class DiskFirmwareWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         JTable files = waitFor(() -> table(wizard, 1));
         assertEquals("DISK300_A002.fdf", String.valueOf(files.getValueAt(0, 1)));
-        JTable disks = waitFor(() -> table(wizard, 10));
+        JTable disks = waitFor(() -> table(wizard, 14));
         assertEquals("A001", String.valueOf(disks.getValueAt(0, 3)));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Firmware files (1/1)")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The disk firmware upgrade of StandInArray completed.")));
-        assertNotNull(waitFor(() -> text(wizard, "10")));
+        assertNotNull(waitFor(() -> text(wizard, "14")));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 

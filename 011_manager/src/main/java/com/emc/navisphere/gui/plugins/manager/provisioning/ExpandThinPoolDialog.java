@@ -573,7 +573,8 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 		if (!isNumSufficient) {
 			// warn user disks are insufficient
 			JNfxMessageBox.showErrorMessage(
-					_rscMgr.getString("CREATESTORAGEPOOL_STR_ERROR_THINPOOL_NOT_ENOUGH_DISK"),
+					MessageFormat.format(_rscMgr.getString("CREATESTORAGEPOOL_STR_ERROR_THINPOOL_NOT_ENOUGH_DISK"),
+							ProvisioningHelper.hasSufficientDisks(2, 1, this._wSubsystem) ? 2 : 3),
 					_rscMgr.getString("EXPANDTHINPOOL_STR_DIALOG_TITLE"));
 
 			// The insufficient-disk path undoes every step above, so the dialog is usable again
@@ -582,6 +583,7 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 			this._enableControls(true);
 
 			this.setModifiedFlag(_isNumDisksSufficient());
+			this.setEnabled(2, true);
 			this.setEnabled(1, _isNumDisksSufficient());
 			this.getContainer().setCursor(_defaultCursor);
 
