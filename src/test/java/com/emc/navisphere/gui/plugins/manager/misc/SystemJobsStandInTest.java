@@ -46,7 +46,8 @@ import standin.array.ArrayStandIn;
  * The System, Hosts and Settings jobs against the stand-in array, reached at a second loopback address
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
- * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings.
+ * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings;
+ * the domain's time settings and master, the cache properties.
  */
 public class SystemJobsStandInTest {
     private static String _scope;
@@ -276,6 +277,10 @@ public class SystemJobsStandInTest {
         Window battery = waitFor(() -> window("StandInArray - Enclosure SPE Battery B Properties"));
         assertNotNull(waitFor(() -> text(battery, "Testing")));
         SwingUtilities.invokeAndWait(battery::dispose);
+        openRow(parts, 5);
+        Window module = waitFor(() -> window("StandInArray - SP A I/O Module 0 Properties"));
+        assertEquals("Fibre Channel", waitFor(() -> table(module, 1)).getValueAt(0, 1));
+        SwingUtilities.invokeAndWait(module::dispose);
     }
 
     @Test
@@ -332,6 +337,14 @@ public class SystemJobsStandInTest {
         JTable table = waitFor(() -> table(files, 1));
         assertTrue(((String) table.getValueAt(0, 0)).matches("APM00000000001_SPB_\\d+_data\\.zip"));
         SwingUtilities.invokeAndWait(() -> table.changeSelection(0, 0, false, false));
+        // the file transferred is as long as the list says
+        File folder = Files.createTempDirectory("spfiles").toFile();
+        SwingUtilities.invokeAndWait(() -> field(files, System.getProperty("user.home")).setText(folder.getPath()));
+        click(waitFor(() -> button(files, "Transfer")));
+        click(waitFor(() -> buttonIn("Confirm: Transfer Files", "Yes")));
+        File copy = new File(folder, (String) table.getValueAt(0, 0));
+        waitFor(() -> text(files, "The files were transferred."));
+        assertEquals(String.valueOf(copy.length()), String.valueOf(table.getValueAt(0, 1)));
         click(waitFor(() -> button(files, "Delete")));
         click(waitFor(() -> buttonIn("Confirm: Delete Files", "Yes")));
         click(waitFor(() -> buttonIn("Message: Delete Files", "OK")));
@@ -552,6 +565,87 @@ public class SystemJobsStandInTest {
         Window again = waitFor(() -> window("Call Home"));
         assertNotNull(waitFor(() -> field(again, "smtp.example.org")));
         click(button(again, "Cancel"));
+    }
+
+    @Test
+    public void timeSettingsShowTheDomainsServersAndKeepAChange() throws Exception {
+        task("Time Settings", "SETTINGS", "DOMAIN");
+        click(waitFor(() -> buttonIn("Message: Domain", "OK")));
+        Window ntp = waitFor(() -> window("Time Settings"));
+        assertNotNull(waitFor(() -> field(ntp, "127.0.0.123")));
+        assertNotNull(field(ntp, "secret7"));
+        SwingUtilities.invokeAndWait(() -> {
+            List<JTextField> cells = new ArrayList<JTextField>();
+            for (Component c : components(ntp)) {
+                if (c instanceof JTextField && c.isShowing() && ((JTextField) c).isEditable()) {
+                    cells.add((JTextField) c);
+                }
+            }
+            cells.get(6).setText("127.0.0.125");
+            cells.get(7).setText("3");
+            cells.get(8).setText("key3");
+        });
+        click(button(ntp, "OK"));
+        click(waitFor(() -> buttonIn("Confirm: Time Settings", "Yes")));
+        click(waitFor(() -> buttonIn("Warning: Authentication", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Time Settings", "OK")));
+        waitFor(() -> !ntp.isShowing());
+
+        task("Time Settings", "SETTINGS", "DOMAIN");
+        click(waitFor(() -> buttonIn("Message: Domain", "OK")));
+        Window again = waitFor(() -> window("Time Settings"));
+        assertNotNull(waitFor(() -> field(again, "127.0.0.125")));
+        assertNotNull(field(again, "key3"));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void cachePropertiesShowTheCacheSettingsOfTheSystemAndItsSps() throws Exception {
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window props = waitFor(() -> window("StandInArray - Storage System Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(props).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Cache") >= 0)
+            .findFirst().orElse(null));
+        // the dialog shows its first tab once its data is read: the Cache tab is chosen until it shows
+        assertNotNull(waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Cache")));
+            return field(props, "60");
+        }));
+        assertEquals("87", waitFor(() -> table(props, 4)).getValueAt(0, 1));
+        assertNotNull(text(props, "Low watermark (%)"));
+        SwingUtilities.invokeAndWait(props::dispose);
+
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("StandInArray - SP A Properties"));
+        javax.swing.JTabbedPane spTabs = waitFor(() -> (javax.swing.JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Cache") >= 0)
+            .findFirst().orElse(null));
+        JTable cache = waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> spTabs.setSelectedIndex(spTabs.indexOfTab("Cache")));
+            return table(sp, 9);
+        });
+        waitFor(() -> "1024 MB".equals(cache.getValueAt(2, 1)));
+        assertEquals("2048 MB", cache.getValueAt(5, 1));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    @Test
+    public void selectMasterKeepsTheAddressOfTheNewMaster() throws Exception {
+        task("Select Master", "SETTINGS", "DOMAIN");
+        Window master = waitFor(() -> window("Select Master"));
+        JTable systems = waitFor(() -> table(master, 1));
+        SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(master, "OK")));
+        click(waitFor(() -> buttonIn("Confirm: Select Master", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Select Master", "OK")));
+        SwingUtilities.invokeAndWait(master::dispose);
+
+        task("Select Master", "SETTINGS", "DOMAIN");
+        Window again = waitFor(() -> window("Select Master"));
+        waitFor(() -> table(again, 1));
+        assertNotNull(waitFor(() -> field(again, "127")));
+        assertNull(text(again, "The domain has no master."));
+        SwingUtilities.invokeAndWait(again::dispose);
     }
 
     /** Navigates to the page as the section menus do. */
