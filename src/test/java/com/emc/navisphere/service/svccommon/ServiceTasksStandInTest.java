@@ -358,6 +358,19 @@ public class ServiceTasksStandInTest {
         String xml = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
         assertTrue(xml.contains("<ARRAY_REG:GivenName type=\"Property\">Jane</ARRAY_REG:GivenName>"));
         assertTrue(xml.contains("<ARRAY_REG:ZipPostal type=\"Property\">35004</ARRAY_REG:ZipPostal>"));
+        // the registration file, encrypted with config/RSAPublic.key, opens with the key pair's private half
+        File config = waitFor(() -> new File(saved.getParentFile(), "Registration.config").length() > 0 ? new File(saved.getParentFile(), "Registration.config") : null);
+        java.security.PrivateKey key = com.emc.navisphere.service.svccommon.utils.RSAUtil.getPrivateKeyFromString(new String(
+            Files.readAllBytes(new File("stubs/registration/RSAPrivate.pem").toPath()), "UTF-8").replaceAll("(?s).*KEY-----\n(.*)-----END.*", "$1"));
+        String blocks = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < blocks.length(); i += 172) {
+            zip.write(com.emc.navisphere.service.svccommon.utils.RSAUtil.decrypt(java.util.Base64.getDecoder().decode(blocks.substring(i, i + 172)), key));
+        }
+        try (java.util.zip.ZipInputStream z = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip.toByteArray()))) {
+            z.getNextEntry();
+            assertTrue(new String(z.readAllBytes(), "UTF-8").contains(company));
+        }
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 

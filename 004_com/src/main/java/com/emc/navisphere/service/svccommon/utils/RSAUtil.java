@@ -52,7 +52,7 @@ public class RSAUtil {
      * Path, relative to the base path, of the file holding the X.509 encoded RSA public key
      * used to encrypt the registration file.
      */
-    private static final String RSAKEY_FILENAME = "\\config\\RSAPublic.key";
+    private static final String RSAKEY_FILENAME = File.separator + "config" + File.separator + "RSAPublic.key";
 
     public RSAUtil() {
     }
@@ -176,7 +176,6 @@ public class RSAUtil {
         RSAPrivateKey privateKey = null;
         privateKey = (RSAPrivateKey)keypair.getPrivate();
 
-        // The key path is joined with backslashes, so it resolves as a Windows path.
         byte[] publicKeyBytes = null;
 
         /**
