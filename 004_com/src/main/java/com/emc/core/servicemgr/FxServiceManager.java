@@ -742,26 +742,26 @@ public final class FxServiceManager implements IFxServiceManager
                     }
                 }
                 // this lock will block startService if it is being called
+                boolean bStarted;
                 synchronized (_startLock)
                 {
-                    // if the actual shutDown() method has not been called yet
-                    // then shut down this service.
-                    if (bSuccess && theServiceInfo.isStarted())
+                    bStarted = bSuccess && theServiceInfo.isStarted();
+                }
+                // if the actual shutDown() method has not been called yet
+                // then shut down this service.
+                if (bStarted)
+                {
+                    // Shutdown runs after _startLock has been released, as startup does in
+                    // startService: a service's shutDown may wait on a thread that requests
+                    // another service. Only started services are shut down, and an exception
+                    // from shutDown is logged while the entry stays removed.
+                    try
                     {
-                        // Shutdown runs under _startLock so it cannot interleave with startService
-                        // creating or marking this service. The map lock was released first, so
-                        // the two locks are never held together here. addService does the same by
-                        // releasing the map before calling startService. Only started services are
-                        // shut down, and an exception from shutDown is logged while the entry
-                        // stays removed.
-                        try
-                        {
-                            theService.shutDown();
-                        }
-                        catch (Exception ex)
-                        {
-                            FxCoreLogManager.getCoreLogger(this).exception("Service Startup Error", ex);
-                        }
+                        theService.shutDown();
+                    }
+                    catch (Exception ex)
+                    {
+                        FxCoreLogManager.getCoreLogger(this).exception("Service Startup Error", ex);
                     }
                 }
                 // A false result means no map entry matched getName. Removal is by name, so
