@@ -151,6 +151,10 @@ public class StandInArrayLoginTest {
             return null;
         });
         assertEquals("LUN 2", String.valueOf(results.getValueAt(0, 0)));
+        // its kind and its system are headed and read in words
+        assertEquals("Type", results.getColumnName(1));
+        assertEquals("LUN", String.valueOf(results.getValueAt(0, 1)));
+        assertEquals("Storage System", results.getColumnName(2));
         // the found LUN's context menu (keyed by its class) offers its properties dialog, enabled
         IFxActionSource[] found = { (IFxActionSource) ((JNfxTableModel) results.getModel()).getItemData(0) };
         FxMenu menu = ((IFxMenuService) FxServiceFactory.getService("MenuService")).getMenu(found);
