@@ -1026,7 +1026,7 @@ public class ArrayStandIn
             created._className = decl.getAttribute("class");
             created._key = _expand(decl.getAttribute("key"), params, target);
             if (_instances.containsKey(created._key)) {
-                _error(method, false, "an object with this number or name already exists", sb);
+                _refuse(decl, method, "an object with this number or name already exists", sb);
                 return;
             }
             created._properties.put("UniqueKeyFromObject", new String[] {"string", created._key});
@@ -1035,7 +1035,7 @@ public class ArrayStandIn
         } else if (!what.equals("destroy") && !what.equals("read")) {
             changed.addAll(_ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, null));
             if (changed.isEmpty()) {
-                _error(method, false, "no such object", sb);
+                _refuse(decl, method, "no such object", sb);
                 return;
             }
             for (Instance i : changed) {
@@ -1300,7 +1300,11 @@ public class ArrayStandIn
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
             } else if (o.getAttribute("type").endsWith("[]")) {
                 sb.append(" TYPE=\"").append(o.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
-                for (String v : _expand(o.getTextContent().trim(), params, target).split(",")) {
+                // each="words": one value per instance the words give, the text expanded with it as the target
+                for (Instance i : o.hasAttribute("each") ? _ends(o.getAttribute("each"), params, target, created) : new ArrayList<Instance>()) {
+                    sb.append("<VALUE>").append(_esc(_expand(o.getTextContent().trim(), params, i))).append("</VALUE>");
+                }
+                for (String v : o.hasAttribute("each") ? new String[0] : _expand(o.getTextContent().trim(), params, target).split(",")) {
                     sb.append(v.isEmpty() ? "" : "<VALUE>" + _esc(v.trim()) + "</VALUE>");
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -1992,6 +1996,31 @@ public class ArrayStandIn
             return bytes.toByteArray();
         }
         return null;
+    }
+
+    /**
+     * A refused change: with a <refused type value class>why</refused> child (a method whose result is
+     * a number), that value as the result and the error (an instance of the class with Success false,
+     * ErrorCode, Severity 6 and Why) as out-parameter "error", as the array answers; else the failed
+     * result object.
+     */
+    private static void _refuse(Element decl, String method, String why, StringBuilder sb)
+    {
+        for (Element r : _children(decl, "refused")) {
+            Instance e = new Instance();
+            e._className = r.getAttribute("class");
+            e._key = method + ".result";
+            e._properties.put("Success", new String[] {"boolean", "false"});
+            e._properties.put("ErrorCode", new String[] {r.getAttribute("type"), r.getAttribute("value")});
+            e._properties.put("Severity", new String[] {"uint32", "6"});
+            e._properties.put("Why", new String[] {"string", r.getTextContent().trim()});
+            sb.append("<RETURNVALUE TYPE=\"").append(_esc(r.getAttribute("type"))).append("\"><VALUE>").append(_esc(r.getAttribute("value")))
+                .append("</VALUE></RETURNVALUE><PARAMVALUE NAME=\"error\"><VALUE.ARRAY>");
+            _namedInstance(e, sb);
+            sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            return;
+        }
+        _error(method, false, why, sb);
     }
 
     /** Method result object (EV_ERROR) with Success and Why (and ErrorCode 0 on success). */

@@ -42,6 +42,8 @@ import com.emc.navisphere.gui.wrappers.JEV_SnapLU;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
 import com.emc.navisphere.gui.plugins.utilities.SelectServerPageUtil;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.attachWizard.AttachWizardData;
+import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.attachWizard.AttachWizardResultStep;
+import com.emc.navisphere.gui.plugins.mirrorview.Wizard.MirrorviewSelectSourcePage;
 import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
@@ -123,23 +125,39 @@ public class DataProtectionPagesTest {
             && layout.getSectionPanel().findSectionByKey("DATA_PROTECTION") != null
             ? layout.getSelectedScope().getScopeUniqueID() : null);
 
+        // a snapshot created by name on pool LUN 5 (the create dialog's call) shows its creation time and source LUN
+        INaviObject system = NaviScope.getSelectedSubsystemScope();
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "EMC_UEM_AdvancedSnapsBLService"));
+        JEMC_UEM_Error[] errors = new JEMC_UEM_Error[1];
+        assertEquals(0, snaps.CreateSnap("5", 0, "handmade", "by hand", "", true, true, false, false, false, false, errors));
+
         // summary: one row per replica kind, counted by the bundle's queries on the array
         assertEquals(6, rowsShownAt(scopeId, "DATA_PROTECTION", "REPLICAS_SUMMARY"));
         assertEquals("1", countShownFor(_lastTable, "Synchronous mirrors"));
         assertEquals("1", countShownFor(_lastTable, "SAN Copy sessions"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "VNX_SNAPSHOTS"));
+        JTable snapshotPage = _lastTable;
+        SwingUtilities.invokeAndWait(() -> ((com.jidesoft.grid.TreeTable) snapshotPage).expandRow(0, true));
+        assertEquals("Pool LUN 5", waitFor(() -> {
+            String[] cells = new String[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (int r = 0; r < snapshotPage.getRowCount(); r++) {
+                    if ("handmade".equals(((JLabel) snapshotPage.getValueAt(r, 0)).getText())
+                        && !((JLabel) snapshotPage.getValueAt(r, 1)).getText().isEmpty()) {
+                        cells[0] = ((JLabel) snapshotPage.getValueAt(r, 11)).getText();
+                    }
+                }
+            });
+            return cells[0];
+        }));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "CLONES"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "MIRRORS"));
         assertEquals("Mail mirror", ((JLabel) _lastTable.getValueAt(0, 0)).getText());
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS"));
         assertEquals(2, rowsShownAt(scopeId, "DATA_PROTECTION", "RESERVED_LUN_POOL"));
 
-        // snapshot: created by name on pool LUN 5 (the create dialog's call), listed on the LUN, removed
-        INaviObject system = NaviScope.getSelectedSubsystemScope();
-        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
-            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "EMC_UEM_AdvancedSnapsBLService"));
-        JEMC_UEM_Error[] errors = new JEMC_UEM_Error[1];
-        assertEquals(0, snaps.CreateSnap("5", 0, "handmade", "by hand", "", true, true, false, false, false, false, errors));
+        // snapshot: the one created by name is listed on the LUN, removed
         JEV_LU lun = JEV_SPSubsystemFactory.Create(system).GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05");
         assertEquals(2, lun.getNaviObject().associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null).length);
         assertEquals(0, snaps.RemoveSnap("handmade", errors));
@@ -184,6 +202,19 @@ public class DataProtectionPagesTest {
         int cloneResult = cloneWizard.performCloneOperations(cloneFeature);
         assertTrue(resultsOf(cloneWizard), resultsOf(cloneWizard).contains("Added clone LUN 1_clone1 to clone group LUN 1_CloneGroup."));
         assertEquals(resultsOf(cloneWizard), 0, cloneResult);
+        // then the MirrorView wizard's source LUN page lists the system's LUNs, the clone LUN the wizard bound too
+        MirrorviewSelectSourcePage sourcePage = new MirrorviewSelectSourcePage();
+        MirrorviewWizardData sourceData = new MirrorviewWizardData();
+        sourceData.putWizardData("storage system", spSystem);
+        sourcePage.setDataModel(sourceData);
+        java.lang.reflect.Method populate = MirrorviewSelectSourcePage.class.getDeclaredMethod("_populateTable");
+        populate.setAccessible(true);
+        populate.invoke(sourcePage);
+        List<String> mirrorable = new ArrayList<String>();
+        for (Object lu : sourcePage.getFilteredObjects()) {
+            mirrorable.add(((INaviObject) lu).getPropertyValueByName("Name"));
+        }
+        assertTrue(mirrorable.toString(), mirrorable.contains("LUN 1_clone1"));
 
         // clone: LUN 1 (the size of the group's source) is added to the group as its clone, then fractured
         JNaviClone_CloneView[] groups = ClonesHelper.getCloneViewWrappers(
@@ -195,6 +226,13 @@ public class DataProtectionPagesTest {
         clone.FractureClone();
         clone.getNaviObject().refreshProperties(null);
         assertTrue(clone.IsFractured());
+        // Remove Clone: the clone LUN is available to the clone feature again
+        assertTrue(clone.RemoveClone().success());
+        List<String> available = new ArrayList<String>();
+        for (Object lu : cloneFeature.GetAvailableLUs()) {
+            available.add(((com.emc.navisphere.gui.plugins.snapview.cloneview.LunWrapper) lu).getCIMObject().getPropertyValueByName("Name"));
+        }
+        assertTrue(available.toString(), available.contains("LUN 1"));
 
         // mirror: the secondary image fractures (administratively fractured)
         JNavi_MirrorSource mirror = JNavi_MirrorFeatureFactory.Create(
@@ -290,6 +328,19 @@ public class DataProtectionPagesTest {
             db01 = "db01".equals(host.HostName()) ? host : db01;
         }
         JEV_SnapLU mountPoint = spSystem.EV_HasSnapLUList(new String[] { "Name", "LUNumber" })[0];
+        // web01 has no mount point of pool LUN 5: the array refuses, and the wizard says so
+        JEV_Server web01 = null;
+        for (JEV_Server host : new SelectServerPageUtil().getMultiDomainServerList()) {
+            web01 = "web01".equals(host.HostName()) ? host : web01;
+        }
+        AttachWizardData refusedAttach = new AttachWizardData(daily);
+        refusedAttach.putWizardData("SnapObject", daily);
+        refusedAttach.putWizardData("servers", new ArrayList<Object>(Arrays.asList(web01)));
+        refusedAttach.putWizardData("originalSnapName", "daily");
+        refusedAttach.putWizardData("CreateCopy", Boolean.FALSE);
+        assertNotEquals(resultsOf(refusedAttach), 0, refusedAttach.performSnapshotAttachOperation());
+        assertTrue(resultsOf(refusedAttach), resultsOf(refusedAttach).contains("no snapshot mount point"));
+        assertFalse(resultsOf(refusedAttach), resultsOf(refusedAttach).contains("The snapshot was attached."));
         new JEV_VirtualArray(CIMAPI.NaviValuesToNaviObjects(
             db01.getNaviObject().associators("EV_HasEVServerList", "EV_VirtualArray", null))[0]).AddLUs(new JEV_LU[] { mountPoint });
         AttachWizardData attachWizard = new AttachWizardData(daily);
@@ -297,7 +348,15 @@ public class DataProtectionPagesTest {
         attachWizard.putWizardData("servers", new ArrayList<Object>(Arrays.asList(db01)));
         attachWizard.putWizardData("originalSnapName", "daily");
         attachWizard.putWizardData("CreateCopy", Boolean.FALSE);
+        AttachWizardResultStep resultStep = new AttachWizardResultStep();
+        resultStep.setDataModel(attachWizard);
+        SwingUtilities.invokeAndWait(resultStep::getEditorComponent);
         assertEquals(resultsOf(attachWizard), 0, attachWizard.performSnapshotAttachOperation());
+        // the result page's host access table: db01 reaches the snapshot through its mount point
+        java.lang.reflect.Field hostTable = AttachWizardResultStep.class.getDeclaredField("_hostAccessText");
+        hostTable.setAccessible(true);
+        String hosts = ((JTextComponent) hostTable.get(null)).getText();
+        assertTrue(hosts, hosts.contains("db01"));
         assertTrue(resultsOf(attachWizard), resultsOf(attachWizard).contains("The snapshot was attached."));
         daily.refreshProperties(null);
         assertEquals(String.valueOf(mountPoint.LUNumber()), daily.getPropertyValueByName("EMCAttachedLUNNumber"));

@@ -126,8 +126,8 @@ public class MirrorsAndConGroupsDetailsTableModel extends CIMObjectTableModel
 			}
 			displayInfo = super.getDisplayInfoForColumn(column, columnInfo, naviObject, propertyName);
 		}	
-		
-		// Columns beyond 2 get null.
+		else
+			displayInfo = super.getDisplayInfoForColumn(column, columnInfo, naviObject, propertyName);
 		return displayInfo;
 	}
 
