@@ -145,6 +145,12 @@ public class ServiceTasksStandInTest {
         assertTrue(entries, entries.matches("(?s).*/SPA_A-(\\w+)_\\1_3e9_[-_\\d]+_data\\.zip\n.*"));
         assertTrue(report, report.contains("SP Identifier:       A"));
         assertTrue(report, report.contains("data capture completed successfully"));
+        // the run's issues page lists the issues it found
+        File[] runs = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "workingLocations")
+            .listFiles((d, n) -> n.endsWith(".HCK"));
+        java.util.Arrays.sort(runs);
+        String issues = new String(Files.readAllBytes(new File(runs[runs.length - 1], "IssuesSeverity.htm").toPath()), "UTF-8");
+        assertTrue(issues, issues.contains("Checking the system completed in"));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
@@ -179,6 +185,9 @@ public class ServiceTasksStandInTest {
             .transform(new javax.xml.transform.stream.StreamSource(Files.newInputStream(saved.toPath())), new javax.xml.transform.stream.StreamResult(page));
         assertTrue(page.toString(), page.toString().contains(">spa-standin<"));
         assertTrue(page.toString(), page.toString().contains(">DISK300<"));
+        // the browser's address is the repository's own ArrayConfig.html
+        String url = com.emc.navisphere.service.svccommon.arrayConfig.ViewConfigXmlFile.getURL(saved.getPath());
+        assertTrue(url, new File(new java.net.URI(url.substring(0, url.indexOf('?')))).isFile());
     }
 
     @Test
@@ -273,6 +282,31 @@ public class ServiceTasksStandInTest {
         }
     }
 
+    @Test
+    public void daeWizardNamesTheSPPortOfTheFirstEnclosureOfABus() throws Exception {
+        task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
+        Window wizard = waitFor(() -> windowWith("This wizard guides you"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "1. Check the system.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        waitFor(() -> table(wizard, 1));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "DAE (15 disks)")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable addresses = waitFor(() -> table(wizard, 2));
+        SwingUtilities.invokeAndWait(() -> addresses.setRowSelectionInterval(0, 0));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Do not connect any cables yet.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        // enclosure 0 of bus 1 is cabled to the SP's back-end port of the bus (the system's flex ports)
+        assertNotNull(waitFor(() -> text(wizard, "Bus 1, enclosure SP A: Onboard port 1")));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
     /** Replaces the stand-in's data file at once (the stand-in never reads it half written). */
     private static void writeData(String content) throws Exception {
         File next = new File(_data.getPath() + ".next");
@@ -307,6 +341,8 @@ public class ServiceTasksStandInTest {
                 return next.isEmpty() ? null : next.get(0);
             }));
             assertNotNull(waitFor(() -> windowWith(step)));
+            // the delay step hands its delay back with Next only (its Finish closed both wizards)
+            assertNull(button(null, "Finish"));
         }
         click(waitFor(() -> button(wizard, "Next >")));
         click(waitFor(() -> button(wizard, "Install I/O modules")));
@@ -315,6 +351,13 @@ public class ServiceTasksStandInTest {
         assertEquals("I/O Module 1", slots.getValueAt(0, 1));
         assertEquals("Empty", slots.getValueAt(0, 2));
         assertEquals("I/O Module 4", slots.getValueAt(3, 1));
+        // a module type chosen for slot 1 and the slot checked (its check mark is drawn on the slot's picture)
+        SwingUtilities.invokeAndWait(() -> {
+            slots.setValueAt("8 Gb Fibre", 0, 4);
+            slots.setValueAt(Boolean.TRUE, 0, 0);
+        });
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> button(wizard, "The hardware is installed.")));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 

@@ -672,7 +672,7 @@ public class VerifyHardwarePage extends JNfxWizardStep {
                 {
                     //return the next page based on user input
                     String sNext = null;
-                    sNext = super.getNext(true);
+                    sNext = super.getNext(false);
                     if ( null != sNext && (0 != sNext.compareToIgnoreCase("rebootWait") ) )
                     {
                         return super.getNext(isInit);
