@@ -5,6 +5,7 @@ import com.emc.guitoolkit.utilities.RegUtil;
 import com.emc.navisphere.logging.JNfxLog;
 import com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
@@ -29,7 +30,9 @@ public class ViewConfigXmlFile {
 	 */
 	public static String getURL(String xmlFilePath) throws Exception {
 		String url = REDIRECT_XML_FMT;
-		return MessageFormat.format(url, new Object[] { SMSRepositoryLocation.getRepositoryBaseLocation(), URLEncoder.encode(xmlFilePath, "UTF-8")});
+		// Both are absolute paths (the repository's folder, the file), without a leading slash after file:///.
+		return MessageFormat.format(url, new Object[] { new File(SMSRepositoryLocation.getRepositoryBaseLocation()).getAbsolutePath().replaceFirst("^/", ""),
+			URLEncoder.encode(new File(xmlFilePath).getAbsolutePath().replaceFirst("^/", ""), "UTF-8")});
 	}
 	
 	 /**
