@@ -693,6 +693,14 @@ public class NaviCli {
                 _out.println(i + "     " + Math.max(1, files[i].length() / 1024) + "     " + df.format(new Date(files[i].lastModified())) + "  " + files[i].getName());
             return 0;
         }
+        if (opts.contains("-delete") && opts.contains("-all")) {
+            finishCollect();
+            for (File f : spStore().listFiles((d, n) -> !n.endsWith(".part"))) {
+                f.delete();
+                _out.println("File " + f.getName() + " deleted.");
+            }
+            return 0;
+        }
         File stored = file == null ? null : new File(spStore(), file);
         if (stored == null || !stored.isFile()) {
             System.err.println("Error: managefiles: file " + file + " does not exist on SP " + _sp);
@@ -707,7 +715,7 @@ public class NaviCli {
             }
             _out.println("File " + file + " retrieved to " + path + ".");
         } else {
-            System.err.println("Error: managefiles: give -list, -retrieve or -delete");
+            System.err.println("Error: managefiles: give -list, -retrieve, -delete or -delete -all");
             return 1;
         }
         return 0;
