@@ -177,7 +177,7 @@ public class StorageJobsTest {
     @Test
     public void raidGroupFromFreeDisksThenDestroyed() throws Exception {
         JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
-        assertTrue(free.length >= 2);
+        assertTrue(free.length >= 3);
         JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
         long id = feature.GetAvailableRAIDGroupIDs()[0];
         assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, false, 3L, false).Success());
@@ -189,6 +189,11 @@ public class StorageJobsTest {
         assertNotNull("new RAID group not listed", created);
         assertEquals(2L, created.NumberOfDisks());
         assertEquals(free.length - 2, _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1).length);
+        // expanded onto a third disk as the RAID group's expansion dialog does: RAID 1 keeps half the raw capacity
+        assertTrue(created.ExpandToDisks(new JEV_DiskDevice[] { free[2] }, false).Success());
+        created.refreshProperties(new String[] { "NumberOfDisks", "RawCapacity", "LogicalCapacity" });
+        assertEquals(3L, created.NumberOfDisks());
+        assertEquals(created.RawCapacity() / 2, created.LogicalCapacity());
 
         assertTrue(created.Destroy().Success());
         assertEquals(2, feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID" }).length);

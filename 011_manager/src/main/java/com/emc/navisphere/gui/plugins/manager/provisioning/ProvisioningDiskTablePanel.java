@@ -677,10 +677,10 @@ public class ProvisioningDiskTablePanel extends JPanel{
             {
                 JNfxMessageBox.showErrorMessage(errorString, _dialogTitle);
             }
-			else
+			else if (_parentDialog != null)
 			{
                 // Runs only when every check passed, and passes the final disk count to the
-                // parent.
+                // parent (the create dialog; the expand dialog has none).
                 _parentDialog.refreshRAIDType(_diskTableModel.getRowCount());
 			}
         }
