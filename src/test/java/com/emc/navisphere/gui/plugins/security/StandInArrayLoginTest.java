@@ -95,13 +95,13 @@ public class StandInArrayLoginTest {
         assertNotNull(layout.getSectionPanel().findSectionByKey("SYSTEM"));
 
         assertEquals(6, rowsShownAt(scopeId, "STORAGE", "LUNS", "LUNS"));
-        assertEquals(10, rowsShownAt(scopeId, "STORAGE", "DISKS"));
+        assertEquals(14, rowsShownAt(scopeId, "STORAGE", "DISKS"));
         assertEquals(2, rowsShownAt(scopeId, "STORAGE", "STORAGE_POOLS", "THINPOOLS"));
         assertEquals(2, rowsShownAt(scopeId, "STORAGE", "STORAGE_POOLS", "RAIDGROUPS"));
 
         // the summary's storage object counts come from the array's answers to CQL count queries
         rowsShownAt(scopeId, "STORAGE", "STORAGE_SUMMARY");
-        assertEquals("10", waitFor(() -> {
+        assertEquals("14", waitFor(() -> {
             for (int row = 0; row < _lastTable.getRowCount(); row++) {
                 if (String.valueOf(_lastTable.getValueAt(row, 1)).contains("Disks")) {
                     return String.valueOf(_lastTable.getValueAt(row, 0));

@@ -34,6 +34,7 @@ import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDFeatureWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDUtility;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
+import com.emc.navisphere.gui.plugins.manager.provisioning.ExpandThinPoolDialog;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
 import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
@@ -336,6 +337,42 @@ public class StorageJobsTest {
 
         assertTrue(created.DestroyThinPool(false).success());
         assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
+    }
+
+    @Test
+    public void poolExpandWithTooFewDisksSaysHowManyAndCanBeCancelled() throws Exception {
+        INaviObject pool = null;
+        for (JNaviProvision_ThinPool p : _subsystem.getThinFeature().NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" })) {
+            pool = "Pool 1".equals(p.niceName()) ? p.getNaviObject() : pool;
+        }
+        INaviObject expanded = pool;
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new ExpandThinPoolDialog().showModelessWindow(expanded, new INaviObject[] { expanded }, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // no disk chosen by hand, then OK
+        AbstractButton manual = waitFor(() -> button(null, "Manual"));
+        Window dialog = SwingUtilities.getWindowAncestor(manual);
+        SwingUtilities.invokeAndWait(manual::doClick);
+        AbstractButton ok = waitFor(() -> button(dialog, "OK"));
+        SwingUtilities.invokeLater(ok::doClick);
+        Window message = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : w.isShowing() ? components(w) : new ArrayList<Component>()) {
+                    if (c instanceof javax.swing.JTextArea && "A pool needs at least 2 disks.".equals(((javax.swing.JTextArea) c).getText())) {
+                        return w;
+                    }
+                }
+            }
+            return null;
+        });
+        AbstractButton close = waitFor(() -> button(message, "OK"));
+        SwingUtilities.invokeLater(close::doClick);
+        AbstractButton cancel = waitFor(() -> button(dialog, "Cancel"));
+        SwingUtilities.invokeAndWait(cancel::doClick);
     }
 
     @Test
