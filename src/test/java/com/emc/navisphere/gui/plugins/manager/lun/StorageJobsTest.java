@@ -34,6 +34,7 @@ import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDFeatureWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDUtility;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
+import com.emc.navisphere.gui.plugins.manager.provisioning.ExpandThinPoolDialog;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
 import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
@@ -177,7 +178,7 @@ public class StorageJobsTest {
     @Test
     public void raidGroupFromFreeDisksThenDestroyed() throws Exception {
         JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
-        assertTrue(free.length >= 2);
+        assertTrue(free.length >= 3);
         JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
         long id = feature.GetAvailableRAIDGroupIDs()[0];
         assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, false, 3L, false).Success());
@@ -189,6 +190,11 @@ public class StorageJobsTest {
         assertNotNull("new RAID group not listed", created);
         assertEquals(2L, created.NumberOfDisks());
         assertEquals(free.length - 2, _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1).length);
+        // expanded onto a third disk as the RAID group's expansion dialog does: RAID 1 keeps half the raw capacity
+        assertTrue(created.ExpandToDisks(new JEV_DiskDevice[] { free[2] }, false).Success());
+        created.refreshProperties(new String[] { "NumberOfDisks", "RawCapacity", "LogicalCapacity" });
+        assertEquals(3L, created.NumberOfDisks());
+        assertEquals(created.RawCapacity() / 2, created.LogicalCapacity());
 
         assertTrue(created.Destroy().Success());
         assertEquals(2, feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID" }).length);
@@ -331,6 +337,42 @@ public class StorageJobsTest {
 
         assertTrue(created.DestroyThinPool(false).success());
         assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
+    }
+
+    @Test
+    public void poolExpandWithTooFewDisksSaysHowManyAndCanBeCancelled() throws Exception {
+        INaviObject pool = null;
+        for (JNaviProvision_ThinPool p : _subsystem.getThinFeature().NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" })) {
+            pool = "Pool 1".equals(p.niceName()) ? p.getNaviObject() : pool;
+        }
+        INaviObject expanded = pool;
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new ExpandThinPoolDialog().showModelessWindow(expanded, new INaviObject[] { expanded }, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        // no disk chosen by hand, then OK
+        AbstractButton manual = waitFor(() -> button(null, "Manual"));
+        Window dialog = SwingUtilities.getWindowAncestor(manual);
+        SwingUtilities.invokeAndWait(manual::doClick);
+        AbstractButton ok = waitFor(() -> button(dialog, "OK"));
+        SwingUtilities.invokeLater(ok::doClick);
+        Window message = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : w.isShowing() ? components(w) : new ArrayList<Component>()) {
+                    if (c instanceof javax.swing.JTextArea && "A pool needs at least 2 disks.".equals(((javax.swing.JTextArea) c).getText())) {
+                        return w;
+                    }
+                }
+            }
+            return null;
+        });
+        AbstractButton close = waitFor(() -> button(message, "OK"));
+        SwingUtilities.invokeLater(close::doClick);
+        AbstractButton cancel = waitFor(() -> button(dialog, "Cancel"));
+        SwingUtilities.invokeAndWait(cancel::doClick);
     }
 
     @Test
