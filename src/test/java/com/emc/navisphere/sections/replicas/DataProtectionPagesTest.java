@@ -30,6 +30,7 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.plugins.managerwizards.RAIDConfigHelper;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
 import com.emc.navisphere.commapi.util.NaviScope;
@@ -186,6 +187,8 @@ public class DataProtectionPagesTest {
             return cell[0];
         }));
 
+        // the clone wizard's storage page finds the chosen RAID group by the name it shows ("RAID Group " and its number)
+        assertEquals("RAID Group 1", RAIDConfigHelper.computeRAIDGroupName(1L));
         // Clone Wizard's Finish: LUN 1 gets a clone group and a clone bound on RAID group 1
         JEV_SPSubsystem spSystem = JEV_SPSubsystemFactory.Create(system);
         JEV_LU lun1 = spSystem.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01");
