@@ -1064,6 +1064,8 @@ public class ArrayStandIn
                 }
             } else if (e.getTagName().equals("probe")) {
                 _probe(e, params, target, changed.isEmpty() ? target : changed.get(0));
+            } else if (e.getTagName().equals("ping")) {
+                _ping(e, params, target, created);
             } else if (e.getTagName().equals("settings")) {
                 _settings(_value(params.get(e.getAttribute("param").toLowerCase(Locale.ROOT))),
                     e.hasAttribute("of") ? _ends(e.getAttribute("of"), params, target, created) : changed);
@@ -1225,6 +1227,41 @@ public class ArrayStandIn
             _link(probe.getAttribute("assoc"), owner._key, r._key);
             if (route && answered) {
                 break;
+            }
+        }
+    }
+
+    /**
+     * A ping element of a change: the addresses in property "property" of the instances "of" names
+     * stop answering pings on this machine (answers="false"; an SP held in reset) or answer them
+     * again ("true"). The addresses held are a set of this machine's nftables (table ip standin)
+     * whose ICMP echo requests and TCP echo connections, the two ways InetAddress.isReachable asks,
+     * are dropped; this needs root and the nft tool, else it is only reported.
+     */
+    private void _ping(Element ping, Map<String, Element> params, Instance target, Instance created)
+    {
+        for (Instance i : _ends(ping.getAttribute("of"), params, target, created)) {
+            String[] v = _property(i, ping.getAttribute("property"));
+            String script;
+            try {
+                String address = InetAddress.getByName(_expand(v == null ? "" : v[1], params, target)).getHostAddress();
+                script = ping.getAttribute("answers").equals("false")
+                    ? "table ip standin { set held { type ipv4_addr; }; chain input { type filter hook input priority 0; }; }\n"
+                        + "flush chain ip standin input\n"
+                        + "add rule ip standin input ip daddr @held icmp type echo-request drop\n"
+                        + "add rule ip standin input ip daddr @held tcp dport 7 drop\n"
+                        + "add element ip standin held { " + address + " }\n"
+                    : "table ip standin { set held { type ipv4_addr; }; }\ndelete element ip standin held { " + address + " }\n";
+                Process nft = new ProcessBuilder("nft", "-f", "-").redirectErrorStream(true).start();
+                try (OutputStream in = nft.getOutputStream()) {
+                    in.write(script.getBytes(StandardCharsets.UTF_8));
+                }
+                String out = new String(nft.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (nft.waitFor() != 0 && ping.getAttribute("answers").equals("false")) {
+                    System.err.println("The address " + address + " still answers pings: " + out.trim());
+                }
+            } catch (IOException | InterruptedException x) {
+                System.err.println("The pings of " + (v == null ? "" : v[1]) + " were not changed: " + x);
             }
         }
     }

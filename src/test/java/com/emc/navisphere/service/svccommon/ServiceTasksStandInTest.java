@@ -417,6 +417,57 @@ public class ServiceTasksStandInTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
+    @Test
+    public void ioModuleReplacedWhileItsSPIsHeldInReset() throws Exception {
+        String original = new String(Files.readAllBytes(_data.toPath()), "UTF-8");
+        writeData(original.replace("</array>", "<instance class=\"EV_IOModuleDevice\" key=\"iom.a0\">"
+            + "<p name=\"DeviceState\" type=\"uint32\">4</p></instance></array>"));
+        task("Replace I/O Module", "SERVICE_TASKS", "HARDWARE_SERVICE");
+        Window wizard = waitFor(() -> windowWith("This wizard guides you through replacing"));
+        try {
+            for (String step : new String[] { "Health Check", "Manual Checks", "Enter how often", "Select Faulted Hardware" }) {
+                click(waitFor(() -> button(null, "Next >")));
+                assertNotNull(waitFor(() -> windowWith(step)));
+            }
+            javax.swing.JTree tree = waitFor(() -> {
+                for (Component c : components(wizard)) {
+                    if (c instanceof javax.swing.JTree && c.isShowing() && ((javax.swing.JTree) c).getRowCount() > 1) {
+                        return (javax.swing.JTree) c;
+                    }
+                }
+                return null;
+            });
+            assertEquals("SP A I/O Module 0 (8 Gb Fibre)", String.valueOf(tree.getPathForRow(1).getLastPathComponent()));
+            SwingUtilities.invokeAndWait(() -> {
+                tree.setSelectionRow(1);
+                java.awt.Rectangle r = tree.getRowBounds(1);
+                for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED }) {
+                    tree.dispatchEvent(new java.awt.event.MouseEvent(tree, id, 0, 0, r.x + 5, r.y + 5, 1, false));
+                }
+            });
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "Read this before")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> windowWith("SP A will be taken offline")));
+            click(waitFor(() -> button(null, "Yes")));
+            // held in reset: write caching off, and the SP's management address no longer answers
+            assertNotNull(waitFor(() -> text(wizard, "The storage processor is ready for the replacement.")));
+            assertFalse(java.net.InetAddress.getByName("127.0.0.1").isReachable(1000));
+            click(waitFor(() -> button(wizard, "Next >")));
+            writeData(original);
+            click(waitFor(() -> button(wizard, "The hardware is replaced.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(null, "Yes")));
+            // the peer reboots it: it answers again, and the new module is checked
+            assertNotNull(waitFor(() -> text(wizard, "The replaced hardware was verified.")));
+            assertTrue(java.net.InetAddress.getByName("127.0.0.1").isReachable(1000));
+        } finally {
+            writeData(original);
+            new ProcessBuilder("nft", "delete", "table", "ip", "standin").start().waitFor();
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        }
+    }
+
     /** Types into the text field beside the label, as a user does (the steps check their fields on key release). */
     private static void type(Container in, String label, String value) throws Exception {
         Component l = waitFor(() -> text(in, label));
@@ -504,7 +555,7 @@ public class ServiceTasksStandInTest {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
-            if (text != null && c.isShowing() && text.startsWith(start)) {
+            if (text != null && c.isShowing() && text.trim().startsWith(start)) {
                 return c;
             }
         }

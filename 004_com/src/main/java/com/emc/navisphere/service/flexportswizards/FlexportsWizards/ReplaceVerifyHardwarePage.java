@@ -200,7 +200,7 @@ public class ReplaceVerifyHardwarePage extends JNfxWizardStep {
             // written by earlier pages.
             _summaryText.setCaretPosition(0);
             _summaryText.removeAll();
-            _doc.remove(0, _doc.getLength());
+            _doc.clearPage(false);
         }
         catch (Exception e) {
             _coreLogger.log(FxCoreLevel.ERROR, "Exception clearing page.",
