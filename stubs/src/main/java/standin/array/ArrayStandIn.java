@@ -87,6 +87,8 @@ public class ArrayStandIn
     }
 
     private final Map<String, String> _superClasses = new HashMap<String, String>();
+    /** Class -> association (class hides="Assoc"): the instances it links to by it are not enumerated. */
+    private final Map<String, String> _hides = new HashMap<String, String>();
     private final Map<String, Instance> _instances = new LinkedHashMap<String, Instance>();
     private final List<Link> _links = new ArrayList<Link>();
     /** The instances a change made once per value of a parameter (each=) made: its "new" when answered. */
@@ -199,6 +201,9 @@ public class ArrayStandIn
                 String[] chain = e.getAttribute("chain").trim().split("\\s+");
                 for (int i = 0; i + 1 < chain.length; i++) {
                     _superClasses.put(chain[i].toLowerCase(Locale.ROOT), chain[i + 1]);
+                }
+                if (e.hasAttribute("hides")) {
+                    _hides.put(chain[0].toLowerCase(Locale.ROOT), e.getAttribute("hides"));
                 }
             } else if (tag.equals("instance")) {
                 Instance inst = _instances.containsKey(e.getAttribute("key")) ? _instances.get(e.getAttribute("key")) : new Instance();
@@ -661,7 +666,7 @@ public class ArrayStandIn
         case "enumerateinstances":
         case "enumerateinstancenames":
             for (Instance i : _instances.values()) {
-                if (_isA(i._className, className)) {
+                if (_isA(i._className, className) && !_hidden(i)) {
                     found.add(i);
                 }
             }
@@ -1505,6 +1510,18 @@ public class ArrayStandIn
             }
         }
         return found;
+    }
+
+    /** Whether an instance of a class declared with hides= links to this one by that association. */
+    private boolean _hidden(Instance i)
+    {
+        for (Link l : _links) {
+            String assoc = _hides.get(l._from._className.toLowerCase(Locale.ROOT));
+            if (l._to == i && assoc != null && _isA(l._assoc, assoc)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The instances of a class (and its subclasses). */

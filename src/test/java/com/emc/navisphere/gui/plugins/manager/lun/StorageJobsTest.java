@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -21,6 +22,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.emc.core.main.FxSwingApplication;
+import com.emc.core.main.IFxSwingRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
@@ -478,6 +484,24 @@ public class StorageJobsTest {
         assertEquals("Meta Test", meta.getName());
         assertEquals(3145728L, meta.getCapacity());
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
+
+        // Storage > LUNs lists the meta LUN, and its component LUNs no longer
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).navigateToScope(
+            new FxNavigationInformation(new Object[] { layout.getSelectedScope().getScopeUniqueID(), "STORAGE", "LUNS", "LUNS" })));
+        List<Object> names = waitFor(() -> {
+            for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                List<Object> rows = new ArrayList<Object>();
+                for (int r = 0; c instanceof JTable && c.isShowing() && r < ((JTable) c).getRowCount(); r++) {
+                    rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)));
+                }
+                if (rows.contains("Meta Test")) {
+                    return rows;
+                }
+            }
+            return null;
+        });
+        assertFalse(names.toString(), names.contains("Added LUN") || names.contains("Base LUN"));
     }
 
     @Test
