@@ -34,6 +34,7 @@ import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeat
 import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
+import com.emc.navisphere.gui.plugins.manager.accesslogix.SelectStorageGroup;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
 import com.emc.navisphere.gui.plugins.mappedraid.LunWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
@@ -318,6 +319,62 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void lunAddedByItsStorageGroupDialogIsConfirmedByNameAndGetsAHostLunId() throws Exception {
+        JEV_LUN lun = null;
+        for (JEV_LUN l : _subsystem.EV_HasLUN(new String[] { "Name", "LUNNumber" })) {
+            lun = l.LUNNumber() == 2 ? l : lun;
+        }
+        INaviObject added = lun.getNaviObject(), db01 = null;
+        for (INaviObject sg : StorageGroupUtility.getUserDefinedStorageGroups(_subsystem.getNaviObject())) {
+            db01 = "db01".equals(sg.getPropertyValueByName("Name")) ? sg : db01;
+        }
+        INaviObject group = db01;
+        // the LUN's Add to Storage Group dialog: db01 chosen, OK, the confirmation, Yes
+        SelectStorageGroup dialog = new SelectStorageGroup(null, new ArrayList<INaviObject>(List.of(group)));
+        show(dialog, added, new INaviObject[] { added });
+        JNfxSelectionPanel groups = waitFor(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JNfxSelectionPanel && ((JNfxSelectionPanel) c).getAvailableTable().getRowCount() == 1) {
+                    return (JNfxSelectionPanel) c;
+                }
+            }
+            return null;
+        });
+        Thread.sleep(2000);
+        SwingUtilities.invokeAndWait(() -> {
+            groups.getAvailableTable().setRowSelectionInterval(0, 0);
+            groups.selectButton_actionPerformed(null);
+        });
+        SwingUtilities.invokeLater(waitFor(() -> button(SwingUtilities.getWindowAncestor(groups), "OK"))::doClick);
+        String name = added.getPropertyValueByName("Name");
+        assertNotNull(waitFor(() -> textShown("Add these LUNs to the storage group db01: " + name)));
+        SwingUtilities.invokeLater(waitFor(() -> button(null, "Yes"))::doClick);
+        Window done = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The storage groups were changed.")));
+        SwingUtilities.invokeLater(button(done, "OK")::doClick);
+
+        // the group's LUN list (its Properties, LUNs tab) shows the host LUN ID the array gave the LUN
+        show(new StorageGroupPropertyEnhancedDialog(1, group, _subsystem.getNaviObject()), group, null);
+        JTable luns = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    for (int r = 0; c instanceof JTable && c.isShowing() && ((JTable) c).getColumnCount() == 5 && r < ((JTable) c).getRowCount(); r++) {
+                        if (name.equals(((JTable) c).getValueAt(r, 0)) && "Host LUN ID".equals(((JTable) c).getColumnName(4))) {
+                            return (JTable) c;
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        String hostLunId = "";
+        for (int r = 0; r < luns.getRowCount(); r++) {
+            hostLunId = name.equals(luns.getValueAt(r, 0)) ? String.valueOf(luns.getValueAt(r, 4)) : hostLunId;
+        }
+        assertTrue(hostLunId, hostLunId.matches("\\d+"));
+        SwingUtilities.invokeLater(button(SwingUtilities.getWindowAncestor(luns), "Cancel")::doClick);
+    }
+
+    @Test
     public void poolCreatedAfterItsRuleExpandedThenDestroyed() throws Exception {
         JNaviProvision_ThinFeature thin = _subsystem.getThinFeature();
         int pools = thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length;
@@ -549,6 +606,27 @@ public class StorageJobsTest {
             found = "Test Pool".equals(pool.niceName()) ? pool : found;
         }
         return found;
+    }
+
+    private static Component textShown(String text) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : w.isShowing() ? components(w) : new ArrayList<Component>()) {
+                if (c instanceof javax.swing.text.JTextComponent && text.equals(((javax.swing.text.JTextComponent) c).getText())) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void show(com.emc.navisphere.gui.common.base.JNfxPanel dialog, INaviObject object, INaviObject[] data) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                dialog.showModelessWindow(object, data, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static Component labelShown(String text) {

@@ -990,10 +990,13 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 
 		if (isAdding) {
 			title = _rscMgr.getString("ADDTOSG_STR_DIALOG_TITLE");
-			doc.insertString(doc.getLength(), _rscMgr
-					.getString("STORAGEGROUPPROP_STR_ADD_LUNS"), null);
-			doc.insertString(doc.getLength(), StorageGroupUtility
-					.getNamesToDisplay(LUNNames).toString(), null);
+			List<String> sgNames = new ArrayList<String>();
+			for (int i = 0; vaObjs != null && i < vaObjs.size(); i++) {
+				sgNames.add(vaObjs.get(i).getPropertyValueByName("Name"));
+			}
+			doc.insertString(doc.getLength(), MessageFormat.format(_rscMgr.getString("STORAGEGROUPPROP_STR_ADD_LUNS"),
+					StorageGroupUtility.getNamesToDisplay(sgNames).toString().trim(),
+					StorageGroupUtility.getNamesToDisplay(LUNNames).toString().trim()), null);
 		} else {
 			if (vaObjs != null) { // get the hosts connected to the storage groups
 
