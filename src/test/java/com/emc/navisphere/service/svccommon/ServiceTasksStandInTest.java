@@ -461,6 +461,8 @@ public class ServiceTasksStandInTest {
             // the peer reboots it: it answers again, and the new module is checked
             assertNotNull(waitFor(() -> text(wizard, "The replaced hardware was verified.")));
             assertTrue(java.net.InetAddress.getByName("127.0.0.1").isReachable(1000));
+            click(waitFor(() -> button(wizard, "Finish")));
+            assertNotNull(waitFor(() -> text(wizard, "The hardware was replaced.")));
         } finally {
             writeData(original);
             new ProcessBuilder("nft", "delete", "table", "ip", "standin").start().waitFor();

@@ -1020,8 +1020,7 @@ public class ReplaceVerifyHardwarePage extends JNfxWizardStep {
         try {
             // The verification output is cleared before the overall results are built, so the
             // final view holds only those.
-            doc.remove(0,
-                    doc.getLength());
+            doc.clearPage(false);
         }
         catch (Exception e) {
             _coreLogger.log(FxCoreLevel.ERROR,
