@@ -947,9 +947,21 @@ public class ArrayStandIn
     {
         String each = "";
         Element decl = null;
+        Instance target = _find(params.get("objectname"));
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            decl = e.hasAttribute("each") && _sent(e, params) ? e : decl;
-            each = e.hasAttribute("each") && _sent(e, params) ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
+            boolean fits = _sent(e, params) && (!e.hasAttribute("targetHas") || target != null && _matches(target, e.getAttribute("targetHas")));
+            decl = e.hasAttribute("each") && fits ? e : decl;
+            each = e.hasAttribute("each") && fits ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
+        }
+        // each="name=text": the text's values (expanded, split at commas) as the array parameter name
+        if (each.contains("=")) {
+            Element list = (Element) params.get("objectname").cloneNode(false);
+            for (String v : _expand(decl.getAttribute("each").split("=", 2)[1], params, target).split(",")) {
+                list.appendChild(list.getOwnerDocument().createElement("VALUE")).setTextContent(v.trim());
+            }
+            params = new HashMap<String, Element>(params);
+            each = each.substring(0, each.indexOf('='));
+            params.put(each, list);
         }
         // several words: array parameters walked together, the first one's values counting
         String[] words = _words(each);

@@ -236,6 +236,22 @@ public class DataProtectionPagesTest {
             available.add(((com.emc.navisphere.gui.plugins.snapview.cloneview.LunWrapper) lu).getCIMObject().getPropertyValueByName("Name"));
         }
         assertTrue(available.toString(), available.contains("LUN 1"));
+        // with LUN 1's clone group deleted, the Clone Wizard's Finish with the clone on a pool binds the clone LUN
+        // in the pool and adds it
+        for (JNaviClone_CloneView view : ClonesHelper.getCloneViewWrappers(ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)))) {
+            assertTrue(!"LUN 1_CloneGroup".equals(view.CloneViewName()) || view.DestroyCloneView(1).success());
+        }
+        LocalReplicaConfigWizardData poolClone = new LocalReplicaConfigWizardData("CLONE_WIZARD_START");
+        poolClone.putWizardData("storage system", spSystem);
+        poolClone.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(lun1)));
+        poolClone.putWizardData("createReplicas", Boolean.TRUE);
+        poolClone.putWizardData("replicaLUNNamesHash", new Hashtable<Object, Object>(Collections.singletonMap(lun1Key, "LUN 1 pool clone")));
+        poolClone.putWizardData("StoragePool", new Hashtable<Object, Object>(
+            Collections.singletonMap(lun1Key, WizardLUNAllocationUtility.getAllThinPoolObjs(spSystem)[1])));
+        poolClone.putWizardData("cloneFeatureWrapper", cloneFeature);
+        int poolCloneResult = poolClone.performCloneOperations(cloneFeature);
+        assertTrue(resultsOf(poolClone), resultsOf(poolClone).contains("Added clone LUN 1 pool clone"));
+        assertEquals(resultsOf(poolClone), 0, poolCloneResult);
 
         // mirror: the secondary image fractures (administratively fractured)
         JNavi_MirrorSource mirror = JNavi_MirrorFeatureFactory.Create(
@@ -323,6 +339,18 @@ public class DataProtectionPagesTest {
         int mirrorResult = mirrorWizard.performReplication();
         assertTrue(resultsOf(mirrorWizard), resultsOf(mirrorWizard).contains("Added the secondary image of Mirror of db01 LUN 0."));
         assertEquals(resultsOf(mirrorWizard), 0, mirrorResult);
+        // asynchronous: the array's reserved LUN rule binds two reserved LUNs for the source on each side,
+        // then the mirror is made on the asynchronous feature and its image added
+        MirrorviewWizardData asyncWizard = new MirrorviewWizardData();
+        for (String key : new String[] { "storage system", "Secondary", "Syncrate", "connection type", "SourceLUs", "ImageLUNName", "StoragePool" }) {
+            asyncWizard.putWizardData(key, mirrorWizard.getWizardData(key));
+        }
+        asyncWizard.putWizardData("MirrorType", "Asynchronous");
+        asyncWizard.putWizardData("UpdateInterval", "60");
+        asyncWizard.putWizardData("MirrorName", new Hashtable<Object, Object>(Collections.singletonMap(lun0Key, "Async mirror of db01 LUN 0")));
+        int asyncResult = asyncWizard.performReplication();
+        assertTrue(resultsOf(asyncWizard), resultsOf(asyncWizard).contains("Added the secondary image of Async mirror of db01 LUN 0."));
+        assertEquals(resultsOf(asyncWizard), 0, asyncResult);
 
         // Attach Snapshot wizard's Finish: with pool LUN 5's mount point in db01's storage group, snapshot daily
         // is attached to it (the host as the wizard's host step lists it)
