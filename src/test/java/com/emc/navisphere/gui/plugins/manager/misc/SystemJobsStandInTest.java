@@ -613,7 +613,28 @@ public class SystemJobsStandInTest {
         }));
         assertEquals("87", waitFor(() -> table(props, 4)).getValueAt(0, 1));
         assertNotNull(text(props, "Low watermark (%)"));
-        SwingUtilities.invokeAndWait(props::dispose);
+        // a change is kept (the General tab, applied with it, reads the system's UUID base)
+        JTextField low = field(props, "60");
+        SwingUtilities.invokeAndWait(() -> {
+            low.setText("40");
+            for (java.awt.event.KeyListener k : low.getKeyListeners()) {
+                k.keyReleased(new java.awt.event.KeyEvent(low, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, 0, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+        click(button(props, "OK"));
+        click(waitFor(() -> buttonIn("Confirm: Storage System Properties", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Storage System Properties", "OK")));
+        waitFor(() -> !props.isShowing());
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("StandInArray - Storage System Properties"));
+        javax.swing.JTabbedPane tabsAgain = waitFor(() -> (javax.swing.JTabbedPane) components(again).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Cache") >= 0)
+            .findFirst().orElse(null));
+        assertNotNull(waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> tabsAgain.setSelectedIndex(tabsAgain.indexOfTab("Cache")));
+            return field(again, "40");
+        }));
+        SwingUtilities.invokeAndWait(again::dispose);
 
         task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
         Window sp = waitFor(() -> window("StandInArray - SP A Properties"));
