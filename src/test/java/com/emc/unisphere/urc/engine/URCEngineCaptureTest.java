@@ -9,6 +9,7 @@ import com.emc.unisphere.urc.engine.rule.run.IRunRuleResult.RuleResultType;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The readiness engine on a capture made by hand: the block-to-unified path runs its two rules,
  * the NL-SAS vault disk fails one of them (a SAS vault disk passes it), and the HTML report is
- * written.
+ * written with the capture's creation time.
  */
 public class URCEngineCaptureTest {
     @Rule
@@ -40,6 +41,7 @@ public class URCEngineCaptureTest {
         assertEquals(RuleResultType.NO_ACTION_NEEDED, results.get("JClassDriveRule"));
 
         IURCSession session = URCEngine.getInstance().createUrcSessionWithXml(_write("report.xml", capture));
+        assertEquals(new SimpleDateFormat("MM/dd/yy HH:mm:ss").parse("03/14/26 15:09:26"), session.getCaptureTime());
         File reports = tmp.newFolder("reports");
         List<String> files = session.generateReadinessReport(session.listAllUpgradeOptions().get(0), reports, null).second;
         String html = new String(Files.readAllBytes(new File(files.get(1)).toPath()), "UTF-8");

@@ -1,5 +1,7 @@
 package com.emc.uem.schemas.common_clariion_san_schema;
 
+import com.emc.uem.schemas.common_clariion_type_schema.FileMetaDataType;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,11 +13,17 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlRootElement(name = "SANConfigurationFiles")
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SANConfigurationFiles", propOrder = { "san" })
+@XmlType(name = "SANConfigurationFiles", propOrder = { "fileMetaData", "san" })
 public class SANConfigurationFiles {
 
+    @XmlElement(name = "FileMetaData", namespace = "http://emc.com/uem/schemas/Common_CLARiiON_Type_schema")
+    protected FileMetaDataType fileMetaData;
     @XmlElement(name = "SAN")
     protected SANType san;
+
+    public FileMetaDataType getFileMetaData() {
+        return fileMetaData;
+    }
 
     public SANType getSAN() {
         return san;
