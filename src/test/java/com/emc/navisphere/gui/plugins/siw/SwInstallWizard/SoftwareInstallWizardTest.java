@@ -113,6 +113,18 @@ public class SoftwareInstallWizardTest {
             ? layout.getSelectedScope().getScopeUniqueID() : null);
     }
 
+    /** The mode text continueIfDegraded writes holds the texts the software page and its helper look for. */
+    @Test
+    public void degradedModeTextsMeet() {
+        com.emc.navisphere.gui.common.utilities.JNfxResourceManager written = new com.emc.navisphere.gui.common.utilities.JNfxResourceManager("SWInstall");
+        com.emc.utilities.i18n.FxResourceBundle system = com.emc.utilities.i18n.FxResourceBundle.getBundle("com.emc.navisphere.sections.system.resources.system");
+        for (String mode : new String[] { "DEGRADE", "PEERDOWN" }) {
+            String text = written.getString("SWINSTALL_DETAILS_STR_" + mode + "_MODE").toUpperCase();
+            assertTrue(text.contains(new com.emc.navisphere.gui.common.utilities.JNfxResourceManager("StorageSystemProperties").getString("JNFX_STR_" + mode + "_MODE")));
+            assertTrue(text.contains(system.getString("JNFX_STR_" + mode + "_MODE")));
+        }
+    }
+
     @Test
     public void busyProcessorFailsTheUtilizationRule() throws Exception {
         Files.write(_data.toPath(), ("<array><include resource=\"/standin/array.xml\"/><instance class=\"EV_SPDevice\" key=\"sp.a\">"
