@@ -9,7 +9,6 @@ import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeat
 import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.common.table.CIMObjectTableModel;
 import com.emc.navisphere.common.table.column.TableColumnInfo;
-import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.common.utilities.JNfxVersionManager;
 import com.emc.navisphere.gui.plugins.utilities.DiskUtils;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
@@ -165,11 +164,9 @@ public class RAIDGroupsTableModel extends CIMObjectTableModel {
                             } else {
                                 lFreeSpace = jraidgroup.GetCapacityAsIfBound(raidType);
                             }
-                            // The pattern has no grouping and drops trailing zeros, with at most
-                            // three decimals. For example, 12.5 shows as "12.5" and 7.0 as "7".
-                            double dFreeSpace = JNfxConversions.convertUnitsDouble(lFreeSpace, 3, 2);
-                            FxCoreDecimalFormat decimalFormat = new FxCoreDecimalFormat("#####.###");
-                            displayInfo = decimalFormat.format(dFreeSpace);
+                            // In blocks, as the columns' headers and the other rows show them.
+                            FxCoreDecimalFormat decimalFormat = new FxCoreDecimalFormat("#,##0");
+                            displayInfo = decimalFormat.format(lFreeSpace);
 
 
 
@@ -180,9 +177,8 @@ public class RAIDGroupsTableModel extends CIMObjectTableModel {
                             if (methodName.equalsIgnoreCase("LogicalCapacity")){
                                 //special case - use the largest unbound segment size
                                 lFreeSpace =  jraidgroup.LargestUnboundSegmentSize();
-                                double dFreeSpace = JNfxConversions.convertUnitsDouble(lFreeSpace, 3, 2);
-                                FxCoreDecimalFormat decimalFormat = new FxCoreDecimalFormat("#####.###");
-                                displayInfo = decimalFormat.format(dFreeSpace);
+                                FxCoreDecimalFormat decimalFormat = new FxCoreDecimalFormat("#,##0");
+                                displayInfo = decimalFormat.format(lFreeSpace);
                             }else{
                                 displayInfo = super.getDisplayInfoForColumn(modelColumnNum, colinfo, naviObject, methodName);
                             }

@@ -197,6 +197,21 @@ public class StorageJobsTest {
         assertNotNull("new RAID group not listed", created);
         assertEquals(2L, created.NumberOfDisks());
         assertEquals(free.length - 2, _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1).length);
+        // Storage Pools > RAID Groups shows the group, which has no LUNs, in blocks as the columns' headers say
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).navigateToScope(
+            new FxNavigationInformation(new Object[] { layout.getSelectedScope().getScopeUniqueID(), "STORAGE", "STORAGE_POOLS", "RAIDGROUPS" })));
+        created.refreshProperties(new String[] { "LogicalCapacity" });
+        assertEquals(new java.text.DecimalFormat("#,##0").format(created.LogicalCapacity()), waitFor(() -> {
+            for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                for (int r = 0; c instanceof JTable && c.isShowing() && ((JTable) c).getColumnCount() > 6 && r < ((JTable) c).getRowCount(); r++) {
+                    if (String.valueOf(id).equals(String.valueOf(((JTable) c).getValueAt(r, 0)))) {
+                        return ((JTable) c).getValueAt(r, 6);
+                    }
+                }
+            }
+            return null;
+        }));
         // expanded onto a third disk as the RAID group's expansion dialog does: RAID 1 keeps half the raw capacity
         assertTrue(created.ExpandToDisks(new JEV_DiskDevice[] { free[2] }, false).Success());
         created.refreshProperties(new String[] { "NumberOfDisks", "RawCapacity", "LogicalCapacity" });
