@@ -282,6 +282,8 @@ public class ConfigureUIConfirmationPanel  extends JNfxPanel{
 		}
 		
 		_parent.updateMainHashTable(_panelSubSysWebAccessInfoTable);
+		// The status dialog lists a copy: the access dialog clears its table when it closes.
+		_panelSubSysWebAccessInfoTable = new Hashtable(_panelSubSysWebAccessInfoTable);
 		_parent.dispose();
 		SwingUtilities.invokeLater(new RunnableStatusDialog());
 	}
