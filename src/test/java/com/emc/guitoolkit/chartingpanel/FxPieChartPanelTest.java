@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 /** The program's pie panel draws one slice per value, sized by the value (RalriTia charts). */
@@ -28,5 +30,21 @@ public class FxPieChartPanelTest {
         assertEquals(0x00ff00, image.getRGB(110, 150) & 0xffffff);  // 233 degrees
         assertEquals(0x0000ff, image.getRGB(110, 90) & 0xffffff);   // 307 degrees
         assertEquals(0x00ff00, image.getRGB(100, 120) & 0xffffff);  // 270 degrees: B ends at 288
+    }
+
+    @Test
+    public void chartDrawnBeforeItsViewerIsLaidOutIsDrawnAgainAtTheViewerSize() throws Exception {
+        FxPieChartDataModel model = new FxPieChartDataModel();
+        model.setLoadDataOnInitialize(false);
+        model.setChartDataValues(new double[] {50, 50});
+        model.setLegendLabels(new String[] {"A", "B"});
+        model.setToolTipValues(new Object[] {"A", "B"});
+        model.setCustomColors(new int[] {0xff0000, 0x00ff00});
+        FxPieChartPanel panel = new FxPieChartPanel(model);
+        panel.initialize();
+        panel.buildChart();  // the data came first, as on a revisit of a view whose panel keeps its size
+        panel.getChartViewer().setSize(300, 240);  // then the layout sizes the new viewer
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(300, panel.getChartViewer().getImage().getWidth(null));
     }
 }

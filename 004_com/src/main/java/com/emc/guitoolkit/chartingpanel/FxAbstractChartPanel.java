@@ -133,7 +133,7 @@ public abstract class FxAbstractChartPanel<T extends FxAbstractChartModel> exten
 			setHelpTopic(FxXMLLoader.getAttributeValue(chartNode, "helpTopic"));
 
 			// Width and height default to -1; only when both stay -1 does initialize() size the
-			// chart from the panel through ResizeAdapter.
+			// chart from its viewer through ResizeAdapter.
 			setChartWidth(FxXMLLoader.getAttributeValueAsInt(chartNode,
 					"width", -1));
 
@@ -319,7 +319,7 @@ public abstract class FxAbstractChartPanel<T extends FxAbstractChartModel> exten
 			_resizeAdapter = new ResizeAdapter();
 			// Attached only when both width and height are -1; setting either one disables
 			// resize-driven rebuilds.
-			addComponentListener(_resizeAdapter);
+			_viewer.addComponentListener(_resizeAdapter);
 		}
 	}
 
@@ -334,7 +334,7 @@ public abstract class FxAbstractChartPanel<T extends FxAbstractChartModel> exten
 
 		// Removed so a resize after unInitialize() cannot rebuild a chart whose viewer is gone.
 		if (_resizeAdapter != null) {
-			removeComponentListener(_resizeAdapter);
+			_viewer.removeComponentListener(_resizeAdapter);
 			_resizeAdapter = null;
 		}
 
