@@ -1117,6 +1117,10 @@ public class ArrayStandIn
             }
         }
         _digests();
+        // run="M ...": those do-methods made next on the same call (not on a call another stand-in sent on)
+        for (String run : params.containsKey("standinforwarded") ? new String[0] : _words(decl.getAttribute("run"))) {
+            _change(run, params, new StringBuilder());
+        }
         for (Element f : _children(decl, "forward")) {
             if (!params.containsKey("standinforwarded")) {
                 _forward(method, params, _expand(f.getAttribute("to"), params, target));
@@ -1351,7 +1355,7 @@ public class ArrayStandIn
                 sb.append(o.hasAttribute("property") ? " TYPE=\"" + _esc(o.getAttribute("type")) + "\"" : "").append("><VALUE.ARRAY>");
                 for (Instance i : _instances.values()) {
                     String[] p = _property(i, o.getAttribute("property"));
-                    if (!_matches(i, o.getAttribute("where"))) {
+                    if (!_matches(i, _expand(o.getAttribute("where"), params, target))) {
                         continue;
                     } else if (_isA(i._className, o.getAttribute("class")) && !o.hasAttribute("property")) {
                         _namedInstance(i, sb);
@@ -1633,9 +1637,10 @@ public class ArrayStandIn
             String n = name.substring(4).matches("\\d+") ? name.substring(4) : _resolve(name.substring(4), params, target);
             value = Long.toHexString(Long.parseLong("0" + n.replaceAll("\\D.*", "")));
         } else if (name.matches("[^~]+~.+")) {
-            // ${param~regex}: the regex's first group (or its match) in the parameter's value
+            // ${param~regex}: the regex's first group (or its match) in the parameter's value (in the text itself when it names none)
+            String in = name.substring(0, name.indexOf('~'));
             java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
-                .matcher(_resolve(name.substring(0, name.indexOf('~')), params, target));
+                .matcher(in.matches("[A-Za-z][\\w.:]*") ? _resolve(in, params, target) : in);
             value = !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
         } else if (name.startsWith("of:")) {
             // ${of:words.Property}: that property of the instances the words give, comma-separated

@@ -348,9 +348,13 @@ public class DataProtectionPagesTest {
         asyncWizard.putWizardData("MirrorType", "Asynchronous");
         asyncWizard.putWizardData("UpdateInterval", "60");
         asyncWizard.putWizardData("MirrorName", new Hashtable<Object, Object>(Collections.singletonMap(lun0Key, "Async mirror of db01 LUN 0")));
+        int free = pool.NaviSnap_CacheHasLU(null).length;
         int asyncResult = asyncWizard.performReplication();
         assertTrue(resultsOf(asyncWizard), resultsOf(asyncWizard).contains("Added the secondary image of Async mirror of db01 LUN 0."));
         assertEquals(resultsOf(asyncWizard), 0, asyncResult);
+        // of the four reserved LUNs added to the pool, the source LUN's two are allocated to it (the image LUN's stay free)
+        assertEquals(free + 2, pool.NaviSnap_CacheHasLU(null).length);
+        assertEquals(2, pool.NaviSnap_CachePoolHasAllocatedCache(null)[0].NaviSnap_CacheHasLU(null).length);
 
         // Attach Snapshot wizard's Finish: with pool LUN 5's mount point in db01's storage group, snapshot daily
         // is attached to it (the host as the wizard's host step lists it)

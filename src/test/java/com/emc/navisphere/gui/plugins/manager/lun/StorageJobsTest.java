@@ -382,6 +382,7 @@ public class StorageJobsTest {
         RuleResultInfo rule = new RuleResultInfo();
         assertNull(ProvisioningRulesHelper.runThinPoolCreationRule(_subsystem, rule, "", "1", "5", true, false, true));
         assertEquals(NaviRuleHelper.PASSED, rule.getResultCode());
+        assertEquals("the results of the rule asked only", 1, rule.getAllMessages().size());
 
         JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name", "CapacityInBlocks" }, 1);
         INaviInstanceName[] disks = new INaviInstanceName[3];
@@ -390,8 +391,9 @@ public class StorageJobsTest {
             disks[i] = free[i].getNaviObject().getInstanceName();
             capacity += Long.parseLong(free[i].getNaviObject().getPropertyValueByName("CapacityInBlocks"));
         }
+        // RAID1 in the performance tier as the dialog sends it: no width
         assertTrue(thin.CreateStoragePoolRockies("Test Pool", "made by the test", new INaviInstanceName[] { disks[0], disks[1] },
-            new long[] { 3 }, new long[] { 2 }, 70, null, 1, 60, 80, 20, 30, false, false, false, 0, 0, 0, 0).success());
+            new long[] { 0, 3, 0 }, new long[] { 0, -1, 0 }, 70, null, 1, 60, 80, 20, 30, false, false, false, 0, 0, 0, 0).success());
         JNaviProvision_ThinPool created = testPool(thin);
         assertNotNull("new pool not listed", created);
         // expanded by a third disk as the Expand dialog does
