@@ -100,7 +100,7 @@ public class SoftwarePageHelperclass {
           String packageText = "";
           Vector<String> packageNames = new Vector<String>();
           StringBuffer confirmMessage = new StringBuffer(_rscMgr
-                  .getString("JNFX_STR_COMMIT_MSG"));
+                  .getString("JNFX_STR_COMMIT_MSG")).append("\n");
           String sRevMsgTemplate = _rscMgr.getString("JNFX_STR_REVISION_STR");
           // With no rows the method returns before any prompt or remote call.
           if (iRowCount == 0) {
@@ -232,7 +232,7 @@ public class SoftwarePageHelperclass {
           String packageText = "";
           Vector<String> packageNames = new Vector<String>();
           StringBuffer confirmMessage = new StringBuffer(_rscMgr
-                  .getString("JNFX_STR_REVERT_CONFIRM"));
+                  .getString("JNFX_STR_REVERT_CONFIRM")).append("\n");
           String sRevMsgTemplate = _rscMgr.getString("JNFX_STR_REVISION_STR");
           // Nothing to revert when no packages are selected.
           if (packageListSize == 0) {
