@@ -459,6 +459,8 @@ public class LUNTableButtonActions extends LUNActions implements IFxTableSelecti
       boolean enableCreate = false;
       //if only one snap is on it then another can be created on it
       JEMC_UEM_Snap[] allSnapsOnSnapLu = null;
+      // a row that is no snapshot mount point (a LUN, a meta LUN) has none
+      if (JEV_SnapLUFactory.Create(nvo) == null) return enableCreate;
       allSnapsOnSnapLu = JEV_SnapLUFactory.Create(nvo).EMC_UEM_SnapToSnapLUAssoc(null);
       if (allSnapsOnSnapLu == null) return enableCreate;
       if (allSnapsOnSnapLu.length == 1)

@@ -31,6 +31,7 @@ import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
@@ -188,13 +189,16 @@ public class StorageJobsTest {
         assertTrue(free.length >= 3);
         JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
         long id = feature.GetAvailableRAIDGroupIDs()[0];
-        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, false, 3L, false).Success());
+        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, true, 3L, false).Success());
 
         JEV_RAIDGroup created = null;
-        for (JEV_RAIDGroup rg : feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID", "NumberOfDisks" })) {
+        for (JEV_RAIDGroup rg : feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID", "NumberOfDisks", "RAIDType", "WillBeRemoved" })) {
             created = rg.RAIDGroupID() == id ? rg : created;
         }
         assertNotNull("new RAID group not listed", created);
+        // the Create LUNs wizard lists its RAID type; Properties shows it is destroyed with its last LUN
+        assertEquals("RAID1", JNfxConversions.getBitmapRAIDTypeAsString(created.RAIDType()));
+        assertTrue(created.WillBeRemoved());
         assertEquals(2L, created.NumberOfDisks());
         assertEquals(free.length - 2, _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1).length);
         // Storage Pools > RAID Groups shows the group, which has no LUNs, in blocks as the columns' headers say
@@ -556,6 +560,8 @@ public class StorageJobsTest {
         assertEquals("Meta Test", meta.getName());
         assertEquals(3145728L, meta.getCapacity());
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
+        // the LUN table's Add to Storage Group takes it
+        assertTrue(LunActionsHelper.canLUNAddToStorageGroups(meta.getObject()));
 
         // Storage > LUNs lists the meta LUN, and its component LUNs no longer
         FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
