@@ -344,6 +344,20 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Finish")));
     }
 
+    @Test
+    public void hotFixWizardCancelledBeforeInstallingLeavesNoResumeMessage() throws Exception {
+        task("Install Hotfix", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs a hot fix"));
+        click(waitFor(() -> button(wizard, "Install a hot fix already downloaded")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Cancel")));
+        waitFor(() -> !wizard.isShowing());
+        Thread.sleep(2000);
+        assertNull(windowWith("TO_RESUME_INSTALL_NOTIFICATION"));
+    }
+
     private static void task(String title, String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;

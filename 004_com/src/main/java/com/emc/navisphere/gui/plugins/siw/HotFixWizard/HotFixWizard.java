@@ -99,6 +99,8 @@ public class HotFixWizard extends JNfxWizard implements INaviSecurityListener
 
     public boolean onClose()
     {
+        _data.setIsNeedResume(false); //block wizard resume
+
         // Confirmation dialog for active download
         if (DownloadDialog.areDownloadsActive()) {
             JNfxResourceManager rscMgr = new JNfxResourceManager("PlanningWizard");
