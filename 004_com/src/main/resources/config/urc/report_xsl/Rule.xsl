@@ -6,7 +6,7 @@
   <xsl:template match="RuleReport">
     <tr class="{Result}">
       <td><b><xsl:value-of select="Name"/></b><br/><xsl:apply-templates select="Description"/></td>
-      <td><xsl:value-of select="Result"/></td>
+      <td><xsl:value-of select="LocalizedResult"/></td>
       <td><xsl:apply-templates select="ResultDetails"/><xsl:apply-templates select="Reference"/></td>
       <td><xsl:apply-templates select="Action"/></td>
     </tr>

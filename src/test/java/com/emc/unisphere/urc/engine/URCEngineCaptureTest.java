@@ -47,6 +47,7 @@ public class URCEngineCaptureTest {
         String html = new String(Files.readAllBytes(new File(files.get(1)).toPath()), "UTF-8");
         assertTrue(html, html.contains("Some vault drives are NL-SAS drives"));
         assertTrue(html, html.contains("<td>NL-SAS</td>"));
+        assertTrue(html, html.contains("<td>Cannot be upgraded</td>"));
     }
 
     private String _write(String name, String content) throws Exception {

@@ -12,14 +12,17 @@ import com.emc.utilities.i18n.FxResourceBundle;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.FlowLayout;
+import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
+import java.awt.Rectangle;
+import java.awt.Window;
 import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 /**
  * <p><code>FxCertificateDetailsPanel</code> provides the content view for the details of
@@ -239,15 +242,15 @@ public class FxCertificateDetailsPanel extends FxPanel {
     //rebuild the panel.
     unInitialize();
     initialize();
-    if( null != _dialog.getParent() ) {
-      // Walks up from the dialog view to an enclosing JDialog and packs it so the window resizes
-      // to the new content. If the hierarchy has another shape, no pack happens and only
-      // validate/repaint run.
-      Container cont = _dialog.getParent().getParent();
-      if( ( null != cont ) && ( null != cont.getParent() ) && ( cont.getParent() instanceof JDialog ) ) {
-        JDialog parentDialog = (JDialog)cont.getParent();
-        parentDialog.pack();
-      }
+    // Packs the dialog the view is shown in so the window resizes to the new content, at most nine
+    // tenths of the screen (as the window service shows it), centred again. Outside a JDialog no
+    // pack happens and only validate/repaint run.
+    Window window = SwingUtilities.getWindowAncestor(_dialog);
+    if( window instanceof JDialog ) {
+      window.pack();
+      Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+      window.setSize(Math.min(window.getWidth(), screen.width * 9 / 10), Math.min(window.getHeight(), screen.height * 9 / 10));
+      window.setLocationRelativeTo(window.getOwner());
     }
     _dialog.validate();
     _dialog.repaint();
