@@ -1695,9 +1695,11 @@ public class ArrayStandIn
         } else if (name.startsWith("next:")) {
             String[] cp = name.substring(5).split("\\.");
             long max = -1;
-            for (Instance i : _instances.values()) {
+            // ${next:word>Assoc.Property}: among the instances the words give (e.g. one storage group's virtual LUNs)
+            boolean words = cp[0].contains(">");
+            for (Instance i : words ? _ends(cp[0], params, target, null) : _instances.values()) {
                 String[] v = _property(i, cp[1]);
-                if (_isA(i._className, cp[0]) && v != null && v[1].matches("\\d{1,9}")) {
+                if ((words || _isA(i._className, cp[0])) && v != null && v[1].matches("\\d{1,9}")) {
                     max = Math.max(max, Long.parseLong(v[1]));
                 }
             }

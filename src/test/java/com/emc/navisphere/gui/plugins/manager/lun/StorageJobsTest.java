@@ -329,6 +329,9 @@ public class StorageJobsTest {
         JEV_LU[] lus = { JEV_LUFactory.Create(lun.getNaviObject()) };
         assertTrue(sg.AddLUs(lus).Success());
         assertEquals(1, StorageGroupUtility.isLUNinVAWire(sg.getNaviObject(), lun.getNaviObject()));
+        // with the group's first host LUN id, whatever ids other groups use
+        assertEquals("0", CIMAPI.NaviValuesToNaviObjects(sg.getNaviObject().associators("EV_HasVLUList", "EV_VirtualLUN",
+            new String[] { "VirtualLUNNumber" }))[0].getPropertyValueByName("VirtualLUNNumber"));
         assertTrue(sg.RemoveLUs(lus).Success());
         assertEquals(0, StorageGroupUtility.isLUNinVAWire(sg.getNaviObject(), lun.getNaviObject()));
 
@@ -564,6 +567,7 @@ public class StorageJobsTest {
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
         // the LUN table's Add to Storage Group takes it
         assertTrue(LunActionsHelper.canLUNAddToStorageGroups(meta.getObject()));
+        assertFalse("a component LUN offered", LunActionsHelper.canLUNAddToStorageGroups(added.getNaviObject()));
 
         // Storage > LUNs lists the meta LUN, and its component LUNs no longer
         FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
