@@ -1666,6 +1666,9 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
             if (!isAutoSelected) {
                int[] numOfSelectedDiskByType = CreateStoragePoolDialog.this._diskTablePanel.getSelectedDiskCountByType();
                CreateStoragePoolDialog.this._createStoragePoolGeneralPanel.setSelectedNumOfDisksItemExtended(numOfSelectedDiskByType);
+            } else {
+               CreateStoragePoolDialog.this._diskTablePanel.populate(CreateStoragePoolDialog.this.getDisplayableHeterogeneousDiskList());
+               CreateStoragePoolDialog.this._createStoragePoolGeneralPanel.updateRatioText();
             }
 
             CreateStoragePoolDialog.this.setModifiedFlag(CreateStoragePoolDialog.this._isNumHeteroDisksSufficient());
