@@ -199,6 +199,8 @@ public class StorageJobsTest {
         // the Create LUNs wizard lists its RAID type; Properties shows it is destroyed with its last LUN
         assertEquals("RAID1", JNfxConversions.getBitmapRAIDTypeAsString(created.RAIDType()));
         assertTrue(created.WillBeRemoved());
+        // the RAID type rules answer whether it can be expanded (Properties' expansion and priority)
+        assertFalse(feature.CanRaidGroupExpand(3L));
         assertEquals(2L, created.NumberOfDisks());
         assertEquals(free.length - 2, _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1).length);
         // Storage Pools > RAID Groups shows the group, which has no LUNs, in blocks as the columns' headers say
