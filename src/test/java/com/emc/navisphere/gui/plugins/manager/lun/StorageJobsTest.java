@@ -567,6 +567,8 @@ public class StorageJobsTest {
         assertEquals("Meta Test", meta.getName());
         assertEquals(3145728L, meta.getCapacity());
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
+        // its properties' current owner is the default owner sent
+        assertEquals("SP A", MappedRAIDUtility.getSPAsString((int) meta.getCurrentOwner()));
         // the LUN table's Add to Storage Group takes it
         assertTrue(LunActionsHelper.canLUNAddToStorageGroups(meta.getObject()));
         assertFalse("a component LUN offered", LunActionsHelper.canLUNAddToStorageGroups(added.getNaviObject()));
