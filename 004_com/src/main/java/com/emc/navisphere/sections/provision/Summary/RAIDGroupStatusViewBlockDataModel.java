@@ -91,7 +91,6 @@ public class RAIDGroupStatusViewBlockDataModel extends FxBarChartDataModel
         setDataValueUnits(null);
         setCustomColors(null);
         _currentView = null;
-        _capcityChartPane = null;
         _rscBundle = null;
         _showDetailsLink = null;
         if (_rgList != null)

@@ -189,6 +189,8 @@ public class StorageJobsTest {
         assertTrue(free.length >= 3);
         JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
         long id = feature.GetAvailableRAIDGroupIDs()[0];
+        int groups = feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID" }).length;
+        summaryRaidGroupChartTitle(groups);
         assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, id, 0, true, 3L, false).Success());
 
         JEV_RAIDGroup created = null;
@@ -218,6 +220,8 @@ public class StorageJobsTest {
             }
             return null;
         }));
+        // Storage > Summary, visited again, counts the new group in its chart's title
+        summaryRaidGroupChartTitle(groups + 1);
         // expanded onto a third disk as the RAID group's expansion dialog does: RAID 1 keeps half the raw capacity
         assertTrue(created.ExpandToDisks(new JEV_DiskDevice[] { free[2] }, false).Success());
         created.refreshProperties(new String[] { "NumberOfDisks", "RawCapacity", "LogicalCapacity" });
@@ -669,6 +673,22 @@ public class StorageJobsTest {
             }
         }
         return null;
+    }
+
+    private static String summaryRaidGroupChartTitle(int groups) throws Exception {
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        return waitFor(() -> {
+            String shown = null;
+            for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                String title = c instanceof com.jidesoft.pane.CollapsiblePane && c.isShowing() ? ((com.jidesoft.pane.CollapsiblePane) c).getTitle() : null;
+                shown = title != null && title.startsWith("RAID groups with") ? title : shown;
+            }
+            if (shown == null) {  // Storage > Summary, once the login has selected the system's scope
+                SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).navigateToScope(
+                    new FxNavigationInformation(new Object[] { layout.getSelectedScope().getScopeUniqueID(), "STORAGE", "STORAGE_SUMMARY" })));
+            }
+            return shown != null && shown.endsWith(" of " + groups + ")") ? shown : null;
+        });
     }
 
     private static JEV_RAIDGroup raidGroup(long id) throws Exception {

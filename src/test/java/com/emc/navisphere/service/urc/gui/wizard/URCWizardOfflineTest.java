@@ -70,8 +70,9 @@ public class URCWizardOfflineTest {
     public void savedCaptureChecked() throws Exception {
         File capture = new File(getClass().getResource("/urc/capture_urc.xml").toURI());
         final URCWizard[] wizard = new URCWizard[1];
+        URCWizardData data = new URCWizardData(null);
         SwingUtilities.invokeAndWait(() -> {
-            wizard[0] = new URCWizard(new URCWizardData(null));
+            wizard[0] = new URCWizard(data);
             try {
                 wizard[0].showModelessWindow(null, null, false);
             } catch (Exception e) {
@@ -102,7 +103,11 @@ public class URCWizardOfflineTest {
         assertTrue(byRule.toString(), byRule.get("J-class drives").contains("No action needed"));
         assertNotNull(_waitFor(() -> _find(wizard[0], JLabel.class).stream()
             .filter(l -> "1 of 2 rules passed.".equals(l.getText())).findFirst().orElse(null)));
-        SwingUtilities.invokeAndWait(() -> wizard[0].closeWindow());
+        // Finish closes the wizard without running the rules again: the folder keeps one report
+        String[] reports = new File(data.getSaveToDirectory()).list();
+        _click(nav.getFinishButton());
+        Thread.sleep(5000);
+        assertEquals(reports.length, new File(data.getSaveToDirectory()).list().length);
     }
 
     private static JRadioButton _radio(Container c, String text) {

@@ -121,6 +121,7 @@ public class CheckUpgradeReadinessStep extends JNfxWizardStep implements IRuleRu
 					// stopped by stopRuleRunning
 					return;
 				}
+				_worker = null;
 				if (_failure != null || _results == null) {
 					_errorPanel.removeAll();
 					_errorPanel.add(new ErrorMessagePanel(_rscMgr.getString("WIZARD_CHECK_READINESS_STEP_ERROR_TITLE"),
@@ -148,8 +149,8 @@ public class CheckUpgradeReadinessStep extends JNfxWizardStep implements IRuleRu
 			}
 			_worker.cancel(true);
 			_worker = null;
+			_shouldRefreshDisplay = true;
 		}
-		_shouldRefreshDisplay = true;
 	}
 
 	private void _showResults(List<IRunRuleResult> results) {
