@@ -205,7 +205,7 @@ public class DAEUnsupportedArrayStep extends JNfxWizardStep
       }
 
       // show message
-      JNfxResourceManager rsMgr = new JNfxResourceManager("DiskReplacementUtilityRsc");
+      JNfxResourceManager rsMgr = new JNfxResourceManager("DAEInstallationUtilityRsc");
       String title = _rscMgr.getString("WIZARD_FAULTS_TITLE");
       DetailsSummary faultDetails = new DetailsSummary(rsMgr, title, dlgMessage);
       faultDetails.showModalWindow(null);

@@ -76,7 +76,7 @@ public class PlanningWizardData extends SwInstallWizardData {
         // download-only wizard
         if (wizardType == 4) {
             _doc = wb.getWizardXmlDoc("/wizards/siw/PlanningWizardDownloadOnly.xml");
-            _rscMgr = new JNfxResourceManager("DownloadWizard");
+            _rscMgr = new JNfxResourceManager("PlanningWizard");
             _baseTitle = _rscMgr.getString("DOWNLOAD_WIZARD_TITLE");
         }
     }
