@@ -46,7 +46,7 @@ import standin.array.ArrayStandIn;
  * The System, Hosts and Settings jobs against the stand-in array, reached at a second loopback address
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
- * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings;
+ * address; a DNS server; the failover, host availability and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings;
  * the domain's time settings and master, the cache properties.
  */
 public class SystemJobsStandInTest {
@@ -238,6 +238,20 @@ public class SystemJobsStandInTest {
         click(button(wizard, "Next >"));
         click(waitFor(() -> buttonIn("Confirm: Failover Setup Wizard", "Yes")));
         assertNotNull(waitFor(() -> text(wizard, "\nUpdating StandInArray...The settings were made.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    @Test
+    public void hostAvailabilityWizardStepsToItsResult() throws Exception {
+        task("Host High Availability", "HOSTS", "HOSTLIST");
+        Window wizard = waitFor(() -> window("Host Availability Wizard"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable systems = waitFor(() -> table(wizard, 1));
+        SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Click Finish to check the host availability of storage system StandInArray (ID APM")));
+        click(button(wizard, "Finish"));
+        assertNotNull(waitFor(() -> text(wizard, "Host availability issues of storage system StandInArray (127.0.0.2)")));
         click(waitFor(() -> button(wizard, "Finish")));
     }
 
