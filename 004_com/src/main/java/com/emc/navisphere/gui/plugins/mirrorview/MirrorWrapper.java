@@ -27,7 +27,7 @@ public class MirrorWrapper {
         this._cimObject = cimObject;
         // The resource bundle is used only by getMinimumImagesRequired, to localize the "all"
         // text.
-        this._rscMgr = new JNfxResourceManager("RemoteMirrorProperties");
+        this._rscMgr = new JNfxResourceManager("MirrorProperties");
     }
 
 
@@ -41,7 +41,7 @@ public class MirrorWrapper {
         // Any INaviObject that is not a CIMObject fails here with a ClassCastException rather than
         // later.
         this._cimObject = (CIMObject) obj;
-        this._rscMgr = new JNfxResourceManager("RemoteMirrorProperties");
+        this._rscMgr = new JNfxResourceManager("MirrorProperties");
     }
 
 
