@@ -16,7 +16,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -51,7 +53,10 @@ import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JNaviClone_Clone;
 import com.emc.navisphere.gui.wrappers.JNaviClone_CloneView;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeatureFactory;
+import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncMirrorPropPanel;
+import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncViewUtility;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
 import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
 import com.emc.navisphere.gui.wrappers.JNavi_SyncSecondaryMirrorImage;
@@ -254,9 +259,23 @@ public class DataProtectionPagesTest {
         assertEquals(resultsOf(poolClone), 0, poolCloneResult);
 
         // mirror: the secondary image fractures (administratively fractured)
-        JNavi_MirrorSource mirror = JNavi_MirrorFeatureFactory.Create(
-            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "Navi_SyncFeature"))
-            .Navi_MirrorFeatureHasSource(null)[0];
+        JNavi_MirrorFeature syncFeature = JNavi_MirrorFeatureFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "Navi_SyncFeature"));
+        JNavi_MirrorSource mirror = syncFeature.Navi_MirrorFeatureHasSource(null)[0];
+        // a mirror's parameters (Mirror Properties, Create Remote Mirror) read their own bundle: plain labels, the
+        // "All" required images last, the default quiesce threshold
+        SyncMirrorPropPanel parameters = new SyncMirrorPropPanel(new JPanel(), syncFeature, new SyncViewUtility());
+        parameters.initialize();
+        List<String> labels = new ArrayList<String>();
+        for (Component c : components(parameters)) {
+            if (c instanceof JLabel) {
+                labels.add(((JLabel) c).getText());
+            }
+        }
+        assertTrue(labels.toString(), labels.containsAll(Arrays.asList("Minimum required images:", "Quiesce threshold (seconds):")));
+        JComboBox required = parameters.getMinimumRequiredImagesCombo();
+        assertEquals("All", required.getItemAt(required.getItemCount() - 1));
+        assertEquals("60", parameters.getQuiesceString());
         JNavi_SecondaryMirrorImage image = mirror.Navi_MirrorSourceHasSecondary(null)[0];
         assertEquals(2, image.ImageCondition());
         image.Fracture();
