@@ -2095,12 +2095,20 @@ public class ArrayStandIn
     /**
      * A refused change: with a <refused type value class>why</refused> child (a method whose result is
      * a number), that value as the result and the error (an instance of the class with Success false,
-     * ErrorCode, Severity 6 and Why) as out-parameter "error", as the array answers; else the failed
-     * result object.
+     * ErrorCode, Severity 6 and Why) as out-parameter "error", as the array answers; without type, the
+     * failed result object with ErrorCode value and the text as Why; else the failed result object.
      */
     private static void _refuse(Element decl, String method, String why, StringBuilder sb)
     {
         for (Element r : _children(decl, "refused")) {
+            // without type (a method whose result is the error object): the failed result, its ErrorCode the value
+            if (!r.hasAttribute("type")) {
+                StringBuilder failed = new StringBuilder();
+                _error(method, false, r.getTextContent().trim(), failed);
+                sb.append(failed.insert(failed.lastIndexOf("</INSTANCE>"), "<PROPERTY NAME=\"ErrorCode\" TYPE=\"uint32\"><VALUE>"
+                    + _esc(r.getAttribute("value")) + "</VALUE></PROPERTY>"));
+                return;
+            }
             Instance e = new Instance();
             e._className = r.getAttribute("class");
             e._key = method + ".result";

@@ -126,7 +126,10 @@ public class VSIHelperClass
                     JNfxLog.ERROR("Invalid ESX Config Object encountered",
                                     "CredentialsPanel.okChangePreTask()");
                 }
-                vcObject=(JNaviSrv_VirtualConfig)vcList[0];
+                else
+                {
+                    vcObject=(JNaviSrv_VirtualConfig)vcList[0];
+                }
             }
         }
         catch (Exception e)

@@ -200,7 +200,7 @@ public class ImportVSISummaryPage extends JNfxWizardStep
 		// Kept in its own try so a missing storage system only drops this header and the sections
 		// below are still listed.
 		try {
-			sbSummary.append(labelValuePairFormat.format(new Object[] {_rscMgr.getString("SUMMARY_ESX_SERVERS"),_wSubsystem.Name()}));
+			sbSummary.append(labelValuePairFormat.format(new Object[] {_rscMgr.getString("STORAGE_SYSTEM"),_wSubsystem.Name()}));
 			sbSummary.append(WizardUtilities.NEW_LINE);
 			sbSummary.append(WizardUtilities.NEW_LINE);
 		} catch (Exception x) {
