@@ -35,6 +35,8 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.clariionservices.domainMgmt.NaviDomain;
+import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizard;
+import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizardData;
 import com.emc.navisphere.gui.plugins.utilities.ipControl2;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -47,7 +49,7 @@ import standin.array.ArrayStandIn;
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
  * address; a DNS server; the failover and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings;
- * the domain's time settings and master, the cache properties.
+ * the domain's time settings and master, the cache properties; an ESX server's virtual server import.
  */
 public class SystemJobsStandInTest {
     private static String _scope;
@@ -368,7 +370,7 @@ public class SystemJobsStandInTest {
         JTable hosts = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
-                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 5
                         && "db01".equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
                         return (JTable) c;
                     }
@@ -389,7 +391,7 @@ public class SystemJobsStandInTest {
         JTable hosts = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
-                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 5
                         && "db01".equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
                         return (JTable) c;
                     }
@@ -410,6 +412,50 @@ public class SystemJobsStandInTest {
         assertNotNull(text(vm, "10.1.2.21"));
         SwingUtilities.invokeAndWait(vm::dispose);
         SwingUtilities.invokeAndWait(host::dispose);
+    }
+
+    @Test
+    public void esxServerIsImportedAfterItsWrongPasswordIsRefused() throws Exception {
+        // the quick form of Import Virtual Server Information: storage system, ESX servers, summary, results
+        ImportVSIWizard quick = new ImportVSIWizard(new ImportVSIWizardData(""));
+        SwingUtilities.invokeLater(() -> {
+            try {
+                quick.showModelessWindow(null, null, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Window wizard = waitFor(() -> window("Import Virtual Server Information"));
+        JTable systems = waitFor(() -> table(wizard, 1));
+        SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTable available = waitFor(() -> table(wizard, 5));
+        pressRow(available, 3);
+        assertEquals("esx03", available.getValueAt(3, 0));
+        click(waitFor(() -> button(wizard, "")));
+        for (String password : new String[] { "guessed", "esx03-secret" }) {
+            Window login = waitFor(() -> window("ESX Server Credentials"));
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(login)) {
+                    if (c instanceof JTextField) {
+                        ((JTextField) c).setText(c instanceof JPasswordField ? password : "root");
+                        c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, 0, 'x'));
+                    }
+                }
+            });
+            click(waitFor(() -> button(login, "OK")));
+            if (password.equals("guessed")) {
+                assertNotNull(waitFor(() -> text(window("Error: Server Login"), "The server could not be reached")));
+                click(buttonIn("Error: Server Login", "Retry"));
+            }
+        }
+        waitFor(() -> table(wizard, 4));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Storage System: StandInArray\n\nESX servers without a vCenter server")));
+        click(button(wizard, "Finish"));
+        assertNotNull(waitFor(() -> components(wizard).stream().filter(c -> c instanceof JTextComponent
+            && ((JTextComponent) c).getText().contains("esx03: The ESX server was imported.")).findFirst().orElse(null)));
+        click(waitFor(() -> button(wizard, "Finish")));
     }
 
     @Test
