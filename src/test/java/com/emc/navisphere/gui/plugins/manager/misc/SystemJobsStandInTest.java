@@ -217,9 +217,15 @@ public class SystemJobsStandInTest {
         task("Failover Setup Wizard", "HOSTS", "HOSTLIST");
         Window wizard = waitFor(() -> windowWith("This wizard sets the failover mode"));
         click(waitFor(() -> button(wizard, "Next >")));
-        JTable hosts = waitFor(() -> table(wizard, 2));
+        JTable hosts = waitFor(() -> table(wizard, 5));
         Thread.sleep(2000); // the host table is filled again once the operating systems are read
-        SwingUtilities.invokeAndWait(() -> hosts.changeSelection(0, 0, false, false));
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < hosts.getRowCount(); row++) {
+                if ("db01".equals(String.valueOf(hosts.getValueAt(row, 0)))) {
+                    hosts.changeSelection(row, 0, false, false);
+                }
+            }
+        });
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Select the storage systems host")));
         JTable systems = waitFor(() -> table(wizard, 1));
