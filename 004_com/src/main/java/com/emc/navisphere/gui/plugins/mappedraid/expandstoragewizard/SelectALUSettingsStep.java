@@ -118,7 +118,7 @@ public class SelectALUSettingsStep extends JNfxWizardStep
 
             ElementSizeTextField.setText("");
             AlignOffsetLabel.setText(rscMgr.getString("MAPPED_RAID_ALIGNMENT_OFFSET"));
-            ElementSizeLabel.setText(rscMgr.getString("MAPPED_RAID_ELEMENT_SIZE"));
+            ElementSizeLabel.setText(rscMgr.getString("MAPPED_RAID_ELEMENT_MULTIPLIER"));
             ExpandPriLabel.setText(rscMgr.getString("MAPPED_RAID_EXPANSION_PRIORITY"));
             OtherValsLabels.setLayout(gridLayout1);
             OtherValsValues.setLayout(gridLayout2);
