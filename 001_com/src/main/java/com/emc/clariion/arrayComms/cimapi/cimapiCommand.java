@@ -229,8 +229,8 @@ public class cimapiCommand extends ArrayComms
 				+ NEW_LINE
 				+ "{1}");
 		
-		// getConnection fills ipInfo[0] with the host and ipInfo[1] with the full URL. Both are
-		// used below, so a nonzero result must stop here.
+		// getConnection fills ipInfo[0] with the host and ipInfo[1] with the full URL, the server
+		// location asked below, so a nonzero result must stop here.
 		IError error = getConnection(ipInfo, null, msg);
 		
 		if ( error.getErrorCode() != 0 )
@@ -246,7 +246,7 @@ public class cimapiCommand extends ArrayComms
         try
         {       
             INaviValue[] cliFeatureVal =
-                CIMAPI.getInstance().enumerateInstances("NaviCLI_Feature", strProps, ipInfo);
+                CIMAPI.getInstance().enumerateInstances("NaviCLI_Feature", strProps, new String[] { ipInfo[1] });
             if( (cliFeatureVal == null) || (cliFeatureVal.length <= 0) )
             {
                 throw new Exception("Unable to get the instance name for NaviCLI_Feature");
