@@ -31,10 +31,12 @@ import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.common.table.TableUtilities;
 import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
+import com.emc.navisphere.gui.plugins.manager.LUNMigration.StartMigrationPanel;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.SelectStorageGroup;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
 import com.emc.navisphere.gui.plugins.mappedraid.LunWrapper;
@@ -539,6 +541,12 @@ public class StorageJobsTest {
         migrations = new MigrationObjsPerSubsys(_subsystem);
         migrations.fetchMigrationObjectsWire();
         assertTrue(migrations.wMigrations.isEmpty());
+        // the Start Migration dialog offers for LUN 2 no LUN of storage group db01
+        StartMigrationPanel panel = new StartMigrationPanel();
+        panel.setObjectsWire(_subsystem, lunNamed("LUN 2"), feature);
+        for (JEV_LU lu : panel.getInitialDestLUs()) {
+            assertNotEquals("a LUN in a storage group offered", "LUN 0", lu.Name());
+        }
     }
 
     @Test
@@ -573,6 +581,9 @@ public class StorageJobsTest {
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
         // its properties' current owner is the default owner sent
         assertEquals("SP A", MappedRAIDUtility.getSPAsString((int) meta.getCurrentOwner()));
+        // and so does the LUN table's Current Owner column; its element size is its LUNs'
+        assertEquals("SP A", TableUtilities.getPropertyValueStringForDisplay(meta.getObject(), "CurrentOwner"));
+        assertEquals(128L, meta.getComponentLUNElementSize());
         // the LUN table's Add to Storage Group takes it
         assertTrue(LunActionsHelper.canLUNAddToStorageGroups(meta.getObject()));
         assertFalse("a component LUN offered", LunActionsHelper.canLUNAddToStorageGroups(added.getNaviObject()));
