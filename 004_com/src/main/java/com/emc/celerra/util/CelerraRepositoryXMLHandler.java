@@ -165,7 +165,7 @@ public class CelerraRepositoryXMLHandler {
             if (!new File(xmlFilePath).exists()){
                 return "";
             }
-            doc = docBuilder.parse(xmlFilePath);
+            doc = docBuilder.parse(new File(xmlFilePath));
 
             NodeList hostList = doc.getElementsByTagName(HOST);
 
@@ -231,7 +231,7 @@ public void setHostDetails(String ip, String replaceVal) throws CelerraException
         docFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
 
-        doc = docBuilder.parse(xmlFilePath);
+        doc = docBuilder.parse(new File(xmlFilePath));
 
         NodeList hostList = doc.getElementsByTagName(HOST);
         

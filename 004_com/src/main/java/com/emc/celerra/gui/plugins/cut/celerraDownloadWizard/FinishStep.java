@@ -73,7 +73,7 @@ public class FinishStep extends JNfxWizardStep {
 
 		//Display the log file name
 		try {
-	    	logFileName = _data.getCutHost().getCelWizardData().getLogPath();
+	    	logFileName = _data.getLogPath();
 		} catch (Exception e) {
 	    	logFileName = "";
 	    	_data.log("Error in getting the log ", e);
