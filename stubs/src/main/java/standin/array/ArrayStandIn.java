@@ -2148,7 +2148,8 @@ public class ArrayStandIn
         sb.append("<INSTANCE CLASSNAME=\"").append(_esc(i._className)).append("\">");
         for (Map.Entry<String, String[]> p : i._properties.entrySet()) {
             String type = p.getValue()[0];
-            String value = p.getValue()[1];
+            // ${now}: the array's clock at each read (e.g. an SP's SystemTime)
+            String value = p.getValue()[1].replace("${now}", _clock("${time}"));
             if (type.endsWith("[]")) {
                 type = type.substring(0, type.length() - 2);
                 sb.append("<PROPERTY.ARRAY NAME=\"").append(_esc(p.getKey())).append("\" TYPE=\"").append(type)
