@@ -1533,6 +1533,13 @@ public class ArrayStandIn
                 ends.addAll(_instances(params.get(name[0].toLowerCase(Locale.ROOT)), name.length > 1 ? name[1] : null));
             } else if (_instances.containsKey(_expand(w, params, target))) {
                 ends.add(_instances.get(_expand(w, params, target)));
+            } else {
+                // a class name: all its instances
+                for (Instance i : _instances.values()) {
+                    if (_isA(i._className, w)) {
+                        ends.add(i);
+                    }
+                }
             }
         }
         return ends;

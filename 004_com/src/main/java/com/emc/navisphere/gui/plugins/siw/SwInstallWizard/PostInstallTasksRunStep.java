@@ -614,6 +614,7 @@ public class PostInstallTasksRunStep extends JNfxWizardStep {
     private void _addTextForInformation(String infoString) {
         StringBuffer sBuff = new StringBuffer(_textForInformation);
         sBuff.append(infoString);
+        sBuff.append(SWInstallHelper.strNewLine);
         _textForInformation = sBuff.toString();
     }
 
