@@ -389,7 +389,7 @@ public class ServiceTasksStandInTest {
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The registration is ready.")));
         File saved = waitFor(() -> {
-            File[] dirs = new File("c:/emc/repository/workingLocations").listFiles();
+            File[] dirs = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "workingLocations").listFiles();
             for (File d : dirs == null ? new File[0] : dirs) {
                 File f = new File(d, "CustomerData.xml");
                 if (f.isFile() && new String(Files.readAllBytes(f.toPath()), "UTF-8").contains(company)) {

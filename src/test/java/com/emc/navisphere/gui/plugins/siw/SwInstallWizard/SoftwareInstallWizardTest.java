@@ -255,7 +255,7 @@ public class SoftwareInstallWizardTest {
 
     @Test
     public void hotFixIsDownloadedFromTheSupportSiteAndInstalled() throws Exception {
-        File downloaded = new File("c:/emc/repository/Downloads/VNX-Block-HotFix-05.33.000.5.052.ndu");
+        File downloaded = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/VNX-Block-HotFix-05.33.000.5.052.ndu");
         Files.deleteIfExists(downloaded.toPath());
         task("Install Hotfix", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard installs a hot fix"));

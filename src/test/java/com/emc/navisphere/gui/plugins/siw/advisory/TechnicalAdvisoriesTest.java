@@ -73,7 +73,7 @@ public class TechnicalAdvisoriesTest {
         Files.write(new File(home, "EMCCOLUe2e").toPath(), ("testEnvironment true\nWebserviceURL " + site.getBaseURL() + "/catalog\n").getBytes("UTF-8"));
         System.setProperty("user.home", home.getPath());
         // the advisories' read marks of earlier runs are kept in the repository's catalog
-        Files.deleteIfExists(new File("c:/emc/repository/AdvisoryCatalog.xml").toPath());
+        Files.deleteIfExists(new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "AdvisoryCatalog.xml").toPath());
         FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.1:" + port });
         click(waitFor(() -> button(null, "Temporarily accept")));
         Window login = waitFor(() -> {
