@@ -255,6 +255,17 @@ public class SecurityJobsTest {
             servers[0].NaviCA_RoleMappingForExternalServer(null);
         assertEquals("storage-admins 2", mapped[0].userID() + " " + mapped[0].Role());
         assertNotNull(com.emc.navisphere.gui.wrappers.JNaviCA_LDAPServerRoleMappingEntityFactory.Create(mapped[0].getNaviObject()));
+        // Copy Settings opens the server's settings for a new server and says whose they are (a MessageFormat text)
+        SwingUtilities.invokeLater(() -> {
+            try {
+                new com.emc.navisphere.gui.plugins.security.ldap.LDAPConfigureDialog(servers[0], feature, 2).showModelessWindow(null, null, true);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Component copied = waitFor(() -> textShown("Fill in a new server's address"));
+        assertTrue(((JTextComponent) copied).getText().endsWith("the settings of ldap.example.test were copied."));
+        click(button(SwingUtilities.getWindowAncestor(copied), "OK"));
         servers[0].Destroy(false);
         JNaviCA_LDAPServer[] left = LDAPUtilities.getLDAPServices(feature);
         assertTrue(left == null || left.length == 0);
