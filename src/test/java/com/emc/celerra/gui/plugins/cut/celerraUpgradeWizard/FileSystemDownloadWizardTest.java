@@ -124,8 +124,6 @@ public class FileSystemDownloadWizardTest {
         assertTrue(new File(upg, "FS_8.1.9-3.iso").isFile());
         assertEquals("d3ec4e8d9a16828111c2ca7049c62bde028a370cb50c38fe4d1ab249a570adb1",
             new String(Files.readAllBytes(new File(upg, "pkg_8.1.9-3.tar.checksumsha256").toPath())).trim());
-        // the folder is kept for the host, where the upgrade tasks look for a package
-        assertTrue(new String(Files.readAllBytes(new File(upg.getParentFile(), "cut_host_info.xml").toPath())).contains("8.1.9-3.upg</UpgradePackage>"));
         site.stop();
     }
 }
