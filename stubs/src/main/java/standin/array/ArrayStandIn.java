@@ -1533,6 +1533,13 @@ public class ArrayStandIn
                 ends.addAll(_instances(params.get(name[0].toLowerCase(Locale.ROOT)), name.length > 1 ? name[1] : null));
             } else if (_instances.containsKey(_expand(w, params, target))) {
                 ends.add(_instances.get(_expand(w, params, target)));
+            } else {
+                // a class name: all its instances
+                for (Instance i : _instances.values()) {
+                    if (_isA(i._className, w)) {
+                        ends.add(i);
+                    }
+                }
             }
         }
         return ends;
@@ -2156,7 +2163,8 @@ public class ArrayStandIn
         sb.append("<INSTANCE CLASSNAME=\"").append(_esc(i._className)).append("\">");
         for (Map.Entry<String, String[]> p : i._properties.entrySet()) {
             String type = p.getValue()[0];
-            String value = p.getValue()[1];
+            // ${now}: the array's clock at each read (e.g. an SP's SystemTime)
+            String value = p.getValue()[1].replace("${now}", _clock("${time}"));
             if (type.endsWith("[]")) {
                 type = type.substring(0, type.length() - 2);
                 sb.append("<PROPERTY.ARRAY NAME=\"").append(_esc(p.getKey())).append("\" TYPE=\"").append(type)
