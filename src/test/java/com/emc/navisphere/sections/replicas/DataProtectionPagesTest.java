@@ -86,7 +86,7 @@ import standin.array.ArrayStandIn;
  * (summary counts by kind, snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
- * fractures and is promoted, a SAN Copy session is created and started, a LUN joins the reserved LUN pool; the LUN
+ * fractures and is promoted, a SAN Copy session is created, started and paused, a LUN joins the reserved LUN pool; the LUN
  * trees of the replica dialogs list the system's folders and storage groups with their LUNs; a snapshot
  * is attached to the host's mount point of its source.
  */
@@ -283,10 +283,14 @@ public class DataProtectionPagesTest {
         JNaviSC_SCCopyDescriptor[] sessions = sanCopy.NaviSC_FeatureHasCopyDescriptor(null);
         assertEquals(2, sessions.length);
         JNaviSC_SCCopyDescriptor session = sessions[0];
-        assertEquals(0, session.sessionStatus());
+        assertEquals(2, session.sessionStatus());
         session.Activate(false, 0, new long[1]);
         session.getNaviObject().refreshProperties(null);
         assertEquals(1898577940L, session.sessionStatus());
+        // paused, it is in the state Resume reads as paused
+        session.Pause();
+        session.getNaviObject().refreshProperties(null);
+        assertEquals(1898577942L, session.sessionStatus());
 
         // reserved LUN pool: Configure adds a LUN (by WWN) to the pool, where it is listed as free
         JNaviSnap_CachePool pool = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system))
