@@ -61,6 +61,7 @@ import com.emc.navisphere.gui.core.tree.DefaultCoreSortedTreeModel;
 import com.emc.navisphere.gui.jnfx.framework.FolderLUFilter;
 import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.FolderTreeTableXMLModel;
 import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
+import com.emc.navisphere.gui.plugins.manager.replication.ReplicationUtilities;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneFeatureWrapper;
@@ -71,6 +72,7 @@ import com.emc.navisphere.gui.plugins.mirrorview.Wizard.MirrorviewWizardData;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeature;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotTableWidget.VNXSnapshotTableWidget;
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
@@ -359,6 +361,17 @@ public class DataProtectionPagesTest {
         // of the four reserved LUNs added to the pool, the source LUN's two are allocated to it (the image LUN's stay free)
         assertEquals(free + 2, pool.NaviSnap_CacheHasLU(null).length);
         assertEquals(2, pool.NaviSnap_CachePoolHasAllocatedCache(null)[0].NaviSnap_CacheHasLU(null).length);
+        // the pool properties list the allocation: the SnapView feature counts it as a session, its size is its reserved LUNs'
+        JNaviSnap_SnapViewFeature snapView = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system));
+        snapView.getNaviObject().refreshProperties(null);
+        assertEquals(1, snapView.NumberOfSessions());
+        assertTrue(ReplicationUtilities.getSnapCacheCapacityInBlocks(pool.NaviSnap_CachePoolHasAllocatedCache(null)[0]) > 0);
+        // the asynchronous image reads in sync (so it can be removed); LUN 0, the mirrors' primary, is no longer offered
+        assertEquals("In Sync", JNavi_MirrorFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
+            system, "Navi_PMFeature")).Navi_MirrorFeatureHasSource(null)[0].Navi_MirrorSourceHasSecondary(null)[0].ImageStateAsString());
+        for (JEV_LU offered : spSystem.GetAnyRMFeature().Navi_MirrorFeatureHasAvailableLUs(new String[] { "WWN" })) {
+            assertNotEquals(lun0.WWN(), offered.WWN());
+        }
 
         // Attach Snapshot wizard's Finish: with pool LUN 5's mount point in db01's storage group, snapshot daily
         // is attached to it (the host as the wizard's host step lists it)
