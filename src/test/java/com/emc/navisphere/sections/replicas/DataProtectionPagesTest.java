@@ -66,6 +66,7 @@ import com.emc.navisphere.gui.core.tree.DefaultCoreSortedTreeModel;
 import com.emc.navisphere.gui.jnfx.framework.FolderLUFilter;
 import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.FolderTreeTableXMLModel;
 import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
+import com.emc.navisphere.gui.plugins.manager.replication.ReplicationUtilities;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneFeatureWrapper;
@@ -76,6 +77,7 @@ import com.emc.navisphere.gui.plugins.mirrorview.Wizard.MirrorviewWizardData;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeature;
 import com.emc.navisphere.sections.replicas.clones.ClonesHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotTableWidget.VNXSnapshotTableWidget;
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
@@ -91,7 +93,7 @@ import standin.array.ArrayStandIn;
  * (summary counts by kind, snapshot sources, clone groups, mirrors, SAN Copy sessions, free reserved LUNs), and the calls
  * the replica buttons make change them on the array: a snapshot created by name is found on its
  * LUN and removed again, a clone is added to its group and fractures, a mirror's secondary image
- * fractures and is promoted, a SAN Copy session is created and started, a LUN joins the reserved LUN pool; the LUN
+ * fractures and is promoted, a SAN Copy session is created, started and paused, a LUN joins the reserved LUN pool; the LUN
  * trees of the replica dialogs list the system's folders and storage groups with their LUNs; a snapshot
  * is attached to the host's mount point of its source.
  */
@@ -302,10 +304,14 @@ public class DataProtectionPagesTest {
         JNaviSC_SCCopyDescriptor[] sessions = sanCopy.NaviSC_FeatureHasCopyDescriptor(null);
         assertEquals(2, sessions.length);
         JNaviSC_SCCopyDescriptor session = sessions[0];
-        assertEquals(0, session.sessionStatus());
+        assertEquals(2, session.sessionStatus());
         session.Activate(false, 0, new long[1]);
         session.getNaviObject().refreshProperties(null);
         assertEquals(1898577940L, session.sessionStatus());
+        // paused, it is in the state Resume reads as paused
+        session.Pause();
+        session.getNaviObject().refreshProperties(null);
+        assertEquals(1898577942L, session.sessionStatus());
 
         // reserved LUN pool: Configure adds a LUN (by WWN) to the pool, where it is listed as free
         JNaviSnap_CachePool pool = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system))
@@ -374,6 +380,17 @@ public class DataProtectionPagesTest {
         // of the four reserved LUNs added to the pool, the source LUN's two are allocated to it (the image LUN's stay free)
         assertEquals(free + 2, pool.NaviSnap_CacheHasLU(null).length);
         assertEquals(2, pool.NaviSnap_CachePoolHasAllocatedCache(null)[0].NaviSnap_CacheHasLU(null).length);
+        // the pool properties list the allocation: the SnapView feature counts it as a session, its size is its reserved LUNs'
+        JNaviSnap_SnapViewFeature snapView = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system));
+        snapView.getNaviObject().refreshProperties(null);
+        assertEquals(1, snapView.NumberOfSessions());
+        assertTrue(ReplicationUtilities.getSnapCacheCapacityInBlocks(pool.NaviSnap_CachePoolHasAllocatedCache(null)[0]) > 0);
+        // the asynchronous image reads in sync (so it can be removed); LUN 0, the mirrors' primary, is no longer offered
+        assertEquals("In Sync", JNavi_MirrorFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
+            system, "Navi_PMFeature")).Navi_MirrorFeatureHasSource(null)[0].Navi_MirrorSourceHasSecondary(null)[0].ImageStateAsString());
+        for (JEV_LU offered : spSystem.GetAnyRMFeature().Navi_MirrorFeatureHasAvailableLUs(new String[] { "WWN" })) {
+            assertNotEquals(lun0.WWN(), offered.WWN());
+        }
 
         // Attach Snapshot wizard's Finish: with pool LUN 5's mount point in db01's storage group, snapshot daily
         // is attached to it (the host as the wizard's host step lists it)
