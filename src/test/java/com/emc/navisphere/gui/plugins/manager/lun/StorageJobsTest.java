@@ -62,6 +62,7 @@ import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeatureFactory;
+import com.emc.navisphere.gui.wrappers.JNaviALU_ALUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualLUN;
 import com.emc.navisphere.gui.wrappers.JNavi_LUNCompressionFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_LUNCompressionSession;
@@ -581,11 +582,12 @@ public class StorageJobsTest {
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
         // its properties' current owner is the default owner sent
         assertEquals("SP A", MappedRAIDUtility.getSPAsString((int) meta.getCurrentOwner()));
-        // and so does the LUN table's Current Owner column; its element size is its LUNs'
-        assertEquals("SP A", TableUtilities.getPropertyValueStringForDisplay(meta.getObject(), "CurrentOwner"));
+        // and so does the LUN table's Current Owner column, of its concrete LU; its element size is its LUNs'
+        INaviObject lu = JNaviALU_ALUFactory.Create(meta.getObject()).NaviALU_ALUHasConcreteLU(null)[0].getNaviObject();
+        assertEquals("SP A", TableUtilities.getPropertyValueStringForDisplay(lu, "CurrentOwner"));
         assertEquals(128L, meta.getComponentLUNElementSize());
         // the LUN table's Add to Storage Group takes it
-        assertTrue(LunActionsHelper.canLUNAddToStorageGroups(meta.getObject()));
+        assertTrue(LunActionsHelper.canLUNAddToStorageGroups(lu));
         assertFalse("a component LUN offered", LunActionsHelper.canLUNAddToStorageGroups(added.getNaviObject()));
 
         // Storage > LUNs lists the meta LUN, and its component LUNs no longer
