@@ -1089,7 +1089,9 @@ public class ArrayStandIn
             } else if (e.getTagName().endsWith("link")) {
                 for (Instance from : _ends(e.getAttribute("from"), params, target, created)) {
                     for (Instance to : _ends(e.getAttribute("to"), params, target, created)) {
-                        if (e.getTagName().equals("unlink")) {
+                        if (!_matches(to, _expand(e.getAttribute("where"), params, target))) {
+                            continue;
+                        } else if (e.getTagName().equals("unlink")) {
                             _links.removeIf(l -> (l._from == from && l._to == to || l._from == to && l._to == from)
                                 && _isA(l._assoc, e.getAttribute("assoc")));
                         } else {
@@ -1667,14 +1669,15 @@ public class ArrayStandIn
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? (n == 0 ? 0 : x / n) : op == '+' ? x + n : x - n);
         } else if (name.startsWith("count:") || name.startsWith("sum:")) {
-            // ${count:Class?Property=value}: only the instances with that value
+            // ${count:Class?Property=value}: only the instances with that value; ${count:words}: of the instances words with > or < give
             String where = name.contains("?") ? name.substring(name.indexOf('?') + 1) : "";
             String[] spec = name.substring(name.indexOf(':') + 1).replaceFirst("\\?.*", "").split(":", 2);
             String[] by = spec.length > 1 ? spec[1].split("\\.", 3) : null;
-            String[] pp = (spec[0] + (by != null && by.length > 2 ? "." + by[2] : "")).split("\\.");
+            String[] pp = spec[0].matches(".*[<>].*") ? spec : (spec[0] + (by != null && by.length > 2 ? "." + by[2] : "")).split("\\.");
             long sum = 0;
             Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
-            for (Instance i : param != null ? _instances(param, by != null ? by[0] + "." + by[1] : null) : _instances(pp[0])) {
+            for (Instance i : param != null ? _instances(param, by != null ? by[0] + "." + by[1] : null)
+                : pp[0].matches(".*[<>].*") ? _ends(pp[0], params, target, null) : _instances(pp[0])) {
                 if (!_matches(i, where)) {
                     continue;
                 }
