@@ -316,9 +316,9 @@ public class DataProtectionPagesTest {
         // Add Clone's LUN tree: the folders of the system, a folder's LUNs once it is expanded
         FolderSelectionPanel folderPanel = lunPanel(system, new FolderTreeTableXMLModel(system));
         JTree folders = folderPanel.getSelectionTreetable().getTree();
-        assertEquals("[Databases, Mail]", waitFor(() -> rowsOf(folders, 2)));
+        assertEquals("[Databases, Mail, Unowned LUNs]", waitFor(() -> rowsOf(folders, 3)));
         SwingUtilities.invokeAndWait(() -> folders.expandRow(0));
-        assertEquals("[Databases, LUN 0, LUN 1, Mail]", waitFor(() -> rowsOf(folders, 4)));
+        assertEquals("[Databases, LUN 0, LUN 1, Mail, Unowned LUNs]", waitFor(() -> rowsOf(folders, 5)));
         assertEquals("1", waitFor(() -> "1".equals(folderPanel.getSelectionTreetable().getValueAt(2, 1)) ? "1" : null));
 
         // the snapshot and clone wizards' source LUNs: the storage groups, each with its LUNs

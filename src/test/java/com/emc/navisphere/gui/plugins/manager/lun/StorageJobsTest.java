@@ -16,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -49,6 +50,7 @@ import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelp
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
 import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
 import com.emc.navisphere.gui.plugins.utilities.RuleResultInfo;
+import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
@@ -240,7 +242,7 @@ public class StorageJobsTest {
             .getInstance().getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"));
         assertTrue(feature.CreateFolder("Web").success());
         assertFalse("a second folder of the same name", feature.CreateFolder("Web").success());
-        assertEquals(3, feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" }).length);
+        assertEquals(4, feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" }).length);
         assertTrue(feature.DestroyFolder("Web").success());
         for (JNavi_Folder f : feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" })) {
             assertNotEquals("Web", f.folderName());
@@ -541,12 +543,36 @@ public class StorageJobsTest {
         migrations = new MigrationObjsPerSubsys(_subsystem);
         migrations.fetchMigrationObjectsWire();
         assertTrue(migrations.wMigrations.isEmpty());
-        // the Start Migration dialog offers for LUN 2 no LUN of storage group db01
+        // the Start Migration dialog offers for LUN 2 no LUN of storage group db01, and a LUN in no folder
+        // and no storage group under the system folder of the unowned LUNs
+        JEV_RAIDGroup rg = raidGroup(0);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 104857600L));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Free LUN", rg, _subsystem, info));
         StartMigrationPanel panel = new StartMigrationPanel();
         panel.setObjectsWire(_subsystem, lunNamed("LUN 2"), feature);
         for (JEV_LU lu : panel.getInitialDestLUs()) {
             assertNotEquals("a LUN in a storage group offered", "LUN 0", lu.Name());
         }
+        JTree tree = null;
+        for (Component c : components(panel)) {
+            tree = c instanceof FolderSelectionPanel ? ((FolderSelectionPanel) c).getSelectionTreetable().getTree() : tree;
+        }
+        JTree folders = tree;
+        int unowned = waitFor(() -> rowsOf(folders).indexOf("Unowned LUNs") >= 0 ? rowsOf(folders).indexOf("Unowned LUNs") : null);
+        SwingUtilities.invokeAndWait(() -> folders.expandRow(unowned));
+        waitFor(() -> rowsOf(folders).contains("Free LUN") ? true : null);
+    }
+
+    /** The labels of a tree's rows. */
+    private static List<String> rowsOf(JTree tree) throws Exception {
+        List<String> labels = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                labels.add(tree.getPathForRow(r).getLastPathComponent().toString().trim());
+            }
+        });
+        return labels;
     }
 
     @Test
