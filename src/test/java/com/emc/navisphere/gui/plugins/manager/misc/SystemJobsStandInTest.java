@@ -402,13 +402,15 @@ public class SystemJobsStandInTest {
         Window host = waitFor(() -> window("db01 - Host Properties"));
         assertNotNull(waitFor(() -> text(host, "10.1.1.11")));
         assertEquals("StandInArray", waitFor(() -> table(host, 1)).getValueAt(0, 0));
-        // Update asks before it polls the host's agent (the UpdateNow bundle's words, not its keys)
+        // Update asks before it polls the host's agent (the UpdateNow bundle's words, not its keys), then polls it
         click(button(host, "Update"));
         Window prompt = waitFor(() -> window("Update Host Information"));
         assertNotNull(waitFor(() -> text(prompt, "Ask the host's agent for its current information?")));
         assertNotNull(button(prompt, "Rescan the host's devices as well"));
-        click(button(prompt, "No"));
-        waitFor(() -> !prompt.isShowing());
+        click(button(prompt, "Yes"));
+        Window done = waitFor(() -> window("Message: Update Host Information"));
+        assertNotNull(waitFor(() -> text(done, "The host information was updated.")));
+        click(button(done, "OK"));
         SwingUtilities.invokeAndWait(host::dispose);
     }
 
