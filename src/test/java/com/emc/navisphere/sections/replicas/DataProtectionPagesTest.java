@@ -60,6 +60,7 @@ import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncViewUtility;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
 import com.emc.navisphere.gui.wrappers.JNavi_SecondaryMirrorImage;
 import com.emc.navisphere.gui.wrappers.JNavi_SyncSecondaryMirrorImage;
+import com.emc.navisphere.gui.wrappers.JNavi_SyncMirrorSource;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
 import com.emc.navisphere.gui.core.tree.DefaultCoreSortedTreeModel;
@@ -283,6 +284,13 @@ public class DataProtectionPagesTest {
         image.Fracture();
         image.getNaviObject().refreshProperties(null);
         assertEquals(3, image.ImageCondition());
+        // Mirror Properties' OK: the mirror's description and threshold and the image's recovery policy are kept
+        JNavi_SyncMirrorSource syncMirror = (JNavi_SyncMirrorSource) mirror;
+        assertTrue(syncMirror.SetProperties("Mail mirror", "Mail LUN", 0, 120, 1, true, 0, 0, syncMirror.IsDomino()).success());
+        assertTrue(((JNavi_SyncSecondaryMirrorImage) image).SetProperties("Manual", "High", "SPA").success());
+        mirror.getNaviObject().refreshProperties(null);
+        image.getNaviObject().refreshProperties(null);
+        assertEquals("Mail LUN 120 Manual", mirror.Description() + " " + syncMirror.SynchronizationDelay() + " " + image.RecoveryPolicyAsString());
         // mirror: the secondary image promoted (on the system holding it) becomes the mirror's source image
         String sourceWWN = mirror.SourceImageWWN();
         String imageWWN = image.ImageWWN();
