@@ -30,6 +30,8 @@ import org.apache.tools.tar.TarEntry;
 import org.apache.tools.tar.TarOutputStream;
 import org.junit.Test;
 
+import com.emc.celerra.util.CelerraFileHandler;
+import com.emc.celerra.util.CelerraRepositoryXMLHandler;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
@@ -111,8 +113,12 @@ public class FileSystemLoginTest {
         assertNotNull(waitFor(() -> textShown("The upgrade takes about 27 minutes.")));
     }
 
-    /** A folder 8.1.9-3.upg made by hand: software package (with its install manager), image, checksums. */
+    /**
+     * A folder 8.1.9-3.upg made by hand: software package (with its install manager), image, checksums; the
+     * repository's record of the package chosen for the host by an earlier test is removed.
+     */
     public static File upgradePackage() throws Exception {
+        new File(CelerraFileHandler.getCelerraRepositoryLocation(), CelerraRepositoryXMLHandler.xmlFileName).delete();
         File upg = new File(Files.createTempDirectory("upgrade").toFile(), "8.1.9-3.upg");
         upg.mkdirs();
         File pkg = new File(upg, "pkg_8.1.9-3.tar");

@@ -18,7 +18,6 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.emc.celerra.util.CelerraFileHandler;
-import com.emc.celerra.util.CelerraRepositoryXMLHandler;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
@@ -126,11 +125,10 @@ public class FileSystemDownloadWizardTest {
         assertEquals("d3ec4e8d9a16828111c2ca7049c62bde028a370cb50c38fe4d1ab249a570adb1",
             new String(Files.readAllBytes(new File(upg, "pkg_8.1.9-3.tar.checksumsha256").toPath())).trim());
         site.stop();
-        // the package is now kept for this host: the other tests of the host start from a repository without one
+        // the other tests of the host start from a repository without a package
         for (File f : upg.listFiles()) {
             f.delete();
         }
         upg.delete();
-        new File(CelerraFileHandler.getCelerraRepositoryLocation(), CelerraRepositoryXMLHandler.xmlFileName).delete();
     }
 }
