@@ -540,7 +540,10 @@ public class StorageJobsTest {
         assertNotNull("migration not listed", session);
         assertEquals(destination.WWN(), session.DestinationWWN());
         assertEquals("Migrating", LUNMigrationUtility.migrationStateToString((int) session.MigrationSessionStatus()));
+        // neither LUN of a running migration is offered for another one, both are again once it is cancelled
+        assertFalse(availableForMigration(feature).contains(source.WWN()) || availableForMigration(feature).contains(destination.WWN()));
         assertTrue(session.CancelMigrationSession().success());
+        assertTrue(availableForMigration(feature).contains(source.WWN()) && availableForMigration(feature).contains(destination.WWN()));
         migrations = new MigrationObjsPerSubsys(_subsystem);
         migrations.fetchMigrationObjectsWire();
         assertTrue(migrations.wMigrations.isEmpty());
@@ -563,6 +566,15 @@ public class StorageJobsTest {
         int unowned = waitFor(() -> rowsOf(folders).indexOf("Unowned LUNs") >= 0 ? rowsOf(folders).indexOf("Unowned LUNs") : null);
         SwingUtilities.invokeAndWait(() -> folders.expandRow(unowned));
         waitFor(() -> rowsOf(folders).contains("Free LUN") ? true : null);
+    }
+
+    /** The WWNs of the LUNs the migration feature offers. */
+    private static List<String> availableForMigration(JNavi_LUNMigrationFeature feature) throws Exception {
+        List<String> wwns = new ArrayList<String>();
+        for (JEV_LU lu : feature.Navi_LUNMigrationFeatureHasAvailableLUs(new String[] { "WWN" })) {
+            wwns.add(lu.WWN());
+        }
+        return wwns;
     }
 
     /** The labels of a tree's rows. */
