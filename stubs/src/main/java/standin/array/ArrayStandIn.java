@@ -1043,6 +1043,11 @@ public class ArrayStandIn
             _error(method, false, "The certificates could not be read.", sb);
             return;
         }
+        // when="text": made only when the text, expanded, is not empty (e.g. a check for each value of each=)
+        if (decl.hasAttribute("when") && _expand(decl.getAttribute("when"), params, target).isEmpty()) {
+            _success(decl, method, params, target, null, sb);
+            return;
+        }
         String what = decl.getAttribute("do");
         Instance created = null;
         List<Instance> changed = new ArrayList<Instance>();
@@ -1121,7 +1126,7 @@ public class ArrayStandIn
         _digests();
         // run="M ...": those do-methods made next on the same call (not on a call another stand-in sent on)
         for (String run : params.containsKey("standinforwarded") ? new String[0] : _words(decl.getAttribute("run"))) {
-            _change(run, params, new StringBuilder());
+            _changeEach(run, params, new StringBuilder());
         }
         for (Element f : _children(decl, "forward")) {
             if (!params.containsKey("standinforwarded")) {
