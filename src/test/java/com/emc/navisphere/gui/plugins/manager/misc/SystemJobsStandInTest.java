@@ -35,6 +35,9 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.clariionservices.domainMgmt.NaviDomain;
+import com.emc.navisphere.gui.plugins.gateway.JGatewayMenuItem;
+import com.emc.navisphere.gui.plugins.gateway.JGatewayTree;
+import com.emc.navisphere.gui.plugins.gateway.JGatewayTreeNode;
 import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizard;
 import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizardData;
 import com.emc.navisphere.gui.plugins.utilities.ipControl2;
@@ -48,7 +51,7 @@ import standin.array.ArrayStandIn;
  * The System, Hosts and Settings jobs against the stand-in array, reached at a second loopback address
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
- * address; a DNS server; the failover, host availability and back-end bus speed reset wizards; the iSCSI ports and a ping from one; call home settings;
+ * address; a DNS server; the failover, host availability (its issues) and back-end bus speed reset wizards; Legacy Management; the iSCSI ports and a ping from one; call home settings;
  * the domain's time settings and master, the cache properties; an ESX server's virtual server import.
  */
 public class SystemJobsStandInTest {
@@ -260,7 +263,48 @@ public class SystemJobsStandInTest {
         assertNotNull(waitFor(() -> text(wizard, "Click Finish to check the host availability of storage system StandInArray (ID APM")));
         click(button(wizard, "Finish"));
         assertNotNull(waitFor(() -> text(wizard, "Host availability issues of storage system StandInArray (127.0.0.2)")));
+        // the array checks the paths of the data file's hosts: the ESX hosts have none, db01 and web01 one HBA port each
+        JTable issues = waitFor(() -> table(wizard, 5));
+        assertEquals("Error", String.valueOf(issues.getValueAt(0, 0)));
+        assertEquals("Host esx01 (10.1.3.11) has no initiator logged in to the storage system.", issues.getValueAt(0, 1).toString().trim());
+        assertEquals("Warning", String.valueOf(issues.getValueAt(3, 0)));
+        assertEquals("Host db01 (10.1.1.11) has only one HBA connected to the storage system.", issues.getValueAt(3, 1).toString().trim());
         click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    @Test
+    public void legacyManagementListsTheGatewaysAgentsAndKeepsOneRemoved() throws Exception {
+        task("Legacy Management", "SETTINGS", "DOMAIN");
+        Window legacy = waitFor(() -> window("Legacy Management"));
+        JGatewayTreeNode gateway = waitFor(() -> gateway(legacy));
+        assertEquals("gw01 (192.0.2.60, 192.0.2.61)", gateway.getNodeInfo().getLabel());
+        assertEquals(2, gateway.getChildCount());
+        JGatewayTreeNode agent = (JGatewayTreeNode) gateway.getChildAt(1);
+        assertEquals("legacy02 (192.0.2.72)", agent.getNodeInfo().getLabel());
+        // the agent's context menu item Remove Storage Systems, confirmed, then OK
+        SwingUtilities.invokeLater(() -> new JGatewayMenuItem(JGatewayMenuItem.REMOVE_AGENTS, new JGatewayTreeNode[] {agent}).doClick());
+        click(waitFor(() -> buttonIn("Confirm: Remove Storage Systems", "Yes")));
+        waitFor(() -> gateway.getChildCount() == 1);
+        click(button(legacy, "OK"));
+        waitFor(() -> !legacy.isShowing());
+
+        task("Legacy Management", "SETTINGS", "DOMAIN");
+        Window again = waitFor(() -> window("Legacy Management"));
+        JGatewayTreeNode kept = waitFor(() -> gateway(again));
+        assertEquals(1, kept.getChildCount());
+        assertEquals("legacy01 (192.0.2.71)", ((JGatewayTreeNode) kept.getChildAt(0)).getNodeInfo().getLabel());
+        click(button(again, "Cancel"));
+    }
+
+    /** The first gateway of the Legacy Management tree, once the tree is read. */
+    private static JGatewayTreeNode gateway(Window legacy) {
+        for (Component c : components(legacy)) {
+            Object root = c instanceof JGatewayTree ? ((JGatewayTree) c).getModel().getRoot() : null;
+            if (root instanceof JGatewayTreeNode && ((JGatewayTreeNode) root).getChildCount() > 0) {
+                return (JGatewayTreeNode) ((JGatewayTreeNode) root).getChildAt(0);
+            }
+        }
+        return null;
     }
 
     @Test
