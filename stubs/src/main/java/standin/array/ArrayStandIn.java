@@ -91,6 +91,8 @@ public class ArrayStandIn
     private final Map<String, String> _hides = new HashMap<String, String>();
     private final Map<String, Instance> _instances = new LinkedHashMap<String, Instance>();
     private final List<Link> _links = new ArrayList<Link>();
+    /** Associations declared with via= (assoc from="Class" via="words"): followed from the instances they give now. */
+    private final List<Element> _vias = new ArrayList<Element>();
     /** The instances a change made once per value of a parameter (each=) made: its "new" when answered. */
     private final List<Instance> _made = new ArrayList<Instance>();
     private final Map<String, String> _methods = new HashMap<String, String>();
@@ -248,6 +250,10 @@ public class ArrayStandIn
         }
         for (Element e : elements) {
             if (!e.getTagName().equals("assoc")) {
+                continue;
+            }
+            if (e.hasAttribute("via")) {
+                _vias.add(e);
                 continue;
             }
             for (String from : _words(e.getAttribute("from"))) {
@@ -623,6 +629,8 @@ public class ArrayStandIn
             _instances.putAll(fresh._instances);
             _links.clear();
             _links.addAll(fresh._links);
+            _vias.clear();
+            _vias.addAll(fresh._vias);
             System.out.println("ArrayStandIn: data file read again: " + _instances.size() + " instances, " + _links.size() + " links");
         } catch (Exception e) {
             System.out.println("ArrayStandIn: data file not read again: " + e);
@@ -698,6 +706,19 @@ public class ArrayStandIn
                 if (method.startsWith("associator") && other != null && _isA(l._assoc, assoc)
                     && _isA(other._className, result) && !found.contains(other)) {
                     found.add(other);
+                }
+            }
+            for (Element v : _vias) {
+                boolean named = assoc == null || assoc.isEmpty();
+                for (String n : _words(v.getAttribute("name"))) {
+                    named |= n.equalsIgnoreCase(assoc);
+                }
+                if (method.startsWith("associator") && named && _isA(target._className, v.getAttribute("from"))) {
+                    for (Instance other : _ends(v.getAttribute("via"), new HashMap<String, Element>(), target, null)) {
+                        if (_isA(other._className, result) && !found.contains(other)) {
+                            found.add(other);
+                        }
+                    }
                 }
             }
             break;
