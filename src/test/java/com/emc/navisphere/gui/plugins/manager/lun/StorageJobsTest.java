@@ -13,11 +13,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,8 @@ import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeat
 import com.emc.navisphere.common.table.TableUtilities;
 import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
+import com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesDialog;
+import com.emc.navisphere.gui.plugins.manager.Folder.SelectFoldersDialog;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.StartMigrationPanel;
@@ -278,6 +283,81 @@ public class StorageJobsTest {
         AbstractButton yes = waitFor(() -> button(null, "Yes"));
         SwingUtilities.invokeLater(yes::doClick);
         assertNotNull(waitFor(() -> lunNamed("Renamed LUN")));
+    }
+
+    @Test
+    public void lunPropertiesHostsTabListsTheHostsOfItsStorageGroups() throws Exception {
+        // LUN 0 is in db01's storage group: its Hosts tab lists db01 (the tab was empty without its tree files)
+        JEV_LUN lun = lunNamed("LUN 0");
+        SwingUtilities.invokeAndWait(() -> LunActionsHelper.bringUpLUNPropertyDialog(new INaviObject[] { lun.getNaviObject() }));
+        JTabbedPane tabs = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : w.isShowing() && titled(w).contains("LUN 0") ? components(w) : new ArrayList<Component>()) {
+                    if (c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Hosts") >= 0) {
+                        return (JTabbedPane) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Hosts")));
+        JTable hosts = waitFor(() -> {
+            for (Component c : components(SwingUtilities.getWindowAncestor(tabs))) {
+                if (c instanceof JTable && ((JTable) c).getColumnCount() == 3 && "Host".equals(((JTable) c).getColumnName(0))
+                    && ((JTable) c).getRowCount() > 0) {
+                    return (JTable) c;
+                }
+            }
+            return null;
+        });
+        assertEquals("db01", String.valueOf(hosts.getValueAt(0, 0)).trim());
+        assertEquals("10.1.1.11", hosts.getValueAt(0, 1));
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(tabs)::dispose);
+    }
+
+    @Test
+    public void addToFolderAndFolderPropertiesShowTheirTexts() throws Exception {
+        // Add to Folder of LUN 0: the folder lists' border; a folder's Properties: its labels and tabs
+        INaviObject lun = lunNamed("LUN 0").getNaviObject();
+        show(new SelectFoldersDialog(JEV_LUFactory.Create(lun, true), _subsystem), lun, new INaviObject[] { lun });
+        Window select = waitFor(() -> window("StandInArray - LUN 0 - Select Folders"));
+        assertNotNull(waitFor(() -> {
+            for (Component c : components(select)) {
+                if (c instanceof JComponent && ((JComponent) c).getBorder() instanceof TitledBorder
+                    && "Folders of the LUN".equals(((TitledBorder) ((JComponent) c).getBorder()).getTitle())) {
+                    return c;
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeAndWait(select::dispose);
+        JNavi_Folder databases = null;
+        for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
+            _subsystem.getNaviObject(), "Navi_FolderConfigFeature")).Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" })) {
+            databases = "Databases".equals(f.folderName()) ? f : databases;
+        }
+        show(new FolderPropertiesDialog(0, databases, _subsystem), databases.getNaviObject(), null);
+        Window properties = waitFor(() -> window("StandInArray - Databases - Folder Properties"));
+        assertNotNull(waitFor(() -> labelShown("Folder name:")));
+        assertNotNull(labelShown("Folder type:"));
+        assertNotNull(labelShown("User"));
+        assertNotNull(components(properties).stream().filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("LUNs") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    private static String titled(Window w) {
+        return w instanceof java.awt.Dialog ? String.valueOf(((java.awt.Dialog) w).getTitle())
+            : w instanceof java.awt.Frame ? String.valueOf(((java.awt.Frame) w).getTitle()) : "";
+    }
+
+    private static Window window(String title) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && title.equals(titled(w))) {
+                return w;
+            }
+        }
+        return null;
     }
 
     @Test
