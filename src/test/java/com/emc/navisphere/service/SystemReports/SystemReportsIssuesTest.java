@@ -110,7 +110,7 @@ public class SystemReportsIssuesTest {
 
     @Test
     public void diskStatesAsTheArraysCodes() throws Exception {
-        // a live capture gives the logical state code: 7 is Enabled, 14 Invalid
+        // a capture may give the logical state code: 7 is Enabled, 14 Invalid
         File file = capture("<CLAR:DiskState>Enabled</CLAR:DiskState>", "<CLAR:DiskState>7</CLAR:DiskState>");
         String changed = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
             .replaceFirst("<CLAR:DiskState>7</CLAR:DiskState>", "<CLAR:DiskState>14</CLAR:DiskState>");

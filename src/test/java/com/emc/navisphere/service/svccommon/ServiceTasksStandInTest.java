@@ -118,6 +118,8 @@ public class ServiceTasksStandInTest {
         });
         String capture = new String(Files.readAllBytes(new File(((JTextComponent) path).getText()).toPath()), "UTF-8");
         assertTrue(capture.contains(">spa-standin</CLAR:NetworkName>"));
+        // the disks' logical state by its name, as the issue rules read and report it
+        assertTrue(capture.contains("<CLAR:DiskState>Enabled</CLAR:DiskState>"));
         assertTrue(capture.contains("CLAR:Issues"));
         assertTrue(capture.contains(">Registration Utility</FILEMETADATA:FileCreator>"));
         SwingUtilities.invokeAndWait(wizard::dispose);

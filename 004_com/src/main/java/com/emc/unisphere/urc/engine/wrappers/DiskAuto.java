@@ -1,5 +1,6 @@
 package com.emc.unisphere.urc.engine.wrappers;
 
+import com.emc.navisphere.gui.common.utilities.JProviderConstants;
 import com.emc.unisphere.urc.engine.logging.IURCLogger;
 import com.emc.unisphere.urc.engine.logging.URCLoggerManager;
 import com.emc.unisphere.urc.engine.variable.valueObject.PlainValueObject;
@@ -31,9 +32,17 @@ public class DiskAuto extends BaseObject {
 		return Integer.parseInt(tempStr);
 	}
 
+	/**
+	 * A capture names the logical state ("Enabled", "Hot Spare Ready"): the array's code of that name
+	 * (JProviderConstants.EV_DISK_LOGICAL_STATE); a number is read as the code itself.
+	 */
 	public int DiskState() {
 		String tempStr = getPropertyByName("DiskState");
-		return Integer.parseInt(tempStr);
+		try {
+			return JProviderConstants.EV_DISK_LOGICAL_STATE.class.getField("EV_DISK_LOGICAL_STATE_" + tempStr.toUpperCase().replace(' ', '_')).getInt(null);
+		} catch (Exception e) {
+			return Integer.parseInt(tempStr);
+		}
 	}
 
 	public int Type() {
