@@ -62,6 +62,10 @@ public class SecurityJobsTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
+        // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
+        if (_scopeId != null) {
+            return;
+        }
         try (ServerSocket s = new ServerSocket(0)) {
             _port = s.getLocalPort();
         }

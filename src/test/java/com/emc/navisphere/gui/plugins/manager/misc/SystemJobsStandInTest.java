@@ -56,6 +56,10 @@ public class SystemJobsStandInTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
+        // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
+        if (_scope != null) {
+            return;
+        }
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -511,10 +515,12 @@ public class SystemJobsStandInTest {
         javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(props).stream()
             .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Environment") >= 0)
             .findFirst().orElse(null));
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Environment")));
-        // average and current watts as the array reports them
-        assertNotNull(waitFor(() -> text(props, "598 W")));
-        assertNotNull(text(props, "612 W"));
+        // the dialog shows its first tab once its data is read: the Environment tab is chosen until it
+        // shows the average and current watts as the array reports them
+        waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Environment")));
+            return text(props, "598 W") != null && text(props, "612 W") != null;
+        });
         SwingUtilities.invokeAndWait(props::dispose);
     }
 

@@ -59,6 +59,10 @@ public class SoftwareInstallWizardTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
+        // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
+        if (_scope != null) {
+            return;
+        }
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
