@@ -52,6 +52,10 @@ public class ServiceTasksStandInTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
+        // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
+        if (_scope != null) {
+            return;
+        }
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -118,6 +122,8 @@ public class ServiceTasksStandInTest {
         });
         String capture = new String(Files.readAllBytes(new File(((JTextComponent) path).getText()).toPath()), "UTF-8");
         assertTrue(capture.contains(">spa-standin</CLAR:NetworkName>"));
+        // the disks' logical state by its name, as the issue rules read and report it
+        assertTrue(capture.contains("<CLAR:DiskState>Enabled</CLAR:DiskState>"));
         assertTrue(capture.contains("CLAR:Issues"));
         assertTrue(capture.contains(">Registration Utility</FILEMETADATA:FileCreator>"));
         SwingUtilities.invokeAndWait(wizard::dispose);
