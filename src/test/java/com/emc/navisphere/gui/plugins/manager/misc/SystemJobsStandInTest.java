@@ -732,12 +732,11 @@ public class SystemJobsStandInTest {
             .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Cache") >= 0)
             .findFirst().orElse(null));
         // the dialog shows its first tab once its data is read: the Cache tab is chosen until it shows
-        assertNotNull(waitFor(() -> {
+        JTable watermarks = waitFor(() -> {
             SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Cache")));
-            return field(props, "60");
-        }));
-        assertEquals("87", waitFor(() -> table(props, 4)).getValueAt(0, 1));
-        assertNotNull(text(props, "Low watermark (%)"));
+            return field(props, "60") != null && text(props, "Low watermark (%)") != null ? table(props, 4) : null;
+        });
+        assertEquals("87", watermarks.getValueAt(0, 1));
         // a change is kept (the General tab, applied with it, reads the system's UUID base)
         JTextField low = field(props, "60");
         SwingUtilities.invokeAndWait(() -> {
