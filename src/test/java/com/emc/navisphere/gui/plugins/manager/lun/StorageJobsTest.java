@@ -48,6 +48,7 @@ import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ExpandThinPoolDialog;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
+import com.emc.navisphere.gui.plugins.utilities.DiskUtils;
 import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
 import com.emc.navisphere.gui.plugins.utilities.RuleResultInfo;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
@@ -235,6 +236,14 @@ public class StorageJobsTest {
 
         assertTrue(created.Destroy().Success());
         assertEquals(2, feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID" }).length);
+    }
+
+    @Test
+    public void disksReadTheirSpeeds() throws Exception {
+        // as the disk Properties and a pool's disk details read them: 6 Gbps disks
+        JEV_DiskDevice disk = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "CurrentSpeed", "MaximumSpeed" }, 1)[0];
+        assertEquals("6 Gbps", DiskUtils.getCurrentSpeedAsString(disk.getNaviObject()));
+        assertEquals("6 Gbps", DiskUtils.getMaxSpeedAsString(disk.getNaviObject()));
     }
 
     @Test
