@@ -412,6 +412,11 @@ public class SystemJobsStandInTest {
         assertNotNull(waitFor(() -> text(done, "The host information was updated.")));
         click(button(done, "OK"));
         SwingUtilities.invokeAndWait(host::dispose);
+        // an ESX host's General tab: the operating system of its attached server
+        openRow(hosts, 1);
+        Window esx = waitFor(() -> window("esx01 - Host Properties"));
+        assertNotNull(waitFor(() -> text(esx, "VMware ESXi 7.0")));
+        SwingUtilities.invokeAndWait(esx::dispose);
     }
 
     @Test
