@@ -411,6 +411,15 @@ public class SystemJobsStandInTest {
         Window done = waitFor(() -> window("Message: Update Host Information"));
         assertNotNull(waitFor(() -> text(done, "The host information was updated.")));
         click(button(done, "OK"));
+        // its Storage tab: the host LUN ID of each LUN of its storage group
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(host).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Storage") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Storage")));
+        JTable luns = waitFor(() -> table(host, 3));
+        assertEquals("Host LUN ID", luns.getColumnName(2));
+        assertEquals("LUN 1", String.valueOf(luns.getValueAt(1, 0)));
+        assertEquals("1", String.valueOf(luns.getValueAt(1, 2)));
         SwingUtilities.invokeAndWait(host::dispose);
         // an ESX host's General tab: the operating system of its attached server
         openRow(hosts, 1);
