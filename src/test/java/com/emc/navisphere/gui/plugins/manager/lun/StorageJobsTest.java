@@ -321,22 +321,21 @@ public class StorageJobsTest {
             }
             return null;
         });
-        // the data file's hosts are connected already (to no group of the test): show all hosts
-        SwingUtilities.invokeAndWait(() -> hosts.getFilterByCombobox().setSelectedIndex(1));
-        waitFor(() -> hosts.getAvailableTable().getRowCount() == 2 ? hosts : null);
+        // the hosts not connected to a storage group: web01 (db01 is in storage group db01)
+        waitFor(() -> hosts.getAvailableTable().getRowCount() == 1 ? hosts : null);
         Thread.sleep(2000);
+        assertEquals("web01", String.valueOf(hosts.getAvailableTable().getValueAt(0, 0)));
         SwingUtilities.invokeAndWait(() -> {
-            for (int row = 0; row < 2; row++) {
-                if ("web01".equals(String.valueOf(hosts.getAvailableTable().getValueAt(row, 0)))) {
-                    hosts.getAvailableTable().setRowSelectionInterval(row, row);
-                }
-            }
+            hosts.getAvailableTable().setRowSelectionInterval(0, 0);
             hosts.selectButton_actionPerformed(null);
         });
         assertEquals(1, hosts.getSelectedTable().getRowCount());
         AbstractButton ok = waitFor(() -> button(SwingUtilities.getWindowAncestor(hosts), "OK"));
         SwingUtilities.invokeLater(ok::doClick);
         AbstractButton yes = waitFor(() -> button(null, "Yes"));
+        assertFalse("web01 taken as connected to another group", components(SwingUtilities.getWindowAncestor(yes)).stream().anyMatch(c -> String.valueOf(
+            c instanceof javax.swing.JLabel ? ((javax.swing.JLabel) c).getText() : c instanceof javax.swing.text.JTextComponent ? ((javax.swing.text.JTextComponent) c).getText() : "")
+            .contains("already connected to another storage group")));
         SwingUtilities.invokeLater(yes::doClick);
         INaviObject[] connected = waitFor(() -> {
             INaviObject[] servers = CIMAPI.NaviValuesToNaviObjects(sg.getNaviObject().associators("EV_HasEVServerList", "EV_Server", new String[] { "HostName" }));
