@@ -1121,7 +1121,7 @@ public class ArrayStandIn
         _digests();
         // run="M ...": those do-methods made next on the same call (not on a call another stand-in sent on)
         for (String run : params.containsKey("standinforwarded") ? new String[0] : _words(decl.getAttribute("run"))) {
-            _change(run, params, new StringBuilder());
+            _changeEach(run, params, new StringBuilder());
         }
         for (Element f : _children(decl, "forward")) {
             if (!params.containsKey("standinforwarded")) {
@@ -1376,6 +1376,12 @@ public class ArrayStandIn
                     sb.append(v.isEmpty() ? "" : "<VALUE>" + _esc(v.trim()) + "</VALUE>");
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
+            } else if (!_children(o, null).isEmpty()) {
+                // with element children (<each> as in a file): the text they render
+                StringBuilder text = new StringBuilder();
+                _render(o, target, text, params, true);
+                sb.append(" TYPE=\"").append(o.hasAttribute("type") ? o.getAttribute("type") : "string").append("\"><VALUE>")
+                    .append(_esc(text.toString().trim())).append("</VALUE></PARAMVALUE>");
             } else {
                 sb.append(" TYPE=\"").append(o.hasAttribute("type") ? o.getAttribute("type") : "string").append("\"><VALUE>")
                     .append(_esc(_expand(o.getTextContent().trim(), params, target))).append("</VALUE></PARAMVALUE>");
@@ -1732,8 +1738,10 @@ public class ArrayStandIn
     {
         for (String c : _words(conditions)) {
             String[] pv = c.split("=", 2);
-            String[] v = _property(inst, pv[0]);
-            if (v == null || !v[1].equals(pv[1])) {
+            // Property>=n, Property<=n: the property's number at least, at most n
+            String op = pv[0].matches(".+[<>]") ? pv[0].substring(pv[0].length() - 1) + "=" : "=";
+            String[] v = _property(inst, op.length() > 1 ? pv[0].substring(0, pv[0].length() - 1) : pv[0]);
+            if (v == null || (op.length() > 1 ? !_compare(v[1], op, pv[1]) : !v[1].equals(pv[1]))) {
                 return false;
             }
         }
@@ -1849,16 +1857,31 @@ public class ArrayStandIn
      */
     private void _render(Element parent, Instance inst, StringBuilder sb, Map<String, Element> params, boolean raw)
     {
+        boolean chosen = false;
         for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element && ((Element) n).hasAttribute("folder")) {
                 _renderFiles((Element) n, inst, sb, params, raw);
             } else if (n instanceof Element && ((Element) n).getTagName().equals("cli")) {
                 _cliOutput(_expand(((Element) n).getAttribute("line"), params, inst), inst, sb, params);
+            } else if (n instanceof Element && ((Element) n).hasAttribute("values")) {
+                // <each values="name=text">: repeated for each value of the text (expanded, split at commas; empty ones left out), ${name} that value
+                String[] nv = ((Element) n).getAttribute("values").split("=", 2);
+                for (String v : _expand(nv[1], params, inst).split(",")) {
+                    Map<String, Element> named = new HashMap<String, Element>(params);
+                    named.put(nv[0].toLowerCase(Locale.ROOT), n.getOwnerDocument().createElement(nv[0]));
+                    named.get(nv[0].toLowerCase(Locale.ROOT)).setTextContent(v.trim());
+                    if (!v.trim().isEmpty()) {
+                        _render((Element) n, inst, sb, named, raw);
+                    }
+                }
             } else if (n instanceof Element && ((Element) n).getTagName().equals("each")) {
-                for (Instance i : new ArrayList<Instance>(_instances.values())) {
+                // first="true": only the first instance that fits, and none once an earlier first="true" sibling rendered one
+                boolean first = ((Element) n).getAttribute("first").equals("true");
+                for (Instance i : first && chosen ? new ArrayList<Instance>() : new ArrayList<Instance>(_instances.values())) {
                     if (_isA(i._className, ((Element) n).getAttribute("class"))
-                        && _matches(i, _expand(((Element) n).getAttribute("where"), params, inst))) {
+                        && _matches(i, _expand(((Element) n).getAttribute("where"), params, inst)) && !(first && chosen)) {
                         _render((Element) n, i, sb, params, raw);
+                        chosen |= first;
                     }
                 }
             } else if (n instanceof Element) {
