@@ -37,7 +37,16 @@ import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JNaviSC_SCCopyDescriptor;
+import com.emc.navisphere.gui.wrappers.JNaviSC_SCDestination;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorGroup;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
+import com.emc.navisphere.gui.wrappers.JNavi_SyncFeature;
+import com.emc.navisphere.gui.wrappers.JNavi_SyncFeatureFactory;
+import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.gui.plugins.managerwizards.RAIDConfigHelper;
+import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
@@ -49,7 +58,8 @@ import standin.array.ArrayStandIn;
  * Logged in to the stand-in array: the SAN Copy Settings dialog's calls change one SP's value,
  * the Create Snapshot Mount Point dialog's storage group table lists the system's storage group,
  * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN, which its
- * Members tab removes again.
+ * Members tab removes again; the MirrorView wizard's storage page offers storage for each source LUN and
+ * its mirror joins the wizard's consistency group; a SAN Copy session keeps its destinations.
  */
 public class ReplicaSettingsAndGroupsTest {
     private static INaviObject _system;
@@ -150,6 +160,56 @@ public class ReplicaSettingsAndGroupsTest {
             VNXSnapshotHelper.getAdvancedSnapsFeatureObject(_system));
         assertEquals(0, snaps.RemoveMembersFromCG("by hand", new String[] { "5" }, new JEMC_UEM_Error[1]));
         assertNull(lun.EMC_UEM_CGToMemberLUAssoc(new String[] { "ElementName" }));
+    }
+
+    @Test
+    public void imageLunRuleOffersStorageForEachSourceLunAndTheGroupHoldsTheMirror() throws Exception {
+        // the MirrorView wizard's storage page with LUN 0 and LUN 1: per LUN the RAID groups and pools with room for it
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
+        ArrayList<Object> luns = new ArrayList<Object>(Arrays.asList(
+            system.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00"),
+            system.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01")));
+        ArrayList<?> offered = RAIDConfigHelper.computeFilteredImageRaidGroupsForLUs(luns, system);
+        assertEquals(2, offered.size());
+        assertEquals("[0, 1, Thin Pool  0, Thin Pool  1]", Arrays.toString((String[]) offered.get(1)));
+        assertEquals("[0, 0]", Arrays.toString(RAIDConfigHelper.computeImageRaidGroupsForLUs(luns, system)));
+        // the wizard's consistency group, with the mirror added to it (Mirrors lists it under the group)
+        JNavi_SyncFeature mirrors = JNavi_SyncFeatureFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(_system, "Navi_SyncFeature"));
+        assertTrue(mirrors.CreateMirrorGroup("by hand", "", 1).success());
+        JNavi_MirrorGroup group = mirrors.Navi_MirrorFeatureHasMirrorGroups(null)[0];
+        JNavi_MirrorSource mirror = mirrors.Navi_MirrorFeatureHasSource(null)[0];
+        assertTrue(group.AddMember(mirror.MirrorWWN(), "", "").success());
+        mirror.getNaviObject().refreshProperties(null);
+        assertEquals(group.GroupID(), mirror.OwnerGroupID());
+    }
+
+    @Test
+    public void sanCopySessionKeepsItsDestinations() throws Exception {
+        // the SAN Copy wizard's Finish with two destinations: the session's Properties list both
+        JNaviSC_SCFeature sanCopy = JEV_SubsystemFactory.Create(_system).GetSCFeature();
+        assertTrue(sanCopy.CreateCopyDescriptor("two copies", false, 0, "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:02", "", 2,
+            true, 0, 0, 6, 2, 1000, 0, true, true, 0, new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00",
+            "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01" }, new String[] { "", "" }, new long[] { 0, 0 },
+            new boolean[] { true, true }, new long[] { 0, 0 }, false, new long[1], 4, new long[] { 4, 4 }).success());
+        JNaviSC_SCCopyDescriptor session = null;
+        for (JNaviSC_SCCopyDescriptor d : sanCopy.NaviSC_FeatureHasCopyDescriptor(null)) {
+            session = d.userName().equals("two copies") ? d : session;
+        }
+        JNaviSC_SCDestination[] destinations = session.NaviSC_SCCopyDescriptorHasDestination(new String[] { "destWWN", "userConnectionType" });
+        assertEquals(2, destinations.length);
+        assertEquals("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01", destinations[1].destWWN());
+        assertTrue(session.RemoveDescriptor().success());
+    }
+
+    @Test
+    public void sanCopySessionMessagesReadAsShown() throws Exception {
+        // Delete's message, and those of Duplicate, Trespass, Mark and Unmark, shown as they are (all selected sessions)
+        JNfxResourceManager texts = new JNfxResourceManager("DataMover");
+        assertEquals("The selected sessions were removed.", texts.getString("DM_SESSIONS_REMOVE_STR_SUCCESS"));
+        for (String key : new String[] { "DUPLICATE", "TRESPASS", "MARK", "UNMARK" }) {
+            assertFalse(key, texts.getString("DM_SESSIONS_" + key + "_STR_SUCCESS").contains("{"));
+        }
     }
 
     private static Window firstWindow(Class<?> type) {
