@@ -79,6 +79,7 @@ public class HealthcheckService extends HealthcheckServiceBase implements IRecen
     private ParamArrayList _repository_outParams = null;
     private boolean _downloadRectSPCollect = false;
     private boolean _recentSPCollectCheck = false;
+    private boolean _startSPCollectOnly = false;
     private RepositorySPCollectFilter _repositorySPCFilter = null;
 
     protected boolean _start(ParamArrayList paramList) throws NaviToolException{
@@ -106,6 +107,8 @@ public class HealthcheckService extends HealthcheckServiceBase implements IRecen
         if (DownloadSPCollectCheck != null) {
             _downloadRectSPCollect = true;
         }
+        // "spCollect" only starts the SP collects on the array (HCKService)
+        _startSPCollectOnly = paramList.getParamValueByName("spCollect") != null;
         
         // The unknown-error text is built once up front, with the service provider name as
         // argument 0, so every failure path below can attach it.
@@ -709,7 +712,10 @@ public class HealthcheckService extends HealthcheckServiceBase implements IRecen
 
         	NamedObject namedObject = null;
             HCKCompletionEvent hckevent = null;
-            if ( !_recentSPCollectCheck) {
+            if (_startSPCollectOnly) {
+                // the SP collects were started on the array: nothing was captured to count or register
+                hckevent = new HCKCompletionEvent(this, relatedObjects);
+            } else if ( !_recentSPCollectCheck) {
                 int size = relatedObjects.size();
                 for(int i=0;i<size;i++){
                     namedObject = relatedObjects.get(i);
