@@ -25,9 +25,11 @@
  * against its instances; with an ssh element it also runs an SSH server taking their passwords
  * (the file server's control station, data file fileserver.xml). Everything else answers "not supported".
  *
- * Start: java [-Dstandin.address=127.0.0.x] standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS
+ * Start: java [-Dstandin.address=127.0.0.x] [-Dstandin.addressB=127.0.0.y] standin.array.ArrayStandIn [address:]<port> [datafile]   (TLS
  * on 127.0.0.1:<port>, or the loopback address given, self-signed certificate made at start; "${port}" in
- * the data file stands for that port). A second system listens on another loopback address, with its
+ * the data file stands for that port; the same array also answers as SP B's CIMOM at SP B's address, "${addressB}"
+ * in the data file: standin.addressB, or the loopback address one up in the second number, 127.1.0.1 for
+ * 127.0.0.1). A second system listens on another loopback address, with its
  * own data file. A data file given by path is read again when it changes (its instances and
  * associations then replace those held).
  */
@@ -75,6 +77,8 @@ public class ArrayStandIn
     {
         String _className;
         String _key;
+        /** The address whose connections are served this instance (attribute at=), or null: every address. */
+        String _at;
         Map<String, String[]> _properties = new LinkedHashMap<String, String[]>();
     }
 
@@ -121,6 +125,10 @@ public class ArrayStandIn
     private long _dataTime;
     /** The address the stand-in listens on and names in its object paths: 127.0.0.1, -Dstandin.address or the address of the port argument. */
     private static String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
+    /** SP B's address (${addressB}), where the stand-in listens too: -Dstandin.addressB, or ADDRESS's loopback twin (see main). */
+    private static String ADDRESS_B = System.getProperty("standin.addressB", ADDRESS);
+    /** The address the connection being served reached. */
+    private static final ThreadLocal<String> REACHED = new ThreadLocal<String>();
 
     public static void main(String[] args) throws Exception
     {
@@ -132,6 +140,11 @@ public class ArrayStandIn
             ADDRESS = args[0].substring(0, args[0].lastIndexOf(':'));
         }
         int port = Integer.parseInt(args[0].substring(args[0].lastIndexOf(':') + 1));
+        // SP B answers at an address of its own (the program tells the SPs apart by their addresses): by
+        // default the loopback address one up in the second number (127.0.0.1: 127.1.0.1)
+        String[] n = ADDRESS.split("\\.");
+        ADDRESS_B = System.getProperty("standin.addressB", n.length == 4 && n[0].equals("127")
+            ? "127." + (Integer.parseInt(n[1]) + 1) % 256 + "." + n[2] + "." + n[3] : ADDRESS);
         InputStream data = args.length > 1 ? new java.io.FileInputStream(new File(args[1]))
             : ArrayStandIn.class.getResourceAsStream("/standin/array.xml");
         if (data == null) {
@@ -147,10 +160,36 @@ public class ArrayStandIn
         if (array._ssh != null) {
             array._startSsh(ADDRESS);
         }
-        SSLServerSocket server = (SSLServerSocket) _createSSLContext().getServerSocketFactory()
+        SSLContext context = _createSSLContext();
+        SSLServerSocket server = (SSLServerSocket) context.getServerSocketFactory()
             .createServerSocket(port, 50, InetAddress.getByName(ADDRESS));
         System.out.println("ArrayStandIn: " + array._instances.size() + " instances, "
             + array._links.size() + " links, listening on https://" + ADDRESS + ":" + port);
+        if (array._cim && !ADDRESS_B.equals(ADDRESS)) {
+            // SP B's CIMOM: the same array, answered at SP B's address
+            try {
+                SSLServerSocket serverB = (SSLServerSocket) context.getServerSocketFactory()
+                    .createServerSocket(port, 50, InetAddress.getByName(ADDRESS_B));
+                System.out.println("ArrayStandIn: SP B listening on https://" + ADDRESS_B + ":" + port);
+                Thread b = new Thread(() -> {
+                    try {
+                        _accept(array, serverB);
+                    } catch (IOException e) {
+                        System.out.println("ArrayStandIn: SP B: " + e);
+                    }
+                }, "ArrayStandIn-SPB");
+                b.setDaemon(true);
+                b.start();
+            } catch (IOException e) {
+                System.out.println("ArrayStandIn: SP B not served at " + ADDRESS_B + ": " + e);
+            }
+        }
+        _accept(array, server);
+    }
+
+    /** Serves each connection the server socket accepts on a thread of its own. */
+    private static void _accept(ArrayStandIn array, SSLServerSocket server) throws IOException
+    {
         while (true) {
             final Socket socket = server.accept();
             Thread t = new Thread(() -> array._serve(socket), "ArrayStandIn-" + socket.getPort());
@@ -211,9 +250,10 @@ public class ArrayStandIn
                 Instance inst = _instances.containsKey(e.getAttribute("key")) ? _instances.get(e.getAttribute("key")) : new Instance();
                 inst._className = e.getAttribute("class");
                 inst._key = e.getAttribute("key");
+                inst._at = e.hasAttribute("at") ? e.getAttribute("at").replace("${address}", ADDRESS).replace("${addressB}", ADDRESS_B) : inst._at;
                 inst._properties.put("UniqueKeyFromObject", new String[] {"string", inst._key});
                 for (Element p : _children(e, "p")) {
-                    String value = _clock(p.getTextContent().trim().replace("${port}", String.valueOf(port)).replace("${address}", ADDRESS));
+                    String value = _clock(p.getTextContent().trim().replace("${port}", String.valueOf(port)).replace("${address}", ADDRESS).replace("${addressB}", ADDRESS_B));
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
@@ -302,6 +342,7 @@ public class ArrayStandIn
     private void _serve(Socket socket)
     {
         try (Socket s = socket) {
+            REACHED.set(s.getLocalAddress().getHostAddress());
             InputStream in = new BufferedInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
             while (true) {
@@ -1603,6 +1644,9 @@ public class ArrayStandIn
     /** Whether an instance of a class declared with hides= links to this one by that association. */
     private boolean _hidden(Instance i)
     {
+        if (i._at != null && REACHED.get() != null && !i._at.equals(REACHED.get())) {
+            return true;
+        }
         for (Link l : _links) {
             String assoc = _hides.get(l._from._className.toLowerCase(Locale.ROOT));
             if (l._to == i && assoc != null && _isA(l._assoc, assoc)) {
@@ -1747,8 +1791,8 @@ public class ArrayStandIn
             value = v == null ? "" : v[1];
         } else if (params.containsKey(name.toLowerCase(Locale.ROOT))) {
             value = String.join(",", _values(params.get(name.toLowerCase(Locale.ROOT))));
-        } else if (name.equals("address") || name.equals("port")) {
-            value = name.equals("address") ? ADDRESS : String.valueOf(_port);
+        } else if (name.equals("address") || name.equals("addressB") || name.equals("port")) {
+            value = name.equals("address") ? ADDRESS : name.equals("addressB") ? ADDRESS_B : String.valueOf(_port);
         }
         return value;
     }
