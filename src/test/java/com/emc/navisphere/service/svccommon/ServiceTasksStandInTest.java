@@ -151,6 +151,9 @@ public class ServiceTasksStandInTest {
         assertTrue(entries, entries.matches("(?s).*/SPA_A-(\\w+)_\\1_3e9_[-_\\d]+_data\\.zip\n.*"));
         assertTrue(report, report.contains("SP Identifier:       A"));
         assertTrue(report, report.contains("data capture completed successfully"));
+        // SP B answers at its own address: its collect, and its event log in the report
+        assertTrue(entries, entries.matches("(?s).*/SPB_B-(\\w+)_\\1_3ea_[-_\\d]+_data\\.zip\n.*"));
+        assertTrue(report, report.contains("SP B (2580) SP B booted"));
         // the run's issues page lists the issues it found
         File[] runs = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "workingLocations")
             .listFiles((d, n) -> n.endsWith(".HCK"));
