@@ -159,6 +159,22 @@ public class SoftwareInstallWizardTest {
         assertNotNull(text(wizard, "VNX-Block-Compression"));
         click(waitFor(() -> button(wizard, "Next >")));
         click(waitFor(() -> button(wizard, "Finish")));
+        // the install's events are in SP A's event log
+        task("SP A Event Log", "SYSTEM", "MONITORING_AND_ALERTS");
+        click(waitFor(() -> button(null, "Yes")));
+        JTable events = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 0
+                        && "Install started successfully".equals(((JTable) c).getValueAt(0, 4))) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        assertEquals("SP A", events.getValueAt(0, 7));
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(events)::dispose);
     }
 
     /** Install Software's file page: a file that is no bundle is refused, then a bundle of two packages is taken. */
