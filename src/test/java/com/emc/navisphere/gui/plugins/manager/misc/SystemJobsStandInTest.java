@@ -266,7 +266,7 @@ public class SystemJobsStandInTest {
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Click Finish to check the host availability of storage system StandInArray (ID APM")));
         click(button(wizard, "Finish"));
-        assertNotNull(waitFor(() -> text(wizard, "Host availability issues of storage system StandInArray (127.0.0.2)")));
+        assertNotNull(waitFor(() -> text(wizard, "Host availability issues of storage system StandInArray (127.0.0.2, 127.1.0.2)")));
         // the array checks the paths of the data file's hosts: the ESX hosts have none, db01 and web01 one HBA port each
         JTable issues = waitFor(() -> table(wizard, 5));
         assertEquals("Error", String.valueOf(issues.getValueAt(0, 0)));
