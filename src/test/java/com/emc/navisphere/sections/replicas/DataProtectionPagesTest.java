@@ -330,10 +330,11 @@ public class DataProtectionPagesTest {
         // Add Clone's LUN tree: the folders of the system, a folder's LUNs once it is expanded
         FolderSelectionPanel folderPanel = lunPanel(system, new FolderTreeTableXMLModel(system));
         JTree folders = folderPanel.getSelectionTreetable().getTree();
-        assertEquals("[Databases, Mail, Unowned LUNs]", waitFor(() -> rowsOf(folders, 3)));
+        // (LUN 1, now in the reserved LUN pool, is a private LUN)
+        assertEquals("[Databases, Mail, Private LUNs, SP A, SP B, Unowned LUNs]", waitFor(() -> rowsOf(folders, 6)));
         SwingUtilities.invokeAndWait(() -> folders.expandRow(0));
-        assertEquals("[Databases, LUN 0, LUN 1, Mail, Unowned LUNs]", waitFor(() -> rowsOf(folders, 5)));
-        assertEquals("1", waitFor(() -> "1".equals(folderPanel.getSelectionTreetable().getValueAt(2, 1)) ? "1" : null));
+        assertEquals("[Databases, LUN 0, Mail, Private LUNs, SP A, SP B, Unowned LUNs]", waitFor(() -> rowsOf(folders, 7)));
+        assertEquals("0", waitFor(() -> "0".equals(folderPanel.getSelectionTreetable().getValueAt(1, 1)) ? "0" : null));
 
         // the snapshot and clone wizards' source LUNs: the storage groups, each with its LUNs
         JTree sgTree = lunPanel(system, new FolderTreeTableXMLModel(system,

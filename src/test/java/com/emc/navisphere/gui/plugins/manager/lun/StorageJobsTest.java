@@ -243,7 +243,7 @@ public class StorageJobsTest {
             .getInstance().getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"));
         assertTrue(feature.CreateFolder("Web").success());
         assertFalse("a second folder of the same name", feature.CreateFolder("Web").success());
-        assertEquals(4, feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" }).length);
+        assertEquals(7, feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" }).length);
         assertTrue(feature.DestroyFolder("Web").success());
         for (JNavi_Folder f : feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" })) {
             assertNotEquals("Web", f.folderName());
@@ -527,6 +527,34 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void compressionOfAPoolLunReadsCompressedPausedThenDecompressedWhenStopped() throws Exception {
+        JEV_LU lu = JEV_LUFactory.Create(CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name", "WWN" }))[0], true);
+        CompressionHelper helper = new CompressionHelper();
+        JNavi_LUNCompressionFeature feature = helper.GetLUNCompressionFeature(helper.GetSubsystem(lu));
+        // the Compression tab's Turn On, then Pause: the LUN reads compressed, so the tab says the compression was paused
+        assertTrue(feature.StartCompression(lu.WWN(), 0, 2).success());
+        JNavi_LUNCompressionSession session = lu.Navi_LUNCompressionSessionHasLU(new String[] { "Operation", "CompressionState" })[0];
+        assertTrue(session.PauseCompressionSession().success());
+        lu.refreshProperties(new String[] { "IsCompressed" });
+        assertTrue(lu.IsCompressed());
+        session.refreshProperties(new String[] { "Operation", "CompressionState" });
+        assertEquals("Compression paused", session.UserVisibleState());
+        assertTrue(session.ResumeCompressionSession().success());
+        // turned off: the pool LUN is decompressed, and no longer reads compressed
+        assertTrue(session.StopCompressionSession().success());
+        lu.refreshProperties(new String[] { "IsCompressed" });
+        assertFalse(lu.IsCompressed());
+        session = lu.Navi_LUNCompressionSessionHasLU(new String[] { "Operation", "CompressionState" })[0];
+        assertEquals("Decompressing", session.UserVisibleState());
+        assertTrue(session.PauseCompressionSession().success());
+        session.refreshProperties(new String[] { "Operation", "CompressionState" });
+        assertEquals("Decompression paused", session.UserVisibleState());
+        assertTrue(session.StopCompressionSession().success());
+        assertNull(lu.Navi_LUNCompressionSessionHasLU(null));
+    }
+
+    @Test
     public void migrationStartedListedForTheSummaryThenCancelled() throws Exception {
         JEV_LUN source = lunNamed("LUN 0");
         JEV_LUN destination = lunNamed("LUN 1");
@@ -548,7 +576,7 @@ public class StorageJobsTest {
         migrations.fetchMigrationObjectsWire();
         assertTrue(migrations.wMigrations.isEmpty());
         // the Start Migration dialog offers for LUN 2 no LUN of storage group db01, and a LUN in no folder
-        // and no storage group under the system folder of the unowned LUNs
+        // and no storage group under the system folder of the SP that owns it
         JEV_RAIDGroup rg = raidGroup(0);
         BindInfo info = new BindInfo();
         assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 104857600L));
@@ -563,9 +591,61 @@ public class StorageJobsTest {
             tree = c instanceof FolderSelectionPanel ? ((FolderSelectionPanel) c).getSelectionTreetable().getTree() : tree;
         }
         JTree folders = tree;
-        int unowned = waitFor(() -> rowsOf(folders).indexOf("Unowned LUNs") >= 0 ? rowsOf(folders).indexOf("Unowned LUNs") : null);
-        SwingUtilities.invokeAndWait(() -> folders.expandRow(unowned));
+        expandFolders(folders, "SP B", "SP A");
         waitFor(() -> rowsOf(folders).contains("Free LUN") ? true : null);
+    }
+
+    /** Expands the folders of those labels (the lower ones first, so the rows above stay put), again until they are open. */
+    private static void expandFolders(JTree folders, String... labels) throws Exception {
+        for (String label : labels) {
+            int row = waitFor(() -> rowsOf(folders).indexOf(label) >= 0 ? rowsOf(folders).indexOf(label) : null);
+            boolean[] open = new boolean[1];
+            for (int i = 0; i < 50 && !open[0]; i++) {
+                Thread.sleep(i == 0 ? 0 : 100);
+                SwingUtilities.invokeAndWait(() -> {
+                    folders.expandRow(row);
+                    open[0] = folders.isExpanded(row);
+                });
+            }
+        }
+    }
+
+    @Test
+    public void storageGroupLunsTabOffersTheLunsInNoStorageGroupMetaLunIncluded() throws Exception {
+        JEV_RAIDGroup rg = raidGroup(0);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Offered Base", rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Offered Part", rg, _subsystem, info));
+        MappedRAIDFeatureWrapper feature = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
+        assertTrue(feature.createALU("Offered Meta", 0, 4194304L, lunNamed("Offered Base").WWN(), 4, false, false, 0, 2, false, false,
+            new String[] { lunNamed("Offered Part").WWN() }).getSuccess());
+        INaviObject db01 = null;
+        for (INaviObject sg : StorageGroupUtility.getUserDefinedStorageGroups(_subsystem.getNaviObject())) {
+            db01 = "db01".equals(sg.getPropertyValueByName("Name")) ? sg : db01;
+        }
+        // db01's Properties, LUNs tab, default filter: the folders of the SPs offer the meta LUN (in no storage group);
+        // the folders of the unowned and the private LUNs (the meta LUN's components) are not shown
+        show(new StorageGroupPropertyEnhancedDialog(1, db01, _subsystem.getNaviObject()), db01, null);
+        FolderSelectionPanel panel = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof FolderSelectionPanel && c.isShowing() && ((FolderSelectionPanel) c).getSelectionTreetable().getTree() != null) {
+                        return (FolderSelectionPanel) c;
+                    }
+                }
+            }
+            return null;
+        });
+        JTree folders = panel.getSelectionTreetable().getTree();
+        expandFolders(folders, "SP B", "SP A");
+        for (int i = 0; i < 100 && !rowsOf(folders).contains("Offered Meta"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(rowsOf(folders).toString(), rowsOf(folders).contains("Offered Meta"));
+        assertFalse(rowsOf(folders).toString(), rowsOf(folders).contains("Unowned LUNs") || rowsOf(folders).contains("Private LUNs")
+            || rowsOf(folders).contains("Offered Part"));
+        SwingUtilities.invokeLater(button(SwingUtilities.getWindowAncestor(panel), "Cancel")::doClick);
     }
 
     /** The WWNs of the LUNs the migration feature offers. */
