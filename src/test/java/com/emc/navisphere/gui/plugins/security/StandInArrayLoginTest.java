@@ -91,7 +91,7 @@ public class StandInArrayLoginTest {
         String scopeId = waitFor(() -> layout.getSelectedScope() != null
             && layout.getSectionPanel().findSectionByKey("STORAGE") != null
             ? layout.getSelectedScope().getScopeUniqueID() : null);
-        assertEquals("SubSystem_127.0.0.1", scopeId);
+        assertEquals("APM00000000001", scopeId);
         assertNotNull(layout.getSectionPanel().findSectionByKey("SYSTEM"));
 
         assertEquals(6, rowsShownAt(scopeId, "STORAGE", "LUNS", "LUNS"));
