@@ -249,7 +249,8 @@ public class EventMonitorTemplatesTest {
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(list), "OK")));
         Component file = waitFor(() -> textShown("Disk 0_0_4 faulted"));
         assertTrue(((JTextComponent) file).getText().startsWith("To: ops@example.test"));
-        assertEquals("spa-standin -- ops_email.txt", ((java.awt.Frame) SwingUtilities.getWindowAncestor(file)).getTitle());
+        // the text is shown first, then the title names the host
+        waitFor(() -> "spa-standin -- ops_email.txt".equals(((java.awt.Frame) SwingUtilities.getWindowAncestor(file)).getTitle()));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(file), "OK")));
     }
 
