@@ -60,6 +60,8 @@ import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionP
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
+import com.emc.navisphere.gui.wrappers.JEV_DLU;
+import com.emc.navisphere.gui.wrappers.JEV_DLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_DiskDevice;
 import com.emc.navisphere.gui.wrappers.JEV_LUN;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
@@ -296,6 +298,19 @@ public class StorageJobsTest {
         AbstractButton yes = waitFor(() -> button(null, "Yes"));
         SwingUtilities.invokeLater(yes::doClick);
         assertNotNull(waitFor(() -> lunNamed("Renamed LUN")));
+    }
+
+    @Test
+    public void poolLunRenamedAsItsPropertiesRenameIt() throws Exception {
+        INaviObject poolLun = CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_DLU", new String[] { "Name" }))[0];
+        String name = poolLun.getPropertyValueByName("Name");
+        // the General tab of a pool LUN renames it through its DLU
+        JEV_DLU lun = JEV_DLUFactory.Create(poolLun, true);
+        assertTrue(lun.SetName("Renamed Pool LUN").Success());
+        lun.refreshProperties(new String[] { "Name" });
+        assertEquals("Renamed Pool LUN", lun.Name());
+        assertTrue(lun.SetName(name).Success());
     }
 
     @Test
