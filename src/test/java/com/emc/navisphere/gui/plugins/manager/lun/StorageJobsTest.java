@@ -755,6 +755,27 @@ public class StorageJobsTest {
         SwingUtilities.invokeLater(button(SwingUtilities.getWindowAncestor(panel), "Cancel")::doClick);
     }
 
+    @Test
+    public void lunOfAStorageGroupMadeAMetaLunLeavesTheGroupTheMetaLunInItsPlace() throws Exception {
+        JEV_RAIDGroup rg = raidGroup(0);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Grouped Base", rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Grouped Part", rg, _subsystem, info));
+        JEV_LUN base = lunNamed("Grouped Base");
+        JEV_VirtualArray db01 = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
+            .GetVirtualArrayByName("db01");
+        assertTrue(db01.AddLUs(new JEV_LU[] { JEV_LUFactory.Create(base.getNaviObject()) }).Success());
+        assertTrue(MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject()).createALU("Grouped Meta", 0, 4194304L, base.WWN(),
+            4, false, false, 0, 2, false, false, new String[] { lunNamed("Grouped Part").WWN() }).getSuccess());
+        // db01's Properties, LUNs tab: its LUNs list the meta LUN in the base LUN's place
+        List<String> names = new ArrayList<String>();
+        for (INaviObject lu : CIMAPI.NaviValuesToNaviObjects(db01.getNaviObject().associators("EV_HasLU", "EV_LU", new String[] { "Name" }))) {
+            names.add(lu.getPropertyValueByName("Name"));
+        }
+        assertTrue(names.toString(), names.contains("Grouped Meta") && !names.contains("Grouped Base"));
+    }
+
     /** The WWNs of the LUNs the migration feature offers. */
     private static List<String> availableForMigration(JNavi_LUNMigrationFeature feature) throws Exception {
         List<String> wwns = new ArrayList<String>();
