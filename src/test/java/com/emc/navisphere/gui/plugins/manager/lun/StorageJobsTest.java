@@ -69,6 +69,8 @@ import com.emc.navisphere.gui.wrappers.JEV_RAIDGroupFeature;
 import com.emc.navisphere.gui.wrappers.JEV_LU;
 import com.emc.navisphere.gui.wrappers.JEV_LUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
+import com.emc.navisphere.gui.wrappers.JEV_SnapLU;
+import com.emc.navisphere.gui.wrappers.JEV_SnapLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArray;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
 import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeatureFactory;
@@ -86,6 +88,7 @@ import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.utilities.i18n.FxResourceBundle;
 import com.emc.navisphere.gui.common.command.CommandResultType;
 import com.emc.navisphere.gui.plugins.manager.deduplication.DeduplicationSummaryModel;
 import com.emc.navisphere.gui.plugins.manager.deduplication.command.DeduplicationCommandFactory;
@@ -183,6 +186,9 @@ public class StorageJobsTest {
         JEV_LUN lun = lunNamed("Test LUN");
         assertNotNull("new LUN not listed", lun);
         assertEquals(20971520L, lun.Capacity());
+        // its raw capacity follows the RAID type: RAID 5 over the group's three disks, 3/2 of it
+        lun.getNaviObject().refreshProperties(new String[] { "RawCapacity" });
+        assertEquals(20971520L * 3 / 2, lun.RawCapacity());
         JNavi_Folder folder = JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance()
             .getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"))
             .Navi_FolderConfigFeatureHasFolders(new String[] { "numberOfLUsInfolder" })[0];
@@ -311,6 +317,27 @@ public class StorageJobsTest {
         lun.refreshProperties(new String[] { "Name" });
         assertEquals("Renamed Pool LUN", lun.Name());
         assertTrue(lun.SetName(name).Success());
+    }
+
+    @Test
+    public void snapshotMountPointAndItsPoolLunReadWhatTheirPropertiesShow() throws Exception {
+        JEV_DLU lun = JEV_DLUFactory.Create(CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_DLU", null))[0], true);
+        // the pool LUN's Statistics tab reads its SPs' counters
+        assertTrue(lun.getAvgofPerformanceTimestamp() > 0);
+        assertEquals(0L, lun.getSumofReads());
+        // made as the Create Snapshot Mount Point dialog makes it, "Allow automatic deletion" ticked
+        assertTrue(lun.NaviProvision_ThinPoolHasMLUs(null)[0].CreateSnapLUWithNumber(lun.WWN(), "Test SMP", new long[] { -1 },
+            lun.DefaultOwner(), 1L, false).success());
+        JEV_SnapLU smp = null;
+        for (INaviObject o : CIMAPI.NaviValuesToNaviObjects(_subsystem.getNaviObject().associators("EV_HasSnapLUList", "EV_SnapLU", null))) {
+            smp = "Test SMP".equals(o.getPropertyValueByName("Name")) ? JEV_SnapLUFactory.Create(o, true) : smp;
+        }
+        // its General tab: the option ticked, its allocation owner, no operation in progress
+        assertNotEquals(0L, smp.HarvestPriority());
+        assertEquals(lun.DefaultOwner(), smp.AllocationOwner());
+        assertEquals(FxResourceBundle.getBundle("com.emc.navisphere.sections.replicas.resources.VNXSnapshot").getString("OPS_TYPE_INVALID"),
+            smp.getOpsTypeAsString());
     }
 
     @Test
