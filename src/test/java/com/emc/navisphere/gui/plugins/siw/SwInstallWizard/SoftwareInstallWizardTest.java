@@ -17,6 +17,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
@@ -376,6 +377,45 @@ public class SoftwareInstallWizardTest {
         waitFor(() -> !wizard.isShowing());
         Thread.sleep(2000);
         assertNull(windowWith("TO_RESUME_INSTALL_NOTIFICATION"));
+    }
+
+    /** Prepare for Installation, for a model and revision picked by hand: the software choice reads its texts, no raw key. */
+    @Test
+    public void planningSoftwareChoiceShowsNoRawKey() throws Exception {
+        task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "I pick the software")));
+        for (String item : new String[] { "SI-100", "33" }) {
+            waitFor(() -> {
+                for (Component c : components(wizard)) {
+                    JComboBox<?> box = c instanceof JComboBox && c.isShowing() ? (JComboBox<?>) c : null;
+                    for (int i = 0; box != null && i < box.getItemCount(); i++) {
+                        if (item.equals(String.valueOf(box.getItemAt(i)))) {
+                            final int index = i;
+                            SwingUtilities.invokeAndWait(() -> box.setSelectedIndex(index));
+                            return true;
+                        }
+                    }
+                }
+                return null;
+            });
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof JTextField && c.isShowing() && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("050");
+                }
+            }
+        });
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> button(wizard, "I choose the software myself")));
+        for (Component c : components(wizard)) {
+            String text = c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
+            assertFalse(text, c.isShowing() && text != null && text.matches("(?s).*\\b[A-Z0-9]+(_[A-Z0-9]+)+\\b.*"));
+        }
+        assertNotNull(text(wizard, "<html>SI-100 - 05.33.000.5.050<br>The storage system runs the latest release."));
+        click(button(wizard, "Cancel"));
     }
 
     private static void task(String title, String... path) throws Exception {
