@@ -335,6 +335,24 @@ public class SecurityJobsTest {
         }
     }
 
+    @Test
+    public void j_globalUsersShowNoRawKeys() throws Exception {
+        runTask("Global Users");
+        JTable users = waitFor(() -> tableWith("monitor"));
+        Window dialog = SwingUtilities.getWindowAncestor(users);
+        for (int row = 0; row < users.getRowCount(); row++) {
+            int r = row;
+            SwingUtilities.invokeAndWait(() -> users.setRowSelectionInterval(r, r));
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(dialog)) {
+                    String text = c instanceof JLabel ? ((JLabel) c).getText()
+                        : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
+                    assertFalse(text, c.isShowing() && text != null && text.matches("[A-Z][A-Z0-9]*(_[A-Z0-9]+)+"));
+                }
+            });
+        }
+    }
+
     /**
      * Opens Settings > Security and presses the task with this title, as a user does (the page is
      * opened anew until the task is enabled: some depend on features the program loads meanwhile).
