@@ -159,6 +159,35 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void eventLogFilterShowsNoRawKeys() throws Exception {
+        task("SP A Event Log", "SYSTEM", "MONITORING_AND_ALERTS");
+        click(waitFor(() -> button(null, "Yes")));
+        Window viewer = waitFor(() -> window("Event Log for StandInArray - SPA"));
+        click(waitFor(() -> button(viewer, "Filter...")));
+        Window filter = waitFor(() -> window("Event Log Filter"));
+        List<String> texts = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(filter)) {
+                if (c instanceof JLabel) {
+                    texts.add(((JLabel) c).getText());
+                } else if (c instanceof AbstractButton) {
+                    texts.add(((AbstractButton) c).getText());
+                } else if (c instanceof JComboBox) {
+                    for (int i = 0; i < ((JComboBox<?>) c).getItemCount(); i++) {
+                        texts.add(String.valueOf(((JComboBox<?>) c).getItemAt(i)));
+                    }
+                }
+            }
+            filter.dispose();
+            viewer.dispose();
+        });
+        assertTrue(texts.contains("I/O marshalling"));
+        for (String text : texts) {
+            assertFalse(text, text != null && text.matches("[A-Z][A-Z0-9]*(_[A-Za-z0-9]+)+"));
+        }
+    }
+
+    @Test
     public void spNetworkNameIsChangedAndInvalidAddressRefused() throws Exception {
         task("SP A Network", "SETTINGS", "NETWORK");
         Window sp = waitFor(() -> window("StandInArray - SP A Properties"));
