@@ -415,6 +415,10 @@ public class SystemJobsStandInTest {
         File copy = new File(folder, (String) table.getValueAt(0, 0));
         waitFor(() -> text(files, "The files were transferred."));
         assertEquals(String.valueOf(copy.length()), String.valueOf(table.getValueAt(0, 1)));
+        // the zip holds SP B's configuration
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(copy)) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("SPB_cfg_info.txt")).readAllBytes()).contains("SP Identifier:       B"));
+        }
         click(waitFor(() -> button(files, "Delete")));
         click(waitFor(() -> buttonIn("Confirm: Delete Files", "Yes")));
         click(waitFor(() -> buttonIn("Message: Delete Files", "OK")));
