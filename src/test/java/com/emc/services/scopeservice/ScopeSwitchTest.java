@@ -27,6 +27,8 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.commapi.services.cimomManager.ICimomCluster;
+import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.certificatevalidationservice.FxCertificateScope;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -104,6 +106,8 @@ public class ScopeSwitchTest {
             assertEquals(6, rowsShownAt(other.getScopeUniqueID(), "STORAGE", "LUNS", "LUNS"));
             assertSame(other, layout.getSelectedScope());
             assertEquals("StandInArray2", layout.getSelectedScope().getDisplayBuilder().getLocalizedText());
+            // both SPs of the second system, as the wizards list its addresses
+            assertEquals("127.0.0.2, 127.1.0.2", WizardUtilities.getCIMOMAddresses((ICimomCluster) other));
         } finally {
             second.destroy();
         }
