@@ -40,6 +40,7 @@ import com.emc.navisphere.gui.plugins.gateway.JGatewayTree;
 import com.emc.navisphere.gui.plugins.gateway.JGatewayTreeNode;
 import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizard;
 import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizardData;
+import com.emc.navisphere.gui.plugins.utilities.ipControl;
 import com.emc.navisphere.gui.plugins.utilities.ipControl2;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -298,6 +299,35 @@ public class SystemJobsStandInTest {
         assertEquals(1, kept.getChildCount());
         assertEquals("legacy01 (192.0.2.71)", ((JGatewayTreeNode) kept.getChildAt(0)).getNodeInfo().getLabel());
         click(button(again, "Cancel"));
+    }
+
+    @Test
+    public void legacyManagementOffersTheDomainsSystemsAndFindsTheAgentAtTheAddressTyped() throws Exception {
+        task("Legacy Management", "SETTINGS", "DOMAIN");
+        Window legacy = waitFor(() -> window("Legacy Management"));
+        JGatewayTreeNode gateway = waitFor(() -> gateway(legacy));
+        // Add Gateways... offers the systems of the domain's directory
+        SwingUtilities.invokeLater(() -> new JGatewayMenuItem(JGatewayMenuItem.ADD_GATEWAYS, new JGatewayTreeNode[] {gateway}).doClick());
+        Window gateways = waitFor(() -> window("Add Gateways"));
+        assertEquals("StandInArray2", String.valueOf(waitFor(() -> table(gateways, 2)).getValueAt(1, 0)));
+        SwingUtilities.invokeAndWait(gateways::dispose);
+        // a gateway's Add Storage Systems... finds the legacy agent at the address typed
+        SwingUtilities.invokeLater(() -> new JGatewayMenuItem(JGatewayMenuItem.ADD_AGENTS, new JGatewayTreeNode[] {gateway}).doClick());
+        Window agents = waitFor(() -> window("Add Storage Systems"));
+        JTextField last = waitFor(() -> {
+            for (Component c : components(agents)) {
+                if (c instanceof ipControl && ((ipControl) c).setIpAddress("192.0.2.73")) {
+                    return (JTextField) components((ipControl) c).stream().filter(f -> f instanceof JTextField).reduce((a, b) -> b).get();
+                }
+            }
+            return null;
+        });
+        last.dispatchEvent(new java.awt.event.KeyEvent(last, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        JTable selected = waitFor(() -> table(agents, 1));
+        assertEquals("192.0.2.73", selected.getValueAt(0, 1));
+        assertEquals("6.7.0", selected.getValueAt(0, 2));
+        SwingUtilities.invokeAndWait(agents::dispose);
+        SwingUtilities.invokeAndWait(legacy::dispose);
     }
 
     /** The first gateway of the Legacy Management tree, once the tree is read. */
