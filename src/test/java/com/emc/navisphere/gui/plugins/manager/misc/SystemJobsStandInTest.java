@@ -40,6 +40,7 @@ import com.emc.navisphere.gui.plugins.gateway.JGatewayTree;
 import com.emc.navisphere.gui.plugins.gateway.JGatewayTreeNode;
 import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizard;
 import com.emc.navisphere.gui.plugins.managerwizards.ImportVirtualServerInfo.ImportVSIWizardData;
+import com.emc.navisphere.gui.plugins.utilities.ipControl;
 import com.emc.navisphere.gui.plugins.utilities.ipControl2;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -329,6 +330,35 @@ public class SystemJobsStandInTest {
         click(button(again, "Cancel"));
     }
 
+    @Test
+    public void legacyManagementOffersTheDomainsSystemsAndFindsTheAgentAtTheAddressTyped() throws Exception {
+        task("Legacy Management", "SETTINGS", "DOMAIN");
+        Window legacy = waitFor(() -> window("Legacy Management"));
+        JGatewayTreeNode gateway = waitFor(() -> gateway(legacy));
+        // Add Gateways... offers the systems of the domain's directory
+        SwingUtilities.invokeLater(() -> new JGatewayMenuItem(JGatewayMenuItem.ADD_GATEWAYS, new JGatewayTreeNode[] {gateway}).doClick());
+        Window gateways = waitFor(() -> window("Add Gateways"));
+        assertEquals("StandInArray2", String.valueOf(waitFor(() -> table(gateways, 2)).getValueAt(1, 0)));
+        SwingUtilities.invokeAndWait(gateways::dispose);
+        // a gateway's Add Storage Systems... finds the legacy agent at the address typed
+        SwingUtilities.invokeLater(() -> new JGatewayMenuItem(JGatewayMenuItem.ADD_AGENTS, new JGatewayTreeNode[] {gateway}).doClick());
+        Window agents = waitFor(() -> window("Add Storage Systems"));
+        JTextField last = waitFor(() -> {
+            for (Component c : components(agents)) {
+                if (c instanceof ipControl && ((ipControl) c).setIpAddress("192.0.2.73")) {
+                    return (JTextField) components((ipControl) c).stream().filter(f -> f instanceof JTextField).reduce((a, b) -> b).get();
+                }
+            }
+            return null;
+        });
+        last.dispatchEvent(new java.awt.event.KeyEvent(last, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        JTable selected = waitFor(() -> table(agents, 1));
+        assertEquals("192.0.2.73", selected.getValueAt(0, 1));
+        assertEquals("6.7.0", selected.getValueAt(0, 2));
+        SwingUtilities.invokeAndWait(agents::dispose);
+        SwingUtilities.invokeAndWait(legacy::dispose);
+    }
+
     /** The first gateway of the Legacy Management tree, once the tree is read. */
     private static JGatewayTreeNode gateway(Window legacy) {
         for (Component c : components(legacy)) {
@@ -444,6 +474,10 @@ public class SystemJobsStandInTest {
         File copy = new File(folder, (String) table.getValueAt(0, 0));
         waitFor(() -> text(files, "The files were transferred."));
         assertEquals(String.valueOf(copy.length()), String.valueOf(table.getValueAt(0, 1)));
+        // the zip holds SP B's configuration
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(copy)) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("SPB_cfg_info.txt")).readAllBytes()).contains("SP Identifier:       B"));
+        }
         click(waitFor(() -> button(files, "Delete")));
         click(waitFor(() -> buttonIn("Confirm: Delete Files", "Yes")));
         click(waitFor(() -> buttonIn("Message: Delete Files", "OK")));
