@@ -1202,6 +1202,18 @@ public class ArrayStandIn
             return;
         }
         for (Element r : _children(decl, "return")) {
+            // of="words": the first instance the words give (where=: of those with these values), none: no return value
+            for (Instance i : r.hasAttribute("of") ? _ends(r.getAttribute("of"), params, target, created) : new ArrayList<Instance>()) {
+                if (_matches(i, _expand(r.getAttribute("where"), params, target))) {
+                    sb.append("<RETURNVALUE>");
+                    _namedInstance(i, sb);
+                    sb.append("</RETURNVALUE>");
+                    break;
+                }
+            }
+            if (r.hasAttribute("of")) {
+                return;
+            }
             String text = _expand(r.getTextContent().trim(), params, target);
             if (r.getAttribute("type").endsWith("[]")) {
                 sb.append("<RETURNVALUE TYPE=\"").append(r.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");

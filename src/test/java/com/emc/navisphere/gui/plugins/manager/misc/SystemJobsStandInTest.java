@@ -52,7 +52,8 @@ import standin.array.ArrayStandIn;
  * (at 127.0.0.1 the program treats the system as its own gateway and keeps DNS read-only): the SP event
  * log, its time filter and a saved log file; the SP network name and the refusal of an invalid IP
  * address; a DNS server; the failover, host availability (its issues) and back-end bus speed reset wizards; Legacy Management; the iSCSI ports and a ping from one; call home settings;
- * the domain's time settings and master, the cache properties; an ESX server's virtual server import.
+ * the domain's time settings and master, the cache properties; an ESX server's virtual server import; a host's
+ * operating system and the hosts of its storage group.
  */
 public class SystemJobsStandInTest {
     private static String _scope;
@@ -474,6 +475,42 @@ public class SystemJobsStandInTest {
         Window esx = waitFor(() -> window("esx01 - Host Properties"));
         assertNotNull(waitFor(() -> text(esx, "VMware ESXi 7.0")));
         SwingUtilities.invokeAndWait(esx::dispose);
+    }
+
+    @Test
+    public void hostReadsTheOperatingSystemOfItsHbaRecords() throws Exception {
+        // web01's General tab: the operating system of its attached server, Windows as its HBA records give
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> {
+            JTable t = table(null, 5);
+            return t != null && "web01".equals(String.valueOf(t.getValueAt(4, 0))) ? t : null;
+        });
+        openRow(hosts, 4);
+        Window web = waitFor(() -> window("web01 - Host Properties"));
+        assertNotNull(waitFor(() -> text(web, "Windows")));
+        SwingUtilities.invokeAndWait(web::dispose);
+    }
+
+    @Test
+    public void hostStorageTabListsTheHostsOfItsStorageGroup() throws Exception {
+        // db01's Storage tab: its storage group db01 with the hosts connected to it
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> {
+            JTable t = table(null, 5);
+            return t != null && "db01".equals(String.valueOf(t.getValueAt(0, 0))) ? t : null;
+        });
+        openRow(hosts, 0);
+        Window host = waitFor(() -> window("db01 - Host Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(host).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Storage") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Storage")));
+        JTable groups = waitFor(() -> {
+            JTable t = table(host, 1);
+            return t != null && "Hosts".equals(t.getColumnName(2)) ? t : null;
+        });
+        assertEquals("db01", groups.getValueAt(0, 2));
+        SwingUtilities.invokeAndWait(host::dispose);
     }
 
     @Test

@@ -545,7 +545,9 @@ public class LUServersPanel extends JPanel implements INaviObserver,
 
     private Object _getLastpathObjectInTree() {
         Object returnObj = null;
-        TreePath path = _treeTable.getTree().getSelectionPath();
+        // The node of the table's selected row: the tree's selection path follows the row only
+        // after the table's selection listeners (this panel's among them) have run.
+        TreePath path = _treeTable.getTree().getPathForRow(_treeTable.getSelectedRow());
         if (path != null) {
             returnObj = path.getLastPathComponent();
         }
