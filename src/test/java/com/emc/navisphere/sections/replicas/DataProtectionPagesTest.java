@@ -17,13 +17,16 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -71,6 +74,7 @@ import com.emc.navisphere.gui.plugins.manager.replication.ReplicationUtilities;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneFeatureWrapper;
+import com.emc.navisphere.gui.plugins.snapview.cloneview.ClonePropertiesDialog;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneViewUtility;
 import com.emc.navisphere.gui.plugins.snapview.localreplicawizard.LocalReplicaConfigWizardData;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
@@ -237,6 +241,39 @@ public class DataProtectionPagesTest {
         clone.FractureClone();
         clone.getNaviObject().refreshProperties(null);
         assertTrue(clone.IsFractured());
+        // the group's Properties (the clone table's Properties button) shows words on its General, Source and
+        // Clone tabs, not the keys of its bundle
+        INaviObject group = groups[0].getNaviObject();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new ClonePropertiesDialog(true).showModelessWindow(group, new INaviObject[] { group }, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JTabbedPane cloneTabs = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).getTabCount() == 3) {
+                        return (JTabbedPane) c;
+                    }
+                }
+            }
+            return null;
+        });
+        List<String> rawKeys = new ArrayList<String>();
+        for (int i = 0; i < cloneTabs.getTabCount(); i++) {
+            rawKeys.add(cloneTabs.getTitleAt(i));
+        }
+        for (Component c : components(cloneTabs)) {
+            rawKeys.add(c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null);
+            if (c instanceof JComponent && ((JComponent) c).getBorder() instanceof TitledBorder) {
+                rawKeys.add(((TitledBorder) ((JComponent) c).getBorder()).getTitle());
+            }
+        }
+        rawKeys.removeIf(text -> text == null || !text.matches("[A-Z][A-Z0-9]*(_[A-Z0-9]+)+"));
+        assertEquals("[]", rawKeys.toString());
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(cloneTabs).dispose());
         // Remove Clone: the clone LUN is available to the clone feature again
         assertTrue(clone.RemoveClone().success());
         List<String> available = new ArrayList<String>();
