@@ -1037,6 +1037,7 @@ public class ArrayStandIn
             return;
         }
         java.util.Set<String> before = new java.util.HashSet<String>(_instances.keySet());
+        List<Instance> made = new ArrayList<Instance>();
         for (int k = 0; k < _values(params.get(words[0])).size(); k++) {
             Map<String, Element> one = new HashMap<String, Element>(params);
             for (String w : words) {
@@ -1047,14 +1048,21 @@ public class ArrayStandIn
                 }
             }
             _change(method, one, new StringBuilder());
+            int n = made.size();
+            for (Instance i : _instances.values()) {
+                if (!before.contains(i._key) && !made.contains(i)) {
+                    made.add(i);
+                }
+            }
+            // else="Property=value": a value whose change made nothing counts in "new" as an instance with that value
+            if (made.size() == n && decl.hasAttribute("else")) {
+                made.add(new Instance());
+                made.get(n)._properties.put(decl.getAttribute("else").split("=", 2)[0], new String[] {"string", decl.getAttribute("else").split("=", 2)[1]});
+            }
         }
         // answered as a single change (result="type:value", result and out children), "new" being
         // all the instances the changes made
-        for (Instance i : _instances.values()) {
-            if (!before.contains(i._key)) {
-                _made.add(i);
-            }
-        }
+        _made.addAll(made);
         _success(decl, method, params, _find(params.get("objectname")), null, sb);
         _made.clear();
     }
@@ -1439,7 +1447,13 @@ public class ArrayStandIn
                 for (Instance i : o.hasAttribute("each") ? _ends(o.getAttribute("each"), params, target, created) : new ArrayList<Instance>()) {
                     sb.append("<VALUE>").append(_esc(_expand(o.getTextContent().trim(), params, i))).append("</VALUE>");
                 }
-                for (String v : o.hasAttribute("each") ? new String[0] : _expand(o.getTextContent().trim(), params, target).split(",")) {
+                // with element children (<each> as in a file): one value per line of the text they render
+                StringBuilder lines = new StringBuilder();
+                if (!_children(o, null).isEmpty()) {
+                    _render(o, target, lines, params, true);
+                }
+                for (String v : o.hasAttribute("each") ? new String[0] : lines.length() > 0 ? lines.toString().split("\n")
+                    : _expand(o.getTextContent().trim(), params, target).split(",")) {
                     sb.append(v.isEmpty() ? "" : "<VALUE>" + _esc(v.trim()) + "</VALUE>");
                 }
                 sb.append("</VALUE.ARRAY></PARAMVALUE>");
@@ -1772,9 +1786,11 @@ public class ArrayStandIn
             String[] q = name.substring(7).split("[.?=]", 4);
             String key = q[3].matches("'.*'") ? q[3].substring(1, q[3].length() - 1) : _resolve(q[3], params, target);
             for (Instance i : _instances.values()) {
-                String[] k = _property(i, q[2]);
+                String[] k = _property(i, q[2].replaceFirst("[<>]$", ""));
                 String[] v = _property(i, q[1]);
-                if (value.isEmpty() && _isA(i._className, q[0]) && k != null && k[1].equals(key) && v != null) {
+                // Key>=x, Key<=x: the key's number at least, at most x
+                boolean fits = k != null && (q[2].matches(".+[<>]") ? _compare(k[1], q[2].substring(q[2].length() - 1) + "=", key) : k[1].equals(key));
+                if (value.isEmpty() && _isA(i._className, q[0]) && fits && v != null) {
                     value = v[1];
                 }
             }
@@ -1928,8 +1944,14 @@ public class ArrayStandIn
     private void _render(Element parent, Instance inst, StringBuilder sb, Map<String, Element> params, boolean raw)
     {
         boolean chosen = false;
+        boolean any = false;
         for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n instanceof Element && ((Element) n).hasAttribute("folder")) {
+            if (n instanceof Element && ((Element) n).hasAttribute("else")) {
+                // <each else="true">: rendered once when no earlier <each class> sibling rendered an instance
+                if (!any) {
+                    _render((Element) n, inst, sb, params, raw);
+                }
+            } else if (n instanceof Element && ((Element) n).hasAttribute("folder")) {
                 _renderFiles((Element) n, inst, sb, params, raw);
             } else if (n instanceof Element && ((Element) n).getTagName().equals("cli")) {
                 _cliOutput(_expand(((Element) n).getAttribute("line"), params, inst), inst, sb, params);
@@ -1952,6 +1974,7 @@ public class ArrayStandIn
                         && _matches(i, _expand(((Element) n).getAttribute("where"), params, inst)) && !(first && chosen)) {
                         _render((Element) n, i, sb, params, raw);
                         chosen |= first;
+                        any = true;
                     }
                 }
             } else if (n instanceof Element) {

@@ -1644,7 +1644,7 @@ public class MirrorviewWizardData extends JNfxWizardData
 				String[] awUpdateTime = new String[1];
 	            String[] awUpdateInterval = new String[1];
 	            awUpdateTime[0] = Integer.toString(0);
-		 	    awUpdateInterval[0] = _updateInterval;
+		 	    awUpdateInterval[0] = Long.toString(Long.parseLong(_updateInterval)*60); // minutes to seconds
 		 	    
 				if(_wPrimaryPMFeature != null)
 					wStat = _wPrimaryPMFeature.CreateMirrorGroup(sGroup, sDescription, lSync, farSyncRate, awUpdateTime, awUpdateInterval );
