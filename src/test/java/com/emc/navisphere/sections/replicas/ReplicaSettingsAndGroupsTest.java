@@ -42,10 +42,19 @@ import com.emc.navisphere.gui.wrappers.JNaviSC_SCDestination;
 import com.emc.navisphere.gui.wrappers.JNaviSC_SCFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorGroup;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
+import com.emc.navisphere.gui.wrappers.JNavi_PMFeature;
+import com.emc.navisphere.gui.wrappers.JNavi_PMFeatureFactory;
+import com.emc.navisphere.gui.wrappers.JNavi_PMGroup;
+import com.emc.navisphere.gui.wrappers.JNavi_PMGroupFactory;
+import com.emc.navisphere.gui.wrappers.JNavi_Rule;
+import com.emc.navisphere.gui.wrappers.JRule_Feature;
 import com.emc.navisphere.gui.wrappers.JNavi_SyncFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_SyncFeatureFactory;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
 import com.emc.navisphere.gui.plugins.managerwizards.RAIDConfigHelper;
+import com.emc.navisphere.gui.plugins.managerwizards.ReplicaRuleHelper;
+import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
+import com.emc.navisphere.gui.plugins.utilities.RuleResultInfo;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
@@ -182,6 +191,61 @@ public class ReplicaSettingsAndGroupsTest {
         assertTrue(group.AddMember(mirror.MirrorWWN(), "", "").success());
         mirror.getNaviObject().refreshProperties(null);
         assertEquals(group.GroupID(), mirror.OwnerGroupID());
+    }
+
+    @Test
+    public void imageLunRuleAnswersMinusOneForALunThatFitsNowhere() throws Exception {
+        // LUNs of 209,715,200 blocks and of more than any RAID group or pool holds: the second reads -1 (Unavailable)
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
+        RuleResultInfo info = new RuleResultInfo();
+        ReplicaRuleHelper.runFilterRGSImageLUNRule(system, info, "209715200,9999999999", "209715200,9999999999");
+        assertEquals("[-1]", Arrays.toString((String[]) info.getFilterIDs().get(1)));
+        ReplicaRuleHelper.runImageLUNRule(system, info, "209715200,9999999999", "1,1", "5,5", "209715200,9999999999", "EV_LUN,EV_LUN", "1,1", "16,16");
+        assertEquals("-1", info.getIDs()[1]);
+    }
+
+    @Test
+    public void asynchronousGroupReadsNormalWithItsScheduleAndMembersImage() throws Exception {
+        // the wizard's asynchronous group (updates every 2 hours): Normal, its period; a member's image is its mirror's secondary
+        JNavi_PMFeature pm = JNavi_PMFeatureFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(_system, "Navi_PMFeature"));
+        assertTrue(pm.CreateMirrorGroup("books group", "", 1, 1, new String[] { "1" }, new String[] { "7200" }).success());
+        JNavi_PMGroup group = JNavi_PMGroupFactory.Create(pm.Navi_MirrorFeatureHasMirrorGroups(null)[0].getNaviObject());
+        assertEquals(1, group.GroupCondition());
+        assertEquals("[7200]", Arrays.toString(group.UpdatePeriods()));
+        JNavi_MirrorSource mirror = JNavi_SyncFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance()
+            .getSubsystemFeatureByName(_system, "Navi_SyncFeature")).Navi_MirrorFeatureHasSource(null)[0];
+        assertTrue(group.AddMember(mirror.MirrorWWN(), mirror.SourceImageWWN(), "").success());
+        assertEquals("50:06:01:60:80:00:00:00:50:06:01:60:80:00:00:02", group.Navi_MirrorGroupHasMembers(null)[0].ImageWWN());
+    }
+
+    @Test
+    public void cloneLunRuleOffersStorageForEachSourceLun() throws Exception {
+        // the clone wizard's storage page with LUN 0 and LUN 1: per LUN the RAID groups and pools with room for it
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
+        ArrayList<Object> luns = new ArrayList<Object>(Arrays.asList(
+            system.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00"),
+            system.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01")));
+        assertEquals(2, RAIDConfigHelper.computeFilteredCloneRaidGroupsForLUs(luns, system).size());
+        assertEquals("[0, 0]", Arrays.toString(RAIDConfigHelper.computeCloneRaidGroupsForLUs(luns, system)));
+    }
+
+    @Test
+    public void reservedLunRuleRefusesWhereNoRaidGroupHasRoom() throws Exception {
+        // reserved LUNs larger than any RAID group's free space: none bound, each slot -1 with the reason
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
+        ReplicaRuleHelper.runReservedLUNRule(system, new RuleResultInfo(), 9999999999L, "0", true, "");
+        assertEquals("[-1, -1]", Arrays.toString(new RuleResultInfo().getIDs()));
+        assertEquals("No RAID group has the free space the reserved LUN needs.", RuleResultInfo.defaultMsg.get(0));
+    }
+
+    @Test
+    public void storageGroupRuleOfAddToStorageGroupPasses() throws Exception {
+        // Add to Storage Group's confirmation runs the CustomerRule package's storage group rule
+        JRule_Feature rules = NaviRuleHelper.GetRuleFeature(JEV_SubsystemFactory.Create(_system));
+        JNavi_Rule rule = NaviRuleHelper.GetRuleByName(NaviRuleHelper.GetRulePackageByName(rules, "CustomerRule"), "Navi_SGAddLUsRule");
+        NaviRuleHelper.runRuleSync(rule, "<RuleParameter SGWWN= \"60:06:01:60:90:00:00:00:00:00:00:00:00:00:00:01\" > </RuleParameter>", new RuleResultInfo());
+        assertEquals(NaviRuleHelper.PASSED, RuleResultInfo.resultCode);
     }
 
     @Test
