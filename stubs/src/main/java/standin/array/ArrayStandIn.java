@@ -1748,11 +1748,13 @@ public class ArrayStandIn
             String n = name.substring(4).matches("\\d+") ? name.substring(4) : _resolve(name.substring(4), params, target);
             value = Long.toHexString(Long.parseLong("0" + n.replaceAll("\\D.*", "")));
         } else if (name.matches("[^~]+~.+")) {
-            // ${param~regex}: the regex's first group (or its match) in the parameter's value (in the text itself when it names none)
+            // ${param~regex}: the regex's first group (or its match) in the parameter's value (in the text itself when it names none);
+            // ${param~regex~replacement}: the value with each match replaced
             String in = name.substring(0, name.indexOf('~'));
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile(name.substring(name.indexOf('~') + 1))
+            String[] regex = name.substring(name.indexOf('~') + 1).split("~", 2);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(regex[0])
                 .matcher(in.matches("[A-Za-z][\\w.:]*") ? _resolve(in, params, target) : in);
-            value = !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
+            value = regex.length > 1 ? m.replaceAll(regex[1]) : !m.find() ? "" : m.group(m.groupCount() > 0 ? 1 : 0);
         } else if (name.startsWith("of:")) {
             // ${of:words.Property}: that property of the instances the words give, comma-separated
             List<String> values = new ArrayList<String>();
