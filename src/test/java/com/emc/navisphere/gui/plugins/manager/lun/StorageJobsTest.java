@@ -367,37 +367,19 @@ public class StorageJobsTest {
         });
         assertEquals("db01", String.valueOf(hosts.getValueAt(0, 0)).trim());
         assertEquals("10.1.1.11", hosts.getValueAt(0, 1));
-        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(tabs)::dispose);
-    }
-
-    @Test
-    public void lunPropertiesHostsTabDetailsShowTheHostsAndItsVirtualMachinesDevice() throws Exception {
-        // LUN 0's Hosts tab: db01's storage entry of the LUN (its datastore); its VMware virtual machine's row, chosen
+        // the details: db01's storage entry of the LUN (its datastore); its VMware virtual machine's row, chosen
         // as the keyboard chooses it, shows db01's with the virtual machine's disk on the LUN
-        JEV_LUN lun = lunNamed("LUN 0");
-        SwingUtilities.invokeAndWait(() -> LunActionsHelper.bringUpLUNPropertyDialog(new INaviObject[] { lun.getNaviObject() }));
-        JTabbedPane tabs = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : w.isShowing() && titled(w).contains("LUN 0") ? components(w) : new ArrayList<Component>()) {
-                    if (c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Hosts") >= 0) {
-                        return (JTabbedPane) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Hosts")));
         assertNotNull(waitFor(() -> labelShown("datastore1")));
-        com.emc.navisphere.gui.common.treetable.JNfxTreeTable hosts = (com.emc.navisphere.gui.common.treetable.JNfxTreeTable) components(
+        com.emc.navisphere.gui.common.treetable.JNfxTreeTable tree = (com.emc.navisphere.gui.common.treetable.JNfxTreeTable) components(
             SwingUtilities.getWindowAncestor(tabs)).stream().filter(c -> c instanceof com.emc.navisphere.gui.common.treetable.JNfxTreeTable
             && "Host".equals(((JTable) c).getColumnName(0))).findFirst().orElse(null);
         // db01's virtual machines are read as it expands (which selects the first row again)
         JTable disks = waitFor(() -> {
             SwingUtilities.invokeAndWait(() -> {
-                if (hosts.getRowCount() == 1) {
-                    hosts.getTree().expandRow(0);
-                } else if (hosts.getSelectedRow() != 1) {
-                    hosts.changeSelection(1, 0, false, false);
+                if (tree.getRowCount() == 1) {
+                    tree.getTree().expandRow(0);
+                } else if (tree.getSelectedRow() != 1) {
+                    tree.changeSelection(1, 0, false, false);
                 }
             });
             return (JTable) components(SwingUtilities.getWindowAncestor(tabs)).stream().filter(c -> c instanceof JTable && c.isShowing()

@@ -513,6 +513,8 @@ public class SystemJobsStandInTest {
         openRow(hosts, 0);
         Window host = waitFor(() -> window("db01 - Host Properties"));
         assertNotNull(waitFor(() -> text(host, "10.1.1.11")));
+        // its operating system, linked as its HBA records give it
+        assertNotNull(waitFor(() -> text(host, "Linux")));
         assertEquals("StandInArray", waitFor(() -> table(host, 1)).getValueAt(0, 0));
         // Update asks before it polls the host's agent (the UpdateNow bundle's words, not its keys), then polls it
         click(button(host, "Update"));
@@ -532,48 +534,18 @@ public class SystemJobsStandInTest {
         assertEquals("Host LUN ID", luns.getColumnName(2));
         assertEquals("LUN 1", String.valueOf(luns.getValueAt(1, 0)));
         assertEquals("1", String.valueOf(luns.getValueAt(1, 2)));
-        SwingUtilities.invokeAndWait(host::dispose);
-        // an ESX host's General tab: the operating system of its attached server
-        openRow(hosts, 1);
-        Window esx = waitFor(() -> window("esx01 - Host Properties"));
-        assertNotNull(waitFor(() -> text(esx, "VMware ESXi 7.0")));
-        SwingUtilities.invokeAndWait(esx::dispose);
-    }
-
-    @Test
-    public void hostReadsTheOperatingSystemOfItsHbaRecords() throws Exception {
-        // web01's General tab: the operating system of its attached server, Windows as its HBA records give
-        navigate("HOSTS", "HOSTLIST");
-        JTable hosts = waitFor(() -> {
-            JTable t = table(null, 5);
-            return t != null && "web01".equals(String.valueOf(t.getValueAt(4, 0))) ? t : null;
-        });
-        openRow(hosts, 4);
-        Window web = waitFor(() -> window("web01 - Host Properties"));
-        assertNotNull(waitFor(() -> text(web, "Windows")));
-        SwingUtilities.invokeAndWait(web::dispose);
-    }
-
-    @Test
-    public void hostStorageTabListsTheHostsOfItsStorageGroup() throws Exception {
-        // db01's Storage tab: its storage group db01 with the hosts connected to it
-        navigate("HOSTS", "HOSTLIST");
-        JTable hosts = waitFor(() -> {
-            JTable t = table(null, 5);
-            return t != null && "db01".equals(String.valueOf(t.getValueAt(0, 0))) ? t : null;
-        });
-        openRow(hosts, 0);
-        Window host = waitFor(() -> window("db01 - Host Properties"));
-        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(host).stream()
-            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Storage") >= 0)
-            .findFirst().orElse(null));
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Storage")));
+        // and its storage group with the hosts connected to it
         JTable groups = waitFor(() -> {
             JTable t = table(host, 1);
             return t != null && "Hosts".equals(t.getColumnName(2)) ? t : null;
         });
         assertEquals("db01", groups.getValueAt(0, 2));
         SwingUtilities.invokeAndWait(host::dispose);
+        // an ESX host's General tab: the operating system of its attached server
+        openRow(hosts, 1);
+        Window esx = waitFor(() -> window("esx01 - Host Properties"));
+        assertNotNull(waitFor(() -> text(esx, "VMware ESXi 7.0")));
+        SwingUtilities.invokeAndWait(esx::dispose);
     }
 
     @Test
@@ -746,7 +718,7 @@ public class SystemJobsStandInTest {
         Window properties = waitFor(() -> window("iSCSI Port Properties"));
         assertNotNull(waitFor(() -> text(properties, "iqn.1992-04.com.standin:apm00000000001.a2")));
         assertNotNull(field(properties, "StandInArray.a2"));
-        click(button(properties, "Cancel"));
+        click(waitFor(() -> button(properties, "Cancel")));
         SwingUtilities.invokeAndWait(ports::dispose);
     }
 
