@@ -70,10 +70,16 @@ public class SystemJobsStandInTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
+        // the shipped data, and a legacy agent at an address that /etc/hosts names: the dialog that finds an
+        // agent asks for its host name, which at a documentation address waits on DNS
+        File data = File.createTempFile("array", ".xml");
+        Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
+            + "<instance class=\"NaviLegacy_AgentInfo\" key=\"legacy.agent.local\"><p name=\"IPAddress\" type=\"string\">127.0.0.1</p>"
+            + "<p name=\"Name\" type=\"string\">legacy09</p><p name=\"Revision\" type=\"string\">6.7.0</p></instance></array>").getBytes("UTF-8"));
         System.setProperty("standin.address", "127.0.0.2");
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg });
+                ArrayStandIn.main(new String[] { portArg, data.getPath() });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -156,7 +162,8 @@ public class SystemJobsStandInTest {
         });
         click(button(chooser, "Open"));
         Window file = waitFor(() -> window(saved.getName()));
-        assertEquals("Power supply A faulted", waitFor(() -> table(file, 1)).getValueAt(0, 4));
+        // the window is made off the event thread: its columns may follow its first row
+        waitFor(() -> table(file, 1) != null && "Power supply A faulted".equals(table(file, 1).getValueAt(0, 4)));
         SwingUtilities.invokeAndWait(file::dispose);
     }
 
@@ -346,7 +353,7 @@ public class SystemJobsStandInTest {
         Window agents = waitFor(() -> window("Add Storage Systems"));
         JTextField last = waitFor(() -> {
             for (Component c : components(agents)) {
-                if (c instanceof ipControl && ((ipControl) c).setIpAddress("192.0.2.73")) {
+                if (c instanceof ipControl && ((ipControl) c).setIpAddress("127.0.0.1")) {
                     return (JTextField) components((ipControl) c).stream().filter(f -> f instanceof JTextField).reduce((a, b) -> b).get();
                 }
             }
@@ -354,7 +361,7 @@ public class SystemJobsStandInTest {
         });
         last.dispatchEvent(new java.awt.event.KeyEvent(last, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
         JTable selected = waitFor(() -> table(agents, 1));
-        assertEquals("192.0.2.73", selected.getValueAt(0, 1));
+        assertEquals("127.0.0.1", selected.getValueAt(0, 1));
         assertEquals("6.7.0", selected.getValueAt(0, 2));
         SwingUtilities.invokeAndWait(agents::dispose);
         SwingUtilities.invokeAndWait(legacy::dispose);
@@ -762,14 +769,8 @@ public class SystemJobsStandInTest {
         click(waitFor(() -> button(callHome, "Apply")));
         click(waitFor(() -> button(null, "Yes")));
         // the result message, then the records read back from the array
-        click(waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w != callHome && w instanceof Dialog && w.isShowing() && button(w, "OK") != null) {
-                    return button(w, "OK");
-                }
-            }
-            return null;
-        }));
+        click(waitFor(() -> buttonIn("Message: Call Home", "OK")));
+        waitFor(() -> window("Message: Call Home") == null);
         click(waitFor(() -> button(callHome, "Cancel")));
         waitFor(() -> !callHome.isShowing());
         task("Call Home", "SYSTEM", "SYSTEM_INFORMATION");
