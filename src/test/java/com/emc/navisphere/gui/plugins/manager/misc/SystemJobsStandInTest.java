@@ -351,15 +351,23 @@ public class SystemJobsStandInTest {
         // a gateway's Add Storage Systems... finds the legacy agent at the address typed
         SwingUtilities.invokeLater(() -> new JGatewayMenuItem(JGatewayMenuItem.ADD_AGENTS, new JGatewayTreeNode[] {gateway}).doClick());
         Window agents = waitFor(() -> window("Add Storage Systems"));
-        JTextField last = waitFor(() -> {
+        ipControl address = (ipControl) waitFor(() -> {
             for (Component c : components(agents)) {
-                if (c instanceof ipControl && ((ipControl) c).setIpAddress("127.0.0.1")) {
-                    return (JTextField) components((ipControl) c).stream().filter(f -> f instanceof JTextField).reduce((a, b) -> b).get();
+                if (c instanceof ipControl && components((ipControl) c).stream().filter(f -> f instanceof JTextField).count() == 4) {
+                    return c;
                 }
             }
             return null;
         });
-        last.dispatchEvent(new java.awt.event.KeyEvent(last, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        // the address typed and Enter released in its last part, on the event thread as typing is
+        SwingUtilities.invokeLater(() -> {
+            address.setIpAddress("127.0.0.1");
+            JTextField last = (JTextField) components(address).stream().filter(f -> f instanceof JTextField).reduce((a, b) -> b).get();
+            java.awt.event.KeyEvent enter = new java.awt.event.KeyEvent(last, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n');
+            for (java.awt.event.KeyListener l : last.getKeyListeners()) {
+                l.keyReleased(enter);
+            }
+        });
         JTable selected = waitFor(() -> table(agents, 1));
         assertEquals("127.0.0.1", selected.getValueAt(0, 1));
         assertEquals("6.7.0", selected.getValueAt(0, 2));
