@@ -1067,6 +1067,28 @@ public class ArrayStandIn
         _made.clear();
     }
 
+    /** A do-method a run= names, made now on the same call, or (declared with after="N") N seconds later, the answer not waiting. */
+    private void _run(String run, Map<String, Element> params)
+    {
+        long after = Long.parseLong("0" + _changes.get(run.toLowerCase(Locale.ROOT)).get(0).getAttribute("after"));
+        if (after == 0) {
+            _changeEach(run, params, new StringBuilder());
+            return;
+        }
+        Thread t = new Thread(() -> {
+            try {
+                Thread.sleep(after * 1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (this) {
+                _changeEach(run, params, new StringBuilder());
+            }
+        }, "ArrayStandIn-" + run);
+        t.setDaemon(true);
+        t.start();
+    }
+
     /** Whether a change declaration of the method fits its target (its "on" class, or one without "on"), else other declarations answer it. */
     private boolean _declared(String method, Map<String, Element> params)
     {
@@ -1196,7 +1218,7 @@ public class ArrayStandIn
         _digests();
         // run="M ...": those do-methods made next on the same call (not on a call another stand-in sent on)
         for (String run : params.containsKey("standinforwarded") ? new String[0] : _words(decl.getAttribute("run"))) {
-            _changeEach(run, params, new StringBuilder());
+            _run(run, params);
         }
         for (Element f : _children(decl, "forward")) {
             if (!params.containsKey("standinforwarded")) {
@@ -2153,23 +2175,7 @@ public class ArrayStandIn
         }
         Map<String, Element> named = _withLine(params, line);
         for (String run : _words(c.getAttribute("run"))) {
-            long after = Long.parseLong("0" + _changes.get(run.toLowerCase(Locale.ROOT)).get(0).getAttribute("after"));
-            if (after == 0) {
-                _change(run, named, new StringBuilder());
-                continue;
-            }
-            Thread t = new Thread(() -> {
-                try {
-                    Thread.sleep(after * 1000);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                synchronized (this) {
-                    _change(run, named, new StringBuilder());
-                }
-            }, "ArrayStandIn-" + run);
-            t.setDaemon(true);
-            t.start();
+            _run(run, named);
         }
         StringBuilder out = new StringBuilder();
         _render(c, _find(params.get("objectname")), out, named, true);
