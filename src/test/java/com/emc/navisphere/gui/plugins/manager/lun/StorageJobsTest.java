@@ -32,10 +32,15 @@ import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 import com.emc.navisphere.commapi.cimapi.CIMAPI;
+import com.emc.navisphere.commapi.cimapi.batchrequest.BatchMethodRequest;
+import com.emc.navisphere.commapi.cimapi.batchrequest.MethodRequest;
+import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.common.table.TableUtilities;
+import com.emc.navisphere.gui.common.utilities.ErrorWrapper;
 import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesDialog;
@@ -707,8 +712,39 @@ public class StorageJobsTest {
         assertTrue(session.PauseCompressionSession().success());
         session.refreshProperties(new String[] { "Operation", "CompressionState" });
         assertEquals("Decompression paused", session.UserVisibleState());
-        assertTrue(session.StopCompressionSession().success());
-        assertNull(lu.Navi_LUNCompressionSessionHasLU(null));
+        // resumed, the decompression ends: its session goes, the LUN stays uncompressed
+        assertTrue(session.ResumeCompressionSession().success());
+        waitFor(() -> lu.Navi_LUNCompressionSessionHasLU(null) == null ? lu : null);
+        lu.refreshProperties(new String[] { "IsCompressed" });
+        assertFalse(lu.IsCompressed());
+    }
+
+    @Test
+    public void lunTrespassedToTheOtherSpAndBack() throws Exception {
+        JEV_LUN lun = lunNamed("LUN 1");
+        // as the LUN's context menu Trespass sends it: to SP A for the LUN SP B owns, then back to SP B
+        for (int sp : new int[] { 1, 2 }) {
+            BatchMethodRequest trespass = new BatchMethodRequest();
+            trespass.addRequest(new MethodRequest(lun.getNaviObject().getInstanceName(), "Trespass",
+                new INaviActualParameter[] { new Param("SPToUse", sp) }));
+            trespass.send();
+            assertTrue(new ErrorWrapper(trespass.getResponseValues()[0][0]).getSuccess());
+            lun.getNaviObject().refreshProperties(new String[] { "CurrentOwner" });
+            assertEquals(sp, lun.CurrentOwner());
+            // the LUN is in its SP's folder only
+            for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance()
+                .getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"))
+                .Navi_FolderConfigFeatureHasFolders(new String[] { "FolderKey" })) {
+                if (f.FolderKey().matches("[12]")) {
+                    JEV_LU[] in = f.Navi_FolderHasLUs(new String[] { "Name" });
+                    boolean listed = false;
+                    for (JEV_LU l : in == null ? new JEV_LU[0] : in) {
+                        listed |= "LUN 1".equals(l.Name());
+                    }
+                    assertEquals("SP folder " + f.FolderKey(), f.FolderKey().equals(String.valueOf(sp)), listed);
+                }
+            }
+        }
     }
 
     @Test
