@@ -145,8 +145,13 @@ public class DataProtectionPagesTest {
         JEMC_UEM_Error[] errors = new JEMC_UEM_Error[1];
         assertEquals(0, snaps.CreateSnap("5", 0, "handmade", "by hand", "", true, true, false, false, false, false, errors));
 
+        // a SnapView session started by name on LUN 1 (Create Snapshot's call on a RAID group LUN)
+        JNaviSnap_SnapViewFeature snapSessions = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system));
+        assertTrue(snapSessions.StartSession(new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01" }, "nightly", true, false).success());
+
         // summary: one row per replica kind, counted by the bundle's queries on the array
         assertEquals(6, rowsShownAt(scopeId, "DATA_PROTECTION", "REPLICAS_SUMMARY"));
+        assertEquals("1", countShownFor(_lastTable, "SnapView sessions"));
         assertEquals("1", countShownFor(_lastTable, "Synchronous mirrors"));
         assertEquals("1", countShownFor(_lastTable, "SAN Copy sessions"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "VNX_SNAPSHOTS"));
@@ -164,6 +169,18 @@ public class DataProtectionPagesTest {
             });
             return cells[0];
         }));
+        // Snapshots > SnapView > Sessions lists the session with its state and, under it, its source LUN; stopped, it is gone
+        assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "SNAPVIEW_SNAPSHOTS_TAB", "TAB_SESSIONS"));
+        JTable sessionPage = _lastTable;
+        SwingUtilities.invokeAndWait(() -> ((com.jidesoft.grid.TreeTable) sessionPage).expandRow(0, true));
+        assertEquals("nightly Normal LUN 1", waitFor(() -> {
+            String[] cells = new String[1];
+            SwingUtilities.invokeAndWait(() -> cells[0] = sessionPage.getRowCount() == 2 ? sessionPage.getValueAt(0, 0) + " "
+                + ((JLabel) sessionPage.getValueAt(0, 2)).getText() + " " + sessionPage.getValueAt(1, 0) : null);
+            return cells[0];
+        }));
+        assertTrue(snapSessions.NaviSnap_FeatureHasSession(null)[0].StopSession().success());
+        assertNull(snapSessions.NaviSnap_FeatureHasSession(null));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "CLONES"));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "MIRRORS"));
         assertEquals("Mail mirror", ((JLabel) _lastTable.getValueAt(0, 0)).getText());
