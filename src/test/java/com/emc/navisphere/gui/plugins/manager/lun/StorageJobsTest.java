@@ -890,13 +890,15 @@ public class StorageJobsTest {
         FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
         SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).navigateToScope(
             new FxNavigationInformation(new Object[] { layout.getSelectedScope().getScopeUniqueID(), "STORAGE", "LUNS", "LUNS" })));
+        // with its State, its ALU's (the table leaves a meta LUN's State to MetaLUNStateAsynLoader; it was blank)
         List<Object> names = waitFor(() -> {
             for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
                 List<Object> rows = new ArrayList<Object>();
                 for (int r = 0; c instanceof JTable && c.isShowing() && r < ((JTable) c).getRowCount(); r++) {
                     rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)));
+                    rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)) + ": " + ((JTable) c).getValueAt(r, 2));
                 }
-                if (rows.contains("Meta Test")) {
+                if (rows.contains("Meta Test: Ready")) {
                     return rows;
                 }
             }
