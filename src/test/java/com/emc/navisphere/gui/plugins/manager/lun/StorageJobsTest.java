@@ -338,6 +338,18 @@ public class StorageJobsTest {
         assertEquals(lun.DefaultOwner(), smp.AllocationOwner());
         assertEquals(FxResourceBundle.getBundle("com.emc.navisphere.sections.replicas.resources.VNXSnapshot").getString("OPS_TYPE_INVALID"),
             smp.getOpsTypeAsString());
+        // added to db01's storage group, its storage groups (an array) give its host LUN ID as the LUN's Snapshots tab reads it
+        JEV_VirtualArray db01 = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
+            .GetVirtualArrayByName("db01");
+        assertTrue(db01.AddLUs(new JEV_LU[] { JEV_LUFactory.Create(smp.getNaviObject()) }).Success());
+        JEV_VirtualArray[] groups = smp.GetVirtualArrayList();
+        assertEquals(1, groups.length);
+        String hostLunId = null;
+        for (JEV_VirtualLUN vlu : groups[0].EV_HasVLUList(new String[] { "FlareLUNWWN", "VirtualLUNNumber" })) {
+            hostLunId = smp.WWN().equalsIgnoreCase(vlu.getNaviObject().getPropertyValueByName("FlareLUNWWN"))
+                ? vlu.getNaviObject().getPropertyValueByName("VirtualLUNNumber") : hostLunId;
+        }
+        assertNotNull("no host LUN ID", hostLunId);
     }
 
     @Test
