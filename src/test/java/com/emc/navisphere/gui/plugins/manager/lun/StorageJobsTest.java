@@ -343,6 +343,18 @@ public class StorageJobsTest {
         assertEquals(lun.DefaultOwner(), smp.AllocationOwner());
         assertEquals(FxResourceBundle.getBundle("com.emc.navisphere.sections.replicas.resources.VNXSnapshot").getString("OPS_TYPE_INVALID"),
             smp.getOpsTypeAsString());
+        // added to db01's storage group, its storage groups (an array) give its host LUN ID as the LUN's Snapshots tab reads it
+        JEV_VirtualArray db01 = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
+            .GetVirtualArrayByName("db01");
+        assertTrue(db01.AddLUs(new JEV_LU[] { JEV_LUFactory.Create(smp.getNaviObject()) }).Success());
+        JEV_VirtualArray[] groups = smp.GetVirtualArrayList();
+        assertEquals(1, groups.length);
+        String hostLunId = null;
+        for (JEV_VirtualLUN vlu : groups[0].EV_HasVLUList(new String[] { "FlareLUNWWN", "VirtualLUNNumber" })) {
+            hostLunId = smp.WWN().equalsIgnoreCase(vlu.getNaviObject().getPropertyValueByName("FlareLUNWWN"))
+                ? vlu.getNaviObject().getPropertyValueByName("VirtualLUNNumber") : hostLunId;
+        }
+        assertNotNull("no host LUN ID", hostLunId);
     }
 
     @Test
@@ -926,13 +938,15 @@ public class StorageJobsTest {
         FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
         SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).navigateToScope(
             new FxNavigationInformation(new Object[] { layout.getSelectedScope().getScopeUniqueID(), "STORAGE", "LUNS", "LUNS" })));
+        // with its State, its ALU's (the table leaves a meta LUN's State to MetaLUNStateAsynLoader; it was blank)
         List<Object> names = waitFor(() -> {
             for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
                 List<Object> rows = new ArrayList<Object>();
                 for (int r = 0; c instanceof JTable && c.isShowing() && r < ((JTable) c).getRowCount(); r++) {
                     rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)));
+                    rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)) + ": " + ((JTable) c).getValueAt(r, 2));
                 }
-                if (rows.contains("Meta Test")) {
+                if (rows.contains("Meta Test: Ready")) {
                     return rows;
                 }
             }
