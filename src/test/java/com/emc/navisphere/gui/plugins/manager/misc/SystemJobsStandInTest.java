@@ -580,6 +580,16 @@ public class SystemJobsStandInTest {
         Window vm = waitFor(() -> window("app01.standin.example(db01) - Virtual Machine Properties"));
         assertNotNull(waitFor(() -> text(vm, "Linux 5.10")));
         assertNotNull(text(vm, "10.1.2.21"));
+        // its Storage tab: the LUN of its disk, with the device and datastore db01's agent reports for it
+        javax.swing.JTabbedPane vmTabs = waitFor(() -> (javax.swing.JTabbedPane) components(vm).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Storage") >= 0)
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> vmTabs.setSelectedIndex(vmTabs.indexOfTab("Storage")));
+        JTable vmLuns = waitFor(() -> (JTable) components(vm).stream().filter(c -> c instanceof JTable && c.isShowing()
+            && ((JTable) c).getRowCount() == 1 && "Datastore".equals(((JTable) c).getColumnName(2))).findFirst().orElse(null));
+        assertEquals("Device", vmLuns.getColumnName(1));
+        assertEquals("naa.60060160000000000000000000000000", vmLuns.getValueAt(0, 1));
+        assertEquals("datastore1", vmLuns.getValueAt(0, 2));
         SwingUtilities.invokeAndWait(vm::dispose);
         SwingUtilities.invokeAndWait(host::dispose);
     }

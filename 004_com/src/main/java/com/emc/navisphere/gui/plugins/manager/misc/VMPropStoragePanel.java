@@ -499,7 +499,7 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
                 if(deviceID == null || deviceID.length() == 0) deviceID = _rscMgr.getString("VMPROP_STR_NA");
 
                 // The WWN is stored as the row's item data.
-                _lunsTableModel.addRow(new Object[] { nameLabel, hostID, deviceID, subsystemIpAddr },
+                _lunsTableModel.addRow(new Object[] { nameLabel, deviceID, hostID, subsystemIpAddr },
                   wwns[i]);
             }
         } 
