@@ -73,7 +73,9 @@ import com.emc.navisphere.gui.plugins.sancopy.DataMoverHelper;
 import com.emc.navisphere.gui.plugins.manager.replication.ReplicationUtilities;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
+import com.emc.navisphere.gui.plugins.snapview.cloneview.AddCloneDialog;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneFeatureWrapper;
+import com.emc.navisphere.gui.common.treetable.JNfxTreeTable;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.ClonePropertiesDialog;
 import com.emc.navisphere.gui.plugins.snapview.cloneview.CloneViewUtility;
 import com.emc.navisphere.gui.plugins.snapview.localreplicawizard.LocalReplicaConfigWizardData;
@@ -281,6 +283,33 @@ public class DataProtectionPagesTest {
             available.add(((com.emc.navisphere.gui.plugins.snapview.cloneview.LunWrapper) lu).getCIMObject().getPropertyValueByName("Name"));
         }
         assertTrue(available.toString(), available.contains("LUN 1"));
+        // Add Clone on the group lists LUN 1 by folder, under Databases (the LUN filter got its columns only after it was
+        // wired to the LUN tree, whose filler column read it before: a NullPointerException on the event thread)
+        List<Throwable> uncaught = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new AddCloneDialog().showModelessWindow(group, new INaviObject[] { group }, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JNfxTreeTable addCloneLuns = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JNfxTreeTable && c.isShowing() && ((JTable) c).getColumnCount() >= 5 && ((JTable) c).getRowCount() == 6) {
+                        return (JNfxTreeTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> addCloneLuns.getTree().expandRow(0));
+        assertEquals("1", waitFor(() -> addCloneLuns.getRowCount() == 7 && "LUN 1".equals(String.valueOf(addCloneLuns.getValueAt(1, 0)).trim())
+            ? String.valueOf(addCloneLuns.getValueAt(1, 1)) : null));
+        assertEquals("[]", uncaught.toString());
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(addCloneLuns).dispose());
         // with LUN 1's clone group deleted, the Clone Wizard's Finish with the clone on a pool binds the clone LUN
         // in the pool and adds it
         for (JNaviClone_CloneView view : ClonesHelper.getCloneViewWrappers(ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)))) {

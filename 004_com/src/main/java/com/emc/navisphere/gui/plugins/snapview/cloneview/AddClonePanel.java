@@ -292,8 +292,10 @@ public class AddClonePanel extends JNfxPanel
         INaviObject navFolderFeatObj =
                 sfcm.getSubsystemFeatureByName(subsystemCIMObj, "Navi_FolderConfigFeature");
 
-        // The filter is created before setObjectsWire because the selection panel is wired to it.
+        // The filter is created before setObjectsWire because the selection panel is wired to it, and
+        // gets its columns first, since the tree table may paint it as soon as it is wired.
         _luFilter = new LUFilter();
+        _initLUNList();
 
         // ignore navi_folderfeature not found
         if (navFolderFeatObj == null) {
