@@ -50,13 +50,11 @@ public class DiskUtils {
 	 * Default constructor
 	 */
 	public DiskUtils() {
-		// The constructor assigns the shared static logger. Every static error path writes through
-		// _logger, so logging there depends on some instance having been constructed first.
 		_logger = FxCoreLogManager.getInstance().getCoreLogger(getClass().getName());
 	}
 	
 	private static JNfxResourceManager _rscMgr = new JNfxResourceManager("DiskProperties");
-	private static IFxCoreLogger _logger= null;
+	private static IFxCoreLogger _logger= FxCoreLogManager.getCoreLogger(DiskUtils.class.getName());
 	
 	//Calculation convinience.
 	private static double ONE_K = 1024;
