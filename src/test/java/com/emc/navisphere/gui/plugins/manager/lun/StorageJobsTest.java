@@ -581,11 +581,12 @@ public class StorageJobsTest {
             disks[i] = free[i].getNaviObject().getInstanceName();
             capacity += Long.parseLong(free[i].getNaviObject().getPropertyValueByName("CapacityInBlocks"));
         }
-        // RAID1 in the performance tier as the dialog sends it: no width
+        // RAID1 in the performance tier as the dialog sends it: no width; deduplication rate High
         assertTrue(thin.CreateStoragePoolRockies("Test Pool", "made by the test", new INaviInstanceName[] { disks[0], disks[1] },
-            new long[] { 0, 3, 0 }, new long[] { 0, -1, 0 }, 70, null, 1, 60, 80, 20, 30, false, false, false, 0, 0, 0, 0).success());
+            new long[] { 0, 3, 0 }, new long[] { 0, -1, 0 }, 70, null, 1, 60, 80, 20, 30, false, false, false, 0, 3, 0, 0).success());
         JNaviProvision_ThinPool created = testPool(thin);
         assertNotNull("new pool not listed", created);
+        assertEquals(3, created.dedupThrottle());
         // expanded by a third disk as the Expand dialog does
         assertTrue(created.ExpandThinPoolInyo2(new INaviInstanceName[] { disks[2] }, false, 0, new long[] { 3 }, new long[] { 2 }, false).success());
         assertEquals(capacity / 2, testPool(thin).totalCapacity());
