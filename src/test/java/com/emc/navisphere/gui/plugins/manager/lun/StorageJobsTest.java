@@ -940,18 +940,22 @@ public class StorageJobsTest {
         SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).navigateToScope(
             new FxNavigationInformation(new Object[] { layout.getSelectedScope().getScopeUniqueID(), "STORAGE", "LUNS", "LUNS" })));
         // with its State, its ALU's (the table leaves a meta LUN's State to MetaLUNStateAsynLoader; it was blank)
+        // read on the event thread, which lays the table's columns out
         List<Object> names = waitFor(() -> {
-            for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
-                List<Object> rows = new ArrayList<Object>();
-                for (int r = 0; c instanceof JTable && c.isShowing() && r < ((JTable) c).getRowCount(); r++) {
-                    rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)));
-                    rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)) + ": " + ((JTable) c).getValueAt(r, 2));
+            List<List<Object>> found = new ArrayList<List<Object>>();
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                    List<Object> rows = new ArrayList<Object>();
+                    for (int r = 0; c instanceof JTable && c.isShowing() && ((JTable) c).getColumnCount() > 2 && r < ((JTable) c).getRowCount(); r++) {
+                        rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)));
+                        rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)) + ": " + ((JTable) c).getValueAt(r, 2));
+                    }
+                    if (rows.contains("Meta Test: Ready")) {
+                        found.add(rows);
+                    }
                 }
-                if (rows.contains("Meta Test: Ready")) {
-                    return rows;
-                }
-            }
-            return null;
+            });
+            return found.isEmpty() ? null : found.get(0);
         });
         assertFalse(names.toString(), names.contains("Added LUN") || names.contains("Base LUN"));
     }
