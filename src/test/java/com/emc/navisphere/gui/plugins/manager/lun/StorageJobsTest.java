@@ -954,6 +954,20 @@ public class StorageJobsTest {
             return null;
         });
         assertFalse(names.toString(), names.contains("Added LUN") || names.contains("Base LUN"));
+        // and its Drive Type (a column the column chooser shows), its ALU's (MetaLUNDriveTypeAsynLoader; it was blank)
+        assertEquals("SAS", waitFor(() -> {
+            Object[] type = new Object[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                    javax.swing.table.TableModel m = c instanceof JTable && c.isShowing() ? ((JTable) c).getModel() : null;
+                    for (int r = 0, col = 0; m != null && r < m.getRowCount(); r++, col = 0) {
+                        while (col < m.getColumnCount() && !"Drive Type".equals(m.getColumnName(col))) col++;
+                        type[0] = col < m.getColumnCount() && "Meta Test".equals(String.valueOf(m.getValueAt(r, 0))) && !"".equals(m.getValueAt(r, col)) ? m.getValueAt(r, col) : type[0];
+                    }
+                }
+            });
+            return type[0];
+        }));
     }
 
     @Test
