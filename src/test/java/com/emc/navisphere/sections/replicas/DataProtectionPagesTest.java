@@ -184,6 +184,9 @@ public class DataProtectionPagesTest {
         assertTrue(snapSessions.NaviSnap_FeatureHasSession(null)[0].StopSession().success());
         assertNull(snapSessions.NaviSnap_FeatureHasSession(null));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "CLONES"));
+        // the clone group's source LUN 0 shows its drive type (the LUN texts had none for DriveType: "null")
+        JTable clonesTable = _lastTable;
+        assertEquals("SAS", waitFor(() -> ((JLabel) clonesTable.getValueAt(0, 9)).getText()));
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "MIRRORS"));
         assertEquals("Mail mirror", ((JLabel) _lastTable.getValueAt(0, 0)).getText());
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS"));
