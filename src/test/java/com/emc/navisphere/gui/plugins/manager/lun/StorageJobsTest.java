@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -55,6 +56,7 @@ import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDFeatureWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDUtility;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
+import com.emc.navisphere.gui.plugins.manager.provisioning.CreateStoragePoolAdvancedPanel;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ExpandThinPoolDialog;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ProvisioningRulesHelper;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
@@ -610,6 +612,22 @@ public class StorageJobsTest {
 
         assertTrue(created.DestroyThinPool(false).success());
         assertEquals(pools, thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" }).length);
+    }
+
+    @Test
+    public void poolRateChosenInTheCreateDialogIsSentAfterARefresh() throws Exception {
+        // the Create Storage Pool dialog sets its deduplication section up at each refresh (after Apply)
+        SwingUtilities.invokeAndWait(() -> assertEquals(3, new CreateStoragePoolAdvancedPanel(1, false, _subsystem.getNaviObject()) {
+            {
+                initDedupPanel(false);
+                for (Component c : components(this)) {
+                    if (c instanceof JComboBox) {
+                        ((JComboBox<?>) c).setSelectedItem("High");
+                    }
+                }
+                initDedupPanel(false);
+            }
+        }.getDedupRate()));
     }
 
     @Test

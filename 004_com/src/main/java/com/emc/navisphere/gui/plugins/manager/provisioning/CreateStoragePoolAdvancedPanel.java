@@ -429,10 +429,13 @@ public class CreateStoragePoolAdvancedPanel extends JNfxPanel {
     }
     
     /**
-     * Each call adds a new row and new components to _thinSubPanel, so call it once. getDedupRate,
-     * getTierPreference and getFASTPolicy need it to have run first.
+     * Builds the panel on the first call only; later calls (each refresh) keep it and the rate chosen
+     * in it. getDedupRate, getTierPreference and getFASTPolicy need it to have run first.
      */
     protected void initDedupPanel(boolean isCompressionEnable) {
+        if (_rateCombo != null) {
+            return;
+        }
         _dedupPanel.setLayout(_dedupLayout);
         
         _dedupPanel.setBorder(new TitledBorder(
