@@ -707,6 +707,9 @@ public class StorageJobsTest {
             _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name", "WWN" }))[0], true);
         CompressionHelper helper = new CompressionHelper();
         JNavi_LUNCompressionFeature feature = helper.GetLUNCompressionFeature(helper.GetSubsystem(lu));
+        // the Compression tab's Turn On first runs the customer compression rule on the LUN: it passes
+        assertEquals("", helper.checkCustomRule(lu).toString());
+        assertEquals(NaviRuleHelper.PASSED, RuleResultInfo.resultCode);
         // the Compression tab's Turn On, then Pause: the LUN reads compressed, so the tab says the compression was paused
         assertTrue(feature.StartCompression(lu.WWN(), 0, 2).success());
         JNavi_LUNCompressionSession session = lu.Navi_LUNCompressionSessionHasLU(new String[] { "Operation", "CompressionState" })[0];
@@ -730,6 +733,22 @@ public class StorageJobsTest {
         waitFor(() -> lu.Navi_LUNCompressionSessionHasLU(null) == null ? lu : null);
         lu.refreshProperties(new String[] { "IsCompressed" });
         assertFalse(lu.IsCompressed());
+        // turned on again, the compression ends: its session reads Compressed, all done, the LUN compressed, the feature
+        // counting it; then turned off
+        feature.refreshProperties(new String[] { "NumberOfTotalCompressionSessions" });
+        long sessions = feature.NumberOfTotalCompressionSessions();
+        assertTrue(feature.StartCompression(lu.WWN(), 0, 2).success());
+        JNavi_LUNCompressionSession done = waitFor(() -> {
+            JNavi_LUNCompressionSession s = lu.Navi_LUNCompressionSessionHasLU(new String[] { "Operation", "CompressionState", "PercentComplete" })[0];
+            return "Compressed".equals(s.UserVisibleState()) ? s : null;
+        });
+        assertEquals(100, done.PercentComplete());
+        lu.refreshProperties(new String[] { "IsCompressed" });
+        assertTrue(lu.IsCompressed());
+        feature.refreshProperties(new String[] { "NumberOfTotalCompressionSessions" });
+        assertEquals(sessions + 1, feature.NumberOfTotalCompressionSessions());
+        assertTrue(done.StopCompressionSession().success());
+        waitFor(() -> lu.Navi_LUNCompressionSessionHasLU(null) == null ? lu : null);
     }
 
     @Test
