@@ -1135,6 +1135,11 @@ public class ArrayStandIn
             _error(method, false, "The certificates could not be read.", sb);
             return;
         }
+        // refuse="text": refused when the text, expanded, is not empty (e.g. a pool that holds LUNs)
+        if (decl.hasAttribute("refuse") && !_expand(decl.getAttribute("refuse"), params, target).isEmpty()) {
+            _refuse(decl, method, "the array refused this change", sb);
+            return;
+        }
         // when="text": made only when the text, expanded, is not empty (e.g. a check for each value of each=)
         if (decl.hasAttribute("when") && _expand(decl.getAttribute("when"), params, target).isEmpty()) {
             _success(decl, method, params, target, null, sb);

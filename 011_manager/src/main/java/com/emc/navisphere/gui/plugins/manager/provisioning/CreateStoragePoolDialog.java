@@ -308,6 +308,17 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
 
    }
 
+   /**
+    * Fills the disk table with the disks chosen automatically, as the combos' listeners do in a new
+    * dialog: a refresh keeps the combos' choices, so they fire nothing and the table stays empty.
+    */
+   private void _populateAutoSelectedDisks() {
+      if (this._diskTablePanel.isAutoSelected()) {
+         this._diskTablePanel.populate(this.getDisplayableDiskList());
+         this._createStoragePoolGeneralPanel.updateRatioText();
+      }
+   }
+
    private void _enableControls(boolean enable) {
       int poolType = this._createStoragePoolGeneralPanel.getSelectedStoragePoolType();
       boolean isAutoSelected = this._diskTablePanel.isAutoSelected();
@@ -1126,6 +1137,7 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                CreateStoragePoolDialog.this._diskTablePanel.setData(bindableDisks, poolType);
                CreateStoragePoolDialog.this._enableControls(true);
                CreateStoragePoolDialog.this.populate(poolType);
+               CreateStoragePoolDialog.this._populateAutoSelectedDisks();
                CreateStoragePoolDialog.this.setModifiedFlag(CreateStoragePoolDialog.this._isNumDisksSufficient());
                CreateStoragePoolDialog.this.setEnabled(2, true);
             }
@@ -1297,6 +1309,7 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                   if (CreateStoragePoolDialog.this._diskTablePanel.isAutoSelected()) {
                      CreateStoragePoolDialog.this._diskTablePanel.setData(bindableDisks, poolType);
                      CreateStoragePoolDialog.this.populate(poolType);
+                     CreateStoragePoolDialog.this._populateAutoSelectedDisks();
                   }
 
                   CreateStoragePoolDialog.this.setModifiedFlag(CreateStoragePoolDialog.this._isNumDisksSufficient());
