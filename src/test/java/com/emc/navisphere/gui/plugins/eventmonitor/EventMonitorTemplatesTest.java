@@ -152,6 +152,16 @@ public class EventMonitorTemplatesTest {
         File second = Files.createTempDirectory("tpl").toFile();
         assertNull(util.exportTemplate(util.getProfileByName("Ops1"), second.getPath()));
         assertEquals(exported, new String(Files.readAllBytes(new File(second, "Ops1.tpl").toPath())));
+
+        // A template file whose name is not allowed is refused with the rule for names.
+        File bad = new File(second, "Bad.tpl");
+        Files.write(bad.toPath(), exported.replace("Ops1", "1bad").getBytes());
+        Thread t = new Thread(() -> util.importTemplate(bad));
+        t.start();
+        Component refusal = waitFor(() -> textShown("Enter a template name of up to 38"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+        t.join(60000);
+        assertNull(util.getProfileByName("1bad"));
     }
 
     @Test
