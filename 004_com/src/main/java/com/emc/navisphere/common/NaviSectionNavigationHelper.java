@@ -410,9 +410,8 @@ public class NaviSectionNavigationHelper {
 
 		if (selectedScope != null) {
 
-			// Unified systems add the MIRRORSANDREP and LUN_MIRRORS levels. Other merged scopes go
-			// straight to MIRRORS under DATA_PROTECTION, and plain scopes use REPLICAS as the
-			// section.
+			// Unified systems add the MIRRORSANDREP and LUN_MIRRORS levels. Other scopes go
+			// straight to MIRRORS under DATA_PROTECTION.
 			if (selectedScope instanceof IMergedScope) {
 				if (((MergedScope) selectedScope).getSystemType() == IMergedScopeSystemConnection.SystemType.UNIFIED) {
 					navigationStack.add("DATA_PROTECTION");
@@ -425,7 +424,7 @@ public class NaviSectionNavigationHelper {
 					navigationStack.add("MIRRORS_AND_CON_GROUPS_TABLE");
 				}
 			} else {
-				navigationStack.add("REPLICAS");
+				navigationStack.add("DATA_PROTECTION");
 				navigationStack.add("MIRRORS");
 				navigationStack.add("MIRRORS_AND_CON_GROUPS_TABLE");
 			}
@@ -459,9 +458,9 @@ public class NaviSectionNavigationHelper {
 					navigationStack.add("TAB_SESSIONS");
 				}
 			} else {
-				// Plain scopes have no SNAPVIEW_SNAPSHOTS_TAB level, unlike both merged variants.
-				navigationStack.add("REPLICAS");
+				navigationStack.add("DATA_PROTECTION");
 				navigationStack.add("SNAPSHOTS");
+				navigationStack.add("SNAPVIEW_SNAPSHOTS_TAB");
 				navigationStack.add("TAB_SESSIONS");
 			}
 		}
@@ -491,9 +490,9 @@ public class NaviSectionNavigationHelper {
 					navigationStack.add("VNX_SNAPSHOTS_TABLE");
 				}
 			} else {
-				navigationStack.add("REPLICAS");
+				navigationStack.add("DATA_PROTECTION");
 				navigationStack.add("SNAPSHOTS");
-				navigationStack.add("VNX_SNAPSHOTS_TABLE");
+				navigationStack.add("VNX_SNAPSHOTS");
 			}
 		}
 		return navigationStack.toArray();
@@ -510,8 +509,8 @@ public class NaviSectionNavigationHelper {
 
 		if (selectedScope != null) {
 
-			// Only unified merged scopes get the UNIFIED_DATA_MIGRATION and SANCOPY levels. All
-			// others share the DATA_MIGRATION path.
+			// Only unified merged scopes get the UNIFIED_DATA_MIGRATION and SANCOPY levels. Other
+			// merged scopes use the DATA_MIGRATION path, plain scopes the SAN Copy page under DATA_PROTECTION.
 			if (selectedScope instanceof IMergedScope) {
 				if (((MergedScope) selectedScope).getSystemType() == IMergedScopeSystemConnection.SystemType.UNIFIED) {
 					navigationStack.add("STORAGE");
@@ -525,9 +524,9 @@ public class NaviSectionNavigationHelper {
 				}
 			} else {
 
-				navigationStack.add("STORAGE");
-				navigationStack.add("DATA_MIGRATION");
-				navigationStack.add("TAB_SAN_COPY");
+				navigationStack.add("DATA_PROTECTION");
+				navigationStack.add("SAN_COPY");
+				navigationStack.add("SANCOPY_SESSIONS");
 			}
 		}
 		return navigationStack.toArray();
@@ -545,15 +544,14 @@ public class NaviSectionNavigationHelper {
 
 		if (selectedScope != null) {
 
-			// Any merged scope, unified or not, uses DATA_PROTECTION. Only plain scopes use
-			// REPLICAS.
+			// Every scope uses DATA_PROTECTION.
 			if (selectedScope instanceof IMergedScope) {
 
 				navigationStack.add("DATA_PROTECTION");
 				navigationStack.add("CLONES");
 				navigationStack.add("TAB_CLONE_SOURCE_LUNS");
 			} else {
-				navigationStack.add("REPLICAS");
+				navigationStack.add("DATA_PROTECTION");
 				navigationStack.add("CLONES");
 				navigationStack.add("TAB_CLONE_SOURCE_LUNS");
 			}

@@ -580,11 +580,10 @@ public class RLPUsagePieChartModel extends FxPieChartDataModel implements INaviC
      		String[] _strSummaryNavInfo = new String[4];
      		_strSummaryNavInfo[0] =  svcScope.getCurrentScope().getScopeUniqueID();
 
-     		// Merged scopes place the page under DATA_PROTECTION instead of REPLICAS.
      		if (svcScope.getCurrentScope() instanceof IMergedScope) {
     			_strSummaryNavInfo[1] = "DATA_PROTECTION";
     		} else {
-    			_strSummaryNavInfo[1] = "REPLICAS";
+    			_strSummaryNavInfo[1] = "DATA_PROTECTION";
     		}
      	
      		_strSummaryNavInfo[2] =  "RESERVED_LUN_POOL";

@@ -115,7 +115,7 @@ public class RLPUsagePieChartPanel extends FxPieChartPanel implements IFxPersist
     	     return 3;
         }
     	 /**
-    	  * The link always opens the allocated tab. Merged scopes use the DATA_PROTECTION section.
+    	  * The link always opens the allocated tab.
     	  */
     	 public void performAction(IFxActionSource[] sourceArray) {
     		IFxScopeService svcScope = (IFxScopeService) FxServiceFactory.getService("ScopeService");
@@ -130,7 +130,7 @@ public class RLPUsagePieChartPanel extends FxPieChartPanel implements IFxPersist
     	    	navInfo[3] = "TAB_ALLOCATED_RLP";
     		} else {
     	    	navInfo[0] = thescope.getScopeUniqueID();
-    	   		navInfo[1] = "REPLICAS";
+    	   		navInfo[1] = "DATA_PROTECTION";
     	    	navInfo[2] = "RESERVED_LUN_POOL";
     	    	navInfo[3] = "TAB_ALLOCATED_RLP";
     		}

@@ -236,6 +236,7 @@ public class ReplicatedLUNsViewBlockTableModel extends CIMObjectTableModel {
             
             // Add a link listener that navigates
             link.setActionHandler(handler);
+            link.setSourceObjects(new IFxActionSource[] { new replicaActionSource("SNAPSHOTS") });
             link.initialize();
             link.setToolTipText(_bundle.getString("REPLICAS_SUMMARY_OBJECTS_SESSIONS_TOOLTIP"));
             
@@ -256,6 +257,7 @@ public class ReplicatedLUNsViewBlockTableModel extends CIMObjectTableModel {
             
             // Add a link listener that navigates
             link.setActionHandler(handler);
+            link.setSourceObjects(new IFxActionSource[] { new replicaActionSource("CLONES") });
             link.setToolTipText(_bundle.getString("REPLICAS_SUMMARY_OBJECTS_CLONES_TOOLTIP"));
             
             link.initialize();
@@ -316,6 +318,7 @@ public class ReplicatedLUNsViewBlockTableModel extends CIMObjectTableModel {
             
             // Add a link listener that navigates
             link.setActionHandler(handler);
+            link.setSourceObjects(new IFxActionSource[] { new replicaActionSource("SAN_COPY_SESSIONS") });
             link.setToolTipText(_bundle.getString("REPLICAS_SUMMARY_OBJECTS_SAN_COPY_SESSIONS_TOOLTIP"));
             link.initialize();
             
@@ -336,6 +339,7 @@ public class ReplicatedLUNsViewBlockTableModel extends CIMObjectTableModel {
                         SwingConstants.LEFT);
                 link = new FxLink(String.valueOf(_vnxSnapCount));
                 link.setActionHandler(handler);
+                link.setSourceObjects(new IFxActionSource[] { new replicaActionSource("LUN_SNAPSHOTS_SOURCES") });
                 link.setToolTipText(_bundle.getString("REPLICAS_SUMMARY_OBJECTS_SNAPTHOT_TEXT_TOOLTIP"));
                 link.initialize();
                 rows.add(new FxTableRow(new Object[] { link,label},
