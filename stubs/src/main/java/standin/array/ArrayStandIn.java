@@ -1232,15 +1232,21 @@ public class ArrayStandIn
             return;
         }
         for (Element r : _children(decl, "return")) {
-            // of="words": the first instance the words give (where=: of those with these values), none: no return value
+            // of="words": the first instance the words give (where=: of those with these values), none: no return value;
+            // with array="true": all of them, as an array
+            boolean array = "true".equals(r.getAttribute("array"));
+            sb.append(array ? "<RETURNVALUE><VALUE.ARRAY>" : "");
             for (Instance i : r.hasAttribute("of") ? _ends(r.getAttribute("of"), params, target, created) : new ArrayList<Instance>()) {
                 if (_matches(i, _expand(r.getAttribute("where"), params, target))) {
-                    sb.append("<RETURNVALUE>");
+                    sb.append(array ? "" : "<RETURNVALUE>");
                     _namedInstance(i, sb);
-                    sb.append("</RETURNVALUE>");
-                    break;
+                    sb.append(array ? "" : "</RETURNVALUE>");
+                    if (!array) {
+                        break;
+                    }
                 }
             }
+            sb.append(array ? "</VALUE.ARRAY></RETURNVALUE>" : "");
             if (r.hasAttribute("of")) {
                 return;
             }
