@@ -1,0 +1,230 @@
+package com.emc.navisphere.sections.replicas;
+
+import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.main.IFxSwingRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.action.IFxActionSource;
+import com.emc.guitoolkit.component.FxLink;
+import com.emc.guitoolkit.table.FxDefaultTable;
+import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.plugins.manager.lun.StorageJobsTest;
+import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
+import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
+import com.emc.navisphere.gui.wrappers.JEV_LU;
+import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JEV_VirtualArrayFeature;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_Session;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapShot;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeature;
+import com.emc.navisphere.sections.replicas.summary.RLPUsagePieChartPanel;
+import com.emc.services.navigationservice.FxNavigationInformation;
+import com.emc.services.navigationservice.IFxNavigationService;
+import com.emc.services.applayout.FxDefaultLayoutService;
+
+/**
+ * Data Protection's SnapView jobs against the stand-in array: the summary's count links and the reserved
+ * LUN pool chart open their pages, and the SnapView tabs' buttons start a session's rollback, show its
+ * properties and activate, add to a storage group and destroy a snapshot.
+ */
+public class SnapViewJobsTest {
+    private static final String LUN1 = "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01";
+
+    private static String _scope;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        StorageJobsTest.logIn();
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        _scope = waitFor(() -> layout.getSelectedScope() != null && layout.getSectionPanel().findSectionByKey("DATA_PROTECTION") != null
+            ? layout.getSelectedScope().getScopeUniqueID() : null);
+    }
+
+    @Test
+    public void summaryLinksOpenTheirPages() throws Exception {
+        String scope = _scope;
+        // each count link (before: no source, or section REPLICAS, which opened the system's start page)
+        String[][] links = { { "SnapView sessions", "[DATA_PROTECTION, SNAPSHOTS, SNAPVIEW_SNAPSHOTS_TAB, TAB_SESSIONS]" },
+            { "Clones", "[DATA_PROTECTION, CLONES" }, { "Synchronous mirrors", "[DATA_PROTECTION, MIRRORS" },
+            { "SAN Copy sessions", "[DATA_PROTECTION, SAN_COPY, SANCOPY_SESSIONS]" }, { "Snapshots", "[DATA_PROTECTION, SNAPSHOTS, VNX_SNAPSHOTS]" } };
+        for (String[] link : links) {
+            _lastTable = null;
+            rowsShownAt(scope, "DATA_PROTECTION", "REPLICAS_SUMMARY");
+            JTable summary = _lastTable;
+            SwingUtilities.invokeAndWait(() -> {
+                for (int r = 0; r < summary.getRowCount(); r++) {
+                    if (((JLabel) summary.getValueAt(r, 1)).getText().equals(link[0])) {
+                        ((FxLink) summary.getValueAt(r, 0)).doClick();
+                    }
+                }
+            });
+            assertTrue(link[0], waitFor(() -> pageShown().startsWith(link[1]) ? true : null));
+        }
+        // the reserved LUN pool chart's free slice opens the reserved LUN pool page
+        _lastTable = null;
+        rowsShownAt(scope, "DATA_PROTECTION", "REPLICAS_SUMMARY");
+        RLPUsagePieChartPanel chart = (RLPUsagePieChartPanel) waitFor(() -> shown(RLPUsagePieChartPanel.class));
+        SwingUtilities.invokeAndWait(() -> chart.getActionHandler().performAction(
+            new IFxActionSource[] { (IFxActionSource) chart.getChartDataModel().getToolTipValues()[1] }));
+        assertTrue(waitFor(() -> pageShown().startsWith("[DATA_PROTECTION, RESERVED_LUN_POOL") ? true : null));
+        // the Snapshots page offers no SnapView Summary task (no class performs it)
+        assertNull(textShown("SnapView Summary"));
+    }
+
+    @Test
+    public void sessionButtonsStartRollbackAndShowProperties() throws Exception {
+        JNaviSnap_SnapViewFeature feature = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()));
+        assertTrue(feature.StartSession(new String[] { LUN1 }, "rollme", true, false).success());
+        tab("TAB_SESSIONS", 3, "rollme");
+        press("Properties");
+        JTabbedPane pages = (JTabbedPane) waitFor(() -> shown(JTabbedPane.class, "Statistics"));
+        assertEquals("LUNs", pages.getTitleAt(0));
+        press("Cancel");
+        waitFor(() -> pages.isShowing() ? null : true);
+        // Start Rollback at the medium flush rate: the session rolls back, its flush delay 100
+        press("Start Rollback");
+        press("OK");
+        answer("will be rolled back", "Yes");
+        answer("Success", "OK");
+        JNaviSnap_Session session = feature.GetSessionByName("rollme");
+        assertTrue(session.IsRollBackInProgress());
+        assertEquals("100", session.RollBackFlushDelay());
+    }
+
+    @Test
+    public void snapshotButtonsActivateAddToGroupAndDestroy() throws Exception {
+        JNaviSnap_SnapViewFeature feature = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()));
+        assertTrue(feature.StartSession(new String[] { LUN1 }, "hourly", true, false).success());
+        // Create Snapshot's call (CreateSnapshotPanel): a snapshot of LUN 1, listed on the Snapshots tab
+        assertTrue(feature.CreateSnapShot(LUN1, "snap1", true).success());
+        JTable snapshots = tab("TAB_SNAPVIEW_SNAPSHOTS", 8, "snap1");
+        assertEquals("snap1 LUN 1 Inactive", row(snapshots));
+        // Activate on session hourly (the dialog lists the sessions of LUN 1)
+        press("Activate");
+        JTable offered = waitFor(() -> {
+            JTable t = (JTable) shown(JTable.class, null);
+            return t != null && t != snapshots && t.getRowCount() > 0 ? t : null;
+        });
+        SwingUtilities.invokeAndWait(() -> offered.setRowSelectionInterval(0, 0));
+        press("OK");
+        answer("will be activated", "Yes");
+        answer("Success", "OK");
+        JEV_LU source = feature.GetSessionByName("hourly").NaviSnap_SessionHasSourceLU(null)[0];
+        JNaviSnap_SnapShot snap = feature.GetSLUsByLUN(source)[0];
+        assertArrayEquals(new String[] { "hourly" }, snap.SessionNameList());
+        // Add to Storage Group db01 (then the snapshot's Properties list the group)
+        press("Add to Storage Group");
+        JNfxSelectionPanel groups = (JNfxSelectionPanel) waitFor(() -> shown(JNfxSelectionPanel.class));
+        waitFor(() -> groups.getAvailableTable().getRowCount() == 1 ? true : null);
+        SwingUtilities.invokeAndWait(() -> {
+            groups.getAvailableTable().setRowSelectionInterval(0, 0);
+            groups.selectButton_actionPerformed(null);
+        });
+        press("OK");
+        answer("Add these LUNs", "Yes");
+        if (waitFor(() -> textShown("not recommended") != null ? Boolean.TRUE : textShown("The storage groups were changed.") != null ? false : null)) {
+            answer("not recommended", "Yes");
+        }
+        answer("The storage groups were changed.", "OK");
+        JEV_VirtualArrayFeature access = (JEV_VirtualArrayFeature) SnapViewUtility.getFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()), 2);
+        assertEquals("db01", access.GetUserDefinedVAListForLU(snap.WWN())[0].Name());
+        // Destroy: the snapshot is gone
+        press("Destroy");
+        answer("will be destroyed", "Yes");
+        answer("Success", "OK");
+        assertNull(feature.GetSLUsByLUN(source));
+    }
+
+    /**
+     * The table of the SnapView tab (known by its number of columns), opened as the section menus do and
+     * refreshed as its Refresh control does, with the row named selected.
+     */
+    private static JTable tab(String key, int columns, String row) throws Exception {
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
+        SwingUtilities.invokeAndWait(() -> nav.navigateToScope(
+            new FxNavigationInformation(new Object[] { _scope, "DATA_PROTECTION", "SNAPSHOTS", "SNAPVIEW_SNAPSHOTS_TAB", key })));
+        FxDefaultTable table = waitFor(() -> {
+            for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                if (c instanceof FxDefaultTable && c.isShowing() && ((JTable) c).getColumnCount() == columns) {
+                    return (FxDefaultTable) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(table::refresh);
+        return waitFor(() -> {
+            boolean[] found = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (int r = 0; r < table.getRowCount() && !found[0]; r++) {
+                    Object name = table.getValueAt(r, 0);
+                    if (found[0] = row.equals(name instanceof JLabel ? ((JLabel) name).getText() : String.valueOf(name))) {
+                        table.setRowSelectionInterval(r, r);
+                    }
+                }
+            });
+            return found[0] ? table : null;
+        });
+    }
+
+    /** The texts of the first row's name, source LUN and state cells. */
+    private static String row(JTable table) throws Exception {
+        return waitFor(() -> {
+            String[] cells = new String[1];
+            SwingUtilities.invokeAndWait(() -> cells[0] = table.getRowCount() == 0 ? null : ((JLabel) table.getValueAt(0, 0)).getText() + " "
+                + ((JLabel) table.getValueAt(0, 5)).getText() + " " + ((JLabel) table.getValueAt(0, 6)).getText());
+            return cells[0];
+        });
+    }
+
+    /** Presses a button of the page (it may open a modal dialog). */
+    private static void press(String text) throws Exception {
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown(text))::doClick);
+    }
+
+    /** Answers the message that shows the text with its button, and waits until the message has gone. */
+    private static void answer(String text, String button) throws Exception {
+        Window message = SwingUtilities.getWindowAncestor(waitFor(() -> textShown(text)));
+        for (Component c : components(message)) {
+            if (c instanceof AbstractButton && c.isShowing() && button.equals(((AbstractButton) c).getText())) {
+                SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
+            }
+        }
+        waitFor(() -> message.isShowing() ? null : true);
+    }
+
+    /** The page the navigation shows (its keys after the scope). */
+    private static String pageShown() {
+        FxNavigationInformation now = ((IFxNavigationService) FxServiceFactory.getService("NavigationService")).getCurrentItem();
+        return now.subList(1, now.size()).toString();
+    }
+
+    private static Component shown(Class<?> type) {
+        return shown(type, null);
+    }
+
+    /** A showing component of the type (a tabbed pane: with that tab) in any window. */
+    private static Component shown(Class<?> type, String tab) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (type.isInstance(c) && c.isShowing() && (tab == null || ((JTabbedPane) c).indexOfTab(tab) >= 0)
+                    && (w != ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer() || type != JTable.class)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+}
