@@ -39,7 +39,8 @@ public class SourceLUNsTreeTableButtonActions extends SnapviewActions implements
 	
 	/**
 	 * With a null key nothing changes. An empty selection always disables the component. A
-	 * non-empty selection affects only the SNAP_STOP_SESSION and SNAP_START_ROLLBACK buttons.
+	 * non-empty selection affects the SNAP_STOP_SESSION and SNAP_START_ROLLBACK buttons, and the
+	 * SNAP_SESSION_PROPERTIES button, enabled for one row of any kind.
 	 */
 	public void tableSelectionChanged(FxTableRow[] rows, Component component) 
 	{
@@ -85,6 +86,10 @@ public class SourceLUNsTreeTableButtonActions extends SnapviewActions implements
                             }
                    }
                      }
+                if(key.compareTo("SNAP_SESSION_PROPERTIES") == 0)
+                {
+                    component.setEnabled(rows.length == 1);
+                }
     
             }            
             else 
