@@ -589,10 +589,10 @@ public class DataProtectionPagesTest {
         SwingUtilities.invokeAndWait(loginButton::doClick);
     }
 
-    static JTable _lastTable = null;
+    private static JTable _lastTable = null;
 
     /** Navigates as the section menus do and returns the rows of the table the new page then shows. */
-    static int rowsShownAt(Object... path) throws Exception {
+    private static int rowsShownAt(Object... path) throws Exception {
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         // the page the login opens may still replace the one asked for: ask again, as a user clicks again

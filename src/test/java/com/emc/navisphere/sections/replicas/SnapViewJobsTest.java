@@ -60,22 +60,24 @@ public class SnapViewJobsTest {
         String[][] links = { { "SnapView sessions", "[DATA_PROTECTION, SNAPSHOTS, SNAPVIEW_SNAPSHOTS_TAB, TAB_SESSIONS]" },
             { "Clones", "[DATA_PROTECTION, CLONES" }, { "Synchronous mirrors", "[DATA_PROTECTION, MIRRORS" },
             { "SAN Copy sessions", "[DATA_PROTECTION, SAN_COPY, SANCOPY_SESSIONS]" }, { "Snapshots", "[DATA_PROTECTION, SNAPSHOTS, VNX_SNAPSHOTS]" } };
+        IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
         for (String[] link : links) {
-            _lastTable = null;
-            rowsShownAt(scope, "DATA_PROTECTION", "REPLICAS_SUMMARY");
-            JTable summary = _lastTable;
-            SwingUtilities.invokeAndWait(() -> {
-                for (int r = 0; r < summary.getRowCount(); r++) {
-                    if (((JLabel) summary.getValueAt(r, 1)).getText().equals(link[0])) {
-                        ((FxLink) summary.getValueAt(r, 0)).doClick();
+            SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(new Object[] { scope, "DATA_PROTECTION", "REPLICAS_SUMMARY" })));
+            FxLink count = waitFor(() -> {
+                for (Component c : components(((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer())) {
+                    for (int r = 0; c instanceof JTable && c.isShowing() && ((JTable) c).getColumnCount() == 2 && r < ((JTable) c).getRowCount(); r++) {
+                        if (((JTable) c).getValueAt(r, 0) instanceof FxLink && link[0].equals(((JLabel) ((JTable) c).getValueAt(r, 1)).getText())) {
+                            return (FxLink) ((JTable) c).getValueAt(r, 0);
+                        }
                     }
                 }
+                return null;
             });
+            SwingUtilities.invokeAndWait(count::doClick);
             assertTrue(link[0], waitFor(() -> pageShown().startsWith(link[1]) ? true : null));
         }
         // the reserved LUN pool chart's free slice opens the reserved LUN pool page
-        _lastTable = null;
-        rowsShownAt(scope, "DATA_PROTECTION", "REPLICAS_SUMMARY");
+        SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(new Object[] { scope, "DATA_PROTECTION", "REPLICAS_SUMMARY" })));
         RLPUsagePieChartPanel chart = (RLPUsagePieChartPanel) waitFor(() -> shown(RLPUsagePieChartPanel.class));
         SwingUtilities.invokeAndWait(() -> chart.getActionHandler().performAction(
             new IFxActionSource[] { (IFxActionSource) chart.getChartDataModel().getToolTipValues()[1] }));
@@ -112,6 +114,15 @@ public class SnapViewJobsTest {
         assertTrue(feature.CreateSnapShot(LUN1, "snap1", true).success());
         JTable snapshots = tab("TAB_SNAPVIEW_SNAPSHOTS", 8, "snap1");
         assertEquals("snap1 LUN 1 Inactive", row(snapshots));
+        // Source LUNs lists LUN 1 (a snapshot's source) with its session hourly, whose Properties open from there
+        JTable sources = tab("TAB_SOURCE_LUNS", 4, "LUN 1");
+        SwingUtilities.invokeAndWait(() -> ((com.jidesoft.grid.TreeTable) sources).expandRow(sources.getSelectedRow(), true));
+        select(sources, "hourly");
+        press("Properties");
+        JTabbedPane pages = (JTabbedPane) waitFor(() -> shown(JTabbedPane.class, "Statistics"));
+        press("Cancel");
+        waitFor(() -> pages.isShowing() ? null : true);
+        tab("TAB_SNAPVIEW_SNAPSHOTS", 8, "snap1");
         // Activate on session hourly (the dialog lists the sessions of LUN 1)
         press("Activate");
         JTable offered = waitFor(() -> {
@@ -165,6 +176,11 @@ public class SnapViewJobsTest {
             return null;
         });
         SwingUtilities.invokeAndWait(table::refresh);
+        return select(table, row);
+    }
+
+    /** Selects the row named once the table lists it. */
+    private static JTable select(JTable table, String row) throws Exception {
         return waitFor(() -> {
             boolean[] found = new boolean[1];
             SwingUtilities.invokeAndWait(() -> {
