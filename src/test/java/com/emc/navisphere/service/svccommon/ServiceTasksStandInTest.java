@@ -249,6 +249,8 @@ public class ServiceTasksStandInTest {
         try {
             // the user cables the new enclosure's LCC A, then its LCC B: the stand-in reads its data again
             assertNotNull(waitFor(() -> text(wizard, "Waiting")));
+            // SP A's cable is the first connection, SP B's the second
+            assertNotNull(text(wizard, "Connection 1"));
             // the wizard's cable counts before the cabling (its monitor takes them at its first look)
             JNfxWizardStep cabling = waitFor(() -> {
                 for (Component c : components(wizard)) {
@@ -268,6 +270,7 @@ public class ServiceTasksStandInTest {
             assertNotNull(waitFor(() -> text(wizard, "Connected")));
             click(waitFor(() -> button(wizard, "Next >")));
             assertNotNull(waitFor(() -> text(wizard, "Waiting")));
+            assertNotNull(text(wizard, "Connection 2"));
             writeData(original.replace("</array>", enclosure + lcc("b", 1) + "</array>"));
             assertNotNull(waitFor(() -> text(wizard, "Connected")));
             click(waitFor(() -> button(wizard, "Next >")));
@@ -367,6 +370,8 @@ public class ServiceTasksStandInTest {
         });
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> button(wizard, "The hardware is installed.")));
+        // the page names the slots chosen on the page before; it lists none itself
+        assertNotNull(text(wizard, "Install the I/O modules in the slots you chose"));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 

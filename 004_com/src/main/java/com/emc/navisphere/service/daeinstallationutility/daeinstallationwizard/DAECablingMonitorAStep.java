@@ -252,7 +252,7 @@ public class DAECablingMonitorAStep extends JNfxWizardStep implements ISVCEventL
          * Text
          ****************************************/
         /* Connection Info */
-        _labelConn1.setText(_rscMgr.getString("WIZARD_CONNECTION") + "2");
+        _labelConn1.setText(_rscMgr.getString("WIZARD_CONNECTION") + "1");
         _labelConnFrom1.setText(_rscMgr.getString("WIZARD_CONNECTION_FROM"));
         _labelConnTo1.setText(_rscMgr.getString("WIZARD_CONNECTION_TO"));
 

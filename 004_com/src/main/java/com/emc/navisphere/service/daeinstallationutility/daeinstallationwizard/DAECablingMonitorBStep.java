@@ -244,7 +244,7 @@ public class DAECablingMonitorBStep extends JNfxWizardStep implements ISVCEventL
         this.add(_bottomTextScrollPane, constraints9);
 
         // Most of the strings come from the Resource Manager
-        _labelConn1.setText(_rscMgr.getString("WIZARD_CONNECTION") + "1");
+        _labelConn1.setText(_rscMgr.getString("WIZARD_CONNECTION") + "2");
         _labelConnFrom1.setText(_rscMgr.getString("WIZARD_CONNECTION_FROM"));
         _labelConnTo1.setText(_rscMgr.getString("WIZARD_CONNECTION_TO"));
         _labelSPB.setText(_rscMgr.getString("WIZARD_B_STATUS"));
