@@ -1617,7 +1617,7 @@ public class ArrayStandIn
 
     /**
      * The instances a link end names: "new" (the created one), "target", "word>Assoc" (those the
-     * instances of word link to by that association; "word<Assoc": those linking to them), "a&b" (those both a and b give), "@param" (the instances the
+     * instances of word link to by that association; "word<Assoc": those linking to them), "a&b" (those both a and b give), "a!b" (those a gives and b does not), "@param" (the instances the
      * parameter refers to, or with by="Class.Property" those whose property equals one of its values)
      * or instance keys (with ${...} expanded).
      */
@@ -1625,7 +1625,15 @@ public class ArrayStandIn
     {
         List<Instance> ends = new ArrayList<Instance>();
         for (String w : _words(words)) {
-            if (w.contains("&")) {
+            if (w.contains("!")) {
+                // "a!b": those a gives that b does not give
+                List<Instance> but = _ends(w.substring(w.lastIndexOf('!') + 1), params, target, created);
+                for (Instance i : _ends(w.substring(0, w.lastIndexOf('!')), params, target, created)) {
+                    if (!but.contains(i)) {
+                        ends.add(i);
+                    }
+                }
+            } else if (w.contains("&")) {
                 List<Instance> both = _ends(w.substring(w.indexOf('&') + 1), params, target, created);
                 for (Instance i : _ends(w.substring(0, w.indexOf('&')), params, target, created)) {
                     if (both.contains(i)) {
