@@ -296,7 +296,10 @@ public class DataProtectionPagesTest {
         rawKeys.removeIf(text -> text == null || !text.matches("[A-Z][A-Z0-9]*(_[A-Z0-9]+)+"));
         assertEquals("[]", rawKeys.toString());
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(cloneTabs).dispose());
-        // Remove Clone: the clone LUN is available to the clone feature again
+        // Remove Clone: the clone LUN (once the wizard's clone group of LUN 1 is deleted) is available to the clone feature again
+        for (JNaviClone_CloneView view : ClonesHelper.getCloneViewWrappers(ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)))) {
+            assertTrue(!"LUN 1_CloneGroup".equals(view.CloneViewName()) || view.DestroyCloneView(1).success());
+        }
         assertTrue(clone.RemoveClone().success());
         List<String> available = new ArrayList<String>();
         for (Object lu : cloneFeature.GetAvailableLUs()) {
@@ -330,11 +333,8 @@ public class DataProtectionPagesTest {
         assertEquals("[]", uncaught.toString());
         Thread.setDefaultUncaughtExceptionHandler(null);
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(addCloneLuns).dispose());
-        // with LUN 1's clone group deleted, the Clone Wizard's Finish with the clone on a pool binds the clone LUN
+        // with LUN 1's clone group deleted (above), the Clone Wizard's Finish with the clone on a pool binds the clone LUN
         // in the pool and adds it
-        for (JNaviClone_CloneView view : ClonesHelper.getCloneViewWrappers(ClonesHelper.getCloneViewFeature(JEV_SubsystemFactory.Create(system)))) {
-            assertTrue(!"LUN 1_CloneGroup".equals(view.CloneViewName()) || view.DestroyCloneView(1).success());
-        }
         LocalReplicaConfigWizardData poolClone = new LocalReplicaConfigWizardData("CLONE_WIZARD_START");
         poolClone.putWizardData("storage system", spSystem);
         poolClone.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(lun1)));

@@ -899,7 +899,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Navigates to the page as the section menus do. */
-    private static void navigate(String... path) throws Exception {
+    public static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
@@ -908,7 +908,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Navigates to the page as the section menus do and clicks the task named. */
-    private static void task(String title, String... path) throws Exception {
+    public static void task(String title, String... path) throws Exception {
         navigate(path);
         // the item is found and clicked on the event thread, as a user clicks it: an item the page
         // replaced or whose display effect is being worked out again is asked for again
@@ -931,7 +931,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Presses and releases the mouse on a row's second cell, as a user selects a row. */
-    private static void pressRow(JTable table, int row) throws Exception {
+    public static void pressRow(JTable table, int row) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             java.awt.Rectangle cell = table.getCellRect(row, 1, true);
             for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
@@ -951,7 +951,7 @@ public class SystemJobsStandInTest {
         });
     }
 
-    private static Window window(String titlePart) {
+    public static Window window(String titlePart) {
         for (Window w : Window.getWindows()) {
             // a modeless window is a frame, a modal one a dialog
             String title = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
@@ -976,7 +976,7 @@ public class SystemJobsStandInTest {
         return w != null ? button(w, label) : null;
     }
 
-    private static AbstractButton button(Container in, String label) {
+    public static AbstractButton button(Container in, String label) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             AbstractButton b = button(w, label);
             if (b != null) {
@@ -991,7 +991,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static void click(AbstractButton button) {
+    public static void click(AbstractButton button) {
         assertNotNull(button);
         SwingUtilities.invokeLater(button::doClick);
     }
@@ -1043,7 +1043,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    public static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;
@@ -1057,7 +1057,7 @@ public class SystemJobsStandInTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {

@@ -1,0 +1,168 @@
+package com.emc.navisphere.gui.plugins.snapview.cloneview;
+
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.guitoolkit.action.IFxActionSource;
+import com.emc.guitoolkit.menu.FxMenu;
+import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.common.utilities.ErrorWrapper;
+import com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest;
+import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
+import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.wrappers.JEV_LUN;
+import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
+import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.services.menumanager.IFxMenuService;
+
+/**
+ * Logged in to the stand-in array, the clone jobs open from the Clones page, its tasks and the LUN menu, and the
+ * array answers them from its data: two LUNs made here are offered as clone private LUNs and become them, a LUN
+ * that a clone group uses is refused as a source, a clone's Properties shows the clone; a reserved LUN's Properties
+ * opens the LUN's properties.
+ */
+public class ClonesJobsTest {
+    @BeforeClass
+    public static void logIn() throws Exception {
+        SystemJobsStandInTest.logIn();
+    }
+
+    @Test
+    public void clonePrivateLunsThenCloneGroups() throws Exception {
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(NaviScope.getSelectedSubsystemScope());
+        CloneFeatureWrapper feature = CloneViewUtility.GetCloneFeature(new SubsystemWrapper(system.getNaviObject()));
+        // two LUNs bound here are available to the clones (the data file names none of them)
+        JEV_RAIDGroup rg = system.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
+        String[] wwns = new String[2];
+        for (int i = 0; i < 2; i++) {
+            BindInfo info = new BindInfo();
+            assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, system, rg, rg.RAIDType(), 4194304L));
+            assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Private " + i, rg, system, info));
+            wwns[i] = lunNamed(system, "Private " + i).WWN();
+        }
+        assertTrue(available(feature).toString(), available(feature).contains("Private 1"));
+        assertFalse(available(feature).contains("LUN 0"));
+        // Clone Private LUNs (its task) and the call of its OK: they are no longer available
+        task("Clone Private LUNs", "DATA_PROTECTION", "CLONES");
+        Window cpl = waitFor(() -> window("Clone Private LUNs - "));
+        assertTrue(new ErrorWrapper(feature.ModifyCPL(true, wwns[0], wwns[1])).getSuccess());
+        SwingUtilities.invokeAndWait(cpl::dispose);
+        feature.refreshProperties(null);
+        assertEquals(wwns[1], feature.GetSPB_LUID());
+        assertFalse(available(feature).contains("Private 1"));
+        // Create Clone Group (its task) opens, no longer refused as at its maximum
+        task("Create Clone Group", "DATA_PROTECTION", "CLONES");
+        SwingUtilities.invokeAndWait(waitFor(() -> window("Create Clone Group"))::dispose);
+        // the LUN menu's Create Clone Group... on LUN 0, the source of a clone group: refused
+        IFxActionSource[] lun0 = { (IFxActionSource) lunNamed(system, "LUN 0").getNaviObject().getInstanceName() };
+        FxMenu menu = ((IFxMenuService) FxServiceFactory.getService("MenuService")).getMenu(lun0);
+        menu.setMenuSource(lun0);
+        JMenuItem create = null;
+        for (Component c : menu.getMenuComponents()) {
+            create = c instanceof JMenuItem && "Create Clone Group...".equals(((JMenuItem) c).getText()) ? (JMenuItem) c : create;
+        }
+        SwingUtilities.invokeLater(create::doClick);
+        Window refusal = waitFor(() -> windowShowing("The LUN LUN 0 is not available for a clone group."));
+        click(button(refusal, "OK"));
+        assertFalse(feature.isLUAvailable(new LunWrapper(lunNamed(system, "LUN 0").getNaviObject())));
+    }
+
+    @Test
+    public void clonePropertiesShowTheClone() throws Exception {
+        navigate("DATA_PROTECTION", "CLONES");
+        JTable clones = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : SystemJobsStandInTest.components(w)) {
+                    if (c instanceof com.jidesoft.grid.TreeTable && c.isShowing() && ((JTable) c).getRowCount() > 0) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        // LUN 1 added to the group of LUN 0 as its clone, shown under it
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(NaviScope.getSelectedSubsystemScope());
+        CloneViewWrapper group = CloneViewUtility.GetCloneFeature(new SubsystemWrapper(system.getNaviObject())).GetCloneViews()[0];
+        assertTrue(new ErrorWrapper(group.AddClone(1, new String[] { lunNamed(system, "LUN 1").WWN() }, 1, 0, 0, 2, 0, 0)).getSuccess());
+        click(waitFor(() -> (AbstractButton) SystemJobsStandInTest.components(SwingUtilities.getWindowAncestor(clones)).stream()
+            .filter(c -> c instanceof AbstractButton && c.isShowing() && "Refresh".equals(((AbstractButton) c).getToolTipText()))
+            .findFirst().orElse(null)));
+        waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> ((com.jidesoft.grid.TreeTable) clones).expandRow(0, true));
+            return clones.getRowCount() > 1;
+        });
+        pressRow(clones, 1);
+        click(waitFor(() -> button(null, "Properties")));
+        Window properties = waitFor(() -> window("Clone Group Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) SystemJobsStandInTest.components(properties).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).getTabCount() == 3).findFirst().orElse(null));
+        assertEquals("Clone 1", tabs.getTitleAt(tabs.getSelectedIndex()));
+        SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    @Test
+    public void reservedLunPropertiesOpenTheLun() throws Exception {
+        navigate("DATA_PROTECTION", "RESERVED_LUN_POOL");
+        JTable free = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : SystemJobsStandInTest.components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 0
+                        && String.valueOf(((JTable) c).getValueAt(0, 0)).contains("Reserved LUN")) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        pressRow(free, 0);
+        click(waitFor(() -> button(null, "Properties")));
+        // the LUN's properties, its name in the General tab
+        SwingUtilities.invokeAndWait(waitFor(() -> windowShowing("Reserved LUN 10"))::dispose);
+    }
+
+    /** The showing window with a text field or area that shows the text. */
+    private static Window windowShowing(String text) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : w.isShowing() ? SystemJobsStandInTest.components(w) : new ArrayList<Component>()) {
+                if (c instanceof JTextComponent && c.isShowing() && text.equals(((JTextComponent) c).getText())) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> available(CloneFeatureWrapper feature) throws Exception {
+        List<String> names = new ArrayList<String>();
+        for (LunWrapper lun : feature.GetAvailableLUs()) {
+            names.add(lun.getCIMObject().getPropertyValueByName("Name"));
+        }
+        return names;
+    }
+
+    private static JEV_LUN lunNamed(JEV_SPSubsystem system, String name) throws Exception {
+        for (JEV_LUN lun : system.EV_HasLUN(new String[] { "Name", "WWN" })) {
+            if (name.equals(lun.Name())) {
+                return lun;
+            }
+        }
+        return null;
+    }
+}
