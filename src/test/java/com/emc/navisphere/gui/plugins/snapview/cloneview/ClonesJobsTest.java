@@ -20,23 +20,29 @@ import org.junit.Test;
 
 import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.guitoolkit.menu.FxMenu;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
 import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.gui.common.utilities.ErrorWrapper;
 import com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
 import com.emc.navisphere.gui.wrappers.JEV_LUN;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.CIMVNXSnapshotRelatedDummyObject;
 import com.emc.services.menumanager.IFxMenuService;
 
 /**
  * Logged in to the stand-in array, the clone jobs open from the Clones page, its tasks and the LUN menu, and the
  * array answers them from its data: two LUNs made here are offered as clone private LUNs and become them, a LUN
- * that a clone group uses is refused as a source, a clone's Properties shows the clone; a reserved LUN's Properties
- * opens the LUN's properties.
+ * that a clone group uses is refused as a source, a clone's Properties shows the clone; a snapshot consistency
+ * group's menu opens its properties; a reserved LUN's Properties opens the LUN's properties.
  */
 public class ClonesJobsTest {
     @BeforeClass
@@ -74,11 +80,7 @@ public class ClonesJobsTest {
         IFxActionSource[] lun0 = { (IFxActionSource) lunNamed(system, "LUN 0").getNaviObject().getInstanceName() };
         FxMenu menu = ((IFxMenuService) FxServiceFactory.getService("MenuService")).getMenu(lun0);
         menu.setMenuSource(lun0);
-        JMenuItem create = null;
-        for (Component c : menu.getMenuComponents()) {
-            create = c instanceof JMenuItem && "Create Clone Group...".equals(((JMenuItem) c).getText()) ? (JMenuItem) c : create;
-        }
-        SwingUtilities.invokeLater(create::doClick);
+        SwingUtilities.invokeLater(menuItem(menu, "Create Clone Group...")::doClick);
         Window refusal = waitFor(() -> windowShowing("The LUN LUN 0 is not available for a clone group."));
         click(button(refusal, "OK"));
         assertFalse(feature.isLUAvailable(new LunWrapper(lunNamed(system, "LUN 0").getNaviObject())));
@@ -118,6 +120,20 @@ public class ClonesJobsTest {
     }
 
     @Test
+    public void consistencyGroupMenuOpensItsProperties() throws Exception {
+        // a snapshot consistency group of pool LUN 5 (Create Consistency Group's call), its menu's Properties
+        INaviObject system = NaviScope.getSelectedSubsystemScope();
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "EMC_UEM_AdvancedSnapsBLService"));
+        assertEquals(0, snaps.CreateCG(new String[] { "5" }, "Nightly", "", false, new JEMC_UEM_Error[1]));
+        IFxActionSource[] group = { (IFxActionSource) CIMVNXSnapshotRelatedDummyObject.getCGbyName("Nightly").getInstanceName() };
+        FxMenu menu = ((IFxMenuService) FxServiceFactory.getService("MenuService")).getMenu(group);
+        menu.setMenuSource(group);
+        SwingUtilities.invokeLater(menuItem(menu, "Properties")::doClick);
+        SwingUtilities.invokeAndWait(waitFor(() -> windowShowing("Nightly"))::dispose);
+    }
+
+    @Test
     public void reservedLunPropertiesOpenTheLun() throws Exception {
         navigate("DATA_PROTECTION", "RESERVED_LUN_POOL");
         JTable free = waitFor(() -> {
@@ -135,6 +151,15 @@ public class ClonesJobsTest {
         click(waitFor(() -> button(null, "Properties")));
         // the LUN's properties, its name in the General tab
         SwingUtilities.invokeAndWait(waitFor(() -> windowShowing("Reserved LUN 10"))::dispose);
+    }
+
+    private static JMenuItem menuItem(FxMenu menu, String text) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+                return (JMenuItem) c;
+            }
+        }
+        return null;
     }
 
     /** The showing window with a text field or area that shows the text. */
