@@ -1625,7 +1625,15 @@ public class ArrayStandIn
     {
         List<Instance> ends = new ArrayList<Instance>();
         for (String w : _words(words)) {
-            if (w.contains("&")) {
+            if (w.contains("!")) {
+                // "a!b": the instances a gives that b does not
+                List<Instance> not = _ends(w.substring(w.lastIndexOf('!') + 1), params, target, created);
+                for (Instance i : _ends(w.substring(0, w.lastIndexOf('!')), params, target, created)) {
+                    if (!not.contains(i)) {
+                        ends.add(i);
+                    }
+                }
+            } else if (w.contains("&")) {
                 List<Instance> both = _ends(w.substring(w.indexOf('&') + 1), params, target, created);
                 for (Instance i : _ends(w.substring(0, w.indexOf('&')), params, target, created)) {
                     if (both.contains(i)) {
