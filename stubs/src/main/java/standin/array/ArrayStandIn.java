@@ -1016,19 +1016,24 @@ public class ArrayStandIn
         Element decl = null;
         Instance target = _find(params.get("objectname"));
         for (Element e : _changes.get(method.toLowerCase(Locale.ROOT))) {
-            boolean fits = _sent(e, params) && (!e.hasAttribute("targetHas") || target != null && _matches(target, e.getAttribute("targetHas")));
+            boolean fits = _sent(e, params) && (!e.hasAttribute("targetHas") || target != null && _matches(target, e.getAttribute("targetHas")))
+                && (!e.hasAttribute("on") || target != null && _isA(target._className, e.getAttribute("on")));
             decl = e.hasAttribute("each") && fits ? e : decl;
             each = e.hasAttribute("each") && fits ? e.getAttribute("each").toLowerCase(Locale.ROOT) : each;
         }
         // each="name=text": the text's values (expanded, split at commas) as the array parameter name
-        if (each.contains("=")) {
+        // (a call sent on by another stand-in brings the value it was made with, under that name)
+        if (each.contains("=") && !params.containsKey(each.substring(0, each.indexOf('=')))) {
             Element list = (Element) params.get("objectname").cloneNode(false);
+            list.setAttribute("NAME", decl.getAttribute("each").split("=", 2)[0]);
             for (String v : _expand(decl.getAttribute("each").split("=", 2)[1], params, target).split(",")) {
                 list.appendChild(list.getOwnerDocument().createElement("VALUE")).setTextContent(v.trim());
             }
             params = new HashMap<String, Element>(params);
             each = each.substring(0, each.indexOf('='));
             params.put(each, list);
+        } else if (each.contains("=")) {
+            each = each.substring(0, each.indexOf('='));
         }
         // several words: array parameters walked together, the first one's values counting
         String[] words = _words(each);
