@@ -37,8 +37,8 @@ public class SCSessionsTableButtonActions extends DataMoverActions implements IF
 
     /**
      * With no action key or an empty selection the button is disabled. Properties and operations
-     * need exactly one selected row. Start, stop, pause, resume and remove use the inherited
-     * checks over all selected objects. An unrecognised key leaves the button as it is.
+     * need exactly one selected row. Start, stop, pause, resume, remove, duplicate, mark and unmark
+     * use the inherited checks over all selected objects. An unrecognised key leaves the button as it is.
      */
     public void tableSelectionChanged(FxTableRow[] rows, Component comp)
     {
@@ -136,6 +136,22 @@ public class SCSessionsTableButtonActions extends DataMoverActions implements IF
                 {
                     comp.setEnabled(false);
                 }
+            }
+            if(actionName.compareTo("DMF_DUPLICATE_DESCRIPTOR") == 0)
+            {
+                comp.setEnabled(_canBeDuplicated(naviObjects));
+            }
+            if(actionName.compareTo("DMF_MARK") == 0)
+            {
+                comp.setEnabled(_canBeMarked(naviObjects));
+            }
+            if(actionName.compareTo("DMF_UNMARK") == 0)
+            {
+                comp.setEnabled(_canBeUnmarked(naviObjects));
+            }
+            if(actionName.compareTo("DMF_SESSION_TRESPASS") == 0)
+            {
+                comp.setEnabled(true);
             }
             if(actionName.compareTo("DMF_OPERATIONS") == 0)
             {
