@@ -589,10 +589,10 @@ public class DataProtectionPagesTest {
         SwingUtilities.invokeAndWait(loginButton::doClick);
     }
 
-    private static JTable _lastTable = null;
+    static JTable _lastTable = null;
 
     /** Navigates as the section menus do and returns the rows of the table the new page then shows. */
-    private static int rowsShownAt(Object... path) throws Exception {
+    static int rowsShownAt(Object... path) throws Exception {
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         // the page the login opens may still replace the one asked for: ask again, as a user clicks again
@@ -647,7 +647,7 @@ public class DataProtectionPagesTest {
         return null;
     }
 
-    private static AbstractButton buttonShown(String text) {
+    static AbstractButton buttonShown(String text) {
         for (Window w : Window.getWindows()) {
             AbstractButton b = button(w, text);
             if (b != null) {
@@ -681,7 +681,7 @@ public class DataProtectionPagesTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
