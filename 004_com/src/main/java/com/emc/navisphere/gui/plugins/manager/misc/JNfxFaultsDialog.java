@@ -619,6 +619,8 @@ public class JNfxFaultsDialog extends JNfxDialog
             FxResourceBundle rscMgr;
             rscMgr = FxResourceBundle.getBundle(
                     "com.emc.navisphere.sections.hosts.resources.hosttable");
+            // the host of a table row holds only the properties the table shows
+            o.refreshProperties(new String[] {"IsFaulted", "IsTransitioning", "IsManaged", "HostName"});
             status = rscMgr.getString("STATE_NORMAL_TEXT");
             if ((o.getPropertyByName("IsFaulted")
                     .getValue().getAsBool()) == true) {
