@@ -731,6 +731,7 @@ public class DevicePropertiesPanel extends FxPanel implements IFxHasHelpSupport
                        "VirtualBusId",
                        "Suffix",
                        "CurrentSpeed",                                                         
+                       "MaximumSpeed",
                    "IsFaulted",
                        "AllowedSpeedList",
                        "SFPState"

@@ -755,7 +755,7 @@ public class ISCSIv2Panel extends JPanel {
                             "SFPVendorPartNumber",
                             "SFPVendorSerialNumber"
                     });
-                    if (evFlexPort[0] != null) {
+                    if (evFlexPort != null && evFlexPort[0] != null) {
                         JEV_IOModuleDevice[] ioModuleDevices =
                                 evFlexPort[0].EV_HasIOModuleDevice(new String[]{"SLICType"});
                         if (ioModuleDevices != null) {
