@@ -755,17 +755,7 @@ public class SystemJobsStandInTest {
         pressRow(tree, 3);
         click(waitFor(() -> button(ports, "Ping")));
         Window ping = waitFor(() -> window("Port 2 - Ping"));
-        ipControl2 target = waitFor(() -> {
-            for (Component c : components(ping)) {
-                if (c instanceof ipControl2 && c.isShowing()) {
-                    return (ipControl2) c;
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> target.getTextField().setText("127.0.0.1"));
-        target.getTextField().dispatchEvent(new java.awt.event.KeyEvent(target.getTextField(),
-            java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_1, '1'));
+        typeTarget(ping, "127.0.0.1");
         click(waitFor(() -> button(ping, "Start")));
         // four tries, each answered by this machine
         Component results = waitFor(() -> text(ping, "Sending packets..."));
@@ -898,8 +888,23 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(again::dispose);
     }
 
+    /** Types the target address of a ping or trace route window, as a user does. */
+    static void typeTarget(Window ping, String address) throws Exception {
+        ipControl2 target = waitFor(() -> {
+            for (Component c : components(ping)) {
+                if (c instanceof ipControl2 && c.isShowing()) {
+                    return (ipControl2) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> target.getTextField().setText(address));
+        target.getTextField().dispatchEvent(new java.awt.event.KeyEvent(target.getTextField(),
+            java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_1, '1'));
+    }
+
     /** Navigates to the page as the section menus do. */
-    private static void navigate(String... path) throws Exception {
+    static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
@@ -908,7 +913,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Navigates to the page as the section menus do and clicks the task named. */
-    private static void task(String title, String... path) throws Exception {
+    static void task(String title, String... path) throws Exception {
         navigate(path);
         // the item is found and clicked on the event thread, as a user clicks it: an item the page
         // replaced or whose display effect is being worked out again is asked for again
@@ -931,7 +936,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Presses and releases the mouse on a row's second cell, as a user selects a row. */
-    private static void pressRow(JTable table, int row) throws Exception {
+    static void pressRow(JTable table, int row) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             java.awt.Rectangle cell = table.getCellRect(row, 1, true);
             for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
@@ -951,7 +956,7 @@ public class SystemJobsStandInTest {
         });
     }
 
-    private static Window window(String titlePart) {
+    static Window window(String titlePart) {
         for (Window w : Window.getWindows()) {
             // a modeless window is a frame, a modal one a dialog
             String title = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
@@ -962,7 +967,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static Window windowWith(String textStart) {
+    static Window windowWith(String textStart) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && text(w, textStart) != null) {
                 return w;
@@ -976,7 +981,7 @@ public class SystemJobsStandInTest {
         return w != null ? button(w, label) : null;
     }
 
-    private static AbstractButton button(Container in, String label) {
+    static AbstractButton button(Container in, String label) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             AbstractButton b = button(w, label);
             if (b != null) {
@@ -991,12 +996,12 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static void click(AbstractButton button) {
+    static void click(AbstractButton button) {
         assertNotNull(button);
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    private static JTable table(Container in, int rows) {
+    static JTable table(Container in, int rows) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             JTable t = table(w, rows);
             if (t != null) {
@@ -1011,7 +1016,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static JTextField field(Container in, String value) {
+    static JTextField field(Container in, String value) {
         for (Component c : components(in)) {
             if (c instanceof JTextField && c.isShowing() && value.equals(((JTextField) c).getText())) {
                 return (JTextField) c;
@@ -1032,7 +1037,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static Component text(Container in, String start) {
+    static Component text(Container in, String start) {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
@@ -1043,7 +1048,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;
@@ -1057,7 +1062,7 @@ public class SystemJobsStandInTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {

@@ -731,7 +731,6 @@ public class DevicePropertiesPanel extends FxPanel implements IFxHasHelpSupport
                        "VirtualBusId",
                        "Suffix",
                        "CurrentSpeed",                                                         
-                       "MaximumSpeed",
                    "IsFaulted",
                        "AllowedSpeedList",
                        "SFPState"

@@ -1,0 +1,254 @@
+package com.emc.navisphere.gui.plugins.manager.misc;
+
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.guitoolkit.table.FxTableRow;
+import com.emc.guitoolkit.table.IFxTableModel;
+import com.emc.navisphere.commapi.cimapi.CIMAPI;
+import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
+import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
+import com.emc.navisphere.commapi.util.Param;
+import com.emc.navisphere.commapi.util.ParamArrayList;
+import com.emc.navisphere.commapi.util.Value;
+import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonActionHandler;
+
+/**
+ * The port, host, virtual machine and security jobs against the stand-in array of
+ * SystemJobsStandInTest: Settings > Network's ports (properties by role, LED flashing, trace
+ * route), a host's Faults and Update Now, a virtual machine's and a vCenter's properties, a host
+ * removed from its storage group, the classic CLI and the enterprise Login button.
+ */
+public class PortsHostsSecurityJobsTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        SystemJobsStandInTest.logIn();
+    }
+
+    @Test
+    public void portPropertiesOpenByTheirRole() throws Exception {
+        navigate("SETTINGS", "NETWORK");
+        JTable ports = waitFor(() -> table(null, 8));
+        menu(ports, row(ports, "SP A", "Fibre Channel"), "Properties...");
+        Window fc = waitFor(() -> window("Fibre Channel Port Properties"));
+        assertNotNull(waitFor(() -> text(fc, "50:06:01:60:88:60:00:01:50:06:01:60:08:60:00:01")));
+        menu(ports, row(ports, "SP A", "iSCSI"), "Properties...");
+        Window iscsi = waitFor(() -> window("iSCSI Port Properties"));
+        assertNotNull(waitFor(() -> text(iscsi, "iqn.1992-04.com.standin:apm00000000001.a2")));
+        SwingUtilities.invokeAndWait(() -> {
+            fc.dispose();
+            iscsi.dispose();
+        });
+    }
+
+    @Test
+    public void backEndPortPropertiesShowItsBusSpeeds() throws Exception {
+        navigate("SETTINGS", "NETWORK");
+        JTable ports = waitFor(() -> table(null, 8));
+        menu(ports, row(ports, "SP B", "Back end"), "Properties...");
+        Window port = waitFor(() -> window("SP B Back-End Port 0 (SP B logical port 0)"));
+        JTable speeds = waitFor(() -> table(port, 2));
+        assertEquals("6 Gb/s", speeds.getValueAt(0, 1));
+        assertEquals("6 Gb/s", speeds.getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(port::dispose);
+    }
+
+    @Test
+    public void flexPortLedsKeepTheStateAsked() throws Exception {
+        navigate("SETTINGS", "NETWORK");
+        JTable ports = waitFor(() -> table(null, 8));
+        int fc = row(ports, "SP B", "Fibre Channel");
+        menu(ports, fc, "Flash LEDs On");
+        answer("The operation was completed.", "OK");
+        assertEquals("true", refreshed(objectAt(ports, fc), "IsFlashing"));
+        menu(ports, fc, "Flash LEDs Off");
+        answer("The operation was completed.", "OK");
+        assertEquals("false", refreshed(objectAt(ports, fc), "IsFlashing"));
+    }
+
+    @Test
+    public void traceRouteFromSpBReachesTheTypedHost() throws Exception {
+        task("SP B Trace Route", "SETTINGS", "NETWORK");
+        Window trace = waitFor(() -> window("Trace Route"));
+        typeTarget(trace, "127.0.0.2");
+        click(waitFor(() -> button(trace, "Start")));
+        Component results = waitFor(() -> text(trace, "Sending packets"));
+        assertTrue(waitFor(() -> ((JTextArea) results).getText().contains("127.0.0.2")));
+        SwingUtilities.invokeAndWait(trace::dispose);
+    }
+
+    @Test
+    public void hostFaultsReadTheHostsState() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> table(null, 5));
+        menu(hosts, row(hosts, "web01"), "Faults...");
+        Component faults = waitFor(() -> text(windowWith("web01"), "web01"));
+        assertEquals("web01\nNormal", ((JTextArea) faults).getText());
+        click(button(SwingUtilities.getWindowAncestor(faults), "OK"));
+    }
+
+    @Test
+    public void hostUpdateNowPollsItsAgent() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> table(null, 5));
+        int esx02 = row(hosts, "esx02");
+        menu(hosts, esx02, "Update Now");
+        answer("Ask the host's agent for its current information?", "Yes");
+        assertNotNull(waitFor(() -> refreshed(objectAt(hosts, esx02), "LastPollTime")));
+    }
+
+    @Test
+    public void virtualMachineAndVCenterOpenFromTheHostsDetails() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> table(null, 5));
+        pressRow(hosts, row(hosts, "esx01"));
+        JTable vms = waitFor(() -> table(null, 1));
+        menu(vms, 0, "Properties...");
+        Window vm = waitFor(() -> window("mail01.standin.example(esx01) - Virtual Machine Properties"));
+        SwingUtilities.invokeAndWait(vm::dispose);
+        // the vCenter polling the host: its credentials are checked and its description kept
+        SwingUtilities.invokeAndWait(() -> ((JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, vms)).setSelectedIndex(1));
+        JTable servers = waitFor(() -> tableBesides(vms, 1));
+        menu(servers, 0, "Credentials...");
+        Window credentials = waitFor(() -> windowWith("vCenter of the lab cluster"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(credentials)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("vc01-secret");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("administrator");
+                } else if (c instanceof javax.swing.text.JTextComponent && !(c instanceof JTextField)) {
+                    ((javax.swing.text.JTextComponent) c).setText("vCenter of lab B");
+                }
+            }
+        });
+        click(button(credentials, "OK"));
+        answer("The description of the vCenter server was changed.", "OK");
+        assertEquals("vCenter of lab B", refreshed(objectAt(servers, 0), "Description"));
+    }
+
+    @Test
+    public void hostRemovedFromItsStorageGroupIsGone() throws Exception {
+        navigate("HOSTS", "STORAGEGROUPS");
+        JTable groups = waitFor(() -> table(null, 1));
+        // the table has one column: the row is selected as a click on it does
+        SwingUtilities.invokeAndWait(() -> groups.changeSelection(0, 0, false, false));
+        JTable hosts = waitFor(() -> tableBesides(groups, 1));
+        INaviObject host = objectAt(hosts, 0);
+        menu(hosts, 0, "Remove");
+        answer("Do you want to remove the host db01?", "Yes");
+        answer("Success", "OK");
+        INaviObject group = objectAt(groups, 0);
+        assertNull(group.associators("EV_HasEVServerList", "EV_Server", null));
+        // connected again, as the other tests of this system find it
+        INaviObject[] hbas = CIMAPI.NaviValuesToNaviObjects(host.associators("EV_HasHBAPortList", "EV_HBAPortList", null));
+        group.executeMethod("ConnectHosts", new INaviActualParameter[] {
+            new Param("hostList", new Value[] {new Value(hbas[0].getInstanceName())}, "array")}, new ParamArrayList());
+    }
+
+    @Test
+    public void classicCliIsEnabledAndDisabledAgain() throws Exception {
+        task("Classic CLI", "SETTINGS", "SECURITY");
+        answer("Do you want to enable the classic command line interface?", "Yes");
+        answer("The classic CLI setting was changed.", "OK");
+        task("Classic CLI", "SETTINGS", "SECURITY");
+        answer("Do you want to disable the classic command line interface?", "Yes");
+        answer("The classic CLI setting was changed.", "OK");
+    }
+
+    @Test
+    public void enterpriseLoginButtonHasItsKey() throws Exception {
+        org.w3c.dom.Document layout = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
+            getClass().getResourceAsStream("/config/services/enterprisesection/enterprise-section-service.xml"));
+        org.w3c.dom.NodeList handlers = layout.getElementsByTagName("actionhandler");
+        FxScopeLoginButtonActionHandler login = null;
+        for (int i = 0; login == null && i < handlers.getLength(); i++) {
+            if (((org.w3c.dom.Element) handlers.item(i)).getAttribute("classname").endsWith("FxScopeLoginButtonActionHandler")) {
+                login = new FxScopeLoginButtonActionHandler(handlers.item(i));
+            }
+        }
+        // an emptied selection no longer throws, and a selection's mask is worked out for the login
+        javax.swing.JButton button = new javax.swing.JButton();
+        login.tableSelectionChanged(new FxTableRow[0], button);
+        assertEquals("LOGIN_SYSTEM", login.getKey());
+    }
+
+    /** Presses the right button on a row, as a user opens its context menu, and chooses the item. */
+    private static void menu(JTable table, int row, String item) throws Exception {
+        pressRow(table, row);
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle cell = table.getCellRect(row, 0, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+        });
+        click(waitFor(() -> button(null, item)));
+    }
+
+    /** Answers the message or question showing this text with the button named. */
+    private static void answer(String text, String label) throws Exception {
+        Window message = waitFor(() -> windowWith(text));
+        click(waitFor(() -> button(message, label)));
+    }
+
+    /** The first row whose cells hold all these texts. */
+    private static int row(JTable table, String... texts) throws Exception {
+        return waitFor(() -> {
+            for (int r = 0; r < table.getRowCount(); r++) {
+                StringBuilder cells = new StringBuilder("|");
+                for (int c = 0; c < table.getColumnCount(); c++) {
+                    cells.append(table.getValueAt(r, c)).append('|');
+                }
+                boolean all = true;
+                for (String text : texts) {
+                    all &= cells.indexOf("|" + text + "|") >= 0;
+                }
+                if (all) {
+                    return r;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** A table showing with this many rows other than the one given. */
+    private static JTable tableBesides(JTable other, int rows) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof JTable && c != other && c.isShowing() && ((JTable) c).getRowCount() == rows) {
+                    return (JTable) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static INaviObject objectAt(JTable table, int row) {
+        FxTableRow[] rows = ((IFxTableModel) table.getModel()).getRowsAt(new int[] {row});
+        return ObjectPool.getInstance().getOrCreateObject((INaviInstanceName) rows[0].getDataObject());
+    }
+
+    /** The property as the array holds it now. */
+    private static String refreshed(INaviObject object, String property) throws Exception {
+        object.refreshProperties(new String[] {property});
+        return object.getPropertyValueByName(property);
+    }
+}
