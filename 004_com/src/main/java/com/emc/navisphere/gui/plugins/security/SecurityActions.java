@@ -1,5 +1,6 @@
 package com.emc.navisphere.gui.plugins.security;
 
+import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.core.services.threadservice.FxCoreSwingWorker;
 import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.guitoolkit.component.FxGUIConstants;
@@ -26,6 +27,7 @@ import com.emc.navisphere.logging.JNfxRunEnvironment;
 import com.emc.services.allscopesscopeservice.IFxAllScopesScope;
 import com.emc.services.domainservice.IFxDomainScope;
 import com.emc.services.loginservice.IFxCredential;
+import com.emc.services.loginservice.IFxLoginService;
 import com.emc.services.scopeservice.IFxScope;
 
 import org.w3c.dom.Node;
@@ -644,8 +646,8 @@ public class SecurityActions extends JNfxAction {
     // ---------------------------------------------------------------------------------
     private void doLogout(NaviSecurityInformation naviSecurityInfo) {
 
-        // The background step does no work. The wait cursor is set before execute and cleared in
-        // done.
+        // The wait cursor is set before execute and cleared in done, which then logs out as the
+        // login service does (asking first).
         FxCoreSwingWorker logoutWorker = new FxCoreSwingWorker(
                 "SecurityActions::doLogout") {
             public Object doInBackground() {
@@ -655,6 +657,7 @@ public class SecurityActions extends JNfxAction {
             public void done() {
                 // restore wait cursor
                 JNfxRunEnvironment.setWaitCursor(false);
+                ((IFxLoginService) FxServiceFactory.getService("LoginService")).logout(false, null, null);
             }
         };
         // set the wait cursor
