@@ -755,17 +755,7 @@ public class SystemJobsStandInTest {
         pressRow(tree, 3);
         click(waitFor(() -> button(ports, "Ping")));
         Window ping = waitFor(() -> window("Port 2 - Ping"));
-        ipControl2 target = waitFor(() -> {
-            for (Component c : components(ping)) {
-                if (c instanceof ipControl2 && c.isShowing()) {
-                    return (ipControl2) c;
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> target.getTextField().setText("127.0.0.1"));
-        target.getTextField().dispatchEvent(new java.awt.event.KeyEvent(target.getTextField(),
-            java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_1, '1'));
+        typeTarget(ping, "127.0.0.1");
         click(waitFor(() -> button(ping, "Start")));
         // four tries, each answered by this machine
         Component results = waitFor(() -> text(ping, "Sending packets..."));
@@ -898,6 +888,21 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(again::dispose);
     }
 
+    /** Types the target address of a ping or trace route window, as a user does. */
+    static void typeTarget(Window ping, String address) throws Exception {
+        ipControl2 target = waitFor(() -> {
+            for (Component c : components(ping)) {
+                if (c instanceof ipControl2 && c.isShowing()) {
+                    return (ipControl2) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> target.getTextField().setText(address));
+        target.getTextField().dispatchEvent(new java.awt.event.KeyEvent(target.getTextField(),
+            java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_1, '1'));
+    }
+
     /** Navigates to the page as the section menus do. */
     public static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
@@ -962,7 +967,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static Window windowWith(String textStart) {
+    static Window windowWith(String textStart) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && text(w, textStart) != null) {
                 return w;
@@ -996,7 +1001,7 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    private static JTable table(Container in, int rows) {
+    static JTable table(Container in, int rows) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             JTable t = table(w, rows);
             if (t != null) {
@@ -1011,7 +1016,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static JTextField field(Container in, String value) {
+    static JTextField field(Container in, String value) {
         for (Component c : components(in)) {
             if (c instanceof JTextField && c.isShowing() && value.equals(((JTextField) c).getText())) {
                 return (JTextField) c;
@@ -1032,7 +1037,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static Component text(Container in, String start) {
+    static Component text(Container in, String start) {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
