@@ -65,21 +65,26 @@ public class SystemJobsStandInTest {
         if (_scope != null) {
             return;
         }
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        final String portArg = String.valueOf(port);
         // the shipped data, and a legacy agent at an address that /etc/hosts names: the dialog that finds an
         // agent asks for its host name, which at a documentation address waits on DNS
         File data = File.createTempFile("array", ".xml");
         Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
             + "<instance class=\"NaviLegacy_AgentInfo\" key=\"legacy.agent.local\"><p name=\"IPAddress\" type=\"string\">127.0.0.1</p>"
             + "<p name=\"Name\" type=\"string\">legacy09</p><p name=\"Revision\" type=\"string\">6.7.0</p></instance></array>").getBytes("UTF-8"));
-        System.setProperty("standin.address", "127.0.0.2");
+        logIn("127.0.0.2", data.getPath());
+    }
+
+    /** Starts the stand-in array at the address with the data file, starts the program at it and logs in. */
+    static void logIn(String address, String data) throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        System.setProperty("standin.address", address);
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg, data.getPath() });
+                ArrayStandIn.main(new String[] { portArg, data });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -87,14 +92,14 @@ public class SystemJobsStandInTest {
         array.setDaemon(true);
         array.start();
         waitFor(() -> {
-            try (Socket s = new Socket("127.0.0.2", Integer.parseInt(portArg))) {
+            try (Socket s = new Socket(address, Integer.parseInt(portArg))) {
                 return true;
             } catch (Exception e) {
                 return false;
             }
         });
         System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
-        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.2:" + port });
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://" + address + ":" + port });
         click(waitFor(() -> button(null, "Temporarily accept")));
         Window login = waitFor(() -> {
             for (Window w : Window.getWindows()) {
@@ -899,7 +904,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Navigates to the page as the section menus do. */
-    private static void navigate(String... path) throws Exception {
+    static void navigate(String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
@@ -908,7 +913,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Navigates to the page as the section menus do and clicks the task named. */
-    private static void task(String title, String... path) throws Exception {
+    static void task(String title, String... path) throws Exception {
         navigate(path);
         // the item is found and clicked on the event thread, as a user clicks it: an item the page
         // replaced or whose display effect is being worked out again is asked for again
@@ -931,7 +936,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Presses and releases the mouse on a row's second cell, as a user selects a row. */
-    private static void pressRow(JTable table, int row) throws Exception {
+    static void pressRow(JTable table, int row) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             java.awt.Rectangle cell = table.getCellRect(row, 1, true);
             for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
@@ -942,7 +947,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Double-clicks a row, as a user opens the object of a row. */
-    private static void openRow(JTable table, int row) throws Exception {
+    static void openRow(JTable table, int row) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             table.changeSelection(row, 0, false, false);
             java.awt.Rectangle cell = table.getCellRect(row, 0, true);
@@ -951,7 +956,7 @@ public class SystemJobsStandInTest {
         });
     }
 
-    private static Window window(String titlePart) {
+    static Window window(String titlePart) {
         for (Window w : Window.getWindows()) {
             // a modeless window is a frame, a modal one a dialog
             String title = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
@@ -962,7 +967,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static Window windowWith(String textStart) {
+    static Window windowWith(String textStart) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && text(w, textStart) != null) {
                 return w;
@@ -971,12 +976,12 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static AbstractButton buttonIn(String titlePart, String label) {
+    static AbstractButton buttonIn(String titlePart, String label) {
         Window w = window(titlePart);
         return w != null ? button(w, label) : null;
     }
 
-    private static AbstractButton button(Container in, String label) {
+    static AbstractButton button(Container in, String label) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             AbstractButton b = button(w, label);
             if (b != null) {
@@ -991,12 +996,12 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static void click(AbstractButton button) {
+    static void click(AbstractButton button) {
         assertNotNull(button);
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    private static JTable table(Container in, int rows) {
+    static JTable table(Container in, int rows) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             JTable t = table(w, rows);
             if (t != null) {
@@ -1011,7 +1016,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static JTextField field(Container in, String value) {
+    static JTextField field(Container in, String value) {
         for (Component c : components(in)) {
             if (c instanceof JTextField && c.isShowing() && value.equals(((JTextField) c).getText())) {
                 return (JTextField) c;
@@ -1032,7 +1037,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static Component text(Container in, String start) {
+    static Component text(Container in, String start) {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
@@ -1043,7 +1048,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;
@@ -1057,7 +1062,7 @@ public class SystemJobsStandInTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {

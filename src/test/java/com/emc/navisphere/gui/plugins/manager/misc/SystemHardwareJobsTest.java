@@ -1,0 +1,228 @@
+package com.emc.navisphere.gui.plugins.manager.misc;
+
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.navisphere.gui.plugins.utilities.dateTimeSpinner.SpinField;
+import com.emc.services.modeservice.FxModeService;
+
+/**
+ * The SP, storage system and hardware jobs of System against the stand-in array with standin/spservice.xml (a
+ * system whose SPs can be shut down one at a time, with a foreign enclosure and an NVRAM card from another
+ * system): the System Information tasks and the context menus of the Hardware component table's rows.
+ */
+public class SystemHardwareJobsTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        SystemJobsStandInTest.logIn("127.0.0.57", "stubs/src/main/resources/standin/spservice.xml");
+    }
+
+    @Test
+    public void spShutDownReadsNotPresent() throws Exception {
+        task("Shut Down SP B", "SYSTEM", "SYSTEM_INFORMATION");
+        assertNotNull(waitFor(() -> text(window("Confirm: Shut Down SP"), "Do you want to shut down SP B?")));
+        click(buttonIn("Confirm: Shut Down SP", "Yes"));
+        click(waitFor(() -> buttonIn("Success: Shut Down SP", "OK")));
+        task("SP B Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP B Properties"));
+        assertEquals("Not present", waitFor(() -> table(sp, 14)).getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    @Test
+    public void customerContactKeepsTheChangedCity() throws Exception {
+        task("Customer Contact", "SYSTEM", "SYSTEM_INFORMATION");
+        JTextField city = waitFor(() -> contactField("Springfield"));
+        SwingUtilities.invokeAndWait(() -> city.setText("Hopkinton"));
+        click(button(SwingUtilities.getWindowAncestor(city), "Update"));
+        waitFor(() -> !city.isShowing());
+        task("Customer Contact", "SYSTEM", "SYSTEM_INFORMATION");
+        JTextField again = waitFor(() -> contactField("Hopkinton"));
+        click(button(SwingUtilities.getWindowAncestor(again), "Cancel"));
+    }
+
+    @Test
+    public void resumesOfTheSanPcAndABatteryShowTheirParts() throws Exception {
+        task("SAN PC Resume", "SYSTEM", "SYSTEM_INFORMATION");
+        Window pc = waitFor(() -> window("Resume: StandInArray - Personality Card"));
+        assertEquals("100-520-215", waitFor(() -> table(pc, 14)).getValueAt(0, 1));
+        SwingUtilities.invokeAndWait(pc::dispose);
+        component("Enclosure SPE Battery B", "Resume");
+        Window battery = waitFor(() -> window("Resume: StandInArray - Enclosure SPE Battery B"));
+        assertEquals("AC1B00000002", waitFor(() -> table(battery, 14)).getValueAt(3, 1));
+        SwingUtilities.invokeAndWait(battery::dispose);
+    }
+
+    @Test
+    public void batteryTestTimeIsKept() throws Exception {
+        component("Enclosure SPE Battery A", "Battery Test Time");
+        Window dialog = waitFor(() -> window("Enclosure SPE Battery A Battery Test Time"));
+        SpinField day = waitFor(() -> (SpinField) field(dialog, "Sunday"));
+        SwingUtilities.invokeAndWait(() -> day.setValue(2));
+        click(button(dialog, "OK"));
+        click(waitFor(() -> buttonIn("Confirm: Battery Test Time", "Yes")));
+        assertNotNull(waitFor(() -> text(window("Success: Battery Test Time"), "New battery test time: Success")));
+        click(buttonIn("Success: Battery Test Time", "OK"));
+        waitFor(() -> !dialog.isShowing());
+        component("Enclosure SPE Battery A", "Battery Test Time");
+        Window again = waitFor(() -> window("Enclosure SPE Battery A Battery Test Time"));
+        assertNotNull(waitFor(() -> field(again, "Tuesday")));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void enclosureAndIoModuleLedsFlash() throws Exception {
+        component("Bus 0 Enclosure 0", "Flash LEDs On");
+        click(waitFor(() -> buttonIn("Success: Flash LEDs On", "OK")));
+        component("SP A I/O Module 0", "Flash LEDs Off");
+        assertNotNull(waitFor(() -> text(window("Message: Flash LEDs Off"), "The operation was completed.")));
+        click(buttonIn("Message: Flash LEDs Off", "OK"));
+    }
+
+    @Test
+    public void foreignEnclosureIsBroughtOnline() throws Exception {
+        component("Bus 1 Enclosure 0", "Bring Enclosure Online");
+        click(waitFor(() -> buttonIn("Bring Enclosure 0 Online (serial number FCNCH0970042)", "OK")));
+        click(waitFor(() -> buttonIn("Confirm: Bring Enclosure Online", "Yes")));
+        assertNotNull(waitFor(() -> text(window("Message: Bring Enclosure Online"), "Enclosure 1 is online.")));
+        click(buttonIn("Message: Bring Enclosure Online", "OK"));
+        JTable parts = waitFor(() -> table(null, 12));
+        waitFor(() -> row(parts, "Bus 1 Enclosure 1") >= 0);
+    }
+
+    @Test
+    public void nvramCardOfAnotherSystemIsInitializedOnce() throws Exception {
+        component("NVRAM Card 0", "Initialize NVRAM Card");
+        assertNotNull(waitFor(() -> text(window("Warning: Initialize NVRAM Card"), "The NVRAM card belongs to another storage system.")));
+        click(buttonIn("Warning: Initialize NVRAM Card", "Yes"));
+        click(waitFor(() -> buttonIn("Initialize NVRAM Card (Succeeded)", "OK")));
+        component("NVRAM Card 0", "Initialize NVRAM Card");
+        assertNotNull(waitFor(() -> text(window("Error: StandInArray - Initialize NVRAM Card"),
+            "The NVRAM card cannot be initialized: the card belongs to this storage system and works normally.")));
+        click(buttonIn("Error: StandInArray - Initialize NVRAM Card", "OK"));
+    }
+
+    @Test
+    public void classicCliIsDisabledAndOfferedAgain() throws Exception {
+        task("Enable or Disable Classic CLI", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Confirm: Disable CLI", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Disable CLI", "OK")));
+        task("Enable or Disable Classic CLI", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Confirm: Enable CLI", "No")));
+    }
+
+    @Test
+    public void engineeringModeChangesTheWwnSeedAndDisablesAccessLogix() throws Exception {
+        FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
+        SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new JPanel(), KeyEvent.KEY_PRESSED,
+            0, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
+        JPasswordField password = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JPasswordField && c.isShowing()) {
+                        return (JPasswordField) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> password.setText(modes.getMode("ENG_MODE").getModePassword()));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(password), "OK")));
+        waitFor(() -> modes.getMode("ENG_MODE").isModeActive());
+
+        task("Change WWN Seed", "SYSTEM", "SYSTEM_INFORMATION");
+        Window seed = waitFor(() -> window("StandInArray Change WWN Seed"));
+        JTextField value = waitFor(() -> field(seed, ""));
+        SwingUtilities.invokeAndWait(() -> {
+            value.setText("0x2C3D");
+            value.dispatchEvent(new KeyEvent(value, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_D, 'D'));
+        });
+        click(waitFor(() -> button(seed, "OK")));
+        click(waitFor(() -> buttonIn("Warning: Change WWN Seed", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Change WWN Seed", "OK")));
+        waitFor(() -> !seed.isShowing());
+        task("Change WWN Seed", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("StandInArray Change WWN Seed"));
+        assertNotNull(waitFor(() -> text(again, "0x2C3D")));
+        SwingUtilities.invokeAndWait(again::dispose);
+
+        task("Disable Access Logix", "SYSTEM", "SYSTEM_INFORMATION");
+        click(waitFor(() -> buttonIn("Disable Data Access Control - StandInArray", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Disable Data Access Control", "OK")));
+        task("Disable Access Logix", "SYSTEM", "SYSTEM_INFORMATION");
+        assertNotNull(waitFor(() -> text(window("Error: Disable Data Access Control"), "Data access control is not enabled")));
+        click(buttonIn("Error: Disable Data Access Control", "OK"));
+    }
+
+    /** Opens System > Hardware > Enclosures and Modules, right-clicks the named row and chooses the menu item. */
+    private static void component(String name, String item) throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
+                        ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab("Enclosures and Modules"));
+                    }
+                }
+            }
+        });
+        JTable parts = waitFor(() -> {
+            JTable t = table(null, 12);
+            return t != null && row(t, name) >= 0 ? t : null;
+        });
+        // a popup trigger over the row, as a right click gives it; the item is chosen once the menu shows
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle cell = parts.getCellRect(row(parts, name), 0, true);
+            parts.dispatchEvent(new MouseEvent(parts, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+        });
+        JMenuItem choice = waitFor(() -> {
+            for (Component c : components(SwingUtilities.getWindowAncestor(parts))) {
+                if (c instanceof JMenuItem && c.isShowing() && c.isEnabled() && item.equals(((JMenuItem) c).getText())) {
+                    return (JMenuItem) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(choice::doClick);
+    }
+
+    private static JTextField contactField(String value) {
+        for (Window w : Window.getWindows()) {
+            JTextField f = w.isShowing() ? field(w, value) : null;
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static int row(JTable table, String name) {
+        for (int r = 0; r < table.getRowCount(); r++) {
+            if (name.equals(String.valueOf(table.getValueAt(r, 0)))) {
+                return r;
+            }
+        }
+        return -1;
+    }
+}
