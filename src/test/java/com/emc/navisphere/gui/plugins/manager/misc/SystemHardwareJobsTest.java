@@ -62,7 +62,7 @@ public class SystemHardwareJobsTest {
     }
 
     @Test
-    public void resumesOfTheSanPcAndABatteryShowTheirParts() throws Exception {
+    public void resumesOfTheSanPcABatteryAndAManagementModuleShowTheirParts() throws Exception {
         task("SAN PC Resume", "SYSTEM", "SYSTEM_INFORMATION");
         Window pc = waitFor(() -> window("Resume: StandInArray - Personality Card"));
         assertEquals("100-520-215", waitFor(() -> table(pc, 14)).getValueAt(0, 1));
@@ -71,6 +71,10 @@ public class SystemHardwareJobsTest {
         Window battery = waitFor(() -> window("Resume: StandInArray - Enclosure SPE Battery B"));
         assertEquals("AC1B00000002", waitFor(() -> table(battery, 14)).getValueAt(3, 1));
         SwingUtilities.invokeAndWait(battery::dispose);
+        component("SP B Management Module", "Management Module Resume");
+        Window module = waitFor(() -> window("Resume: StandInArray - Management Module B"));
+        assertEquals("CF2MM0000002", waitFor(() -> table(module, 14)).getValueAt(3, 1));
+        SwingUtilities.invokeAndWait(module::dispose);
     }
 
     @Test
@@ -106,7 +110,7 @@ public class SystemHardwareJobsTest {
         click(waitFor(() -> buttonIn("Confirm: Bring Enclosure Online", "Yes")));
         assertNotNull(waitFor(() -> text(window("Message: Bring Enclosure Online"), "Enclosure 1 is online.")));
         click(buttonIn("Message: Bring Enclosure Online", "OK"));
-        JTable parts = waitFor(() -> table(null, 12));
+        JTable parts = waitFor(() -> table(null, 18));
         waitFor(() -> row(parts, "Bus 1 Enclosure 1") >= 0);
     }
 
@@ -187,7 +191,7 @@ public class SystemHardwareJobsTest {
             }
         });
         JTable parts = waitFor(() -> {
-            JTable t = table(null, 12);
+            JTable t = table(null, 18);
             return t != null && row(t, name) >= 0 ? t : null;
         });
         // a popup trigger over the row, as a right click gives it; the item is chosen once the menu shows

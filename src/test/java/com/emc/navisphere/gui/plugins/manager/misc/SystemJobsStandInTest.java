@@ -418,7 +418,7 @@ public class SystemJobsStandInTest {
                 }
             }
         });
-        JTable parts = waitFor(() -> table(null, 10));
+        JTable parts = waitFor(() -> table(null, 16));
         openRow(parts, 0);
         Window enclosure = waitFor(() -> window("StandInArray - Bus 0 Enclosure 0 Properties"));
         assertEquals("Disk array enclosure", waitFor(() -> table(enclosure, 2)).getValueAt(1, 1));
@@ -427,7 +427,7 @@ public class SystemJobsStandInTest {
         Window battery = waitFor(() -> window("StandInArray - Enclosure SPE Battery B Properties"));
         assertNotNull(waitFor(() -> text(battery, "Testing")));
         SwingUtilities.invokeAndWait(battery::dispose);
-        openRow(parts, 7);
+        openRow(parts, 9);
         Window module = waitFor(() -> window("StandInArray - SP A I/O Module 0 Properties"));
         assertEquals("Fibre Channel", waitFor(() -> table(module, 1)).getValueAt(0, 1));
         SwingUtilities.invokeAndWait(module::dispose);
