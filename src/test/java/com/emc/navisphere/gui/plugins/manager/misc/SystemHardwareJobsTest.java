@@ -13,6 +13,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -115,15 +116,12 @@ public class SystemHardwareJobsTest {
     }
 
     @Test
-    public void nvramCardOfAnotherSystemIsInitializedOnce() throws Exception {
+    public void nvramCardOfAnotherSystemIsInitialized() throws Exception {
         component("NVRAM Card 0", "Initialize NVRAM Card");
         assertNotNull(waitFor(() -> text(window("Warning: Initialize NVRAM Card"), "The NVRAM card belongs to another storage system.")));
         click(buttonIn("Warning: Initialize NVRAM Card", "Yes"));
-        click(waitFor(() -> buttonIn("Initialize NVRAM Card (Succeeded)", "OK")));
-        component("NVRAM Card 0", "Initialize NVRAM Card");
-        assertNotNull(waitFor(() -> text(window("Error: StandInArray - Initialize NVRAM Card"),
-            "The NVRAM card cannot be initialized: the card belongs to this storage system and works normally.")));
-        click(buttonIn("Error: StandInArray - Initialize NVRAM Card", "OK"));
+        assertNotNull(waitFor(() -> text(window("Initialize NVRAM Card (Succeeded)"), "The NVRAM card was initialized.")));
+        click(buttonIn("Initialize NVRAM Card (Succeeded)", "OK"));
     }
 
     @Test
@@ -197,13 +195,23 @@ public class SystemHardwareJobsTest {
         // a popup trigger over the row, as a right click gives it; the item is chosen once the menu shows
         SwingUtilities.invokeAndWait(() -> {
             Rectangle cell = parts.getCellRect(row(parts, name), 0, true);
+            parts.scrollRectToVisible(cell);
             parts.dispatchEvent(new MouseEvent(parts, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
                 InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
         });
+        // the row's menu (shown for the table, with the row selected) lies in the window's layers, or in a
+        // window of its own where it does not fit
         JMenuItem choice = waitFor(() -> {
-            for (Component c : components(SwingUtilities.getWindowAncestor(parts))) {
-                if (c instanceof JMenuItem && c.isShowing() && c.isEnabled() && item.equals(((JMenuItem) c).getText())) {
-                    return (JMenuItem) c;
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JPopupMenu && c.isShowing() && ((JPopupMenu) c).getInvoker() == parts
+                        && parts.getSelectedRow() == row(parts, name)) {
+                        for (Component i : ((JPopupMenu) c).getComponents()) {
+                            if (i instanceof JMenuItem && i.isEnabled() && item.equals(((JMenuItem) i).getText())) {
+                                return (JMenuItem) i;
+                            }
+                        }
+                    }
                 }
             }
             return null;

@@ -61,10 +61,6 @@ public class SystemJobsStandInTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
-        if (_scope != null) {
-            return;
-        }
         // the shipped data, and a legacy agent at an address that /etc/hosts names: the dialog that finds an
         // agent asks for its host name, which at a documentation address waits on DNS
         File data = File.createTempFile("array", ".xml");
@@ -76,6 +72,10 @@ public class SystemJobsStandInTest {
 
     /** Starts the stand-in array at the address with the data file, starts the program at it and logs in. */
     static void logIn(String address, String data) throws Exception {
+        // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
+        if (_scope != null) {
+            return;
+        }
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
