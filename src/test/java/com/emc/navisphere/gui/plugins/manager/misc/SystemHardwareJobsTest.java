@@ -46,7 +46,8 @@ public class SystemHardwareJobsTest {
         click(waitFor(() -> buttonIn("Success: Shut Down SP", "OK")));
         task("SP B Properties", "SYSTEM", "SYSTEM_INFORMATION");
         Window sp = waitFor(() -> window("SP B Properties"));
-        assertEquals("Not present", waitFor(() -> table(sp, 14)).getValueAt(1, 1));
+        // the rows' values come when the page has read the SP
+        assertNotNull(waitFor(() -> "Not present".equals(value(sp, 1))));
         SwingUtilities.invokeAndWait(sp::dispose);
     }
 
@@ -66,15 +67,15 @@ public class SystemHardwareJobsTest {
     public void resumesOfTheSanPcABatteryAndAManagementModuleShowTheirParts() throws Exception {
         task("SAN PC Resume", "SYSTEM", "SYSTEM_INFORMATION");
         Window pc = waitFor(() -> window("Resume: StandInArray - Personality Card"));
-        assertEquals("100-520-215", waitFor(() -> table(pc, 14)).getValueAt(0, 1));
+        assertNotNull(waitFor(() -> "100-520-215".equals(value(pc, 0))));
         SwingUtilities.invokeAndWait(pc::dispose);
         component("Enclosure SPE Battery B", "Resume");
         Window battery = waitFor(() -> window("Resume: StandInArray - Enclosure SPE Battery B"));
-        assertEquals("AC1B00000002", waitFor(() -> table(battery, 14)).getValueAt(3, 1));
+        assertNotNull(waitFor(() -> "AC1B00000002".equals(value(battery, 3))));
         SwingUtilities.invokeAndWait(battery::dispose);
         component("SP B Management Module", "Management Module Resume");
         Window module = waitFor(() -> window("Resume: StandInArray - Management Module B"));
-        assertEquals("CF2MM0000002", waitFor(() -> table(module, 14)).getValueAt(3, 1));
+        assertNotNull(waitFor(() -> "CF2MM0000002".equals(value(module, 3))));
         SwingUtilities.invokeAndWait(module::dispose);
     }
 
@@ -217,6 +218,12 @@ public class SystemHardwareJobsTest {
             return null;
         });
         SwingUtilities.invokeLater(choice::doClick);
+    }
+
+    /** The value of a row of the window's 14-row table (a resume, SP properties), null before it shows. */
+    private static Object value(Window w, int row) {
+        JTable t = table(w, 14);
+        return t != null ? t.getValueAt(row, 1) : null;
     }
 
     private static JTextField contactField(String value) {
