@@ -11,10 +11,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JMenuItem;
-import javax.swing.JPanel;
-import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -22,9 +19,8 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.navisphere.gui.plugins.siw.DiskConvert.DiskConvertWizardTest;
 import com.emc.navisphere.gui.plugins.utilities.dateTimeSpinner.SpinField;
-import com.emc.services.modeservice.FxModeService;
 
 /**
  * The SP, storage system and hardware jobs of System against the stand-in array with standin/spservice.xml (a
@@ -136,22 +132,7 @@ public class SystemHardwareJobsTest {
 
     @Test
     public void engineeringModeChangesTheWwnSeedAndDisablesAccessLogix() throws Exception {
-        FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
-        SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new JPanel(), KeyEvent.KEY_PRESSED,
-            0, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
-        JPasswordField password = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JPasswordField && c.isShowing()) {
-                        return (JPasswordField) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> password.setText(modes.getMode("ENG_MODE").getModePassword()));
-        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(password), "OK")));
-        waitFor(() -> modes.getMode("ENG_MODE").isModeActive());
+        DiskConvertWizardTest.engineeringMode();
 
         task("Change WWN Seed", "SYSTEM", "SYSTEM_INFORMATION");
         Window seed = waitFor(() -> window("StandInArray Change WWN Seed"));
@@ -179,16 +160,7 @@ public class SystemHardwareJobsTest {
 
     /** Opens System > Hardware > Enclosures and Modules, right-clicks the named row and chooses the menu item. */
     private static void component(String name, String item) throws Exception {
-        navigate("SYSTEM", "HARDWARE");
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
-                        ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab("Enclosures and Modules"));
-                    }
-                }
-            }
-        });
+        hardwareComponents();
         JTable parts = waitFor(() -> {
             JTable t = table(null, 18);
             return t != null && row(t, name) >= 0 ? t : null;

@@ -407,17 +407,7 @@ public class SystemJobsStandInTest {
 
     @Test
     public void componentPropertiesShowTheEnclosureAndBatteryStates() throws Exception {
-        navigate("SYSTEM", "HARDWARE");
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof javax.swing.JTabbedPane && c.isShowing()
-                        && ((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
-                        ((javax.swing.JTabbedPane) c).setSelectedIndex(((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules"));
-                    }
-                }
-            }
-        });
+        hardwareComponents();
         JTable parts = waitFor(() -> table(null, 16));
         openRow(parts, 0);
         Window enclosure = waitFor(() -> window("StandInArray - Bus 0 Enclosure 0 Properties"));
@@ -910,6 +900,21 @@ public class SystemJobsStandInTest {
         System.arraycopy(path, 0, full, 1, path.length);
         SwingUtilities.invokeAndWait(() -> ((IFxNavigationService) FxServiceFactory.getService("NavigationService"))
             .navigateToScope(new FxNavigationInformation(full)));
+    }
+
+    /** Opens System > Hardware > Enclosures and Modules. */
+    static void hardwareComponents() throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof javax.swing.JTabbedPane && c.isShowing()
+                        && ((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
+                        ((javax.swing.JTabbedPane) c).setSelectedIndex(((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules"));
+                    }
+                }
+            }
+        });
     }
 
     /** Navigates to the page as the section menus do and clicks the task named. */

@@ -99,22 +99,7 @@ public class DiskConvertWizardTest {
 
     @Test
     public void bothDisksAreConverted() throws Exception {
-        FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
-        SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new javax.swing.JPanel(), KeyEvent.KEY_PRESSED,
-            0, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
-        JPasswordField password = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JPasswordField && c.isShowing() && text(w, "Enter the password of Engineering Mode") != null) {
-                        return (JPasswordField) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> password.setText(modes.getMode("ENG_MODE").getModePassword()));
-        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(password), "OK")));
-        waitFor(() -> modes.getMode("ENG_MODE").isModeActive());
+        engineeringMode();
         task("Convert Disks", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("Choose where the disk firmware"));
         assertTrue(waitFor(() -> button(wizard, "Go on with the conversion already on the system")).isSelected());
@@ -179,6 +164,26 @@ public class DiskConvertWizardTest {
             }
         }
         return null;
+    }
+
+    /** Enters engineering mode as the program does: Ctrl+Shift+F12 and the mode's password. */
+    public static void engineeringMode() throws Exception {
+        FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
+        SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new javax.swing.JPanel(), KeyEvent.KEY_PRESSED,
+            0, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
+        JPasswordField password = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JPasswordField && c.isShowing() && text(w, "Enter the password of Engineering Mode") != null) {
+                        return (JPasswordField) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> password.setText(modes.getMode("ENG_MODE").getModePassword()));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(password), "OK")));
+        waitFor(() -> modes.getMode("ENG_MODE").isModeActive());
     }
 
     private static AbstractButton button(Container in, String label) {
