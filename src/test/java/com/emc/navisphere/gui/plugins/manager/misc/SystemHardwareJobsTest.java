@@ -64,15 +64,15 @@ public class SystemHardwareJobsTest {
         task("SAN PC Resume", "SYSTEM", "SYSTEM_INFORMATION");
         Window pc = waitFor(() -> window("Resume: StandInArray - Personality Card"));
         assertNotNull(waitFor(() -> "100-520-215".equals(value(pc, 0))));
-        SwingUtilities.invokeAndWait(pc::dispose);
+        close(pc);
         component("Enclosure SPE Battery B", "Resume");
         Window battery = waitFor(() -> window("Resume: StandInArray - Enclosure SPE Battery B"));
         assertNotNull(waitFor(() -> "AC1B00000002".equals(value(battery, 3))));
-        SwingUtilities.invokeAndWait(battery::dispose);
+        close(battery);
         component("SP B Management Module", "Management Module Resume");
         Window module = waitFor(() -> window("Resume: StandInArray - Management Module B"));
         assertNotNull(waitFor(() -> "CF2MM0000002".equals(value(module, 3))));
-        SwingUtilities.invokeAndWait(module::dispose);
+        close(module);
     }
 
     @Test
@@ -190,6 +190,12 @@ public class SystemHardwareJobsTest {
             return null;
         });
         SwingUtilities.invokeLater(choice::doClick);
+    }
+
+    /** Closes a resume with its OK button, as a user does (the program then lets the next resume open). */
+    private static void close(Window resume) throws Exception {
+        click(button(resume, "OK"));
+        waitFor(() -> !resume.isShowing());
     }
 
     /** The value of a row of the window's 14-row table (a resume, SP properties), null before it shows. */
