@@ -61,6 +61,17 @@ public class SystemJobsStandInTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
+        // the shipped data, and a legacy agent at an address that /etc/hosts names: the dialog that finds an
+        // agent asks for its host name, which at a documentation address waits on DNS
+        File data = File.createTempFile("array", ".xml");
+        Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
+            + "<instance class=\"NaviLegacy_AgentInfo\" key=\"legacy.agent.local\"><p name=\"IPAddress\" type=\"string\">127.0.0.1</p>"
+            + "<p name=\"Name\" type=\"string\">legacy09</p><p name=\"Revision\" type=\"string\">6.7.0</p></instance></array>").getBytes("UTF-8"));
+        logIn("127.0.0.2", data.getPath());
+    }
+
+    /** Starts the stand-in array at the address with the data file, starts the program at it and logs in. */
+    static void logIn(String address, String data) throws Exception {
         // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
         if (_scope != null) {
             return;
@@ -70,16 +81,10 @@ public class SystemJobsStandInTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
-        // the shipped data, and a legacy agent at an address that /etc/hosts names: the dialog that finds an
-        // agent asks for its host name, which at a documentation address waits on DNS
-        File data = File.createTempFile("array", ".xml");
-        Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
-            + "<instance class=\"NaviLegacy_AgentInfo\" key=\"legacy.agent.local\"><p name=\"IPAddress\" type=\"string\">127.0.0.1</p>"
-            + "<p name=\"Name\" type=\"string\">legacy09</p><p name=\"Revision\" type=\"string\">6.7.0</p></instance></array>").getBytes("UTF-8"));
-        System.setProperty("standin.address", "127.0.0.2");
+        System.setProperty("standin.address", address);
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { portArg, data.getPath() });
+                ArrayStandIn.main(new String[] { portArg, data });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -87,14 +92,14 @@ public class SystemJobsStandInTest {
         array.setDaemon(true);
         array.start();
         waitFor(() -> {
-            try (Socket s = new Socket("127.0.0.2", Integer.parseInt(portArg))) {
+            try (Socket s = new Socket(address, Integer.parseInt(portArg))) {
                 return true;
             } catch (Exception e) {
                 return false;
             }
         });
         System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
-        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.2:" + port });
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://" + address + ":" + port });
         click(waitFor(() -> button(null, "Temporarily accept")));
         Window login = waitFor(() -> {
             for (Window w : Window.getWindows()) {
@@ -402,18 +407,8 @@ public class SystemJobsStandInTest {
 
     @Test
     public void componentPropertiesShowTheEnclosureAndBatteryStates() throws Exception {
-        navigate("SYSTEM", "HARDWARE");
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof javax.swing.JTabbedPane && c.isShowing()
-                        && ((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
-                        ((javax.swing.JTabbedPane) c).setSelectedIndex(((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules"));
-                    }
-                }
-            }
-        });
-        JTable parts = waitFor(() -> table(null, 7));
+        hardwareComponents();
+        JTable parts = waitFor(() -> table(null, 16));
         openRow(parts, 0);
         Window enclosure = waitFor(() -> window("StandInArray - Bus 0 Enclosure 0 Properties"));
         assertEquals("Disk array enclosure", waitFor(() -> table(enclosure, 2)).getValueAt(1, 1));
@@ -422,7 +417,7 @@ public class SystemJobsStandInTest {
         Window battery = waitFor(() -> window("StandInArray - Enclosure SPE Battery B Properties"));
         assertNotNull(waitFor(() -> text(battery, "Testing")));
         SwingUtilities.invokeAndWait(battery::dispose);
-        openRow(parts, 5);
+        openRow(parts, 9);
         Window module = waitFor(() -> window("StandInArray - SP A I/O Module 0 Properties"));
         assertEquals("Fibre Channel", waitFor(() -> table(module, 1)).getValueAt(0, 1));
         SwingUtilities.invokeAndWait(module::dispose);
@@ -912,6 +907,21 @@ public class SystemJobsStandInTest {
             .navigateToScope(new FxNavigationInformation(full)));
     }
 
+    /** Opens System > Hardware > Enclosures and Modules. */
+    static void hardwareComponents() throws Exception {
+        navigate("SYSTEM", "HARDWARE");
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof javax.swing.JTabbedPane && c.isShowing()
+                        && ((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules") >= 0) {
+                        ((javax.swing.JTabbedPane) c).setSelectedIndex(((javax.swing.JTabbedPane) c).indexOfTab("Enclosures and Modules"));
+                    }
+                }
+            }
+        });
+    }
+
     /** Navigates to the page as the section menus do and clicks the task named. */
     public static void task(String title, String... path) throws Exception {
         navigate(path);
@@ -947,7 +957,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Double-clicks a row, as a user opens the object of a row. */
-    private static void openRow(JTable table, int row) throws Exception {
+    static void openRow(JTable table, int row) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             table.changeSelection(row, 0, false, false);
             java.awt.Rectangle cell = table.getCellRect(row, 0, true);
@@ -976,7 +986,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    private static AbstractButton buttonIn(String titlePart, String label) {
+    static AbstractButton buttonIn(String titlePart, String label) {
         Window w = window(titlePart);
         return w != null ? button(w, label) : null;
     }
