@@ -94,7 +94,8 @@ public class RAIDGroupTableButtonActions extends RaidGroupActions implements IFx
             {
             	RaidGroupActionsHelper.destroyRaidGroup(objs);
             }
-            if ((key != null) && (0 == key.compareTo("MGR_RG_PROPERTIES")))
+            if ((key != null) && ((0 == key.compareTo("MGR_RG_PROPERTIES")) || (0 == key.compareTo("MGR_RG_BIND_LUN"))
+                    || (0 == key.compareTo("MGR_RG_POWER_SAVINGS"))))
             {
                 super.performAction(sources);
             }

@@ -358,7 +358,7 @@ public class DiskActions extends JNfxAction
                         diskName = null;
                     }
                     proactiveConfirmFormat = _rscMgr.getString 
-                    ("PROACTIVE\u00ad_CONFIRMATION_FORMAT");
+                    ("PROACTIVE_CONFIRMATION_FORMAT");
                     MessageFormat proactiveConfirm = new MessageFormat
                     (proactiveConfirmFormat);
                     StringBuffer proactiveConfirmfmtString = new StringBuffer("");
