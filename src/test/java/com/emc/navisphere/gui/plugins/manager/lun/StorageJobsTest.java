@@ -116,7 +116,7 @@ import standin.array.ArrayStandIn;
  * destroyed; a folder created and removed as the folder actions do.
  */
 public class StorageJobsTest {
-    private static JEV_SPSubsystem _subsystem;
+    static JEV_SPSubsystem _subsystem;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -1124,7 +1124,7 @@ public class StorageJobsTest {
         return null;
     }
 
-    private static <T> T waitFor(Callable<T> check) throws Exception {
+    static <T> T waitFor(Callable<T> check) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = check.call();
             if (value != null) {
@@ -1135,7 +1135,7 @@ public class StorageJobsTest {
         throw new AssertionError("timed out");
     }
 
-    private static AbstractButton button(Window only, String text) {
+    static AbstractButton button(Window only, String text) {
         for (Window w : Window.getWindows()) {
             for (Component c : only == null || only == w ? components(w) : new ArrayList<Component>()) {
                 if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
@@ -1147,7 +1147,7 @@ public class StorageJobsTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         for (Component c : root.getComponents()) {
             all.add(c);
