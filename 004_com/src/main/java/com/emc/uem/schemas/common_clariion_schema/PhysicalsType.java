@@ -19,6 +19,10 @@ public class PhysicalsType {
     @XmlElement(name = "Enclosures")
     protected EnclosuresType enclosures;
 
+    public StorageProcessorsType getStorageProcessors() {
+        return storageProcessors;
+    }
+
     public DisksType getDisks() {
         return disks;
     }

@@ -9,13 +9,15 @@ import javax.xml.bind.annotation.XmlType;
  * Java class for the StorageProcessorType complex type of a configuration capture (CXML).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StorageProcessorType", propOrder = { "id", "networkName", "freeMemory", "raid3Memory", "isSPCacheFeaturePresent", "readCacheState", "writeCacheState", "writeCacheMirrored" })
+@XmlType(name = "StorageProcessorType", propOrder = { "id", "networkName", "memory", "freeMemory", "raid3Memory", "isSPCacheFeaturePresent", "readCacheState", "writeCacheState", "writeCacheMirrored" })
 public class StorageProcessorType {
 
     @XmlElement(name = "ID")
     protected EMCUEMStringType id;
     @XmlElement(name = "NetworkName")
     protected EMCUEMStringType networkName;
+    @XmlElement(name = "Memory")
+    protected EMCUEMStringType memory;
     @XmlElement(name = "FreeMemory")
     protected EMCUEMStringType freeMemory;
     @XmlElement(name = "RAID3Memory")
@@ -35,6 +37,10 @@ public class StorageProcessorType {
 
     public EMCUEMStringType getNetworkName() {
         return networkName;
+    }
+
+    public EMCUEMStringType getMemory() {
+        return memory;
     }
 
     public EMCUEMStringType getFreeMemory() {

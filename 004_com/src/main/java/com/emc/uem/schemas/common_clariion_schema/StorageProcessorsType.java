@@ -16,4 +16,8 @@ public class StorageProcessorsType {
 
     @XmlElement(name = "StorageProcessor")
     protected List<StorageProcessorType> storageProcessor;
+
+    public List<StorageProcessorType> getStorageProcessor() {
+        return storageProcessor;
+    }
 }
