@@ -1775,8 +1775,10 @@ public class ArrayStandIn
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (name.startsWith("date:")) {
-            // ${date:pattern}: the array's clock now, in that date pattern
-            value = new java.text.SimpleDateFormat(name.substring(5)).format(new Date());
+            // ${date:pattern}: the array's clock now, in that date pattern; ${date:pattern@x}: the time x gives (seconds)
+            String[] at = name.substring(5).split("@", 2);
+            value = new java.text.SimpleDateFormat(at[0]).format(at.length < 2 ? new Date()
+                : new Date(1000 * Long.parseLong("0" + _resolve(at[1], params, target).replaceAll("\\D.*", ""))));
         } else if (name.startsWith("hex:")) {
             String n = name.substring(4).matches("\\d+") ? name.substring(4) : _resolve(name.substring(4), params, target);
             value = Long.toHexString(Long.parseLong("0" + n.replaceAll("\\D.*", "")));
@@ -2113,7 +2115,7 @@ public class ArrayStandIn
      * The reply of a command element to one XML request (null when none fits): its reply child, or
      * that of the command whose line "replies" names, whose "when" equals the text of the request's
      * element named by "select", rendered as plain text with each element of the request standing as
-     * ${name} for its text.
+     * ${name} for its text; the do-methods its "run" names are made first.
      */
     private String _reply(Element c, Document request, Map<String, Element> params)
     {
@@ -2126,6 +2128,9 @@ public class ArrayStandIn
         synchronized (this) {
             for (Element reply : _children(replies, "reply")) {
                 if (reply.getAttribute("when").equals(selected)) {
+                    for (String run : _words(reply.getAttribute("run"))) {
+                        _run(run, params);
+                    }
                     StringBuilder out = new StringBuilder();
                     _render(reply, null, out, params, true);
                     return out.toString();
@@ -2234,19 +2239,27 @@ public class ArrayStandIn
             params.put("path", f.getOwnerDocument().createElement("path"));
             params.get("path").setTextContent(path);
             System.out.println("ArrayStandIn: GET " + path + " (zip)");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-                for (Element entry : _children(f, "entry")) {
-                    StringBuilder text = new StringBuilder();
-                    _render(entry, null, text, params, true);
-                    zip.putNextEntry(new java.util.zip.ZipEntry(_expand(entry.getAttribute("name"), params, null)));
-                    zip.write(text.toString().getBytes(StandardCharsets.ISO_8859_1));
-                    zip.closeEntry();
-                }
-            }
-            return bytes.toByteArray();
+            return _zipOf(f, params);
         }
         return null;
+    }
+
+    /** The zip of the element's entry children; an entry with zip="true" is itself a zip of its entries. */
+    private byte[] _zipOf(Element f, Map<String, Element> params) throws IOException
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Element entry : _children(f, "entry")) {
+                StringBuilder text = new StringBuilder();
+                if (!entry.hasAttribute("zip")) {
+                    _render(entry, null, text, params, true);
+                }
+                zip.putNextEntry(new java.util.zip.ZipEntry(_expand(entry.getAttribute("name"), params, null)));
+                zip.write(entry.hasAttribute("zip") ? _zipOf(entry, params) : text.toString().getBytes(StandardCharsets.ISO_8859_1));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 
     /**

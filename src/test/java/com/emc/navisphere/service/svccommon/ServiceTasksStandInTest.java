@@ -131,6 +131,7 @@ public class ServiceTasksStandInTest {
 
     @Test
     public void diagnosticFilesCollectedFromTheArray() throws Exception {
+        System.setProperty("mergelogs.class", "standin.mergelogs.MergeLogs");
         task("Collect Diagnostic Files", "SERVICE_TASKS", "DIAGNOSTICS");
         Window wizard = waitFor(() -> windowWith("This wizard collects the diagnostic files"));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -140,14 +141,20 @@ public class ServiceTasksStandInTest {
         File zip = new File(((JTextComponent) saved).getText().substring(prefix.length()).trim());
         String entries = "";
         String report = "";
+        String merged = "";
         try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(zip)) {
             for (java.util.zip.ZipEntry e : java.util.Collections.list(z.entries())) {
                 entries += e.getName() + "\n";
                 if (e.getName().endsWith("DiagnosticData.txt")) {
                     report = new String(z.getInputStream(e).readAllBytes(), "ISO-8859-1");
+                } else if (e.getName().endsWith("mergedlogs.txt")) {
+                    merged = new String(z.getInputStream(e).readAllBytes(), "ISO-8859-1");
                 }
             }
         }
+        // the entries' paths are relative to the run's folder; the merged log holds both SPs' events
+        assertFalse(entries, ("\n" + entries).contains("\n/"));
+        assertTrue(merged, merged.contains("SP A booted") && merged.contains("SP B booted"));
         assertTrue(entries, entries.matches("(?s).*/SPA_A-(\\w+)_\\1_3e9_[-_\\d]+_data\\.zip\n.*"));
         assertTrue(report, report.contains("SP Identifier:       A"));
         assertTrue(report, report.contains("data capture completed successfully"));
@@ -218,7 +225,10 @@ public class ServiceTasksStandInTest {
         assertNotNull(waitFor(() -> text(wizard, "2 of 2 rules passed.")));
         // the reports are written into the repository's folder of the system
         File reports = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "SystemConfigurations/APM00000000004");
-        assertNotNull(waitFor(() -> reports.list((d, n) -> n.endsWith("_Report_B2U-SI-100.html")).length > 0));
+        File report = waitFor(() -> java.util.Arrays.stream(reports.listFiles((d, n) -> n.endsWith("_Report_B2U-SI-100.html")))
+            .max(java.util.Comparator.comparingLong(File::lastModified)).orElse(null));
+        // the memory of the system's SPs, as the capture gives it from the array's data (8192 MB)
+        assertTrue(new String(Files.readAllBytes(report.toPath()), "UTF-8").contains("SI-100 with 8GB memory"));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 

@@ -886,11 +886,11 @@ public class HCKBackendData
 
     /**
      * This is a plain string-prefix test. With root "D:\out", the path "D:\out\123\f" becomes
-     * "\123\f", and the leading separator is kept. A path outside the root comes back unchanged.
+     * "123\f". A path outside the root comes back unchanged.
      */
     public String makePathRelative(String absPath)
     {
-        String basePath = _path.geRootPath();
+        String basePath = new File(_path.geRootPath()).getAbsolutePath() + File.separator;
         if (!absPath.startsWith(basePath)) return absPath;
         else
             return absPath.substring(basePath.length());
