@@ -27,7 +27,7 @@ import standin.array.ArrayStandIn;
  * System > Software > Upgrade Software on the stand-in file server (XML API through the program's
  * own response simulator): an upgrade package folder made by hand is chosen, its checksums pass,
  * the health checks before the upgrade let it proceed, and after the consent the progress page runs
- * the data file's upgrade tasks to their end.
+ * the data file's upgrade tasks to their end; the control station then reports the new version.
  */
 public class FileSystemUpgradeWizardTest {
     private static final String HOST = "127.0.0.29";
@@ -70,6 +70,9 @@ public class FileSystemUpgradeWizardTest {
                 Thread.sleep(3000);
                 task = textShown("Upgrade Software");
             }
+            // the control station answers whether its storage is integrated (IsCaptive) from its data
+            com.emc.services.applayout.FxDefaultLayoutService layout = (com.emc.services.applayout.FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+            assertTrue(((com.emc.celerra.util.CutHost) layout.getSelectedScope().getPropertyValue("cutHost")).isCaptive());
             openTask("Upgrade Software");
             assertNotNull(waitFor(() -> cellShown("FSN00291735")));
             next();
@@ -91,6 +94,8 @@ public class FileSystemUpgradeWizardTest {
             next();
             assertNotNull(waitFor(() -> textShown("Reboot the data movers")));
             assertNotNull(waitFor(() -> textShown("The upgrade has completed")));
+            // the upgraded control station reports the version it was upgraded to
+            assertEquals("8.1.9-3", com.emc.uniman.login.LoginUtil.getSystemPropertiesLevelOne(HOST).getVersion());
         } finally {
             simulator.delete();
         }
