@@ -1775,10 +1775,10 @@ public class ArrayStandIn
         String value = "";
         java.util.regex.Matcher calc = java.util.regex.Pattern.compile("(.+?)\\s*([*/+-])\\s*(.+)").matcher(name);
         if (name.startsWith("date:")) {
-            // ${date:pattern}: the array's clock now, in that date pattern; ${date:pattern@x}: the time x gives (seconds)
+            // ${date:pattern}: the array's clock now, in that date pattern; ${date:pattern@x}: the array's time x gives (as ${time})
             String[] at = name.substring(5).split("@", 2);
             value = new java.text.SimpleDateFormat(at[0]).format(at.length < 2 ? new Date()
-                : new Date(1000 * Long.parseLong("0" + _resolve(at[1], params, target).replaceAll("\\D.*", ""))));
+                : new Date(1000 * (Long.parseLong("0" + _resolve(at[1], params, target).replaceAll("\\D.*", "")) - 2177452800L)));
         } else if (name.startsWith("hex:")) {
             String n = name.substring(4).matches("\\d+") ? name.substring(4) : _resolve(name.substring(4), params, target);
             value = Long.toHexString(Long.parseLong("0" + n.replaceAll("\\D.*", "")));
