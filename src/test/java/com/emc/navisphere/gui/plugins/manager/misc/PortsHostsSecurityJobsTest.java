@@ -166,12 +166,12 @@ public class PortsHostsSecurityJobsTest {
     }
 
     @Test
-    public void classicCliIsEnabledAndDisabledAgain() throws Exception {
-        task("Classic CLI", "SETTINGS", "SECURITY");
-        answer("Do you want to enable the classic command line interface?", "Yes");
-        answer("The classic CLI setting was changed.", "OK");
+    public void classicCliIsDisabledAndEnabledAgain() throws Exception {
         task("Classic CLI", "SETTINGS", "SECURITY");
         answer("Do you want to disable the classic command line interface?", "Yes");
+        answer("The classic CLI setting was changed.", "OK");
+        task("Classic CLI", "SETTINGS", "SECURITY");
+        answer("Do you want to enable the classic command line interface?", "Yes");
         answer("The classic CLI setting was changed.", "OK");
     }
 
