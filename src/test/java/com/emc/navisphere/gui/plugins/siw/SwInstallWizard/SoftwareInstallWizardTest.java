@@ -26,7 +26,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import java.awt.event.KeyEvent;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -38,7 +37,6 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.applayout.FxDefaultLayoutService;
-import com.emc.services.modeservice.FxModeService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 
@@ -228,22 +226,7 @@ public class SoftwareInstallWizardTest {
 
     @Test
     public void uninstallRemovesThePackage() throws Exception {
-        FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
-        SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new javax.swing.JPanel(), KeyEvent.KEY_PRESSED,
-            0, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
-        JPasswordField password = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JPasswordField && c.isShowing() && text(w, "Enter the password of Engineering Mode") != null) {
-                        return (JPasswordField) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> password.setText(modes.getMode("ENG_MODE").getModePassword()));
-        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(password), "OK")));
-        waitFor(() -> modes.getMode("ENG_MODE").isModeActive());
+        com.emc.navisphere.gui.plugins.siw.DiskConvert.DiskConvertWizardTest.engineeringMode();
         task("Uninstall Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard removes software"));
         click(waitFor(() -> button(wizard, "Next >")));
