@@ -67,6 +67,11 @@ public class EventMonitorTemplatesTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
+        logIn(null);
+    }
+
+    /** Starts the stand-in array on this data file (null: its own data) and the program, and logs in. */
+    static void logIn(String data) throws Exception {
         // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
         if (_scopeId != null) {
             return;
@@ -76,7 +81,7 @@ public class EventMonitorTemplatesTest {
         }
         Thread array = new Thread(() -> {
             try {
-                ArrayStandIn.main(new String[] { String.valueOf(_port) });
+                ArrayStandIn.main(data == null ? new String[] { String.valueOf(_port) } : new String[] { String.valueOf(_port), data });
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -345,7 +350,7 @@ public class EventMonitorTemplatesTest {
      * Opens Settings > Event Notification and presses the task with this title, as a user does (the
      * page is opened anew until the task is enabled).
      */
-    private static void runTask(String title) throws Exception {
+    static void runTask(String title) throws Exception {
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         FxListMenuItem task = null;
@@ -380,7 +385,7 @@ public class EventMonitorTemplatesTest {
         });
     }
 
-    private static void click(AbstractButton button) {
+    static void click(AbstractButton button) {
         SwingUtilities.invokeLater(button::doClick);
     }
 
@@ -393,7 +398,7 @@ public class EventMonitorTemplatesTest {
         return null;
     }
 
-    private static Component textShown(String start) {
+    static Component textShown(String start) {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 String text = c instanceof JLabel ? ((JLabel) c).getText()
@@ -417,7 +422,7 @@ public class EventMonitorTemplatesTest {
         return null;
     }
 
-    private static AbstractButton button(Window w, String text) {
+    static AbstractButton button(Window w, String text) {
         for (Component c : components(w)) {
             if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
                 && text.equals(((AbstractButton) c).getText())) {
@@ -427,7 +432,7 @@ public class EventMonitorTemplatesTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;
@@ -441,7 +446,7 @@ public class EventMonitorTemplatesTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {

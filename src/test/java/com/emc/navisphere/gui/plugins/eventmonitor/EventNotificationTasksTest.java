@@ -1,0 +1,90 @@
+package com.emc.navisphere.gui.plugins.eventmonitor;
+
+import static com.emc.navisphere.gui.plugins.eventmonitor.EventMonitorTemplatesTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
+
+/**
+ * Settings > Event Notification's template tasks against the stand-in, whose SP A monitor holds a template
+ * MyOps that differs from the management server's: Resolve Template Conflicts lists it and deletes it from
+ * the monitor, and finds no conflict then; New Template Based On makes a template from MyOps.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class EventNotificationTasksTest {
+
+    @BeforeClass
+    public static void logInWithConflict() throws Exception {
+        File data = File.createTempFile("array", ".xml");
+        Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
+            + "<instance class=\"EM_EventProfile\" key=\"profile.MyOps\"><p name=\"ProfileName\" type=\"string\">MyOps</p>"
+            + "<p name=\"Version\" type=\"string\">2</p><p name=\"EventsLoggedToSystemLog\" type=\"boolean\">false</p>"
+            + "<p name=\"IsCompoundMode\" type=\"boolean\">false</p></instance>"
+            + "<assoc name=\"EMPI_HasEventProfile\" from=\"em.profiles\" to=\"profile.MyOps\"/>"
+            + "<instance class=\"EM_EventProfile\" key=\"monitor.spa-standin.MyOps\"><p name=\"ProfileName\" type=\"string\">MyOps</p>"
+            + "<p name=\"Version\" type=\"string\">2</p><p name=\"HostName\" type=\"string\">spa-standin</p>"
+            + "<p name=\"Conflict\" type=\"boolean\">true</p></instance>"
+            + "<assoc name=\"EM_HasProfile\" from=\"emconfig.spa\" to=\"monitor.spa-standin.MyOps\"/></array>").getBytes("UTF-8"));
+        logIn(data.getPath());
+    }
+
+    @Test
+    public void a_conflictIsListedAndDeletedFromTheMonitor() throws Exception {
+        runTask("Resolve Template Conflicts");
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Template MyOps on spa-standin")));
+        click(waitFor(() -> button(dialog, "OK")));
+        Window how = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template MyOps on spa-standin differs")));
+        click(waitFor(() -> button(how, "Delete the template from the monitor")));
+        click(waitFor(() -> button(how, "OK")));
+        Component done = waitFor(() -> textShown("The template conflicts were resolved."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        EmUtil util = new EmUtil();
+        assertNull(util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), "MyOps"));
+
+        runTask("Resolve Template Conflicts");
+        Component none = waitFor(() -> textShown("No template conflicts were found."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(none), "OK")));
+    }
+
+    @Test
+    public void b_newTemplateBasedOnAnother() throws Exception {
+        runTask("New Template Based On");
+        Component choice = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JComboBox && c.isShowing() && "MyOps".equals(String.valueOf(((JComboBox<?>) c).getSelectedItem()))) {
+                        return c;
+                    }
+                }
+            }
+            return null;
+        });
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(choice), "OK")));
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("MyOps1")));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JCheckBox && c.isEnabled() && "Basic array features".equals(((JCheckBox) c).getText())) {
+                    ((JCheckBox) c).setSelected(true);
+                }
+            }
+        });
+        click(waitFor(() -> button(dialog, "OK")));
+        Component saved = waitFor(() -> textShown("The template was saved."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(saved), "OK")));
+        assertNotNull(new EmUtil().getProfileByName("MyOps1"));
+    }
+}
