@@ -114,7 +114,7 @@ public class DiskFirmwareWizardTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
-    private static void task(String title, String... path) throws Exception {
+    static void task(String title, String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
@@ -138,7 +138,7 @@ public class DiskFirmwareWizardTest {
         SwingUtilities.invokeLater(item::handleClick);
     }
 
-    private static Window windowWith(String textStart) {
+    static Window windowWith(String textStart) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && text(w, textStart) != null) {
                 return w;
@@ -147,7 +147,7 @@ public class DiskFirmwareWizardTest {
         return null;
     }
 
-    private static AbstractButton button(Container in, String label) {
+    static AbstractButton button(Container in, String label) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             AbstractButton b = button(w, label);
             if (b != null) {
@@ -162,7 +162,7 @@ public class DiskFirmwareWizardTest {
         return null;
     }
 
-    private static void click(AbstractButton button) {
+    static void click(AbstractButton button) {
         assertNotNull(button);
         SwingUtilities.invokeLater(button::doClick);
     }
@@ -176,7 +176,7 @@ public class DiskFirmwareWizardTest {
         return null;
     }
 
-    private static Component text(Container in, String start) {
+    static Component text(Container in, String start) {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
@@ -201,7 +201,7 @@ public class DiskFirmwareWizardTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
