@@ -12,10 +12,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Service Tasks > Software > Disk Firmware Operation Progress after an upgrade on the stand-in array:
- * the dialog, titled with the system's name, shows the upgrade complete with its firmware file.
+ * Service tools on the stand-in array: Service Tasks > Software > Disk Firmware Operation Progress after an
+ * upgrade shows it complete with its firmware file, titled with the system's name; Registration > Send Saved
+ * Activity Details opens the wizard that sends a saved registration file and asks for the file.
  */
-public class DiskFirmwareProgressTest {
+public class ServiceToolsTest {
 
     @BeforeClass
     public static void upgrade() throws Exception {
@@ -31,5 +32,14 @@ public class DiskFirmwareProgressTest {
         assertNotNull(waitFor(() -> text(dialog, "Complete")));
         assertEquals("Disk Firmware Operation Progress - StandInArray", ((Frame) SwingUtilities.getWindowAncestor(text(dialog, "Started:"))).getTitle());
         click(waitFor(() -> button(dialog, "OK")));
+    }
+
+    @Test
+    public void sendSavedActivityDetailsAsksForTheFile() throws Exception {
+        task("Send Saved Activity Details", "SERVICE_TASKS", "REGISTRATION");
+        Window wizard = waitFor(() -> windowWith("This wizard sends a saved registration file"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Choose the registration file to send.")));
+        click(waitFor(() -> button(wizard, "Cancel")));
     }
 }
