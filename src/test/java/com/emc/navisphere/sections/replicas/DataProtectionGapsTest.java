@@ -1,0 +1,70 @@
+package com.emc.navisphere.sections.replicas;
+
+import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.buttonShown;
+import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.components;
+import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.textShown;
+import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.waitFor;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.CIMVNXSnapshotRelatedDummyObject;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXRestoreFromSourceDialog;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
+
+/**
+ * Logged in to the stand-in array: data protection jobs whose dialogs found nothing to work on in the
+ * stand-in's data (a consistency group's snapshot to restore from).
+ */
+public class DataProtectionGapsTest {
+    private static INaviObject _system;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        ReplicaSettingsAndGroupsTest.logInToStandIn();
+        _system = NaviScope.getSelectedSubsystemScope();
+    }
+
+    @Test
+    public void consistencyGroupIsRestoredFromItsSnapshot() throws Exception {
+        // the group and its snapshot as Create Consistency Group and the group's Create Snapshot make them
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            VNXSnapshotHelper.getAdvancedSnapsFeatureObject(_system));
+        assertEquals(0, snaps.CreateCG(new String[] { "5" }, "restore group", "", false, new JEMC_UEM_Error[1]));
+        assertEquals(0, snaps.CreateSnap("restore group", 2, "group snap", "", null, false, true, false, false, false, false,
+            new JEMC_UEM_Error[1]));
+        INaviObject group = CIMVNXSnapshotRelatedDummyObject.getCGbyName("restore group");
+        VNXRestoreFromSourceDialog dialog = new VNXRestoreFromSourceDialog(_system, group);
+        SwingUtilities.invokeLater(() -> dialog.showModalContainer(dialog.getTitle()));
+        JTable table = waitFor(() -> restoreTableWithRows(dialog.getTitle()));
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(table.getRowCount() - 1, table.getRowCount() - 1));
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);
+        waitFor(() -> textShown("The snapshot was restored."));
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);
+    }
+
+    /** The table of the window of that title once it lists rows. */
+    private static JTable restoreTableWithRows(String title) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 0
+                    && title.equals(w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : null)) {
+                    return (JTable) c;
+                }
+            }
+        }
+        return null;
+    }
+}
