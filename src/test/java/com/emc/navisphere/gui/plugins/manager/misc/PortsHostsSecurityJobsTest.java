@@ -97,6 +97,23 @@ public class PortsHostsSecurityJobsTest {
     }
 
     @Test
+    public void connectHostListsTheAgentsDataPathsAndRegistersThem() throws Exception {
+        task("Connect Host", "HOSTS", "HOSTLIST");
+        Window connect = waitFor(() -> window("Connect Hosts"));
+        typeTarget(connect, "10.1.1.11");
+        click(waitFor(() -> button(connect, "Go")));
+        JTable paths = waitFor(() -> table(connect, 2));
+        int spB = row(paths, "/dev/sdc", "APM00000000001", "StandInArray", "B");
+        assertEquals("No", paths.getValueAt(spB, 6));
+        SwingUtilities.invokeAndWait(waitFor(() -> windowWith("No volume information"))::dispose);
+        click(waitFor(() -> button(connect, "Register")));
+        click(button(connect, "Go"));
+        SwingUtilities.invokeAndWait(waitFor(() -> windowWith("No volume information"))::dispose);
+        assertNotNull(waitFor(() -> "Yes".equals(paths.getValueAt(spB, 6)) ? paths : null));
+        SwingUtilities.invokeAndWait(connect::dispose);
+    }
+
+    @Test
     public void hostFaultsReadTheHostsState() throws Exception {
         navigate("HOSTS", "HOSTLIST");
         JTable hosts = waitFor(() -> table(null, 5));
