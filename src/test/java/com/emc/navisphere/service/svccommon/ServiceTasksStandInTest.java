@@ -275,7 +275,11 @@ public class ServiceTasksStandInTest {
                 + "<p name=\"BusID\" type=\"uint32\">0</p><p name=\"EnclosureID\" type=\"uint32\">8</p>"
                 + "<p name=\"NaviCabinetType\" type=\"uint32\">5</p><p name=\"Location\" type=\"uint32\">1</p>"
                 + "<p name=\"CurrentSpeed\" type=\"uint32\">6</p><p name=\"NumberOfDisks\" type=\"uint32\">15</p></instance>"
-                + "<assoc name=\"EV_HasCabinet\" from=\"subsystem\" to=\"dae.0_1\"/>" + lcc("a", 0);
+                + "<assoc name=\"EV_HasCabinet\" from=\"subsystem\" to=\"dae.0_1\"/>" + lcc("a", 0)
+                // the enclosure's resume, which the wizard reads once the enclosure is managed again
+                + "<instance class=\"EV_Resume\" key=\"resume.dae.0_1\"><p name=\"ResumeType\" type=\"uint32\">3</p>"
+                + "<p name=\"EnclosureID\" type=\"uint32\">8</p><p name=\"DeviceNumber\" type=\"uint32\">1</p>"
+                + "<p name=\"BusID\" type=\"uint32\">0</p><p name=\"EMCSerialNumber\" type=\"string\">DAE0100001</p></instance>";
             writeData(original.replace("</array>", enclosure + "</array>"));
             assertNotNull(waitFor(() -> text(wizard, "Connected")));
             click(waitFor(() -> button(wizard, "Next >")));
