@@ -3,6 +3,7 @@ package com.emc.navisphere.gui.jnfx.framework.searchGUI;
 import com.emc.core.logging.FxCoreLevel;
 import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.navisphere.clariionservices.domainMgmt.NaviDomainMember;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
@@ -19,6 +20,8 @@ import com.emc.services.domainservice.IFxDomainService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.w3c.dom.Node;
+
 /**
  * Enables and launches the domain and subsystem search actions.
  */
@@ -26,6 +29,11 @@ public class SearchActions extends JNfxAction
 {
 	protected JNfxVersionManager _versionManager    = JNfxVersionManager.getInstance();
 	private static int DEFAULT_SELECTED_INDEX       = 0;
+
+	public SearchActions(Node node) throws Exception
+	{
+		super(node);
+	}
 
 	/**
 	 * Returns 3 when a search can run and 0 when it cannot. Any other action string gives 2. A
@@ -115,6 +123,24 @@ public class SearchActions extends JNfxAction
 			result = 2;
 		}
 		return result;
+	}
+
+	public int getDisplayEffectMask(IFxActionSource[] sources)
+	{
+		int mask = super.getDisplayEffectMask(sources);
+		return mask == 3 ? getDisplayEffect(null, getKey(), 0, null, false, getObjects(sources)) : mask;
+	}
+
+	public void performAction(IFxActionSource[] sources)
+	{
+		actionPerformed(null, getKey(), 0, null, false, getObjects(sources));
+	}
+
+	// a task of a page passes no object: it acts on the page's system
+	private INaviObject[] getObjects(IFxActionSource[] sources)
+	{
+		INaviObject[] objects = getNaviObjects(sources);
+		return objects == null || objects.length == 0 || objects[0] == null ? new INaviObject[] { getSubsystem() } : objects;
 	}
 
 	public void actionPerformed(String namespace, String actionString, int actionPrivelege, INfxRole role, boolean fromContextMenu, INaviObject[] objects)

@@ -1,0 +1,42 @@
+package com.emc.navisphere.gui.plugins.siw.odfu;
+
+import static com.emc.navisphere.gui.plugins.siw.odfu.DiskFirmwareWizardTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Tools on the stand-in array that no page named before: System > System Information > Search opens the search
+ * dialog on the system, whose basic search finds the system's disks by name.
+ */
+public class ToolsJobsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        logIn();
+    }
+
+    @Test
+    public void searchOnTheSystemFindsItsDisks() throws Exception {
+        task("Search", "SYSTEM", "SYSTEM_INFORMATION");
+        Window search = waitFor(() -> windowWith("Find:"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(search)) {
+                if (c instanceof JTextField && c.isShowing() && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("Bus 0");
+                    break;
+                }
+            }
+        });
+        click(waitFor(() -> button(search, "Search")));
+        assertNotNull(waitFor(() -> text(search, "14 items")));
+        SwingUtilities.invokeAndWait(search::dispose);
+    }
+}
