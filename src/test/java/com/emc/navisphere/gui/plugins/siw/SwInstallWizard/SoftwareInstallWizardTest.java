@@ -401,7 +401,7 @@ public class SoftwareInstallWizardTest {
         click(button(wizard, "Cancel"));
     }
 
-    private static void task(String title, String... path) throws Exception {
+    static void task(String title, String... path) throws Exception {
         Object[] full = new Object[path.length + 1];
         full[0] = _scope;
         System.arraycopy(path, 0, full, 1, path.length);
@@ -425,7 +425,7 @@ public class SoftwareInstallWizardTest {
         SwingUtilities.invokeLater(item::handleClick);
     }
 
-    private static Window windowWith(String textStart) {
+    static Window windowWith(String textStart) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && text(w, textStart) != null) {
                 return w;
@@ -434,7 +434,7 @@ public class SoftwareInstallWizardTest {
         return null;
     }
 
-    private static AbstractButton button(Container in, String label) {
+    static AbstractButton button(Container in, String label) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             AbstractButton b = button(w, label);
             if (b != null) {
@@ -449,7 +449,7 @@ public class SoftwareInstallWizardTest {
         return null;
     }
 
-    private static void click(AbstractButton button) {
+    static void click(AbstractButton button) {
         assertNotNull(button);
         SwingUtilities.invokeLater(button::doClick);
     }
@@ -481,7 +481,7 @@ public class SoftwareInstallWizardTest {
         return -1;
     }
 
-    private static Component text(Container in, String start) {
+    static Component text(Container in, String start) {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
@@ -492,7 +492,7 @@ public class SoftwareInstallWizardTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;
@@ -506,7 +506,7 @@ public class SoftwareInstallWizardTest {
         return all;
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {

@@ -1,6 +1,6 @@
-package com.emc.navisphere.gui.plugins.siw.odfu;
+package com.emc.navisphere.gui.plugins.siw.SwInstallWizard;
 
-import static com.emc.navisphere.gui.plugins.siw.odfu.DiskFirmwareWizardTest.*;
+import static com.emc.navisphere.gui.plugins.siw.SwInstallWizard.SoftwareInstallWizardTest.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * Tools on the stand-in array that no page named before: System > System Information > Search opens the search
- * dialog on the system, whose basic search finds the system's disks by name.
+ * dialog on the system, whose basic search finds the system's disks by name; Service Tasks > Software > Download
+ * Software opens the planning wizard in its download mode, which reads the support site's software catalog.
  */
 public class ToolsJobsTest {
 
@@ -38,5 +39,14 @@ public class ToolsJobsTest {
         click(waitFor(() -> button(search, "Search")));
         assertNotNull(waitFor(() -> text(search, "14 items")));
         SwingUtilities.invokeAndWait(search::dispose);
+    }
+
+    @Test
+    public void downloadSoftwareReadsTheSupportSiteCatalog() throws Exception {
+        task("Download Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Choose how the software is picked.")));
+        click(waitFor(() -> button(wizard, "Cancel")));
     }
 }
