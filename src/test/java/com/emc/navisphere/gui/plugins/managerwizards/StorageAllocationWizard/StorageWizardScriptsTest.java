@@ -14,7 +14,7 @@ import com.emc.navisphere.gui.plugins.mappedraid.expandstoragewizard.ExpandStora
  * The wizards' state machine walks the storage wizard scripts in the order their steps' inputs
  * choose: a rejected step is shown again, a pool on a thin system asks for the LUN features, LUN
  * attributes that allow a folder ask for it; the expand storage wizard started from the task bar
- * asks for the LUN first and, for a LUN that is not yet a meta LUN, for its settings.
+ * asks for the host and its LUN first and, for a LUN that is not yet a meta LUN, for its settings.
  */
 public class StorageWizardScriptsTest {
 
@@ -40,12 +40,12 @@ public class StorageWizardScriptsTest {
     @Test
     public void expandStorageWizardSteps() {
         StateMachine steps = new ExpandStorageWizardData().getStateMachine();
-        assertEquals("selectLUToExpand", steps.getNext(true, in("ExpandFromTaskbar")));
+        assertEquals("selectHost", steps.getNext(true, in("ExpandFromTaskbar")));
+        assertEquals("selectLUToExpand", steps.getNext(true, in()));
         assertEquals("selectExpandFormat", steps.getNext(true, in()));
         assertEquals("selectUnusedLUNs", steps.getNext(true, in("Stripe")));
         assertEquals("selectCapacity", steps.getNext(true, in()));
         assertEquals("selectALUSettings", steps.getNext(true, in("isNotMetaLUN")));
-        assertEquals("selectHost", steps.getNext(true, in()));
         assertEquals("summary", steps.getNext(true, in()));
     }
 }

@@ -226,7 +226,7 @@ public class SelectHostStep extends JNfxWizardStep {
 										.getString("MAPPED_RAID_EXPAND_WIZARD_NO_VALID_SYSTEM_TITLE"));
 				return;
 			}
-
+			_data.putWizardData("storage system", ((Vector) _data.getWizardData(WizardUtilities.STORAGE_SYSTEMS)).get(0));
 		}
 	}
 
