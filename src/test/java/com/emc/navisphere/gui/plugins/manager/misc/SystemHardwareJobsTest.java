@@ -165,6 +165,11 @@ public class SystemHardwareJobsTest {
             JTable t = table(null, 18);
             return t != null && row(t, name) >= 0 ? t : null;
         });
+        choose(parts, name, item);
+    }
+
+    /** Right-clicks the table's row named (first column) and chooses the menu item. */
+    static void choose(JTable parts, String name, String item) throws Exception {
         // a popup trigger over the row, as a right click gives it; the item is chosen once the menu shows
         SwingUtilities.invokeAndWait(() -> {
             Rectangle cell = parts.getCellRect(row(parts, name), 0, true);
@@ -214,7 +219,7 @@ public class SystemHardwareJobsTest {
         return null;
     }
 
-    private static int row(JTable table, String name) {
+    static int row(JTable table, String name) {
         for (int r = 0; r < table.getRowCount(); r++) {
             if (name.equals(String.valueOf(table.getValueAt(r, 0)))) {
                 return r;
