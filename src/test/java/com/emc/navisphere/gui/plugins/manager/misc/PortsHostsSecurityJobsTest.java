@@ -138,13 +138,14 @@ public class PortsHostsSecurityJobsTest {
         navigate("HOSTS", "HOSTLIST");
         JTable hosts = waitFor(() -> table(null, 5));
         pressRow(hosts, row(hosts, "esx01"));
-        JTable vms = waitFor(() -> table(null, 1));
+        // the host's virtual machines are read after the row is chosen (another one-row table may show first)
+        JTable vms = waitFor(() -> tableStarting("mail01"));
         menu(vms, 0, "Properties...");
         Window vm = waitFor(() -> window("mail01.standin.example(esx01) - Virtual Machine Properties"));
         SwingUtilities.invokeAndWait(vm::dispose);
         // the vCenter polling the host: its credentials are checked and its description kept
         SwingUtilities.invokeAndWait(() -> ((JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, vms)).setSelectedIndex(1));
-        JTable servers = waitFor(() -> tableBesides(vms, 1));
+        JTable servers = waitFor(() -> tableStarting("192.0.2.51"));
         menu(servers, 0, "Credentials...");
         Window credentials = waitFor(() -> windowWith("vCenter of the lab cluster"));
         SwingUtilities.invokeAndWait(() -> {
@@ -251,6 +252,19 @@ public class PortsHostsSecurityJobsTest {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 if (c instanceof JTable && c != other && c.isShowing() && ((JTable) c).getRowCount() == rows) {
+                    return (JTable) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The showing one-row table whose first cell is this text. */
+    private static JTable tableStarting(String first) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 1
+                    && first.equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
                     return (JTable) c;
                 }
             }
