@@ -112,6 +112,14 @@ public class DiskFirmwareWizardTest {
         assertNotNull(waitFor(() -> text(wizard, "The disk firmware upgrade of StandInArray completed.")));
         assertNotNull(waitFor(() -> text(wizard, "14")));
         SwingUtilities.invokeAndWait(wizard::dispose);
+        // Disk Firmware Operation Progress shows the completed upgrade (one upgrade a run: the disks then hold the new firmware)
+        task("Disk Firmware Operation Progress", "SERVICE_TASKS", "SOFTWARE");
+        Window dialog = waitFor(() -> windowWith("Started:"));
+        assertNotNull(waitFor(() -> text(dialog, "DISK300_A002.fdf")));
+        assertNotNull(waitFor(() -> text(dialog, "Complete")));
+        assertEquals("Disk Firmware Operation Progress - StandInArray",
+            ((java.awt.Frame) SwingUtilities.getWindowAncestor(text(dialog, "Started:"))).getTitle());
+        click(waitFor(() -> button(dialog, "OK")));
     }
 
     static void task(String title, String... path) throws Exception {

@@ -3,10 +3,8 @@ package com.emc.navisphere.gui.plugins.siw.odfu;
 import static com.emc.navisphere.gui.plugins.siw.odfu.DiskFirmwareWizardTest.*;
 import static org.junit.Assert.*;
 
-import java.awt.Frame;
 import java.awt.Window;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,19 +17,8 @@ import org.junit.Test;
 public class ServiceToolsTest {
 
     @BeforeClass
-    public static void upgrade() throws Exception {
+    public static void login() throws Exception {
         logIn();
-        new DiskFirmwareWizardTest().prepareQualifiesTheFirmwareAndTheUpgradeRuns();
-    }
-
-    @Test
-    public void progressShowsTheCompletedUpgrade() throws Exception {
-        task("Disk Firmware Operation Progress", "SERVICE_TASKS", "SOFTWARE");
-        Window dialog = waitFor(() -> windowWith("Started:"));
-        assertNotNull(waitFor(() -> text(dialog, "DISK300_A002.fdf")));
-        assertNotNull(waitFor(() -> text(dialog, "Complete")));
-        assertEquals("Disk Firmware Operation Progress - StandInArray", ((Frame) SwingUtilities.getWindowAncestor(text(dialog, "Started:"))).getTitle());
-        click(waitFor(() -> button(dialog, "OK")));
     }
 
     @Test
