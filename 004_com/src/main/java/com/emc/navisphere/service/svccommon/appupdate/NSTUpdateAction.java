@@ -132,7 +132,7 @@ public class NSTUpdateAction extends JNfxAction  implements INSTUpdateCheckEvent
       if(!_autoUpdate.isDialogLaunched())
       {    	  
         // show the launch dialog here
-        NSTLaunchDialog launchDlg = new NSTLaunchDialog();
+        NSTLaunchDialog launchDlg = new NSTLaunchDialog(_auIntf.getEventFactory().getAppResources().getLaunchParams());
         launchDlg.showModalContainer("");
       }
     }        

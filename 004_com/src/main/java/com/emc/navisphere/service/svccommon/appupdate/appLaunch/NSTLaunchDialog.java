@@ -15,6 +15,7 @@ public class NSTLaunchDialog extends JNfxDialog {
 
     private NSTLaunchPanel _launchPanel = null;
     private AppLaunchResources _appResources = null;
+    private INSTUpdateEventFactory _replacedFactory = null;
 
     /**
      * If the service is busy, its current event factory and dialog-launched flag are left as they
@@ -26,6 +27,7 @@ public class NSTLaunchDialog extends JNfxDialog {
                 .getService("WebservicesCatalogService");
         boolean isAutoUpdate = service.isBusy();
         if (!isAutoUpdate) {
+            _replacedFactory = service.getEventFactory();
             service.setEventFactory(new NSTAppLaunchEventFactory(_appResources));
             service.setDialogLaunched(true);
         }
@@ -80,6 +82,10 @@ public class NSTLaunchDialog extends JNfxDialog {
                 INSTAutoUpdateService service = (INSTAutoUpdateService) FxServiceFactory
                         .getService("WebservicesCatalogService");
                 service.setDialogLaunched(false);
+                // the factory this dialog replaced (the tool's update events) is the service's again
+                if (_replacedFactory != null) {
+                    service.setEventFactory(_replacedFactory);
+                }
                 service.reset(INSTUpdateEventFactory.NSTUpdateEventType.INITIAL_EVENT_STATE);
                 // _launchPanel stays null if _init did not complete.
                 if (_launchPanel != null) {
