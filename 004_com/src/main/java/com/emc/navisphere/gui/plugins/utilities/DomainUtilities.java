@@ -6,8 +6,8 @@ import com.emc.navisphere.commapi.services.cimomManager.ICimomCluster;
 
 public class DomainUtilities {
   /**
-   * Returns true if an INaviObject is logged out of its scope. Logged out state is represented by
-   * the logged-out scope state flag.
+   * Returns true if an INaviObject is logged out of its scope: its scope state lacks the logged-in
+   * flag (1L, which FxScope.setLoggedIn sets).
    *
    * @param naviObject INaviObject whose log in status is sought.
    * @return true if the specified object is logged out of its scope.
@@ -21,9 +21,8 @@ public class DomainUtilities {
     // An object with no cluster counts as logged in.
     if (cimomCluster != null) {
       long scopeState = cimomCluster.getScopeState();
-      // Only the logged-out flag in the scope state is tested; any other state counts as logged
-      // in.
-      if (FxGUIConstants.containsEffect(1L, scopeState))
+      // Only the logged-in flag in the scope state is tested.
+      if (!FxGUIConstants.containsEffect(1L, scopeState))
         isLoggedout = true;
     }
 

@@ -4,6 +4,7 @@ import com.emc.core.logging.FxCoreLevel;
 import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.action.IFxActionSource;
+import com.emc.navisphere.clariionservices.domainMgmt.NaviDomain;
 import com.emc.navisphere.clariionservices.domainMgmt.NaviDomainMember;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
@@ -136,11 +137,14 @@ public class SearchActions extends JNfxAction
 		actionPerformed(null, getKey(), 0, null, false, getObjects(sources));
 	}
 
-	// a task of a page passes no object: it acts on the page's system
+	// a task of a page passes no object: it acts on the page's system, or on the page's domain, whose
+	// object is the gateway object the domain node gives (DomainNodeBuilder)
 	private INaviObject[] getObjects(IFxActionSource[] sources)
 	{
 		INaviObject[] objects = getNaviObjects(sources);
-		return objects == null || objects.length == 0 || objects[0] == null ? new INaviObject[] { getSubsystem() } : objects;
+		if (objects == null || objects.length == 0 || objects[0] == null)
+			return new INaviObject[] { 0 == getKey().compareToIgnoreCase("DOMAIN_SEARCH") ? ScopeSelectionComboBox.createDummyNaviGatewaySystemNaviObj(NaviDomain.getRootDomain(), true) : getSubsystem() };
+		return objects;
 	}
 
 	public void actionPerformed(String namespace, String actionString, int actionPrivelege, INfxRole role, boolean fromContextMenu, INaviObject[] objects)
