@@ -171,10 +171,10 @@ public class CulhamDownloadWizardData extends JNfxWizardData {
     }
 
     /**
-     * Appends a Windows-style "\VNX" to the user's repository preference. For example, "C:\Repo"
-     * gives "C:\Repo\VNX". A trailing separator in the preference is not removed.
+     * Appends the folder VNX to the user's repository preference. For example, "C:\Repo" gives
+     * "C:\Repo\VNX" on Windows. A trailing separator in the preference is not removed.
      */
     public static String getDownloadRepository() {
-        return SIWUtility.getRepositoryUserPref() + "\\VNX";
+        return SIWUtility.getRepositoryUserPref() + java.io.File.separator + "VNX";
     }    
 }

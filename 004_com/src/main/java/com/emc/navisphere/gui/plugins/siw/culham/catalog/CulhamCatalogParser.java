@@ -310,7 +310,7 @@ public class CulhamCatalogParser {
 				if (file.getFileType() == FileType.Block) {
 					file.setSaveLocationPrefix(release.getIdentifier());
 				} else if (file.getFileType() == FileType.File) {
-					file.setSaveLocationPrefix(release.getIdentifier() + "\\"
+					file.setSaveLocationPrefix(release.getIdentifier() + java.io.File.separator
 							+ release.getFileRevision() + ".upg");
 				}
 			}

@@ -230,24 +230,24 @@ public class BundleSelectionStep extends JNfxWizardStep implements ItemListener 
                     String url = file.getName();
                     String repository = CulhamDownloadWizardData.getDownloadRepository();
                     String prefix = repository
-                            + "\\"
+                            + File.separator
                             + file.getSaveLocationPrefix();
 
                     // Both the folder and the full file path must resolve inside the repository
                     // after canonicalization, so ".." segments in the prefix or name cannot lead
                     // outside it.
                     if(!_isInsideDirectory(repository, prefix)
-                            || !_isInsideDirectory(repository, prefix + "\\" + file.getName())) {
+                            || !_isInsideDirectory(repository, prefix + File.separator + file.getName())) {
                         throw new IOException("Save location is outside the download repository: "
-                                + file.getSaveLocationPrefix() + "\\" + file.getName());
+                                + file.getSaveLocationPrefix() + File.separator + file.getName());
                     }
 
                     File path = new File(prefix);
                     if(!path.exists())
                         path.mkdirs();
-                    // From here prefix ends in a backslash. Additional paths below store this
+                    // From here prefix ends in a separator. Additional paths below store this
                     // folder only, without the file name.
-                    prefix += "\\";
+                    prefix += File.separator;
 
                     // Files are keyed by name, since url holds getName(). The first file with a
                     // name becomes the download. Later files with the same name only add their
