@@ -267,25 +267,7 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The hot fixes the support site offers")));
         click(waitFor(() -> button(wizard, "Next >")));
-        Window signIn = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && button(w, "Sign In") != null) {
-                    return w;
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> {
-            for (Component c : components(signIn)) {
-                if (c instanceof JPasswordField) {
-                    ((JPasswordField) c).setText("secret1");
-                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
-                    ((JTextField) c).setText("support@site.test");
-                }
-            }
-        });
-        click(button(signIn, "Sign In"));
-        assertTrue(waitFor(downloaded::isFile));
+        signInAndWaitFor(downloaded);
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -399,6 +381,31 @@ public class SoftwareInstallWizardTest {
         }
         assertNotNull(text(wizard, "<html>SI-100 - 05.33.000.5.050<br>The storage system runs the latest release."));
         click(button(wizard, "Cancel"));
+    }
+
+    /** Signs in to the support site stand-in when it asks (once a program), then waits for the downloaded file. */
+    static void signInAndWaitFor(File downloaded) throws Exception {
+        Object found = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && button(w, "Sign In") != null) {
+                    return w;
+                }
+            }
+            return downloaded.isFile();
+        });
+        if (found instanceof Window) {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components((Window) found)) {
+                    if (c instanceof JPasswordField) {
+                        ((JPasswordField) c).setText("secret1");
+                    } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                        ((JTextField) c).setText("support@site.test");
+                    }
+                }
+            });
+            click(button((Window) found, "Sign In"));
+        }
+        assertTrue(waitFor(downloaded::isFile));
     }
 
     static void task(String title, String... path) throws Exception {

@@ -26,7 +26,12 @@ public class ToolsJobsTest {
 
     @Test
     public void searchOnTheSystemFindsItsDisks() throws Exception {
-        task("Search", "SYSTEM", "SYSTEM_INFORMATION");
+        searchFindsTheDisks("SYSTEM", "SYSTEM_INFORMATION");
+    }
+
+    /** The Search task of the page at the path: its basic search for "Bus 0" finds the system's 14 disks. */
+    static void searchFindsTheDisks(String... path) throws Exception {
+        task("Search", path);
         Window search = waitFor(() -> windowWith("Find:"));
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : components(search)) {
