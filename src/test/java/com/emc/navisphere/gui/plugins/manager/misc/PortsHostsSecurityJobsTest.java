@@ -97,23 +97,6 @@ public class PortsHostsSecurityJobsTest {
     }
 
     @Test
-    public void connectHostListsTheAgentsDataPathsAndRegistersThem() throws Exception {
-        task("Connect Host", "HOSTS", "HOSTLIST");
-        Window connect = waitFor(() -> window("Connect Hosts"));
-        typeTarget(connect, "10.1.1.11");
-        click(waitFor(() -> button(connect, "Go")));
-        JTable paths = waitFor(() -> table(connect, 2));
-        int spB = row(paths, "/dev/sdc", "APM00000000001", "StandInArray", "B");
-        assertEquals("No", paths.getValueAt(spB, 6));
-        SwingUtilities.invokeAndWait(waitFor(() -> windowWith("No volume information"))::dispose);
-        click(waitFor(() -> button(connect, "Register")));
-        click(button(connect, "Go"));
-        SwingUtilities.invokeAndWait(waitFor(() -> windowWith("No volume information"))::dispose);
-        assertNotNull(waitFor(() -> "Yes".equals(paths.getValueAt(spB, 6)) ? paths : null));
-        SwingUtilities.invokeAndWait(connect::dispose);
-    }
-
-    @Test
     public void hostFaultsReadTheHostsState() throws Exception {
         navigate("HOSTS", "HOSTLIST");
         JTable hosts = waitFor(() -> table(null, 5));
@@ -222,13 +205,13 @@ public class PortsHostsSecurityJobsTest {
     }
 
     /** Answers the message or question showing this text with the button named. */
-    private static void answer(String text, String label) throws Exception {
+    static void answer(String text, String label) throws Exception {
         Window message = waitFor(() -> windowWith(text));
         click(waitFor(() -> button(message, label)));
     }
 
     /** The first row whose cells hold all these texts. */
-    private static int row(JTable table, String... texts) throws Exception {
+    static int row(JTable table, String... texts) throws Exception {
         return waitFor(() -> {
             for (int r = 0; r < table.getRowCount(); r++) {
                 StringBuilder cells = new StringBuilder("|");
@@ -248,7 +231,7 @@ public class PortsHostsSecurityJobsTest {
     }
 
     /** A table showing with this many rows other than the one given. */
-    private static JTable tableBesides(JTable other, int rows) {
+    static JTable tableBesides(JTable other, int rows) {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 if (c instanceof JTable && c != other && c.isShowing() && ((JTable) c).getRowCount() == rows) {
