@@ -232,6 +232,7 @@ public synchronized void setContext(String in,
 	_isValueReference = false;
 	_keyPropertyName = null;
 	_newObject = false;
+	_parseParamValue = false;
 	_propArrayList = null;
 	_propclassName = null;
 	_properties = null;
