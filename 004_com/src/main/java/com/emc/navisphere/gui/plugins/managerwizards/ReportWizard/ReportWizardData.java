@@ -5,6 +5,9 @@ import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardData;
 import com.emc.navisphere.gui.jnfx.framework.builders.WizardBuilder;
 import com.emc.navisphere.gui.plugins.managerwizards.ReportSettings;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
+import com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation;
+
+import java.io.File;
 
 /**
  * ReportWizardData carries the data used by the pages of the Report Wizard: the selected
@@ -37,6 +40,9 @@ public class ReportWizardData extends JNfxWizardData
         putWizardData(WizardUtilities.KEY_IS_R32_REPORTS_REQUIRED, Boolean.TRUE);
         // The summary page maps the selected labels back to their sections through this list.
         putWizardData(WizardUtilities.KEY_REPORT_INFO, ReportSettings.getInstance().getReportSectionList());
+        // The results page opens the report through the repository's ArrayConfig.html (ViewConfigXmlFile).
+        putWizardData(WizardUtilities.KEY_CONFIGFILE_PATH,
+                new File(SMSRepositoryLocation.getBaseLocation()).getAbsolutePath().replaceFirst("^/", ""));
         //store the storage systems so the select storage system page can offer them
         WizardUtilities.getStorageSystem(this, true);
     }
