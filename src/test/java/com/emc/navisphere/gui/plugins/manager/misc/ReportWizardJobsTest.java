@@ -1,0 +1,85 @@
+package com.emc.navisphere.gui.plugins.manager.misc;
+
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.navisphere.gui.common.utilities.JNfxWizard.JNfxWizardStep;
+
+/**
+ * System > Monitoring and Alerts > Reports Wizard against the stand-in array: the sections chosen are
+ * captured by the array and the report is kept in the user's Reports folder.
+ */
+public class ReportWizardJobsTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        SystemJobsStandInTest.logIn("127.0.0.69", "stubs/src/main/resources/standin/array.xml");
+    }
+
+    @Test
+    public void reportHoldsTheChosenSections() throws Exception {
+        task("Reports Wizard", "SYSTEM", "MONITORING_AND_ALERTS");
+        Window wizard = waitFor(() -> windowWith("This wizard makes a report"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertEquals("StandInArray", waitFor(() -> table(wizard, 1)).getValueAt(0, 0));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTree tree = waitFor(() -> shown(wizard, JTree.class));
+        // the sections are checked as a user clicks them
+        check(tree, "Disks");
+        check(tree, "LUNs");
+        click(waitFor(() -> button(wizard, "Next >")));
+        String summary = ((javax.swing.text.JTextComponent) waitFor(() -> text(wizard, "Storage system: StandInArray"))).getText();
+        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: Disks LUNs Open"));
+        click(waitFor(() -> button(wizard, "Finish")));
+        assertNotNull(waitFor(() -> button(wizard, "View")));
+        File[] reports = new File(System.getProperty("user.home"), "Reports/StorageSystems/Configuration").listFiles();
+        assertEquals(1, reports.length);
+        assertTrue(reports[0].getName(), reports[0].getName().startsWith("APM00000000001_UMReport_"));
+        String report = new String(Files.readAllBytes(reports[0].toPath()), "UTF-8");
+        assertTrue(report, report.contains("<CLAR:Disks>") && report.contains("<CLAR:LUNs>"));
+        assertFalse(report, report.contains("<CLAR:Softwares>") || report.contains("<CLAR:RAIDGroups>"));
+        // the browser is sent to the repository's ArrayConfig.html with the report
+        String base = (String) shown(wizard, JNfxWizardStep.class).getDataModel().getWizardData("configFilePath");
+        assertTrue(base, new File("/" + base, "ArrayConfig.html").isFile());
+        click(button(wizard, "Finish"));
+        waitFor(() -> !wizard.isShowing());
+    }
+
+    private static <T> T shown(Window in, Class<T> type) {
+        for (Component c : components(in)) {
+            if (type.isInstance(c) && c.isShowing()) {
+                return type.cast(c);
+            }
+        }
+        return null;
+    }
+
+    /** Expands the tree and clicks the node of the label. */
+    private static void check(JTree tree, String label) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < tree.getRowCount(); row++) {
+                tree.expandRow(row);
+            }
+            for (int row = 0; row < tree.getRowCount(); row++) {
+                if (label.equals(String.valueOf(tree.getPathForRow(row).getLastPathComponent()))) {
+                    Rectangle r = tree.getRowBounds(row);
+                    tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                        r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                }
+            }
+        });
+    }
+}
