@@ -29,30 +29,33 @@ import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
  * stand-in's data (a consistency group's snapshot to restore from).
  */
 public class DataProtectionGapsTest {
-    private static INaviObject _system;
-
     @BeforeClass
     public static void logIn() throws Exception {
         ReplicaSettingsAndGroupsTest.logInToStandIn();
-        _system = NaviScope.getSelectedSubsystemScope();
     }
 
     @Test
     public void consistencyGroupIsRestoredFromItsSnapshot() throws Exception {
+        restoreGroup("restore group");
+    }
+
+    /** Makes the group (of pool LUN 5) and its snapshot, restores it from that snapshot in its Restore dialog; the group. */
+    public static INaviObject restoreGroup(String name) throws Exception {
         // the group and its snapshot as Create Consistency Group and the group's Create Snapshot make them
         JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
-            VNXSnapshotHelper.getAdvancedSnapsFeatureObject(_system));
-        assertEquals(0, snaps.CreateCG(new String[] { "5" }, "restore group", "", false, new JEMC_UEM_Error[1]));
-        assertEquals(0, snaps.CreateSnap("restore group", 2, "group snap", "", null, false, true, false, false, false, false,
+            VNXSnapshotHelper.getAdvancedSnapsFeatureObject(NaviScope.getSelectedSubsystemScope()));
+        assertEquals(0, snaps.CreateCG(new String[] { "5" }, name, "", false, new JEMC_UEM_Error[1]));
+        assertEquals(0, snaps.CreateSnap(name, 2, name + " snap", "", null, false, true, false, false, false, false,
             new JEMC_UEM_Error[1]));
-        INaviObject group = CIMVNXSnapshotRelatedDummyObject.getCGbyName("restore group");
-        VNXRestoreFromSourceDialog dialog = new VNXRestoreFromSourceDialog(_system, group);
+        INaviObject group = CIMVNXSnapshotRelatedDummyObject.getCGbyName(name);
+        VNXRestoreFromSourceDialog dialog = new VNXRestoreFromSourceDialog(NaviScope.getSelectedSubsystemScope(), group);
         SwingUtilities.invokeLater(() -> dialog.showModalContainer(dialog.getTitle()));
         JTable table = waitFor(() -> restoreTableWithRows(dialog.getTitle()));
         SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(table.getRowCount() - 1, table.getRowCount() - 1));
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);
         waitFor(() -> textShown("The snapshot was restored."));
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);
+        return group;
     }
 
     /** The table of the window of that title once it lists rows. */

@@ -32,17 +32,21 @@ public class StorageMetaLunJobsTest {
         assertEquals("Ready", waitFor(() -> "Ready".equals(metaLunState()) ? "Ready" : null));
     }
 
-    private static void answer(String message, String label) throws Exception {
+    static void answer(String message, String label) throws Exception {
         click(waitFor(() -> windowWith(message) != null ? button(windowWith(message), label) : null));
     }
 
-    /** Storage > LUNs, opened again, the table that lists the meta LUN. */
     private static JTable metaLuns() throws Exception {
+        return luns("Meta Offline");
+    }
+
+    /** Storage > LUNs, opened again, the table that lists the LUN named. */
+    static JTable luns(String name) throws Exception {
         navigate("STORAGE", "LUNS", "LUNS");
         return waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
-                    if (c instanceof JTable && c.isShowing() && row((JTable) c, "Meta Offline") >= 0) {
+                    if (c instanceof JTable && c.isShowing() && row((JTable) c, name) >= 0) {
                         return (JTable) c;
                     }
                 }
