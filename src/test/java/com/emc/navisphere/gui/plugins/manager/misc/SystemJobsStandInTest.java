@@ -71,7 +71,7 @@ public class SystemJobsStandInTest {
     }
 
     /** Starts the stand-in array at the address with the data file, starts the program at it and logs in. */
-    static void logIn(String address, String data) throws Exception {
+    public static void logIn(String address, String data) throws Exception {
         // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
         if (_scope != null) {
             return;
@@ -977,7 +977,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    static Window windowWith(String textStart) {
+    public static Window windowWith(String textStart) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && text(w, textStart) != null) {
                 return w;
@@ -1011,7 +1011,7 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    static JTable table(Container in, int rows) {
+    public static JTable table(Container in, int rows) {
         for (Window w : in == null ? Window.getWindows() : new Window[0]) {
             JTable t = table(w, rows);
             if (t != null) {
@@ -1026,7 +1026,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    static JTextField field(Container in, String value) {
+    public static JTextField field(Container in, String value) {
         for (Component c : components(in)) {
             if (c instanceof JTextField && c.isShowing() && value.equals(((JTextField) c).getText())) {
                 return (JTextField) c;
@@ -1047,7 +1047,7 @@ public class SystemJobsStandInTest {
         return null;
     }
 
-    static Component text(Container in, String start) {
+    public static Component text(Container in, String start) {
         for (Component c : components(in)) {
             String text = c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
