@@ -1758,7 +1758,8 @@ public class ArrayStandIn
         for (int k = 0; v.getLength() == 0 && k < keys.getLength(); k++) {
             values.add(keys.item(k).getTextContent().trim());
         }
-        if (v.getLength() == 0 && keys.getLength() == 0) {
+        // an empty array holds no value (e.g. a template's event descriptions when it has none)
+        if (v.getLength() == 0 && keys.getLength() == 0 && param.getElementsByTagName("VALUE.ARRAY").getLength() == 0) {
             values.add(param.getTextContent().trim());
         }
         return values;

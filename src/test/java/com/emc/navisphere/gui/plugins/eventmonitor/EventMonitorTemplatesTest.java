@@ -270,7 +270,7 @@ public class EventMonitorTemplatesTest {
     }
 
     /** The event monitors' table of Settings > Event Notification, once it lists SP A's agent. */
-    private static JTable monitorTable() throws Exception {
+    static JTable monitorTable() throws Exception {
         IFxNavigationService nav = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         for (int i = 0; i < 300; i++) {
@@ -289,7 +289,7 @@ public class EventMonitorTemplatesTest {
         return null;
     }
 
-    private static int rowOf(JTable table, String text) {
+    static int rowOf(JTable table, String text) {
         for (int r = 0; r < table.getRowCount(); r++) {
             if (String.valueOf(table.getValueAt(r, 0)).contains(text)) {
                 return r;
@@ -302,14 +302,9 @@ public class EventMonitorTemplatesTest {
      * Right-clicks the row showing this text and chooses the context menu's item (again while the
      * text the item leads to has not shown: the table may have reloaded its rows meanwhile).
      */
-    private static Component contextMenu(JTable table, String row, String item, String result) throws Exception {
+    static Component contextMenu(JTable table, String row, String item, String result) throws Exception {
         for (int attempt = 0; attempt < 5; attempt++) {
-            SwingUtilities.invokeAndWait(() -> {
-                java.awt.Rectangle cell = table.getCellRect(rowOf(table, row), 0, true);
-                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
-            });
-            click(waitFor(() -> buttonShown(item)));
+            chooseMenuItem(table, row, item);
             for (int i = 0; i < 100; i++) {
                 Component shown = textShown(result);
                 if (shown != null) {
@@ -322,7 +317,17 @@ public class EventMonitorTemplatesTest {
         return null;
     }
 
-    private static int numberOfEvents(INaviObject emsa) throws Exception {
+    /** Right-clicks the row showing this text and chooses the context menu's item. */
+    static void chooseMenuItem(JTable table, String row, String item) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            java.awt.Rectangle cell = table.getCellRect(rowOf(table, row), 0, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+        });
+        click(waitFor(() -> buttonShown(item)));
+    }
+
+    static int numberOfEvents(INaviObject emsa) throws Exception {
         ParamArrayList out = new ParamArrayList();
         emsa.executeMethod("GetNumberOfEvents", new INaviActualParameter[] {new Param("numberOfEvents", 0),
             new Param("forcePoll", true)}, out);

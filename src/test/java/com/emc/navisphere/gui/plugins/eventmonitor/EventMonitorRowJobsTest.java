@@ -1,0 +1,126 @@
+package com.emc.navisphere.gui.plugins.eventmonitor;
+
+import static com.emc.navisphere.gui.plugins.eventmonitor.EventMonitorTemplatesTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.emc.core.main.IFxSwingRoot;
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
+import com.emc.navisphere.gui.plugins.siw.DiskConvert.DiskConvertWizardTest;
+
+/**
+ * The row menus of Settings > Event Notification's monitor details against the stand-in, whose SP A monitor
+ * uses the templates Ops and Old (src/test/resources/event-monitor-templates.xml): a template's Properties,
+ * Stop Using, Delete and (in engineering mode) Swap Template; the monitored system's Apply Template, Send Test
+ * Event and Stop Monitoring.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class EventMonitorRowJobsTest {
+
+    @BeforeClass
+    public static void logInWithTemplates() throws Exception {
+        logIn("src/test/resources/event-monitor-templates.xml");
+    }
+
+    @Test
+    public void a_templatePropertiesOpen() throws Exception {
+        Component name = contextMenu(details("Templates", "Ops"), "Ops", "Properties...", "Template name:");
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(name), "Cancel")));
+    }
+
+    @Test
+    public void b_applyTemplateToTheMonitoredSystem() throws Exception {
+        chooseMenuItem(details("Monitored Systems", "StandInArray"), "StandInArray", "Apply Template...");
+        // the templates SP A's monitor does not use yet: Spare
+        Component choice = waitFor(() -> java.util.Arrays.stream(Window.getWindows()).flatMap(w -> components(w).stream())
+            .filter(c -> c instanceof JComboBox && c.isShowing() && "Spare".equals(((JComboBox<?>) c).getSelectedItem())).findFirst().orElse(null));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(choice), "OK")));
+        waitFor(() -> inMonitor("Spare") != null);
+    }
+
+    @Test
+    public void c_testEventForTheMonitoredSystem() throws Exception {
+        INaviObject spa = new EmUtil().getEmSaByHostName("spa-standin");
+        int before = numberOfEvents(spa);
+        Component question = contextMenu(details("Monitored Systems", "StandInArray"), "StandInArray", "Send Test Event", "Send a test event");
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
+        waitFor(() -> numberOfEvents(spa) == before + 1);
+    }
+
+    @Test
+    public void d_stopMonitoringOfTheSPsOwnSystemIsRefused() throws Exception {
+        Component refusal = contextMenu(details("Monitored Systems", "StandInArray"), "StandInArray", "Stop Monitoring",
+            "managed by the host of this event monitor");
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+    }
+
+    @Test
+    public void e_stopUsingTakesTheTemplateOffTheMonitor() throws Exception {
+        chooseMenuItem(details("Templates", "Old"), "Old", "Stop Using");
+        waitFor(() -> inMonitor("Old") == null);
+        assertNotNull(new EmUtil().getProfileByName("Old"));
+    }
+
+    @Test
+    public void f_deleteRemovesTheTemplate() throws Exception {
+        Component question = contextMenu(details("Templates", "Spare"), "Spare", "Delete", "Delete it anyway?");
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
+        waitFor(() -> new EmUtil().getProfileByName("Spare") == null && inMonitor("Spare") == null);
+    }
+
+    @Test
+    public void g_swapTemplateInEngineeringMode() throws Exception {
+        DiskConvertWizardTest.engineeringMode();
+        Component current = contextMenu(details("Templates", "Ops"), "Ops", "Swap Template...", "Current template:");
+        Window dialog = SwingUtilities.getWindowAncestor(current);
+        click(waitFor(() -> button(dialog, "Cancel")));
+    }
+
+    /** SP A's monitor's copy of the template, or null. */
+    private static INaviObject inMonitor(String template) throws Exception {
+        EmUtil util = new EmUtil();
+        return util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), template);
+    }
+
+    /** The tab of SP A's monitor's details once it lists this row (the monitor is chosen anew until then). */
+    private static JTable details(String tab, String row) throws Exception {
+        JTable monitors = monitorTable();
+        Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        for (int i = 0; i < 150; i++) {
+            if (i % 25 == 0) {
+                SwingUtilities.invokeAndWait(() -> {
+                    monitors.setRowSelectionInterval(rowOf(monitors, "spb-standin"), rowOf(monitors, "spb-standin"));
+                    monitors.setRowSelectionInterval(rowOf(monitors, "spa-standin"), rowOf(monitors, "spa-standin"));
+                    for (Component c : components(frame)) {
+                        if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).indexOfTab(tab) >= 0) {
+                            ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab(tab));
+                        }
+                    }
+                });
+            }
+            Thread.sleep(200);
+            for (Component c : components(frame)) {
+                if (c instanceof JTable && c != monitors && c.isShowing() && rowOf((JTable) c, row) >= 0) {
+                    return (JTable) c;
+                }
+            }
+        }
+        fail(tab + " does not list " + row);
+        return null;
+    }
+}
