@@ -97,15 +97,20 @@ public class EventMonitorRowJobsTest {
         return util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), template);
     }
 
-    /** The tab of SP A's monitor's details once it lists this row (the monitor is chosen anew until then). */
+    /**
+     * The tab of SP A's monitor's details once it lists this row (the monitor is chosen anew until then, in the
+     * monitors' table showing then: the page is opened only when none shows).
+     */
     private static JTable details(String tab, String row) throws Exception {
-        JTable monitors = monitorTable();
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
+        JTable[] monitors = new JTable[1];
         for (int i = 0; i < 150; i++) {
             if (i % 25 == 0) {
+                monitors[0] = shown(frame, "spa-standin", null);
+                monitors[0] = monitors[0] != null ? monitors[0] : monitorTable();
                 SwingUtilities.invokeAndWait(() -> {
-                    monitors.setRowSelectionInterval(rowOf(monitors, "spb-standin"), rowOf(monitors, "spb-standin"));
-                    monitors.setRowSelectionInterval(rowOf(monitors, "spa-standin"), rowOf(monitors, "spa-standin"));
+                    monitors[0].setRowSelectionInterval(rowOf(monitors[0], "spb-standin"), rowOf(monitors[0], "spb-standin"));
+                    monitors[0].setRowSelectionInterval(rowOf(monitors[0], "spa-standin"), rowOf(monitors[0], "spa-standin"));
                     for (Component c : components(frame)) {
                         if (c instanceof JTabbedPane && c.isShowing() && ((JTabbedPane) c).indexOfTab(tab) >= 0) {
                             ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab(tab));
@@ -114,13 +119,22 @@ public class EventMonitorRowJobsTest {
                 });
             }
             Thread.sleep(200);
-            for (Component c : components(frame)) {
-                if (c instanceof JTable && c != monitors && c.isShowing() && rowOf((JTable) c, row) >= 0) {
-                    return (JTable) c;
-                }
+            JTable table = shown(frame, row, monitors[0]);
+            if (table != null) {
+                return table;
             }
         }
         fail(tab + " does not list " + row);
+        return null;
+    }
+
+    /** The showing table, other than this one, that lists this row. */
+    private static JTable shown(Container frame, String row, JTable other) {
+        for (Component c : components(frame)) {
+            if (c instanceof JTable && c != other && c.isShowing() && rowOf((JTable) c, row) >= 0) {
+                return (JTable) c;
+            }
+        }
         return null;
     }
 }

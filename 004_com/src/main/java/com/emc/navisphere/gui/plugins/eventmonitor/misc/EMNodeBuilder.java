@@ -178,6 +178,10 @@ public class EMNodeBuilder extends DefaultReloader
 
 	// this section is for NON K10 array
 	INaviObject emsa = ObjectPool.getInstance().getOrCreateObject(_parent.getInstanceName());
+	if (emsa == null) {
+	    // no monitor chosen (a details table whose master selection was cleared)
+	    return null;
+	}
 	INaviObject emConfig = emUtil.getEmconfig(emsa);
 
 	String[] monitoredHostNames = null;
