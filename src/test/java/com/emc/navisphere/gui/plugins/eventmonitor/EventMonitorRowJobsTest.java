@@ -27,7 +27,7 @@ import com.emc.navisphere.gui.plugins.siw.DiskConvert.DiskConvertWizardTest;
  * The row menus of Settings > Event Notification's monitor details against the stand-in, whose SP A monitor
  * uses the templates Ops and Old (src/test/resources/event-monitor-templates.xml): a template's Properties,
  * Stop Using, Delete and (in engineering mode) Swap Template; the monitored system's Apply Template, Send Test
- * Event and Stop Monitoring.
+ * Event, Quiet Mode and Stop Monitoring.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventMonitorRowJobsTest {
@@ -54,12 +54,22 @@ public class EventMonitorRowJobsTest {
     }
 
     @Test
-    public void c_testEventForTheMonitoredSystem() throws Exception {
+    public void c_sendTestEventForTheMonitoredSystem() throws Exception {
         INaviObject spa = new EmUtil().getEmSaByHostName("spa-standin");
         int before = numberOfEvents(spa);
         Component question = contextMenu(details("Monitored Systems", "StandInArray"), "StandInArray", "Send Test Event", "Send a test event");
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
         waitFor(() -> numberOfEvents(spa) == before + 1);
+    }
+
+    @Test
+    public void c_quietModeForTheMonitoredSystem() throws Exception {
+        // one quiet mode dialog for each SP's monitor: SP A's holds its responses back, SP B's is cancelled
+        contextMenu(details("Monitored Systems", "StandInArray"), "StandInArray", "Quiet Mode...", "Responses are sent.");
+        holdResponsesBack();
+        assertEquals(30, new EmUtil().getQuietModeStatus());
+        Component second = waitFor(() -> textShown("Responses are sent."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(second), "Cancel")));
     }
 
     @Test

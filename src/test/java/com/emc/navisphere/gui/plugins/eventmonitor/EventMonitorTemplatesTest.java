@@ -232,6 +232,12 @@ public class EventMonitorTemplatesTest {
     @Test
     public void e_quietModeIsSetAndShown() throws Exception {
         runTask("Quiet Mode");
+        holdResponsesBack();
+        assertEquals(30, new EmUtil().getQuietModeStatus());
+    }
+
+    /** In the quiet mode dialog showing, holds the responses back for 30 minutes (confirmed), and closes it. */
+    static void holdResponsesBack() throws Exception {
         Component hold = waitFor(() -> buttonShown("Hold responses back for"));
         Window dialog = SwingUtilities.getWindowAncestor(hold);
         click((AbstractButton) hold);
@@ -239,7 +245,6 @@ public class EventMonitorTemplatesTest {
         Component question = waitFor(() -> textShown("will be held back"));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
         waitFor(() -> textShown("Responses are held back for 30 more minutes."));
-        assertEquals(30, new EmUtil().getQuietModeStatus());
         click(waitFor(() -> button(dialog, "OK")));
     }
 

@@ -284,10 +284,11 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                 return 3;
             }
         } else if (0 == key.compareTo("EM_SUB_SET_QUIET_MODE")) {
-            // Security admins get 0, and everyone else falls through to 2.
+            // Security admins get 0, everyone else 3.
             if (RolesHelperUtil.isSecAdmin(naviObjects[0])) {
                 return 0;
             }
+            return 3;
         } else if (0 == key.compareTo("EM_MENU")) {
             NaviSecurityInformation naviSecurityInformation = NaviSecurityInformation.getInstance();
             try {

@@ -284,7 +284,7 @@ public class QuietModeHelper
       list = _getDataFromEmSA(object);
     }
 
-    else if (0 == verb.compareTo("EM_SUB_INSERT_TEST_EVENT"))
+    else if (0 == verb.compareTo("EM_SUB_SET_QUIET_MODE"))
     {
       list = _getDataFromSubsystem(object);
     }
