@@ -1,0 +1,63 @@
+package com.emc.navisphere.gui.plugins.manager.misc;
+
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.JComboBox;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.emc.guitoolkit.listmenu.FxListMenuItem;
+
+/**
+ * The jobs offered only in states of the system that the shipped data has not: against the stand-in
+ * array with standin/psm.xml (a K10 system whose persistent storage manager needs initializing).
+ */
+public class SystemStatesJobsTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        SystemJobsStandInTest.logIn("127.0.0.23", "stubs/src/main/resources/standin/psm.xml");
+    }
+
+    @Test
+    public void initializeArrayBindsThePsmLunAndIsNoLongerOffered() throws Exception {
+        task("Initialize Array", "SYSTEM", "SYSTEM_INFORMATION");
+        Window dialog = waitFor(() -> window("Bind Persistent Storage Manager LUN"));
+        // the RAID types the free disks of the SP enclosure allow, RAID 5 chosen
+        assertNotNull(waitFor(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JComboBox && "Raid5".equals(((JComboBox<?>) c).getSelectedItem())) {
+                    return c;
+                }
+            }
+            return null;
+        }));
+        click(waitFor(() -> button(dialog, "OK")));
+        Window confirm = waitFor(() -> windowWith("Bind the private LUN for the Persistent Storage Manager?"));
+        click(button(confirm, "Yes"));
+        assertNotNull(waitFor(() -> text(window("Success: Bind Persistent Storage Manager LUN"), "The Persistent Storage Manager LUN 223 was bound.")));
+        click(buttonIn("Success: Bind Persistent Storage Manager LUN", "OK"));
+        waitFor(() -> !dialog.isShowing());
+        // the manager is initialized: the page, opened again, offers the job no more
+        navigate("SYSTEM", "HARDWARE");
+        navigate("SYSTEM", "SYSTEM_INFORMATION");
+        assertNotNull(waitFor(() -> item("Enable or Disable Classic CLI") && !item("Initialize Array")));
+    }
+
+    /** Whether the page shows the task of the title. */
+    private static boolean item(String title) {
+        for (Window w : Window.getWindows()) {
+            for (Component c : components(w)) {
+                if (c instanceof FxListMenuItem && c.isShowing() && text((FxListMenuItem) c, title) != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
