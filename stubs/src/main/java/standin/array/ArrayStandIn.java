@@ -257,6 +257,9 @@ public class ArrayStandIn
                     inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
+            } else if (tag.equals("remove")) {
+                // a state without instances of the included data (e.g. a system not yet in a domain)
+                _instances.keySet().removeAll(java.util.Arrays.asList(_words(e.getAttribute("keys"))));
             } else if (tag.equals("method") && e.hasAttribute("cli")) {
                 _clis.put(e.getAttribute("name").toLowerCase(Locale.ROOT), e);
             } else if (tag.equals("file") && e.hasAttribute("zip")) {

@@ -72,6 +72,11 @@ public class SystemJobsStandInTest {
 
     /** Starts the stand-in array at the address with the data file, starts the program at it and logs in. */
     static void logIn(String address, String data) throws Exception {
+        logIn(address, data, true);
+    }
+
+    /** The same; without login (a system whose security is not initialized), the program opens the system at once. */
+    static void logIn(String address, String data, boolean login) throws Exception {
         // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
         if (_scope != null) {
             return;
@@ -101,7 +106,7 @@ public class SystemJobsStandInTest {
         System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
         FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://" + address + ":" + port });
         click(waitFor(() -> button(null, "Temporarily accept")));
-        Window login = waitFor(() -> {
+        Window dialog = !login ? null : waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof FxLoginDialog && w.isShowing()) {
                     return w;
@@ -110,7 +115,7 @@ public class SystemJobsStandInTest {
             return null;
         });
         SwingUtilities.invokeAndWait(() -> {
-            for (Component c : components(login)) {
+            for (Component c : components(dialog)) {
                 if (c instanceof JPasswordField) {
                     ((JPasswordField) c).setText("admin123");
                 } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
@@ -118,7 +123,9 @@ public class SystemJobsStandInTest {
                 }
             }
         });
-        click(waitFor(() -> button(login, "Login")));
+        if (login) {
+            click(waitFor(() -> button(dialog, "Login")));
+        }
         FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
         _scope = waitFor(() -> layout.getSelectedScope() != null
             && layout.getSectionPanel().findSectionByKey("SETTINGS") != null

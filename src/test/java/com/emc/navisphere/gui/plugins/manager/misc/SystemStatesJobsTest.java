@@ -50,7 +50,7 @@ public class SystemStatesJobsTest {
     }
 
     /** Whether the page shows the task of the title. */
-    private static boolean item(String title) {
+    static boolean item(String title) {
         for (Window w : Window.getWindows()) {
             for (Component c : components(w)) {
                 if (c instanceof FxListMenuItem && c.isShowing() && text((FxListMenuItem) c, title) != null) {
