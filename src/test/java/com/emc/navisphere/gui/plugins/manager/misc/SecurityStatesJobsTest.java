@@ -22,7 +22,7 @@ public class SecurityStatesJobsTest {
 
     @BeforeClass
     public static void open() throws Exception {
-        SystemJobsStandInTest.logIn("127.0.0.23", "stubs/src/main/resources/standin/security.xml", false);
+        SystemJobsStandInTest.logIn("127.0.0.23", 0, "stubs/src/main/resources/standin/security.xml", false);
     }
 
     @Test

@@ -72,18 +72,21 @@ public class SystemJobsStandInTest {
 
     /** Starts the stand-in array at the address with the data file, starts the program at it and logs in. */
     static void logIn(String address, String data) throws Exception {
-        logIn(address, data, true);
+        logIn(address, 0, data, true);
     }
 
-    /** The same; without login (a system whose security is not initialized), the program opens the system at once. */
-    static void logIn(String address, String data, boolean login) throws Exception {
+    /**
+     * The same on the port given (0: a free one); without login (a system whose security is not initialized),
+     * the program opens the system at once.
+     */
+    static void logIn(String address, int fixedPort, String data, boolean login) throws Exception {
         // once in a program: a rerun of a failed test (surefire, same JVM) finds it logged in
         if (_scope != null) {
             return;
         }
-        int port;
+        int port = fixedPort;
         try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
+            port = port != 0 ? port : s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
         System.setProperty("standin.address", address);

@@ -1,0 +1,51 @@
+package com.emc.navisphere.gui.plugins.manager.misc;
+
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
+import static org.junit.Assert.*;
+
+import java.awt.Window;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Add Peer SP, offered only for a system reached through network address translation of which the
+ * program manages one SP: against the stand-in array with standin/nat.xml on port 443 (the SPs know
+ * themselves by private addresses), logged in without the public addresses of the other SP.
+ */
+public class PeerSpNatJobsTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        // the login asks for the public addresses of the other SP and the control station: none given
+        Thread nat = new Thread(() -> {
+            try {
+                click(waitFor(() -> buttonIn("Add Peer SP", "Add")));
+                click(waitFor(() -> buttonIn("Add Addresses", "OK")));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        nat.setDaemon(true);
+        nat.start();
+        SystemJobsStandInTest.logIn("127.0.0.23", 443, "stubs/src/main/resources/standin/nat.xml", true);
+    }
+
+    @Test
+    public void addPeerSpTakesTheOtherSpsPublicAddress() throws Exception {
+        task("Add Peer SP", "SETTINGS", "SECURITY");
+        Window dialog = waitFor(() -> window("Add Peer SP"));
+        JTextField spA = waitFor(() -> field(dialog, ""));
+        SwingUtilities.invokeAndWait(() -> spA.setText("127.1.0.23"));
+        click(button(dialog, "Add"));
+        Window added = waitFor(() -> windowWith("The peer SP's address was added."));
+        click(button(added, "OK"));
+        // both SPs managed: the page, opened again, offers the job no more
+        navigate("SETTINGS", "NETWORK");
+        navigate("SETTINGS", "SECURITY");
+        assertNotNull(waitFor(() -> SystemStatesJobsTest.item("Classic CLI") && !SystemStatesJobsTest.item("Add Peer SP")));
+    }
+}
