@@ -31,6 +31,11 @@ public class ReportWizardJobsTest {
 
     @Test
     public void reportHoldsTheChosenSections() throws Exception {
+        // a rerun (surefire) finds the first run's report
+        File dir = new File(System.getProperty("user.home"), "Reports/StorageSystems/Configuration");
+        for (File old : dir.isDirectory() ? dir.listFiles() : new File[0]) {
+            old.delete();
+        }
         task("Reports Wizard", "SYSTEM", "MONITORING_AND_ALERTS");
         Window wizard = waitFor(() -> windowWith("This wizard makes a report"));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -45,7 +50,7 @@ public class ReportWizardJobsTest {
         assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: Disks LUNs Open"));
         click(waitFor(() -> button(wizard, "Finish")));
         assertNotNull(waitFor(() -> button(wizard, "View")));
-        File[] reports = new File(System.getProperty("user.home"), "Reports/StorageSystems/Configuration").listFiles();
+        File[] reports = dir.listFiles();
         assertEquals(1, reports.length);
         assertTrue(reports[0].getName(), reports[0].getName().startsWith("APM00000000001_UMReport_"));
         String report = new String(Files.readAllBytes(reports[0].toPath()), "UTF-8");
@@ -54,7 +59,7 @@ public class ReportWizardJobsTest {
         // the browser is sent to the repository's ArrayConfig.html with the report
         String base = (String) shown(wizard, JNfxWizardStep.class).getDataModel().getWizardData("configFilePath");
         assertTrue(base, new File("/" + base, "ArrayConfig.html").isFile());
-        click(button(wizard, "Finish"));
+        click(waitFor(() -> button(wizard, "Finish")));
         waitFor(() -> !wizard.isShowing());
     }
 
