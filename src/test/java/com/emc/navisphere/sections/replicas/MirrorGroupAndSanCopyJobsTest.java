@@ -101,7 +101,7 @@ public class MirrorGroupAndSanCopyJobsTest {
     }
 
     /** Selects the row whose first column shows the name; true once done. */
-    private static boolean selectRow(JTable table, String name) throws Exception {
+    static boolean selectRow(JTable table, String name) throws Exception {
         boolean[] found = new boolean[1];
         SwingUtilities.invokeAndWait(() -> {
             for (int r = 0; r < table.getRowCount(); r++) {
@@ -116,7 +116,7 @@ public class MirrorGroupAndSanCopyJobsTest {
     }
 
     /** Presses the page's button, answers Yes to its confirmation and closes the result message. */
-    private static void pressAndConfirm(String button) throws Exception {
+    static void pressAndConfirm(String button) throws Exception {
         SwingUtilities.invokeLater(waitFor(() -> buttonShown(button))::doClick);
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);

@@ -206,7 +206,7 @@ public class SnapViewJobsTest {
     }
 
     /** Presses a button of the page (it may open a modal dialog). */
-    private static void press(String text) throws Exception {
+    static void press(String text) throws Exception {
         SwingUtilities.invokeLater(waitFor(() -> buttonShown(text))::doClick);
     }
 
@@ -227,7 +227,7 @@ public class SnapViewJobsTest {
         return now.subList(1, now.size()).toString();
     }
 
-    private static Component shown(Class<?> type) {
+    static Component shown(Class<?> type) {
         return shown(type, null);
     }
 

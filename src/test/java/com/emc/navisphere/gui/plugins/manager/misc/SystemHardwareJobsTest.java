@@ -169,17 +169,21 @@ public class SystemHardwareJobsTest {
     }
 
     /** Right-clicks the table's row named (first column) and chooses the menu item. */
-    static void choose(JTable parts, String name, String item) throws Exception {
-        // a popup trigger over the row, as a right click gives it; the item is chosen once the menu shows
-        SwingUtilities.invokeAndWait(() -> {
-            Rectangle cell = parts.getCellRect(row(parts, name), 0, true);
-            parts.scrollRectToVisible(cell);
-            parts.dispatchEvent(new MouseEvent(parts, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
-        });
+    public static void choose(JTable parts, String name, String item) throws Exception {
+        // a popup trigger over the row, as a right click gives it, every 5 s until the menu shows (a refresh of
+        // the page just then takes the menu away); the item is chosen once the menu shows
+        int[] polls = {0};
         // the row's menu (shown for the table, with the row selected) lies in the window's layers, or in a
         // window of its own where it does not fit
         JMenuItem choice = waitFor(() -> {
+            if (polls[0]++ % 50 == 0) {
+                SwingUtilities.invokeAndWait(() -> {
+                    Rectangle cell = parts.getCellRect(row(parts, name), 0, true);
+                    parts.scrollRectToVisible(cell);
+                    parts.dispatchEvent(new MouseEvent(parts, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+                });
+            }
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
                     if (c instanceof JPopupMenu && c.isShowing() && ((JPopupMenu) c).getInvoker() == parts
