@@ -78,7 +78,11 @@ public class SnapViewJobsTest {
         }
         // the reserved LUN pool chart's free slice opens the reserved LUN pool page
         SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(new Object[] { scope, "DATA_PROTECTION", "REPLICAS_SUMMARY" })));
-        RLPUsagePieChartPanel chart = (RLPUsagePieChartPanel) waitFor(() -> shown(RLPUsagePieChartPanel.class));
+        // the chart may show before its slices are filled
+        RLPUsagePieChartPanel chart = (RLPUsagePieChartPanel) waitFor(() -> {
+            RLPUsagePieChartPanel c = (RLPUsagePieChartPanel) shown(RLPUsagePieChartPanel.class);
+            return c != null && c.getChartDataModel() != null && c.getChartDataModel().getToolTipValues() != null ? c : null;
+        });
         SwingUtilities.invokeAndWait(() -> chart.getActionHandler().performAction(
             new IFxActionSource[] { (IFxActionSource) chart.getChartDataModel().getToolTipValues()[1] }));
         assertTrue(waitFor(() -> pageShown().startsWith("[DATA_PROTECTION, RESERVED_LUN_POOL") ? true : null));
