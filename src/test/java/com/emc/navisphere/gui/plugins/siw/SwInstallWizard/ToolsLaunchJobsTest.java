@@ -19,8 +19,12 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.navisphere.gui.plugins.siw.culham.DownloadWizard.CulhamDownloadWizardData;
+import com.emc.navisphere.service.svccommon.appupdate.appUpdate.NSTAppUpdateEvent;
+import com.emc.navisphere.service.svccommon.appupdate.appUpdate.NSTAppUpdateEventFactory;
+import com.emc.navisphere.service.svccommon.appupdate.interfaces.INSTAutoUpdateService;
 
 /**
  * Jobs no page named before, on the stand-in array and the support site stand-in: Settings > Domain > Search
@@ -66,6 +70,10 @@ public class ToolsLaunchJobsTest {
         clickItem(preferences, "Launch the Tool");
         Window launch = waitFor(() -> windowWith("Navisphere Service Taskbar Is Not Installed"));
         click(waitFor(() -> button(launch, "Cancel")));
+        // the dialog gives the service back in the background: its flag, then the update events and their state
+        INSTAutoUpdateService service = (INSTAutoUpdateService) FxServiceFactory.getService("WebservicesCatalogService");
+        waitFor(() -> !service.isDialogLaunched() && service.getEventFactory() instanceof NSTAppUpdateEventFactory
+            && service.getCurrentEvent() instanceof NSTAppUpdateEvent);
         // the update service has its update events again: the update check opens (it cast them to the launch's before)
         clickItem(preferences, "Check for Updates");
         Window update = waitFor(() -> windowWith("You are running Navisphere Service Taskbar"));
