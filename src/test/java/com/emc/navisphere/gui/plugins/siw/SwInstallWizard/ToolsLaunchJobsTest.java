@@ -70,7 +70,7 @@ public class ToolsLaunchJobsTest {
         clickItem(preferences, "Launch the Tool");
         Window launch = waitFor(() -> windowWith("Navisphere Service Taskbar Is Not Installed"));
         click(waitFor(() -> button(launch, "Cancel")));
-        // the dialog gives the service back in the background: its flag, then the update events and their state
+        // the dialog gives the service back in the background: its update events, its flag, then their state
         INSTAutoUpdateService service = (INSTAutoUpdateService) FxServiceFactory.getService("WebservicesCatalogService");
         waitFor(() -> !service.isDialogLaunched() && service.getEventFactory() instanceof NSTAppUpdateEventFactory
             && service.getCurrentEvent() instanceof NSTAppUpdateEvent);

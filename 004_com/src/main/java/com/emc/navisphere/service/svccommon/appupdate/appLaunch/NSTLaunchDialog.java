@@ -81,11 +81,12 @@ public class NSTLaunchDialog extends JNfxDialog {
             public Object doInBackground() {
                 INSTAutoUpdateService service = (INSTAutoUpdateService) FxServiceFactory
                         .getService("WebservicesCatalogService");
-                service.setDialogLaunched(false);
-                // the factory this dialog replaced (the tool's update events) is the service's again
+                // the factory this dialog replaced (the tool's update events) is the service's again, before it
+                // reads as free: an update dialog opened then casts that factory's resources
                 if (_replacedFactory != null) {
                     service.setEventFactory(_replacedFactory);
                 }
+                service.setDialogLaunched(false);
                 service.reset(INSTUpdateEventFactory.NSTUpdateEventType.INITIAL_EVENT_STATE);
                 // _launchPanel stays null if _init did not complete.
                 if (_launchPanel != null) {
