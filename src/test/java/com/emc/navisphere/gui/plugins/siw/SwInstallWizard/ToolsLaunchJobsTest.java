@@ -28,9 +28,10 @@ import com.emc.navisphere.service.svccommon.appupdate.interfaces.INSTAutoUpdateS
 
 /**
  * Jobs no page named before, on the stand-in array and the support site stand-in: Settings > Domain > Search
- * searches the domain; Preferences > Auto Update > Launch the Tool opens the launch dialog, after which Check for
- * Updates still opens; Service Tasks > Software > Download Unified Software reads the site's unified catalog for
- * the model and revision chosen and downloads the latest release's block package into the repository.
+ * searches the domain; Preferences > Auto Update > Launch the Tool opens the launch dialog, which checks the site
+ * (the tool installs on Windows only), after which Check for Updates still opens; Service Tasks > Software >
+ * Download Unified Software reads the site's unified catalog for the model and revision chosen and downloads the
+ * latest release's block package into the repository.
  */
 public class ToolsLaunchJobsTest {
 
@@ -69,6 +70,8 @@ public class ToolsLaunchJobsTest {
         });
         clickItem(preferences, "Launch the Tool");
         Window launch = waitFor(() -> windowWith("Navisphere Service Taskbar Is Not Installed"));
+        // the dialog checks the site from the launch events' first state (it kept its empty first page before)
+        assertNotNull(waitFor(() -> text(launch, "Navisphere Service Taskbar (NST) cannot be installed on this operating system.")));
         click(waitFor(() -> button(launch, "Cancel")));
         // the dialog gives the service back in the background: its update events, its flag, then their state
         INSTAutoUpdateService service = (INSTAutoUpdateService) FxServiceFactory.getService("WebservicesCatalogService");

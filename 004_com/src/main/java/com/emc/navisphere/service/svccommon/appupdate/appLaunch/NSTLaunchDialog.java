@@ -30,6 +30,8 @@ public class NSTLaunchDialog extends JNfxDialog {
             _replacedFactory = service.getEventFactory();
             service.setEventFactory(new NSTAppLaunchEventFactory(_appResources));
             service.setDialogLaunched(true);
+            // the service's current event is the replaced factory's: the panel starts from this factory's first
+            service.reset(INSTUpdateEventFactory.NSTUpdateEventType.INITIAL_EVENT_STATE);
         }
         _init(launchParams, isAutoUpdate);
     }
