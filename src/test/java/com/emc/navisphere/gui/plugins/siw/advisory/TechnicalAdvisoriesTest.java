@@ -40,7 +40,8 @@ import standin.supportsite.SupportSite;
 /**
  * All systems > Advisories > Technical Advisories, logged in to the stand-in array with the support
  * site stand-in's advisories: the first open lists each advisory once, the System and Status filters
- * narrow the table, and a double-click shows an advisory's details (which marks it read).
+ * narrow the table, the Status column reads each one's status, and a double-click shows an advisory's details
+ * (which marks it read).
  */
 public class TechnicalAdvisoriesTest {
 
@@ -113,6 +114,8 @@ public class TechnicalAdvisoriesTest {
             return null;
         });
         Window main = SwingUtilities.getWindowAncestor(table);
+        // the Status column reads the status (its icon is a blank placeholder)
+        assertEquals("Unread", String.valueOf(table.getValueAt(0, 0)));
         // System: the connected system keeps both; Status: none is read yet
         select(main, 2, 1);
         assertEquals(2, waitFor(table::getRowCount).intValue());
@@ -147,6 +150,7 @@ public class TechnicalAdvisoriesTest {
         click(waitFor(() -> button(details, "OK")));
         select(main, 4, 2);
         waitFor(() -> table.getRowCount() == 1);
+        assertEquals("Read", String.valueOf(table.getValueAt(0, 0)));
     }
 
     /** Selects item index of the n-th combo box of the window (0 scope, 1 search, 2 System, 3 Category, 4 Status). */

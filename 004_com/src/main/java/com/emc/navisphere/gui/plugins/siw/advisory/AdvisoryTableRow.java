@@ -35,7 +35,7 @@ public class AdvisoryTableRow extends FxTableRow{
     public void setStatus(AdvisoryStatus status) {
         ((AdvisoryEntry)getDataObject()).setStatus(status);
         
-        setValueAt(new FxDefaultDisplayBuilder("",
+        setValueAt(new FxDefaultDisplayBuilder(_rscBundle.getString(status.getKey()+"_TEXT"),
                    _rscBundle.getIconFromKey(status.getKey()+"_ICON"), 
                    status,
                    _rscBundle.getString(status.getKey()+"_TOOLTIP"),
@@ -63,9 +63,10 @@ public class AdvisoryTableRow extends FxTableRow{
         
         /* status */
         AdvisoryStatus status = advisory.getStatus();
-        // The bundle must contain "<status key>_ICON" and "<status key>_TOOLTIP" for every status.
+        // The bundle must contain "<status key>_TEXT", "<status key>_ICON" and "<status key>_TOOLTIP" for every
+        // status; the text shows the status beside its icon.
         data[FIELD_INDEX_STATUS] =  new FxDefaultDisplayBuilder(
-                "",
+                _rscBundle.getString(status.getKey()+"_TEXT"),
                 _rscBundle.getIconFromKey(status.getKey()+"_ICON"), 
                 status,
                 _rscBundle.getString(status.getKey()+"_TOOLTIP"),
