@@ -616,7 +616,7 @@ public class BrowseRegistrationFile extends AbstractRegWizardStep implements Act
                         _fileDetailsLbl.setVisible(false);
                         _fileDetailsPanel.setVisible(false);
                         _enableNextButton(false);
-                        JNfxMessageBox.showErrorMessage(_rscMgr.getString("WIZARD_INVALID_FILE_MESSAGE"), _rscMgr.getString("NEWLINE_STRING"));
+                        JNfxMessageBox.showErrorMessage(_rscMgr.getString("WIZARD_INVALID_FILE_MESSAGE") + _rscMgr.getString("NEWLINE_STRING") + _fileInputText.getText(), _rscMgr.getString("WIZARD_INVALID_FILE"));
                     }
                 }
                 else

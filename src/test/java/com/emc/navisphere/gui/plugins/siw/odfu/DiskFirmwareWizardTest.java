@@ -195,7 +195,7 @@ public class DiskFirmwareWizardTest {
         return null;
     }
 
-    private static List<Component> components(Container root) {
+    static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;

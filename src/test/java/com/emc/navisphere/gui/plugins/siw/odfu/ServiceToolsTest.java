@@ -3,8 +3,13 @@ package com.emc.navisphere.gui.plugins.siw.odfu;
 import static com.emc.navisphere.gui.plugins.siw.odfu.DiskFirmwareWizardTest.*;
 import static org.junit.Assert.*;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +17,8 @@ import org.junit.Test;
 /**
  * Service tools on the stand-in array: Service Tasks > Software > Disk Firmware Operation Progress after an
  * upgrade shows it complete with its firmware file, titled with the system's name; Registration > Send Saved
- * Activity Details opens the wizard that sends a saved registration file and asks for the file.
+ * Activity Details opens the wizard that sends a saved registration file, asks for the file and refuses one that
+ * is no registration file, naming it.
  */
 public class ServiceToolsTest {
 
@@ -27,6 +33,26 @@ public class ServiceToolsTest {
         Window wizard = waitFor(() -> windowWith("This wizard sends a saved registration file"));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Choose the registration file to send.")));
+        File notes = File.createTempFile("notes", ".xml");
+        Files.write(notes.toPath(), "<notes/>".getBytes("UTF-8"));
+        click(waitFor(() -> button(wizard, "Browse...")));
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(notes);
+            chooser.approveSelection();
+        });
+        // the message names the file (it ended at its colon before)
+        Window refused = waitFor(() -> windowWith("The file is not a valid registration file:\n" + notes.getAbsolutePath()));
+        click(waitFor(() -> button(refused, "OK")));
         click(waitFor(() -> button(wizard, "Cancel")));
     }
 }
