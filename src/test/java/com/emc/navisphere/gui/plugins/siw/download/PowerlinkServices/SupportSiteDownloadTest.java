@@ -73,6 +73,7 @@ public class SupportSiteDownloadTest {
             fail("a wrong password was accepted");
         } catch (PowerlinkServicesException e) {
             assertEquals(1, e.getCode());
+            assertEquals("Invalid Username or Password", e.getMessage());
         }
         assertEquals(0, ps.login("support@site.test", "secret1"));
 

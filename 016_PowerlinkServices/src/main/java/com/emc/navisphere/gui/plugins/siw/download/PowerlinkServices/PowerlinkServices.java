@@ -271,7 +271,7 @@ public
             ArrayList redirectedURLLst = res.getRedirectedToList();
             _checkHops(redirectedURLLst);
             if (!_cookie.isCookiePresent("ngssosession"))
-                throw new PowerlinkServicesException("Invalid  Username or Password",1);
+                throw new PowerlinkServicesException("Invalid Username or Password",1);
         } catch (Exception e)
         {
            throw e;
