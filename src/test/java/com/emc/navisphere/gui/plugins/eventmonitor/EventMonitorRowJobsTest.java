@@ -88,9 +88,16 @@ public class EventMonitorRowJobsTest {
 
     @Test
     public void f_deleteRemovesTheTemplate() throws Exception {
-        Component question = contextMenu(details("Templates", "Spare"), "Spare", "Delete", "Delete it anyway?");
+        JTable templates = details("Templates", "Spare");
+        Component question = contextMenu(templates, "Spare", "Delete", "Delete it anyway?");
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
         waitFor(() -> new EmUtil().getProfileByName("Spare") == null && inMonitor("Spare") == null);
+        // the tab showing lists it no more
+        waitFor(() -> {
+            int[] row = new int[1];
+            SwingUtilities.invokeAndWait(() -> row[0] = rowOf(templates, "Spare"));
+            return row[0] < 0;
+        });
     }
 
     @Test
@@ -98,7 +105,14 @@ public class EventMonitorRowJobsTest {
         DiskConvertWizardTest.engineeringMode();
         Component current = contextMenu(details("Templates", "Ops"), "Ops", "Swap Template...", "Current template:");
         Window dialog = SwingUtilities.getWindowAncestor(current);
-        click(waitFor(() -> button(dialog, "Cancel")));
+        // Old, with Ops's responses copied to it, takes Ops's place on the monitor
+        SwingUtilities.invokeAndWait(() -> components(dialog).stream().filter(c -> c instanceof JComboBox)
+            .forEach(c -> ((JComboBox<?>) c).setSelectedItem("Old")));
+        click(waitFor(() -> button(dialog, "OK")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Replace the template Ops with Old"))), "Yes")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template was saved."))), "OK")));
+        waitFor(() -> inMonitor("Ops") == null && inMonitor("Old") != null);
+        assertNull(textShown("The template was not swapped"));
     }
 
     /** SP A's monitor's copy of the template, or null. */

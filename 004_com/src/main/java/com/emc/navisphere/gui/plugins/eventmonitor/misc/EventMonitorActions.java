@@ -643,6 +643,7 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
         	 		return null;
                 }
                 public void done() {
+                	TemplateMessageHelper.postActionMessage(null);
                 	setWaitCursor(false);
                 }
             };
