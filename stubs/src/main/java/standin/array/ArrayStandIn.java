@@ -1449,7 +1449,9 @@ public class ArrayStandIn
     {
         for (Element o : _children(decl, "out")) {
             Instance found = null;
-            for (Instance i : o.hasAttribute("find") ? _instances.values() : new ArrayList<Instance>()) {
+            // find= with of="words": among the instances the words give (e.g. a store's own templates)
+            for (Instance i : !o.hasAttribute("find") ? new ArrayList<Instance>()
+                : o.hasAttribute("of") ? _ends(o.getAttribute("of"), params, target, created) : _instances.values()) {
                 String[] p = _property(i, o.getAttribute("where"));
                 Element param = params.get(o.getAttribute("param").toLowerCase(Locale.ROOT));
                 if (found == null && _isA(i._className, o.getAttribute("find")) && p != null && param != null

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -21,8 +22,8 @@ import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 
 /**
  * Settings > Event Notification's template tasks against the stand-in, whose SP A monitor holds a template
- * MyOps that differs from the management server's: Resolve Template Conflicts lists it and deletes it from
- * the monitor, and finds no conflict then; New Template Based On makes a template from MyOps.
+ * MyOps and MyDay that differ from the management server's: Resolve Template Conflicts lists them, deletes MyOps
+ * from the monitor, renames MyDay, and finds no conflict then; New Template Based On makes a template from MyOps.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventNotificationTasksTest {
@@ -38,7 +39,12 @@ public class EventNotificationTasksTest {
             + "<instance class=\"EM_EventProfile\" key=\"monitor.spa-standin.MyOps\"><p name=\"ProfileName\" type=\"string\">MyOps</p>"
             + "<p name=\"Version\" type=\"string\">2</p><p name=\"HostName\" type=\"string\">spa-standin</p>"
             + "<p name=\"Conflict\" type=\"boolean\">true</p></instance>"
-            + "<assoc name=\"EM_HasProfile\" from=\"emconfig.spa\" to=\"monitor.spa-standin.MyOps\"/></array>").getBytes("UTF-8"));
+            + "<instance class=\"EM_EventProfile\" key=\"profile.MyDay\"><p name=\"ProfileName\" type=\"string\">MyDay</p></instance>"
+            + "<assoc name=\"EMPI_HasEventProfile\" from=\"em.profiles\" to=\"profile.MyDay\"/>"
+            + "<instance class=\"EM_EventProfile\" key=\"monitor.spa-standin.MyDay\"><p name=\"ProfileName\" type=\"string\">MyDay</p>"
+            + "<p name=\"Version\" type=\"string\">2</p><p name=\"HostName\" type=\"string\">spa-standin</p>"
+            + "<p name=\"Conflict\" type=\"boolean\">true</p></instance>"
+            + "<assoc name=\"EM_HasProfile\" from=\"emconfig.spa\" to=\"monitor.spa-standin.MyOps monitor.spa-standin.MyDay\"/></array>").getBytes("UTF-8"));
         logIn(data.getPath());
     }
 
@@ -50,10 +56,20 @@ public class EventNotificationTasksTest {
         Window how = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template MyOps on spa-standin differs")));
         click(waitFor(() -> button(how, "Delete the template from the monitor")));
         click(waitFor(() -> button(how, "OK")));
+        // the second conflict: the monitor's MyDay is renamed MyDay2, which the management server keeps too
+        Window rename = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template MyDay on spa-standin differs")));
+        click(waitFor(() -> button(rename, "Rename the monitor's template")));
+        JTextField name = (JTextField) waitFor(() -> components(rename).stream()
+            .filter(c -> c instanceof JTextField && c.isEnabled()).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> name.setText("MyDay2"));
+        click(waitFor(() -> button(rename, "OK")));
         Component done = waitFor(() -> textShown("The template conflicts were resolved."));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
         EmUtil util = new EmUtil();
         assertNull(util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), "MyOps"));
+        assertNull(util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), "MyDay"));
+        assertNotNull(util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), "MyDay2"));
+        assertNotNull(util.getProfileByName("MyDay2"));
 
         runTask("Resolve Template Conflicts");
         Component none = waitFor(() -> textShown("No template conflicts were found."));
