@@ -45,9 +45,10 @@ public class ReportWizardJobsTest {
         // the sections are checked as a user clicks them
         check(tree, "Disks");
         check(tree, "LUNs");
+        check(tree, "Pools");
         click(waitFor(() -> button(wizard, "Next >")));
         String summary = ((javax.swing.text.JTextComponent) waitFor(() -> text(wizard, "Storage system: StandInArray"))).getText();
-        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: Disks LUNs Open"));
+        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: Disks LUNs Pools Open"));
         click(waitFor(() -> button(wizard, "Finish")));
         assertNotNull(waitFor(() -> button(wizard, "View")));
         File[] reports = dir.listFiles();
@@ -55,6 +56,7 @@ public class ReportWizardJobsTest {
         assertTrue(reports[0].getName(), reports[0].getName().startsWith("APM00000000001_UMReport_"));
         String report = new String(Files.readAllBytes(reports[0].toPath()), "UTF-8");
         assertTrue(report, report.contains("<CLAR:Disks>") && report.contains("<CLAR:LUNs>"));
+        assertTrue(report, report.contains("<CLAR:Name>Pool 1</CLAR:Name>") && report.contains("<CLAR:State>Ready</CLAR:State>"));
         assertFalse(report, report.contains("<CLAR:Softwares>") || report.contains("<CLAR:RAIDGroups>"));
         // the browser is sent to the repository's ArrayConfig.html with the report
         String base = (String) shown(wizard, JNfxWizardStep.class).getDataModel().getWizardData("configFilePath");
