@@ -105,9 +105,9 @@ public class EventMonitorRowJobsTest {
         DiskConvertWizardTest.engineeringMode();
         Component current = contextMenu(details("Templates", "Ops"), "Ops", "Swap Template...", "Current template:");
         Window dialog = SwingUtilities.getWindowAncestor(current);
-        // Old, with Ops's responses copied to it, takes Ops's place on the monitor
-        SwingUtilities.invokeAndWait(() -> components(dialog).stream().filter(c -> c instanceof JComboBox)
-            .forEach(c -> ((JComboBox<?>) c).setSelectedItem("Old")));
+        // Old (the one other stored template, offered once the choices are read), with Ops's responses copied
+        // to it, takes Ops's place on the monitor
+        waitFor(() -> components(dialog).stream().anyMatch(c -> c instanceof JComboBox && "Old".equals(((JComboBox<?>) c).getSelectedItem())));
         click(waitFor(() -> button(dialog, "OK")));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Replace the template Ops with Old"))), "Yes")));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template was saved."))), "OK")));

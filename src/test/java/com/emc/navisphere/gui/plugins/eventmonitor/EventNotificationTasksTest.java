@@ -42,7 +42,9 @@ public class EventNotificationTasksTest {
             + "<instance class=\"EM_EventProfile\" key=\"profile.MyDay\"><p name=\"ProfileName\" type=\"string\">MyDay</p></instance>"
             + "<assoc name=\"EMPI_HasEventProfile\" from=\"em.profiles\" to=\"profile.MyDay\"/>"
             + "<instance class=\"EM_EventProfile\" key=\"monitor.spa-standin.MyDay\"><p name=\"ProfileName\" type=\"string\">MyDay</p>"
-            + "<p name=\"Version\" type=\"string\">2</p><p name=\"HostName\" type=\"string\">spa-standin</p>"
+            + "<p name=\"Version\" type=\"uint32\">2</p><p name=\"HostName\" type=\"string\">spa-standin</p>"
+            + "<p name=\"EventsLoggedToSystemLog\" type=\"boolean\">true</p><p name=\"EventsLoggedToEventLog\" type=\"boolean\">false</p>"
+            + "<p name=\"AppliedStatus\" type=\"boolean\">true</p><p name=\"IsCompoundMode\" type=\"boolean\">false</p>"
             + "<p name=\"Conflict\" type=\"boolean\">true</p></instance>"
             + "<assoc name=\"EM_HasProfile\" from=\"emconfig.spa\" to=\"monitor.spa-standin.MyOps monitor.spa-standin.MyDay\"/></array>").getBytes("UTF-8"));
         logIn(data.getPath());
