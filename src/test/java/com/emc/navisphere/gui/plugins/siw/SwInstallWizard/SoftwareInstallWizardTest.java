@@ -178,43 +178,14 @@ public class SoftwareInstallWizardTest {
 
     /** Install Software's file page: a file that is no bundle is refused, then a bundle of two packages is taken. */
     private static Window addBundle() throws Exception {
-        File dir = Files.createTempDirectory("pkg").toFile();
-        File pkg = new File(dir, "VNX-Block-Base-05.33.000.5.102.pkg");
-        Files.write(pkg.toPath(), new byte[4096]);
-        File pkg2 = new File(dir, "VNX-Block-Compression-05.33.000.5.103.pkg");
-        Files.write(pkg2.toPath(), new byte[2048]);
-        File lst = new File(dir, "VNX-Block-05.33.000.5.102.lst");
-        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
-        File bundle = new File(dir, "VNX-Block-05.33.000.5.102.pbu");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
-            for (File f : new File[] { lst, pkg, pkg2 }) {
-                zip.putNextEntry(new ZipEntry(f.getName()));
-                zip.write(Files.readAllBytes(f.toPath()));
-                zip.closeEntry();
-            }
-        }
-        File broken = new File(dir, "Broken-05.33.000.5.102.pbu");
+        File bundle = bundle(102);
+        File broken = new File(bundle.getParentFile(), "Broken-05.33.000.5.102.pbu");
         Files.write(broken.toPath(), new byte[16]);
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard installs software"));
         click(waitFor(() -> button(wizard, "Next >")));
         for (File file : new File[] { broken, bundle }) {
-            click(waitFor(() -> button(wizard, "Add...")));
-            JFileChooser chooser = waitFor(() -> {
-                for (Window w : Window.getWindows()) {
-                    for (Component c : components(w)) {
-                        if (c instanceof JFileChooser && c.isShowing()) {
-                            return (JFileChooser) c;
-                        }
-                    }
-                }
-                return null;
-            });
-            SwingUtilities.invokeLater(() -> {
-                chooser.setSelectedFile(file);
-                chooser.setSelectedFiles(new File[] { file });
-                chooser.approveSelection();
-            });
+            add(wizard, file);
             if (file == broken) {
                 Window refusal = waitFor(() -> windowWith("The contents of the installation file could not be extracted."));
                 click(waitFor(() -> button(refusal, "OK")));
@@ -222,6 +193,95 @@ public class SoftwareInstallWizardTest {
         }
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         return wizard;
+    }
+
+    /** A package bundle: its list file and two packages, Base of the build and Compression of the next. */
+    private static File bundle(int build) throws Exception {
+        File dir = Files.createTempDirectory("pkg").toFile();
+        File pkg = new File(dir, String.format("VNX-Block-Base-05.33.000.5.%03d.pkg", build));
+        Files.write(pkg.toPath(), new byte[4096]);
+        File pkg2 = new File(dir, String.format("VNX-Block-Compression-05.33.000.5.%03d.pkg", build + 1));
+        Files.write(pkg2.toPath(), new byte[2048]);
+        File lst = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.lst", build));
+        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
+        File bundle = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.pbu", build));
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
+            for (File f : new File[] { lst, pkg, pkg2 }) {
+                zip.putNextEntry(new ZipEntry(f.getName()));
+                zip.write(Files.readAllBytes(f.toPath()));
+                zip.closeEntry();
+            }
+        }
+        return bundle;
+    }
+
+    /** The file page's Add... takes the file. */
+    private static void add(Window wizard, File file) throws Exception {
+        click(waitFor(() -> button(wizard, "Add...")));
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.setSelectedFiles(new File[] { file });
+            chooser.approveSelection();
+        });
+    }
+
+    /** Prepare for Installation, "Check the system only": the bundle of the build, the health check, the planning rules, the manual checks, then the plan is saved. */
+    private static File prepare(int build) throws Exception {
+        File bundle = bundle(build);
+        task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        click(waitFor(() -> button(wizard, "Check the system only")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        add(wizard, bundle);
+        for (String page : new String[] { "Click Next to continue.", "No attached hosts were found.", "All rules passed.", "Click Next when the checks are done." }) {
+            assertNotNull(waitFor(() -> text(wizard, page)));
+            click(waitFor(() -> button(wizard, "Next >")));
+        }
+        assertNotNull(waitFor(() -> text(wizard, "The installation plan is saved in the software repository.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        return bundle;
+    }
+
+    /** Prepare for Installation, "Check the system only", writes the plan Express Install reads: the software chosen, the planning rules done. */
+    @Test
+    public void planCheckedOnlyHoldsTheSoftwareAndTheRules() throws Exception {
+        File bundle = prepare(110);
+        SWInstallPlanningInfo plan = new SWInstallPlanningFileHandler("APM00000000001").readInfoFromFile();
+        assertEquals(bundle.getPath(), ((SWInstallPlanningInfo.FileInfo) plan.fileSelectionInfo.fileSelections.get(0)).path);
+        assertTrue(plan.planningRulesInfo.rulesCompleted);
+        SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
+    }
+
+    /** Install Software with a plan: Express install, preselected, runs every step to the end, and the array has the plan's packages. */
+    @Test
+    public void expressInstallRunsThePlan() throws Exception {
+        prepare(111);
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        assertTrue(waitFor(() -> button(wizard, "Express install: the wizard runs every step with the recommended settings.")).isSelected());
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard installs the software with the settings below.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard has run every step of the installation.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window install = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(install, "Custom install: choose the packages and each step yourself.")));
+        click(waitFor(() -> button(install, "Next >")));
+        JTable list = waitFor(() -> tableWith(install, "VNX-Block-Compression"));
+        assertEquals("05.33.000.5.112", list.getValueAt(row(list, "VNX-Block-Compression"), 1));
+        SwingUtilities.invokeAndWait(install::dispose);
     }
 
     @Test
