@@ -196,7 +196,7 @@ public class SoftwareInstallWizardTest {
     }
 
     /** A package bundle: its list file and two packages, Base of the build and Compression of the next. */
-    private static File bundle(int build) throws Exception {
+    public static File bundle(int build) throws Exception {
         File dir = Files.createTempDirectory("pkg").toFile();
         File pkg = new File(dir, String.format("VNX-Block-Base-05.33.000.5.%03d.pkg", build));
         Files.write(pkg.toPath(), new byte[4096]);
@@ -216,7 +216,7 @@ public class SoftwareInstallWizardTest {
     }
 
     /** The file page's Add... takes the file. */
-    private static void add(Window wizard, File file) throws Exception {
+    public static void add(Window wizard, File file) throws Exception {
         click(waitFor(() -> button(wizard, "Add...")));
         JFileChooser chooser = waitFor(() -> {
             for (Window w : Window.getWindows()) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.plugins.siw.SwInstallWizard.SoftwareInstallWizardTest;
 import com.emc.navisphere.mergedScope.connection.IMergedScopeConnection;
 import com.emc.navisphere.mergedScope.scope.MergedScope;
 import com.emc.services.applayout.FxDefaultLayoutService;
@@ -29,7 +30,8 @@ import standin.array.ArrayStandIn;
 /**
  * Service Tasks > Software > Prepare for Unified Installation on a unified system whose file node
  * answers (standin/unified.xml, standin/unified-file.xml on 127.0.0.39:443): "Block and file
- * software" runs the block part's checks (CulhamBlockPlanningInterface.xml), whose last step starts
+ * software" runs the block part's checks (CulhamBlockPlanningInterface.xml: a block bundle, health check, planning
+ * rules, manual checks), whose last step starts
  * the file part's health check (CulhamFileHealthCheckInterface.xml), which takes a package folder
  * made by hand, runs the data file's checks and ends on the preparation result.
  */
@@ -93,7 +95,11 @@ public class UnifiedFilePreparationTest {
             JRadioButton checkOnly = waitFor(() -> (JRadioButton) buttonShown("Check the system only"));
             SwingUtilities.invokeAndWait(checkOnly::doClick);
             next();
+            SoftwareInstallWizardTest.add(null, SoftwareInstallWizardTest.bundle(120));
+            next();
             assertNotNull(waitFor(() -> textShown("No attached hosts were found.")));
+            next();
+            assertNotNull(waitFor(() -> textShown("All rules passed.")));
             next();
             assertNotNull(waitFor(() -> textShown("the file storage and every host have paths")));
             next();
