@@ -30,10 +30,11 @@ import standin.array.ArrayStandIn;
 /**
  * Service Tasks > Software > Prepare for Unified Installation on a unified system whose file node
  * answers (standin/unified.xml, standin/unified-file.xml on 127.0.0.39:443): "Block and file
- * software" runs the block part's checks (CulhamBlockPlanningInterface.xml: a block bundle, health check, planning
- * rules, manual checks), whose last step starts
- * the file part's health check (CulhamFileHealthCheckInterface.xml), which takes a package folder
- * made by hand, runs the data file's checks and ends on the preparation result.
+ * software" runs the block part's checks (CulhamBlockPlanningInterface.xml: a block bundle, health
+ * check, planning rules, manual checks), whose last step starts the file part's health check
+ * (CulhamFileHealthCheckInterface.xml), which takes a package folder made by hand, runs the data
+ * file's checks and ends on the preparation result. Install Unified Software, block software only,
+ * then installs the block part's plan by Express install (CulhamBlockUpgradeInterface.xml).
  */
 public class UnifiedFilePreparationTest {
     @Test
@@ -111,6 +112,19 @@ public class UnifiedFilePreparationTest {
             assertNotNull(waitFor(() -> textShown("3 checks run.")));
             next();
             assertNotNull(waitFor(() -> textShown("File software from version 7.1.47.5 to version 8.1.9-3")));
+            // the block part's plan: Install Unified Software, block software only, installs it by Express install
+            SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("Finish"))::doClick);
+            openTask("Install Unified Software");
+            SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("Block software only"))::doClick);
+            SwingUtilities.invokeLater(waitFor(() -> buttonShown("Next >"))::doClick);
+            SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
+            assertTrue(waitFor(() -> buttonShown("Express install: the wizard runs every step with the recommended settings.")).isSelected());
+            next();
+            assertNotNull(waitFor(() -> textShown("The wizard installs the software with the settings below.")));
+            next();
+            assertNotNull(waitFor(() -> textShown("The wizard has run every step of the installation.")));
+            next();
+            assertNotNull(waitFor(() -> textShown("Block software packages installed:<br>VNX-Block-05.33.000.5.120.pbu")));
         } finally {
             file.destroy();
         }
