@@ -47,7 +47,8 @@ import standin.supportsite.SupportSite;
  * Install Software on the stand-in array: a package bundle made here (a list file naming two package
  * files whose names carry their revisions) passes the tool-version check, is transferred to the
  * array and read by it, the array's installation rules run on the stand-in's data (a busy SP fails
- * the processor utilization rule), and the status page reports the array's history of the install. A hot fix is installed from a file and, listed
+ * the processor utilization rule), and the status page reports the array's history of the install. A plan's software already on the
+ * array is offered by the pre-staged page, and a sequential bundle is installed in its passes. A hot fix is installed from a file and, listed
  * by the support site stand-in's catalog, downloaded from it and installed. Then, in engineering
  * mode (Ctrl+Shift+F12 and its password), Uninstall Software removes the package again.
  */
@@ -55,6 +56,7 @@ import standin.supportsite.SupportSite;
 public class SoftwareInstallWizardTest {
     private static String _scope;
     private static File _data;
+    private static int _port;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -67,6 +69,7 @@ public class SoftwareInstallWizardTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
+        _port = port;
         _data = File.createTempFile("array", ".xml");
         Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
         Thread array = new Thread(() -> {
@@ -200,21 +203,7 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         for (File file : new File[] { broken, bundle }) {
             click(waitFor(() -> button(wizard, "Add...")));
-            JFileChooser chooser = waitFor(() -> {
-                for (Window w : Window.getWindows()) {
-                    for (Component c : components(w)) {
-                        if (c instanceof JFileChooser && c.isShowing()) {
-                            return (JFileChooser) c;
-                        }
-                    }
-                }
-                return null;
-            });
-            SwingUtilities.invokeLater(() -> {
-                chooser.setSelectedFile(file);
-                chooser.setSelectedFiles(new File[] { file });
-                chooser.approveSelection();
-            });
+            choose(file);
             if (file == broken) {
                 Window refusal = waitFor(() -> windowWith("The contents of the installation file could not be extracted."));
                 click(waitFor(() -> button(refusal, "OK")));
@@ -222,6 +211,109 @@ public class SoftwareInstallWizardTest {
         }
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         return wizard;
+    }
+
+    /**
+     * A plan naming a bundle whose packages are on the array (transferred there before): Custom Install
+     * shows the pre-staged page, "Choose other software" goes to the file page, and the software on the
+     * array is installed.
+     */
+    @Test
+    public void preStagedSoftwareIsInstalledOrOtherChosen() throws Exception {
+        File bundle = bundle("VNX-Block-Staged-05.33.000.5.107", "", "VNX-Block-Staged-05.33.000.5.107.pkg");
+        for (File pkg : bundle.getParentFile().listFiles((d, n) -> n.endsWith(".pkg"))) {
+            new com.emc.navisphere.commapi.http.client.JNfxHTTPClient(60).sendPut("https://127.0.0.1:" + _port + "/temp/sa/" + pkg.getName(), "", pkg, null);
+        }
+        SWInstallPlanningInfo plan = new SWInstallPlanningInfo();
+        plan.fileSelectionInfo.requiresSPReboot = false;
+        plan.fileSelectionInfo.addFileSelection(new SWInstallPlanningInfo.FileInfo(bundle.getPath()));
+        new SWInstallPlanningFileHandler("APM00000000001").writeInfoToFile(plan);
+        try {
+            task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+            Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(wizard, "Choose other software to install")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(null, "No")));
+            assertNotNull(waitFor(() -> button(wizard, "Add...")));
+            click(waitFor(() -> button(wizard, "< Back")));
+            click(waitFor(() -> button(wizard, "Install the software that is already on the storage system")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+            assertNotNull(text(wizard, "VNX-Block-Staged"));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(wizard, "Finish")));
+        } finally {
+            SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
+        }
+    }
+
+    /** Custom Install of a sequential bundle (NduInstallMode sequential) installs its packages one pass each. */
+    @Test
+    public void sequentialBundleIsInstalledInItsPasses() throws Exception {
+        File bundle = bundle("VNX-Block-Parts-05.33.000.5.108", "NduInstallMode = \"sequential\"\n",
+            "VNX-Block-PartOne-05.33.000.5.108.pkg", "VNX-Block-PartTwo-05.33.000.5.109.pkg");
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Add...")));
+        choose(bundle);
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard installs this software in several parts.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Installing part 2 of 2")));
+        assertNotNull(waitFor(() -> text(wizard, "Parts installed: 2 of 2")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window install = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(install, "Next >")));
+        assertNotNull(waitFor(() -> tableWith(install, "VNX-Block-PartOne")));
+        assertNotNull(tableWith(install, "VNX-Block-PartTwo"));
+        SwingUtilities.invokeAndWait(install::dispose);
+    }
+
+    /** Chooses the file in the file chooser showing. */
+    private static void choose(File file) throws Exception {
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.setSelectedFiles(new File[] { file });
+            chooser.approveSelection();
+        });
+    }
+
+    /** A bundle (list file with the given lines, then the packages) in a folder of its own. */
+    private static File bundle(String name, String lines, String... pkgs) throws Exception {
+        File dir = Files.createTempDirectory("pkg").toFile();
+        StringBuilder lst = new StringBuilder("ListFileFormatVersion = 2.0\n" + lines);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, name + ".pbu")))) {
+            for (String pkg : pkgs) {
+                Files.write(new File(dir, pkg).toPath(), new byte[2048]);
+                zip.putNextEntry(new ZipEntry(pkg));
+                zip.write(new byte[2048]);
+                lst.append("File = \"").append(pkg).append("\"\n");
+            }
+            zip.putNextEntry(new ZipEntry(name + ".lst"));
+            zip.write(lst.toString().getBytes("UTF-8"));
+        }
+        return new File(dir, name + ".pbu");
     }
 
     @Test
@@ -303,21 +395,7 @@ public class SoftwareInstallWizardTest {
         assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
         click(waitFor(() -> button(wizard, "Next >")));
         click(waitFor(() -> button(wizard, "Add...")));
-        JFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JFileChooser && c.isShowing()) {
-                        return (JFileChooser) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> {
-            chooser.setSelectedFile(fix);
-            chooser.setSelectedFiles(new File[] { fix });
-            chooser.approveSelection();
-        });
+        choose(fix);
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
