@@ -181,29 +181,14 @@ public class SoftwareInstallWizardTest {
 
     /** Install Software's file page: a file that is no bundle is refused, then a bundle of two packages is taken. */
     private static Window addBundle() throws Exception {
-        File dir = Files.createTempDirectory("pkg").toFile();
-        File pkg = new File(dir, "VNX-Block-Base-05.33.000.5.102.pkg");
-        Files.write(pkg.toPath(), new byte[4096]);
-        File pkg2 = new File(dir, "VNX-Block-Compression-05.33.000.5.103.pkg");
-        Files.write(pkg2.toPath(), new byte[2048]);
-        File lst = new File(dir, "VNX-Block-05.33.000.5.102.lst");
-        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
-        File bundle = new File(dir, "VNX-Block-05.33.000.5.102.pbu");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
-            for (File f : new File[] { lst, pkg, pkg2 }) {
-                zip.putNextEntry(new ZipEntry(f.getName()));
-                zip.write(Files.readAllBytes(f.toPath()));
-                zip.closeEntry();
-            }
-        }
-        File broken = new File(dir, "Broken-05.33.000.5.102.pbu");
+        File bundle = bundle(102);
+        File broken = new File(bundle.getParentFile(), "Broken-05.33.000.5.102.pbu");
         Files.write(broken.toPath(), new byte[16]);
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard installs software"));
         click(waitFor(() -> button(wizard, "Next >")));
         for (File file : new File[] { broken, bundle }) {
-            click(waitFor(() -> button(wizard, "Add...")));
-            choose(file);
+            add(wizard, file);
             if (file == broken) {
                 Window refusal = waitFor(() -> windowWith("The contents of the installation file could not be extracted."));
                 click(waitFor(() -> button(refusal, "OK")));
@@ -213,6 +198,99 @@ public class SoftwareInstallWizardTest {
         return wizard;
     }
 
+    private static File bundle(int build) throws Exception {
+        return bundle(build, "");
+    }
+
+    /** A package bundle: its list file (with the lines given) and two packages, Base of the build and Compression of the next. */
+    private static File bundle(int build, String lines) throws Exception {
+        File dir = Files.createTempDirectory("pkg").toFile();
+        File pkg = new File(dir, String.format("VNX-Block-Base-05.33.000.5.%03d.pkg", build));
+        Files.write(pkg.toPath(), new byte[4096]);
+        File pkg2 = new File(dir, String.format("VNX-Block-Compression-05.33.000.5.%03d.pkg", build + 1));
+        Files.write(pkg2.toPath(), new byte[2048]);
+        File lst = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.lst", build));
+        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\n" + lines + "File = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
+        File bundle = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.pbu", build));
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
+            for (File f : new File[] { lst, pkg, pkg2 }) {
+                zip.putNextEntry(new ZipEntry(f.getName()));
+                zip.write(Files.readAllBytes(f.toPath()));
+                zip.closeEntry();
+            }
+        }
+        return bundle;
+    }
+
+    /** The file page's Add... takes the file. */
+    private static void add(Window wizard, File file) throws Exception {
+        click(waitFor(() -> button(wizard, "Add...")));
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.setSelectedFiles(new File[] { file });
+            chooser.approveSelection();
+        });
+    }
+
+    /** Prepare for Installation, "Check the system only": the bundle of the build, the health check, the planning rules, the manual checks, then the plan is saved. */
+    private static File prepare(int build) throws Exception {
+        File bundle = bundle(build);
+        task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        click(waitFor(() -> button(wizard, "Check the system only")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        add(wizard, bundle);
+        for (String page : new String[] { "Click Next to continue.", "No attached hosts were found.", "All rules passed.", "Click Next when the checks are done." }) {
+            assertNotNull(waitFor(() -> text(wizard, page)));
+            click(waitFor(() -> button(wizard, "Next >")));
+        }
+        assertNotNull(waitFor(() -> text(wizard, "The installation plan is saved in the software repository.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        return bundle;
+    }
+
+    /** Prepare for Installation, "Check the system only", writes the plan Express Install reads: the software chosen, the planning rules done. */
+    @Test
+    public void planCheckedOnlyHoldsTheSoftwareAndTheRules() throws Exception {
+        File bundle = prepare(110);
+        SWInstallPlanningInfo plan = new SWInstallPlanningFileHandler("APM00000000001").readInfoFromFile();
+        assertEquals(bundle.getPath(), ((SWInstallPlanningInfo.FileInfo) plan.fileSelectionInfo.fileSelections.get(0)).path);
+        assertTrue(plan.planningRulesInfo.rulesCompleted);
+        SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
+    }
+
+    /** Install Software with a plan: Express install, preselected, runs every step to the end, and the array has the plan's packages. */
+    @Test
+    public void expressInstallRunsThePlan() throws Exception {
+        prepare(111);
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        assertTrue(waitFor(() -> button(wizard, "Express install: the wizard runs every step with the recommended settings.")).isSelected());
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard installs the software with the settings below.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard has run every step of the installation.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window install = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(install, "Custom install: choose the packages and each step yourself.")));
+        click(waitFor(() -> button(install, "Next >")));
+        JTable list = waitFor(() -> tableWith(install, "VNX-Block-Compression"));
+        assertEquals("05.33.000.5.112", list.getValueAt(row(list, "VNX-Block-Compression"), 1));
+        SwingUtilities.invokeAndWait(install::dispose);
+    }
+
     /**
      * A plan naming a bundle whose packages are on the array (transferred there before): Custom Install
      * shows the pre-staged page, "Choose other software" goes to the file page, and the software on the
@@ -220,7 +298,7 @@ public class SoftwareInstallWizardTest {
      */
     @Test
     public void preStagedSoftwareIsInstalledOrOtherChosen() throws Exception {
-        File bundle = bundle("VNX-Block-Staged-05.33.000.5.107", "", "VNX-Block-Staged-05.33.000.5.107.pkg");
+        File bundle = bundle(115);
         for (File pkg : bundle.getParentFile().listFiles((d, n) -> n.endsWith(".pkg"))) {
             new com.emc.navisphere.commapi.http.client.JNfxHTTPClient(60).sendPut("https://127.0.0.1:" + _port + "/temp/sa/" + pkg.getName(), "", pkg, null);
         }
@@ -246,7 +324,7 @@ public class SoftwareInstallWizardTest {
             assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
             click(waitFor(() -> button(wizard, "Next >")));
             assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
-            assertNotNull(text(wizard, "VNX-Block-Staged"));
+            assertNotNull(text(wizard, "VNX-Block-Compression"));
             click(waitFor(() -> button(wizard, "Next >")));
             click(waitFor(() -> button(wizard, "Finish")));
         } finally {
@@ -257,13 +335,11 @@ public class SoftwareInstallWizardTest {
     /** Custom Install of a sequential bundle (NduInstallMode sequential) installs its packages one pass each. */
     @Test
     public void sequentialBundleIsInstalledInItsPasses() throws Exception {
-        File bundle = bundle("VNX-Block-Parts-05.33.000.5.108", "NduInstallMode = \"sequential\"\n",
-            "VNX-Block-PartOne-05.33.000.5.108.pkg", "VNX-Block-PartTwo-05.33.000.5.109.pkg");
+        File bundle = bundle(117, "NduInstallMode = \"sequential\"\n");
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard installs software"));
         click(waitFor(() -> button(wizard, "Next >")));
-        click(waitFor(() -> button(wizard, "Add...")));
-        choose(bundle);
+        add(wizard, bundle);
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The wizard installs this software in several parts.")));
@@ -275,45 +351,10 @@ public class SoftwareInstallWizardTest {
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window install = waitFor(() -> windowWith("This wizard installs software"));
         click(waitFor(() -> button(install, "Next >")));
-        assertNotNull(waitFor(() -> tableWith(install, "VNX-Block-PartOne")));
-        assertNotNull(tableWith(install, "VNX-Block-PartTwo"));
+        JTable list = waitFor(() -> tableWith(install, "VNX-Block-Compression"));
+        assertEquals("05.33.000.5.117", list.getValueAt(row(list, "VNX-Block-Base"), 1));
+        assertEquals("05.33.000.5.118", list.getValueAt(row(list, "VNX-Block-Compression"), 1));
         SwingUtilities.invokeAndWait(install::dispose);
-    }
-
-    /** Chooses the file in the file chooser showing. */
-    private static void choose(File file) throws Exception {
-        JFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JFileChooser && c.isShowing()) {
-                        return (JFileChooser) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> {
-            chooser.setSelectedFile(file);
-            chooser.setSelectedFiles(new File[] { file });
-            chooser.approveSelection();
-        });
-    }
-
-    /** A bundle (list file with the given lines, then the packages) in a folder of its own. */
-    private static File bundle(String name, String lines, String... pkgs) throws Exception {
-        File dir = Files.createTempDirectory("pkg").toFile();
-        StringBuilder lst = new StringBuilder("ListFileFormatVersion = 2.0\n" + lines);
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, name + ".pbu")))) {
-            for (String pkg : pkgs) {
-                Files.write(new File(dir, pkg).toPath(), new byte[2048]);
-                zip.putNextEntry(new ZipEntry(pkg));
-                zip.write(new byte[2048]);
-                lst.append("File = \"").append(pkg).append("\"\n");
-            }
-            zip.putNextEntry(new ZipEntry(name + ".lst"));
-            zip.write(lst.toString().getBytes("UTF-8"));
-        }
-        return new File(dir, name + ".pbu");
     }
 
     @Test
@@ -395,7 +436,21 @@ public class SoftwareInstallWizardTest {
         assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
         click(waitFor(() -> button(wizard, "Next >")));
         click(waitFor(() -> button(wizard, "Add...")));
-        choose(fix);
+        JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JFileChooser && c.isShowing()) {
+                        return (JFileChooser) c;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(fix);
+            chooser.setSelectedFiles(new File[] { fix });
+            chooser.approveSelection();
+        });
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
