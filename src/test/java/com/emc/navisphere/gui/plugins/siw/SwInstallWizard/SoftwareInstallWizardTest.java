@@ -47,7 +47,8 @@ import standin.supportsite.SupportSite;
  * Install Software on the stand-in array: a package bundle made here (a list file naming two package
  * files whose names carry their revisions) passes the tool-version check, is transferred to the
  * array and read by it, the array's installation rules run on the stand-in's data (a busy SP fails
- * the processor utilization rule), and the status page reports the array's history of the install. A hot fix is installed from a file and, listed
+ * the processor utilization rule), and the status page reports the array's history of the install. A plan's software already on the
+ * array is offered by the pre-staged page, and a sequential bundle is installed in its passes. A hot fix is installed from a file and, listed
  * by the support site stand-in's catalog, downloaded from it and installed. Then, in engineering
  * mode (Ctrl+Shift+F12 and its password), Uninstall Software removes the package again.
  */
@@ -55,6 +56,7 @@ import standin.supportsite.SupportSite;
 public class SoftwareInstallWizardTest {
     private static String _scope;
     private static File _data;
+    private static int _port;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -67,6 +69,7 @@ public class SoftwareInstallWizardTest {
             port = s.getLocalPort();
         }
         final String portArg = String.valueOf(port);
+        _port = port;
         _data = File.createTempFile("array", ".xml");
         Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
         Thread array = new Thread(() -> {
@@ -195,15 +198,20 @@ public class SoftwareInstallWizardTest {
         return wizard;
     }
 
-    /** A package bundle: its list file and two packages, Base of the build and Compression of the next. */
+    /** A package bundle of two packages, Base of the build and Compression of the next. */
     public static File bundle(int build) throws Exception {
+        return bundle(build, "");
+    }
+
+    /** A package bundle: its list file (with the lines given) and two packages, Base of the build and Compression of the next. */
+    private static File bundle(int build, String lines) throws Exception {
         File dir = Files.createTempDirectory("pkg").toFile();
         File pkg = new File(dir, String.format("VNX-Block-Base-05.33.000.5.%03d.pkg", build));
         Files.write(pkg.toPath(), new byte[4096]);
         File pkg2 = new File(dir, String.format("VNX-Block-Compression-05.33.000.5.%03d.pkg", build + 1));
         Files.write(pkg2.toPath(), new byte[2048]);
         File lst = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.lst", build));
-        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\nFile = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
+        Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\n" + lines + "File = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
         File bundle = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.pbu", build));
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
             for (File f : new File[] { lst, pkg, pkg2 }) {
@@ -281,6 +289,72 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(install, "Next >")));
         JTable list = waitFor(() -> tableWith(install, "VNX-Block-Compression"));
         assertEquals("05.33.000.5.112", list.getValueAt(row(list, "VNX-Block-Compression"), 1));
+        SwingUtilities.invokeAndWait(install::dispose);
+    }
+
+    /**
+     * A plan naming a bundle whose packages are on the array (transferred there before): Custom Install
+     * shows the pre-staged page, "Choose other software" goes to the file page, and the software on the
+     * array is installed.
+     */
+    @Test
+    public void preStagedSoftwareIsInstalledOrOtherChosen() throws Exception {
+        File bundle = bundle(115);
+        for (File pkg : bundle.getParentFile().listFiles((d, n) -> n.endsWith(".pkg"))) {
+            new com.emc.navisphere.commapi.http.client.JNfxHTTPClient(60).sendPut("https://127.0.0.1:" + _port + "/temp/sa/" + pkg.getName(), "", pkg, null);
+        }
+        SWInstallPlanningInfo plan = new SWInstallPlanningInfo();
+        plan.fileSelectionInfo.requiresSPReboot = false;
+        plan.fileSelectionInfo.addFileSelection(new SWInstallPlanningInfo.FileInfo(bundle.getPath()));
+        new SWInstallPlanningFileHandler("APM00000000001").writeInfoToFile(plan);
+        try {
+            task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+            Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(wizard, "Choose other software to install")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(null, "No")));
+            assertNotNull(waitFor(() -> button(wizard, "Add...")));
+            click(waitFor(() -> button(wizard, "< Back")));
+            click(waitFor(() -> button(wizard, "Install the software that is already on the storage system")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+            assertNotNull(text(wizard, "VNX-Block-Compression"));
+            click(waitFor(() -> button(wizard, "Next >")));
+            click(waitFor(() -> button(wizard, "Finish")));
+        } finally {
+            SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
+        }
+    }
+
+    /** Custom Install of a sequential bundle (NduInstallMode sequential) installs its packages one pass each. */
+    @Test
+    public void sequentialBundleIsInstalledInItsPasses() throws Exception {
+        File bundle = bundle(117, "NduInstallMode = \"sequential\"\n");
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        add(wizard, bundle);
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard installs this software in several parts.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Installing part 2 of 2")));
+        assertNotNull(waitFor(() -> text(wizard, "Parts installed: 2 of 2")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window install = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(install, "Next >")));
+        JTable list = waitFor(() -> tableWith(install, "VNX-Block-Compression"));
+        assertEquals("05.33.000.5.117", list.getValueAt(row(list, "VNX-Block-Base"), 1));
+        assertEquals("05.33.000.5.118", list.getValueAt(row(list, "VNX-Block-Compression"), 1));
         SwingUtilities.invokeAndWait(install::dispose);
     }
 
