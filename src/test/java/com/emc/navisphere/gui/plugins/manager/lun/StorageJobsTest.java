@@ -1125,14 +1125,20 @@ public class StorageJobsTest {
     }
 
     static <T> T waitFor(Callable<T> check) throws Exception {
+        RuntimeException thrown = null;
         for (int i = 0; i < 600; i++) {
-            T value = check.call();
+            T value = null;
+            try {
+                value = check.call();
+            } catch (RuntimeException e) {  // read while the program still builds it (a table's columns): looked at again
+                thrown = e;
+            }
             if (value != null) {
                 return value;
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out", thrown);
     }
 
     static AbstractButton button(Window only, String text) {

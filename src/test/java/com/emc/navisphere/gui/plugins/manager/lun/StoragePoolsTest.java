@@ -123,11 +123,12 @@ public class StoragePoolsTest {
         // the Statistics tab's Trespasses, read again as its Refresh reads them
         lun.getNaviObject().refreshProperties(new String[] { "ExplicitTrespasses_SPA", "ExplicitTrespasses_SPB" });
         assertEquals(trespasses + 2, lun.getSumofExplicitTrespasses());
-        assertTrue(lun.NaviProvision_ThinPoolHasMLUs(null)[0].CreateSnapLUWithNumber(lun.WWN(), "Pools SMP", new long[] { -1 },
+        String name = "Pools SMP " + System.currentTimeMillis();  // a name of its own: a rerun in the program makes another
+        assertTrue(lun.NaviProvision_ThinPoolHasMLUs(null)[0].CreateSnapLUWithNumber(lun.WWN(), name, new long[] { -1 },
             lun.DefaultOwner(), 1L, false).success());
         INaviObject smp = null;
         for (INaviObject o : CIMAPI.NaviValuesToNaviObjects(_subsystem.getNaviObject().associators("EV_HasSnapLUList", "EV_SnapLU", null))) {
-            smp = "Pools SMP".equals(o.getPropertyValueByName("Name")) ? o : smp;
+            smp = name.equals(o.getPropertyValueByName("Name")) ? o : smp;
         }
         assertTrue(JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
             .GetVirtualArrayByName("db01").AddLUs(new JEV_LU[] { JEV_LUFactory.Create(smp) }).Success());
@@ -142,7 +143,7 @@ public class StoragePoolsTest {
             for (Window w : Window.getWindows()) {
                 for (Component c : w.isShowing() ? components(w) : new ArrayList<Component>()) {
                     for (int r = 0; c instanceof JTable && r < ((JTable) c).getRowCount(); r++) {
-                        if ("Pools SMP".equals(String.valueOf(((JTable) c).getValueAt(r, 0))) && id.equals(String.valueOf(((JTable) c).getValueAt(r, 1)))) {
+                        if (name.equals(String.valueOf(((JTable) c).getValueAt(r, 0))) && id.equals(String.valueOf(((JTable) c).getValueAt(r, 1)))) {
                             return (JTable) c;
                         }
                     }
