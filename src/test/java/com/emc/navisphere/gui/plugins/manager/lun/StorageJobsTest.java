@@ -311,6 +311,8 @@ public class StorageJobsTest {
         AbstractButton yes = waitFor(() -> button(null, "Yes"));
         SwingUtilities.invokeLater(yes::doClick);
         assertNotNull(waitFor(() -> lunNamed("Renamed LUN")));
+        assertTrue(lun.SetName("LUN 2").Success());  // named back, its dialog closed: the other tests, and a rerun in the program, find LUN 2
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(name)::dispose);
     }
 
     @Test
@@ -333,12 +335,13 @@ public class StorageJobsTest {
         // the pool LUN's Statistics tab reads its SPs' counters
         assertTrue(lun.getAvgofPerformanceTimestamp() > 0);
         assertEquals(0L, lun.getSumofReads());
-        // made as the Create Snapshot Mount Point dialog makes it, "Allow automatic deletion" ticked
-        assertTrue(lun.NaviProvision_ThinPoolHasMLUs(null)[0].CreateSnapLUWithNumber(lun.WWN(), "Test SMP", new long[] { -1 },
+        // made as the Create Snapshot Mount Point dialog makes it, "Allow automatic deletion" ticked; a name of its own, as a rerun makes another
+        String name = "Test SMP " + System.currentTimeMillis();
+        assertTrue(lun.NaviProvision_ThinPoolHasMLUs(null)[0].CreateSnapLUWithNumber(lun.WWN(), name, new long[] { -1 },
             lun.DefaultOwner(), 1L, false).success());
         JEV_SnapLU smp = null;
         for (INaviObject o : CIMAPI.NaviValuesToNaviObjects(_subsystem.getNaviObject().associators("EV_HasSnapLUList", "EV_SnapLU", null))) {
-            smp = "Test SMP".equals(o.getPropertyValueByName("Name")) ? JEV_SnapLUFactory.Create(o, true) : smp;
+            smp = name.equals(o.getPropertyValueByName("Name")) ? JEV_SnapLUFactory.Create(o, true) : smp;
         }
         // its General tab: the option ticked, its allocation owner, no operation in progress
         assertNotEquals(0L, smp.HarvestPriority());
@@ -823,7 +826,8 @@ public class StorageJobsTest {
         JEV_RAIDGroup rg = raidGroup(0);
         BindInfo info = new BindInfo();
         assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 104857600L));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Free LUN", rg, _subsystem, info));
+        String free = "Free LUN " + System.currentTimeMillis();  // a name of its own: a rerun in the program binds another
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), free, rg, _subsystem, info));
         StartMigrationPanel panel = new StartMigrationPanel();
         panel.setObjectsWire(_subsystem, lunNamed("LUN 2"), feature);
         for (JEV_LU lu : panel.getInitialDestLUs()) {
@@ -835,7 +839,7 @@ public class StorageJobsTest {
         }
         JTree folders = tree;
         expandFolders(folders, "SP B", "SP A");
-        waitFor(() -> rowsOf(folders).contains("Free LUN") ? true : null);
+        waitFor(() -> rowsOf(folders).contains(free) ? true : null);
     }
 
     /** Expands the folders of those labels (the lower ones first, so the rows above stay put), again until they are open. */
@@ -858,11 +862,12 @@ public class StorageJobsTest {
         JEV_RAIDGroup rg = raidGroup(0);
         BindInfo info = new BindInfo();
         assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Offered Base", rg, _subsystem, info));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Offered Part", rg, _subsystem, info));
+        String run = " " + System.currentTimeMillis();  // names of their own: a rerun in the program binds others
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Offered Base" + run, rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Offered Part" + run, rg, _subsystem, info));
         MappedRAIDFeatureWrapper feature = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
-        assertTrue(feature.createALU("Offered Meta", 0, 4194304L, lunNamed("Offered Base").WWN(), 4, false, false, 0, 2, false, false,
-            new String[] { lunNamed("Offered Part").WWN() }).getSuccess());
+        assertTrue(feature.createALU("Offered Meta" + run, 0, 4194304L, lunNamed("Offered Base" + run).WWN(), 4, false, false, 0, 2, false, false,
+            new String[] { lunNamed("Offered Part" + run).WWN() }).getSuccess());
         INaviObject db01 = null;
         for (INaviObject sg : StorageGroupUtility.getUserDefinedStorageGroups(_subsystem.getNaviObject())) {
             db01 = "db01".equals(sg.getPropertyValueByName("Name")) ? sg : db01;
@@ -882,12 +887,12 @@ public class StorageJobsTest {
         });
         JTree folders = panel.getSelectionTreetable().getTree();
         expandFolders(folders, "SP B", "SP A");
-        for (int i = 0; i < 100 && !rowsOf(folders).contains("Offered Meta"); i++) {
+        for (int i = 0; i < 100 && !rowsOf(folders).contains("Offered Meta" + run); i++) {
             Thread.sleep(100);
         }
-        assertTrue(rowsOf(folders).toString(), rowsOf(folders).contains("Offered Meta"));
+        assertTrue(rowsOf(folders).toString(), rowsOf(folders).contains("Offered Meta" + run));
         assertFalse(rowsOf(folders).toString(), rowsOf(folders).contains("Unowned LUNs") || rowsOf(folders).contains("Private LUNs")
-            || rowsOf(folders).contains("Offered Part"));
+            || rowsOf(folders).contains("Offered Part" + run));
         SwingUtilities.invokeLater(button(SwingUtilities.getWindowAncestor(panel), "Cancel")::doClick);
     }
 
@@ -896,20 +901,21 @@ public class StorageJobsTest {
         JEV_RAIDGroup rg = raidGroup(0);
         BindInfo info = new BindInfo();
         assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Grouped Base", rg, _subsystem, info));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Grouped Part", rg, _subsystem, info));
-        JEV_LUN base = lunNamed("Grouped Base");
+        String run = " " + System.currentTimeMillis();  // names of their own: a rerun in the program binds others
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Grouped Base" + run, rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Grouped Part" + run, rg, _subsystem, info));
+        JEV_LUN base = lunNamed("Grouped Base" + run);
         JEV_VirtualArray db01 = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
             .GetVirtualArrayByName("db01");
         assertTrue(db01.AddLUs(new JEV_LU[] { JEV_LUFactory.Create(base.getNaviObject()) }).Success());
-        assertTrue(MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject()).createALU("Grouped Meta", 0, 4194304L, base.WWN(),
-            4, false, false, 0, 2, false, false, new String[] { lunNamed("Grouped Part").WWN() }).getSuccess());
+        assertTrue(MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject()).createALU("Grouped Meta" + run, 0, 4194304L, base.WWN(),
+            4, false, false, 0, 2, false, false, new String[] { lunNamed("Grouped Part" + run).WWN() }).getSuccess());
         // db01's Properties, LUNs tab: its LUNs list the meta LUN in the base LUN's place
         List<String> names = new ArrayList<String>();
         for (INaviObject lu : CIMAPI.NaviValuesToNaviObjects(db01.getNaviObject().associators("EV_HasLU", "EV_LU", new String[] { "Name" }))) {
             names.add(lu.getPropertyValueByName("Name"));
         }
-        assertTrue(names.toString(), names.contains("Grouped Meta") && !names.contains("Grouped Base"));
+        assertTrue(names.toString(), names.contains("Grouped Meta" + run) && !names.contains("Grouped Base" + run));
     }
 
     /** The WWNs of the LUNs the migration feature offers. */
@@ -937,10 +943,11 @@ public class StorageJobsTest {
         JEV_RAIDGroup rg = _subsystem.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
         BindInfo info = new BindInfo();
         assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Base LUN", rg, _subsystem, info));
-        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Added LUN", rg, _subsystem, info));
-        JEV_LUN base = lunNamed("Base LUN");
-        JEV_LUN added = lunNamed("Added LUN");
+        String run = " " + System.currentTimeMillis();  // names of their own: a rerun in the program binds others
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Base LUN" + run, rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Added LUN" + run, rg, _subsystem, info));
+        JEV_LUN base = lunNamed("Base LUN" + run);
+        JEV_LUN added = lunNamed("Added LUN" + run);
 
         // as the Expand Storage wizard checks the LUN, offers the LUNs for a striped expansion and creates the meta LUN
         MappedRAIDFeatureWrapper feature = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
@@ -952,14 +959,14 @@ public class StorageJobsTest {
             assertNotEquals("a LUN of another capacity offered for striping", "LUN 2", lun.Name());
         }
         assertTrue("the equal LUN is not offered", offered);
-        assertTrue(feature.createALU("Meta Test", 0, 3145728L, base.WWN(), 4, false, false, 0, 2, false, false,
+        assertTrue(feature.createALU("Meta Test" + run, 0, 3145728L, base.WWN(), 4, false, false, 0, 2, false, false,
             new String[] { added.WWN() }).getSuccess());
         MappedRAIDALUWrapper meta = null;
         for (MappedRAIDALUWrapper alu : feature.getALUs()) {
             meta = base.WWN().equals(alu.getWWN()) ? alu : meta;
         }
         assertNotNull("meta LUN not listed", meta);
-        assertEquals("Meta Test", meta.getName());
+        assertEquals("Meta Test" + run, meta.getName());
         assertEquals(3145728L, meta.getCapacity());
         assertEquals("Ready", MappedRAIDUtility.ALUStateToString(meta.getCurrentState()));
         // its properties' current owner is the default owner sent
@@ -987,14 +994,14 @@ public class StorageJobsTest {
                         rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)));
                         rows.add(String.valueOf(((JTable) c).getValueAt(r, 0)) + ": " + ((JTable) c).getValueAt(r, 2));
                     }
-                    if (rows.contains("Meta Test: Ready")) {
+                    if (rows.contains("Meta Test" + run + ": Ready")) {
                         found.add(rows);
                     }
                 }
             });
             return found.isEmpty() ? null : found.get(0);
         });
-        assertFalse(names.toString(), names.contains("Added LUN") || names.contains("Base LUN"));
+        assertFalse(names.toString(), names.contains("Added LUN" + run) || names.contains("Base LUN" + run));
         // and its Drive Type (a column the column chooser shows), its ALU's (MetaLUNDriveTypeAsynLoader; it was blank)
         assertEquals("SAS", waitFor(() -> {
             Object[] type = new Object[1];
@@ -1003,7 +1010,7 @@ public class StorageJobsTest {
                     javax.swing.table.TableModel m = c instanceof JTable && c.isShowing() ? ((JTable) c).getModel() : null;
                     for (int r = 0, col = 0; m != null && r < m.getRowCount(); r++, col = 0) {
                         while (col < m.getColumnCount() && !"Drive Type".equals(m.getColumnName(col))) col++;
-                        type[0] = col < m.getColumnCount() && "Meta Test".equals(String.valueOf(m.getValueAt(r, 0))) && !"".equals(m.getValueAt(r, col)) ? m.getValueAt(r, col) : type[0];
+                        type[0] = col < m.getColumnCount() && ("Meta Test" + run).equals(String.valueOf(m.getValueAt(r, 0))) && !"".equals(m.getValueAt(r, col)) ? m.getValueAt(r, col) : type[0];
                     }
                 }
             });
