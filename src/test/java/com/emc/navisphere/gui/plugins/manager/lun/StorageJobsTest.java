@@ -513,6 +513,7 @@ public class StorageJobsTest {
             return servers.length > 0 ? servers : null;
         });
         assertEquals("web01", connected[0].getPropertyValueByName("HostName"));
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(hosts)::dispose);  // closed, so that a rerun in the program finds its own
 
         // a LUN is added to the group and removed again, as the LUN's Add to Storage Group does
         JEV_LUN lun = lunNamed("LUN 1");
