@@ -275,14 +275,19 @@ public class StandInArrayLoginTest {
     }
 
     private static <T> T waitFor(Callable<T> condition) throws Exception {
+        RuntimeException thrown = null;
         for (int i = 0; i < 600; i++) {
-            T value = condition.call();
+            T value = null;
+            try {
+                value = condition.call();
+            } catch (RuntimeException e) {  // read while the program still builds it (a table's columns): looked at again
+                thrown = e;
+            }
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
             Thread.sleep(100);
         }
-        fail("condition not met in 60 s");
-        return null;
+        throw new AssertionError("condition not met in 60 s", thrown);
     }
 }
