@@ -732,6 +732,7 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 		
 		if (_expandThinPoolModel.isMRTSupported()) {			
 			this._expandThinPoolPanel.initMultiRaidTiers(true, true);
+			_populateAutoSelectedDisks();
 		} else {
 			// populate number of disks for the selected RAID type
 			Vector disksNumbers = this._expandThinPoolModel.getNumOfDisksList(selectedRaidType, 1);
@@ -991,6 +992,7 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 				_expandThinPoolPanel.heteroRaidTypeComboBoxesSetEnabled(true);	
 				_expandThinPoolPanel.addAllRaidTypeComboBoxListeners(_multiRaidTypeListener);	
 				_expandThinPoolPanel.initNumberOfDisksExtendedCombo(isSeletionAutomatic, true);
+				_populateAutoSelectedDisks();
 			} else{
 				// The previous count is read before the combo is re-initialised, because
 				// initNumOfDisksCombo replaces its items.
@@ -1020,6 +1022,18 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 					_expandThinPoolPanel.setSelectedNumOfDisksItem(previouslySelectedDisks, selectedRaidType);
 				}
 			}
+		}
+	}
+
+	/**
+	 * Fills the disk table with the disks chosen automatically for the tiers' counts, as the
+	 * combos' listener does: new items that keep the count chosen fire no item event, so the table
+	 * would stay empty and OK would send no disks.
+	 */
+	private void _populateAutoSelectedDisks() {
+		List<CreateStoragePoolGeneralPanel.DiskSelectionComboBoxDataStruct> comboBoxes = _expandThinPoolPanel.getListOfDiskSelectionComboBoxDataStructs();
+		if (_diskTablePanel.isAutoSelected() && !comboBoxes.isEmpty()) {
+			_numHeteroDisksListenerForDiskTable.itemStateChanged(new ItemEvent(comboBoxes.get(0).comboBox, ItemEvent.ITEM_STATE_CHANGED, null, ItemEvent.SELECTED));
 		}
 	}
 
