@@ -321,6 +321,7 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
                                                               HostPropUtils.convertUnknown(_wServer.HostName()),
                                                               HostPropUtils.convertUnknown( HostPropUtils.extractGuestIPs(_wVirtualMachine.GuestServerIPs()) )});
                 titledBorder1.setTitle(title);
+                repaint();
             }else
             {
                 String strFormat = _rscMgr.getString("VMPROP_STR_LUN_PANEL_TITLE");

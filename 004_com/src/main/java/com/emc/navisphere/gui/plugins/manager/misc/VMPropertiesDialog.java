@@ -268,8 +268,6 @@ public class VMPropertiesDialog extends JNfxTabbedDialog implements INaviObserve
         // Swing ignores presses that come within 2500 ms of the previous one, which blocks double
         // clicks from firing two polls.
         updateButton.setMultiClickThreshhold(2500);
-        // Start unmodified, so building the panels does not count as a pending user change.
-        setModifiedFlag(false);
         //Set the dialog's preferred size.
         setPreferredSize( new Dimension( PREFERRED_DIALOG_WIDTH, PREFERRED_DIALOG_HEIGHT ) );
 
