@@ -14,6 +14,7 @@ import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.commapi.services.topLevelObjectManager.TopLevelObjectManager;
 import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.gui.common.base.JNfxAction;
+import com.emc.navisphere.gui.common.utilities.ErrorWrapper;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.common.utilities.JNfxVersionManager;
@@ -416,10 +417,12 @@ public class HostActions extends JNfxAction
                      else
                      {
                          title = _rscMgr.getString("MGR_CONFIRM_SERVER_REMOVAL_TITLE");
-                         // Whatever string disconnectHost returns is shown in an error message
-                         // box.
+                         // A successful removal is told as a message, a failed one as its error.
                          INaviValue pt = _vsiHelper.disconnectHost(server);
-                         JNfxMessageBox.showErrorMessage(pt, title);                   
+                         if (new ErrorWrapper(pt).getSuccess())
+                             JNfxMessageBox.showMessage(_getMessage(_vsiHelper.getHostName(server), _rscMgr.getString("MGR_SERVER_REMOVED")), title);
+                         else
+                             JNfxMessageBox.showErrorMessage(pt, title);                   
                      }
                 
                     FxHourGlassService.setWaitCursor(false);
