@@ -622,6 +622,13 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
                 jRadioButtonMB.setSelected( true );
                 _initLunSizeControls(_sizeQualifier);
             }
+            else
+            {
+                // The read-only row shows the PSM LUN's size, number and RAID group read above.
+                jLabelLUNSizeValue.setText( MessageFormat.format( _rscMgr.getString("BIND_PSM_LABEL_MAX_LUNSIZE"), Long.toString( _lunSize )));
+                jLabelLUNID.setText( MessageFormat.format( _rscMgr.getString("BIND_PSM_LABEL_LUNID"), Integer.toString( _lunID )));
+                jLabelRGID.setText( MessageFormat.format( _rscMgr.getString("BIND_PSM_LABEL_RGID"), Integer.toString( _reservedRaidGroupID )));
+            }
 
             // On a NaviAPIException this is skipped, so the combo listener keeps ignoring events.
             _initialized = true;
