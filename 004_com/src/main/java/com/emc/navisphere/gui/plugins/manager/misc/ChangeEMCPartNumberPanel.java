@@ -172,6 +172,8 @@ public class ChangeEMCPartNumberPanel extends JPanel {
                    if (ew.getSuccess() == true) {
                       String title = _rscMgr.getString("CHANGEEMCPARTNUMBER_TITLE");
                       JNfxMessageBox.showMessage(_rscMgr.getString("CHANGEEMCPARTNUMBER_SUCCESS"), title);
+                      // The dialog stays open after Apply, so it shows the number now set.
+                      populateData();
                       result = true;
                    } else {
                       String title = _rscMgr.getString("CHANGEEMCPARTNUMBER_TITLE");
