@@ -631,7 +631,7 @@ public class StorageJobsTest {
     }
 
     @Test
-    public void poolExpandWithTooFewDisksSaysHowManyAndCanBeCancelled() throws Exception {
+    public void poolExpandChoosesTheDisksAutomaticallyAndCanBeCancelled() throws Exception {
         INaviObject pool = null;
         for (JNaviProvision_ThinPool p : _subsystem.getThinFeature().NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName" })) {
             pool = "Pool 1".equals(p.niceName()) ? p.getNaviObject() : pool;
@@ -644,24 +644,18 @@ public class StorageJobsTest {
                 throw new IllegalStateException(e);
             }
         });
-        // no disk chosen by hand, then OK
-        AbstractButton manual = waitFor(() -> button(null, "Manual"));
-        Window dialog = SwingUtilities.getWindowAncestor(manual);
-        SwingUtilities.invokeAndWait(manual::doClick);
-        AbstractButton ok = waitFor(() -> button(dialog, "OK"));
-        SwingUtilities.invokeLater(ok::doClick);
-        Window message = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : w.isShowing() ? components(w) : new ArrayList<Component>()) {
-                    if (c instanceof javax.swing.JTextArea && "A pool needs at least 2 disks.".equals(((javax.swing.JTextArea) c).getText())) {
-                        return w;
-                    }
+        // Automatic, as the dialog opens: the disks for the tier's count (RAID 1, 2 SAS disks) are listed for OK
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> button(null, "Manual")));
+        String first = waitFor(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof JTable && ((JTable) c).getRowCount() == 2 && "Disk".equals(((JTable) c).getColumnName(0))) {
+                    return String.valueOf(((JTable) c).getValueAt(0, 0));
                 }
             }
             return null;
         });
-        AbstractButton close = waitFor(() -> button(message, "OK"));
-        SwingUtilities.invokeLater(close::doClick);
+        assertTrue(first, first.startsWith("Bus 0 Enclosure 0 Disk"));
+        assertNotNull(waitFor(() -> button(dialog, "OK")));
         AbstractButton cancel = waitFor(() -> button(dialog, "Cancel"));
         SwingUtilities.invokeAndWait(cancel::doClick);
     }

@@ -125,7 +125,9 @@ public class PortsHostsSecurityJobsTest {
         JTable vms = waitFor(() -> tableStarting("mail01"));
         menu(vms, 0, "Properties...");
         Window vm = waitFor(() -> window("mail01.standin.example(esx01) - Virtual Machine Properties"));
-        SwingUtilities.invokeAndWait(vm::dispose);
+        // its pages change nothing: OK closes it
+        click(waitFor(() -> button(vm, "OK")));
+        waitFor(() -> !vm.isShowing());
         // the vCenter polling the host: its credentials are checked and its description kept
         SwingUtilities.invokeAndWait(() -> ((JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, vms)).setSelectedIndex(1));
         JTable servers = waitFor(() -> tableStarting("192.0.2.51"));
@@ -157,7 +159,7 @@ public class PortsHostsSecurityJobsTest {
         INaviObject host = objectAt(hosts, 0);
         menu(hosts, 0, "Remove");
         answer("Do you want to remove the host db01?", "Yes");
-        answer("Success", "OK");
+        answer("The host db01 was removed from the storage group.", "OK");
         INaviObject group = objectAt(groups, 0);
         assertNull(group.associators("EV_HasEVServerList", "EV_Server", null));
         // connected again, as the other tests of this system find it

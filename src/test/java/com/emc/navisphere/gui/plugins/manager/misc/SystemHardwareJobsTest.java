@@ -10,6 +10,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -72,6 +73,14 @@ public class SystemHardwareJobsTest {
         component("SP B Management Module", "Management Module Resume");
         Window module = waitFor(() -> window("Resume: StandInArray - Management Module B"));
         assertNotNull(waitFor(() -> "CF2MM0000002".equals(value(module, 3))));
+        close(module);
+    }
+
+    @Test
+    public void cpuModulePropertiesNameTheModuleBesideItsState() throws Exception {
+        component("SP A CPU Module", "CPU Module Properties");
+        Window module = waitFor(() -> window("StandInArray - SP A CPU Module Properties"));
+        assertNotNull(waitFor(() -> text(module, "SP A CPU Module: Present")));
         close(module);
     }
 
@@ -149,6 +158,21 @@ public class SystemHardwareJobsTest {
         Window again = waitFor(() -> window("StandInArray Change WWN Seed"));
         assertNotNull(waitFor(() -> text(again, "0x2C3D")));
         SwingUtilities.invokeAndWait(again::dispose);
+
+        task("Change Part Number", "SYSTEM", "SYSTEM_INFORMATION");
+        Window part = waitFor(() -> window("StandInArray Change Part Number"));
+        JTextField number = waitFor(() -> field(part, ""));
+        // one more than the number shown (a rerun changes it again); after Apply the dialog shows it
+        String changed = String.valueOf(Long.parseLong(((JLabel) waitFor(() -> text(part, "9"))).getText()) + 1);
+        SwingUtilities.invokeAndWait(() -> {
+            number.setText(changed);
+            number.dispatchEvent(new KeyEvent(number, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_1, '1'));
+        });
+        click(waitFor(() -> button(part, "Apply")));
+        click(waitFor(() -> buttonIn("Confirm: Change Part Number", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Change Part Number", "OK")));
+        assertNotNull(waitFor(() -> text(part, changed) instanceof JLabel ? true : null));
+        SwingUtilities.invokeAndWait(part::dispose);
 
         task("Disable Access Logix", "SYSTEM", "SYSTEM_INFORMATION");
         click(waitFor(() -> buttonIn("Disable Data Access Control - StandInArray", "Yes")));

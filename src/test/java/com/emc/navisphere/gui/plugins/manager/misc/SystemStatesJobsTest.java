@@ -37,10 +37,12 @@ public class SystemStatesJobsTest {
             }
             return null;
         }));
+        // the PSM LUN's row shows its size, number and RAID group
+        assertNotNull(waitFor(() -> text(dialog, "LUN ID: 223")));
         click(waitFor(() -> button(dialog, "OK")));
         Window confirm = waitFor(() -> windowWith("Bind the private LUN for the Persistent Storage Manager?"));
         click(button(confirm, "Yes"));
-        assertNotNull(waitFor(() -> text(window("Success: Bind Persistent Storage Manager LUN"), "The Persistent Storage Manager LUN 223 was bound.")));
+        assertNotNull(waitFor(() -> text(window("Success: Bind Persistent Storage Manager LUN"), "The Persistent Storage Manager LUN 223 was bound. Success")));
         click(buttonIn("Success: Bind Persistent Storage Manager LUN", "OK"));
         waitFor(() -> !dialog.isShowing());
         // the manager is initialized: the page, opened again, offers the job no more
