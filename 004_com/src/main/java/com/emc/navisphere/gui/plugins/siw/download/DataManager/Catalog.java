@@ -250,8 +250,8 @@ public class Catalog implements ICatalog {
 		{
 		    continue; 
 		}
-		// The minor node is added before it is known to have files. Lines 366-367 remove it again
-		// when this release ends up empty.
+		// The minor node is added before it is known to have files. It is removed again after its
+		// releases when none of them kept files.
 		CatalogNode newMinorNode = outputNode.addChildToNode((String)minorNodeObject);
 		int finalChildCount = minorRelease.getChildCount();
 
@@ -365,10 +365,10 @@ public class Catalog implements ICatalog {
 			{
 			    // Nodes are removed by display text, which must equal the text used at 300.
 			    newMinorNode.removeChildFromNode((String)swReleaseObjectString);
-			    outputNode.removeChildFromNode((String)minorNodeObject);
 			}
 		    }
 		}
+		outputNode.removeChildFromNode((String)minorNodeObject);
 	    }
 	}
     }
