@@ -99,7 +99,7 @@ public class FileSystemLoginTest {
 
         // the health check, without ./cut_simulator: the XML API through config/CUS copied to the
         // control station; the package step takes a package folder made by hand
-        File upg = upgradePackage();
+        File upg = upgradePackage("8.1.9-3");
         nav.navigateToScope(new FxNavigationInformation(new Object[] { HOST, "SYSTEM", "SOFTWARE" }));
         openTask("Health Check");
         // the start step shows the configuration the control station answers
@@ -114,23 +114,23 @@ public class FileSystemLoginTest {
     }
 
     /**
-     * A folder 8.1.9-3.upg made by hand: software package (with its install manager), image, checksums; the
+     * A folder <version>.upg made by hand: software package (with its install manager), image, checksums; the
      * repository's record of the package chosen for the host by an earlier test is removed.
      */
-    public static File upgradePackage() throws Exception {
+    public static File upgradePackage(String version) throws Exception {
         new File(CelerraFileHandler.getCelerraRepositoryLocation(), CelerraRepositoryXMLHandler.xmlFileName).delete();
-        File upg = new File(Files.createTempDirectory("upgrade").toFile(), "8.1.9-3.upg");
+        File upg = new File(Files.createTempDirectory("upgrade").toFile(), version + ".upg");
         upg.mkdirs();
-        File pkg = new File(upg, "pkg_8.1.9-3.tar");
+        File pkg = new File(upg, "pkg_" + version + ".tar");
         try (TarOutputStream tar = new TarOutputStream(new FileOutputStream(pkg))) {
             byte[] installManager = "install manager".getBytes();
-            TarEntry entry = new TarEntry("install_mgr_8.1.9-3.tar.gz");
+            TarEntry entry = new TarEntry("install_mgr_" + version + ".tar.gz");
             entry.setSize(installManager.length);
             tar.putNextEntry(entry);
             tar.write(installManager);
             tar.closeEntry();
         }
-        File iso = new File(upg, "FS_8.1.9-3.iso");
+        File iso = new File(upg, "FS_" + version + ".iso");
         Files.write(iso.toPath(), new byte[4096]);
         for (File f : new File[] { pkg, iso }) {
             byte[] sum = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(f.toPath()));

@@ -27,14 +27,15 @@ import standin.array.ArrayStandIn;
  * System > Software > Upgrade Software on the stand-in file server (XML API through the program's
  * own response simulator): an upgrade package folder made by hand is chosen, its checksums pass,
  * the health checks before the upgrade let it proceed, and after the consent the progress page runs
- * the data file's upgrade tasks to their end; the control station then reports the new version.
+ * the data file's upgrade tasks to their end, the control station asking for the package; it then reports the
+ * package's version.
  */
 public class FileSystemUpgradeWizardTest {
     private static final String HOST = "127.0.0.29";
 
     @Test
     public void upgradeRunsToItsProgressPage() throws Exception {
-        File upg = upgradePackage();
+        File upg = upgradePackage("8.1.10-2");
         String data = ArrayStandIn.class.getResource("/standin/fileserver.xml").getPath();
         Thread server = new Thread(() -> {
             try {
@@ -94,8 +95,8 @@ public class FileSystemUpgradeWizardTest {
             next();
             assertNotNull(waitFor(() -> textShown("Reboot the data movers")));
             assertNotNull(waitFor(() -> textShown("The upgrade has completed")));
-            // the upgraded control station reports the version it was upgraded to
-            assertEquals("8.1.9-3", com.emc.uniman.login.LoginUtil.getSystemPropertiesLevelOne(HOST).getVersion());
+            // the upgraded control station reports the version of the package chosen, which it asked for
+            assertEquals("8.1.10-2", com.emc.uniman.login.LoginUtil.getSystemPropertiesLevelOne(HOST).getVersion());
         } finally {
             simulator.delete();
         }

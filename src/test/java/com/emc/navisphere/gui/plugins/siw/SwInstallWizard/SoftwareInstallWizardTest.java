@@ -350,6 +350,19 @@ public class SoftwareInstallWizardTest {
         task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
         click(waitFor(() -> button(wizard, "Next >")));
+        pickSoftware(wizard, "050");
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> button(wizard, "I choose the software myself")));
+        for (Component c : components(wizard)) {
+            String text = c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
+            assertFalse(text, c.isShowing() && text != null && text.matches("(?s).*\\b[A-Z0-9]+(_[A-Z0-9]+)+\\b.*"));
+        }
+        assertNotNull(text(wizard, "<html>SI-100 - 05.33.000.5.050<br>The storage system runs the latest release."));
+        click(button(wizard, "Cancel"));
+    }
+
+    /** The planning wizard's "I pick the software": the model SI-100 and the revision 05.33.000.5.<build>. */
+    static void pickSoftware(Window wizard, String build) throws Exception {
         click(waitFor(() -> button(wizard, "I pick the software")));
         for (String item : new String[] { "SI-100", "33" }) {
             waitFor(() -> {
@@ -369,18 +382,10 @@ public class SoftwareInstallWizardTest {
         SwingUtilities.invokeAndWait(() -> {
             for (Component c : components(wizard)) {
                 if (c instanceof JTextField && c.isShowing() && ((JTextField) c).isEditable()) {
-                    ((JTextField) c).setText("050");
+                    ((JTextField) c).setText(build);
                 }
             }
         });
-        click(waitFor(() -> button(wizard, "Next >")));
-        assertNotNull(waitFor(() -> button(wizard, "I choose the software myself")));
-        for (Component c : components(wizard)) {
-            String text = c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
-            assertFalse(text, c.isShowing() && text != null && text.matches("(?s).*\\b[A-Z0-9]+(_[A-Z0-9]+)+\\b.*"));
-        }
-        assertNotNull(text(wizard, "<html>SI-100 - 05.33.000.5.050<br>The storage system runs the latest release."));
-        click(button(wizard, "Cancel"));
     }
 
     /** Signs in to the support site stand-in when it asks (once a program), then waits for the downloaded file. */

@@ -36,7 +36,7 @@ import standin.array.ArrayStandIn;
 public class UnifiedFilePreparationTest {
     @Test
     public void blockAndFilePreparationEndsOnTheFileResult() throws Exception {
-        File upg = upgradePackage();
+        File upg = upgradePackage("8.1.9-3");
         Process file = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
             System.getProperty("java.class.path"), "standin.array.ArrayStandIn", "127.0.0.39:443",
             "stubs/src/main/resources/standin/unified-file.xml").inheritIO().start();

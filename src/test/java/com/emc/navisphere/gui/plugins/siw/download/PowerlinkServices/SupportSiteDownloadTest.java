@@ -12,8 +12,11 @@ import com.emc.navisphere.gui.plugins.siw.advisory.AdvisoryManager;
 import com.emc.navisphere.gui.plugins.siw.advisory.model.AdvisoryModel;
 import com.emc.navisphere.gui.plugins.siw.advisory.model.AdvisoryStatus;
 import com.emc.navisphere.gui.plugins.siw.catgen.CatGen;
+import com.emc.navisphere.gui.plugins.siw.download.DataManager.Catalog;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogFile;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.CatalogNode;
+import com.emc.navisphere.gui.plugins.siw.download.DataManager.Filter;
+import com.emc.navisphere.gui.plugins.siw.download.DataManager.HwModel;
 import com.emc.navisphere.gui.plugins.siw.download.DataManager.ODFUCatalog;
 import com.emc.navisphere.logging.JNfxDOMParser;
 import com.emc.navisphere.service.svccommon.appupdate.OnlineUpdate;
@@ -22,6 +25,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,6 +88,27 @@ public class SupportSiteDownloadTest {
         long size = new File(new File(SupportSiteDownloadTest.class.getResource("/standin/supportsite/users.txt").toURI()).getParentFile(),
             "files/DiskFW_SAS300-A002.ndu").length();
         assertEquals(0, ps.checkDownload(file, (int) size));
+    }
+
+    /**
+     * The latest build of a release whose earlier build the catalog lists first: its package is in the
+     * download list (the earlier build, left without files, took the release's node with it).
+     */
+    @Test
+    public void latestBuildListedAfterAnEarlierBuild() throws Exception {
+        String site = new String(Files.readAllBytes(new File(SupportSiteDownloadTest.class.getResource(
+            "/standin/supportsite/catalogs/COLU.1.0.EN.PRODUCTION.xml").toURI()).toPath()), "UTF-8");
+        int start = site.indexOf("<Revision><Major>05</Major><Minor>33</Minor><Build>102</Build>");
+        String build = site.substring(start, site.indexOf("</Revision>", start) + "</Revision>".length());
+        String xml = site.replace(build, build + build.replace("102", "110"));
+        Catalog catalog = new Catalog(new JNfxDOMParser(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocument(), 0);
+        CatalogNode list = catalog.getDownloadList(new Filter(new HwModel("SI-100", "", ""), "33", "110", false, 19, true, false));
+        StringBuilder names = new StringBuilder();
+        for (Object node : Collections.list(list.depthFirstEnumeration())) {
+            Object file = ((CatalogNode) node).getUserObject();
+            names.append(file instanceof CatalogFile ? ((CatalogFile) file).getName() + " " : "");
+        }
+        assertTrue(names.toString(), names.toString().contains("VNX-Block-Base-05.33.000.5.110.pkg"));
     }
 
     @Test
