@@ -771,8 +771,8 @@ public class CreateSnapshotPanel extends JPanel implements IViewFilter,
 
 		// Verify snap name is filled in
 		if (0 == snapName.trim().length()) {
-			JNfxMessageBox.showErrorMessage(_rscMgr.getString(
-					"SV_SNAPSHOT_PROP_STR_IS_DATA_VALID_ERR"),
+			JNfxMessageBox.showErrorMessage(MessageFormat.format(_rscMgr.getString(
+					"SV_SNAPSHOT_PROP_STR_IS_DATA_VALID_ERR"), 64),
 					_rscMgr.getString("SV_CREATE_SNAPSHOT_DIALOG_TITLE"));
 			return false;
 		}
