@@ -14,6 +14,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -67,6 +68,20 @@ public class SanCopyConnectionsJobsTest {
     public void sessionIsCreatedFromTheLunMenu() throws Exception {
         rowsShownAt(_scopeId, "STORAGE", "LUNS", "LUNS");
         choose(DataProtectionPagesTest._lastTable, "LUN 2", "Create SAN Copy Session");
+        // an incremental session
+        JComboBox<?> type = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    for (int i = 0; c instanceof JComboBox && c.isShowing() && i < ((JComboBox<?>) c).getItemCount(); i++) {
+                        if ("Incremental".equals(((JComboBox<?>) c).getItemAt(i))) {
+                            return (JComboBox<?>) c;
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> type.setSelectedItem("Incremental"));
         press("Select Destination...");
         // LUN 0: of LUN 2's SP and no smaller
         JNfxSelectionPanel luns = (JNfxSelectionPanel) waitFor(() -> shown(JNfxSelectionPanel.class));
@@ -88,6 +103,10 @@ public class SanCopyConnectionsJobsTest {
         String name = session.userName();
         rowsShownAt(_scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS");
         assertTrue(waitFor(() -> selectRow(DataProtectionPagesTest._lastTable, name)));
+        // its Status shows the source's system (an incremental session's source read nothing: Unknown)
+        press("Status");
+        assertEquals("StandInArray", waitFor(() -> systemShownIn(SessionStatusSourceTab.class)));
+        press("Cancel");
     }
 
     @Test

@@ -20,7 +20,10 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.guitoolkit.component.FxLink;
 import com.emc.guitoolkit.table.FxDefaultTable;
+import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
+import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedLUNsTab;
 import com.emc.navisphere.gui.plugins.manager.lun.StorageJobsTest;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
@@ -116,8 +119,14 @@ public class SnapViewJobsTest {
         assertTrue(feature.StartSession(new String[] { LUN1 }, "hourly", true, false).success());
         // Create Snapshot's call (CreateSnapshotPanel): a snapshot of LUN 1, listed on the Snapshots tab
         assertTrue(feature.CreateSnapShot(LUN1, "snap1", true).success());
-        JTable snapshots = tab("TAB_SNAPVIEW_SNAPSHOTS", 8, "snap1");
+        // (the table's empty column is hidden)
+        JTable snapshots = tab("TAB_SNAPVIEW_SNAPSHOTS", 7, "snap1");
         assertEquals("snap1 LUN 1 Inactive", row(snapshots));
+        // Create Snapshot without a name: the message gives the name's limit (it read "{0}")
+        press("Create Snapshot");
+        press("OK");
+        answer("Enter a snapshot name of at most 64 characters.", "OK");
+        press("Cancel");
         // Source LUNs lists LUN 1 (a snapshot's source) with its session hourly, whose Properties open from there
         JTable sources = tab("TAB_SOURCE_LUNS", 4, "LUN 1");
         SwingUtilities.invokeAndWait(() -> ((com.jidesoft.grid.TreeTable) sources).expandRow(sources.getSelectedRow(), true));
@@ -126,7 +135,7 @@ public class SnapViewJobsTest {
         JTabbedPane pages = (JTabbedPane) waitFor(() -> shown(JTabbedPane.class, "Statistics"));
         press("Cancel");
         waitFor(() -> pages.isShowing() ? null : true);
-        tab("TAB_SNAPVIEW_SNAPSHOTS", 8, "snap1");
+        tab("TAB_SNAPVIEW_SNAPSHOTS", 7, "snap1");
         // Activate on session hourly (the dialog lists the sessions of LUN 1)
         press("Activate");
         JTable offered = waitFor(() -> {
@@ -150,12 +159,32 @@ public class SnapViewJobsTest {
         });
         press("OK");
         answer("Add these LUNs", "Yes");
-        if (waitFor(() -> textShown("not recommended") != null ? Boolean.TRUE : textShown("The storage groups were changed.") != null ? false : null)) {
-            answer("not recommended", "Yes");
-        }
+        // db01 holds LUN 1, the snapshot's source
+        answer("A storage group chosen holds the source LUN of a snapshot added", "Yes");
         answer("The storage groups were changed.", "OK");
         JEV_VirtualArrayFeature access = (JEV_VirtualArrayFeature) SnapViewUtility.getFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()), 2);
         assertEquals("db01", access.GetUserDefinedVAListForLU(snap.WWN())[0].Name());
+        // db01's Properties > LUNs lists the snapshot (reading its LU failed and listed none of the group's LUNs)
+        INaviObject db01 = access.GetUserDefinedVAListForLU(snap.WWN())[0].getNaviObject();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new StorageGroupPropertyEnhancedDialog(1, db01, NaviScope.getSelectedSubsystemScope()).showModelessWindow(db01, null, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Window properties = waitFor(() -> {
+            Component luns = shown(StorageGroupPropertyEnhancedLUNsTab.class);
+            for (Component c : luns == null ? new java.util.ArrayList<Component>() : components((java.awt.Container) luns)) {
+                for (int r = 0; c instanceof JTable && ((JTable) c).getColumnCount() > 0 && r < ((JTable) c).getRowCount(); r++) {
+                    if ("snap1".equals(String.valueOf(((JTable) c).getValueAt(r, 0)))) {
+                        return SwingUtilities.getWindowAncestor(luns);
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(properties::dispose);
         // Destroy: the snapshot is gone
         press("Destroy");
         answer("will be destroyed", "Yes");
@@ -204,7 +233,7 @@ public class SnapViewJobsTest {
         return waitFor(() -> {
             String[] cells = new String[1];
             SwingUtilities.invokeAndWait(() -> cells[0] = table.getRowCount() == 0 ? null : ((JLabel) table.getValueAt(0, 0)).getText() + " "
-                + ((JLabel) table.getValueAt(0, 5)).getText() + " " + ((JLabel) table.getValueAt(0, 6)).getText());
+                + ((JLabel) table.getValueAt(0, 4)).getText() + " " + ((JLabel) table.getValueAt(0, 5)).getText());
             return cells[0];
         });
     }

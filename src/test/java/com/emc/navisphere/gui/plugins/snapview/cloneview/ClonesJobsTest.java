@@ -116,6 +116,9 @@ public class ClonesJobsTest {
         JTabbedPane tabs = waitFor(() -> (JTabbedPane) SystemJobsStandInTest.components(properties).stream()
             .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).getTabCount() == 3).findFirst().orElse(null));
         assertEquals("Clone 1", tabs.getTitleAt(tabs.getSelectedIndex()));
+        // the General tab reads the group's quiesce threshold (it read 0: the stand-in's groups kept none)
+        assertEquals("60", waitFor(() -> SystemJobsStandInTest.components(properties).stream().filter(c -> c instanceof ClonePropertiesGeneralTab)
+            .map(c -> ((ClonePropertiesGeneralTab) c).getStrQuiesceThreshold()).filter("60"::equals).findFirst().orElse(null)));
         SwingUtilities.invokeAndWait(properties::dispose);
     }
 
