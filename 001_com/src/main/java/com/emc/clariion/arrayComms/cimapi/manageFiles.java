@@ -201,10 +201,8 @@ public class manageFiles
             _displayErrorAndUsage( iReturnCode, e.getMessage() );
         }
         
-        // The connection is freed on every path, including after an exception. Clearing the field
-        // keeps a later call from freeing it twice.
-        if( _connection != null )
-            _connection.free();
+        // getConnection gave the connection back to the pool at once, so another request may hold
+        // it now: it is only forgotten here, not freed again.
 		_connection = null;
 
 		_fsa = null; // file transfer class for EV_API.
