@@ -226,6 +226,11 @@ public class SoftwareInstallWizardTest {
     /** The file page's Add... takes the file. */
     public static void add(Window wizard, File file) throws Exception {
         click(waitFor(() -> button(wizard, "Add...")));
+        choose(file);
+    }
+
+    /** The file chooser showing takes the file. */
+    public static void choose(File file) throws Exception {
         JFileChooser chooser = waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 for (Component c : components(w)) {
@@ -436,22 +441,7 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Connected to the storage system")));
         click(waitFor(() -> button(wizard, "Next >")));
-        click(waitFor(() -> button(wizard, "Add...")));
-        JFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JFileChooser && c.isShowing()) {
-                        return (JFileChooser) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> {
-            chooser.setSelectedFile(fix);
-            chooser.setSelectedFiles(new File[] { fix });
-            chooser.approveSelection();
-        });
+        add(wizard, fix);
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));

@@ -195,7 +195,7 @@ public class DiskFirmwareWizardTest {
         return null;
     }
 
-    static List<Component> components(Container root) {
+    private static List<Component> components(Container root) {
         List<Component> all = new ArrayList<Component>();
         if (root == null) {
             return all;

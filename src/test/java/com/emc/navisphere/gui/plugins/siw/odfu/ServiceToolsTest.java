@@ -3,16 +3,14 @@ package com.emc.navisphere.gui.plugins.siw.odfu;
 import static com.emc.navisphere.gui.plugins.siw.odfu.DiskFirmwareWizardTest.*;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.emc.navisphere.gui.plugins.siw.SwInstallWizard.SoftwareInstallWizardTest;
 
 /**
  * Service tools on the stand-in array: Service Tasks > Software > Disk Firmware Operation Progress after an
@@ -36,20 +34,7 @@ public class ServiceToolsTest {
         File notes = File.createTempFile("notes", ".xml");
         Files.write(notes.toPath(), "<notes/>".getBytes("UTF-8"));
         click(waitFor(() -> button(wizard, "Browse...")));
-        JFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                for (Component c : components(w)) {
-                    if (c instanceof JFileChooser && c.isShowing()) {
-                        return (JFileChooser) c;
-                    }
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> {
-            chooser.setSelectedFile(notes);
-            chooser.approveSelection();
-        });
+        SoftwareInstallWizardTest.choose(notes);
         // the message names the file (it ended at its colon before)
         Window refused = waitFor(() -> windowWith("The file is not a valid registration file:\n" + notes.getAbsolutePath()));
         click(waitFor(() -> button(refused, "OK")));
