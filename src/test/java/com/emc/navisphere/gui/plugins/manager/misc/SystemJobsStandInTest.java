@@ -425,7 +425,7 @@ public class SystemJobsStandInTest {
         SwingUtilities.invokeAndWait(enclosure::dispose);
         openRow(parts, 4);
         Window battery = waitFor(() -> window("StandInArray - Enclosure SPE Battery B Properties"));
-        assertNotNull(waitFor(() -> text(battery, "Testing")));
+        assertNotNull(waitFor(() -> text(battery, "Enclosure SPE Battery B: Testing")));
         SwingUtilities.invokeAndWait(battery::dispose);
         openRow(parts, 9);
         Window module = waitFor(() -> window("StandInArray - SP A I/O Module 0 Properties"));
