@@ -154,7 +154,8 @@ public class ServiceWizardScriptsTest {
         assertEquals("AutoListStep", next(planning));
         assertEquals("DownloadStep", next(planning, "NotEmpty"));
         JNfxStateMachine verify = machine("/wizards/siw/PlanningWizard.xml");
-        assertEquals("VerifyRunNSTStep", next(verify, "VerifyOnly"));
+        assertEquals("VerifyFileSelectionStep", next(verify, "VerifyOnly"));
+        assertEquals("VerifyRunNSTStep", next(verify));
 
         machine("/wizards/siw/PlanningWizardDownloadOnly.xml");
         machine("/wizards/siw/PlanningWizardInterface.xml");
