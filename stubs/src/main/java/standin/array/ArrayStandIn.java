@@ -4,7 +4,8 @@
  * Authorization headers; namespace root/emc/navisphere). It serves one small array from a data file
  * (default: class-path resource standin/array.xml): EnumerateInstances(+Names), GetInstance,
  * Associators(+Names), References(+Names), getclass, heartbeat and the observer/notification
- * registrations, ExecuteQuery (CQL: SELECT of properties, OBJECTPATH(), COUNT() and SUM() over the classes
+ * registrations (change notices pushed on the notification channel for the instances the data file's notice
+ * elements move), ExecuteQuery (CQL: SELECT of properties, OBJECTPATH(), COUNT() and SUM() over the classes
  * of FROM, joined through association classes by firstref/secondref, WHERE conditions joined by
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file and the accounts its login element
@@ -111,6 +112,12 @@ public class ArrayStandIn
     private Element _login;
     private final List<Element> _forms = new ArrayList<Element>();
     private Element _ssh;
+    /** Elements notice: the changes made every few seconds to the observed instances of a class, pushed as change notices. */
+    private final List<Element> _notices = new ArrayList<Element>();
+    /** Client session and SP address -> the connections it registered as notification channels. */
+    private final Map<String, List<OutputStream>> _channels = new HashMap<String, List<OutputStream>>();
+    /** Client session and SP address -> the keys of the instances it observes for changes. */
+    private final Map<String, java.util.Set<String>> _observed = new HashMap<String, java.util.Set<String>>();
     /** The control station's disk (files copied in by SCP), a temporary folder. */
     private java.nio.file.Path _disk;
     private final List<Element> _commands = new ArrayList<Element>();
@@ -129,6 +136,8 @@ public class ArrayStandIn
     private static String ADDRESS_B = System.getProperty("standin.addressB", ADDRESS);
     /** The address the connection being served reached. */
     private static final ThreadLocal<String> REACHED = new ThreadLocal<String>();
+    /** The client session and SP address a RegisterNotificationChannel on this connection named: the channel once answered. */
+    private static final ThreadLocal<String> CHANNEL = new ThreadLocal<String>();
 
     public static void main(String[] args) throws Exception
     {
@@ -159,6 +168,9 @@ public class ArrayStandIn
         // as its own gateway; a second system needs an address of its own)
         if (array._ssh != null) {
             array._startSsh(ADDRESS);
+        }
+        for (Element notice : array._notices) {
+            array._startNotices(notice);
         }
         SSLContext context = _createSSLContext();
         SSLServerSocket server = (SSLServerSocket) context.getServerSocketFactory()
@@ -276,6 +288,8 @@ public class ArrayStandIn
                 _files.add(e);
             } else if (tag.equals("form")) {
                 _forms.add(e);
+            } else if (tag.equals("notice")) {
+                _notices.add(e);
             } else if (tag.equals("ssh")) {
                 _ssh = e;
                 _commands.addAll(_children(e, "command"));
@@ -405,9 +419,18 @@ public class ArrayStandIn
                     + "Content-Type: application/xml; charset=\"utf-8\"\r\n"
                     + "CIMOperation: MethodResponse\r\n" + cookie
                     + "Content-Length: " + bytes.length + "\r\n\r\n";
-                out.write(head.getBytes(StandardCharsets.US_ASCII));
-                out.write(bytes);
-                out.flush();
+                synchronized (out) {
+                    out.write(head.getBytes(StandardCharsets.US_ASCII));
+                    out.write(bytes);
+                    out.flush();
+                }
+                if (CHANNEL.get() != null) {
+                    // the client now reads change notices on this connection
+                    synchronized (this) {
+                        _channels.computeIfAbsent(CHANNEL.get(), k -> new ArrayList<OutputStream>()).add(out);
+                    }
+                    CHANNEL.remove();
+                }
                 if (status == 501) {
                     return;
                 }
@@ -415,6 +438,72 @@ public class ArrayStandIn
         } catch (IOException e) {
             // connection closed by the client
         }
+    }
+
+    /**
+     * Every "every" seconds of a notice element: sets its p values (expanded, the instance as target)
+     * on each observed instance of its class and pushes a change notice (Navi_ChangeIndication naming
+     * the instance with its new values and the properties changed) to the channels of the sessions
+     * observing it, as a chunked HTTP request on the kept connection; a channel that fails is dropped.
+     */
+    private void _startNotices(Element notice)
+    {
+        Thread t = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(Long.parseLong(notice.getAttribute("every")) * 1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (this) {
+                    for (Map.Entry<String, java.util.Set<String>> o : _observed.entrySet()) {
+                        List<OutputStream> outs = _channels.get(o.getKey());
+                        for (String key : o.getValue()) {
+                            Instance inst = _instances.get(key);
+                            if (outs == null || inst == null || !_isA(inst._className, notice.getAttribute("class"))) {
+                                continue;
+                            }
+                            StringBuilder changed = new StringBuilder();
+                            for (Element p : _children(notice, "p")) {
+                                String[] old = _property(inst, p.getAttribute("name"));
+                                String value = _expand(p.getTextContent().trim(), new HashMap<String, Element>(), inst);
+                                inst._properties.put(p.getAttribute("name"), new String[] {old != null ? old[0] : p.getAttribute("type"), value});
+                                changed.append("<VALUE>").append(_esc(p.getAttribute("name"))).append("</VALUE>");
+                            }
+                            // the instance with the SP's address as its CIMOM (host), then the properties changed
+                            StringBuilder named = new StringBuilder();
+                            _namedInstance(inst, named);
+                            StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
+                            sb.append("<CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\"><MESSAGE ID=\"0\" PROTOCOLVERSION=\"1.0\"><EXPMESSAGE>")
+                                .append("<INSTANCE CLASSNAME=\"Navi_ChangeIndication\"><PROPERTY NAME=\"Instance\" TYPE=\"object\">")
+                                .append("<VALUE.OBJECTWITHPATH><INSTANCEPATH><NAMESPACEPATH><HOST>")
+                                .append(o.getKey().substring(o.getKey().indexOf(' ') + 1)).append(':').append(_port)
+                                .append("</HOST></NAMESPACEPATH></INSTANCEPATH>")
+                                .append(named, "<VALUE.NAMEDINSTANCE>".length(), named.length() - "</VALUE.NAMEDINSTANCE>".length())
+                                .append("</VALUE.OBJECTWITHPATH></PROPERTY><PROPERTY.ARRAY NAME=\"ChangedItems\" TYPE=\"string\"><VALUE.ARRAY>")
+                                .append(changed).append("</VALUE.ARRAY></PROPERTY.ARRAY></INSTANCE></EXPMESSAGE></MESSAGE></CIM>\n");
+                            byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
+                            String head = "POST /CIMListener HTTP/1.1\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
+                                + "CIMExport: MethodRequest\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n";
+                            for (OutputStream out : new ArrayList<OutputStream>(outs)) {
+                                try {
+                                    synchronized (out) {
+                                        out.write(head.getBytes(StandardCharsets.US_ASCII));
+                                        out.write(body);
+                                        out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                                        out.flush();
+                                    }
+                                } catch (IOException e) {
+                                    outs.remove(out);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }, "ArrayStandIn-notices");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** A body sent in chunks (each a hexadecimal size line, its bytes and a line end; size 0 ends). */
@@ -781,10 +870,24 @@ public class ArrayStandIn
             _query(_value(params.get("query")), sb);
             sb.append("</IRETURNVALUE>");
             return;
-        case "heartbeat":
         case "registernotificationchannel":
+            CHANNEL.set(_value(params.get("clientsessionid")) + " " + REACHED.get());
+            sb.append("<IRETURNVALUE TYPE=\"uint32\"><VALUE>0</VALUE></IRETURNVALUE>");
+            return;
         case "registerobserver":
         case "deregisterobserver":
+            if (target != null && "Change".equalsIgnoreCase(_value(params.get("indicationtype")))) {
+                java.util.Set<String> keys = _observed.computeIfAbsent(_value(params.get("clientsessionid")) + " " + REACHED.get(),
+                    k -> new java.util.HashSet<String>());
+                if (method.equals("registerobserver")) {
+                    keys.add(target._key);
+                } else {
+                    keys.remove(target._key);
+                }
+            }
+            sb.append("<IRETURNVALUE TYPE=\"uint32\"><VALUE>0</VALUE></IRETURNVALUE>");
+            return;
+        case "heartbeat":
             sb.append("<IRETURNVALUE TYPE=\"uint32\"><VALUE>0</VALUE></IRETURNVALUE>");
             return;
         default:

@@ -9,10 +9,12 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -45,6 +47,22 @@ public class SystemHardwareJobsTest {
         Window sp = waitFor(() -> window("SP B Properties"));
         // the rows' values come when the page has read the SP
         assertNotNull(waitFor(() -> "Not present".equals(value(sp, 1))));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    @Test
+    public void spStatisticsComeWithTheSpsChangeNotices() throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Statistics") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Statistics")));
+        // the page's values come with the change notices the stand-in pushes for the observed SP
+        assertNotNull(waitFor(() -> {
+            List<Component> all = components(sp);
+            int at = all.indexOf(text(sp, "Utilization:"));
+            return at >= 0 && !"?".equals(((JLabel) all.get(at + 1)).getText());
+        }));
         SwingUtilities.invokeAndWait(sp::dispose);
     }
 
