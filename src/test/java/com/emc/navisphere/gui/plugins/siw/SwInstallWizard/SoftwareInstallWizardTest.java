@@ -131,6 +131,41 @@ public class SoftwareInstallWizardTest {
         }
     }
 
+    /** Download Disk Firmware with the sign-in cancelled: the failure says why in words, not by its error key. */
+    @Test
+    public void diskFirmwareDownloadWithoutSignInSaysWhy() throws Exception {
+        Files.deleteIfExists(new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/DiskFW_SAS300-A002.ndu").toPath());
+        task("Download Disk Firmware", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("These disk firmware packages on the support site"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        Window signIn = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && button(w, "Sign In") != null) {
+                    return w;
+                }
+            }
+            return null;
+        });
+        click(button(signIn, "Cancel"));
+        Window failed = waitFor(() -> windowWith("Downloading DiskFW_SAS300-A002.ndu failed:"));
+        assertTrue(((JTextComponent) text(failed, "Downloading")).getText().endsWith("failed: You are not signed in to the support site."));
+        click(waitFor(() -> button(failed, "OK")));
+        click(waitFor(() -> button(wizard, "Finish")));
+    }
+
+    /** Install Software's start page: Learn more hands the browser the help page of the install options (the log names it). */
+    @Test
+    public void installOptionsLearnMoreOpensItsHelpPage() throws Exception {
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        Component link = waitFor(() -> text(wizard, "Learn more"));
+        SwingUtilities.invokeAndWait(() -> link.dispatchEvent(new java.awt.event.MouseEvent(link, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+        File log = new File(System.getProperty("user.home"), "emc/nst/newlogs/ApplicationLog.html");
+        assertNotNull(waitFor(() -> new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("help/en_US/integrated/install_software.htm")));
+        assertTrue(new File("help/en_US/integrated/install_software.htm").isFile());
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
     @Test
     public void busyProcessorFailsTheUtilizationRule() throws Exception {
         Files.write(_data.toPath(), ("<array><include resource=\"/standin/array.xml\"/><instance class=\"EV_SPDevice\" key=\"sp.a\">"
