@@ -1366,10 +1366,16 @@ public class ArrayStandIn
             if (r.hasAttribute("of")) {
                 return;
             }
-            String text = _expand(r.getTextContent().trim(), params, target);
+            // with element children (<each> as in a file): the text they render (type "x[]": one value per line of it)
+            StringBuilder lines = new StringBuilder();
+            boolean rendered = !_children(r, null).isEmpty();
+            if (rendered) {
+                _render(r, target, lines, params, true);
+            }
+            String text = rendered ? lines.toString().trim() : _expand(r.getTextContent().trim(), params, target);
             if (r.getAttribute("type").endsWith("[]")) {
                 sb.append("<RETURNVALUE TYPE=\"").append(r.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
-                for (String v : text.isEmpty() ? new String[0] : text.split(",")) {
+                for (String v : text.isEmpty() ? new String[0] : text.split(rendered ? "\\s*\n\\s*" : ",")) {
                     sb.append("<VALUE>").append(_esc(v.trim())).append("</VALUE>");
                 }
                 sb.append("</VALUE.ARRAY></RETURNVALUE>");
