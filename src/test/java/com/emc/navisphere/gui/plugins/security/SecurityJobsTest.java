@@ -336,6 +336,45 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void ca_changedPasswordKeepsTheUsersRole() throws Exception {
+        runTask("Global Users");
+        JTable users = waitFor(() -> tableWith("alice"));
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < users.getRowCount(); row++) {
+                if ("alice".equals(text(users.getValueAt(row, 0)))) {
+                    users.setRowSelectionInterval(row, row);
+                }
+            }
+        });
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(users), "Modify")));
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("New password:")));
+        SwingUtilities.invokeAndWait(() -> components(dialog).stream().filter(c -> c instanceof JPasswordField)
+            .forEach(c -> ((JPasswordField) c).setText("alice456")));
+        click(waitFor(() -> button(dialog, "OK")));
+        Component ask = waitFor(() -> textShown("Change the password or the role of the"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        Component done = waitFor(() -> textShown("The operation completed successfully."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(users), "OK")));
+        waitFor(() -> !users.isShowing());
+
+        // the role, sent as -1 (unchanged), is the one the user had
+        runTask("Global Users");
+        JTable again = waitFor(() -> tableWith("alice"));
+        assertNotNull(waitFor(() -> {
+            for (int row = 0; row < again.getRowCount(); row++) {
+                if ("alice".equals(text(again.getValueAt(row, 0))) && "Administrator".equals(text(again.getValueAt(row, 1)))) {
+                    return again;
+                }
+            }
+            return null;
+        }));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(again), "OK")));
+        assertTrue(NaviSecurityInfoUtil.login(new NaviUserCredential("alice", "alice456".toCharArray(), 0,
+            IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION), "https://127.0.0.1:" + _port));
+    }
+
+    @Test
     public void j_globalUsersShowNoRawKeys() throws Exception {
         runTask("Global Users");
         JTable users = waitFor(() -> tableWith("monitor"));

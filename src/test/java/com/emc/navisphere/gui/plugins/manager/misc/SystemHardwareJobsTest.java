@@ -9,11 +9,14 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -63,6 +66,36 @@ public class SystemHardwareJobsTest {
             int at = all.indexOf(text(sp, "Utilization:"));
             return at >= 0 && !"?".equals(((JLabel) all.get(at + 1)).getText());
         }));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    @Test
+    public void spDateAndTimeIsSetAndReadAgain() throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JSpinner time = waitFor(() -> (JSpinner) components(sp).stream().filter(c -> c instanceof JSpinner).findFirst().orElse(null));
+        Date set = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-06-15 10:20");
+        SwingUtilities.invokeAndWait(() -> time.setValue(set));
+        click(waitFor(() -> button(sp, "Apply")));
+        click(waitFor(() -> buttonIn("Confirm: SP A Properties", "Yes")));
+        click(waitFor(() -> buttonIn("Message: SP A Properties", "OK")));
+        SwingUtilities.invokeAndWait(sp::dispose);
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("SP A Properties"));
+        assertNotNull(waitFor(() -> components(again).stream().anyMatch(c -> c instanceof JSpinner && set.equals(((JSpinner) c).getValue()))));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void alpaTabShowsThePortsScsiId() throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("ALPA") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("ALPA")));
+        // port 0 of SP A (Fibre Channel) at its preferred loop ID
+        JTable ids = waitFor(() -> table(sp, 1));
+        assertEquals("0", ids.getValueAt(0, 1));
         SwingUtilities.invokeAndWait(sp::dispose);
     }
 

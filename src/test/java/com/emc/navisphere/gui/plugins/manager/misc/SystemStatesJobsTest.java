@@ -5,8 +5,15 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,13 +22,19 @@ import com.emc.guitoolkit.listmenu.FxListMenuItem;
 
 /**
  * The jobs offered only in states of the system that the shipped data has not: against the stand-in
- * array with standin/psm.xml (a K10 system whose persistent storage manager needs initializing).
+ * array with standin/psm.xml (a K10 system whose persistent storage manager needs initializing), the
+ * system marked faulted with a faulted battery.
  */
 public class SystemStatesJobsTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        SystemJobsStandInTest.logIn("127.0.0.23", "stubs/src/main/resources/standin/psm.xml");
+        File data = File.createTempFile("psm", ".xml");
+        Files.write(data.toPath(), ("<array><include resource=\"/standin/psm.xml\"/>"
+            + "<instance class=\"EV_ExpandableSubsystem\" key=\"subsystem\"><p name=\"IsFaulted\" type=\"boolean\">true</p></instance>"
+            + "<instance class=\"EV_BatteryDevice\" key=\"battery.a\"><p name=\"IsFaulted\" type=\"boolean\">true</p>"
+            + "<p name=\"StateString\" type=\"string\">Faulted</p></instance></array>").getBytes("UTF-8"));
+        SystemJobsStandInTest.logIn("127.0.0.23", data.getPath());
     }
 
     @Test
@@ -45,10 +58,25 @@ public class SystemStatesJobsTest {
         assertNotNull(waitFor(() -> text(window("Success: Bind Persistent Storage Manager LUN"), "The Persistent Storage Manager LUN 223 was bound. Success")));
         click(buttonIn("Success: Bind Persistent Storage Manager LUN", "OK"));
         waitFor(() -> !dialog.isShowing());
+        // the LUN's 2048 MB are taken from its RAID group's free capacity as blocks (2048 a MB)
+        navigate("STORAGE", "STORAGE_POOLS", "RAIDGROUPS");
+        JTable groups = waitFor(() -> table(null, 3));
+        NumberFormat blocks = NumberFormat.getIntegerInstance(Locale.US);
+        assertNotNull(waitFor(() -> blocks.parse(String.valueOf(groups.getValueAt(2, 6))).longValue()
+            - blocks.parse(String.valueOf(groups.getValueAt(2, 7))).longValue() == 2048L * 2048));
         // the manager is initialized: the page, opened again, offers the job no more
         navigate("SYSTEM", "HARDWARE");
         navigate("SYSTEM", "SYSTEM_INFORMATION");
         assertNotNull(waitFor(() -> item("Enable or Disable Classic CLI") && !item("Initialize Array")));
+    }
+
+    @Test
+    public void faultsListTheFaultedPartsOfTheSystem() throws Exception {
+        task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
+        Window faults = waitFor(() -> window("Faults"));
+        JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "StandInArray"));
+        assertEquals("StandInArray\nEnclosure SPE Battery A: Faulted", report.getText().trim());
+        SwingUtilities.invokeAndWait(faults::dispose);
     }
 
     /** Whether the page shows the task of the title. */
