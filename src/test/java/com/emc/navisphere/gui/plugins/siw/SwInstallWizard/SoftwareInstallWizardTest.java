@@ -468,6 +468,34 @@ public class SoftwareInstallWizardTest {
         assertNull(windowWith("TO_RESUME_INSTALL_NOTIFICATION"));
     }
 
+    /** Prepare for Installation, "Download the software and check the system": the file page takes the build's downloaded bundle, and the plan is saved. */
+    @Test
+    public void planDownloadsTheBundleAndChecksTheSystem() throws Exception {
+        File downloaded = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/VNX-Block-05.33.000.5.102.pbu");
+        Files.deleteIfExists(downloaded.toPath());
+        task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        pickSoftware(wizard, "050");
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Install the latest build: 05.33.000.5.102, which is also the latest release")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "These software packages on the support site apply to the storage system.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        signInAndWaitFor(downloaded);
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard installs the software from the downloaded files.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        add(wizard, downloaded);
+        for (String page : new String[] { "Click Next to continue.", "No attached hosts were found.", "All rules passed.", "Click Next when the checks are done." }) {
+            assertNotNull(waitFor(() -> text(wizard, page)));
+            click(waitFor(() -> button(wizard, "Next >")));
+        }
+        assertNotNull(waitFor(() -> text(wizard, "The installation plan is saved in the software repository.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
+    }
+
     /** Prepare for Installation, for a model and revision picked by hand: the software choice reads its texts, no raw key. */
     @Test
     public void planningSoftwareChoiceShowsNoRawKey() throws Exception {

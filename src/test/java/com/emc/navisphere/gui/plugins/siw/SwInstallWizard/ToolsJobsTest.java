@@ -81,10 +81,10 @@ public class ToolsJobsTest {
 
     /**
      * Takes the choice, then the list of the site's packages (the build's and the hot fix, none downloaded before): the
-     * latest build's package is downloaded into the repository.
+     * latest build's bundle is downloaded into the repository.
      */
     private static void downloadsTheLatestBuild(Window wizard, String choice) throws Exception {
-        File downloaded = new File(SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/VNX-Block-Base-05.33.000.5.102.pkg");
+        File downloaded = new File(SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/VNX-Block-05.33.000.5.102.pbu");
         Files.deleteIfExists(downloaded.toPath());
         Files.deleteIfExists(new File(downloaded.getParentFile(), "VNX-Block-HotFix-05.33.000.5.052.ndu").toPath());
         click(waitFor(() -> button(wizard, choice)));

@@ -92,7 +92,7 @@ public class SupportSiteDownloadTest {
     }
 
     /**
-     * The latest build of a release whose earlier build the catalog lists first: its package is in the
+     * The latest build of a release whose earlier build the catalog lists first: its bundle is in the
      * download list (the earlier build, left without files, took the release's node with it).
      */
     @Test
@@ -109,7 +109,7 @@ public class SupportSiteDownloadTest {
             Object file = ((CatalogNode) node).getUserObject();
             names.append(file instanceof CatalogFile ? ((CatalogFile) file).getName() + " " : "");
         }
-        assertTrue(names.toString(), names.toString().contains("VNX-Block-Base-05.33.000.5.110.pkg"));
+        assertTrue(names.toString(), names.toString().contains("VNX-Block-05.33.000.5.110.pbu"));
     }
 
     @Test
