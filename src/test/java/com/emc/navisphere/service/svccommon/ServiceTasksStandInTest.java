@@ -44,7 +44,7 @@ import standin.array.ArrayStandIn;
  * installation wizard's recommended addresses and its wait for the new enclosure (cabled by adding
  * it to the stand-in's data file), and the I/O module installation wizard's slots (the stand-in's
  * data file of a system whose SPs take I/O modules), and the registration's customer data saved as
- * typed in.
+ * typed in, and a saved registration sent by e-mail.
  */
 public class ServiceTasksStandInTest {
     private static String _scope;
@@ -442,6 +442,26 @@ public class ServiceTasksStandInTest {
             z.getNextEntry();
             assertTrue(new String(z.readAllBytes(), "UTF-8").contains(company));
         }
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** Send Saved Activity Details by e-mail: the mail client (the cmd stand-in, on the tests' PATH) keeps the message naming the file. */
+    @Test
+    public void savedRegistrationIsSentByEmail() throws Exception {
+        File saved = new File(Files.createTempDirectory("reg").toFile(), "Site 9 Registration.config");
+        Files.write(saved.toPath(), "registration".getBytes("UTF-8"));
+        File mail = new File(System.getenv("MAILTO_FILE"));
+        task("Send Saved Activity Details", "SERVICE_TASKS", "REGISTRATION");
+        Window wizard = waitFor(() -> windowWith("This wizard sends a saved registration file"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Browse...")));
+        com.emc.navisphere.gui.plugins.siw.SwInstallWizard.SoftwareInstallWizardTest.choose(saved);
+        click(waitFor(() -> button(wizard, "Next >")));
+        click(waitFor(() -> button(wizard, "Send it by e-mail")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The registration was sent.")));
+        String sent = waitFor(() -> mail.isFile() ? new String(Files.readAllBytes(mail.toPath()), "UTF-8") : null);
+        assertTrue(sent, sent.contains("Subject: Storage System Registration") && sent.contains(saved.getPath()));
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
