@@ -48,7 +48,8 @@ import standin.supportsite.SupportSite;
  * files whose names carry their revisions) passes the tool-version check, is transferred to the
  * array and read by it, the array's installation rules run on the stand-in's data (a busy SP fails
  * the processor utilization rule), and the status page reports the array's history of the install. A plan's software already on the
- * array is offered by the pre-staged page, and a sequential bundle is installed in its passes. A hot fix is installed from a file and, listed
+ * array is offered by the pre-staged page, and a sequential bundle is installed in its passes. Prepare for Installation
+ * downloads the build's bundle from the support site stand-in and plans with it. A hot fix is installed from a file and, listed
  * by the support site stand-in's catalog, downloaded from it and installed. Then, in engineering
  * mode (Ctrl+Shift+F12 and its password), Uninstall Software removes the package again.
  */
@@ -473,6 +474,7 @@ public class SoftwareInstallWizardTest {
     public void planDownloadsTheBundleAndChecksTheSystem() throws Exception {
         File downloaded = new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/VNX-Block-05.33.000.5.102.pbu");
         Files.deleteIfExists(downloaded.toPath());
+        Files.deleteIfExists(new File(downloaded.getParentFile(), "VNX-Block-HotFix-05.33.000.5.052.ndu").toPath());
         task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
         click(waitFor(() -> button(wizard, "Next >")));
