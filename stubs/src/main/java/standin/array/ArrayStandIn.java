@@ -320,6 +320,12 @@ public class ArrayStandIn
                 }
             }
         }
+        // ${of:words.Property} in a property: the value the data file gives it (e.g. the system's name in its events)
+        for (Instance i : _instances.values()) {
+            for (String[] v : i._properties.values()) {
+                v[1] = v[1].contains("${of:") ? _expand(v[1], new HashMap<String, Element>(), i) : v[1];
+            }
+        }
         _digests();
     }
 

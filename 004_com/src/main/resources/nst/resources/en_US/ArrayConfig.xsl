@@ -1,6 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- Renders a configuration capture (CXML) as the configuration report: the storage system, its
-     SPs, disks, RAID groups, LUNs, storage groups and pools, and the issues the System Reports
+     SPs (and their caches), disks, RAID groups, LUNs, storage groups, pools, reserved LUN pool, SnapView sessions
+     and snapshots, clone groups and clones, compression and deduplication, and the issues the System Reports
      issues report wrote into it. Elements are matched by local name, so captures of every schema
      namespace render alike. -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
@@ -48,6 +49,38 @@
           <xsl:call-template name="table">
             <xsl:with-param name="title" select="'Pools'"/>
             <xsl:with-param name="rows" select=".//*[local-name()='Pools' or local-name()='ThinPools']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'SP cache details'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='SPCacheDetails']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Reserved LUN pool'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='ReservedLUNPool']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'SnapView sessions'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='SnapViewSessions']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Snapshots'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='Snapshots']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Clone groups'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='CloneGroups']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Clones'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='Clones']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Compression'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='Compression']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Deduplication'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='Deduplication']/*"/>
           </xsl:call-template>
         </xsl:for-each>
       </body>
