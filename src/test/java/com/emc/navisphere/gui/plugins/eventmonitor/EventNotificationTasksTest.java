@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -18,12 +19,14 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 
 /**
  * Settings > Event Notification's template tasks against the stand-in, whose SP A monitor holds a template
  * MyOps and MyDay that differ from the management server's: Resolve Template Conflicts lists them, deletes MyOps
  * from the monitor, renames MyDay, and finds no conflict then; New Template Based On makes a template from MyOps.
+ * The system is named OpsArray: SP A's response log and events name it, and Clear empties its event log.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventNotificationTasksTest {
@@ -32,6 +35,7 @@ public class EventNotificationTasksTest {
     public static void logInWithConflict() throws Exception {
         File data = File.createTempFile("array", ".xml");
         Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
+            + "<instance class=\"EV_ExpandableSubsystem\" key=\"subsystem\"><p name=\"Name\" type=\"string\">OpsArray</p></instance>"
             + "<instance class=\"EM_EventProfile\" key=\"profile.MyOps\"><p name=\"ProfileName\" type=\"string\">MyOps</p>"
             + "<p name=\"Version\" type=\"string\">2</p><p name=\"EventsLoggedToSystemLog\" type=\"boolean\">false</p>"
             + "<p name=\"IsCompoundMode\" type=\"boolean\">false</p></instance>"
@@ -104,5 +108,37 @@ public class EventNotificationTasksTest {
         Component saved = waitFor(() -> textShown("The template was saved."));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(saved), "OK")));
         assertNotNull(new EmUtil().getProfileByName("MyOps1"));
+    }
+
+    @Test
+    public void c_spEventLogNamesTheSystemAndIsCleared() throws Exception {
+        JTable monitors = monitorTable();
+        Component log = contextMenu(monitors, "spa-standin", "View Response Log", "on OpsArray: SNMP trap to 127.0.0.1 sent");
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(log), "OK")));
+        // View Events shows the events of the monitors chosen
+        SwingUtilities.invokeAndWait(() -> monitors.setRowSelectionInterval(rowOf(monitors, "spa-standin"), rowOf(monitors, "spa-standin")));
+        chooseMenuItem(monitors, "spa-standin", "View Events");
+        JTable events = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : components(w)) {
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 8
+                        && "OpsArray".equals(((JTable) c).getValueAt(0, ((JTable) c).getColumnModel().getColumnIndex("Storage System")))) {
+                        return (JTable) c;
+                    }
+                }
+            }
+            return null;
+        });
+        Window viewer = SwingUtilities.getWindowAncestor(events);
+        click(waitFor(() -> button(viewer, "Clear")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("All events will be removed"))), "Yes")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Success"))), "OK")));
+        waitFor(() -> events.getRowCount() == 0);
+        INaviObject spa = new EmUtil().getEmSaByHostName("spa-standin");
+        assertEquals(0, numberOfEvents(spa));
+        SwingUtilities.invokeAndWait(viewer::dispose);
+        // new events still come
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(contextMenu(monitors, "spa-standin", "Send Test Event", "Send a test event")), "Yes")));
+        waitFor(() -> numberOfEvents(spa) == 1);
     }
 }

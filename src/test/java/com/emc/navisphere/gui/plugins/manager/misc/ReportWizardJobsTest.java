@@ -43,12 +43,15 @@ public class ReportWizardJobsTest {
         click(waitFor(() -> button(wizard, "Next >")));
         JTree tree = waitFor(() -> shown(wizard, JTree.class));
         // the sections are checked as a user clicks them
+        check(tree, "SP Cache Details");
         check(tree, "Disks");
         check(tree, "LUNs");
+        check(tree, "Storage Groups");
         check(tree, "Pools");
+        check(tree, "Clones");
         click(waitFor(() -> button(wizard, "Next >")));
         String summary = ((javax.swing.text.JTextComponent) waitFor(() -> text(wizard, "Storage system: StandInArray"))).getText();
-        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: Disks LUNs Pools Open"));
+        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: SP Cache Details Disks LUNs Storage Groups Pools Clones Open"));
         click(waitFor(() -> button(wizard, "Finish")));
         assertNotNull(waitFor(() -> button(wizard, "View")));
         File[] reports = dir.listFiles();
@@ -57,7 +60,10 @@ public class ReportWizardJobsTest {
         String report = new String(Files.readAllBytes(reports[0].toPath()), "UTF-8");
         assertTrue(report, report.contains("<CLAR:Disks>") && report.contains("<CLAR:LUNs>"));
         assertTrue(report, report.contains("<CLAR:Name>Pool 1</CLAR:Name>") && report.contains("<CLAR:State>Ready</CLAR:State>"));
-        assertFalse(report, report.contains("<CLAR:Softwares>") || report.contains("<CLAR:RAIDGroups>"));
+        // the sections the report IDs name: the SPs' caches, storage group db01, the clone group
+        assertTrue(report, report.contains("<CLAR:ReadCacheSizeInMBs>1024</CLAR:ReadCacheSizeInMBs>")
+            && report.contains("<CLAR:Name>db01</CLAR:Name>") && report.contains("<CLAR:Name>Databases clone group</CLAR:Name>"));
+        assertFalse(report, report.contains("<CLAR:Softwares>") || report.contains("<CLAR:RAIDGroups>") || report.contains("<CLAR:Snapshots>"));
         // the browser is sent to the repository's ArrayConfig.html with the report
         String base = (String) shown(wizard, JNfxWizardStep.class).getDataModel().getWizardData("configFilePath");
         assertTrue(base, new File("/" + base, "ArrayConfig.html").isFile());
