@@ -94,6 +94,8 @@ public class ArrayStandIn
     private final Map<String, String> _superClasses = new HashMap<String, String>();
     /** Class -> association (class hides="Assoc"): the instances it links to by it are not enumerated. */
     private final Map<String, String> _hides = new HashMap<String, String>();
+    /** Class -> property (class descending="Property"): Associators answer its instances from the highest value down. */
+    private final Map<String, String> _descending = new HashMap<String, String>();
     private final Map<String, Instance> _instances = new LinkedHashMap<String, Instance>();
     private final List<Link> _links = new ArrayList<Link>();
     /** Associations declared with via= (assoc from="Class" via="words"): followed from the instances they give now. */
@@ -257,6 +259,9 @@ public class ArrayStandIn
                 }
                 if (e.hasAttribute("hides")) {
                     _hides.put(chain[0].toLowerCase(Locale.ROOT), e.getAttribute("hides"));
+                }
+                if (e.hasAttribute("descending")) {
+                    _descending.put(chain[0].toLowerCase(Locale.ROOT), e.getAttribute("descending"));
                 }
             } else if (tag.equals("instance")) {
                 Instance inst = _instances.containsKey(e.getAttribute("key")) ? _instances.get(e.getAttribute("key")) : new Instance();
@@ -853,6 +858,11 @@ public class ArrayStandIn
                         }
                     }
                 }
+            }
+            // instances of a class declared with descending="Property": from the highest value down (e.g. a RAID group's partitions by offset)
+            String by = found.isEmpty() ? null : _descending.get(found.get(0)._className.toLowerCase(Locale.ROOT));
+            if (by != null && found.stream().allMatch(i -> _property(i, by) != null)) {
+                found.sort((a, b) -> Long.compare(Long.parseLong("0" + _property(b, by)[1]), Long.parseLong("0" + _property(a, by)[1])));
             }
             break;
         case "getclass":
