@@ -513,6 +513,11 @@ public class StorageJobsTest {
             return servers.length > 0 ? servers : null;
         });
         assertEquals("web01", connected[0].getPropertyValueByName("HostName"));
+        // the Expand LUN wizard's host step finds the system web01 uses through the group
+        com.emc.navisphere.gui.plugins.mappedraid.expandstoragewizard.ExpandStorageWizardData expand =
+            new com.emc.navisphere.gui.plugins.mappedraid.expandstoragewizard.ExpandStorageWizardData();
+        expand.putWizardData(WizardUtilities.KEY_SEVER_LIST, new ArrayList<Object>(List.of(com.emc.navisphere.gui.wrappers.JEV_ServerFactory.Create(connected[0]))));
+        assertTrue(WizardUtilities.getStorageSystem(expand, false));
         SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(hosts)::dispose);  // closed, so that a rerun in the program finds its own
 
         // a LUN is added to the group and removed again, as the LUN's Add to Storage Group does
@@ -1050,6 +1055,82 @@ public class StorageJobsTest {
         assertEquals("Pool 0", summary.loadTableData().get(0).getDataObjects()[0]);
         assertEquals(CommandResultType.Success, DeduplicationCommandFactory.getInstance().getTurnOffDedupOnLunCmd(lun).execute().getResultType());
         assertTrue(summary.loadTableData().isEmpty());
+    }
+
+    @Test
+    public void poolLunExpandedFromItsPoolAsItsExpandDialogExpandsIt() throws Exception {
+        JEV_MLU lun = JEV_MLUFactory.Create(CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Capacity" }))[0]);
+        JNaviProvision_ThinPool pool = lun.NaviProvision_ThinPoolHasMLUs(new String[] { "freeCapacity" })[0];
+        long capacity = lun.Capacity(), free = pool.freeCapacity();
+        // one GB more, thresholds not ignored, not forced
+        assertTrue(lun.ExpandSizeInyo(capacity + 2097152L, false, false).Success());
+        lun.refreshProperties(new String[] { "Capacity" });
+        pool.refreshProperties(new String[] { "freeCapacity" });
+        assertEquals(capacity + 2097152L, lun.Capacity());
+        assertEquals(free - 2097152L, pool.freeCapacity());
+    }
+
+    @Test
+    public void raidGroupPartitionsFollowItsLunsAndDefragmentMovesThemTogether() throws Exception {
+        JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
+        JEV_RAIDGroup rg = feature.GetRAIDGroupByNumber(1);
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            BindInfo info = new BindInfo();
+            assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 20971520L));
+            // numbers near the top: a LUN number unbound here is not bound again by the other tests (the program keeps a deleted LUN marked)
+            ids[i] = (String) info.strLUNIDs.get(info.strLUNIDs.size() - 2);
+            assertEquals("", WizardLUNAllocationUtility.bindLUN(ids[i], "Partition LUN " + i, rg, _subsystem, info));
+        }
+        LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Partition LUN 0").getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+        // as the Partitions tab reads them, from the last partition: the free space, the second LUN after the first's freed space, LUN 2
+        INaviObject[] partitions = CIMAPI.NaviValuesToNaviObjects(rg.getNaviObject().associators("EV_HasRAIDGroupPartition", "", new String[] { "Offset", "LUNNumber" }));
+        assertEquals(4, partitions.length);
+        assertEquals(ids[1], partitions[1].getPropertyValueByName("LUNNumber"));
+        assertEquals(String.valueOf(104857600L + 20971520L), partitions[1].getPropertyValueByName("Offset"));
+        assertTrue(feature.CanRaidGroupDefrag(rg.RAIDType()) && !feature.CanRaidGroupDefrag(6));
+        assertTrue(rg.Defragment().Success());
+        partitions = CIMAPI.NaviValuesToNaviObjects(rg.getNaviObject().associators("EV_HasRAIDGroupPartition", "", new String[] { "Offset", "LUNNumber" }));
+        assertEquals(3, partitions.length);
+        assertEquals("104857600", partitions[1].getPropertyValueByName("Offset"));
+        assertEquals(String.valueOf(104857600L + 20971520L), partitions[0].getPropertyValueByName("Offset"));
+        LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Partition LUN 1").getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+    }
+
+    @Test
+    public void hotSpareRaidGroupBindsItsHotSpareLun() throws Exception {
+        JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
+        JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
+        long id = feature.GetAvailableRAIDGroupIDs()[0];
+        // as Create RAID Group's Hot Spare configuration does: a group of one disk, then its LUN of the highest free number
+        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0] }, id, 0, true, 6L, false).Success());
+        JEV_RAIDGroup rg = feature.GetRAIDGroupByNumber(id);
+        long[] numbers = _subsystem.GetAvailableLUNIDs();
+        long number = numbers[numbers.length - 1];
+        assertTrue(rg.BindHotSpareLUN(number, 1, false, "Hot spare " + number).Success());
+        JEV_LUN lun = lunNamed("Hot spare " + number);
+        rg.refreshProperties(new String[] { "LogicalCapacity", "NumberOfLUNs" });
+        assertEquals(rg.LogicalCapacity(), lun.Capacity());
+        assertEquals(1L, rg.NumberOfLUNs());
+        // deleted, the group goes with its last LUN
+        LunActionsHelper.unbindLun(new INaviObject[] { lun.getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+        assertNull(feature.GetRAIDGroupByNumber(id));
+    }
+
+    @Test
+    public void lunCacheSettingsOfItsPropertiesAreKept() throws Exception {
+        JEV_LUN lun = lunNamed("LUN 1");
+        // as the Properties dialog applies them (CIMOM 6.30 or later): write cache off, FAST Cache on
+        INaviActualParameter[] settings = { new Param("ReadCacheEnabled", true), new Param("WriteCacheEnabled", false),
+            new Param("MaxVerifyTimeInHours", 12), new Param("EFDCacheSetting", 3) };
+        assertTrue(new ErrorWrapper(lun.getNaviObject().executeMethod("ChangeAllBindParametersA", settings, new com.emc.navisphere.commapi.util.ParamArrayList())).getSuccess());
+        lun.getNaviObject().refreshProperties(new String[] { "IsWriteCacheEnabled", "EFDCacheState" });
+        assertEquals("false", lun.getNaviObject().getPropertyValueByName("IsWriteCacheEnabled"));
+        assertEquals("3", lun.getNaviObject().getPropertyValueByName("EFDCacheState"));
+        settings[1] = new Param("WriteCacheEnabled", true);
+        settings[3] = new Param("EFDCacheSetting", 5);
+        assertTrue(new ErrorWrapper(lun.getNaviObject().executeMethod("ChangeAllBindParametersA", settings, new com.emc.navisphere.commapi.util.ParamArrayList())).getSuccess());
     }
 
     private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
