@@ -266,7 +266,9 @@ public class ArrayStandIn
                 inst._properties.put("UniqueKeyFromObject", new String[] {"string", inst._key});
                 for (Element p : _children(e, "p")) {
                     String value = _clock(p.getTextContent().trim().replace("${port}", String.valueOf(port)).replace("${address}", ADDRESS).replace("${addressB}", ADDRESS_B));
-                    inst._properties.put(p.getAttribute("name"), new String[] {p.getAttribute("type"), value});
+                    // live="true": the text is kept and expanded again at each request (the instance as target)
+                    inst._properties.put(p.getAttribute("name"), p.hasAttribute("live") ? new String[] {p.getAttribute("type"), value, value}
+                        : new String[] {p.getAttribute("type"), value});
                 }
                 _instances.put(inst._key, inst);
             } else if (tag.equals("remove")) {
@@ -725,6 +727,13 @@ public class ArrayStandIn
     public synchronized String answer(String request) throws Exception
     {
         _reloadIfChanged();
+        for (Instance i : _instances.values()) {
+            for (String[] p : i._properties.values()) {
+                if (p.length > 2) {
+                    p[1] = _expand(p[2], new HashMap<String, Element>(), i);
+                }
+            }
+        }
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
             .parse(new org.xml.sax.InputSource(new java.io.StringReader(request)));
         Element message = _children(doc.getDocumentElement(), "MESSAGE").get(0);

@@ -560,6 +560,9 @@ public class SystemJobsStandInTest {
             return t != null && "Hosts".equals(t.getColumnName(2)) ? t : null;
         });
         assertEquals("db01", groups.getValueAt(0, 2));
+        // its Agent tab: the settings its agent reports (not "Not supported")
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+        assertNotNull(waitFor(() -> text(host, "Database server")));
         SwingUtilities.invokeAndWait(host::dispose);
         // an ESX host's General tab: the operating system of its attached server
         openRow(hosts, 1);
@@ -625,6 +628,8 @@ public class SystemJobsStandInTest {
         JTable available = waitFor(() -> table(wizard, 5));
         pressRow(available, 3);
         assertEquals("esx03", available.getValueAt(3, 0));
+        // db01 (a hypervisor) and the ESX servers, not web01 (its agent's system is Windows)
+        assertEquals(4, available.getRowCount());
         click(waitFor(() -> button(wizard, "")));
         for (String password : new String[] { "guessed", "esx03-secret" }) {
             Window login = waitFor(() -> window("ESX Server Credentials"));
