@@ -625,11 +625,10 @@ public class SystemJobsStandInTest {
         JTable systems = waitFor(() -> table(wizard, 1));
         SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
         click(waitFor(() -> button(wizard, "Next >")));
-        JTable available = waitFor(() -> table(wizard, 5));
+        // db01 (a hypervisor) and the ESX servers, not web01 (its agent's system is Windows)
+        JTable available = waitFor(() -> table(wizard, 4));
         pressRow(available, 3);
         assertEquals("esx03", available.getValueAt(3, 0));
-        // db01 (a hypervisor) and the ESX servers, not web01 (its agent's system is Windows)
-        assertEquals(4, available.getRowCount());
         click(waitFor(() -> button(wizard, "")));
         for (String password : new String[] { "guessed", "esx03-secret" }) {
             Window login = waitFor(() -> window("ESX Server Credentials"));
