@@ -646,7 +646,7 @@ public class SystemJobsStandInTest {
                 click(buttonIn("Error: Server Login", "Retry"));
             }
         }
-        waitFor(() -> table(wizard, 4));
+        waitFor(() -> table(wizard, 3));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Storage System: StandInArray\n\nESX servers without a vCenter server")));
         click(button(wizard, "Finish"));
