@@ -727,6 +727,7 @@ public class ArrayStandIn
     public synchronized String answer(String request) throws Exception
     {
         _reloadIfChanged();
+        // live properties: their text expanded now (e.g. a count of the instance's links as they are)
         for (Instance i : _instances.values()) {
             for (String[] p : i._properties.values()) {
                 if (p.length > 2) {
