@@ -560,6 +560,9 @@ public class SystemJobsStandInTest {
             return t != null && "Hosts".equals(t.getColumnName(2)) ? t : null;
         });
         assertEquals("db01", groups.getValueAt(0, 2));
+        // its Agent tab: the settings its agent reports (not "Not supported")
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+        assertNotNull(waitFor(() -> text(host, "Database server")));
         SwingUtilities.invokeAndWait(host::dispose);
         // an ESX host's General tab: the operating system of its attached server
         openRow(hosts, 1);
@@ -622,7 +625,8 @@ public class SystemJobsStandInTest {
         JTable systems = waitFor(() -> table(wizard, 1));
         SwingUtilities.invokeAndWait(() -> systems.changeSelection(0, 0, false, false));
         click(waitFor(() -> button(wizard, "Next >")));
-        JTable available = waitFor(() -> table(wizard, 5));
+        // db01 (a hypervisor) and the ESX servers, not web01 (its agent's system is Windows)
+        JTable available = waitFor(() -> table(wizard, 4));
         pressRow(available, 3);
         assertEquals("esx03", available.getValueAt(3, 0));
         click(waitFor(() -> button(wizard, "")));
@@ -642,7 +646,7 @@ public class SystemJobsStandInTest {
                 click(buttonIn("Error: Server Login", "Retry"));
             }
         }
-        waitFor(() -> table(wizard, 4));
+        waitFor(() -> table(wizard, 3));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Storage System: StandInArray\n\nESX servers without a vCenter server")));
         click(button(wizard, "Finish"));
