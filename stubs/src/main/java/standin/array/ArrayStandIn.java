@@ -1745,11 +1745,11 @@ public class ArrayStandIn
         return v == null ? "" : v[1];
     }
 
-    /** Sets property p of inst: from parameter "param" when sent, else (no param) from the p's text. */
+    /** Sets property p of inst: from parameter "param" when sent (with empty="keep": sent not empty), else (no param) from the p's text. */
     private void _setProperty(Instance inst, Element p, Map<String, Element> params, Instance target)
     {
         Element param = p.hasAttribute("param") ? params.get(p.getAttribute("param").toLowerCase(Locale.ROOT)) : null;
-        if (p.hasAttribute("param") && param == null) {
+        if (p.hasAttribute("param") && (param == null || "keep".equals(p.getAttribute("empty")) && String.join("", _values(param)).isEmpty())) {
             return;
         }
         String text = p.getTextContent().trim();
