@@ -157,9 +157,21 @@ public final class FxMenuService implements IFxMenuService
                 }
             };
 
-            // The cursor is set before execute and stays on until done() finishes.
+            // The cursor is set before execute and stays on until done() finishes. The worker starts after the
+            // event-queue tasks already queued: a menu that this click closed clears its source first, and does not
+            // clear the source that the worker sets for the new popup.
             FxHourGlassService.setWaitCursor(true);
-            worker.execute();
+            SwingUtilities.invokeLater(new FxCoreNamedRunnable("MenuService:handlePopUp")
+            {
+                /**
+                 * {@inheritDoc}
+                 */
+                @Override
+                public void run()
+                {
+                    worker.execute();
+                }
+            });
         }
     }
 
