@@ -34,6 +34,8 @@ import com.emc.navisphere.gui.wrappers.JEV_LUN;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_CachePool;
+import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeatureFactory;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.CIMVNXSnapshotRelatedDummyObject;
 import com.emc.services.menumanager.IFxMenuService;
@@ -120,6 +122,41 @@ public class ClonesJobsTest {
         assertEquals("60", waitFor(() -> SystemJobsStandInTest.components(properties).stream().filter(c -> c instanceof ClonePropertiesGeneralTab)
             .map(c -> ((ClonePropertiesGeneralTab) c).getStrQuiesceThreshold()).filter("60"::equals).findFirst().orElse(null)));
         SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    @Test
+    public void cloneGroupKeepsANewQuiesceThreshold() throws Exception {
+        // the Properties dialog's Apply (it was refused: SetProperties not supported), read again as a reopen does
+        SubsystemWrapper system = new SubsystemWrapper(NaviScope.getSelectedSubsystemScope());
+        CloneViewWrapper group = CloneViewUtility.GetCloneFeature(system).GetCloneViews()[0];
+        assertTrue(new ErrorWrapper(group.SetProperties(group.GetCloneViewName(), group.GetCloneViewDescription(), 95, false)).getSuccess());
+        assertEquals(95, CloneViewUtility.GetCloneFeature(system).GetCloneViews()[0].GetSyncTransTime());
+        assertTrue(new ErrorWrapper(group.SetProperties(group.GetCloneViewName(), group.GetCloneViewDescription(), 60, false)).getSuccess());
+    }
+
+    @Test
+    public void reservedLunTakenOutOfThePoolIsOfferedAgain() throws Exception {
+        INaviObject system = NaviScope.getSelectedSubsystemScope();
+        JNaviSnap_CachePool pool = JNaviSnap_SnapViewFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance()
+            .getSubsystemFeatureByName(system, "NaviSnap_SnapViewFeature")).NaviSnap_FeatureHasCachePool(null)[0];
+        String[] lun = { lunNamed(JEV_SPSubsystemFactory.Create(system), "Reserved LUN 11").WWN() };
+        assertTrue(pool.RemoveLUList(lun, true).success());
+        navigate("DATA_PROTECTION", "RESERVED_LUN_POOL");
+        click(waitFor(() -> button(null, "Configure")));
+        // the Configure dialog's available LUNs (Name, Capacity, Drive Type) hold it (it was never offered again)
+        Window dialog = waitFor(() -> window("Configure Reserved LUN Pool"));
+        waitFor(() -> {
+            for (Component c : SystemJobsStandInTest.components(dialog)) {
+                for (int r = 0; c instanceof JTable && ((JTable) c).getColumnCount() > 2 && ((JTable) c).getColumnName(2).startsWith("Drive") && r < ((JTable) c).getRowCount(); r++) {
+                    if (String.valueOf(((JTable) c).getValueAt(r, 0)).contains("Reserved LUN 11")) {
+                        return true;
+                    }
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        assertTrue(pool.AddLUList(lun, true).success());
     }
 
     @Test
