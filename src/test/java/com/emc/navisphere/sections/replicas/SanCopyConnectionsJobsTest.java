@@ -1,6 +1,7 @@
 package com.emc.navisphere.sections.replicas;
 
 import static com.emc.navisphere.gui.plugins.manager.misc.SystemHardwareJobsTest.choose;
+import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.field;
 import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.components;
 import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.rowsShownAt;
 import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.waitFor;
@@ -23,6 +24,7 @@ import org.junit.Test;
 
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.plugins.sancopy.SessionStatusCopyTab;
 import com.emc.navisphere.gui.plugins.sancopy.SessionStatusDestinationTab;
 import com.emc.navisphere.gui.plugins.sancopy.SessionStatusSourceTab;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
@@ -106,6 +108,11 @@ public class SanCopyConnectionsJobsTest {
         // its Status shows the source's system (an incremental session's source read nothing: Unknown)
         press("Status");
         assertEquals("StandInArray", waitFor(() -> systemShownIn(SessionStatusSourceTab.class)));
+        press("Cancel");
+        // started, its Status > Copy tab reads the bandwidth of its link, 1.544 Mbit/s as created (it read 0)
+        assertTrue(session.Activate(false, 0, new long[1]).success());
+        press("Status");
+        waitFor(() -> shown(SessionStatusCopyTab.class) != null && field((Container) shown(SessionStatusCopyTab.class), "1.544") != null);
         press("Cancel");
     }
 
