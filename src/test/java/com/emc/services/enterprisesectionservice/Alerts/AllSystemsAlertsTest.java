@@ -43,49 +43,11 @@ import standin.array.ArrayStandIn;
  * narrows it, and an alert's details are exported to a file.
  */
 public class AllSystemsAlertsTest {
+    private static boolean _started;
+
     @Test
     public void alertsOfTheArrayAreListedFilteredAndExported() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        final String portArg = String.valueOf(port);
-        System.setProperty("standin.address", "127.0.0.2");
-        Thread array = new Thread(() -> {
-            try {
-                ArrayStandIn.main(new String[] { portArg, "stubs/src/main/resources/standin/array2.xml" });
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        array.setDaemon(true);
-        array.start();
-        waitFor(() -> {
-            try (Socket s = new Socket("127.0.0.2", Integer.parseInt(portArg))) {
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-
-        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
-        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.2:" + port });
-        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
-        SwingUtilities.invokeAndWait(accept::doClick);
-        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
-        SwingUtilities.invokeAndWait(() -> {
-            for (Component c : components(login)) {
-                if (c instanceof JPasswordField) {
-                    ((JPasswordField) c).setText("admin123");
-                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
-                    ((JTextField) c).setText("admin");
-                }
-            }
-        });
-        AbstractButton loginButton = waitFor(() -> buttonShown("Login"));
-        SwingUtilities.invokeAndWait(loginButton::doClick);
-        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
-        waitFor(() -> layout.getSelectedScope() != null);
+        startAndLogIn();
 
         // the all-systems dashboard shows the array's alerts in the data file's words
         IFxAllScopesScopeService allScopes = (IFxAllScopesScopeService) FxServiceFactory.getService("AllScopesScopeService");
@@ -141,6 +103,55 @@ public class AllSystemsAlertsTest {
         assertTrue(text, text.contains("System : StandInArray2"));
         assertTrue(text, text.contains("Recommended action : Replace disk Bus 0 Enclosure 0 Disk 10."));
         assertTrue(text, text.contains("Event Code : 0x701"));
+    }
+
+    /** Starts the stand-in's second system and the program and logs in, once a JVM: a rerun goes on from there. */
+    private static void startAndLogIn() throws Exception {
+        if (_started) {
+            return;
+        }
+        _started = true;
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        final String portArg = String.valueOf(port);
+        System.setProperty("standin.address", "127.0.0.2");
+        Thread array = new Thread(() -> {
+            try {
+                ArrayStandIn.main(new String[] { portArg, "stubs/src/main/resources/standin/array2.xml" });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        array.setDaemon(true);
+        array.start();
+        waitFor(() -> {
+            try (Socket s = new Socket("127.0.0.2", Integer.parseInt(portArg))) {
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.2:" + port });
+        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
+        SwingUtilities.invokeAndWait(accept::doClick);
+        Window login = waitFor(() -> firstWindow(FxLoginDialog.class));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(login)) {
+                if (c instanceof JPasswordField) {
+                    ((JPasswordField) c).setText("admin123");
+                } else if (c instanceof JTextField && ((JTextField) c).isEditable()) {
+                    ((JTextField) c).setText("admin");
+                }
+            }
+        });
+        AbstractButton loginButton = waitFor(() -> buttonShown("Login"));
+        SwingUtilities.invokeAndWait(loginButton::doClick);
+        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
+        waitFor(() -> layout.getSelectedScope() != null);
     }
 
     /** The table shown with that many columns, two rows and a cell holding the text. */
@@ -199,9 +210,16 @@ public class AllSystemsAlertsTest {
 
     private static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
+            List<T> value = new ArrayList<T>();
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    value.add(condition.call());
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            if (value.get(0) != null && !Boolean.FALSE.equals(value.get(0))) {
+                return value.get(0);
             }
             Thread.sleep(100);
         }

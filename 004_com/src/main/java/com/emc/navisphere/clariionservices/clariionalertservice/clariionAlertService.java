@@ -220,10 +220,17 @@ public class clariionAlertService implements IClariionAlertService, IStorageSyst
                 }
             }
             String key = _key(subsystem);
+            IFxAlertService alertService = _getAlertService();
             synchronized (this)
             {
-                _removeAlerts(key);
-                _alerts.put(key, list);
+                // Only the alerts no longer raised leave the alert service; one still raised (alerts
+                // are equal by instance name) is updated in place below, so its table rows stay.
+                ArrayList<IFxAlert> gone = _alerts.put(key, list);
+                if (gone != null && alertService != null)
+                {
+                    gone.removeAll(list);
+                    alertService.removeAlerts(gone);
+                }
                 if (!_observers.containsKey(key))
                 {
                     Object[] entry = new Object[] {feature,
@@ -237,9 +244,12 @@ public class clariionAlertService implements IClariionAlertService, IStorageSyst
                     _observers.put(key, entry);
                 }
             }
-            IFxAlertService alertService = _getAlertService();
             if (alertService != null && !list.isEmpty())
             {
+                for (IFxAlert alert : list)
+                {
+                    alertService.updateAlert(alert);
+                }
                 alertService.addAlerts(list);
             }
         }
