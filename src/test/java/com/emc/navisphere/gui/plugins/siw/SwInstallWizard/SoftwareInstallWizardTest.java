@@ -292,7 +292,7 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Check the system only")));
         click(waitFor(() -> button(wizard, "Next >")));
         add(wizard, bundle);
-        for (String page : new String[] { "Click Next to continue.", "No attached hosts were found.", "All rules passed.", "Click Next when the checks are done." }) {
+        for (String page : new String[] { "Click Next to continue.", "The system passed the health check. Click Next to continue.", "All rules passed.", "Enter how often the hosts check their paths", "Click Next when the checks are done." }) {
             assertNotNull(waitFor(() -> text(wizard, page)));
             click(waitFor(() -> button(wizard, "Next >")));
         }
@@ -524,7 +524,7 @@ public class SoftwareInstallWizardTest {
         assertNotNull(waitFor(() -> text(wizard, "The wizard installs the software from the downloaded files.")));
         click(waitFor(() -> button(wizard, "Next >")));
         add(wizard, downloaded);
-        for (String page : new String[] { "Click Next to continue.", "No attached hosts were found.", "All rules passed.", "Click Next when the checks are done." }) {
+        for (String page : new String[] { "Click Next to continue.", "The system passed the health check. Click Next to continue.", "All rules passed.", "Enter how often the hosts check their paths", "Click Next when the checks are done." }) {
             assertNotNull(waitFor(() -> text(wizard, page)));
             click(waitFor(() -> button(wizard, "Next >")));
         }

@@ -98,9 +98,11 @@ public class UnifiedFilePreparationTest {
             next();
             SoftwareInstallWizardTest.add(null, SoftwareInstallWizardTest.bundle(120));
             next();
-            assertNotNull(waitFor(() -> textShown("No attached hosts were found.")));
+            assertNotNull(waitFor(() -> textShown("The system passed the health check. Click Next to continue.")));
             next();
             assertNotNull(waitFor(() -> textShown("All rules passed.")));
+            next();
+            assertNotNull(waitFor(() -> textShown("Enter how often the hosts check their paths")));
             next();
             assertNotNull(waitFor(() -> textShown("the file storage and every host have paths")));
             next();
