@@ -189,7 +189,11 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
         click(waitFor(() -> button(wizard, "Next >")));
+        // the stand-in's hosts are logged in: the installation waits their path polling between the SPs
+        assertNotNull(waitFor(() -> text(wizard, "Enter how often the hosts check their paths")));
+        click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+        assertNotNull(text(wizard, "The installation waits 360 seconds between the storage processors"));
         click(waitFor(() -> button(wizard, "Next >")));
         // the status page: the array's history of the operation, its packages and its result
         assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
@@ -311,6 +315,34 @@ public class SoftwareInstallWizardTest {
         SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
     }
 
+    /** Prepare for Installation's health check: a host logged in to SP A only fails it until its Override box is checked. */
+    @Test
+    public void hostOnOneSPFailsTheHealthCheckUntilOverridden() throws Exception {
+        Files.write(_data.toPath(), ("<array><include resource=\"/standin/array.xml\"/><instance class=\"EV_TargetMapEntry\" key=\"tme.web01.1\">"
+            + "<p name=\"IsLoggedIn\" type=\"boolean\">false</p></instance></array>").getBytes("UTF-8"));
+        task("Prepare for Installation", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        click(waitFor(() -> button(wizard, "Check the system only")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        add(wizard, bundle(113));
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The health check found problems")));
+        assertNull(button(wizard, "Next >"));
+        JTable hosts = waitFor(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == 2) {
+                    return (JTable) c;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> hosts.setValueAt(true, "web01".equals(hosts.getValueAt(0, 1)) ? 0 : 1, 2));
+        assertNotNull(waitFor(() -> button(wizard, "Next >")));
+        click(button(wizard, "Cancel"));
+        Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
+    }
+
     /** Install Software with a plan: Express install, preselected, runs every step to the end, and the array has the plan's packages. */
     @Test
     public void expressInstallRunsThePlan() throws Exception {
@@ -362,6 +394,8 @@ public class SoftwareInstallWizardTest {
             assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
             click(waitFor(() -> button(wizard, "Next >")));
             assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
+            click(waitFor(() -> button(wizard, "Next >")));
+            assertNotNull(waitFor(() -> text(wizard, "Enter how often the hosts check their paths")));
             click(waitFor(() -> button(wizard, "Next >")));
             assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
             click(waitFor(() -> button(wizard, "Next >")));
@@ -416,6 +450,8 @@ public class SoftwareInstallWizardTest {
             return null;
         });
         click(add);
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Enter how often the hosts check their paths")));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "These packages will be removed:")));
         click(waitFor(() -> button(wizard, "Next >")));
