@@ -106,7 +106,7 @@ public class AllSystemsAlertsTest {
     }
 
     /** Starts the stand-in's second system and the program and logs in, once a JVM: a rerun goes on from there. */
-    private static void startAndLogIn() throws Exception {
+    public static void startAndLogIn() throws Exception {
         if (_started) {
             return;
         }

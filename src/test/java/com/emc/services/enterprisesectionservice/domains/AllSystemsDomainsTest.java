@@ -5,9 +5,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -15,16 +12,12 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-import com.emc.core.main.FxSwingApplication;
 import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
-import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.allscopesscopeservice.IFxAllScopesScopeService;
-import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.enterprisesectionservice.Alerts.AllSystemsAlertsTest;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
-
-import standin.array.ArrayStandIn;
 
 /**
  * All systems > Domains of a system managed remotely (the stand-in on 127.0.0.2): the domain row's
@@ -33,36 +26,7 @@ import standin.array.ArrayStandIn;
 public class AllSystemsDomainsTest {
     @Test
     public void domainPropertiesShowTheGatewayAndUser() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        final String portArg = String.valueOf(port);
-        System.setProperty("standin.address", "127.0.0.2");
-        Thread array = new Thread(() -> {
-            try {
-                ArrayStandIn.main(new String[] { portArg, "stubs/src/main/resources/standin/array2.xml" });
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        array.setDaemon(true);
-        array.start();
-        waitFor(() -> {
-            try (Socket s = new Socket("127.0.0.2", Integer.parseInt(portArg))) {
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-
-        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
-        FxSwingApplication.main(new String[] { "-PconnectionURLOverride=https://127.0.0.2:" + port });
-        AbstractButton accept = waitFor(() -> buttonShown("Temporarily accept"));
-        SwingUtilities.invokeAndWait(accept::doClick);
-        logIn(waitFor(() -> firstWindow(FxLoginDialog.class)), "admin", "admin123");
-        FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
-        waitFor(() -> layout.getSelectedScope() != null);
+        AllSystemsAlertsTest.startAndLogIn();
 
         IFxAllScopesScopeService allScopes = (IFxAllScopesScopeService) FxServiceFactory.getService("AllScopesScopeService");
         String allId = waitFor(() -> allScopes.getAllScopesScope() == null ? null : allScopes.getAllScopesScope().getScopeUniqueID());
