@@ -628,7 +628,7 @@ public class JNfxRunEnvironment
 	    // previously set value is returned unchanged.
 	    for(int idx=0;idx<cimoms.length;idx++){
 	      String alternateAddresses[] = ((Cimom)cimoms[idx]).getAlternateIpAddresses();
-	      if(alternateAddresses == null)
+	      if(alternateAddresses == null || alternateAddresses.length < 2)
 		continue;
 	      if((alternateAddresses[1].equals(sysAliases[1][0]) ||
 		  alternateAddresses[1].equals(sysAliases[1][1]))){
@@ -672,7 +672,7 @@ public class JNfxRunEnvironment
 	  if(cimoms != null && sysAliases != null){
 	    for(int idx=0;idx<cimoms.length;idx++){
 	      String alternateAddresses[] = ((Cimom)cimoms[idx]).getAlternateIpAddresses();
-	      if(alternateAddresses == null)
+	      if(alternateAddresses == null || alternateAddresses.length < 2)
 		continue;
 	      if((alternateAddresses[1].equals(sysAliases[0][0]) ||
 		  alternateAddresses[1].equals(sysAliases[0][1]))){
