@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Window;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -20,11 +21,17 @@ public class PeerSpNatJobsTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        // the login asks for the public addresses of the other SP and the control station: none given
+        // the login asks for the public addresses of the other SP and the control station: none given (looked for
+        // as long as the start takes: on a busy machine it can take more than waitFor's minute to reach them)
         Thread nat = new Thread(() -> {
             try {
-                click(waitFor(() -> buttonIn("Add Peer SP", "Add")));
-                click(waitFor(() -> buttonIn("Add Addresses", "OK")));
+                for (String[] dialogButton : new String[][] { { "Add Peer SP", "Add" }, { "Add Addresses", "OK" } }) {
+                    AbstractButton button;
+                    while ((button = buttonIn(dialogButton[0], dialogButton[1])) == null) {
+                        Thread.sleep(100);
+                    }
+                    click(button);
+                }
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
