@@ -235,7 +235,6 @@ public class DownloadDialog extends JNfxTabbedDialog
    {
       String helpTopic = null;
 
-      // Any other index leaves helpTopic null, which _registerHelp logs as an error.
       if (index == STATUS_TAB_INDEX)
       {
          // show status tab help topic
@@ -247,6 +246,11 @@ public class DownloadDialog extends JNfxTabbedDialog
          // generic selection tab help topic - DownloadSelectionPanel will refine
          helpTopic = _rscMgr.getString("DOWNLOAD_STR_HELP_SELECTION_TAB");
          _selectionPanel.onSelected();
+      }
+      else if (index < 0)
+      {
+         // no tab left (auto-selection mode removes them): the status panel is shown
+         helpTopic = _rscMgr.getString("DOWNLOAD_STR_HELP_STATUS_TAB");
       }
 
       // register for F1 with new topic
