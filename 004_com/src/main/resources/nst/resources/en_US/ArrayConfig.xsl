@@ -1,6 +1,6 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- Renders a configuration capture (CXML) as the configuration report: the storage system, its
-     SPs (and their caches), disks, RAID groups, LUNs, storage groups, pools, reserved LUN pool, SnapView sessions
+     software packages, SPs (and their caches), disks, RAID groups, LUNs, storage groups, pools, reserved LUN pool, SnapView sessions
      and snapshots, clone groups and clones, compression and deduplication, and the issues the System Reports
      issues report wrote into it. Elements are matched by local name, so captures of every schema
      namespace render alike. -->
@@ -25,6 +25,10 @@
           <xsl:call-template name="table">
             <xsl:with-param name="title" select="'Issues'"/>
             <xsl:with-param name="rows" select="*[local-name()='Issues']/*[local-name()='Issue']"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'System software'"/>
+            <xsl:with-param name="rows" select="*[local-name()='Softwares']/*"/>
           </xsl:call-template>
           <xsl:call-template name="table">
             <xsl:with-param name="title" select="'Storage processors'"/>
