@@ -26,7 +26,11 @@ public class ReportWizardJobsTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        SystemJobsStandInTest.logIn("127.0.0.69", "stubs/src/main/resources/standin/array.xml");
+        // the shipped data, and a pool without deduplication values
+        File data = File.createTempFile("array", ".xml");
+        Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/><instance class=\"NaviProvision_ThinPool\" key=\"pool.7\">"
+            + "<p name=\"ThinPoolID\" type=\"uint32\">7</p><p name=\"niceName\" type=\"string\">Pool 7</p><p name=\"poolState\" type=\"uint32\">2</p></instance></array>").getBytes("UTF-8"));
+        SystemJobsStandInTest.logIn("127.0.0.69", data.getPath());
     }
 
     @Test
@@ -43,15 +47,17 @@ public class ReportWizardJobsTest {
         click(waitFor(() -> button(wizard, "Next >")));
         JTree tree = waitFor(() -> shown(wizard, JTree.class));
         // the sections are checked as a user clicks them
+        check(tree, "System Software");
         check(tree, "SP Cache Details");
         check(tree, "Disks");
         check(tree, "LUNs");
         check(tree, "Storage Groups");
         check(tree, "Pools");
         check(tree, "Clones");
+        check(tree, "Deduplication");
         click(waitFor(() -> button(wizard, "Next >")));
         String summary = ((javax.swing.text.JTextComponent) waitFor(() -> text(wizard, "Storage system: StandInArray"))).getText();
-        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: SP Cache Details Disks LUNs Storage Groups Pools Clones Open"));
+        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: System Software SP Cache Details Disks LUNs Storage Groups Pools Clones Deduplication Open"));
         click(waitFor(() -> button(wizard, "Finish")));
         assertNotNull(waitFor(() -> button(wizard, "View")));
         File[] reports = dir.listFiles();
@@ -63,10 +69,17 @@ public class ReportWizardJobsTest {
         // the sections the report IDs name: the SPs' caches, storage group db01, the clone group
         assertTrue(report, report.contains("<CLAR:ReadCacheSizeInMBs>1024</CLAR:ReadCacheSizeInMBs>")
             && report.contains("<CLAR:Name>db01</CLAR:Name>") && report.contains("<CLAR:Name>Databases clone group</CLAR:Name>"));
-        assertFalse(report, report.contains("<CLAR:Softwares>") || report.contains("<CLAR:RAIDGroups>") || report.contains("<CLAR:Snapshots>"));
-        // the browser is sent to the repository's ArrayConfig.html with the report
+        assertFalse(report, report.contains("<CLAR:RAIDGroups>") || report.contains("<CLAR:Snapshots>"));
+        // the browser is sent to the repository's ArrayConfig.html with the report: its stylesheet shows the system
+        // software, and no rate for a pool without deduplication values
         String base = (String) shown(wizard, JNfxWizardStep.class).getDataModel().getWizardData("configFilePath");
         assertTrue(base, new File("/" + base, "ArrayConfig.html").isFile());
+        java.io.StringWriter page = new java.io.StringWriter();
+        javax.xml.transform.TransformerFactory.newInstance().newTransformer(new javax.xml.transform.stream.StreamSource(new File("/" + base, "ArrayConfig.xsl")))
+            .transform(new javax.xml.transform.stream.StreamSource(reports[0]), new javax.xml.transform.stream.StreamResult(page));
+        String html = page.toString().replaceAll("\\s+", "");
+        assertTrue(html, html.contains("<h2>Systemsoftware(1)</h2>") && html.contains("<td>05.33.000.5.051</td><td>false</td><td>true</td>"));
+        assertTrue(html, html.contains("<td>Pool7</td><td></td><td></td><td></td>") && html.contains("<td>Pool1</td><td>0</td><td>false</td><td>Medium</td>"));
         click(waitFor(() -> button(wizard, "Finish")));
         waitFor(() -> !wizard.isShowing());
     }

@@ -138,6 +138,12 @@ public class SoftwareInstallWizardTest {
         Files.deleteIfExists(new File(com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryLocation.getRepositoryBaseLocation(), "Downloads/DiskFW_SAS300-A002.ndu").toPath());
         task("Download Disk Firmware", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("These disk firmware packages on the support site"));
+        // its Learn more opens the page of downloading, and its help was set up when it opened
+        Component link = waitFor(() -> text(wizard, "Learn more"));
+        SwingUtilities.invokeAndWait(() -> link.dispatchEvent(new java.awt.event.MouseEvent(link, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+        File log = new File(System.getProperty("user.home"), "emc/nst/newlogs/ApplicationLog.html");
+        assertNotNull(waitFor(() -> new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("help/en_US/integrated/download_software.htm")));
+        assertFalse(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("DownloadDialog: Could not initialize help."));
         click(waitFor(() -> button(wizard, "Next >")));
         Window signIn = waitFor(() -> {
             for (Window w : Window.getWindows()) {
@@ -154,17 +160,40 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Finish")));
     }
 
-    /** Install Software's start page: Learn more hands the browser the help page of the install options (the log names it). */
+    /**
+     * Install Software's start page and its Choose the Software page: Learn more hands the browser the help page of
+     * the install options (the log names it).
+     */
     @Test
     public void installOptionsLearnMoreOpensItsHelpPage() throws Exception {
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard installs software"));
-        Component link = waitFor(() -> text(wizard, "Learn more"));
-        SwingUtilities.invokeAndWait(() -> link.dispatchEvent(new java.awt.event.MouseEvent(link, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
         File log = new File(System.getProperty("user.home"), "emc/nst/newlogs/ApplicationLog.html");
-        assertNotNull(waitFor(() -> new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("help/en_US/integrated/install_software.htm")));
+        for (String page : new String[] { "This wizard installs software", "Add the software package files to install." }) {
+            if (text(wizard, page) == null) {
+                click(waitFor(() -> button(wizard, "Next >")));
+            }
+            waitFor(() -> text(wizard, page));
+            int opened = new String(Files.readAllBytes(log.toPath()), "UTF-8").split("help/en_US/integrated/install_software.htm", -1).length;
+            Component link = waitFor(() -> text(wizard, "Learn more"));
+            SwingUtilities.invokeAndWait(() -> link.dispatchEvent(new java.awt.event.MouseEvent(link, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+            assertNotNull(waitFor(() -> new String(Files.readAllBytes(log.toPath()), "UTF-8").split("help/en_US/integrated/install_software.htm", -1).length > opened));
+        }
         assertTrue(new File("help/en_US/integrated/install_software.htm").isFile());
         SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** Every help id of the help bundles names a topic of the help map whose page exists. */
+    @Test
+    public void helpIdsReachPages() throws Exception {
+        String map = new String(Files.readAllBytes(new File("help/en_US/integrated/integrated-map.xml").toPath()), "UTF-8");
+        for (String bundle : new String[] { "USMGeneralUIHelpRsc", "ServiceabilityUIHelpRsc" }) {
+            java.util.ResourceBundle ids = java.util.ResourceBundle.getBundle(bundle);
+            for (String id : ids.keySet()) {
+                java.util.regex.Matcher page = java.util.regex.Pattern.compile("target=\"" + ids.getString(id) + "\" url=\"([^\"]+)\"").matcher(map);
+                assertTrue(id, page.find() && new File("help/en_US/integrated", page.group(1)).isFile());
+            }
+        }
     }
 
     @Test
