@@ -327,10 +327,10 @@ public class ArrayStandIn
                 }
             }
         }
-        // ${of:words.Property} in a property: the value the data file gives it (e.g. the system's name in its events)
+        // ${of:words.Property}, ${count:words} in a property: the value the data file gives it (e.g. the system's name in its events)
         for (Instance i : _instances.values()) {
             for (String[] v : i._properties.values()) {
-                v[1] = v[1].contains("${of:") ? _expand(v[1], new HashMap<String, Element>(), i) : v[1];
+                v[1] = v[1].contains("${of:") || v[1].contains("${count:") ? _expand(v[1], new HashMap<String, Element>(), i) : v[1];
             }
         }
         _digests();
@@ -454,10 +454,44 @@ public class ArrayStandIn
     }
 
     /**
+     * Pushes a change notice (Navi_ChangeIndication naming the instance with its values and the
+     * properties changed, each a VALUE element of "changed") to the channels of one session, as a
+     * chunked HTTP request on the kept connection; a channel that fails is dropped.
+     */
+    private void _push(String session, List<OutputStream> outs, Instance inst, CharSequence changed)
+    {
+        // the instance with the SP's address as its CIMOM (host), then the properties changed
+        StringBuilder named = new StringBuilder();
+        _namedInstance(inst, named);
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
+        sb.append("<CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\"><MESSAGE ID=\"0\" PROTOCOLVERSION=\"1.0\"><EXPMESSAGE>")
+            .append("<INSTANCE CLASSNAME=\"Navi_ChangeIndication\"><PROPERTY NAME=\"Instance\" TYPE=\"object\">")
+            .append("<VALUE.OBJECTWITHPATH><INSTANCEPATH><NAMESPACEPATH><HOST>")
+            .append(session.substring(session.indexOf(' ') + 1)).append(':').append(_port)
+            .append("</HOST></NAMESPACEPATH></INSTANCEPATH>")
+            .append(named, "<VALUE.NAMEDINSTANCE>".length(), named.length() - "</VALUE.NAMEDINSTANCE>".length())
+            .append("</VALUE.OBJECTWITHPATH></PROPERTY><PROPERTY.ARRAY NAME=\"ChangedItems\" TYPE=\"string\"><VALUE.ARRAY>")
+            .append(changed).append("</VALUE.ARRAY></PROPERTY.ARRAY></INSTANCE></EXPMESSAGE></MESSAGE></CIM>\n");
+        byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
+        String head = "POST /CIMListener HTTP/1.1\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
+            + "CIMExport: MethodRequest\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n";
+        for (OutputStream out : new ArrayList<OutputStream>(outs)) {
+            try {
+                synchronized (out) {
+                    out.write(head.getBytes(StandardCharsets.US_ASCII));
+                    out.write(body);
+                    out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    out.flush();
+                }
+            } catch (IOException e) {
+                outs.remove(out);
+            }
+        }
+    }
+
+    /**
      * Every "every" seconds of a notice element: sets its p values (expanded, the instance as target)
-     * on each observed instance of its class and pushes a change notice (Navi_ChangeIndication naming
-     * the instance with its new values and the properties changed) to the channels of the sessions
-     * observing it, as a chunked HTTP request on the kept connection; a channel that fails is dropped.
+     * on each observed instance of its class and pushes a change notice to the sessions observing it.
      */
     private void _startNotices(Element notice)
     {
@@ -483,33 +517,7 @@ public class ArrayStandIn
                                 inst._properties.put(p.getAttribute("name"), new String[] {old != null ? old[0] : p.getAttribute("type"), value});
                                 changed.append("<VALUE>").append(_esc(p.getAttribute("name"))).append("</VALUE>");
                             }
-                            // the instance with the SP's address as its CIMOM (host), then the properties changed
-                            StringBuilder named = new StringBuilder();
-                            _namedInstance(inst, named);
-                            StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
-                            sb.append("<CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\"><MESSAGE ID=\"0\" PROTOCOLVERSION=\"1.0\"><EXPMESSAGE>")
-                                .append("<INSTANCE CLASSNAME=\"Navi_ChangeIndication\"><PROPERTY NAME=\"Instance\" TYPE=\"object\">")
-                                .append("<VALUE.OBJECTWITHPATH><INSTANCEPATH><NAMESPACEPATH><HOST>")
-                                .append(o.getKey().substring(o.getKey().indexOf(' ') + 1)).append(':').append(_port)
-                                .append("</HOST></NAMESPACEPATH></INSTANCEPATH>")
-                                .append(named, "<VALUE.NAMEDINSTANCE>".length(), named.length() - "</VALUE.NAMEDINSTANCE>".length())
-                                .append("</VALUE.OBJECTWITHPATH></PROPERTY><PROPERTY.ARRAY NAME=\"ChangedItems\" TYPE=\"string\"><VALUE.ARRAY>")
-                                .append(changed).append("</VALUE.ARRAY></PROPERTY.ARRAY></INSTANCE></EXPMESSAGE></MESSAGE></CIM>\n");
-                            byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
-                            String head = "POST /CIMListener HTTP/1.1\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
-                                + "CIMExport: MethodRequest\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n";
-                            for (OutputStream out : new ArrayList<OutputStream>(outs)) {
-                                try {
-                                    synchronized (out) {
-                                        out.write(head.getBytes(StandardCharsets.US_ASCII));
-                                        out.write(body);
-                                        out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                                        out.flush();
-                                    }
-                                } catch (IOException e) {
-                                    outs.remove(out);
-                                }
-                            }
+                            _push(o.getKey(), outs, inst, changed);
                         }
                     }
                 }
@@ -1358,6 +1366,18 @@ public class ArrayStandIn
             }
         }
         _digests();
+        // notice="true": the changed instances pushed as change notices (their p names changed) to the sessions observing them
+        for (Instance i : "true".equals(decl.getAttribute("notice")) ? changed : new ArrayList<Instance>()) {
+            StringBuilder names = new StringBuilder();
+            for (Element e : _children(decl, "p")) {
+                names.append("<VALUE>").append(_esc(_expand(e.getAttribute("name"), params, target))).append("</VALUE>");
+            }
+            for (Map.Entry<String, java.util.Set<String>> o : _observed.entrySet()) {
+                if (o.getValue().contains(i._key) && _channels.containsKey(o.getKey())) {
+                    _push(o.getKey(), _channels.get(o.getKey()), i, names);
+                }
+            }
+        }
         // run="M ...": those do-methods made next on the same call (not on a call another stand-in sent on)
         for (String run : params.containsKey("standinforwarded") ? new String[0] : _words(decl.getAttribute("run"))) {
             _run(run, params);
@@ -1565,6 +1585,10 @@ public class ArrayStandIn
             result = new StringBuilder(result.toString().replace("\"EV_ERROR\"", "\"" + _esc(decl.getAttribute("resultClass")) + "\""));
         }
         StringBuilder extra = new StringBuilder();
+        // a multiple error lists the errors of its parts (ExtendedErrors), none of them failed
+        if (decl.getAttribute("resultClass").equals("EV_MultiError")) {
+            extra.append("<PROPERTY.ARRAY NAME=\"ExtendedErrors\" TYPE=\"object\"><VALUE.ARRAY></VALUE.ARRAY></PROPERTY.ARRAY>");
+        }
         for (Element r : _children(decl, "result")) {
             extra.append("<PROPERTY NAME=\"").append(_esc(r.getAttribute("name"))).append("\" TYPE=\"")
                 .append(r.hasAttribute("type") ? r.getAttribute("type") : "string").append("\"><VALUE>")
