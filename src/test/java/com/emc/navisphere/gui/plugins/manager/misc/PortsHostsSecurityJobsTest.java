@@ -117,6 +117,17 @@ public class PortsHostsSecurityJobsTest {
     }
 
     @Test
+    public void updateAllHostsFollowsThePollToItsEnd() throws Exception {
+        task("Update All Hosts", "HOSTS", "HOSTLIST");
+        Window dialog = waitFor(() -> windowWith("Poll asks the agents"));
+        click(waitFor(() -> button(dialog, "Poll")));
+        answer("The hosts' agents report their current information.", "Yes");
+        JTable status = waitFor(() -> table(dialog, 1));
+        assertTrue(waitFor(() -> String.valueOf(status.getValueAt(0, 2)).startsWith("Succeeded") ? true : null));
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
     public void virtualMachineAndVCenterOpenFromTheHostsDetails() throws Exception {
         navigate("HOSTS", "HOSTLIST");
         JTable hosts = waitFor(() -> table(null, 5));
