@@ -4,11 +4,13 @@ import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -51,6 +53,9 @@ public class PortsHostsSecurityJobsTest {
         menu(ports, row(ports, "SP A", "Fibre Channel"), "Properties...");
         Window fc = waitFor(() -> window("Fibre Channel Port Properties"));
         assertNotNull(waitFor(() -> text(fc, "50:06:01:60:88:60:00:01:50:06:01:60:08:60:00:01")));
+        // its initiators: the records logged in to port 0 (db01, web01, StandInArray2), none of them logged out
+        assertEquals("3", waitFor(() -> labelAfter(fc, "Defined initiators:")));
+        assertEquals("0", labelAfter(fc, "Initiators not logged in:"));
         menu(ports, row(ports, "SP A", "iSCSI"), "Properties...");
         Window iscsi = waitFor(() -> window("iSCSI Port Properties"));
         assertNotNull(waitFor(() -> text(iscsi, "iqn.1992-04.com.standin:apm00000000001.a2")));
@@ -263,6 +268,17 @@ public class PortsHostsSecurityJobsTest {
                     && first.equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
                     return (JTable) c;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the label that follows the label of this text. */
+    private static String labelAfter(Container in, String label) {
+        java.util.List<Component> all = components(in);
+        for (int i = 0; i + 1 < all.size(); i++) {
+            if (all.get(i) instanceof JLabel && label.equals(((JLabel) all.get(i)).getText()) && all.get(i + 1) instanceof JLabel) {
+                return ((JLabel) all.get(i + 1)).getText();
             }
         }
         return null;
