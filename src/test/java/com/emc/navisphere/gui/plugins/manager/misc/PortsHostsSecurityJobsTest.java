@@ -31,6 +31,7 @@ import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.commapi.util.ParamArrayList;
 import com.emc.navisphere.commapi.util.Value;
+import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxProgressTableRowEntry;
 import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonActionHandler;
 
 /**
@@ -129,6 +130,13 @@ public class PortsHostsSecurityJobsTest {
         answer("The hosts' agents report their current information.", "Yes");
         JTable status = waitFor(() -> table(dialog, 1));
         assertTrue(waitFor(() -> String.valueOf(status.getValueAt(0, 2)).startsWith("Succeeded") ? true : null));
+        // all the system's hosts the server feature polls: db01, web01, esx01 and esx02 (esx03 is not polled)
+        JNfxProgressTableRowEntry entry = null;
+        for (int c = 0; c < status.getColumnCount(); c++) {
+            entry = status.getValueAt(0, c) instanceof JNfxProgressTableRowEntry ? (JNfxProgressTableRowEntry) status.getValueAt(0, c) : entry;
+        }
+        assertEquals(4, entry.getMaximum());
+        assertEquals(4, entry.getComplete());
         SwingUtilities.invokeAndWait(dialog::dispose);
     }
 
