@@ -141,6 +141,52 @@ public class PortsHostsSecurityJobsTest {
     }
 
     @Test
+    public void iscsiConnectionAddedGoesOutThroughThePortChosen() throws Exception {
+        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
+        Window initiators = waitFor(() -> window("StandInArray - iSCSI Initiators"));
+        click(waitFor(() -> button(initiators, "Add...")));
+        Window add = waitFor(() -> window("StandInArray - Add Connection"));
+        JTable paths = waitFor(() -> table(add, 1));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JTextField && c.isShowing() && !(c.getParent() instanceof JTable)) {
+                    ((JTextField) c).setText("vault-link7");
+                    break;
+                }
+            }
+            paths.editCellAt(0, 1);
+        });
+        // the row's port button opens the choice of SP ports: SP B's
+        SwingUtilities.invokeLater(() -> ((javax.swing.JButton) paths.getEditorComponent()).doClick());
+        Window ports = waitFor(() -> window("Select Target Ports"));
+        JTable choice = waitFor(() -> table(ports, 2));
+        SwingUtilities.invokeAndWait(() -> choice.setValueAt(Boolean.TRUE, 1, 0));
+        click(button(ports, "OK"));
+        SwingUtilities.invokeAndWait(() -> {
+            paths.setValueAt("198.51.100.77", 0, 2);
+            paths.setValueAt("vault B", 0, 3);
+            paths.changeSelection(0, 0, false, false);
+        });
+        click(waitFor(() -> button(add, "Add")));
+        click(waitFor(() -> button(add, "OK")));
+        answer("These targets are on systems", "OK");
+        answer("The connection will be added.", "Yes");
+        answer("The connection was added.", "OK");
+        SwingUtilities.invokeAndWait(initiators::dispose);
+        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
+        Window again = waitFor(() -> window("StandInArray - iSCSI Initiators"));
+        JTable connections = waitFor(() -> table(again, 2));
+        int row = row(connections, "vault-link7");
+        assertEquals("SP B Port 2 Virtual Port 0", connections.getValueAt(row, 3));
+        assertEquals("198.51.100.77", connections.getValueAt(row, 4));
+        assertEquals("vault B", connections.getValueAt(row, 5));
+        // removed again, as the other tests of this system find its one connection
+        ((com.emc.navisphere.gui.plugins.iscsi.initiator.ZonesTableModel) connections.getModel()).getZone(row).getZoneWrapper()
+            .getNaviObject().executeMethod("destroyZone", new INaviActualParameter[0], new ParamArrayList());
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
     public void virtualMachineAndVCenterOpenFromTheHostsDetails() throws Exception {
         navigate("HOSTS", "HOSTLIST");
         JTable hosts = waitFor(() -> table(null, 5));
