@@ -4,11 +4,13 @@ import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -29,6 +31,7 @@ import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.commapi.util.ParamArrayList;
 import com.emc.navisphere.commapi.util.Value;
+import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxProgressTableRowEntry;
 import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonActionHandler;
 
 /**
@@ -51,6 +54,9 @@ public class PortsHostsSecurityJobsTest {
         menu(ports, row(ports, "SP A", "Fibre Channel"), "Properties...");
         Window fc = waitFor(() -> window("Fibre Channel Port Properties"));
         assertNotNull(waitFor(() -> text(fc, "50:06:01:60:88:60:00:01:50:06:01:60:08:60:00:01")));
+        // its initiators: the records logged in to port 0 (db01, web01, StandInArray2), none of them logged out
+        assertEquals("3", waitFor(() -> labelAfter(fc, "Defined initiators:")));
+        assertEquals("0", labelAfter(fc, "Initiators not logged in:"));
         menu(ports, row(ports, "SP A", "iSCSI"), "Properties...");
         Window iscsi = waitFor(() -> window("iSCSI Port Properties"));
         assertNotNull(waitFor(() -> text(iscsi, "iqn.1992-04.com.standin:apm00000000001.a2")));
@@ -114,6 +120,70 @@ public class PortsHostsSecurityJobsTest {
         menu(hosts, esx02, "Update Now");
         answer("Ask the host's agent for its current information?", "Yes");
         assertNotNull(waitFor(() -> refreshed(objectAt(hosts, esx02), "LastPollTime")));
+    }
+
+    @Test
+    public void updateAllHostsFollowsThePollToItsEnd() throws Exception {
+        task("Update All Hosts", "HOSTS", "HOSTLIST");
+        Window dialog = waitFor(() -> windowWith("Poll asks the agents"));
+        click(waitFor(() -> button(dialog, "Poll")));
+        answer("The hosts' agents report their current information.", "Yes");
+        JTable status = waitFor(() -> table(dialog, 1));
+        assertTrue(waitFor(() -> String.valueOf(status.getValueAt(0, 2)).startsWith("Succeeded") ? true : null));
+        // all the system's hosts the server feature polls: db01, web01, esx01 and esx02 (esx03 is not polled)
+        JNfxProgressTableRowEntry entry = null;
+        for (int c = 0; c < status.getColumnCount(); c++) {
+            entry = status.getValueAt(0, c) instanceof JNfxProgressTableRowEntry ? (JNfxProgressTableRowEntry) status.getValueAt(0, c) : entry;
+        }
+        assertEquals(4, entry.getMaximum());
+        assertEquals(4, entry.getComplete());
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    public void iscsiConnectionAddedGoesOutThroughThePortChosen() throws Exception {
+        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
+        Window initiators = waitFor(() -> window("StandInArray - iSCSI Initiators"));
+        click(waitFor(() -> button(initiators, "Add...")));
+        Window add = waitFor(() -> window("StandInArray - Add Connection"));
+        JTable paths = waitFor(() -> table(add, 1));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JTextField && c.isShowing() && !(c.getParent() instanceof JTable)) {
+                    ((JTextField) c).setText("vault-link7");
+                    break;
+                }
+            }
+            paths.editCellAt(0, 1);
+        });
+        // the row's port button opens the choice of SP ports: SP B's
+        SwingUtilities.invokeLater(() -> ((javax.swing.JButton) paths.getEditorComponent()).doClick());
+        Window ports = waitFor(() -> window("Select Target Ports"));
+        JTable choice = waitFor(() -> table(ports, 2));
+        SwingUtilities.invokeAndWait(() -> choice.setValueAt(Boolean.TRUE, 1, 0));
+        click(button(ports, "OK"));
+        SwingUtilities.invokeAndWait(() -> {
+            paths.setValueAt("198.51.100.77", 0, 2);
+            paths.setValueAt("vault B", 0, 3);
+            paths.changeSelection(0, 0, false, false);
+        });
+        click(waitFor(() -> button(add, "Add")));
+        click(waitFor(() -> button(add, "OK")));
+        answer("These targets are on systems", "OK");
+        answer("The connection will be added.", "Yes");
+        answer("The connection was added.", "OK");
+        SwingUtilities.invokeAndWait(initiators::dispose);
+        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
+        Window again = waitFor(() -> window("StandInArray - iSCSI Initiators"));
+        JTable connections = waitFor(() -> table(again, 2));
+        int row = row(connections, "vault-link7");
+        assertEquals("SP B Port 2 Virtual Port 0", connections.getValueAt(row, 3));
+        assertEquals("198.51.100.77", connections.getValueAt(row, 4));
+        assertEquals("vault B", connections.getValueAt(row, 5));
+        // removed again, as the other tests of this system find its one connection
+        ((com.emc.navisphere.gui.plugins.iscsi.initiator.ZonesTableModel) connections.getModel()).getZone(row).getZoneWrapper()
+            .getNaviObject().executeMethod("destroyZone", new INaviActualParameter[0], new ParamArrayList());
+        SwingUtilities.invokeAndWait(again::dispose);
     }
 
     @Test
@@ -252,6 +322,17 @@ public class PortsHostsSecurityJobsTest {
                     && first.equals(String.valueOf(((JTable) c).getValueAt(0, 0)))) {
                     return (JTable) c;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the label that follows the label of this text. */
+    private static String labelAfter(Container in, String label) {
+        java.util.List<Component> all = components(in);
+        for (int i = 0; i + 1 < all.size(); i++) {
+            if (all.get(i) instanceof JLabel && label.equals(((JLabel) all.get(i)).getText()) && all.get(i + 1) instanceof JLabel) {
+                return ((JLabel) all.get(i + 1)).getText();
             }
         }
         return null;
