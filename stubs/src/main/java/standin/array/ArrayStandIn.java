@@ -120,6 +120,8 @@ public class ArrayStandIn
     private final Map<String, List<OutputStream>> _channels = new HashMap<String, List<OutputStream>>();
     /** Client session and SP address -> the keys of the instances it observes for changes. */
     private final Map<String, java.util.Set<String>> _observed = new HashMap<String, java.util.Set<String>>();
+    /** Client session and SP address -> "key Class": the instance it observes for the removal of the instances of the class it links to. */
+    private final Map<String, java.util.Set<String>> _removals = new HashMap<String, java.util.Set<String>>();
     /** The control station's disk (files copied in by SCP), a temporary folder. */
     private java.nio.file.Path _disk;
     private final List<Element> _commands = new ArrayList<Element>();
@@ -519,6 +521,54 @@ public class ArrayStandIn
         t.start();
     }
 
+    /**
+     * Before an instance is destroyed: each session observing an instance linked to it for the removal of its class
+     * gets a removal notice (Navi_RemovalIndication: Instance the observed one, AssociatedInstance the destroyed one,
+     * ObjectDestroyed), as the array tells that an object is gone (the client then forgets it).
+     */
+    private synchronized void _removed(Instance gone)
+    {
+        for (Map.Entry<String, java.util.Set<String>> o : _removals.entrySet()) {
+            List<OutputStream> outs = _channels.get(o.getKey());
+            for (String observed : o.getValue()) {
+                Instance inst = _instances.get(observed.substring(0, observed.lastIndexOf(' ')));
+                if (outs == null || inst == null || !_isA(gone._className, observed.substring(observed.lastIndexOf(' ') + 1))
+                    || _links.stream().noneMatch(l -> l._from == inst && l._to == gone)) {
+                    continue;
+                }
+                StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
+                sb.append("<CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\"><MESSAGE ID=\"0\" PROTOCOLVERSION=\"1.0\"><EXPMESSAGE>")
+                    .append("<INSTANCE CLASSNAME=\"Navi_RemovalIndication\">");
+                for (Instance i : new Instance[] {inst, gone}) {
+                    StringBuilder named = new StringBuilder();
+                    _namedInstance(i, named);
+                    sb.append("<PROPERTY NAME=\"").append(i == inst ? "Instance" : "AssociatedInstance").append("\" TYPE=\"object\">")
+                        .append("<VALUE.OBJECTWITHPATH><INSTANCEPATH><NAMESPACEPATH><HOST>")
+                        .append(o.getKey().substring(o.getKey().indexOf(' ') + 1)).append(':').append(_port)
+                        .append("</HOST></NAMESPACEPATH></INSTANCEPATH>")
+                        .append(named, "<VALUE.NAMEDINSTANCE>".length(), named.length() - "</VALUE.NAMEDINSTANCE>".length())
+                        .append("</VALUE.OBJECTWITHPATH></PROPERTY>");
+                }
+                sb.append("<PROPERTY NAME=\"ObjectDestroyed\" TYPE=\"boolean\"><VALUE>true</VALUE></PROPERTY></INSTANCE></EXPMESSAGE></MESSAGE></CIM>\n");
+                byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
+                String head = "POST /CIMListener HTTP/1.1\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
+                    + "CIMExport: MethodRequest\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n";
+                for (OutputStream out : new ArrayList<OutputStream>(outs)) {
+                    try {
+                        synchronized (out) {
+                            out.write(head.getBytes(StandardCharsets.US_ASCII));
+                            out.write(body);
+                            out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                            out.flush();
+                        }
+                    } catch (IOException e) {
+                        outs.remove(out);
+                    }
+                }
+            }
+        }
+    }
+
     /** A body sent in chunks (each a hexadecimal size line, its bytes and a line end; size 0 ends). */
     private byte[] _readChunked(InputStream in) throws IOException
     {
@@ -909,6 +959,17 @@ public class ArrayStandIn
                     keys.add(target._key);
                 } else {
                     keys.remove(target._key);
+                }
+            } else if (target != null && "Removal".equalsIgnoreCase(_value(params.get("indicationtype"))) && params.containsKey("indicationfilter")) {
+                // the classes of the linked instances whose removal it observes: the filter's names
+                java.util.Set<String> keys = _removals.computeIfAbsent(_value(params.get("clientsessionid")) + " " + REACHED.get(),
+                    k -> new java.util.HashSet<String>());
+                for (String observed : _values(params.get("indicationfilter"))) {
+                    if (method.equals("registerobserver")) {
+                        keys.add(target._key + " " + observed);
+                    } else {
+                        keys.remove(target._key + " " + observed);
+                    }
                 }
             }
             sb.append("<IRETURNVALUE TYPE=\"uint32\"><VALUE>0</VALUE></IRETURNVALUE>");
@@ -1353,6 +1414,7 @@ public class ArrayStandIn
                 }
             }
             for (Instance i : gone) {
+                _removed(i);
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
@@ -1968,13 +2030,14 @@ public class ArrayStandIn
             long n = Long.parseLong("0" + y.replaceAll("\\D.*", ""));
             char op = calc.group(2).charAt(0);
             value = String.valueOf(op == '*' ? x * n : op == '/' ? (n == 0 ? 0 : x / n) : op == '+' ? x + n : x - n);
-        } else if (name.startsWith("count:") || name.startsWith("sum:")) {
+        } else if (name.startsWith("count:") || name.startsWith("sum:") || name.startsWith("max:") || name.startsWith("min:")) {
             // ${count:Class?Property=value}: only the instances with that value; ${count:words}: of the instances words with > or < give
             String where = name.contains("?") ? name.substring(name.indexOf('?') + 1) : "";
             String[] spec = name.substring(name.indexOf(':') + 1).replaceFirst("\\?.*", "").split(":", 2);
             String[] by = spec.length > 1 ? spec[1].split("\\.", 3) : null;
             String[] pp = spec[0].matches(".*[<>].*") ? spec : (spec[0] + (by != null && by.length > 2 ? "." + by[2] : "")).split("\\.");
             long sum = 0;
+            Long most = null;
             Element param = params.get(pp[0].toLowerCase(Locale.ROOT));
             for (Instance i : param != null ? _instances(param, by != null ? by[0] + "." + by[1] : null)
                 : pp[0].matches(".*[<>].*") ? _ends(pp[0], params, target, null) : _instances(pp[0])) {
@@ -1982,9 +2045,12 @@ public class ArrayStandIn
                     continue;
                 }
                 String[] v = pp.length > 1 ? _property(i, pp[1]) : null;
-                sum += pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
+                long n = pp.length == 1 ? 1 : v != null && v[1].matches("\\d+") ? Long.parseLong(v[1]) : 0;
+                sum += n;
+                most = most == null || (name.startsWith("max:") ? n > most : n < most) ? n : most;
             }
-            value = String.valueOf(sum);
+            // ${max:...}, ${min:...}: the highest, lowest value of the property among them (empty for none)
+            value = name.startsWith("m") ? (most == null ? "" : String.valueOf(most)) : String.valueOf(sum);
         } else if (name.startsWith("lookup:")) {
             String[] q = name.substring(7).split("[.?=]", 4);
             String key = q[3].matches("'.*'") ? q[3].substring(1, q[3].length() - 1) : _resolve(q[3], params, target);

@@ -39,6 +39,7 @@ import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
+import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.common.table.TableUtilities;
 import com.emc.navisphere.gui.common.utilities.ErrorWrapper;
@@ -211,6 +212,11 @@ public class StorageJobsTest {
         folder.refreshProperties(new String[] { "numberOfLUsInfolder" });
         assertEquals(inFolder, folder.numberOfLUsInfolder());
         assertEquals(luns, raidGroup(rg.RAIDGroupID()).NumberOfLUNs());
+        // the array's removal notice makes the program forget it: a LUN bound with its number again is new, and deleted
+        waitFor(() -> ObjectPool.getInstance().isInPool(lun.getNaviObject()) ? null : true);
+        assertEquals("", WizardLUNAllocationUtility.bindLUN(id, "Other LUN", rg, _subsystem, info));
+        results = LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Other LUN").getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+        assertEquals("", results.getStrErrorBuff().toString());
     }
 
     @Test
@@ -700,6 +706,15 @@ public class StorageJobsTest {
         DeleteResults results = LunActionsHelper.unbindLun(new INaviObject[] { created }, true, LunActionsHelper.DELETE_SNAPSHOTS);
         assertEquals("", results.getStrErrorBuff().toString());
         assertEquals(before, pool.getTotalSubscribedCapacity());
+        // made again with its number, the pool LUN is a new one, which can be deleted
+        INaviObject gone = created;
+        waitFor(() -> ObjectPool.getInstance().isInPool(gone) ? null : true);
+        assertEquals("", WizardLUNAllocationUtility.bindPoolLUNRockies(id, "Other Pool LUN", pool, _subsystem, 41943040L, info, 0, false));
+        for (INaviObject mlu : CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name" }))) {
+            created = "Other Pool LUN".equals(mlu.getPropertyValueByName("Name")) ? mlu : created;
+        }
+        assertEquals("", LunActionsHelper.unbindLun(new INaviObject[] { created }, true, LunActionsHelper.DELETE_SNAPSHOTS).getStrErrorBuff().toString());
     }
 
     @Test
@@ -1069,6 +1084,10 @@ public class StorageJobsTest {
         pool.refreshProperties(new String[] { "freeCapacity" });
         assertEquals(capacity + 2097152L, lun.Capacity());
         assertEquals(free - 2097152L, pool.freeCapacity());
+        // past the pool's percent full threshold: the low space warning the dialog asks about, the LUN left as it is
+        assertNotNull(LunActionsHelper.CheckForThresholdWarning(lun.ExpandSizeInyo(capacity + free, false, false)));
+        lun.refreshProperties(new String[] { "Capacity" });
+        assertEquals(capacity + 2097152L, lun.Capacity());
     }
 
     @Test
@@ -1079,11 +1098,16 @@ public class StorageJobsTest {
         for (int i = 0; i < 2; i++) {
             BindInfo info = new BindInfo();
             assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 20971520L));
-            // numbers near the top: a LUN number unbound here is not bound again by the other tests (the program keeps a deleted LUN marked)
+            // numbers near the top, apart from the other tests' LUNs
             ids[i] = (String) info.strLUNIDs.get(info.strLUNIDs.size() - 2);
             assertEquals("", WizardLUNAllocationUtility.bindLUN(ids[i], "Partition LUN " + i, rg, _subsystem, info));
         }
+        rg.refreshProperties(new String[] { "LargestUnboundSegmentSize" });
+        long largest = rg.LargestUnboundSegmentSize();
         LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Partition LUN 0").getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+        // its space is not next to the free space after the second LUN: the largest segment stays that
+        rg.refreshProperties(new String[] { "LargestUnboundSegmentSize" });
+        assertEquals(largest, rg.LargestUnboundSegmentSize());
         // as the Partitions tab reads them, from the last partition: the free space, the second LUN after the first's freed space, LUN 2
         INaviObject[] partitions = CIMAPI.NaviValuesToNaviObjects(rg.getNaviObject().associators("EV_HasRAIDGroupPartition", "", new String[] { "Offset", "LUNNumber" }));
         assertEquals(4, partitions.length);
@@ -1096,6 +1120,9 @@ public class StorageJobsTest {
         assertEquals("104857600", partitions[1].getPropertyValueByName("Offset"));
         assertEquals(String.valueOf(104857600L + 20971520L), partitions[0].getPropertyValueByName("Offset"));
         LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Partition LUN 1").getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+        // the last LUN's space joins the free space after it
+        rg.refreshProperties(new String[] { "LargestUnboundSegmentSize", "RGFreeSpace" });
+        assertEquals(rg.RGFreeSpace(), rg.LargestUnboundSegmentSize());
     }
 
     @Test
