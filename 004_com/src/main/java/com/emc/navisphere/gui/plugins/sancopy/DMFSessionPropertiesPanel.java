@@ -1030,8 +1030,8 @@ public class DMFSessionPropertiesPanel extends JNfxPanel
     public long getGranularity()
     {
     	long retValue = 0;
-    	// the combo shows kilobytes
-        return Long.parseLong(_granJCombo.getSelectedItem().toString())*1024;
+    	// the combo shows kilobytes ("64 KB")
+        return Long.parseLong(_granJCombo.getSelectedItem().toString().replaceAll("\\D", ""))*1024;
     }
     
 	public String getSourceWWN()
@@ -1421,7 +1421,7 @@ public class DMFSessionPropertiesPanel extends JNfxPanel
 	public void refreshGranularity()
 	{
 		// Stored in kilobytes, as shown in the combo. getGranularity multiplies by 1024.
-		_origGranularity = Long.parseLong(_granJCombo.getSelectedItem().toString());
+		_origGranularity = Long.parseLong(_granJCombo.getSelectedItem().toString().replaceAll("\\D", ""));
 	}
 	
 	public void refreshStartBlock()
@@ -3232,11 +3232,11 @@ public class DMFSessionPropertiesPanel extends JNfxPanel
     
     private void _setGranularity()
     {
-    	// The stored kilobyte value must equal an item's text to be selected, and the granularity
-    	// combo is not editable. With 0 the default depends on the CIMOM version.
+    	// The item of the stored kilobyte value is selected (a value without one selects none, the
+    	// granularity combo is not editable). With 0 the default depends on the CIMOM version.
     	if(_origGranularity != 0)
     	{
-    		_granJCombo.setSelectedItem(String.valueOf(_origGranularity));
+    		_granJCombo.setSelectedItem(_rscMgr.getString("DM_SESSION_PROPERTIES_STR_GRAN_" + _origGranularity));
     	}
     	else
     	{

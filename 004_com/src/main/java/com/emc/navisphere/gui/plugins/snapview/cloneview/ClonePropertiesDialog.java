@@ -1065,8 +1065,7 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
             strHelp = strHelp + " " + messageFromAPIBuf[0];
             }
             // result2 holds only the result of the last clone call made. A non-empty reason from
-            // it replaces all text built from result1, and its translated text is appended with no
-            // separating space.
+            // it replaces all text built from result1, and its translated text follows after a space.
             if (null != result2)
             {
                 String messageFromAPI = new ErrorWrapper(result2).Why();
@@ -1074,7 +1073,7 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
                     strHelp = messageFromAPI;
             String[] messageFromAPIBuf = new String [1];
             JNfxMessageBox.getTranslationErrorString(result2, false, messageFromAPIBuf);
-            strHelp += messageFromAPIBuf[0];
+            strHelp += " " + messageFromAPIBuf[0];
             }
 
             instMsgBox.showError(strHelp, strTitle, true);
