@@ -5,6 +5,10 @@ import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.rowsS
 import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.waitFor;
 import static org.junit.Assert.*;
 
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -86,6 +90,34 @@ public class MirrorGroupAndSanCopyJobsTest {
         }
         assertEquals(0, copy.srcLUNNum());
         assertEquals(1, copy.NaviSC_SCCopyDescriptorHasDestination(null).length);
+    }
+
+    @Test
+    public void sessionPropertiesApplyKeepsANewThrottle() throws Exception {
+        // Properties, a new throttle, Apply, Yes (it failed reading the granularity item "64 KB": nothing changed);
+        // the sessions table may be the one the Duplicate test read (and is then the one it reads)
+        DataProtectionPagesTest._lastTable = null;
+        rowsShownAt(_scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS");
+        JTable table = DataProtectionPagesTest._lastTable;
+        waitFor(() -> selectRow(table, "nightly backup"));
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Properties"))::doClick);
+        JComboBox<?> throttle = (JComboBox<?>) waitFor(() -> DataProtectionPagesTest.components(SwingUtilities.getWindowAncestor(
+            buttonShown("Cancel"))).stream().filter(c -> c instanceof JComboBox && "6".equals(String.valueOf(((JComboBox<?>) c).getSelectedItem())))
+            .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> throttle.setSelectedIndex(throttle.getSelectedIndex() + 3));
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Apply"))::doClick);
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
+        Window saved = SwingUtilities.getWindowAncestor(waitFor(() -> DataProtectionPagesTest.textShown("The session properties are saved.")));
+        SwingUtilities.invokeLater(((AbstractButton) DataProtectionPagesTest.components(saved).stream()
+            .filter(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())).findFirst().get())::doClick);
+        waitFor(() -> !saved.isShowing());
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(throttle)::dispose);
+        DataProtectionPagesTest._lastTable = null;
+        JNaviSC_SCCopyDescriptor session = null;
+        for (JNaviSC_SCCopyDescriptor d : JEV_SubsystemFactory.Create(_system).GetSCFeature().NaviSC_FeatureHasCopyDescriptor(null)) {
+            session = "nightly backup".equals(d.userName()) ? d : session;
+        }
+        assertEquals(9, session.initialThrottle());
     }
 
     @Test

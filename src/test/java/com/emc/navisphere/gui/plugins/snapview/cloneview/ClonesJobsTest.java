@@ -101,10 +101,10 @@ public class ClonesJobsTest {
             }
             return null;
         });
-        // LUN 1 added to the group of LUN 0 as its clone, shown under it
+        // LUN 1 added to the group of LUN 0 as its clone at the low rate (2), shown under it
         JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(NaviScope.getSelectedSubsystemScope());
         CloneViewWrapper group = CloneViewUtility.GetCloneFeature(new SubsystemWrapper(system.getNaviObject())).GetCloneViews()[0];
-        assertTrue(new ErrorWrapper(group.AddClone(1, new String[] { lunNamed(system, "LUN 1").WWN() }, 1, 0, 0, 2, 0, 0)).getSuccess());
+        assertTrue(new ErrorWrapper(group.AddClone(1, new String[] { lunNamed(system, "LUN 1").WWN() }, 1, 0, 2, 0, 0, 0)).getSuccess());
         click(waitFor(() -> (AbstractButton) SystemJobsStandInTest.components(SwingUtilities.getWindowAncestor(clones)).stream()
             .filter(c -> c instanceof AbstractButton && c.isShowing() && "Refresh".equals(((AbstractButton) c).getToolTipText()))
             .findFirst().orElse(null)));
@@ -121,6 +121,13 @@ public class ClonesJobsTest {
         // the General tab reads the group's quiesce threshold (it read 0: the stand-in's groups kept none)
         assertEquals("60", waitFor(() -> SystemJobsStandInTest.components(properties).stream().filter(c -> c instanceof ClonePropertiesGeneralTab)
             .map(c -> ((ClonePropertiesGeneralTab) c).getStrQuiesceThreshold()).filter("60"::equals).findFirst().orElse(null)));
+        // the clone tab shows the rate it was added with (it showed Medium), and its Apply's call sets a new one (it was refused)
+        ClonePropertiesCloneTab cloneTab = (ClonePropertiesCloneTab) SystemJobsStandInTest.components(properties).stream()
+            .filter(c -> c instanceof ClonePropertiesCloneTab).findFirst().orElse(null);
+        waitFor(() -> cloneTab.getSyncDelayType() == 2);
+        assertTrue(new ErrorWrapper(cloneTab.getPassedClone().SetProperties(1, 0, 0, 0)).getSuccess());
+        cloneTab.getPassedClone().refreshProperties(null);
+        assertEquals(0, cloneTab.getPassedClone().GetSyncDelayType());
         SwingUtilities.invokeAndWait(properties::dispose);
     }
 
