@@ -5,7 +5,7 @@
  * (default: class-path resource standin/array.xml): EnumerateInstances(+Names), GetInstance,
  * Associators(+Names), References(+Names), getclass, heartbeat and the observer/notification
  * registrations (change notices pushed on the notification channel for the instances the data file's notice
- * elements move), ExecuteQuery (CQL: SELECT of properties, OBJECTPATH(), COUNT() and SUM() over the classes
+ * elements move, and addition, removal and change notices for those that notify="true" methods make, destroy or change), ExecuteQuery (CQL: SELECT of properties, OBJECTPATH(), COUNT() and SUM() over the classes
  * of FROM, joined through association classes by firstref/secondref, WHERE conditions joined by
  * AND), single requests and MULTIREQ batches, the extrinsic LogIn (MD2 digest of
  * user:password:scope checked against the users of the data file and the accounts its login element
@@ -120,6 +120,8 @@ public class ArrayStandIn
     private final Map<String, List<OutputStream>> _channels = new HashMap<String, List<OutputStream>>();
     /** Client session and SP address -> the keys of the instances it observes for changes. */
     private final Map<String, java.util.Set<String>> _observed = new HashMap<String, java.util.Set<String>>();
+    /** Client session and SP address -> "Addition|Removal key classes" of the instances it observes for objects added or removed. */
+    private final Map<String, java.util.Set<String>> _watched = new HashMap<String, java.util.Set<String>>();
     /** The control station's disk (files copied in by SCP), a temporary folder. */
     private java.nio.file.Path _disk;
     private final List<Element> _commands = new ArrayList<Element>();
@@ -483,33 +485,7 @@ public class ArrayStandIn
                                 inst._properties.put(p.getAttribute("name"), new String[] {old != null ? old[0] : p.getAttribute("type"), value});
                                 changed.append("<VALUE>").append(_esc(p.getAttribute("name"))).append("</VALUE>");
                             }
-                            // the instance with the SP's address as its CIMOM (host), then the properties changed
-                            StringBuilder named = new StringBuilder();
-                            _namedInstance(inst, named);
-                            StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
-                            sb.append("<CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\"><MESSAGE ID=\"0\" PROTOCOLVERSION=\"1.0\"><EXPMESSAGE>")
-                                .append("<INSTANCE CLASSNAME=\"Navi_ChangeIndication\"><PROPERTY NAME=\"Instance\" TYPE=\"object\">")
-                                .append("<VALUE.OBJECTWITHPATH><INSTANCEPATH><NAMESPACEPATH><HOST>")
-                                .append(o.getKey().substring(o.getKey().indexOf(' ') + 1)).append(':').append(_port)
-                                .append("</HOST></NAMESPACEPATH></INSTANCEPATH>")
-                                .append(named, "<VALUE.NAMEDINSTANCE>".length(), named.length() - "</VALUE.NAMEDINSTANCE>".length())
-                                .append("</VALUE.OBJECTWITHPATH></PROPERTY><PROPERTY.ARRAY NAME=\"ChangedItems\" TYPE=\"string\"><VALUE.ARRAY>")
-                                .append(changed).append("</VALUE.ARRAY></PROPERTY.ARRAY></INSTANCE></EXPMESSAGE></MESSAGE></CIM>\n");
-                            byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
-                            String head = "POST /CIMListener HTTP/1.1\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
-                                + "CIMExport: MethodRequest\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n";
-                            for (OutputStream out : new ArrayList<OutputStream>(outs)) {
-                                try {
-                                    synchronized (out) {
-                                        out.write(head.getBytes(StandardCharsets.US_ASCII));
-                                        out.write(body);
-                                        out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                                        out.flush();
-                                    }
-                                } catch (IOException e) {
-                                    outs.remove(out);
-                                }
-                            }
+                            _push(o.getKey(), "Navi_ChangeIndication", inst, null, changed);
                         }
                     }
                 }
@@ -517,6 +493,80 @@ public class ArrayStandIn
         }, "ArrayStandIn-notices");
         t.setDaemon(true);
         t.start();
+    }
+
+    /**
+     * Pushes an indication to the channels of a client session: the instance (with the SP's address as its CIMOM,
+     * host), an addition's or removal's associated instance (created or destroyed with it), else the properties changed.
+     */
+    private void _push(String session, String indication, Instance inst, Instance associated, CharSequence changed)
+    {
+        List<OutputStream> outs = _channels.get(session);
+        if (outs == null) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n");
+        sb.append("<CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\"><MESSAGE ID=\"0\" PROTOCOLVERSION=\"1.0\"><EXPMESSAGE>")
+            .append("<INSTANCE CLASSNAME=\"").append(indication).append("\">");
+        for (Instance i : associated != null ? new Instance[] {inst, associated} : new Instance[] {inst}) {
+            StringBuilder named = new StringBuilder();
+            _namedInstance(i, named);
+            sb.append("<PROPERTY NAME=\"").append(i == inst ? "Instance" : "AssociatedInstance").append("\" TYPE=\"object\">")
+                .append("<VALUE.OBJECTWITHPATH><INSTANCEPATH><NAMESPACEPATH><HOST>")
+                .append(session.substring(session.indexOf(' ') + 1)).append(':').append(_port)
+                .append("</HOST></NAMESPACEPATH></INSTANCEPATH>")
+                .append(named, "<VALUE.NAMEDINSTANCE>".length(), named.length() - "</VALUE.NAMEDINSTANCE>".length())
+                .append("</VALUE.OBJECTWITHPATH></PROPERTY>");
+        }
+        sb.append(associated == null ? "<PROPERTY.ARRAY NAME=\"ChangedItems\" TYPE=\"string\"><VALUE.ARRAY>" + changed + "</VALUE.ARRAY></PROPERTY.ARRAY>"
+            : "<PROPERTY NAME=\"" + (indication.contains("Addition") ? "ObjectCreated" : "ObjectDestroyed") + "\" TYPE=\"boolean\"><VALUE>true</VALUE></PROPERTY>")
+            .append("</INSTANCE></EXPMESSAGE></MESSAGE></CIM>\n");
+        byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
+        String head = "POST /CIMListener HTTP/1.1\r\nContent-Type: application/xml; charset=\"utf-8\"\r\n"
+            + "CIMExport: MethodRequest\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n";
+        for (OutputStream out : new ArrayList<OutputStream>(outs)) {
+            try {
+                synchronized (out) {
+                    out.write(head.getBytes(StandardCharsets.US_ASCII));
+                    out.write(body);
+                    out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    out.flush();
+                }
+            } catch (IOException e) {
+                outs.remove(out);
+            }
+        }
+    }
+
+    /**
+     * A change declared with notify="true" is pushed to the clients observing it: the instance it created or
+     * destroyed to those observing the target for additions or removals of its class, each instance it modified
+     * (with the properties its p elements name) to those observing that instance for changes.
+     */
+    private void _notify(Instance target, Instance created, List<Instance> gone, List<Instance> modified, Element decl)
+    {
+        StringBuilder items = new StringBuilder();
+        for (Element p : _children(decl, "p")) {
+            items.append("<VALUE>").append(_esc(p.getAttribute("name"))).append("</VALUE>");
+        }
+        for (Map.Entry<String, java.util.Set<String>> w : _watched.entrySet()) {
+            for (String entry : w.getValue()) {
+                String[] e = entry.split(" ", 3);
+                for (Instance i : target == null || !e[1].equals(target._key) ? new ArrayList<Instance>()
+                    : e[0].equals("Addition") ? (created != null ? java.util.Collections.singletonList(created) : new ArrayList<Instance>()) : gone) {
+                    if (e[2].isEmpty() || java.util.Arrays.stream(e[2].split(",")).anyMatch(c -> _isA(i._className, c))) {
+                        _push(w.getKey(), "Navi_" + e[0] + "Indication", target, i, null);
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, java.util.Set<String>> o : _observed.entrySet()) {
+            for (Instance i : modified) {
+                if (o.getValue().contains(i._key)) {
+                    _push(o.getKey(), "Navi_ChangeIndication", i, null, items);
+                }
+            }
+        }
     }
 
     /** A body sent in chunks (each a hexadecimal size line, its bytes and a line end; size 0 ends). */
@@ -909,6 +959,16 @@ public class ArrayStandIn
                     keys.add(target._key);
                 } else {
                     keys.remove(target._key);
+                }
+            } else if (target != null && String.valueOf(_value(params.get("indicationtype"))).matches("Addition|Removal")) {
+                // observed for objects added or removed (of the classes of its filter)
+                java.util.Set<String> keys = _watched.computeIfAbsent(_value(params.get("clientsessionid")) + " " + REACHED.get(),
+                    k -> new java.util.HashSet<String>());
+                String entry = _value(params.get("indicationtype")) + " " + target._key + " " + (params.containsKey("indicationfilter") ? String.join(",", _values(params.get("indicationfilter"))) : "");
+                if (method.equals("registerobserver")) {
+                    keys.add(entry);
+                } else {
+                    keys.remove(entry);
                 }
             }
             sb.append("<IRETURNVALUE TYPE=\"uint32\"><VALUE>0</VALUE></IRETURNVALUE>");
@@ -1356,6 +1416,11 @@ public class ArrayStandIn
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
+            changed = gone;
+        }
+        if ("true".equals(decl.getAttribute("notify"))) {
+            _notify(target, created, what.equals("destroy") ? changed : new ArrayList<Instance>(),
+                created == null && !what.equals("destroy") ? changed : new ArrayList<Instance>(), decl);
         }
         _digests();
         // run="M ...": those do-methods made next on the same call (not on a call another stand-in sent on)

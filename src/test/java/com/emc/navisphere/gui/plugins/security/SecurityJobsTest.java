@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -153,12 +154,10 @@ public class SecurityJobsTest {
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
         Component done = waitFor(() -> textShown("The operation completed successfully."));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
-        Window users = SwingUtilities.getWindowAncestor(waitFor(() -> tableWith("monitor")));
+        // the open list shows the user once the array's notice of the added account comes
+        Window users = SwingUtilities.getWindowAncestor(waitFor(() -> tableWith("alice")));
         click(waitFor(() -> button(users, "OK")));
         waitFor(() -> !users.isShowing());
-
-        runTask("Global Users");
-        waitFor(() -> tableWith("alice"));
         NaviUserCredential alice = new NaviUserCredential("alice", "alice123".toCharArray(), 0,
             IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION);
         assertTrue(NaviSecurityInfoUtil.login(alice, "https://127.0.0.1:" + _port));
@@ -372,6 +371,37 @@ public class SecurityJobsTest {
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(again), "OK")));
         assertTrue(NaviSecurityInfoUtil.login(new NaviUserCredential("alice", "alice456".toCharArray(), 0,
             IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION), "https://127.0.0.1:" + _port));
+    }
+
+    @Test
+    public void cb_changedRoleAndDeletedUserShowInTheOpenList() throws Exception {
+        runTask("Global Users");
+        JTable users = waitFor(() -> tableWith("alice"));
+        Window list = SwingUtilities.getWindowAncestor(users);
+        int[] row = {-1};
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < users.getRowCount(); r++) {
+                row[0] = "alice".equals(text(users.getValueAt(r, 0))) ? r : row[0];
+            }
+            users.setRowSelectionInterval(row[0], row[0]);
+        });
+        click(waitFor(() -> button(list, "Modify")));
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("New password:")));
+        SwingUtilities.invokeAndWait(() -> components(dialog).stream().filter(c -> c instanceof JComboBox)
+            .forEach(c -> ((JComboBox<?>) c).setSelectedItem("SAN Administrator")));
+        click(waitFor(() -> button(dialog, "OK")));
+        Component ask = waitFor(() -> textShown("Change the password or the role of the"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        Component done = waitFor(() -> textShown("The operation completed successfully."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(done), "OK")));
+        // the open list shows the new role, then no user, once the array's notices of the changed and removed account come
+        assertNotNull(waitFor(() -> users.getRowCount() > row[0] && "SAN Administrator".equals(text(users.getValueAt(row[0], 1)))));
+        SwingUtilities.invokeAndWait(() -> users.setRowSelectionInterval(row[0], row[0]));
+        click(waitFor(() -> button(list, "Delete")));
+        Component delete = waitFor(() -> textShown("Do you want to delete the user alice?"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(delete), "Yes")));
+        waitFor(() -> tableWith("alice") == null && tableWith("monitor") == users);
+        click(waitFor(() -> button(list, "OK")));
     }
 
     @Test

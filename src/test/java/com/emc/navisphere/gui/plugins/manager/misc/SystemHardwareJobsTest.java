@@ -43,7 +43,7 @@ public class SystemHardwareJobsTest {
     @Test
     public void spShutDownReadsNotPresent() throws Exception {
         task("Shut Down SP B", "SYSTEM", "SYSTEM_INFORMATION");
-        assertNotNull(waitFor(() -> text(window("Confirm: Shut Down SP"), "Do you want to shut down SP B?")));
+        assertNotNull(waitFor(() -> text(window("Confirm: Shut Down SP"), "SP B will be shut down. It stays down until it is powered on again.")));
         click(buttonIn("Confirm: Shut Down SP", "Yes"));
         click(waitFor(() -> buttonIn("Success: Shut Down SP", "OK")));
         task("SP B Properties", "SYSTEM", "SYSTEM_INFORMATION");
