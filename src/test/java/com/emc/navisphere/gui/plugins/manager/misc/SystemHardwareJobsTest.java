@@ -100,6 +100,19 @@ public class SystemHardwareJobsTest {
     }
 
     @Test
+    public void agentTabShowsTheAgentsRevisionAndContact() throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Agent") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+        // the SP agent found by its host connection's ID, with the system's agent revision
+        assertNotNull(waitFor(() -> field(sp, "Storage Operations")));
+        assertNotNull(waitFor(() -> text(sp, "7.33.3")));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    @Test
     public void customerContactKeepsTheChangedCity() throws Exception {
         task("Customer Contact", "SYSTEM", "SYSTEM_INFORMATION");
         JTextField city = waitFor(() -> contactField("Springfield"));
