@@ -149,6 +149,20 @@ public class SystemHardwareJobsTest {
     }
 
     @Test
+    public void dpeRowAndPropertiesShowItsState() throws Exception {
+        hardwareComponents();
+        JTable parts = waitFor(() -> {
+            JTable t = table(null, 18);
+            return t != null && row(t, "DPE") >= 0 ? t : null;
+        });
+        assertEquals("Present", String.valueOf(parts.getValueAt(row(parts, "DPE"), 1)));
+        openRow(parts, row(parts, "DPE"));
+        Window dpe = waitFor(() -> window("StandInArray - DPE Properties"));
+        assertNotNull(waitFor(() -> text(dpe, "DPE: Present")));
+        SwingUtilities.invokeAndWait(dpe::dispose);
+    }
+
+    @Test
     public void batteryTestTimeIsKept() throws Exception {
         component("Enclosure SPE Battery A", "Battery Test Time");
         Window dialog = waitFor(() -> window("Enclosure SPE Battery A Battery Test Time"));
