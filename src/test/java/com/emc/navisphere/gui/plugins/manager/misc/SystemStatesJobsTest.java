@@ -11,7 +11,9 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -77,6 +79,36 @@ public class SystemStatesJobsTest {
         JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "StandInArray"));
         assertEquals("StandInArray\nEnclosure SPE Battery A: Faulted", report.getText().trim());
         SwingUtilities.invokeAndWait(faults::dispose);
+    }
+
+    @Test
+    public void alpaChangeSetsThePortsScsiId() throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("ALPA") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("ALPA")));
+        // Change... reads the SCSI ID of port 0 from the SP (its preferred loop ID), and sets the one typed
+        click(waitFor(() -> button(sp, "Change...")));
+        JTextField id = waitFor(() -> shownField("0"));
+        SwingUtilities.invokeAndWait(() -> id.setText("12"));
+        click(button(SwingUtilities.getWindowAncestor(id), "OK"));
+        click(button(waitFor(() -> windowWith("The SP must reboot")), "Yes"));
+        waitFor(() -> !id.isShowing());
+        click(waitFor(() -> button(sp, "Change...")));
+        JTextField again = waitFor(() -> shownField("12"));
+        click(button(SwingUtilities.getWindowAncestor(again), "Cancel"));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    private static JTextField shownField(String value) {
+        for (Window w : Window.getWindows()) {
+            JTextField f = field(w, value);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Whether the page shows the task of the title. */
