@@ -43,7 +43,7 @@ public class SystemHardwareJobsTest {
     @Test
     public void spShutDownReadsNotPresent() throws Exception {
         task("Shut Down SP B", "SYSTEM", "SYSTEM_INFORMATION");
-        assertNotNull(waitFor(() -> text(window("Confirm: Shut Down SP"), "Do you want to shut down SP B?")));
+        assertNotNull(waitFor(() -> text(window("Confirm: Shut Down SP"), "SP B will be shut down. It stays down until it is powered on again.")));
         click(buttonIn("Confirm: Shut Down SP", "Yes"));
         click(waitFor(() -> buttonIn("Success: Shut Down SP", "OK")));
         task("SP B Properties", "SYSTEM", "SYSTEM_INFORMATION");
@@ -100,6 +100,19 @@ public class SystemHardwareJobsTest {
     }
 
     @Test
+    public void agentTabShowsTheAgentsRevisionAndContact() throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Agent") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+        // the SP agent found by its host connection's ID, with the system's agent revision
+        assertNotNull(waitFor(() -> field(sp, "Storage Operations")));
+        assertNotNull(waitFor(() -> text(sp, "7.33.3")));
+        SwingUtilities.invokeAndWait(sp::dispose);
+    }
+
+    @Test
     public void customerContactKeepsTheChangedCity() throws Exception {
         task("Customer Contact", "SYSTEM", "SYSTEM_INFORMATION");
         JTextField city = waitFor(() -> contactField("Springfield"));
@@ -133,6 +146,20 @@ public class SystemHardwareJobsTest {
         Window module = waitFor(() -> window("StandInArray - SP A CPU Module Properties"));
         assertNotNull(waitFor(() -> text(module, "SP A CPU Module: Present")));
         close(module);
+    }
+
+    @Test
+    public void dpeRowAndPropertiesShowItsState() throws Exception {
+        hardwareComponents();
+        JTable parts = waitFor(() -> {
+            JTable t = table(null, 18);
+            return t != null && row(t, "DPE") >= 0 ? t : null;
+        });
+        assertEquals("Present", String.valueOf(parts.getValueAt(row(parts, "DPE"), 1)));
+        openRow(parts, row(parts, "DPE"));
+        Window dpe = waitFor(() -> window("StandInArray - DPE Properties"));
+        assertNotNull(waitFor(() -> text(dpe, "DPE: Present")));
+        SwingUtilities.invokeAndWait(dpe::dispose);
     }
 
     @Test
