@@ -398,7 +398,7 @@ public class SecurityJobsTest {
         assertNotNull(waitFor(() -> users.getRowCount() > row[0] && "SAN Administrator".equals(text(users.getValueAt(row[0], 1)))));
         SwingUtilities.invokeAndWait(() -> users.setRowSelectionInterval(row[0], row[0]));
         click(waitFor(() -> button(list, "Delete")));
-        Component delete = waitFor(() -> textShown("Do you want to delete the user alice?"));
+        Component delete = waitFor(() -> textShown("The user alice will be deleted."));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(delete), "Yes")));
         waitFor(() -> tableWith("alice") == null && tableWith("monitor") == users);
         click(waitFor(() -> button(list, "OK")));
