@@ -55,11 +55,7 @@ public class SystemHardwareJobsTest {
 
     @Test
     public void spStatisticsComeWithTheSpsChangeNotices() throws Exception {
-        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
-        Window sp = waitFor(() -> window("SP A Properties"));
-        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
-            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Statistics") >= 0).findFirst().orElse(null));
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Statistics")));
+        Window sp = spATab("Statistics");
         // the page's values come with the change notices the stand-in pushes for the observed SP
         assertNotNull(waitFor(() -> {
             List<Component> all = components(sp);
@@ -88,11 +84,7 @@ public class SystemHardwareJobsTest {
 
     @Test
     public void alpaTabShowsThePortsScsiId() throws Exception {
-        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
-        Window sp = waitFor(() -> window("SP A Properties"));
-        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
-            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("ALPA") >= 0).findFirst().orElse(null));
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("ALPA")));
+        Window sp = spATab("ALPA");
         // port 0 of SP A (Fibre Channel) at its preferred loop ID
         JTable ids = waitFor(() -> table(sp, 1));
         assertEquals("0", ids.getValueAt(0, 1));
@@ -101,11 +93,7 @@ public class SystemHardwareJobsTest {
 
     @Test
     public void agentTabShowsTheAgentsRevisionAndContact() throws Exception {
-        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
-        Window sp = waitFor(() -> window("SP A Properties"));
-        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
-            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Agent") >= 0).findFirst().orElse(null));
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+        Window sp = spATab("Agent");
         // the SP agent found by its host connection's ID, with the system's agent revision
         assertNotNull(waitFor(() -> field(sp, "Storage Operations")));
         assertNotNull(waitFor(() -> text(sp, "7.33.3")));
@@ -332,5 +320,15 @@ public class SystemHardwareJobsTest {
             }
         }
         return -1;
+    }
+
+    /** SP A's Properties, opened from the system page, on the tab named. */
+    static Window spATab(String tab) throws Exception {
+        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window sp = waitFor(() -> window("SP A Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(tab) >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(tab)));
+        return sp;
     }
 }

@@ -11,7 +11,6 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import javax.swing.JComboBox;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -83,11 +82,7 @@ public class SystemStatesJobsTest {
 
     @Test
     public void alpaChangeSetsThePortsScsiId() throws Exception {
-        task("SP A Properties", "SYSTEM", "SYSTEM_INFORMATION");
-        Window sp = waitFor(() -> window("SP A Properties"));
-        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(sp).stream()
-            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("ALPA") >= 0).findFirst().orElse(null));
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("ALPA")));
+        Window sp = SystemHardwareJobsTest.spATab("ALPA");
         // Change... reads the SCSI ID of port 0 from the SP (its preferred loop ID), and sets the one typed
         click(waitFor(() -> button(sp, "Change...")));
         JTextField id = waitFor(() -> shownField("0"));
