@@ -443,7 +443,7 @@ public class RunNSTStep extends JNfxWizardStep {
                     AttachedHost host = (AttachedHost) serverTableModel.getItemData(i);
 
                     MessageFormat msgFmtHelper = new MessageFormat(_strFormat);
-                    Object[] args = new Object[]{name, host.HAFailureReason};
+                    Object[] args = new Object[]{name, String.join(" ", host.HAFailureReason)};
                     String errorDetails = msgFmtHelper.format(args);
                     String errorCode = host.HAErrorCode.toString();
 
@@ -833,14 +833,14 @@ public class RunNSTStep extends JNfxWizardStep {
                 return;
             }
 
-            // Every attached host whose name matches case-insensitively gets its own message box,
+            // Every attached host with failure reasons whose name matches case-insensitively gets its own message box,
             // so duplicate names show more than once.
             for (Iterator hosts = _attachedHostList.iterator(); hosts.hasNext();) {
                 AttachedHost host = (AttachedHost) hosts.next();
 
-                if (host.hostName.equalsIgnoreCase(hostName)) {
+                if (host.hostName.equalsIgnoreCase(hostName) && !host.HAFailureReason.isEmpty()) {
                     MessageFormat msgFmtHelper = new MessageFormat(_strFormat);
-                    Object[] args = new Object[] { hostName, host.HAFailureReason };
+                    Object[] args = new Object[] { hostName, String.join(" ", host.HAFailureReason) };
                     String message = msgFmtHelper.format(args);
 
                     JNfxMessageBox.showMessage(message, _strFailureTitle);
