@@ -337,7 +337,14 @@ public class SoftwareInstallWizardTest {
             }
             return null;
         });
-        SwingUtilities.invokeAndWait(() -> hosts.setValueAt(true, "web01".equals(hosts.getValueAt(0, 1)) ? 0 : 1, 2));
+        int web01 = "web01".equals(hosts.getValueAt(0, 1)) ? 0 : 1;
+        // a double click on the host tells why it fails: the SP it is logged in to
+        SwingUtilities.invokeLater(() -> {
+            hosts.setRowSelectionInterval(web01, web01);
+            hosts.dispatchEvent(new java.awt.event.MouseEvent(hosts, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+        });
+        click(waitFor(() -> button(windowWith("web01: The host is logged in to SP A only."), "OK")));
+        SwingUtilities.invokeAndWait(() -> hosts.setValueAt(true, web01, 2));
         assertNotNull(waitFor(() -> button(wizard, "Next >")));
         click(button(wizard, "Cancel"));
         Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
@@ -368,7 +375,7 @@ public class SoftwareInstallWizardTest {
     /**
      * A plan naming a bundle whose packages are on the array (transferred there before): Custom Install
      * shows the pre-staged page, "Choose other software" goes to the file page, and the software on the
-     * array is installed.
+     * array is installed; installed again so, the status page and the software list show its packages once.
      */
     @Test
     public void preStagedSoftwareIsInstalledOrOtherChosen() throws Exception {
@@ -379,30 +386,41 @@ public class SoftwareInstallWizardTest {
         SWInstallPlanningInfo plan = new SWInstallPlanningInfo();
         plan.fileSelectionInfo.requiresSPReboot = false;
         plan.fileSelectionInfo.addFileSelection(new SWInstallPlanningInfo.FileInfo(bundle.getPath()));
-        new SWInstallPlanningFileHandler("APM00000000001").writeInfoToFile(plan);
         try {
+            for (int pass = 0; pass < 2; pass++) {
+                new SWInstallPlanningFileHandler("APM00000000001").writeInfoToFile(plan);
+                task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+                Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+                click(waitFor(() -> button(wizard, "Next >")));
+                if (pass == 0) {
+                    click(waitFor(() -> button(wizard, "Choose other software to install")));
+                    click(waitFor(() -> button(wizard, "Next >")));
+                    click(waitFor(() -> button(null, "No")));
+                    assertNotNull(waitFor(() -> button(wizard, "Add...")));
+                    click(waitFor(() -> button(wizard, "< Back")));
+                }
+                click(waitFor(() -> button(wizard, "Install the software that is already on the storage system")));
+                click(waitFor(() -> button(wizard, "Next >")));
+                assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+                click(waitFor(() -> button(wizard, "Next >")));
+                assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
+                click(waitFor(() -> button(wizard, "Next >")));
+                assertNotNull(waitFor(() -> text(wizard, "Enter how often the hosts check their paths")));
+                click(waitFor(() -> button(wizard, "Next >")));
+                assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
+                click(waitFor(() -> button(wizard, "Next >")));
+                assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
+                assertEquals(1, components(wizard).stream().filter(c -> c instanceof JLabel && "VNX-Block-Compression".equals(((JLabel) c).getText())).count());
+                click(waitFor(() -> button(wizard, "Next >")));
+                click(waitFor(() -> button(wizard, "Finish")));
+            }
+            SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
             task("Install Software", "SERVICE_TASKS", "SOFTWARE");
-            Window wizard = waitFor(() -> windowWith("This wizard installs software"));
-            click(waitFor(() -> button(wizard, "Next >")));
-            click(waitFor(() -> button(wizard, "Choose other software to install")));
-            click(waitFor(() -> button(wizard, "Next >")));
-            click(waitFor(() -> button(null, "No")));
-            assertNotNull(waitFor(() -> button(wizard, "Add...")));
-            click(waitFor(() -> button(wizard, "< Back")));
-            click(waitFor(() -> button(wizard, "Install the software that is already on the storage system")));
-            click(waitFor(() -> button(wizard, "Next >")));
-            assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
-            click(waitFor(() -> button(wizard, "Next >")));
-            assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
-            click(waitFor(() -> button(wizard, "Next >")));
-            assertNotNull(waitFor(() -> text(wizard, "Enter how often the hosts check their paths")));
-            click(waitFor(() -> button(wizard, "Next >")));
-            assertNotNull(waitFor(() -> text(wizard, "These packages will be installed:")));
-            click(waitFor(() -> button(wizard, "Next >")));
-            assertNotNull(waitFor(() -> text(wizard, "<html>The operation completed successfully.")));
-            assertNotNull(text(wizard, "VNX-Block-Compression"));
-            click(waitFor(() -> button(wizard, "Next >")));
-            click(waitFor(() -> button(wizard, "Finish")));
+            Window install = waitFor(() -> windowWith("This wizard installs software"));
+            click(waitFor(() -> button(install, "Next >")));
+            JTable list = waitFor(() -> tableWith(install, "VNX-Block-Compression"));
+            assertEquals(1, java.util.stream.IntStream.range(0, list.getRowCount()).filter(r -> "VNX-Block-Compression".equals(list.getValueAt(r, 0))).count());
+            SwingUtilities.invokeAndWait(install::dispose);
         } finally {
             SWInstallPlanningFileHandler.deletePlanningInfoFile("APM00000000001");
         }
@@ -557,7 +575,7 @@ public class SoftwareInstallWizardTest {
         click(waitFor(() -> button(wizard, "Next >")));
         signInAndWaitFor(downloaded);
         click(waitFor(() -> button(wizard, "Next >")));
-        assertNotNull(waitFor(() -> text(wizard, "The wizard installs the software from the downloaded files.")));
+        assertNotNull(waitFor(() -> text(wizard, "Add them on the file page of Prepare for Installation or Install Software.")));
         click(waitFor(() -> button(wizard, "Next >")));
         add(wizard, downloaded);
         for (String page : new String[] { "Click Next to continue.", "The system passed the health check. Click Next to continue.", "All rules passed.", "Enter how often the hosts check their paths", "Click Next when the checks are done." }) {
