@@ -442,7 +442,17 @@ public class ServiceTasksStandInTest {
             z.getNextEntry();
             assertTrue(new String(z.readAllBytes(), "UTF-8").contains(company));
         }
-        SwingUtilities.invokeAndWait(wizard::dispose);
+        // sent, the wizard ends with the system registered: Register System then asks whether to register it again
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Choose how to send the registration")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The registration was sent.")));
+        click(waitFor(() -> button(wizard, "Finish")));
+        task("Register System", "SERVICE_TASKS", "REGISTRATION");
+        Window again = waitFor(() -> windowWith("This wizard registers the storage system"));
+        click(waitFor(() -> button(again, "Next >")));
+        assertNotNull(waitFor(() -> windowWith("The system is already registered. Register it again?")));
+        click(waitFor(() -> button(null, "No")));
     }
 
     /** Send Saved Activity Details by e-mail: the mail client (the cmd stand-in, on the tests' PATH) keeps the message naming the file. */
