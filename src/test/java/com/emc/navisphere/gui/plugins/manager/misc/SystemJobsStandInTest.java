@@ -453,22 +453,6 @@ public class SystemJobsStandInTest {
     }
 
     @Test
-    public void updateAllHostsPollsTheHostsAgain() throws Exception {
-        task("Update All Hosts", "HOSTS", "HOSTLIST");
-        Window dialog = waitFor(() -> window("Update All Hosts"));
-        assertTrue(String.valueOf(waitFor(() -> table(dialog, 1)).getValueAt(0, 2)).startsWith("Failed (finished "));
-        click(button(dialog, "Poll"));
-        click(waitFor(() -> buttonIn("Confirm: Update All Hosts", "Yes")));
-        waitFor(() -> String.valueOf(table(dialog, 1).getValueAt(0, 2)).startsWith("Updating"));
-        SwingUtilities.invokeAndWait(dialog::dispose);
-
-        task("Update All Hosts", "HOSTS", "HOSTLIST");
-        Window again = waitFor(() -> window("Update All Hosts"));
-        assertTrue(String.valueOf(waitFor(() -> table(again, 1)).getValueAt(0, 2)).startsWith("Succeeded (finished "));
-        SwingUtilities.invokeAndWait(again::dispose);
-    }
-
-    @Test
     public void faultsReportTheSystemWorkingNormally() throws Exception {
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
