@@ -15,6 +15,7 @@ import com.emc.guitoolkit.table.FxDefaultTable;
 import com.emc.guitoolkit.table.FxDefaultTableModel;
 import com.emc.guitoolkit.table.FxSortableTableModel;
 import com.emc.guitoolkit.table.FxTableRow;
+import com.emc.guitoolkit.view.IFxLoader;
 import com.emc.services.alertservice.IFxAlert;
 import com.emc.services.alertservice.IFxAlertService;
 import com.emc.utilities.i18n.FxResourceBundle;
@@ -61,6 +62,11 @@ public class FxAlertTableModel extends FxDefaultTableModel {
                 while (_isInitialized) {
                     try {
                         IFxMessage msg = (IFxMessage) _alertMsgs.take();
+                        // A message waits until the table's load is applied: the load replaces
+                        // every row and would drop the rows that the message adds.
+                        while (_isInitialized && _isLoading()) {
+                            Thread.sleep(50);
+                        }
 
                         // Events are muted while one message is applied, so per-row adds, deletes
                         // and updates do not each repaint the table.
@@ -267,6 +273,10 @@ public class FxAlertTableModel extends FxDefaultTableModel {
             }
         }
         return newRows;
+    }
+
+    private synchronized boolean _isLoading() {
+        return getLoadingState() == IFxLoader.LOADING_STATE.LOADING_SYNC_DATA;
     }
 
     protected FxTableRow getAlertRow(IFxAlert iAl) {
