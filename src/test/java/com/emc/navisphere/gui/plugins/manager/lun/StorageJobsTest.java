@@ -1034,6 +1034,36 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void concatenatedExpansionOffersTheLunsOfTheSourcesRedundancy() throws Exception {
+        JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
+        JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
+        long id = feature.GetAvailableRAIDGroupIDs()[0];
+        // a RAID 0 group (no parity, no mirror) with two LUNs, as Create RAID Group and Create LUN make them
+        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1], free[2] }, id, 0, true, 4L, false).Success());
+        JEV_RAIDGroup rg = feature.GetRAIDGroupByNumber(id);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
+        String run = " " + System.currentTimeMillis();
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Striped A" + run, rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Striped B" + run, rg, _subsystem, info));
+        // the Expand Storage wizard's concatenated expansion (type 1) offers a RAID 5 LUN the redundant LUN 2 (RAID 1), not
+        // the RAID 0 LUNs, and a RAID 0 LUN the other RAID 0 LUN, not LUN 2
+        MappedRAIDFeatureWrapper alu = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
+        List<String> offered = new ArrayList<String>();
+        for (JEV_LUN lun : alu.getAvailableExpansionLUNs(1, new LunWrapper(lunNamed("LUN 1").getNaviObject()))) {
+            offered.add(lun.Name());
+        }
+        assertTrue(offered.toString(), offered.contains("LUN 2") && !offered.contains("Striped B" + run));
+        offered.clear();
+        for (JEV_LUN lun : alu.getAvailableExpansionLUNs(1, new LunWrapper(lunNamed("Striped A" + run).getNaviObject()))) {
+            offered.add(lun.Name());
+        }
+        assertTrue(offered.toString(), offered.contains("Striped B" + run) && !offered.contains("LUN 2"));
+        LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Striped A" + run).getNaviObject(), lunNamed("Striped B" + run).getNaviObject() },
+            true, LunActionsHelper.DELETE_SNAPSHOTS);
+    }
+
+    @Test
     public void hotSparePolicyListedThenChangedToCustom() throws Exception {
         // the Hot Spare Policy page's table, as System > Hardware shows it for the chosen system
         waitFor(NaviScope::getSelectedSubsystemScope);
