@@ -140,12 +140,12 @@ public class DataProtectionPagesTest {
             && layout.getSectionPanel().findSectionByKey("DATA_PROTECTION") != null
             ? layout.getSelectedScope().getScopeUniqueID() : null);
 
-        // a snapshot created by name on pool LUN 5 (the create dialog's call) shows its creation time and source LUN
+        // a snapshot created by name on pool LUN 5 (the create dialog's call, kept for 2 days) shows its creation time, source LUN and expiration
         INaviObject system = NaviScope.getSelectedSubsystemScope();
         JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
             SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(system, "EMC_UEM_AdvancedSnapsBLService"));
         JEMC_UEM_Error[] errors = new JEMC_UEM_Error[1];
-        assertEquals(0, snaps.CreateSnap("5", 0, "handmade", "by hand", "", true, true, false, false, false, false, errors));
+        assertEquals(0, snaps.CreateSnap("5", 0, "handmade", "by hand", "2d", true, true, false, false, false, false, errors));
 
         // a SnapView session started by name on LUN 1 (Create Snapshot's call on a RAID group LUN)
         JNaviSnap_SnapViewFeature snapSessions = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(system));
@@ -171,6 +171,18 @@ public class DataProtectionPagesTest {
             });
             return cells[0];
         }));
+        String[] times = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < snapshotPage.getRowCount(); r++) {
+                if ("handmade".equals(((JLabel) snapshotPage.getValueAt(r, 0)).getText())
+                    && !((JLabel) snapshotPage.getValueAt(r, 1)).getText().isEmpty()) {
+                    times[0] = ((JLabel) snapshotPage.getValueAt(r, 1)).getText();
+                    times[1] = ((JLabel) snapshotPage.getValueAt(r, 8)).getText();
+                }
+            }
+        });
+        // 2 days after its creation (the column was blank: the array's snapshots had no expiration date)
+        assertEquals(java.time.LocalDate.parse(times[0].substring(0, 10)).plusDays(2).toString(), String.valueOf(times[1]).replaceFirst(" .*", ""));
         // Snapshots > SnapView > Sessions lists the session with its state and, under it, its source LUN; stopped, it is gone
         assertEquals(1, rowsShownAt(scopeId, "DATA_PROTECTION", "SNAPSHOTS", "SNAPVIEW_SNAPSHOTS_TAB", "TAB_SESSIONS"));
         JTable sessionPage = _lastTable;

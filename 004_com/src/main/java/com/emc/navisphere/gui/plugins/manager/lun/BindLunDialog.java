@@ -1776,14 +1776,16 @@ public class BindLunDialog extends JNfxTabbedDialog implements
 
 			if (event.getStateChange() == ItemEvent.SELECTED) {
 				try {
-					// The leading owner is reset before each lookup. If the lookup throws, for
-					// example when no thin pool matches the selected name, it stays 3 (no owner).
-					// The first matching entry decides, and any value other than 1 or 2 counts as
-					// no owner.
+					// The leading owner is reset before each lookup and stays 3 (no owner) for a
+					// RAID group, whose pool ID combo holds its ID and no thin pool's name, or for a
+					// pool no longer found. The first matching entry decides, and any value other
+					// than 1 or 2 counts as no owner.
 					selectedPoolLeadingOwner = 3;
 					
 					//store the leading owner of selected new pool
-					long selectedPoolId = _bindLUNModel.getThinPoolByName(_bindLUNGeneralPanel.getSelectedThinPoolName()).ThinPoolID();
+					JNaviProvision_ThinPool selectedPool = _bindLUNGeneralPanel.getSelectedPoolType() != 1 ? null
+							: _bindLUNModel.getThinPoolByName(_bindLUNGeneralPanel.getSelectedThinPoolName());
+					long selectedPoolId = selectedPool == null ? -1 : selectedPool.ThinPoolID();
 					for (JEV_ThinPoolLeadingOwner leadingOwner : _bindLUNModel.getThinPoolLeadingOwners()) {
 						if (leadingOwner.PoolId() == selectedPoolId) {
 							long leadingOwnerValue = leadingOwner.LeadingOwner();
