@@ -557,7 +557,8 @@ public class ArrayStandIn
 
     /**
      * A change declared with notify="true" is pushed to the clients observing it: the instance it created or
-     * destroyed to those observing the target for additions or removals of its class, each instance it modified
+     * destroyed to those observing the target for additions or removals of its class (or for relationships it
+     * enters or leaves: enter/leave relationship notices), each instance it modified
      * (with the properties its p elements name) to those observing that instance for changes.
      */
     private void _notify(Instance target, Instance created, List<Instance> gone, List<Instance> modified, Element decl)
@@ -570,7 +571,7 @@ public class ArrayStandIn
             for (String entry : w.getValue()) {
                 String[] e = entry.split(" ", 3);
                 for (Instance i : target == null || !e[1].equals(target._key) ? new ArrayList<Instance>()
-                    : e[0].equals("Addition") ? (created != null ? java.util.Collections.singletonList(created) : new ArrayList<Instance>()) : gone) {
+                    : e[0].matches("Addition|EnterRelationship") ? (created != null ? java.util.Collections.singletonList(created) : new ArrayList<Instance>()) : gone) {
                     if (e[2].isEmpty() || java.util.Arrays.stream(e[2].split(",")).anyMatch(c -> _isA(i._className, c))) {
                         _push(w.getKey(), "Navi_" + e[0] + "Indication", target, i, null);
                     }
@@ -977,8 +978,8 @@ public class ArrayStandIn
                 } else {
                     keys.remove(target._key);
                 }
-            } else if (target != null && String.valueOf(_value(params.get("indicationtype"))).matches("Addition|Removal")) {
-                // observed for objects added or removed (of the classes of its filter)
+            } else if (target != null && String.valueOf(_value(params.get("indicationtype"))).matches("Addition|Removal|EnterRelationship|LeaveRelationship")) {
+                // observed for objects added or removed, or relationships entered or left (of the classes of its filter)
                 java.util.Set<String> keys = _watched.computeIfAbsent(_value(params.get("clientsessionid")) + " " + REACHED.get(),
                     k -> new java.util.HashSet<String>());
                 String entry = _value(params.get("indicationtype")) + " " + target._key + " " + (params.containsKey("indicationfilter") ? String.join(",", _values(params.get("indicationfilter"))) : "");
