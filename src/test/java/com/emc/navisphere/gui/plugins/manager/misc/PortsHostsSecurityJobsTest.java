@@ -172,18 +172,16 @@ public class PortsHostsSecurityJobsTest {
         answer("These targets are on systems", "OK");
         answer("The connection will be added.", "Yes");
         answer("The connection was added.", "OK");
-        SwingUtilities.invokeAndWait(initiators::dispose);
-        task("iSCSI Initiators", "HOSTS", "HOSTLIST");
-        Window again = waitFor(() -> window("StandInArray - iSCSI Initiators"));
-        JTable connections = waitFor(() -> table(again, 2));
-        int row = row(connections, "vault-link7");
+        // the open list adds it on the array's notices (connection and path entered)
+        JTable connections = waitFor(() -> table(initiators, 2));
+        int row = row(connections, "vault-link7", "198.51.100.77");
         assertEquals("SP B Port 2 Virtual Port 0", connections.getValueAt(row, 3));
         assertEquals("198.51.100.77", connections.getValueAt(row, 4));
         assertEquals("vault B", connections.getValueAt(row, 5));
         // removed again, as the other tests of this system find its one connection
         ((com.emc.navisphere.gui.plugins.iscsi.initiator.ZonesTableModel) connections.getModel()).getZone(row).getZoneWrapper()
             .getNaviObject().executeMethod("destroyZone", new INaviActualParameter[0], new ParamArrayList());
-        SwingUtilities.invokeAndWait(again::dispose);
+        SwingUtilities.invokeAndWait(initiators::dispose);
     }
 
     @Test
