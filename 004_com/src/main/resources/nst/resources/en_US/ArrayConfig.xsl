@@ -1,6 +1,6 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- Renders a configuration capture (CXML) as the configuration report: the storage system, its
-     software packages, SPs (and their caches), disks, RAID groups, LUNs, storage groups, pools, reserved LUN pool, SnapView sessions
+     software packages, SPs (and their caches), disks, RAID groups, LUNs, storage groups, pools, pool LUNs, reserved LUN pool, SnapView sessions
      and snapshots, clone groups and clones, compression and deduplication, and the issues the System Reports
      issues report wrote into it. Elements are matched by local name, so captures of every schema
      namespace render alike. -->
@@ -53,6 +53,10 @@
           <xsl:call-template name="table">
             <xsl:with-param name="title" select="'Pools'"/>
             <xsl:with-param name="rows" select=".//*[local-name()='Pools' or local-name()='ThinPools']/*"/>
+          </xsl:call-template>
+          <xsl:call-template name="table">
+            <xsl:with-param name="title" select="'Pool LUNs'"/>
+            <xsl:with-param name="rows" select=".//*[local-name()='ThinLUs']/*"/>
           </xsl:call-template>
           <xsl:call-template name="table">
             <xsl:with-param name="title" select="'SP cache details'"/>

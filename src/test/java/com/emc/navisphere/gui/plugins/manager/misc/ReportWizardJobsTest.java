@@ -50,14 +50,16 @@ public class ReportWizardJobsTest {
         check(tree, "System Software");
         check(tree, "SP Cache Details");
         check(tree, "Disks");
+        check(tree, "RAID Groups");
         check(tree, "LUNs");
         check(tree, "Storage Groups");
         check(tree, "Pools");
+        check(tree, "Pool LUNs");
         check(tree, "Clones");
         check(tree, "Deduplication");
         click(waitFor(() -> button(wizard, "Next >")));
         String summary = ((javax.swing.text.JTextComponent) waitFor(() -> text(wizard, "Storage system: StandInArray"))).getText();
-        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: System Software SP Cache Details Disks LUNs Storage Groups Pools Clones Deduplication Open"));
+        assertTrue(summary, summary.replaceAll("\\s+", " ").contains("Selected report sections: System Software SP Cache Details Disks RAID Groups LUNs Storage Groups Pools Pool LUNs Clones Deduplication Open"));
         click(waitFor(() -> button(wizard, "Finish")));
         assertNotNull(waitFor(() -> button(wizard, "View")));
         File[] reports = dir.listFiles();
@@ -69,7 +71,7 @@ public class ReportWizardJobsTest {
         // the sections the report IDs name: the SPs' caches, storage group db01, the clone group
         assertTrue(report, report.contains("<CLAR:ReadCacheSizeInMBs>1024</CLAR:ReadCacheSizeInMBs>")
             && report.contains("<CLAR:Name>db01</CLAR:Name>") && report.contains("<CLAR:Name>Databases clone group</CLAR:Name>"));
-        assertFalse(report, report.contains("<CLAR:RAIDGroups>") || report.contains("<CLAR:Snapshots>"));
+        assertFalse(report, report.contains("<CLAR:Snapshots>"));
         // the browser is sent to the repository's ArrayConfig.html with the report: its stylesheet shows the system
         // software, and no rate for a pool without deduplication values
         String base = (String) shown(wizard, JNfxWizardStep.class).getDataModel().getWizardData("configFilePath");
@@ -80,6 +82,8 @@ public class ReportWizardJobsTest {
         String html = page.toString().replaceAll("\\s+", "");
         assertTrue(html, html.contains("<h2>Systemsoftware(1)</h2>") && html.contains("<td>05.33.000.5.051</td><td>false</td><td>true</td>"));
         assertTrue(html, html.contains("<td>Pool7</td><td></td><td></td><td></td>") && html.contains("<td>Pool1</td><td>0</td><td>false</td><td>Medium</td>"));
+        // codes as words (disk type, RAID group RAID type), and the pool LUNs
+        assertTrue(html, html.contains("<td>SAS</td>") && html.contains("<td>1</td><td>RAID1</td>") && html.contains("<h2>PoolLUNs(1)</h2>") && html.contains("<td>5</td><td>PoolLUN5</td>"));
         click(waitFor(() -> button(wizard, "Finish")));
         waitFor(() -> !wizard.isShowing());
     }
