@@ -39,6 +39,7 @@ import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.commapi.util.ParamArrayList;
+import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.StateMachine;
 import com.emc.navisphere.gui.plugins.eventmonitor.emwizard.EmWizardData;
 import com.emc.navisphere.gui.plugins.eventmonitor.groupthreshold.GroupNode;
@@ -47,6 +48,7 @@ import com.emc.navisphere.gui.plugins.eventmonitor.misc.Range;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.StringMap;
 import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
 import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.helpservice.IFxHelpService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 
@@ -272,6 +274,45 @@ public class EventMonitorTemplatesTest {
         // the text is shown first, then the title names the host
         waitFor(() -> "spa-standin -- ops_email.txt".equals(((java.awt.Frame) SwingUtilities.getWindowAncestor(file)).getTitle()));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(file), "OK")));
+    }
+
+    /**
+     * The help ids that dialogs take from their bundles (folders, template tabs, connectivity status and initiators,
+     * SAS port, software install, remote support, search, domain name, storage assignment) and the customer contact
+     * dialog's id are topics of the help map: the help service hands the browser a page for each, none is without one.
+     */
+    @Test
+    public void h_helpIdsOfBundlesReachPages() throws Exception {
+        String[] keys = { "Folders:Create_Folder,Folder_Properties_-_General_Tab,Folder_Properties_-_LUNs_Tab,Add_LUNs_to_Selected_Folders",
+            "EmPropertyRsc:GENERAL_TAB_HELP,EMAIL_TAB_HELP,PAGING_TAB_HELP,SNMP_TAB_HELP,CUSTOM_TAB_HELP,EMC_PHONE_HOME_TAB_HELP,EMC_CONNECT_HOME_TAB_HELP",
+            "EventMonitorRsc:VERSION_OPTION_DLG_TITLE_STR,SELECT_HOST_HELP_STR,CONNECTEMC_DETAILS_STR_HELP,ADV_EVENT_CODE_STR_HELP",
+            "ConnectivityStatusRsc:HOST_INITIATOR_TAB_HELP,MIRROR_INITIATOR_TAB_HELP,SANCOPY_INITIATOR_TAB_HELP,CONNECTIVITY_STATUS_BROWSE_HOST_HELP_ID,"
+                + "INITIATOR_INFO_HELP_ID,INITIATOR_INFO_ENG_HELP_ID,REGISTER_INITIATOR_HELP_ID,Group_Edit_Initiators",
+            "SWInstall:SWINSTALL_DIALOG_HELP,SWINSTALL_CONFIRMATION_DIALOG_HELP,SWINSTALL_DETAILS_DIALOG_HELP,JNFX_SUBSYS_SELECTION_HELP_TOPIC,"
+                + "Software Operation Progress History,Online Disk Firmware Upgrade Progress History",
+            "PortPropertiesRsc:SASPORT_STR_HELP_TOPIC", "EMCSecureRemoteSupport:MANAGE_ACU_CONFIG_PAGE",
+            "SearchViews:SEARCH_NOT_SUPPORTED_ON_THESES_STORAGE_SYSTEMS", "Directory:DIRECTORY_DIALOG_SET_DOMAIN_NAME_TITLE",
+            "StorageAssignmentWizard:SELECT_STORAGE_SYSTEM_HELP_ID" };
+        List<String> topics = new ArrayList<>();
+        for (String bundle : keys) {
+            for (String key : bundle.substring(bundle.indexOf(':') + 1).split(",")) {
+                topics.add(new JNfxResourceManager(bundle.substring(0, bundle.indexOf(':'))).getString(key));
+            }
+        }
+        topics.add("ManageCustomerContactHelp");
+        IFxHelpService help = (IFxHelpService) FxServiceFactory.getService("HelpService");
+        File log = new File(System.getProperty("user.home"), "emc/nst/newlogs/ApplicationLog.html");
+        // no browser here: the help service logs the page it could not hand over, or that it had none
+        for (String topic : topics) {
+            int launches = count(log, "Launching URL fails"), pages = count(log, "help/en_US/integrated/");
+            help.showHelpForTopic(topic);
+            waitFor(() -> count(log, "Launching URL fails") > launches);
+            assertTrue(topic, count(log, "help/en_US/integrated/") > pages);
+        }
+    }
+
+    private static int count(File file, String text) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), "UTF-8").split(text, -1).length;
     }
 
     /** The event monitors' table of Settings > Event Notification, once it lists SP A's agent. */
