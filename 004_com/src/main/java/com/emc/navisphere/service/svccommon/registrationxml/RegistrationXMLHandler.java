@@ -474,7 +474,9 @@ public class RegistrationXMLHandler extends XmlGenerator {
 		InputStream xmlStream = null;
 
 		try {
-		    xmlStream = new FileInputStream(filePath);
+		    // Under the jar start the base path holds no config/aru: the file is read from the class path.
+		    xmlStream = new File(filePath).isFile() ? new FileInputStream(filePath)
+		            : JNfxRunEnvironment.getFileAsStream("aru/" + regReleaseModel.getMetaDataREGFile());
 		    Element dataElement = FxXMLLoader.readXML(xmlStream);
 		    if (dataElement == null) {
 		        FxCoreLogManager.getCoreLogger(this).error("Registation MetaData File fails to load");
