@@ -26,7 +26,7 @@ public class StartStepDownloadOnly extends JNfxWizardStep {
             this.setLayout(this.borderLayout1);
             this.jDescriptionLabel.setFont(getFont());
             this.jDescriptionLabel.setVerticalAlignment(SwingConstants.TOP);
-            String description = _rscMgr.getString("WIZARD_START_STEP_DESCRIPTION");
+            String description = _rscMgr.getString("DOWNLOAD_WIZARD_START_STEP_DESCRIPTION");
             this.jDescriptionLabel.setText(description);
 
             JLabel clickNext = new JLabel(_rscMgr.getString("CLICK_NEXT_TEXT"));
