@@ -7,17 +7,20 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.navisphere.logging.JNfxRunEnvironment;
+import com.emc.navisphere.service.SystemReports.tasks.GenerateConfigurationTask;
+import com.emc.services.applayout.FxDefaultLayoutService;
+import com.emc.services.scopeservice.IFxScope;
+
 /**
  * The registration file is packed without its security information: the style sheet of its
- * schema version removes the network addresses and keeps the rest.
+ * schema version removes the network addresses and keeps the rest. A capture's registration carries
+ * the file metadata also when the base path holds no config/aru (the jar start's working folder).
  */
 public class RegistrationSecurityInfoTest {
-
-    @Test
-    public void addressesAreRemovedFromTheRegistration() throws Exception {
-        File dir = Files.createTempDirectory("reports-reg").toFile();
-        File reg = new File(dir, "ArrayRegistration.xml");
-        Files.write(reg.toPath(), ("<SAN:SANConfigurationFiles"
+    /** A registration of schema version 04 with an SP's name and addresses. */
+    private static final String CAPTURE = "<SAN:SANConfigurationFiles"
             + " xmlns:SAN=\"http://emc.com/uem/schemas/Common_CLARiiON_SAN_schema\""
             + " xmlns:CLAR=\"http://emc.com/uem/schemas/Common_CLARiiON_schema\""
             + " xmlns:FILEMETADATA=\"http://emc.com/uem/schemas/Common_CLARiiON_Type_schema\">"
@@ -26,7 +29,13 @@ public class RegistrationSecurityInfoTest {
             + "</FILEMETADATA:SchemaVersion></FILEMETADATA:SchemaVersions></FILEMETADATA:FileMetaData>"
             + "<CLAR:StorageProcessor><CLAR:NetworkName>spa-standin</CLAR:NetworkName>"
             + "<CLAR:IPAddress>10.1.2.3</CLAR:IPAddress><CLAR:SubnetMask>255.255.255.0</CLAR:SubnetMask>"
-            + "</CLAR:StorageProcessor></CLAR:CLARiiON></SAN:Subsystems></SAN:SAN></SAN:SANConfigurationFiles>").getBytes("UTF-8"));
+            + "</CLAR:StorageProcessor></CLAR:CLARiiON></SAN:Subsystems></SAN:SAN></SAN:SANConfigurationFiles>";
+
+    @Test
+    public void addressesAreRemovedFromTheRegistration() throws Exception {
+        File dir = Files.createTempDirectory("reports-reg").toFile();
+        File reg = new File(dir, "ArrayRegistration.xml");
+        Files.write(reg.toPath(), CAPTURE.getBytes("UTF-8"));
 
         RegistrationAPIHelper helper = new RegistrationAPIHelper();
         helper.setWorkingDirectory(dir.getPath());
@@ -36,5 +45,17 @@ public class RegistrationSecurityInfoTest {
         assertTrue(stripped.contains(">spa-standin</CLAR:NetworkName>"));
         assertFalse(stripped.contains("10.1.2.3"));
         assertFalse(stripped.contains("255.255.255.0"));
+    }
+
+    /** Under the jar start the base path (the working folder) holds no config/aru: a capture's registration still carries the file metadata. */
+    @Test
+    public void registrationCarriesTheFileMetadataWithoutConfigInTheBasePath() throws Exception {
+        com.emc.navisphere.service.svccommon.ServiceTasksStandInTest.logIn();
+        JNfxRunEnvironment.setBasePathString(Files.createTempDirectory("base").toString());
+        File capture = new File(Files.createTempDirectory("capture").toFile(), "capture.xml");
+        Files.write(capture.toPath(), CAPTURE.getBytes("UTF-8"));
+        IFxScope scope = ((FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService")).getSelectedScope();
+        String reg = GenerateConfigurationTask.appendRegData(scope, capture.getPath(), "APM00000000001");
+        assertTrue(new String(Files.readAllBytes(new File(reg).toPath()), "UTF-8").contains(">Registration Utility</FILEMETADATA:FileCreator>"));
     }
 }

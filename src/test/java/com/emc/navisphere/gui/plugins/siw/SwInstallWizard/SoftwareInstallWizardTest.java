@@ -45,7 +45,8 @@ import standin.supportsite.SupportSite;
 
 /**
  * Install Software on the stand-in array: a package bundle made here (a list file naming two package
- * files whose names carry their revisions) passes the tool-version check, is transferred to the
+ * files whose names carry their revisions) passes the tool-version check (one of another release, made for other
+ * hardware, is refused), is transferred to the
  * array and read by it, the array's installation rules run on the stand-in's data (a busy SP fails
  * the processor utilization rule), and the status page reports the array's history of the install. A plan's software already on the
  * array is offered by the pre-staged page, and a sequential bundle is installed in its passes. Prepare for Installation
@@ -210,6 +211,27 @@ public class SoftwareInstallWizardTest {
         Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
     }
 
+    /** Install Software's file page refuses a bundle of release 04.30, made for other hardware than the array's model SI-100. */
+    @Test
+    public void bundleForOtherHardwareIsRefused() throws Exception {
+        File bundle = bundle("04.30.000.5", 130, "");
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        add(wizard, bundle);
+        Window refusal = waitFor(() -> windowWith(bundle.getPath() + " is not made for the hardware model of this storage system."));
+        click(waitFor(() -> button(refusal, "OK")));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** Download Software's first page tells what the download wizard does, not what Prepare for Installation does. */
+    @Test
+    public void downloadSoftwareSaysWhatItDoes() throws Exception {
+        task("Download Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("<html>This wizard downloads software from the support site"));
+        click(waitFor(() -> button(wizard, "Cancel")));
+    }
+
     @Test
     public void packageIsTransferredAndTheRulesRun() throws Exception {
         Window wizard = addBundle();
@@ -269,19 +291,19 @@ public class SoftwareInstallWizardTest {
 
     /** A package bundle of two packages, Base of the build and Compression of the next. */
     public static File bundle(int build) throws Exception {
-        return bundle(build, "");
+        return bundle("05.33.000.5", build, "");
     }
 
     /** A package bundle: its list file (with the lines given) and two packages, Base of the build and Compression of the next. */
-    private static File bundle(int build, String lines) throws Exception {
+    private static File bundle(String release, int build, String lines) throws Exception {
         File dir = Files.createTempDirectory("pkg").toFile();
-        File pkg = new File(dir, String.format("VNX-Block-Base-05.33.000.5.%03d.pkg", build));
+        File pkg = new File(dir, String.format("VNX-Block-Base-%s.%03d.pkg", release, build));
         Files.write(pkg.toPath(), new byte[4096]);
-        File pkg2 = new File(dir, String.format("VNX-Block-Compression-05.33.000.5.%03d.pkg", build + 1));
+        File pkg2 = new File(dir, String.format("VNX-Block-Compression-%s.%03d.pkg", release, build + 1));
         Files.write(pkg2.toPath(), new byte[2048]);
-        File lst = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.lst", build));
+        File lst = new File(dir, String.format("VNX-Block-%s.%03d.lst", release, build));
         Files.write(lst.toPath(), ("ListFileFormatVersion = 2.0\n" + lines + "File = \"" + pkg.getName() + "\"\nFile = \"" + pkg2.getName() + "\"\n").getBytes("UTF-8"));
-        File bundle = new File(dir, String.format("VNX-Block-05.33.000.5.%03d.pbu", build));
+        File bundle = new File(dir, String.format("VNX-Block-%s.%03d.pbu", release, build));
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
             for (File f : new File[] { lst, pkg, pkg2 }) {
                 zip.putNextEntry(new ZipEntry(f.getName()));
@@ -458,7 +480,7 @@ public class SoftwareInstallWizardTest {
     /** Custom Install of a sequential bundle (NduInstallMode sequential) installs its packages one pass each. */
     @Test
     public void sequentialBundleIsInstalledInItsPasses() throws Exception {
-        File bundle = bundle(117, "NduInstallMode = \"sequential\"\n");
+        File bundle = bundle("05.33.000.5", 117, "NduInstallMode = \"sequential\"\n");
         task("Install Software", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("This wizard installs software"));
         click(waitFor(() -> button(wizard, "Next >")));
