@@ -583,11 +583,9 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 					// A GOOD member that already has a base object needs no discovery; only its
 					// flags are restored, mirroring the BAD branch.
 					if (cimomCluster.getBaseObject() == null) {
-						// no subsystem for this NaviProxy is discovered.. Do discovery..
-						final IFxDomainService ds = (IFxDomainService) FxServiceFactory.getService("DomainService");
-						if (ds != null) {
-							modelChanged = this._addSubsystems((NaviDomainMember)cimomCluster, ds.getDomainforScope(cimomCluster));
-						}
+						// no subsystem for this NaviProxy is discovered.. Do discovery in the member's own domain
+						// (a member can turn GOOD before the scope tree holds it, where no domain is found for it)
+						modelChanged = this._addSubsystems((NaviDomainMember)cimomCluster, ((NaviDomainMember)cimomCluster).getParentDomain());
 					} else {
 						// update the scope with isSystem and Explore flags
 						((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeSelectable(true);
