@@ -496,7 +496,7 @@ public class ArrayStandIn
     /**
      * Before an instance is destroyed: each session observing an instance linked to it for the removal of its class
      * gets a removal notice (Instance the observed one, AssociatedInstance the destroyed one), as the array tells that
-     * an object is gone (the client then forgets it).
+     * an object is gone (the client then forgets it); one observing it for relationships left, a leave relationship notice.
      */
     private synchronized void _removed(Instance gone)
     {
@@ -504,9 +504,9 @@ public class ArrayStandIn
             for (String entry : w.getValue()) {
                 String[] e = entry.split(" ", 3);
                 Instance inst = _instances.get(e[1]);
-                if (e[0].equals("Removal") && inst != null && (e[2].isEmpty() || java.util.Arrays.stream(e[2].split(",")).anyMatch(c -> _isA(gone._className, c)))
+                if (e[0].matches("Removal|LeaveRelationship") && inst != null && (e[2].isEmpty() || java.util.Arrays.stream(e[2].split(",")).anyMatch(c -> _isA(gone._className, c)))
                     && _links.stream().anyMatch(l -> l._from == inst && l._to == gone)) {
-                    _push(w.getKey(), "Navi_RemovalIndication", inst, gone, null);
+                    _push(w.getKey(), "Navi_" + e[0] + "Indication", inst, gone, null);
                 }
             }
         }
@@ -1430,8 +1430,11 @@ public class ArrayStandIn
                     }
                 }
             }
+            // the notices first, while the instances gone still link to each other (a connection to its paths)
             for (Instance i : gone) {
                 _removed(i);
+            }
+            for (Instance i : gone) {
                 _instances.remove(i._key);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
@@ -1649,9 +1652,19 @@ public class ArrayStandIn
             result = new StringBuilder(result.toString().replace("\"EV_ERROR\"", "\"" + _esc(decl.getAttribute("resultClass")) + "\""));
         }
         StringBuilder extra = new StringBuilder();
-        // a multiple error lists the errors of its parts (ExtendedErrors), none of them failed
+        // a multiple error lists the errors of its parts (ExtendedErrors: one for each instance the call changed), none of them failed
         if (decl.getAttribute("resultClass").equals("EV_MultiError")) {
-            extra.append("<PROPERTY.ARRAY NAME=\"ExtendedErrors\" TYPE=\"object\"><VALUE.ARRAY></VALUE.ARRAY></PROPERTY.ARRAY>");
+            extra.append("<PROPERTY.ARRAY NAME=\"ExtendedErrors\" TYPE=\"object\"><VALUE.ARRAY>");
+            for (Instance i : _ends(decl.hasAttribute("what") ? decl.getAttribute("what") : "target", params, target, created)) {
+                Instance part = new Instance();
+                part._className = "EV_ExtendedError";
+                part._key = method + ".result." + i._key;
+                part._properties.put("Success", new String[] {"boolean", "true"});
+                part._properties.put("OperationalDetails", new String[] {"string", _property(i, "Name") != null ? _property(i, "Name")[1] : i._key});
+                part._properties.put("Why", new String[] {"string", ""});
+                _namedInstance(part, extra);
+            }
+            extra.append("</VALUE.ARRAY></PROPERTY.ARRAY>");
         }
         for (Element r : _children(decl, "result")) {
             extra.append("<PROPERTY NAME=\"").append(_esc(r.getAttribute("name"))).append("\" TYPE=\"")
