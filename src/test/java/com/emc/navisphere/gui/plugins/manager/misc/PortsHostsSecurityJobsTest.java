@@ -17,21 +17,18 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.emc.guitoolkit.table.FxTableRow;
 import com.emc.guitoolkit.table.IFxTableModel;
-import com.emc.navisphere.commapi.cimapi.CIMAPI;
-import com.emc.navisphere.commapi.interfaces.INaviActualParameter;
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
-import com.emc.navisphere.commapi.util.Param;
-import com.emc.navisphere.commapi.util.ParamArrayList;
-import com.emc.navisphere.commapi.util.Value;
 import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxProgressTableRowEntry;
+import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonActionHandler;
 
 /**
@@ -57,7 +54,8 @@ public class PortsHostsSecurityJobsTest {
         // its initiators: the records logged in to port 0 (db01, web01, StandInArray2), none of them logged out
         assertEquals("3", waitFor(() -> labelAfter(fc, "Defined initiators:")));
         assertEquals("0", labelAfter(fc, "Initiators not logged in:"));
-        menu(ports, row(ports, "SP A", "iSCSI"), "Properties...");
+        // the iSCSI port by its number on the SP, as the iSCSI Ports dialog names it (Port 2)
+        menu(ports, row(ports, "SP A", "2", "iSCSI"), "Properties...");
         Window iscsi = waitFor(() -> window("iSCSI Port Properties"));
         assertNotNull(waitFor(() -> text(iscsi, "iqn.1992-04.com.standin:apm00000000001.a2")));
         SwingUtilities.invokeAndWait(() -> {
@@ -178,9 +176,12 @@ public class PortsHostsSecurityJobsTest {
         assertEquals("SP B Port 2 Virtual Port 0", connections.getValueAt(row, 3));
         assertEquals("198.51.100.77", connections.getValueAt(row, 4));
         assertEquals("vault B", connections.getValueAt(row, 5));
-        // removed again, as the other tests of this system find its one connection
-        ((com.emc.navisphere.gui.plugins.iscsi.initiator.ZonesTableModel) connections.getModel()).getZone(row).getZoneWrapper()
-            .getNaviObject().executeMethod("destroyZone", new INaviActualParameter[0], new ParamArrayList());
+        // deleted again (the other tests of this system find its one connection): the open list drops it on the array's notices
+        SwingUtilities.invokeAndWait(() -> connections.changeSelection(row, 0, false, false));
+        click(waitFor(() -> button(initiators, "Delete")));
+        answer("No managed target system is left for these connections.", "Yes");
+        answer("The connections were deleted.", "OK");
+        waitFor(() -> connections.getRowCount() == 1);
         SwingUtilities.invokeAndWait(initiators::dispose);
     }
 
@@ -224,16 +225,22 @@ public class PortsHostsSecurityJobsTest {
         // the table has one column: the row is selected as a click on it does
         SwingUtilities.invokeAndWait(() -> groups.changeSelection(0, 0, false, false));
         JTable hosts = waitFor(() -> tableBesides(groups, 1));
-        INaviObject host = objectAt(hosts, 0);
         menu(hosts, 0, "Remove");
         answer("Do you want to remove the host db01?", "Yes");
         answer("The host db01 was removed from the storage group.", "OK");
         INaviObject group = objectAt(groups, 0);
         assertNull(group.associators("EV_HasEVServerList", "EV_Server", null));
-        // connected again, as the other tests of this system find it
-        INaviObject[] hbas = CIMAPI.NaviValuesToNaviObjects(host.associators("EV_HasHBAPortList", "EV_HBAPortList", null));
-        group.executeMethod("ConnectHosts", new INaviActualParameter[] {
-            new Param("hostList", new Value[] {new Value(hbas[0].getInstanceName())}, "array")}, new ParamArrayList());
+        // connected again through Connect Hosts (the other tests of this system find it): the array's answer reads as a success
+        click(waitFor(() -> button(null, "Connect Hosts")));
+        JNfxSelectionPanel select = (JNfxSelectionPanel) waitFor(() -> components(windowWith("Show hosts:")).stream()
+            .filter(c -> c instanceof JNfxSelectionPanel).findFirst().orElse(null));
+        pressRow(select.getAvailableTable(), row(select.getAvailableTable(), "db01"));
+        click(select.getSelectButton());
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(select), "OK")));
+        answer("Connect these hosts to the storage group:", "Yes");
+        Component message = waitFor(() -> text(windowWith("Connect hosts"), "Connect hosts"));
+        assertEquals("Connect hosts\nSuccess", ((JTextComponent) message).getText().trim());
+        click(button(SwingUtilities.getWindowAncestor(message), "OK"));
     }
 
     @Test
