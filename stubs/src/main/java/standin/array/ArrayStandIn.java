@@ -1432,7 +1432,7 @@ public class ArrayStandIn
             }
             for (Instance i : gone) {
                 _removed(i);
-                _instances.remove(i._key);
+                _instances.remove(i._key, i);
                 _links.removeIf(l -> l._from == i || l._to == i);
             }
             changed = gone;
@@ -1850,6 +1850,13 @@ public class ArrayStandIn
         value = p.hasAttribute("word") ? (value.trim().split("\\s+", -1)[Integer.parseInt(p.getAttribute("word"))]) : value;
         String name = _expand(p.getAttribute("name"), params, target);
         String[] old = _property(inst, name);
+        if (name.equals("UniqueKeyFromObject") && !value.equals(inst._key)) {
+            // a new key (a LUN migrated in another's place takes its key): the instance is found by it, the
+            // clients told that the object of the old key is gone (else they keep it and take it for the next of that key)
+            _removed(inst);
+            _instances.remove(inst._key, inst);
+            _instances.put(inst._key = value, inst);
+        }
         String type = p.hasAttribute("type") ? p.getAttribute("type") : old != null ? old[0] : "string";
         if (old != null) {
             old[0] = type;

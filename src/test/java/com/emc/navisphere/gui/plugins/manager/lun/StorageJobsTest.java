@@ -857,6 +857,56 @@ public class StorageJobsTest {
         waitFor(() -> rowsOf(folders).contains(free) ? true : null);
     }
 
+    @Test
+    public void migrationRunsToItsEnd() throws Exception {
+        JEV_RAIDGroup rg = raidGroup(0);
+        String run = " " + System.currentTimeMillis();  // names of their own: a rerun in the program binds others
+        for (long blocks : new long[] { 2097152L, 4194304L }) {
+            BindInfo info = new BindInfo();
+            assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), blocks));
+            assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), blocks + run, rg, _subsystem, info));
+        }
+        JEV_LUN source = lunNamed(2097152L + run);
+        long luns = raidGroup(0).NumberOfLUNs();
+        JNavi_LUNMigrationFeature feature = LUNMigrationUtility.getLUNMigrationFeature(_subsystem.getNaviObject());
+        assertTrue(feature.StartMigration(source.WWN(), lunNamed(4194304L + run).WWN(), 1).success());
+        // the summary's list reads it half done, then no more; the source LUN is on the destination's space, the destination gone
+        waitFor(() -> {
+            JNavi_LUNMigrationSession session = migration(source.WWN());
+            return session != null && session.MigrationSessionPercentComplete() == 50 ? true : null;
+        });
+        waitFor(() -> migration(source.WWN()) == null ? true : null);
+        JEV_LUN moved = lunNamed(2097152L + run);
+        assertEquals(source.WWN(), moved.WWN());
+        assertEquals(4194304L, moved.Capacity());
+        assertNull(lunNamed(4194304L + run));
+        assertEquals(luns - 1, raidGroup(0).NumberOfLUNs());
+        assertEquals("", LunActionsHelper.unbindLun(new INaviObject[] { moved.getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS)
+            .getStrErrorBuff().toString());
+    }
+
+    private static JNavi_LUNMigrationSession migration(String sourceWWN) throws Exception {
+        MigrationObjsPerSubsys migrations = new MigrationObjsPerSubsys(_subsystem);
+        migrations.fetchMigrationObjectsWire();
+        return (JNavi_LUNMigrationSession) migrations.wMigrations.get(sourceWWN);
+    }
+
+    @Test
+    public void defaultOwnerSetAsPropertiesSetsIt() throws Exception {
+        // Properties > General's Apply: the default owner chosen (2: SP B) is the one the page reads back
+        JEV_LUN lun = lunNamed("LUN 2");
+        assertTrue(lun.SetDefaultOwner(2).Success());
+        lun.getNaviObject().refreshProperties(new String[] { "DefaultOwner" });
+        assertEquals(2L, lun.DefaultOwner());
+        assertTrue(lun.SetDefaultOwner(1).Success());
+    }
+
+    @Test
+    public void lunOnTheVaultDisksReadsSo() throws Exception {
+        // Clone Private LUNs, the write intent log and the replication cache warn of it: LUN 0's RAID group has the vault disks
+        assertTrue(com.emc.navisphere.gui.plugins.utilities.LunUtility.isOnVaultDrive(new JEV_LU[] { lunNamed("LUN 0") }));
+    }
+
     /** Expands the folders of those labels (the lower ones first, so the rows above stay put), again until they are open. */
     private static void expandFolders(JTree folders, String... labels) throws Exception {
         for (String label : labels) {
