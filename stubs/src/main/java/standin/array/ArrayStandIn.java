@@ -1211,7 +1211,7 @@ public class ArrayStandIn
      * A method the data file declares with do="create|destroy|modify" (the first one whose "on" class
      * fits the target): create adds an instance of "class" with key "key", destroy removes the target
      * (or the instances "what" names) with its links, modify changes the properties of the target (or
-     * of the instances "what" names; none: refused) named by the parameters and by its p elements,
+     * of the instances "what" names; none: refused) its p elements name,
      * read changes nothing; link/unlink elements add or remove associations. A declaration whose "on"
      * class fits the target is taken before one without "on".
      */
@@ -1379,14 +1379,6 @@ public class ArrayStandIn
             if (changed.isEmpty()) {
                 _refuse(decl, method, "no such object", sb);
                 return;
-            }
-            for (Instance i : changed) {
-                for (Map.Entry<String, Element> p : params.entrySet()) {
-                    String[] old = _property(i, p.getKey());
-                    if (old != null && !p.getKey().equals("uniquekeyfromobject")) {
-                        old[1] = String.join(",", _values(p.getValue()));
-                    }
-                }
             }
         }
         for (Element e : _children(decl, null)) {
