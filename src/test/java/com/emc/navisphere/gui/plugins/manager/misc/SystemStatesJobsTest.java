@@ -72,6 +72,21 @@ public class SystemStatesJobsTest {
     }
 
     @Test
+    public void dpePropertiesShowItsSpeeds() throws Exception {
+        hardwareComponents();
+        JTable parts = waitFor(() -> {
+            JTable t = table(null, 17);
+            return t != null && SystemHardwareJobsTest.row(t, "DPE") >= 0 ? t : null;
+        });
+        openRow(parts, SystemHardwareJobsTest.row(parts, "DPE"));
+        Window dpe = waitFor(() -> window("StandInArray - DPE Properties"));
+        JTable rows = waitFor(() -> table(dpe, 4));
+        assertEquals("6 Gbps", rows.getValueAt(0, 1));
+        assertEquals("6 Gbps", rows.getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(dpe::dispose);
+    }
+
+    @Test
     public void faultsListTheFaultedPartsOfTheSystem() throws Exception {
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
@@ -94,6 +109,11 @@ public class SystemStatesJobsTest {
         JTextField again = waitFor(() -> shownField("12"));
         click(button(SwingUtilities.getWindowAncestor(again), "Cancel"));
         SwingUtilities.invokeAndWait(sp::dispose);
+        // only the port's SCSI ID: the system keeps its serial number
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window props = waitFor(() -> window("StandInArray - Storage System Properties"));
+        assertNotNull(waitFor(() -> field(props, "APM00000000001")));
+        SwingUtilities.invokeAndWait(props::dispose);
     }
 
     private static JTextField shownField(String value) {
