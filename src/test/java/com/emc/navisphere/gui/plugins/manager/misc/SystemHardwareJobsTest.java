@@ -177,6 +177,23 @@ public class SystemHardwareJobsTest {
     }
 
     @Test
+    public void foreignEnclosurePropertiesShowItsTypeAndState() throws Exception {
+        hardwareComponents();
+        JTable parts = waitFor(() -> {
+            JTable t = table(null, 18);
+            return t != null && row(t, "Bus 1 Enclosure 0") >= 0 ? t : null;
+        });
+        openRow(parts, row(parts, "Bus 1 Enclosure 0"));
+        Window enclosure = waitFor(() -> window("Bus 1 Enclosure 0 Properties"));
+        // bypassed, as the list says; its drive type and enclosure type by name
+        assertNotNull(waitFor(() -> text(enclosure, "Bus 1 Enclosure 0: Needs attention")));
+        JTable rows = waitFor(() -> table(enclosure, 4));
+        assertEquals("SAS", rows.getValueAt(2, 1));
+        assertEquals("Disk array enclosure", rows.getValueAt(3, 1));
+        SwingUtilities.invokeAndWait(enclosure::dispose);
+    }
+
+    @Test
     public void foreignEnclosureIsBroughtOnline() throws Exception {
         component("Bus 1 Enclosure 0", "Bring Enclosure Online");
         click(waitFor(() -> buttonIn("Bring Enclosure 0 Online (serial number FCNCH0970042)", "OK")));
