@@ -1855,7 +1855,8 @@ public class ArrayStandIn
             old[0] = type;
             old[1] = value;
         } else {
-            inst._properties.put(name, new String[] {type, value});
+            // live="true": kept as the data file's live properties are (its text expanded again at each request)
+            inst._properties.put(name, p.hasAttribute("live") ? new String[] {type, value, p.getTextContent().trim()} : new String[] {type, value});
         }
     }
 

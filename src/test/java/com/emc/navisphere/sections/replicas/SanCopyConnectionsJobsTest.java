@@ -98,7 +98,7 @@ public class SanCopyConnectionsJobsTest {
         JNaviSC_SCCopyDescriptor session = null;
         for (JNaviSC_SCCopyDescriptor d : JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetSCFeature()
             .NaviSC_FeatureHasCopyDescriptor(null)) {
-            session = d.srcLUNNum() == 2 ? d : session;
+            session = "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:02".equals(d.srcWWN()) ? d : session;
         }
         // LUN 0's
         assertEquals("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00", session.NaviSC_SCCopyDescriptorHasDestination(null)[0].destWWN());
