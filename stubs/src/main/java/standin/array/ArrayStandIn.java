@@ -806,11 +806,20 @@ public class ArrayStandIn
     public synchronized String answer(String request) throws Exception
     {
         _reloadIfChanged();
-        // live properties: their text expanded now (e.g. a count of the instance's links as they are)
+        // live properties: their text expanded now (e.g. a count of the instance's links as they are); a value
+        // changed so is pushed as a change notice to the sessions observing the instance
         for (Instance i : _instances.values()) {
-            for (String[] p : i._properties.values()) {
-                if (p.length > 2) {
-                    p[1] = _expand(p[2], new HashMap<String, Element>(), i);
+            StringBuilder changed = new StringBuilder();
+            for (Map.Entry<String, String[]> p : i._properties.entrySet()) {
+                if (p.getValue().length > 2) {
+                    String value = _expand(p.getValue()[2], new HashMap<String, Element>(), i);
+                    changed.append(value.equals(p.getValue()[1]) ? "" : "<VALUE>" + _esc(p.getKey()) + "</VALUE>");
+                    p.getValue()[1] = value;
+                }
+            }
+            for (Map.Entry<String, java.util.Set<String>> o : _observed.entrySet()) {
+                if (changed.length() > 0 && o.getValue().contains(i._key)) {
+                    _push(o.getKey(), "Navi_ChangeIndication", i, null, changed);
                 }
             }
         }

@@ -5,11 +5,13 @@ import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.rowsS
 import static com.emc.navisphere.sections.replicas.DataProtectionPagesTest.waitFor;
 import static org.junit.Assert.*;
 
+import java.awt.Component;
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -17,9 +19,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
 import com.emc.navisphere.commapi.util.NaviScope;
+import com.emc.navisphere.gui.plugins.manager.lun.LUNPropertiesSnapshotsPage;
+import com.emc.navisphere.gui.plugins.manager.lun.LunActionsHelper;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
+import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
 import com.emc.navisphere.gui.wrappers.JEV_LU;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystemFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
@@ -79,8 +87,7 @@ public class MirrorGroupAndSanCopyJobsTest {
 
     @Test
     public void selectedSessionIsDuplicated() throws Exception {
-        rowsShownAt(_scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS");
-        JTable table = DataProtectionPagesTest._lastTable;
+        JTable table = sessionsShown();
         waitFor(() -> selectRow(table, "nightly backup"));
         pressAndConfirm("Duplicate");
         JNaviSC_SCFeature sanCopy = JEV_SubsystemFactory.Create(_system).GetSCFeature();
@@ -94,12 +101,88 @@ public class MirrorGroupAndSanCopyJobsTest {
 
     @Test
     public void sessionPropertiesApplyKeepsANewThrottle() throws Exception {
-        // Properties, a new throttle, Apply, Yes (it failed reading the granularity item "64 KB": nothing changed);
-        // the sessions table may be the one the Duplicate test read (and is then the one it reads)
-        DataProtectionPagesTest._lastTable = null;
-        rowsShownAt(_scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS");
-        JTable table = DataProtectionPagesTest._lastTable;
+        // Properties, a new throttle, Apply, Yes (it failed reading the granularity item "64 KB": nothing changed)
+        assertEquals(9, applyNewThrottle("nightly backup").initialThrottle());
+    }
+
+    @Test
+    public void sessionOfLun2KeepsItsSourceWhenANewThrottleIsApplied() throws Exception {
+        // LUN 2's session as the LUN menu makes it (source LUN number 0: a LUN of this system), blocks 64 to 2111:
+        // Apply of a new throttle sends them as they are (the source read as new: start block and length sent as 0)
+        assertTrue(JEV_SubsystemFactory.Create(_system).GetSCFeature().CreateCopyDescriptor("lun two copy", false, 0,
+            "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:02", "", 0, true, 64, 2048, 6, 1, 0, 0, true, true, 65536,
+            new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" }, new String[] { "" }, new long[] { 0 },
+            new boolean[] { true }, new long[] { 0 }, false, new long[1], 4, new long[] { 4 }).success());
+        JNaviSC_SCCopyDescriptor session = applyNewThrottle("lun two copy");
+        assertEquals(64, session.startBlockAddr());
+        assertEquals(2048, session.userLength());
+    }
+
+    @Test
+    public void sessionsTableShowsTheOwnerSP() throws Exception {
+        // nightly backup is SP A's (currentOwner 1, as the session Properties count it): it read SP B
+        JTable table = sessionsShown();
         waitFor(() -> selectRow(table, "nightly backup"));
+        String[] owner = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (int c = 0; c < table.getColumnCount(); c++) {
+                Object cell = "Owner".equals(table.getColumnName(c)) ? table.getValueAt(table.getSelectedRow(), c) : null;
+                owner[0] = cell == null ? owner[0] : cell instanceof JLabel ? ((JLabel) cell).getText() : String.valueOf(cell);
+            }
+        });
+        assertEquals("SP A", owner[0]);
+    }
+
+    @Test
+    public void poolLunSnapshotsTabCountsTheSnapshotsItLists() throws Exception {
+        // pool LUN 5's Properties > Snapshots, then a snapshot made as Create Snapshot makes it: the number of
+        // snapshots follows (it read 1 always)
+        INaviObject lun = null;
+        for (INaviObject o : CIMAPI.NaviValuesToNaviObjects(_system.associators("EV_HasMLU", "EV_DLU", null))) {
+            lun = "5".equals(o.getPropertyValueByName("LUNumber")) ? o : lun;
+        }
+        INaviObject[] selected = { lun };
+        SwingUtilities.invokeAndWait(() -> LunActionsHelper.bringUpLUNPropertyDialog(selected));
+        LUNPropertiesSnapshotsPage page = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : DataProtectionPagesTest.components(w)) {
+                    if (c instanceof LUNPropertiesSnapshotsPage && w.isShowing()) {
+                        return (LUNPropertiesSnapshotsPage) c;
+                    }
+                }
+            }
+            return null;
+        });
+        JTabbedPane tabs = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, page);
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedComponent(page));
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(_system, "EMC_UEM_AdvancedSnapsBLService"));
+        assertEquals(0, snaps.CreateSnap("5", 0, "counted", "", "", true, true, false, false, false, false, new JEMC_UEM_Error[1]));
+        String count = String.valueOf(lun.associators("EMC_UEM_BaseLUToSnapAssoc", "EMC_UEM_Snap", null).length);
+        assertNotNull(waitFor(() -> DataProtectionPagesTest.components(page).stream()
+            .filter(c -> c instanceof JLabel && count.equals(((JLabel) c).getText())).findFirst().orElse(null)));
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(page)::dispose);
+    }
+
+    /** The SAN Copy sessions table once shown: the table read before when it is that page's (its Source LUN column tells). */
+    static JTable sessionsShown() throws Exception {
+        DataProtectionPagesTest._lastTable = null;
+        return waitFor(() -> {
+            rowsShownAt(_scopeId, "DATA_PROTECTION", "SAN_COPY", "SANCOPY_SESSIONS");
+            JTable table = DataProtectionPagesTest._lastTable;
+            for (int c = 0; c < table.getColumnCount(); c++) {
+                if ("Source LUN".equals(table.getColumnName(c))) {
+                    return table;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The session's Properties: a throttle 3 up, Apply, Yes; the session as it is then. */
+    static JNaviSC_SCCopyDescriptor applyNewThrottle(String name) throws Exception {
+        JTable table = sessionsShown();
+        waitFor(() -> selectRow(table, name));
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("Properties"))::doClick);
         JComboBox<?> throttle = (JComboBox<?>) waitFor(() -> DataProtectionPagesTest.components(SwingUtilities.getWindowAncestor(
             buttonShown("Cancel"))).stream().filter(c -> c instanceof JComboBox && "6".equals(String.valueOf(((JComboBox<?>) c).getSelectedItem())))
@@ -112,12 +195,11 @@ public class MirrorGroupAndSanCopyJobsTest {
             .filter(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())).findFirst().get())::doClick);
         waitFor(() -> !saved.isShowing());
         SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(throttle)::dispose);
-        DataProtectionPagesTest._lastTable = null;
         JNaviSC_SCCopyDescriptor session = null;
         for (JNaviSC_SCCopyDescriptor d : JEV_SubsystemFactory.Create(_system).GetSCFeature().NaviSC_FeatureHasCopyDescriptor(null)) {
-            session = "nightly backup".equals(d.userName()) ? d : session;
+            session = name.equals(d.userName()) ? d : session;
         }
-        assertEquals(9, session.initialThrottle());
+        return session;
     }
 
     @Test
