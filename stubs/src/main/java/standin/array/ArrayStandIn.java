@@ -498,15 +498,17 @@ public class ArrayStandIn
      * gets a removal notice (Instance the observed one, AssociatedInstance the destroyed one), as the array tells that
      * an object is gone (the client then forgets it); one observing it for relationships left, a leave relationship notice.
      */
-    private synchronized void _removed(Instance gone)
+    private synchronized void _removed(Instance gone, String... kinds)
     {
-        for (Map.Entry<String, java.util.Set<String>> w : _watched.entrySet()) {
-            for (String entry : w.getValue()) {
-                String[] e = entry.split(" ", 3);
-                Instance inst = _instances.get(e[1]);
-                if (e[0].matches("Removal|LeaveRelationship") && inst != null && (e[2].isEmpty() || java.util.Arrays.stream(e[2].split(",")).anyMatch(c -> _isA(gone._className, c)))
-                    && _links.stream().anyMatch(l -> l._from == inst && l._to == gone)) {
-                    _push(w.getKey(), "Navi_" + e[0] + "Indication", inst, gone, null);
+        for (String kind : kinds) {
+            for (Map.Entry<String, java.util.Set<String>> w : _watched.entrySet()) {
+                for (String entry : w.getValue()) {
+                    String[] e = entry.split(" ", 3);
+                    Instance inst = _instances.get(e[1]);
+                    if (e[0].equals(kind) && inst != null && (e[2].isEmpty() || java.util.Arrays.stream(e[2].split(",")).anyMatch(c -> _isA(gone._className, c)))
+                        && _links.stream().anyMatch(l -> l._from == inst && l._to == gone)) {
+                        _push(w.getKey(), "Navi_" + e[0] + "Indication", inst, gone, null);
+                    }
                 }
             }
         }
@@ -1431,9 +1433,12 @@ public class ArrayStandIn
                     }
                 }
             }
-            // the notices first, while the instances gone still link to each other (a connection to its paths)
-            for (Instance i : gone) {
-                _removed(i);
+            // the notices first, while the instances gone still link to each other (a connection to its paths); the
+            // relationships left before the removals: a client that reads the object of such a notice forgets it only at its removal
+            for (String kind : new String[] {"LeaveRelationship", "Removal"}) {
+                for (Instance i : gone) {
+                    _removed(i, kind);
+                }
             }
             for (Instance i : gone) {
                 _instances.remove(i._key, i);
@@ -1867,7 +1872,7 @@ public class ArrayStandIn
         if (name.equals("UniqueKeyFromObject") && !value.equals(inst._key)) {
             // a new key (a LUN migrated in another's place takes its key): the instance is found by it, the
             // clients told that the object of the old key is gone (else they keep it and take it for the next of that key)
-            _removed(inst);
+            _removed(inst, "LeaveRelationship", "Removal");
             _instances.remove(inst._key, inst);
             _instances.put(inst._key = value, inst);
         }
