@@ -224,14 +224,6 @@ public class SoftwareInstallWizardTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
-    /** Download Software's first page tells what the download wizard does, not what Prepare for Installation does. */
-    @Test
-    public void downloadSoftwareSaysWhatItDoes() throws Exception {
-        task("Download Software", "SERVICE_TASKS", "SOFTWARE");
-        Window wizard = waitFor(() -> windowWith("<html>This wizard downloads software from the support site"));
-        click(waitFor(() -> button(wizard, "Cancel")));
-    }
-
     @Test
     public void packageIsTransferredAndTheRulesRun() throws Exception {
         Window wizard = addBundle();

@@ -73,7 +73,7 @@ public class ToolsJobsTest {
     /** Opens Download Software, which reads the support site's software catalog, at its choice of how the software is picked. */
     private static Window downloadSoftware() throws Exception {
         task("Download Software", "SERVICE_TASKS", "SOFTWARE");
-        Window wizard = waitFor(() -> windowWith("This wizard prepares an installation"));
+        Window wizard = waitFor(() -> windowWith("<html>This wizard downloads software from the support site"));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Choose how the software is picked.")));
         return wizard;
