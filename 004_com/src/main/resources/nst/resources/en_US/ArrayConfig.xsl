@@ -121,6 +121,10 @@
               <td>
                 <xsl:choose>
                   <xsl:when test="contains(., '|')"><xsl:value-of select="substring-after(., '|')"/></xsl:when>
+                  <!-- a disk's type: the capture gives the drive type code -->
+                  <xsl:when test="local-name() = 'Type' and local-name(..) = 'Disk'">
+                    <xsl:value-of select="substring-before(substring-after(';0=Fibre Channel;1=SATA;2=SATA2;4=SATA;5=SAS;6=FC Flash;7=SATA Flash;8=SATA Flash;9=SAS Flash;10=NL SAS;11=SAS Flash 2;12=SAS Flash 3;13=SAS Flash 4;', concat(';', ., '=')), ';')"/>
+                  </xsl:when>
                   <xsl:otherwise><xsl:value-of select="."/></xsl:otherwise>
                 </xsl:choose>
               </td>

@@ -82,8 +82,8 @@ public class ReportWizardJobsTest {
         String html = page.toString().replaceAll("\\s+", "");
         assertTrue(html, html.contains("<h2>Systemsoftware(1)</h2>") && html.contains("<td>05.33.000.5.051</td><td>false</td><td>true</td>"));
         assertTrue(html, html.contains("<td>Pool7</td><td></td><td></td><td></td>") && html.contains("<td>Pool1</td><td>0</td><td>false</td><td>Medium</td>"));
-        // the RAID group's RAID type as a word, and the pool LUNs
-        assertTrue(html, html.contains("<td>1</td><td>RAID1</td>") && html.contains("<h2>PoolLUNs(1)</h2>") && html.contains("<td>5</td><td>PoolLUN5</td>"));
+        // codes as words (disk type, RAID group RAID type), and the pool LUNs
+        assertTrue(html, html.contains("<td>SAS</td>") && html.contains("<td>1</td><td>RAID1</td>") && html.contains("<h2>PoolLUNs(1)</h2>") && html.contains("<td>5</td><td>PoolLUN5</td>"));
         click(waitFor(() -> button(wizard, "Finish")));
         waitFor(() -> !wizard.isShowing());
     }
