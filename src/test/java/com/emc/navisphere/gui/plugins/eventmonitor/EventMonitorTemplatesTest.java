@@ -46,6 +46,7 @@ import com.emc.navisphere.gui.plugins.eventmonitor.groupthreshold.GroupNode;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.Range;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.StringMap;
+import com.emc.navisphere.gui.plugins.eventmonitor.template.CustomRspnsData;
 import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.helpservice.IFxHelpService;
@@ -57,7 +58,8 @@ import standin.array.ArrayStandIn;
 /**
  * The event monitor against the stand-in array: the template dialog refuses a template without a
  * valid name; a template with an e-mail and an SNMP response is saved, exported to a file and
- * imported back with the same responses; the wizard's script leads through the chosen monitoring type
+ * imported back with the same responses, and one's paging by modem, custom and connect home responses are
+ * exported and applied to a monitor with their settings; the wizard's script leads through the chosen monitoring type
  * and responses, and finishing it applies the template with its group threshold to the SP's monitor;
  * quiet mode is set and shown; the monitors' table leads to the agent's response log, sends a test event and
  * shows the agent's message files.
@@ -309,6 +311,44 @@ public class EventMonitorTemplatesTest {
             waitFor(() -> count(log, "Launching URL fails") > launches);
             assertTrue(topic, count(log, "help/en_US/integrated/") > pages);
         }
+    }
+
+    /**
+     * A template's paging by modem, custom and connect home responses keep their settings: the export
+     * writes them, and Apply Template carries them to SP A's monitor.
+     */
+    @Test
+    public void i_pagingCustomAndConnectHomeResponsesAreKept() throws Exception {
+        EmTemplateData data = new EmTemplateData();
+        data.setTemplateVersion(2);
+        data.setTemplateName("Ops2");
+        data.setBasicFeature(true);
+        data.setPaging(true);
+        data.setPagingUseModem(true);
+        data.setPagingPhoneNumber("5550100");
+        data.setPagingMessageNumber("5550101");
+        data.setPagingPort("3");
+        data.setEMCConnectHome(true);
+        data.setPhoneUseModem(true);
+        CustomRspnsData script = new CustomRspnsData("Notify");
+        script.setProgram("/opt/ops/notify.sh");
+        script.setParameter("-q");
+        script.setMessage("Event on the array");
+        data.addCustomResponse(script);
+        saveConfirmed("The template was saved.", () -> data.saveData());
+
+        EmUtil util = new EmUtil();
+        File dir = Files.createTempDirectory("tpl").toFile();
+        assertNull(util.exportTemplate(util.getProfileByName("Ops2"), dir.getPath()));
+        String exported = new String(Files.readAllBytes(new File(dir, "Ops2.tpl").toPath()));
+        assertTrue(exported, exported.contains("PhoneNr 5550100") && exported.contains("Port 3")
+            && exported.contains("Response ClariiPhone\r\n{\r\nUseModem Yes") && exported.contains("Response Notify"));
+
+        assertTrue(util.copyProfileToMonitor("Ops2", util.getEmSaByHostName("spa-standin")));
+        INaviObject copy = util.getProfileInConfig(util.getEmconfig(util.getEmSaByHostName("spa-standin")), "Ops2");
+        assertEquals(3, util.getResponses(copy).length);
+        assertEquals("5550100", util.getResponseByType(copy, 1).getPropertyValueByName("PhoneNumber"));
+        assertEquals("\"/opt/ops/notify.sh\" -q", util.getResponseByType(copy, 4).getPropertyValueByName("ImagePath"));
     }
 
     private static int count(File file, String text) throws Exception {
