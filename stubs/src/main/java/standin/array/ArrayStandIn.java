@@ -1492,6 +1492,12 @@ public class ArrayStandIn
                 _render(r, target, lines, params, true);
             }
             String text = rendered ? lines.toString().trim() : _expand(r.getTextContent().trim(), params, target);
+            if (r.hasAttribute("index")) {
+                // index="N" (expanded): the N-th (from 0) of its comma-separated values, empty when it has fewer
+                String[] values = text.split(",", -1);
+                int n = Integer.parseInt(_expand(r.getAttribute("index"), params, target).trim());
+                text = n < values.length ? values[n].trim() : "";
+            }
             if (r.getAttribute("type").endsWith("[]")) {
                 sb.append("<RETURNVALUE TYPE=\"").append(r.getAttribute("type").replace("[]", "")).append("\"><VALUE.ARRAY>");
                 for (String v : text.isEmpty() ? new String[0] : text.split(rendered ? "\\s*\n\\s*" : ",")) {
