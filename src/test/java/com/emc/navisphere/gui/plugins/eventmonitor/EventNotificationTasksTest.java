@@ -27,6 +27,7 @@ import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
  * MyOps and MyDay that differ from the management server's: Resolve Template Conflicts lists them, deletes MyOps
  * from the monitor, renames MyDay, and finds no conflict then; New Template Based On makes a template from MyOps.
  * The system is named OpsArray: SP A's response log and events name it, and Clear empties its event log.
+ * The centralized monitor on 192.0.2.81 is set to monitor the system, which its Properties, opened then, list.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventNotificationTasksTest {
@@ -34,7 +35,7 @@ public class EventNotificationTasksTest {
     @BeforeClass
     public static void logInWithConflict() throws Exception {
         File data = File.createTempFile("array", ".xml");
-        Files.write(data.toPath(), ("<array><include resource=\"/standin/array.xml\"/>"
+        Files.write(data.toPath(), ("<array><include resource=\"/standin/centralmonitor.xml\"/>"
             + "<instance class=\"EV_ExpandableSubsystem\" key=\"subsystem\"><p name=\"Name\" type=\"string\">OpsArray</p></instance>"
             + "<instance class=\"EM_EventProfile\" key=\"profile.MyOps\"><p name=\"ProfileName\" type=\"string\">MyOps</p>"
             + "<p name=\"Version\" type=\"string\">2</p><p name=\"EventsLoggedToSystemLog\" type=\"boolean\">false</p>"
@@ -140,5 +141,18 @@ public class EventNotificationTasksTest {
         // new events still come
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(contextMenu(monitors, "spa-standin", "Send Test Event", "Send a test event")), "Yes")));
         waitFor(() -> numberOfEvents(spa) == 1);
+    }
+
+    @Test
+    public void d_centralMonitorKeepsTheSystemItMonitors() throws Exception {
+        JTable monitors = monitorTable();
+        chooseMenuItem(monitors, "192.0.2.81", "Monitor Systems...");
+        Component choice = waitFor(() -> java.util.Arrays.stream(Window.getWindows()).flatMap(w -> components(w).stream())
+            .filter(c -> c instanceof JComboBox && c.isShowing() && "OpsArray".equals(((JComboBox<?>) c).getSelectedItem())).findFirst().orElse(null));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(choice), "OK")));
+        // the monitor's hosts are the system's addresses, read again when its Properties open
+        Window properties = SwingUtilities.getWindowAncestor(contextMenu(monitors, "192.0.2.81", "Properties...", "Wait for the network"));
+        waitFor(() -> components(properties).stream().anyMatch(c -> c instanceof JTable && c.isShowing() && rowOf((JTable) c, "127.0.0.1") >= 0));
+        click(waitFor(() -> button(properties, "Cancel")));
     }
 }
