@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -20,13 +21,15 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.gui.plugins.eventmonitor.base.SnmpPanel;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 
 /**
  * Settings > Event Notification's template tasks against the stand-in, whose SP A monitor holds a template
  * MyOps and MyDay that differ from the management server's: Resolve Template Conflicts lists them, deletes MyOps
  * from the monitor, renames MyDay, and finds no conflict then; New Template Based On makes a template from MyOps.
- * The system is named OpsArray: SP A's response log and events name it, and Clear empties its event log.
+ * The system is named OpsArray: SP A's response log and events name it, and Clear empties its event log. A template's
+ * SNMP Test is logged by SP A's agent; its Properties offer log files up to 100 MB (the agent's revision 7.33.3).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventNotificationTasksTest {
@@ -140,5 +143,32 @@ public class EventNotificationTasksTest {
         // new events still come
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(contextMenu(monitors, "spa-standin", "Send Test Event", "Send a test event")), "Yes")));
         waitFor(() -> numberOfEvents(spa) == 1);
+    }
+
+    @Test
+    public void d_snmpTestIsLoggedAndPropertiesOfferLargeLogs() throws Exception {
+        runTask("New Template");
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Template name:")));
+        SnmpPanel snmp = (SnmpPanel) waitFor(() -> components(dialog).stream().filter(c -> c instanceof SnmpPanel).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> {
+            JTabbedPane tabs = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, snmp);
+            tabs.setSelectedIndex(tabs.indexOfTab("SNMP"));
+            snmp.getJTextFieldHost().setText("nms.ops.test");
+            snmp.getJTextFieldCommunity().setText("opstrap");
+        });
+        click(waitFor(() -> button(dialog, "Test")));
+        // the host to test on: SP A, of the two SP agents offered
+        JComboBox<?> host = (JComboBox<?>) waitFor(() -> java.util.Arrays.stream(Window.getWindows()).flatMap(w -> components(w).stream())
+            .filter(c -> c instanceof JComboBox && c.isShowing() && ((JComboBox<?>) c).getItemCount() == 2).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> host.setSelectedItem("spa-standin"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(host), "OK")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The test response was sent."))), "OK")));
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        Component log = contextMenu(monitorTable(), "spa-standin", "View Response Log", "Test response: SNMP trap to nms.ops.test, community opstrap sent");
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(log), "OK")));
+
+        Window properties = SwingUtilities.getWindowAncestor(contextMenu(monitorTable(), "spa-standin", "Properties...", "Largest log file"));
+        waitFor(() -> components(properties).stream().anyMatch(c -> c instanceof JComboBox && Integer.valueOf(100).equals(((JComboBox<?>) c).getItemAt(0))));
+        click(waitFor(() -> button(properties, "Cancel")));
     }
 }
