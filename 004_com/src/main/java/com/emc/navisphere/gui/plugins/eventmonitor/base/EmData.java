@@ -1038,7 +1038,7 @@ public abstract class EmData extends JNfxWizardData {
 		//Write Name
 		writer.write(
 			_rscMgr.getString("TEMPLATE_SUMMARY_NAME_STR")
-				+ _strTemplateName
+				+ " " + _strTemplateName
 				+ _rscMgr.getString("DOUBLE_NEW_LINE_STR"));
 
 		//if error code ranges are given, only show them

@@ -64,7 +64,6 @@ public class CustomResponseTab
     Border border3;
 
     JPanel jPanel6 = new JPanel();
-    GridLayout gridLayout3 = new GridLayout();
     JButton jButtonDefaultMsg = new JButton();
     JButton jButtonTest = new JButton();
     JButton jButtonDelete = new JButton();
@@ -162,9 +161,7 @@ public class CustomResponseTab
 		}
 	    });
 
-	jPanel6.setLayout(gridLayout3);
-	gridLayout3.setColumns(4);
-	gridLayout3.setHgap(5);
+	jPanel6.setLayout(flowLayout1);
 	jButtonDefaultMsg.setMnemonic(rscMgr.getString("MNEMONIC_U").
 	    toCharArray()[0]);
 	jButtonDefaultMsg.setText(

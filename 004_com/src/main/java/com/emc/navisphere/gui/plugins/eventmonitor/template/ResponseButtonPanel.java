@@ -6,7 +6,6 @@ import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.SelectDlg;
 
 import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,7 +22,6 @@ public class ResponseButtonPanel extends JPanel
     private JNfxResourceManager rscMgr = null;
     private EmAbstractTab _tabPanel = null;
     JPanel jPanel1 = new JPanel();
-    GridLayout gridLayout1 = new GridLayout();
     JButton jButtonDefaultMsg = new JButton();
     JButton jButtonTest = new JButton();
     JButton jButtonClear = new JButton();
@@ -49,11 +47,9 @@ public class ResponseButtonPanel extends JPanel
         rscMgr = new JNfxResourceManager("EmPropertyRsc");
 
         this.setLayout(flowLayout1);
-        jPanel1.setLayout(gridLayout1);
-        // With the default single row, the three buttons share one row of equal-size cells; the
-        // outer FlowLayout aligns the group right.
-        gridLayout1.setColumns(3);
-        gridLayout1.setHgap(5);
+        // The buttons keep their own widths (cells as wide as the widest made the row wider than the
+        // tab, which cut off the start of the first button); the outer FlowLayout aligns them right.
+        jPanel1.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 0));
         jButtonDefaultMsg.setText(rscMgr.getString("LABEL_USE_DEFAUT_MSG_STR"));
         // The mnemonic is the first character of the resource string. An empty string throws here,
         // which the constructor catches, leaving the remaining buttons without text or listeners.
