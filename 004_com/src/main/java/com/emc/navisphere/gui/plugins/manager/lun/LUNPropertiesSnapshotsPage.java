@@ -208,8 +208,8 @@ public class LUNPropertiesSnapshotsPage extends JPanel implements ActionListener
 		// in the second.
 		_snapshotSummaryPanelCenter.setLayout(new GridLayout(0,2));
 		_snapshotSummaryPanel.setLayout(new BorderLayout());
-		_snapshotSummaryPanelRight.setLayout(new BorderLayout());
-		_snapshotSummaryPanelLeft.setLayout(new BorderLayout());
+		_snapshotSummaryPanelRight.setLayout(new BorderLayout(5, 0));
+		_snapshotSummaryPanelLeft.setLayout(new BorderLayout(5, 0));
 	    Border etched = BorderFactory.createEtchedBorder(
 	    		Color.white, 
 	    		new Color(148, 145, 140));
