@@ -89,7 +89,7 @@ public class EventMonitorRowJobsTest {
     @Test
     public void f_deleteRemovesTheTemplate() throws Exception {
         JTable templates = details("Templates", "Spare");
-        Component question = contextMenu(templates, "Spare", "Delete", "Delete it anyway?");
+        Component question = contextMenu(templates, "Spare", "Delete", "although it is applied to monitored systems");
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(question), "Yes")));
         waitFor(() -> new EmUtil().getProfileByName("Spare") == null && inMonitor("Spare") == null);
         // the tab showing lists it no more
@@ -109,7 +109,7 @@ public class EventMonitorRowJobsTest {
         // to it, takes Ops's place on the monitor
         waitFor(() -> components(dialog).stream().anyMatch(c -> c instanceof JComboBox && "Old".equals(((JComboBox<?>) c).getSelectedItem())));
         click(waitFor(() -> button(dialog, "OK")));
-        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Replace the template Ops with Old"))), "Yes")));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template Ops will be replaced with Old"))), "Yes")));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template was saved."))), "OK")));
         waitFor(() -> inMonitor("Ops") == null && inMonitor("Old") != null);
         assertNull(textShown("The template was not swapped"));

@@ -116,7 +116,7 @@ public class StorageActionJobsTest {
         AbstractButton allow = waitFor(() -> button(null, "Allow power savings"));
         SwingUtilities.invokeAndWait(allow::doClick);
         SwingUtilities.invokeLater(button(SwingUtilities.getWindowAncestor(allow), "OK")::doClick);
-        answer("Do you want to apply these changes?", "Yes");
+        answer("These changes will be applied.", "Yes");
         answer("Success", "OK");
         assertEquals("true", waitFor(() -> {
             for (INaviObject rg : CIMAPI.NaviValuesToNaviObjects(_subsystem.getRaidGroupFeature().getNaviObject()

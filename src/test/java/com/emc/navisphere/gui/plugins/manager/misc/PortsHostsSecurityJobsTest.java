@@ -226,7 +226,7 @@ public class PortsHostsSecurityJobsTest {
         SwingUtilities.invokeAndWait(() -> groups.changeSelection(0, 0, false, false));
         JTable hosts = waitFor(() -> tableBesides(groups, 1));
         menu(hosts, 0, "Remove");
-        answer("Do you want to remove the host db01?", "Yes");
+        answer("The host db01 will be removed.", "Yes");
         answer("The host db01 was removed from the storage group.", "OK");
         INaviObject group = objectAt(groups, 0);
         assertNull(group.associators("EV_HasEVServerList", "EV_Server", null));
@@ -246,10 +246,10 @@ public class PortsHostsSecurityJobsTest {
     @Test
     public void classicCliIsDisabledAndEnabledAgain() throws Exception {
         task("Classic CLI", "SETTINGS", "SECURITY");
-        answer("Do you want to disable the classic command line interface?", "Yes");
+        answer("The classic command line interface will be disabled.", "Yes");
         answer("The classic CLI setting was changed.", "OK");
         task("Classic CLI", "SETTINGS", "SECURITY");
-        answer("Do you want to enable the classic command line interface?", "Yes");
+        answer("The classic command line interface will be enabled.", "Yes");
         answer("The classic CLI setting was changed.", "OK");
     }
 

@@ -54,7 +54,7 @@ public class SystemStatesJobsTest {
         // the PSM LUN's row shows its size, number and RAID group
         assertNotNull(waitFor(() -> text(dialog, "LUN ID: 223")));
         click(waitFor(() -> button(dialog, "OK")));
-        Window confirm = waitFor(() -> windowWith("Bind the private LUN for the Persistent Storage Manager?"));
+        Window confirm = waitFor(() -> windowWith("The private LUN for the Persistent Storage Manager will be bound."));
         click(button(confirm, "Yes"));
         assertNotNull(waitFor(() -> text(window("Success: Bind Persistent Storage Manager LUN"), "The Persistent Storage Manager LUN 223 was bound. Success")));
         click(buttonIn("Success: Bind Persistent Storage Manager LUN", "OK"));
