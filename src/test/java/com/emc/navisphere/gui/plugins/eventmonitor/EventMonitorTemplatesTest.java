@@ -218,6 +218,8 @@ public class EventMonitorTemplatesTest {
         wizard.setSNMP(true);
         wizard.setSNMPHost("127.0.0.1");
         wizard.setSNMPCommunity("public");
+        // the summary page: its name line keeps a space between the label and the name
+        assertTrue(wizard.getProfileSummary().contains("Template name: Wiz1\n"));
         saveConfirmed("The template was made and applied to the monitors.", () -> wizard.saveData());
 
         EmUtil util = new EmUtil();
