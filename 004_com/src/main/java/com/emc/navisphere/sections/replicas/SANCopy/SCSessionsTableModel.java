@@ -132,6 +132,19 @@ public class SCSessionsTableModel extends CIMObjectTableModel {
 		       }
 		       return  new FxPercent( cmp, 100);
 	       }
+		   // srcLUNNum is the LUN behind a source port; a source LUN given by WWN is shown by its ID, as the
+		   // session's Status names it
+		   if (iconKey.equals("srcLUNNum") && connObject.classIsA("NaviSC_SCCopyDescriptor")) {
+			   try {
+				   descriptor = JNaviSC_SCCopyDescriptorFactory.Create(connObject);
+				   String srcWWN = descriptor.isIncrementalCopy() ? descriptor.incrementalSrcWWN() : descriptor.srcWWN();
+				   if (srcWWN != null && srcWWN.length() != 0) {
+					   return DataMoverHelper.getStorageVolumeAndID(srcWWN)[1];
+				   }
+			   } catch (Exception e) {
+				   _logger.log(FxCoreLevel.ERROR,"SCSessionsTableModelclass - getDisplayInfoForColumn(srcLUNNum): ", e);
+			   }
+		   }
 		   if(iconKey.equals("markTime")){
 			   String markTime = "";
 			   try {
