@@ -119,6 +119,29 @@ public class MirrorGroupAndSanCopyJobsTest {
     }
 
     @Test
+    public void sessionOfAnSPBLunKeepsItsLengthAndRunsToComplete() throws Exception {
+        // LUN 1 (SP B's) to LUN 0, the whole LUN (length 0, as the program sends it): the session is SP B's (it was SP A's),
+        // Apply of a new throttle keeps its length (it set it to 0) and, started, it completes (it stayed Active 0%)
+        assertTrue(JEV_SubsystemFactory.Create(_system).GetSCFeature().CreateCopyDescriptor("lun one copy", false, 0,
+            "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01", "", 0, true, 0, 0, 6, 1, 0, 0, true, true, 65536,
+            new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" }, new String[] { "" }, new long[] { 0 },
+            new boolean[] { true }, new long[] { 0 }, false, new long[1], 4, new long[] { 4 }).success());
+        JNaviSC_SCCopyDescriptor session = applyNewThrottle("lun one copy");
+        assertEquals(2, session.currentOwner());
+        assertEquals(209715200, session.length());
+        JTable table = sessionsShown();
+        waitFor(() -> selectRow(table, "lun one copy"));
+        pressAndConfirm("Start");
+        waitFor(() -> {
+            session.refreshProperties(new String[] { "sessionStatus", "percentComplete", "blocksCopiedCount", "completionTime" });
+            return session.sessionStatus() == 1;
+        });
+        assertEquals(100, session.percentComplete());
+        assertEquals(209715200, session.blocksCopiedCount());
+        assertNotEquals(0, session.completionTime());
+    }
+
+    @Test
     public void sessionsTableShowsTheOwnerSP() throws Exception {
         // nightly backup is SP A's (currentOwner 1, as the session Properties count it): it read SP B
         JTable table = sessionsShown();
