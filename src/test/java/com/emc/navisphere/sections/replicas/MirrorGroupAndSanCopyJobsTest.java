@@ -139,6 +139,8 @@ public class MirrorGroupAndSanCopyJobsTest {
         assertEquals(100, session.percentComplete());
         assertEquals(209715200, session.blocksCopiedCount());
         assertNotEquals(0, session.completionTime());
+        // leaves the sessions page: the sessions a later test makes are listed when it is shown again
+        rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");
     }
 
     @Test
