@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
+import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -44,7 +45,8 @@ import com.emc.services.menumanager.IFxMenuService;
  * Logged in to the stand-in array, the clone jobs open from the Clones page, its tasks and the LUN menu, and the
  * array answers them from its data: two LUNs made here are offered as clone private LUNs and become them, a LUN
  * that a clone group uses is refused as a source, a clone's Properties shows the clone; a snapshot consistency
- * group's menu opens its properties; a reserved LUN's Properties opens the LUN's properties.
+ * group's menu opens its properties; a reserved LUN's Properties opens the LUN's properties; a LUN added to the
+ * reserved LUN pool and removed again leaves it unchanged, and the message says why.
  */
 public class ClonesJobsTest {
     @BeforeClass
@@ -167,6 +169,51 @@ public class ClonesJobsTest {
     }
 
     @Test
+    public void reservedLunAddedAndRemovedAgainTellsWhyThePoolIsNotChanged() throws Exception {
+        navigate("DATA_PROTECTION", "RESERVED_LUN_POOL");
+        click(waitFor(() -> button(null, "Configure")));
+        Window dialog = waitFor(() -> window("Configure Reserved LUN Pool"));
+        // Add LUN with an available LUN (Yes to the question about vault disks, if asked), Remove LUN with it, OK, Yes
+        JTable available = waitFor(() -> tableWith(dialog, true, null));
+        String lun = String.valueOf(available.getValueAt(0, 0));
+        pressRow(available, 0);
+        click(waitFor(() -> button(dialog, "Add LUN")));
+        JTable pool = waitFor(() -> {
+            AbstractButton yes = button(null, "Yes");
+            if (yes != null) {
+                SwingUtilities.invokeAndWait(yes::doClick);
+            }
+            return tableWith(dialog, false, lun);
+        });
+        for (int r = 0; r < pool.getRowCount(); r++) {
+            if (lun.equals(String.valueOf(pool.getValueAt(r, 0)))) {
+                pressRow(pool, r);
+            }
+        }
+        click(waitFor(() -> button(dialog, "Remove LUN")));
+        click(waitFor(() -> button(dialog, "OK")));
+        click(waitFor(() -> button(null, "Yes")));
+        Window message = waitFor(() -> windowWith("The reserved LUN pool could not be changed."));
+        assertEquals("The reserved LUN pool could not be changed. There is no change to apply.",
+            ((JTextComponent) text(message, "The reserved")).getText());
+        SwingUtilities.invokeAndWait(message::dispose);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    /** The Configure dialog's table of available LUNs (Name, Capacity, Drive Type) or of the pool's LUNs, holding the LUN (any, for null). */
+    private static JTable tableWith(Window dialog, boolean available, String lun) {
+        for (Component c : SystemJobsStandInTest.components(dialog)) {
+            JTable t = c instanceof JTable && ((JTable) c).getColumnCount() > 2 ? (JTable) c : null;
+            for (int r = 0; t != null && t.getColumnName(2).startsWith("Drive") == available && r < t.getRowCount(); r++) {
+                if (lun == null || lun.equals(String.valueOf(t.getValueAt(r, 0)))) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void consistencyGroupMenuOpensItsProperties() throws Exception {
         // a snapshot consistency group of pool LUN 5 (Create Consistency Group's call), its menu's Properties
         INaviObject system = NaviScope.getSelectedSubsystemScope();
@@ -196,8 +243,18 @@ public class ClonesJobsTest {
         });
         pressRow(free, 0);
         click(waitFor(() -> button(null, "Properties")));
-        // the LUN's properties, its name in the General tab
-        SwingUtilities.invokeAndWait(waitFor(() -> windowShowing("Reserved LUN 10"))::dispose);
+        // the LUN's properties, its name in the General tab, which is filled to its end: the default owner SP A chosen
+        Window properties = waitFor(() -> windowShowing("Reserved LUN 10"));
+        waitFor(() -> {
+            boolean[] chosen = { false };
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : SystemJobsStandInTest.components(properties)) {
+                    chosen[0] |= c instanceof JRadioButton && "SP A".equals(((JRadioButton) c).getText()) && ((JRadioButton) c).isSelected();
+                }
+            });
+            return chosen[0];
+        });
+        SwingUtilities.invokeAndWait(properties::dispose);
     }
 
     private static JMenuItem menuItem(FxMenu menu, String text) {
