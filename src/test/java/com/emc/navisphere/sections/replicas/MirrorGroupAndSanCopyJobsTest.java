@@ -109,10 +109,7 @@ public class MirrorGroupAndSanCopyJobsTest {
     public void sessionOfLun2KeepsItsSourceWhenANewThrottleIsApplied() throws Exception {
         // LUN 2's session as the LUN menu makes it (source LUN number 0: a LUN of this system), blocks 64 to 2111:
         // Apply of a new throttle sends them as they are (the source read as new: start block and length sent as 0)
-        assertTrue(JEV_SubsystemFactory.Create(_system).GetSCFeature().CreateCopyDescriptor("lun two copy", false, 0,
-            "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:02", "", 0, true, 64, 2048, 6, 1, 0, 0, true, true, 65536,
-            new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" }, new String[] { "" }, new long[] { 0 },
-            new boolean[] { true }, new long[] { 0 }, false, new long[1], 4, new long[] { 4 }).success());
+        createSessionToLun0("lun two copy", 2, 64, 2048);
         JNaviSC_SCCopyDescriptor session = applyNewThrottle("lun two copy");
         assertEquals(64, session.startBlockAddr());
         assertEquals(2048, session.userLength());
@@ -122,10 +119,7 @@ public class MirrorGroupAndSanCopyJobsTest {
     public void sessionOfAnSPBLunKeepsItsLengthAndRunsToComplete() throws Exception {
         // LUN 1 (SP B's) to LUN 0, the whole LUN (length 0, as the program sends it): the session is SP B's (it was SP A's),
         // Apply of a new throttle keeps its length (it set it to 0) and, started, it completes (it stayed Active 0%)
-        assertTrue(JEV_SubsystemFactory.Create(_system).GetSCFeature().CreateCopyDescriptor("lun one copy", false, 0,
-            "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01", "", 0, true, 0, 0, 6, 1, 0, 0, true, true, 65536,
-            new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" }, new String[] { "" }, new long[] { 0 },
-            new boolean[] { true }, new long[] { 0 }, false, new long[1], 4, new long[] { 4 }).success());
+        createSessionToLun0("lun one copy", 1, 0, 0);
         JNaviSC_SCCopyDescriptor session = applyNewThrottle("lun one copy");
         assertEquals(2, session.currentOwner());
         assertEquals(209715200, session.length());
@@ -260,5 +254,13 @@ public class MirrorGroupAndSanCopyJobsTest {
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
         SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);
         waitFor(() -> buttonShown("OK") == null);
+    }
+
+    /** A session from this system's LUN of that number to LUN 0, as the LUN menu makes it (source LUN number 0). */
+    private void createSessionToLun0(String name, int lun, long startBlock, long length) throws Exception {
+        assertTrue(JEV_SubsystemFactory.Create(_system).GetSCFeature().CreateCopyDescriptor(name, false, 0,
+            "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:0" + lun, "", 0, true, startBlock, length, 6, 1, 0, 0, true, true, 65536,
+            new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:00" }, new String[] { "" }, new long[] { 0 },
+            new boolean[] { true }, new long[] { 0 }, false, new long[1], 4, new long[] { 4 }).success());
     }
 }
