@@ -150,13 +150,13 @@ public class StorageActionJobsTest {
         INaviObject lun = CIMAPI.NaviValuesToNaviObjects(_subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name" }))[0];
         // Tiering Policy > Lowest available tier
         SwingUtilities.invokeLater(() -> LunActionsHelper.doActionSetAutoTieringPolicy(new INaviObject[] { lun }, 2, 2));
-        answer("Set the tiering policy to Lowest available tier?", "Yes");
+        answer("The tiering policy will be set to Lowest available tier.", "Yes");
         answer("The tiering policy was set.", "OK");
         lun.refreshProperties(new String[] { "AutoTieringPolicy", "TierPlacementPreference" });
         assertEquals("2", lun.getPropertyValueByName("AutoTieringPolicy"));
         assertEquals("2", lun.getPropertyValueByName("TierPlacementPreference"));
         SwingUtilities.invokeLater(() -> LunActionsHelper.doActionSetAutoTieringPolicy(new INaviObject[] { lun }, 3, 3));
-        answer("Set the tiering policy to", "Yes");
+        answer("The tiering policy will be set to", "Yes");
         answer("The tiering policy was set.", "OK");
     }
 
