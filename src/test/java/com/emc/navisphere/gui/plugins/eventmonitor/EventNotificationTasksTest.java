@@ -29,7 +29,8 @@ import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
  * MyOps and MyDay that differ from the management server's: Resolve Template Conflicts lists them, deletes MyOps
  * from the monitor, renames MyDay, and finds no conflict then; New Template Based On makes a template from MyOps.
  * The system is named OpsArray: SP A's response log and events name it, and Clear empties its event log.
- * The centralized monitor on 192.0.2.81 is set to monitor the system, which its Properties, opened then, list. A template's
+ * The centralized monitor on 192.0.2.81 is set to monitor the system, which its Properties, opened then, list; they offer log
+ * files up to 100 MB (its host's agent, found by the monitor's host ID, is of revision 6.30.0). A template's
  * SNMP Test is logged by SP A's agent; its Properties offer log files up to 100 MB (the agent's revision 7.33.3).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -40,6 +41,7 @@ public class EventNotificationTasksTest {
         File data = File.createTempFile("array", ".xml");
         Files.write(data.toPath(), ("<array><include resource=\"/standin/centralmonitor.xml\"/>"
             + "<instance class=\"EV_ExpandableSubsystem\" key=\"subsystem\"><p name=\"Name\" type=\"string\">OpsArray</p></instance>"
+            + "<instance class=\"NaviLegacy_AgentInfo\" key=\"legacy.agent.81\"><p name=\"Revision\" type=\"string\">6.30.0</p></instance>"
             + "<instance class=\"EM_EventProfile\" key=\"profile.MyOps\"><p name=\"ProfileName\" type=\"string\">MyOps</p>"
             + "<p name=\"Version\" type=\"string\">2</p><p name=\"EventsLoggedToSystemLog\" type=\"boolean\">false</p>"
             + "<p name=\"IsCompoundMode\" type=\"boolean\">false</p></instance>"
@@ -156,6 +158,7 @@ public class EventNotificationTasksTest {
         // the monitor's hosts are the system's addresses, read again when its Properties open
         Window properties = SwingUtilities.getWindowAncestor(contextMenu(monitors, "192.0.2.81", "Properties...", "Wait for the network"));
         waitFor(() -> components(properties).stream().anyMatch(c -> c instanceof JTable && c.isShowing() && rowOf((JTable) c, "127.0.0.1") >= 0));
+        waitFor(() -> components(properties).stream().anyMatch(c -> c instanceof JComboBox && Integer.valueOf(100).equals(((JComboBox<?>) c).getItemAt(0))));
         click(waitFor(() -> button(properties, "Cancel")));
     }
 
