@@ -50,6 +50,7 @@ import com.emc.utilities.i18n.FxResourceBundle;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -173,9 +174,9 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 	 */
 	private class ScopeSubscriber extends FxMessageSubscriber {
 		public ScopeSubscriber() {
-			// Id 32 is also the id stateChange publishes on "ScopeService", so this subscriber
-			// receives the state changes this service itself announces.
-			super(32L,
+			// Ids 8 (scope added) and 32 (state changed). Id 32 is also the id stateChange publishes on
+			// "ScopeService", so this subscriber receives the state changes this service itself announces.
+			super(40L,
 					IFxMessageSubscriber.NOTIFICATION_THREAD_CONTEXT.ACTIVE_OBJECT,
 					-1);
 		}
@@ -633,7 +634,10 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 	 */
 	private boolean _addSubsystems(final NaviDomainMember domainMember,	final IFxDomainScope domain) {
 		boolean modelChanged = false;
-		if (domainMember != null && domain != null) {
+		// Discovered only once the scope tree holds the member: the listeners of the new subsystem look its
+		// member up there. A member that turns GOOD or logged in before that is discovered when its scope is
+		// added (ScopeSubscriber).
+		if (domainMember != null && domain != null && Arrays.asList(NaviDomain.getNaviDomainMembers()).contains(domainMember)) {
 			// Discovery runs only for a GOOD member with a known CIMOM version, whose domain state
 			// has effect bit 1 set, and that has no base object yet. The last condition keeps
 			// repeated add requests from discovering twice.
