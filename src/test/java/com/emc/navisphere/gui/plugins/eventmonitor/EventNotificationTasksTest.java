@@ -178,6 +178,7 @@ public class EventNotificationTasksTest {
         JComboBox<?> host = (JComboBox<?>) waitFor(() -> java.util.Arrays.stream(Window.getWindows()).flatMap(w -> components(w).stream())
             .filter(c -> c instanceof JComboBox && c.isShowing() && java.util.stream.IntStream.range(0, ((JComboBox<?>) c).getItemCount()).anyMatch(i -> "spa-standin".equals(((JComboBox<?>) c).getItemAt(i))))
             .findFirst().orElse(null));
+        assertEquals("Select Host", ((java.awt.Dialog) SwingUtilities.getWindowAncestor(host)).getTitle());
         SwingUtilities.invokeAndWait(() -> host.setSelectedItem("spa-standin"));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(host), "OK")));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The test response was sent."))), "OK")));

@@ -259,7 +259,7 @@ public class CustomResponseTab
 	    EmUtil emUtil = new EmUtil();
 	    String [] emHosts = emUtil.getEMHostsByType(0);
 	    JNfxResourceManager rsc =
-		new JNfxResourceManager("EventMonitorRsc");
+		new JNfxResourceManager("EmPropertyRsc");
 	    String strTitle = rsc.getString("SELECT_HOST_TITLE");
 	    SelectDlg dlgSelect = new SelectDlg(emHosts, strTitle,
 		"SELECT_HOST_HELP_STR");

@@ -42,8 +42,7 @@ public class ResponseButtonPanel extends JPanel
         }
     }
     private void jbInit() throws Exception {
-        // Labels and mnemonics come from EmPropertyRsc, while the test dialog strings come from
-        // EventMonitorRsc.
+        // Labels, mnemonics and the test dialog strings come from EmPropertyRsc.
         rscMgr = new JNfxResourceManager("EmPropertyRsc");
 
         this.setLayout(flowLayout1);
@@ -122,7 +121,7 @@ public class ResponseButtonPanel extends JPanel
                     (new EmUtil()).getEMHostsByType(2);
 
             JNfxResourceManager rsc =
-                    new JNfxResourceManager("EventMonitorRsc");
+                    new JNfxResourceManager("EmPropertyRsc");
             String appTitle = rsc.getString("SELECT_HOST_TITLE");
             SelectDlg selWindow =
                     new SelectDlg(
