@@ -125,7 +125,7 @@ public class PortsHostsSecurityJobsTest {
         task("Update All Hosts", "HOSTS", "HOSTLIST");
         Window dialog = waitFor(() -> windowWith("Poll asks the agents"));
         click(waitFor(() -> button(dialog, "Poll")));
-        answer("The hosts' agents report their current information.", "Yes");
+        answer("Ask the hosts' agents for their current information?", "Yes");
         JTable status = waitFor(() -> table(dialog, 1));
         assertTrue(waitFor(() -> String.valueOf(status.getValueAt(0, 2)).startsWith("Succeeded") ? true : null));
         // all the system's hosts the server feature polls: db01, web01, esx01 and esx02 (esx03 is not polled)
