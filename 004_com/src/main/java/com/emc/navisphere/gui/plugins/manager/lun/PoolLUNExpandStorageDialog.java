@@ -174,7 +174,7 @@ public class PoolLUNExpandStorageDialog extends FxDialogView {
         // _compPanel.
         _labelPanel.setLayout(new GridLayout(3,1,0,0));
         _compPanel.setLayout(new GridLayout(3,1,0,0));
-        _propPanel.setLayout(new BorderLayout());
+        _propPanel.setLayout(new BorderLayout(5,5));
         _newCapacityPanel.setLayout(new BorderLayout(5,5));
         _newCapacityLblPanel.setLayout(new GridLayout(1,1,0,0));
         _newCapacityCompPanel.setLayout(new BorderLayout(5,5));
