@@ -2150,8 +2150,10 @@ public class LunPropertyDialog extends JNfxTabbedDialog implements INaviObserver
             if (!infoVector.isEmpty()) {
                 switch (infoVector.size()) {
                 case 1:
-                    formatter = new MessageFormat(rscMgr.getString("LUNPROPERTY_STR_DIALOG_APPLY_CONFIRM_1"));
-                    strOutput = formatter.format(infoVector.toArray());
+                    // A page lists each of its changes on a line of its own: several take the plural text.
+                    formatter = new MessageFormat(rscMgr.getString(infoVector.get(0).toString().trim().contains("\n")
+                                    ? "LUNPROPERTY_STR_DIALOG_APPLY_CONFIRM_2" : "LUNPROPERTY_STR_DIALOG_APPLY_CONFIRM_1"));
+                    strOutput = formatter.format(new Object[] {infoVector.get(0), ""});
                     break;
                 case 2:
                     formatter = new MessageFormat(rscMgr.getString("LUNPROPERTY_STR_DIALOG_APPLY_CONFIRM_2"));
