@@ -1188,17 +1188,18 @@ public class StorageJobsTest {
         // its space is not next to the free space after the second LUN: the largest segment stays that
         rg.refreshProperties(new String[] { "LargestUnboundSegmentSize" });
         assertEquals(largest, rg.LargestUnboundSegmentSize());
-        // as the Partitions tab reads them, from the last partition: the free space, the second LUN after the first's freed space, LUN 2
+        // as the Partitions tab reads them, from the last partition: the free space, the second LUN after the first's freed space,
+        // reserved LUNs 11 and 10, LUN 2
         INaviObject[] partitions = CIMAPI.NaviValuesToNaviObjects(rg.getNaviObject().associators("EV_HasRAIDGroupPartition", "", new String[] { "Offset", "LUNNumber" }));
-        assertEquals(4, partitions.length);
+        assertEquals(6, partitions.length);
         assertEquals(ids[1], partitions[1].getPropertyValueByName("LUNNumber"));
-        assertEquals(String.valueOf(104857600L + 20971520L), partitions[1].getPropertyValueByName("Offset"));
+        assertEquals(String.valueOf(146800640L + 20971520L), partitions[1].getPropertyValueByName("Offset"));
         assertTrue(feature.CanRaidGroupDefrag(rg.RAIDType()) && !feature.CanRaidGroupDefrag(6));
         assertTrue(rg.Defragment().Success());
         partitions = CIMAPI.NaviValuesToNaviObjects(rg.getNaviObject().associators("EV_HasRAIDGroupPartition", "", new String[] { "Offset", "LUNNumber" }));
-        assertEquals(3, partitions.length);
-        assertEquals("104857600", partitions[1].getPropertyValueByName("Offset"));
-        assertEquals(String.valueOf(104857600L + 20971520L), partitions[0].getPropertyValueByName("Offset"));
+        assertEquals(5, partitions.length);
+        assertEquals("146800640", partitions[1].getPropertyValueByName("Offset"));
+        assertEquals(String.valueOf(146800640L + 20971520L), partitions[0].getPropertyValueByName("Offset"));
         LunActionsHelper.unbindLun(new INaviObject[] { lunNamed("Partition LUN 1").getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
         // the last LUN's space joins the free space after it
         rg.refreshProperties(new String[] { "LargestUnboundSegmentSize", "RGFreeSpace" });
