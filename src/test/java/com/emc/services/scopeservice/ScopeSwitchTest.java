@@ -28,7 +28,11 @@ import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.commapi.services.cimomManager.ICimomCluster;
+import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
+import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
+import com.emc.navisphere.gui.wrappers.JNavi_SyncSecondaryMirrorImage;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.certificatevalidationservice.FxCertificateScope;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -39,7 +43,8 @@ import standin.array.ArrayStandIn;
 /**
  * Switching between two systems of a domain (the stand-in's first system and its second,
  * standin/array2.xml): once the second system's certificate is accepted for the session, as its
- * row's context menu does, the second system is selected and its own pages open.
+ * row's context menu does, the second system is selected and its own pages open. A mirror deleted on the
+ * first system, its secondary image removed, is gone from the second system too.
  */
 public class ScopeSwitchTest {
     @Test
@@ -81,6 +86,10 @@ public class ScopeSwitchTest {
             FxDefaultLayoutService layout = (FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService");
             waitFor(() -> layout.getSelectedScope() != null && layout.getSectionPanel().findSectionByKey("STORAGE") != null);
             assertEquals("StandInArray", layout.getSelectedScope().getDisplayBuilder().getLocalizedText());
+            // the mail mirror: its secondary image removed and the mirror deleted on the first system
+            JNavi_MirrorSource mail = JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetSyncRMFeature().Navi_MirrorFeatureHasSource(null)[0];
+            assertTrue(((JNavi_SyncSecondaryMirrorImage) mail.Navi_MirrorSourceHasSecondary(null)[0]).RemoveImage().success());
+            assertTrue(mail.Destroy(false).success());
 
             // the second system waits for its certificate; accepted for the session, it logs in
             IFxScopeService scopes = (IFxScopeService) FxServiceFactory.getService("ScopeService");
@@ -108,6 +117,8 @@ public class ScopeSwitchTest {
             assertEquals("StandInArray2", layout.getSelectedScope().getDisplayBuilder().getLocalizedText());
             // both SPs of the second system, as the wizards list its addresses
             assertEquals("127.0.0.2, 127.1.0.2", WizardUtilities.getCIMOMAddresses((ICimomCluster) other));
+            // the second system no longer knows the deleted mirror
+            assertNull(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetSyncRMFeature().Navi_MirrorFeatureHasSource(null));
         } finally {
             second.destroy();
         }
