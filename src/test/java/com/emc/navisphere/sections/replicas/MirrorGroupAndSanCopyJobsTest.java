@@ -133,6 +133,10 @@ public class MirrorGroupAndSanCopyJobsTest {
         assertEquals(100, session.percentComplete());
         assertEquals(209715200, session.blocksCopiedCount());
         assertNotEquals(0, session.completionTime());
+        // Pause on the session just completed (its row not refreshed) is refused: it stays complete (it was paused at 100%)
+        pressAndConfirm("Pause");
+        session.refreshProperties(new String[] { "sessionStatus" });
+        assertEquals(1, session.sessionStatus());
         // leaves the sessions page: the sessions a later test makes are listed when it is shown again
         rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");
     }
