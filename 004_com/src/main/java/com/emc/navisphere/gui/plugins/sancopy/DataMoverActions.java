@@ -1795,10 +1795,9 @@ public class DataMoverActions extends JNfxAction {
                         strTitle = _rscMgr.getString("DM_SESSION_PAUSE_DIALOG_TITLE");
                         if (strFinalDetails.length() > 0) {
                             strDetails = _rscMgr.getString("DM_SESSIONS_PAUSE_STR_FAILURE");
-                            // Failure details are appended directly to the header text, without a
-                            // line break.
-                            strDetails += strFinalDetails;
-                            JNfxMessageBox.showErrorMessage(strDetails, strTitle);
+                            strDetails += System.getProperty("line.separator");
+                            strDetails += System.getProperty("line.separator");
+                            JNfxMessageBox.showErrorMessage(strDetails + strFinalDetails, strTitle);
                         } else {
                             JNfxMessageBox.showMessage(_rscMgr.getString("DM_SESSIONS_PAUSE_STR_SUCCESS"), strTitle);
                             DataMoverActions.this._pollAllRequiredSubsystems(alFeatures, null);
