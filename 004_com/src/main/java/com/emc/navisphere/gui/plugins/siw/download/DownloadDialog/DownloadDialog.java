@@ -79,6 +79,9 @@ public class DownloadDialog extends JNfxTabbedDialog
    /** files being downloaded */
    static ArrayList<Downloadable> filesInDownload = new ArrayList<Downloadable>();
 
+   /** onDownload's worker is starting downloads: they count as active until its done() */
+   static boolean startingDownloads = false;
+
    /** files started in the current download pass */
    private ArrayList<Downloadable> filesForCurrent = new ArrayList<Downloadable>();
 
@@ -731,6 +734,7 @@ public class DownloadDialog extends JNfxTabbedDialog
 
          @Override public void done()
          {
+            startingDownloads = false;
             if (onApplyTaskFinished())
             {
             }
@@ -739,6 +743,7 @@ public class DownloadDialog extends JNfxTabbedDialog
          }
       };
 
+      startingDownloads = true;
       worker.execute();
 
    } // onDownload
@@ -1192,7 +1197,9 @@ public class DownloadDialog extends JNfxTabbedDialog
     */
    public static boolean areDownloadsActive()
    {
-      // Reads the static list shared by all instances; an empty list means no download is active.
+      // Reads the static list shared by all instances; downloads still being started count too.
+      if (startingDownloads)
+               return true;
       int  numFiles = filesInDownload.size();
 
       // any active download counts
