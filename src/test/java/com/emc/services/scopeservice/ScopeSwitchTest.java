@@ -30,8 +30,11 @@ import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.navisphere.commapi.services.cimomManager.ICimomCluster;
 import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
+import com.emc.navisphere.gui.wrappers.JEV_Subsystem;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
+import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
+import com.emc.navisphere.gui.wrappers.JNavi_PMFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_SyncSecondaryMirrorImage;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.certificatevalidationservice.FxCertificateScope;
@@ -44,7 +47,8 @@ import standin.array.ArrayStandIn;
  * Switching between two systems of a domain (the stand-in's first system and its second,
  * standin/array2.xml): once the second system's certificate is accepted for the session, as its
  * row's context menu does, the second system is selected and its own pages open. A mirror deleted on the
- * first system, its secondary image removed, is gone from the second system too.
+ * first system, its secondary image removed, is gone from the second system too; an asynchronous mirror made and deleted
+ * is no longer counted by either system's mirror features.
  */
 public class ScopeSwitchTest {
     @Test
@@ -90,6 +94,11 @@ public class ScopeSwitchTest {
             JNavi_MirrorSource mail = JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetSyncRMFeature().Navi_MirrorFeatureHasSource(null)[0];
             assertTrue(((JNavi_SyncSecondaryMirrorImage) mail.Navi_MirrorSourceHasSecondary(null)[0]).RemoveImage().success());
             assertTrue(mail.Destroy(false).success());
+            // an asynchronous mirror of LUN 1 made and deleted: MirrorView/A, which counted it, counts it no more
+            JNavi_PMFeature async = JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetPMRMFeature();
+            assertTrue(async.CreateMirror("books", "", new String[] { "60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:01" }, 0).success());
+            assertTrue(async.Navi_MirrorFeatureHasSource(null)[0].Destroy(false).success());
+            assertEquals("0 0", mirrorCounts());
 
             // the second system waits for its certificate; accepted for the session, it logs in
             IFxScopeService scopes = (IFxScopeService) FxServiceFactory.getService("ScopeService");
@@ -119,9 +128,19 @@ public class ScopeSwitchTest {
             assertEquals("127.0.0.2, 127.1.0.2", WizardUtilities.getCIMOMAddresses((ICimomCluster) other));
             // the second system no longer knows the deleted mirror
             assertNull(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetSyncRMFeature().Navi_MirrorFeatureHasSource(null));
+            assertEquals("0 0", mirrorCounts());
         } finally {
             second.destroy();
         }
+    }
+
+    /** The selected system's mirror counts: MirrorView's, then MirrorView/A's. */
+    private static String mirrorCounts() throws Exception {
+        JEV_Subsystem system = JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope());
+        JNavi_MirrorFeature sync = system.GetSyncRMFeature(), async = system.GetPMRMFeature();
+        sync.getNaviObject().refreshProperties(null);
+        async.getNaviObject().refreshProperties(null);
+        return sync.NumberOfMirrors() + " " + async.NumberOfMirrors();
     }
 
     private static void logIn(Window dialog, String user, String password) throws Exception {
