@@ -235,7 +235,7 @@ public class ServiceTasksStandInTest {
     @Test
     public void daeWizardRecommendsAddressesAndFindsTheCabledEnclosure() throws Exception {
         task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
-        Window wizard = waitFor(() -> windowWith("This wizard guides you"));
+        Window wizard = waitFor(() -> windowWith("<html>This wizard guides you"));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -311,7 +311,7 @@ public class ServiceTasksStandInTest {
     @Test
     public void daeWizardNamesTheSPPortOfTheFirstEnclosureOfABus() throws Exception {
         task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
-        Window wizard = waitFor(() -> windowWith("This wizard guides you"));
+        Window wizard = waitFor(() -> windowWith("<html>This wizard guides you"));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -325,6 +325,8 @@ public class ServiceTasksStandInTest {
         SwingUtilities.invokeAndWait(() -> addresses.setRowSelectionInterval(0, 0));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        // the address step tells how to set the chosen enclosure number on the new enclosure
+        assertNotNull(text(wizard, "Set the address of the new DAE (15 disks) to enclosure 0:"));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Do not connect any cables yet.")));
         click(waitFor(() -> button(wizard, "Next >")));
