@@ -128,7 +128,7 @@ public class EventMonitorRowJobsTest {
     private static JTable details(String tab, String row) throws Exception {
         Container frame = ((IFxSwingRoot) FxServiceFactory.getApplicationRoot()).getContainer();
         JTable[] monitors = new JTable[1];
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 300; i++) {
             if (i % 25 == 0) {
                 monitors[0] = shown(frame, "spa-standin", null);
                 monitors[0] = monitors[0] != null ? monitors[0] : monitorTable();

@@ -169,6 +169,9 @@ public class DiskConvertWizardTest {
     /** Enters engineering mode as the program does: Ctrl+Shift+F12 and the mode's password. */
     public static void engineeringMode() throws Exception {
         FxModeService modes = (FxModeService) FxServiceFactory.getService("ModeService");
+        if (modes.getMode("ENG_MODE").isModeActive()) {  // a rerun in the same program: Ctrl+Shift+F12 would leave it
+            return;
+        }
         SwingUtilities.invokeLater(() -> modes.dispatchKeyEvent(new KeyEvent(new javax.swing.JPanel(), KeyEvent.KEY_PRESSED,
             0, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED)));
         JPasswordField password = waitFor(() -> {
