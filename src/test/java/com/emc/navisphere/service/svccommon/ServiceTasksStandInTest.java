@@ -280,6 +280,8 @@ public class ServiceTasksStandInTest {
                 + "<instance class=\"EV_Resume\" key=\"resume.dae.0_1\"><p name=\"ResumeType\" type=\"uint32\">3</p>"
                 + "<p name=\"EnclosureID\" type=\"uint32\">8</p><p name=\"DeviceNumber\" type=\"uint32\">1</p>"
                 + "<p name=\"BusID\" type=\"uint32\">0</p><p name=\"EMCSerialNumber\" type=\"string\">DAE0100001</p></instance>";
+            // cabled only once the monitor has its starting counts: Next comes on after its first pass
+            waitFor(() -> button(wizard, "Next >"));
             writeData(original.replace("</array>", enclosure + "</array>"));
             assertNotNull(waitFor(() -> text(wizard, "Connected")));
             click(waitFor(() -> button(wizard, "Next >")));
