@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -39,7 +40,9 @@ public class EventMonitorRowJobsTest {
 
     @Test
     public void a_templatePropertiesOpen() throws Exception {
-        Component name = contextMenu(details("Templates", "Ops"), "Ops", "Properties...", "Template name:");
+        // Ops, or on a rerun after the swap (surefire reruns failed tests after the class) Old, which took its place
+        String template = inMonitor("Ops") != null ? "Ops" : "Old";
+        Component name = contextMenu(details("Templates", template), template, "Properties...", "Template name:");
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(name), "Cancel")));
     }
 
@@ -105,9 +108,12 @@ public class EventMonitorRowJobsTest {
         DiskConvertWizardTest.engineeringMode();
         Component current = contextMenu(details("Templates", "Ops"), "Ops", "Swap Template...", "Current template:");
         Window dialog = SwingUtilities.getWindowAncestor(current);
-        // Old (the one other stored template, offered once the choices are read), with Ops's responses copied
-        // to it, takes Ops's place on the monitor
-        waitFor(() -> components(dialog).stream().anyMatch(c -> c instanceof JComboBox && "Old".equals(((JComboBox<?>) c).getSelectedItem())));
+        // Old (a stored template other than Ops, offered once the choices are read; Spare is one too until its test
+        // has run again, since surefire reruns failed tests after the class), with Ops's responses copied to it,
+        // takes Ops's place on the monitor
+        JComboBox<?> choices = (JComboBox<?>) waitFor(() -> components(dialog).stream().filter(c -> c instanceof JComboBox
+            && ((DefaultComboBoxModel<?>) ((JComboBox<?>) c).getModel()).getIndexOf("Old") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> choices.setSelectedItem("Old"));
         click(waitFor(() -> button(dialog, "OK")));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template Ops will be replaced with Old"))), "Yes")));
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(waitFor(() -> textShown("The template was saved."))), "OK")));
