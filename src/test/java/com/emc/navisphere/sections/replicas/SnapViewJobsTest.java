@@ -81,13 +81,13 @@ public class SnapViewJobsTest {
         }
         // the reserved LUN pool chart's free slice opens the reserved LUN pool page
         SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(new Object[] { scope, "DATA_PROTECTION", "REPLICAS_SUMMARY" })));
-        // the chart may show before its slices are filled
+        // the chart may show before its slices are filled, and a refresh replaces its model: use the slices the wait found
+        Object[][] slices = new Object[1][];
         RLPUsagePieChartPanel chart = (RLPUsagePieChartPanel) waitFor(() -> {
             RLPUsagePieChartPanel c = (RLPUsagePieChartPanel) shown(RLPUsagePieChartPanel.class);
-            return c != null && c.getChartDataModel() != null && c.getChartDataModel().getToolTipValues() != null ? c : null;
+            return c != null && c.getChartDataModel() != null && (slices[0] = c.getChartDataModel().getToolTipValues()) != null ? c : null;
         });
-        SwingUtilities.invokeAndWait(() -> chart.getActionHandler().performAction(
-            new IFxActionSource[] { (IFxActionSource) chart.getChartDataModel().getToolTipValues()[1] }));
+        SwingUtilities.invokeAndWait(() -> chart.getActionHandler().performAction(new IFxActionSource[] { (IFxActionSource) slices[0][1] }));
         assertTrue(waitFor(() -> pageShown().startsWith("[DATA_PROTECTION, RESERVED_LUN_POOL") ? true : null));
         // the Snapshots page offers no SnapView Summary task (no class performs it)
         assertNull(textShown("SnapView Summary"));
