@@ -249,7 +249,13 @@ public class ServiceTasksStandInTest {
         JTable addresses = waitFor(() -> table(wizard, 2));
         assertEquals("Bus 1 Enclosure 0", String.valueOf(addresses.getValueAt(0, 0)).trim());
         assertEquals("Bus 0 Enclosure 1", String.valueOf(addresses.getValueAt(1, 0)).trim());
-        SwingUtilities.invokeAndWait(() -> addresses.setRowSelectionInterval(1, 1));
+        // Bus 1 Enclosure 0 first, then Back from the address step and on with Bus 0 Enclosure 1
+        SwingUtilities.invokeAndWait(() -> addresses.setRowSelectionInterval(0, 0));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
+        click(waitFor(() -> button(wizard, "< Back")));
+        JTable again = waitFor(() -> table(wizard, 2));
+        SwingUtilities.invokeAndWait(() -> again.setRowSelectionInterval(1, 1));
         click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "Click Next to continue.")));
         click(waitFor(() -> button(wizard, "Next >")));
@@ -304,6 +310,8 @@ public class ServiceTasksStandInTest {
                 return null;
             });
             assertTrue(((JTextComponent) summary).getText().matches("(?s).*New enclosure found\\s*-+\\s*Bus 0 Enclosure 1.*"));
+            // the summary holds the last address chosen only
+            assertFalse(((JTextComponent) summary).getText().contains("Bus 1 Enclosure 0"));
         } finally {
             writeData(original);
             SwingUtilities.invokeAndWait(wizard::dispose);

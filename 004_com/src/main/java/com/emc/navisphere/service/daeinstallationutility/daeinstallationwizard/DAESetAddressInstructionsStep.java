@@ -88,9 +88,12 @@ public class DAESetAddressInstructionsStep extends JNfxWizardStep {
     }
 
     /**
-     * This step only displays; it records nothing going forward or back.
+     * This step only displays; going back it removes the selection step's summary entry.
      */
     public void updateDataModel(boolean makeAdd) {
+        if (!makeAdd) {
+            getWizardData().removeLastSummaryInfo();
+        }
     }
 
     public void updateDisplay() {
