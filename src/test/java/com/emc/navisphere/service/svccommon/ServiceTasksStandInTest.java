@@ -334,6 +334,11 @@ public class ServiceTasksStandInTest {
         click(waitFor(() -> button(wizard, "Next >")));
         // enclosure 0 of bus 1 is cabled to the SP's back-end port of the bus (the system's flex ports)
         assertNotNull(waitFor(() -> text(wizard, "Bus 1, enclosure SP A: Onboard port 1")));
+        // the SP A status line and the Flash Lights button lie wholly within the wizard at the size it opens
+        for (Component c : new Component[] { text(wizard, "SP A status:"), text(wizard, "Waiting"), button(wizard, "Flash Lights") }) {
+            boolean[] in = new boolean[1];
+            waitFor(() -> { SwingUtilities.invokeAndWait(() -> in[0] = c.getWidth() > 0 && ((javax.swing.JComponent) c).getVisibleRect().width == c.getWidth()); return in[0]; }, 100);
+        }
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
