@@ -39,17 +39,21 @@ public class MirrorSecondaryLunJobsTest {
     @Test
     public void secondaryImageLunIsBoundAndOfferedForTheMirror() throws Exception {
         choose(luns("LUN 1"), "LUN 1", "Create Secondary Image LUN");
+        click(waitFor(() -> buttonIn("Create Secondary Image LUN", "OK")));
+        answer("LUN 3 will be created on storage system StandInArray in pool Pool 0, to hold the secondary image of LUN 1.", "Yes");
+        answer("Success", "OK");
+        choose(luns("LUN 1"), "LUN 1", "Create Secondary Image LUN");
         click(waitFor(() -> buttonIn("Create Secondary Image LUN", "RAID Group")));
         click(waitFor(() -> buttonIn("Create Secondary Image LUN", "OK")));
-        answer("LUN 3 will be created on storage system StandInArray in RAID group 0, to hold the secondary image of LUN 1.", "Yes");
+        answer("LUN 4 will be created on storage system StandInArray in RAID group 0, to hold the secondary image of LUN 1.", "Yes");
         answer("The secondary image LUN was created.", "OK");
-        // the LUNs Add Secondary Image offers for a mirror of LUN 1 (of its capacity), the one bound without a name named "LUN 3"
+        // the LUNs Add Secondary Image offers for a mirror of LUN 1 (of its capacity); the one bound in the RAID group without a name is named "LUN 4"
         StringBuilder offered = new StringBuilder();
         for (JEV_LU lu : JEV_SPSubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()).GetSyncRMFeature()
             .GetRemoteLUsWithMasterSize(209715200L, null)) {
             offered.append(lu.Name()).append(';');
         }
-        assertEquals("LUN 3;", offered.toString());
+        assertEquals("LUN 3;LUN 4;", offered.toString());
     }
 
     @Test
