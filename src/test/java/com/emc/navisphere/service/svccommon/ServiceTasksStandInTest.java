@@ -237,9 +237,14 @@ public class ServiceTasksStandInTest {
         task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
         Window wizard = waitFor(() -> windowWith("<html>This wizard guides you"));
         click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "1. Check the system.")));
+        click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
         click(waitFor(() -> button(wizard, "Next >")));
-        assertNotNull(waitFor(() -> text(wizard, "1. Check the system.")));
+        waitFor(() -> table(wizard, 1));
+        // Back to the analysis, which runs again, and on to the inventory
+        click(waitFor(() -> button(wizard, "< Back")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
         click(waitFor(() -> button(wizard, "Next >")));
         JTable inventory = waitFor(() -> table(wizard, 1));
         assertEquals("Bus 0 Enclosure 0 DAE (15 disks)", String.valueOf(inventory.getValueAt(0, 0)).trim());
@@ -310,7 +315,8 @@ public class ServiceTasksStandInTest {
                 return null;
             });
             assertTrue(((JTextComponent) summary).getText().matches("(?s).*New enclosure found\\s*-+\\s*Bus 0 Enclosure 1.*"));
-            // the summary holds the last address chosen only
+            // the analysis once, and the last address chosen only
+            assertEquals(2, ((JTextComponent) summary).getText().split("System analysis").length);
             assertFalse(((JTextComponent) summary).getText().contains("Bus 1 Enclosure 0"));
         } finally {
             writeData(original);
@@ -323,9 +329,9 @@ public class ServiceTasksStandInTest {
         task("Install Disk Enclosure", "SERVICE_TASKS", "HARDWARE_SERVICE");
         Window wizard = waitFor(() -> windowWith("<html>This wizard guides you"));
         click(waitFor(() -> button(wizard, "Next >")));
-        assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
-        click(waitFor(() -> button(wizard, "Next >")));
         assertNotNull(waitFor(() -> text(wizard, "1. Check the system.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
         click(waitFor(() -> button(wizard, "Next >")));
         waitFor(() -> table(wizard, 1));
         click(waitFor(() -> button(wizard, "Next >")));

@@ -70,9 +70,9 @@ public class ServiceWizardScriptsTest {
     @Test
     public void daeWizardWalksToSummary() {
         JNfxStateMachine m = machine("/wizards/daeinstallation/daeInstWiz.xml");
-        assertEquals("analysisStep", next(m, "connectionStep"));
-        assertEquals("installationStepsStep", next(m, "ArrayOK"));
-        assertEquals("inventoryStep", next(m));
+        assertEquals("installationStepsStep", next(m, "connectionStep"));
+        assertEquals("analysisStep", next(m));
+        assertEquals("inventoryStep", next(m, "ArrayOK"));
         assertEquals("enclosureTypeStep", next(m));
         assertEquals("selectionStep", next(m, "UserDAETypeSupported"));
         next(m);
@@ -87,6 +87,7 @@ public class ServiceWizardScriptsTest {
 
         JNfxStateMachine failed = machine("/wizards/daeinstallation/daeInstWiz.xml");
         next(failed, "connectionStep");
+        next(failed);
         assertEquals("generalErrorStep", next(failed, "GeneralFaultStep"));
     }
 
