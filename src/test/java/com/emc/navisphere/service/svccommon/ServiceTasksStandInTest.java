@@ -245,7 +245,13 @@ public class ServiceTasksStandInTest {
         // Back to the analysis, which runs again, and on to the inventory
         click(waitFor(() -> button(wizard, "< Back")));
         assertNotNull(waitFor(() -> text(wizard, "The wizard checks whether")));
-        click(waitFor(() -> button(wizard, "Next >")));
+        AbstractButton next = waitFor(() -> button(wizard, "Next >"));
+        // its rule list once
+        long[] rows = new long[1];
+        SwingUtilities.invokeAndWait(() -> rows[0] = components(wizard).stream().filter(c -> c instanceof JLabel
+            && c.isShowing() && "Storage processors managed".equals(((JLabel) c).getText())).count());
+        assertEquals(1, rows[0]);
+        click(next);
         JTable inventory = waitFor(() -> table(wizard, 1));
         assertEquals("Bus 0 Enclosure 0 DAE (15 disks)", String.valueOf(inventory.getValueAt(0, 0)).trim());
         click(waitFor(() -> button(wizard, "Next >")));

@@ -97,6 +97,10 @@ public class DAESubsystemAnalysisStep extends SubsystemAnalysisStep
 		_analyzer = new SVCRulesEngine("System Analyzer", _data,
 										_data.getSVCSettings());
 
+		// Back from the inventory runs the analysis again, on a rule list of its own.
+		_icons.clear();
+		_ruleListPanel.removeAll();
+		_rulesComplete = 0;
 		this._fillRuleListPanel();
 
 		// The listener is added only after _fillRuleListPanel has filled _icons, and before start,
