@@ -62,7 +62,7 @@ public class FcoscanEnclosureTest extends FcoscanTest
 
 		//FIXME: combine hr/cap into HR
 		//run generic reporting
-		Report(result,hr,re,enc,spid);
+		if(terminal)Report(result,hr,re,enc,spid);
 
 		return result;
 	}
