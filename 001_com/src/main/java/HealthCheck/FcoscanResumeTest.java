@@ -81,6 +81,6 @@ public class FcoscanResumeTest extends FcoscanTest
 		// The serial column shows the vendor serial, while %s in the problem text takes the EMC
 		// serial.
 		Report(result,array,re,"Storage Processor",part+" "+subpart,"","","",
-		res.getVendorSerialNum(),"",map);
+		"",res.getVendorSerialNum(),map);
 	}
 }
