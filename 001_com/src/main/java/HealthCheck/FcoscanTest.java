@@ -274,7 +274,7 @@ public class FcoscanTest
 				Character c = (Character)mapobjs[i];
 				String val = (String)map.get(c);
 			
-				s = s.replaceAll("%"+c, val);				
+				s = s.replace("%"+c, val);				
 			}
 		}
 
