@@ -800,8 +800,8 @@ public class HealthReport
       }
       System.out.println(']') ;
 
-      // This requires at least one Chapter in the definition, since report_head is null otherwise.
-      report_head.outputList( this, outf, 0 ) ;
+      // With no Chapter in the definition report_head is null and there is nothing to output.
+      if( report_head != null ) report_head.outputList( this, outf, 0 ) ;
    }
 
    /**
