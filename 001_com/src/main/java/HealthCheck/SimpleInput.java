@@ -47,6 +47,7 @@ public class  SimpleInput
             return s;
         } catch ( IOException ex) {
             valid = false;
+            try { br.close(); } catch ( IOException ce) { }
             throw ex;
         }
     }
