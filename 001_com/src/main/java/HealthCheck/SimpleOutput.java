@@ -90,7 +90,7 @@ public class  SimpleOutput
     public void writeHeader( String text, char ch, int width)
     {
         StringBuffer sb = new StringBuffer();
-        sb.setLength( width+1);
+        sb.ensureCapacity( width+1);
         sb.append( text);
         sb.append( ' ');
         for( int i = 1 + text.length(); i < width; i++) sb.append( ch);
@@ -100,7 +100,7 @@ public class  SimpleOutput
     public void writeHeader( String text, int width, int value)
     {
         StringBuffer sb = new StringBuffer();
-        sb.setLength( width+2);
+        sb.ensureCapacity( width+2);
         sb.append( text);
         sb.append( ':');
         for( int i = 1 + text.length(); i < width; i++) sb.append( ' ');
