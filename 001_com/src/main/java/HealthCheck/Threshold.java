@@ -53,6 +53,7 @@ public class  Threshold
         if( limit_type == Threshold.NONE) return false;
         if( limit_value <= 0) return false;
 
+        if( (limit_type == Threshold.SIMPLE) && (entries >= limit_value)) return true;
         if( (limit_type == Threshold.ENTRIES) && (entries >= limit_value)) return true;
         if( (limit_type == Threshold.FRU) && (log_frus > 0) && (entries >= (limit_value * log_frus))) return true;
         if( (limit_type == Threshold.DAYS) && (log_days > 0) && (entries >= (limit_value * log_days))) return true;
