@@ -96,13 +96,15 @@ public class CAP_Settings_Dialog extends JDialog {
             jbInit(co,hc_settings);
             pack();
             // Here, we will center the dialog box to where our main window is.
-            int x = ((int) mainWindow.getX())
-                    + ((int) (mainWindow.getSize().getWidth() / 2))
-                    - ((int) (this.getSize().getWidth() / 2));
-            int y = ((int) mainWindow.getY()
-                    + ((int) (mainWindow.getSize().getHeight() / 2)))
-                    - ((int) (this.getSize().getHeight() / 2));
-            this.setLocation(x, y);
+            if (mainWindow != null) {
+                int x = ((int) mainWindow.getX())
+                        + ((int) (mainWindow.getSize().getWidth() / 2))
+                        - ((int) (this.getSize().getWidth() / 2));
+                int y = ((int) mainWindow.getY()
+                        + ((int) (mainWindow.getSize().getHeight() / 2)))
+                        - ((int) (this.getSize().getHeight() / 2));
+                this.setLocation(x, y);
+            }
             // This call returns only after OK succeeds or Cancel hides the dialog.
             this.setVisible(true);
 
