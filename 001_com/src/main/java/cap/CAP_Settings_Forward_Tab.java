@@ -226,6 +226,7 @@ public class CAP_Settings_Forward_Tab extends JPanel implements CAP_Settings_Dia
   private void _showValuesFromSettings()
   {
     __initFtpDestinationsAndCombos();
+    _destListComboBox.removeItemListener(this);
     _destListComboBox.addItemListener(this);
     // The listener is added before selecting index 0, so the item event fills the detail fields
     // with the first destination. This needs at least one destination, as setSelectedIndex(0)
@@ -537,7 +538,7 @@ FTPSiteInfo defaultDest = (FTPSiteInfo)_defaultDestComboBox.getSelectedItem();
   
   private void _enableAltSYRSiteIDCaseAccordingly()
   {
-    boolean enabled = _isCorpReposSYR();
+    boolean enabled = !_isCorpReposSYR();
       
     _corpRepositoryDir.setEnabled(enabled);
     _corpRepositoryDir.setEditable(enabled);
