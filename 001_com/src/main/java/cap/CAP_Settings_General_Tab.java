@@ -206,7 +206,7 @@ public class CAP_Settings_General_Tab extends JPanel implements CAP_Settings_Dia
     private boolean _validDirectory(final String path) {
 
         final File file = new File(path);
-        boolean isDirectory = file.exists();
+        boolean isDirectory = file.isDirectory();
 
         if (!isDirectory) {
 
