@@ -328,6 +328,8 @@ public class CAP_Settings_Monitor_Tab extends JPanel implements
 	private void performAdd() {
 		FTPSiteInfo ftpSite = (FTPSiteInfo) mAvailFtpSiteComboBox
 				.getSelectedItem();
+		if (ftpSite == null)
+			return;
 		// An empty directory opens the dialog with OK disabled until the user types.
 		MonitoredDetailsDlg detailsDlg = new MonitoredDetailsDlg(ftpSite, "");
 
@@ -463,6 +465,7 @@ public class CAP_Settings_Monitor_Tab extends JPanel implements
 		public MonitoredDetailsDlg(FTPSiteInfo ftpSite, String directory) {
 			_ftpSite = ftpSite;
 			_origDirectory = directory;
+			status = false;
 
 			init();
 
@@ -575,10 +578,10 @@ public class CAP_Settings_Monitor_Tab extends JPanel implements
 			String srcDir = _directory.getText().trim();
 
 			// The length check runs first, and the || short-circuits, so _isValidDirectory is
-			// never called on an empty string, where charAt(0) would throw. The untrimmed text
-			// passes to it, so leading or trailing blanks are checked as typed.
+			// never called on an empty string, where charAt(0) would throw. The trimmed text
+			// passes to it, so the value checked is the value stored.
 			if (srcDir == null || srcDir.length() == 0
-					|| !_isValidDirectory(_directory.getText())) {
+					|| !_isValidDirectory(srcDir)) {
 				_validationError = "Source Directroy cannot empty or cannot contain any of the ?,:,|,<,>,*,\"or cannot start or end with \\ or / !";
 				return false;
 			}
