@@ -434,6 +434,9 @@ public class CapListChooser extends JDialog implements Runnable,
          FTP_Upload_Download.uploadFTP(uploadArray, site, dir);
        }
        else {
+         for (int i = 0; i < uploadList.size(); i++) {
+             uploadList.setValueAt(Boolean.FALSE, i, 0);
+         }
          processError();
        }
      }
@@ -470,7 +473,12 @@ public class CapListChooser extends JDialog implements Runnable,
 
  private void processError(){
     Logger.report(lastError);
-    JOptionPane.showMessageDialog(this, lastError,
-      "Alternative SYR Site Validation Error", JOptionPane.ERROR_MESSAGE);
+    final String message = lastError;
+    SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+            JOptionPane.showMessageDialog(owner, message,
+              "Alternative SYR Site Validation Error", JOptionPane.ERROR_MESSAGE);
+        }
+    });
  }
 }
