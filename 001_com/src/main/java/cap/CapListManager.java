@@ -205,9 +205,10 @@ public class CapListManager extends JPanel
             Object[] items = _list.getSelectedValues();
             if ( items == null ) { return null; }
 
-            for ( int i = 0; i < items.length; i++ ) {
-                // removeElement drops the first entry equal to each value, not a row by position.
-                getListModel().removeElement(items[i]);
+            int[] indices = _list.getSelectedIndices();
+            for ( int i = indices.length - 1; i >= 0; i-- ) {
+                // Rows are removed by position, highest first, so lower positions stay valid.
+                getListModel().remove(indices[i]);
             }
             return items;
         } catch ( Exception e ) {
