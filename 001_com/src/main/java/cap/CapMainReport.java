@@ -526,8 +526,8 @@ public class CapMainReport extends GenericWindow
 					// current display is left unchanged.
 					Logger.report("Unable to load selected file(s) into CAP: the files are not supported. Please check documentation to determine which files CAP supports.");
 				}
-				getDisplayPane().setCursor( Cursor.DEFAULT_CURSOR );
 			}
+			getDisplayPane().setCursor( Cursor.DEFAULT_CURSOR );
 		}
 	}
 
@@ -957,7 +957,7 @@ public class CapMainReport extends GenericWindow
 							// value is looked up as the name of an FTP site.
 							if (dest.equalsIgnoreCase("SYR"))
 							{
-								uploadSucceeded = FTP_Upload_Download.uploadSYR(filesToBeUploaded, cap.genName());
+								uploadSucceeded = cap != null && FTP_Upload_Download.uploadSYR(filesToBeUploaded, cap.genName());
 							}
 							else
 							{
@@ -1541,7 +1541,7 @@ public class CapMainReport extends GenericWindow
 									return;
 								}
 							}
-							Logger.report("Can not find the mergelogs" + " associated with " + capXmlFile.getAbsolutePath());
+							Logger.report("Can not find the mergelogs" + " associated with " + (capXmlFile != null ? capXmlFile.getAbsolutePath() : String.valueOf(capObject.getUrl())));
 						}
 						else
 						{
@@ -1573,7 +1573,7 @@ public class CapMainReport extends GenericWindow
 							else
 							{
 								Logger.report("SPCollects zip/mergelogs not available for this " 
-										+ CapMainReport.this.GetCapObject().getXml().getName());
+										+ (CapMainReport.this.GetCapObject().getXml() != null ? CapMainReport.this.GetCapObject().getXml().getName() : String.valueOf(CapMainReport.this.GetCapObject().getUrl())));
 								Logger.report("Can not execute the Storage System Log Assessment");
 							}
 						}
