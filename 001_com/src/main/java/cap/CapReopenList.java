@@ -57,7 +57,7 @@ public class CapReopenList {
 	    delegate.removeElement(s);
 	}
 
-	this.limit=Math.max(limit, delegate.size());
+	this.limit=limit;
 	while (delegate.size() > this.limit) {
 	    delegate.remove(limit);
 	}
@@ -111,8 +111,7 @@ public class CapReopenList {
     public File getFile(String cmd) {
 	for (int i=0; i<reOpenList.size(); i++) {
 	    AbstractAction a = (AbstractAction)(reOpenList.get(i));
-	    // The command holds only the file name, so this returns the first entry whose name
-	    // matches.
+	    // The command holds the file's full path, so this returns the entry for that file.
 	    if (cmd.equals(a.getValue(Action.ACTION_COMMAND_KEY))) {
 		File f = (File)a.getValue(OBJECT);
 		return f;
@@ -152,7 +151,7 @@ public class CapReopenList {
 	    };
 	String name = path.getName();
 	action.putValue(Action.NAME, name);
-	action.putValue(Action.ACTION_COMMAND_KEY, "reOpen-"+name);
+	action.putValue(Action.ACTION_COMMAND_KEY, "reOpen-"+path.getAbsolutePath());
 	action.putValue(Action.SHORT_DESCRIPTION, path.getAbsolutePath());
 	action.putValue(OBJECT, path);
 	return action;
