@@ -444,13 +444,14 @@ public class CorporateRepository {
 		public void performUpload()
 		{
 			// syrUploadCurrent config
+			final CapObject current = capObject;
 			Thread thread = new Thread()
 			{
 				public void run()
 				{
 					Logger.report("Upload current config");
 					// get the file to upload
-					File file = capObject.getXml();
+					File file = current.getXml();
 					// create array
 					File[] files = new File[1];
 					files[0] = file;
@@ -459,7 +460,7 @@ public class CorporateRepository {
 					// must be a configured FTP site, or nothing is uploaded.
 					if (dest.equalsIgnoreCase("SYR"))
 					{
-						Cap cap = capObject.getCap();
+						Cap cap = current.getCap();
 						FTP_Upload_Download.uploadSYR(files, cap.genName());
 					}
 					else
