@@ -165,6 +165,7 @@ public class DumpsDownloadOptionsDialog extends JDialog {
 				}
 				_downloadPath = download.getAbsolutePath();
 			}
+			_destSite = _fileForwardCB.isSelected() ? (FTPSiteInfo) _destNameCombo.getSelectedItem() : null;
 			DumpsDownloadFilesDialog ddfd = new DumpsDownloadFilesDialog(_parent,_downloadFileHM,_profile,_downloadPath,false,_destSite, _idCaseNumJTextField.getText());
 			ddfd.setVisible(true);
 		}
@@ -208,8 +209,8 @@ public class DumpsDownloadOptionsDialog extends JDialog {
         _idCaseNumJTextField.setEnabled(_fileForwardCB.isSelected());
         String destinationName = CAP_Settings.getDefaultDestination();
         if ((destinationName != null) && (destinationName.length() > 0)){
-           // _destSite is set only here, from the saved default destination, and it is what Next
-           // passes to the files dialog.
+           // _destSite starts here from the saved default destination; Next replaces it with the
+           // current selection, or null when forwarding is off.
            _destSite = CAP_FTPSettings.getFTPSiteByName(destinationName);
            if (_destSite != null){
               _destNameCombo.setSelectedItem(_destSite);
