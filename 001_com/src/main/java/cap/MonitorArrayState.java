@@ -52,7 +52,7 @@ public class MonitorArrayState extends JobProcessor implements EventListener
     private SpCollectParams _arrayParams;
     private SpMonitorProgress[] _results = new SpMonitorProgress[2];
 
-    private static JButton _modeButton;
+    private JButton _modeButton;
 
     private JButton _cancleButton = new JButton("Cancel");
     /*
@@ -86,12 +86,14 @@ public class MonitorArrayState extends JobProcessor implements EventListener
         if( _arrayParams.getSpAIp().length() > 0 )
         {
             MonitorSpState monitor = new MonitorSpState("SpA",arrayParams,arrayParams.getSpAIp());
+            monitor._modeButton = _modeButton;
             monitor.addEventListener(this);
             add(monitor);
         }
         if( _arrayParams.getSpBIp().length() > 0 )
         {
             MonitorSpState monitor = new MonitorSpState("SpB",arrayParams,arrayParams.getSpBIp());
+            monitor._modeButton = _modeButton;
             monitor.addEventListener(this);
             add(monitor);
         }
@@ -256,6 +258,7 @@ public class MonitorArrayState extends JobProcessor implements EventListener
         private String _thisSp;
         private String _theOtherSp;
         private String _Ip;
+        private JButton _modeButton;
         private String _pingState = "";
         private String _agentState = "";
         private String _spCruState = "";
@@ -417,7 +420,6 @@ public class MonitorArrayState extends JobProcessor implements EventListener
 
         private void setPingState(String state)
         {
-            notifyOnChange(_pingState,state);
             if( !_pingState.equals(state) )
             {
                 _pingState = state;
@@ -580,7 +582,7 @@ public class MonitorArrayState extends JobProcessor implements EventListener
             {
                 // _thisSp here is the bare SP letter as returned by the agent, so "A" selects the
                 // SPB presence flag and anything else selects the SPA flag.
-                if( _thisSp.equals("A") )
+                if( "A".equals(_thisSp) )
                 {
                     buf.append(theOtherSp());
                     if( _spAccessCheck.getSpCruStatus().spbPresent() )
@@ -613,7 +615,7 @@ public class MonitorArrayState extends JobProcessor implements EventListener
                 ArrayList thisSpActiveLuns = null;
                 ArrayList otherSpDefaultLuns = null;
                 ArrayList otherSpActiveLuns = null;
-                if( _thisSp.equals("A") )
+                if( "A".equals(_thisSp) )
                 {
                     thisSpDefaultLuns = _spAccessCheck.getLunStatus().getSpaDefaultLunList();
                     thisSpActiveLuns = _spAccessCheck.getLunStatus().getSpaLunList();
@@ -784,7 +786,7 @@ public class MonitorArrayState extends JobProcessor implements EventListener
         private boolean portOnThisSp(HashMap map)
         {
             String portSp = (String) map.get("SP Name");
-            return (portSp.indexOf(_thisSp) > -1);
+            return (_thisSp != null && portSp.indexOf(_thisSp) > -1);
         }
 
         private boolean portActive(HashMap map)
