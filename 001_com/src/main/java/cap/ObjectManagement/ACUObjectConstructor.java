@@ -59,14 +59,15 @@ public class ACUObjectConstructor
 		        url = getACUFile(files[i]);
 		        _debug.debugMessage("File is ACU zip file");
                 // The object points at the XML inside the zip, not at the zip file itself.
-                return constructObject(url);
+                return constructObject(url, dest, name);
 		    }
 		    
 		    StringBuffer buffer = new StringBuffer();
+		    InputStream input = null;
 		    try
 		    {
 		    	// The whole file is decoded as UTF-8 into memory, one character at a time.
-		    	InputStream input = new FileInputStream(files[i]);
+		    	input = new FileInputStream(files[i]);
 		        InputStreamReader isr = new InputStreamReader(input,"UTF8");
 		        int ch;
 		        while ((ch = (isr.read())) > -1)
@@ -78,6 +79,13 @@ public class ACUObjectConstructor
 		    {
 		    	System.err.println(e);
 		    	return null;
+		    }
+		    finally
+		    {
+		    	if (input != null)
+		    	{
+		    		try { input.close(); } catch (IOException e) { System.err.println(e); }
+		    	}
 		    }
 		    
 		    // we have the entire file in a string - search for key indicator
@@ -123,9 +131,10 @@ public class ACUObjectConstructor
     public URL getACUFile(File file)
     {
     	ArrayList<String> list = null;
+    	ZipFile zip = null;
     	try
 		{
-    		ZipFile zip         = new ZipFile(file);
+    		zip                 = new ZipFile(file);
 			Pattern p           = ZipProcess.acuXmlFilePattern;
     		list	            = ZipProcess.getFileListfromZip(zip,p);
     		URL     url         = utils.getFirstURL(file, list);
@@ -138,6 +147,13 @@ public class ACUObjectConstructor
 		catch (IOException e)
 		{
 			Logger.report(e);
+		}
+		finally
+		{
+			if (zip != null)
+			{
+				try { zip.close(); } catch (IOException e) { Logger.report(e); }
+			}
 		}
 
 		return null;
