@@ -78,9 +78,10 @@ public class ACUObjectManagement
 		    	return true;
 		    
 		    StringBuffer buffer = new StringBuffer();
+		    InputStream input = null;
 		    try
 		    {
-		    	InputStream input = new FileInputStream(files[i]);
+		    	input = new FileInputStream(files[i]);
 		        InputStreamReader isr = new InputStreamReader(input,"UTF8");
 		        int ch;
 		        while ((ch = (isr.read())) > -1)
@@ -93,6 +94,20 @@ public class ACUObjectManagement
 		    	System.err.println(e);
 		    	// An unreadable file counts as unrelated.
 		    	return false;
+		    }
+		    finally
+		    {
+		    	if (input != null)
+		    	{
+		    		try
+		    		{
+		    			input.close();
+		    		}
+		    		catch (IOException e)
+		    		{
+		    			System.err.println(e);
+		    		}
+		    	}
 		    }
 		    
 		    // we have the entire file in a string - search for key indicator
