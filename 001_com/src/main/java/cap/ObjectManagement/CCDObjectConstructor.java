@@ -41,9 +41,10 @@ public class CCDObjectConstructor
 		for (int i = 0; i < files.length; i++)
 		{
 		    StringBuffer buffer = new StringBuffer();
+		    InputStream input = null;
 		    try
 		    {
-		    	InputStream input = new FileInputStream(files[i]);
+		    	input = new FileInputStream(files[i]);
 		        InputStreamReader isr = new InputStreamReader(input,"UTF8");
 		        int ch;
 		        while ((ch = (isr.read())) > -1)
@@ -55,6 +56,20 @@ public class CCDObjectConstructor
 		    {
 		    	System.err.println(e);
 		    	return null;
+		    }
+		    finally
+		    {
+		    	if (input != null)
+		    	{
+		    		try
+		    		{
+		    			input.close();
+		    		}
+		    		catch (IOException e)
+		    		{
+		    			System.err.println(e);
+		    		}
+		    	}
 		    }
 		    
 		    // we have the entire file in a string - if it's a CCD file we
