@@ -767,7 +767,7 @@ public class CapLunReportPage extends HtmlReportPage implements ActionListener {
         private void _setControls()
         {
             // if the record total is not larger than maxLunPerPage value, disable navigation buttons.
-            if(_totalLUN < maxLunPerPage)
+            if(_totalLUN <= maxLunPerPage)
             {
                 _setBtnControls(false, false);
             }
