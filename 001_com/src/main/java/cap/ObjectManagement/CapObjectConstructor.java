@@ -121,8 +121,9 @@ public class CapObjectConstructor implements IConstructObject {
 	 */
 	public URL getFile(File zipFile) {
 		// Returns null when the zip cannot be opened or read.
+		ZipFile archive = null;
 		try {
-			ZipFile archive = new ZipFile(zipFile);
+			archive = new ZipFile(zipFile);
 			Pattern p = ZipProcess.capXmlFilePattern;
 			ArrayList<String> zipFiles = ZipProcess
 					.getFileListfromZip(archive, p);
@@ -137,6 +138,14 @@ public class CapObjectConstructor implements IConstructObject {
 			Logger.report(e);
 		} catch (IOException e) {
 			Logger.report(e);
+		} finally {
+			if (archive != null) {
+				try {
+					archive.close();
+				} catch (IOException e) {
+					Logger.report(e);
+				}
+			}
 		}
 		return null;
 	}
