@@ -94,7 +94,9 @@ public class CapObjectManagement implements IObjectManagement {
 						break;
 					}
 				}
-				return isRelated;
+				if(!isRelated){
+					return false;
+				}
 			}
 		}
 		return true;	
