@@ -168,14 +168,14 @@ public class CAP_FTPClient {
 		File local = new File(localDir, fileName);
 		try {
 			OutputStream out = new FileOutputStream(local);
-			boolean ok;
+			boolean ok = false;
 			try {
 				ok = check(mClient.retrieveFile(fileName, out));
 			} finally {
 				out.close();
+				if (!ok)
+					local.delete();
 			}
-			if (!ok)
-				local.delete();
 			return ok;
 		} catch (IOException e) {
 			return fail(e);
