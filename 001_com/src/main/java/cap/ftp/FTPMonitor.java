@@ -20,8 +20,8 @@ import javax.swing.JOptionPane;
 public class FTPMonitor extends Thread
 {
     private  ArrayList     mFtpSites  =  new ArrayList();   // a list of FTP site
-    private  boolean       mStop      =  false;  // True if User just stop monitoring or exit application
-    private  boolean       mReload    =  true;   // True if the site list needs reloading
+    private  volatile boolean mStop   =  false;  // True if User just stop monitoring or exit application
+    private  volatile boolean mReload =  true;   // True if the site list needs reloading
     private CAP_Settings   mSettings  =  null;
     /**
      * In seconds; run() multiplies by 1000 for sleep().
