@@ -670,7 +670,7 @@ public class FTPMonitor extends Thread
             remoteFullPath = CAP_FTPSettings.UNIX_STYLE_SEPARATOR + aSite.getDefaultRemoteDir();
         }
 
-        remoteFullPath = remoteFullPath + CAP_FTPSettings.UNIX_STYLE_SEPARATOR + fileList.getMonitoredDir();
+        remoteFullPath = remoteFullPath + (fileList.getMonitoredDir().charAt(0) != CAP_FTPSettings.UNIX_STYLE_SEPARATOR_IN_CHAR ? CAP_FTPSettings.UNIX_STYLE_SEPARATOR : "") + fileList.getMonitoredDir();
 
         if( fileNameInQueue.indexOf( CAP_FTPSettings.UNIX_STYLE_SEPARATOR ) != -1 )
         {

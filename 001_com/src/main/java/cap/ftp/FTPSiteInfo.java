@@ -138,7 +138,7 @@ public class FTPSiteInfo  {
 	
 
 	public boolean equals(Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof FTPSiteInfo)) {
 			return false;
 		}
 		
@@ -294,12 +294,12 @@ public class FTPSiteInfo  {
 	public String getFullRemotePathForDir(String aMonitoredDir) {
 	
 		String fullPath = "";
-		if (aMonitoredDir.charAt(0) !=  CAP_FTPSettings.UNIX_STYLE_SEPARATOR_IN_CHAR) {
+		if (isDefaultRemoteDirConfigured() || aMonitoredDir.charAt(0) !=  CAP_FTPSettings.UNIX_STYLE_SEPARATOR_IN_CHAR) {
 			fullPath = CAP_FTPSettings.UNIX_STYLE_SEPARATOR;
 		}
 
 		if (isDefaultRemoteDirConfigured() ) {
-			fullPath +=  getDefaultRemoteDir() + CAP_FTPSettings.UNIX_STYLE_SEPARATOR + aMonitoredDir;
+			fullPath +=  getDefaultRemoteDir() + (aMonitoredDir.charAt(0) != CAP_FTPSettings.UNIX_STYLE_SEPARATOR_IN_CHAR ? CAP_FTPSettings.UNIX_STYLE_SEPARATOR : "") + aMonitoredDir;
 		}else{			 
 			fullPath +=   aMonitoredDir ;
 		}
@@ -373,7 +373,7 @@ public class FTPSiteInfo  {
 		
 		String nodeName;
 		
-		if(site == null || site.getTagName() != "ftpsite")
+		if(site == null || !"ftpsite".equals(site.getTagName()))
 			throw new IllegalArgumentException("ftpsite is not a valid xml element");
 			
 		setSiteName( site.getAttribute("sitename") );
@@ -390,22 +390,22 @@ public class FTPSiteInfo  {
 				   Node temp = nodeValues.item(k);				  
 				   
 				   if (temp.getNodeType() == Node.TEXT_NODE) {	   						
-						if ( nodeName == "protocol")
+						if ( "protocol".equals(nodeName))
 							setProtocol(temp.getNodeValue());						
-						else if ( nodeName == "url")
+						else if ( "url".equals(nodeName))
 							setSiteURL(temp.getNodeValue());						
-						else if ( nodeName == "security")
+						else if ( "security".equals(nodeName))
 							setSecurityFromEncrptedString(temp.getNodeValue());	
-						else if (nodeName == "username")
+						else if ("username".equals(nodeName))
 							setUserName(temp.getNodeValue());
-						else if (nodeName == "password")
+						else if ("password".equals(nodeName))
 							setPasswordFromEncrptedString(temp.getNodeValue());
-						else if (nodeName == "port")
+						else if ("port".equals(nodeName))
 							setPort( Integer.parseInt(temp.getNodeValue()) );
-						else if (nodeName == "defaultRemoteDir") {
+						else if ("defaultRemoteDir".equals(nodeName)) {
 							setDefaultRemoteDir(temp.getNodeValue());
 						}
-						else if (nodeName == "isDefaultDirectory") {
+						else if ("isDefaultDirectory".equals(nodeName)) {
 							String isDefaultDirString =  temp.getNodeValue();
 							if (isDefaultDirString.equals("true")) {
 								setDefaultDest(true);
@@ -413,7 +413,7 @@ public class FTPSiteInfo  {
 								setDefaultDest(false);						
 							}
 						}
-				   }else if (temp.getNodeType() == Node.ELEMENT_NODE && temp.getNodeName() == "monitoreddir") {
+				   }else if (temp.getNodeType() == Node.ELEMENT_NODE && "monitoreddir".equals(temp.getNodeName())) {
 					    String remoteDir = ((Element)temp).getAttribute("remotedir");
 					    String localDir = ((Element)temp).getAttribute("localdir");
 					    addMonitoredDir(remoteDir,localDir);						
@@ -434,7 +434,7 @@ public class FTPSiteInfo  {
 		URL.appendChild(doc.createTextNode(mSiteurl));			
 			site.appendChild(URL);
 		
-		if (mSecurity.equals(SECURITY_QUERY)) {
+		if (mSecurity.equalsIgnoreCase(SECURITY_QUERY)) {
 			Node name = doc.createElement("username");
 			name.appendChild(doc.createTextNode(""));			
 				site.appendChild(name);
