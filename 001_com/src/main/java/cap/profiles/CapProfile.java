@@ -204,24 +204,29 @@ public class CapProfile implements Serializable, Cloneable {
     public static void loadOldProfiles(File file) {
         try {
             if (file.exists()) {
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-                Vector profiles = (Vector)in.readObject();
-                int size = profiles.size();
-                for (int i = 0; i < size; i++) {
-                    com.emc.clariion.config.CapProfile profile = new com.emc.clariion.config.CapProfile();
-                    CapProfile oldProfile = (CapProfile)profiles.get(i);
-                    String name = oldProfile.name;
-                    if (!(name != null && name.length() > 0 && !name.equals(DEFAULT_PROFILE) && !name.equals(UNKNOWN_PROFILE))) {
-                        continue;
+                FileInputStream fin = new FileInputStream(file);
+                try {
+                    ObjectInputStream in = new ObjectInputStream(fin);
+                    Vector profiles = (Vector)in.readObject();
+                    int size = profiles.size();
+                    for (int i = 0; i < size; i++) {
+                        com.emc.clariion.config.CapProfile profile = new com.emc.clariion.config.CapProfile();
+                        CapProfile oldProfile = (CapProfile)profiles.get(i);
+                        String name = oldProfile.name;
+                        if (!(name != null && name.length() > 0 && !name.equals(DEFAULT_PROFILE) && !name.equals(UNKNOWN_PROFILE))) {
+                            continue;
+                        }
+                        oldProfile._copyTo(profile);
+                        Profiles.addCapProfile(profile);
                     }
-                    oldProfile._copyTo(profile);
-                    Profiles.addCapProfile(profile);
+                    // The file is deleted only after the whole Vector has been converted; an exception
+                    // earlier leaves it in place for another attempt.
+                    in.close();
+                    // the old file format is not used again once converted
+                    file.delete();
+                } finally {
+                    fin.close();
                 }
-                // The file is deleted only after the whole Vector has been converted; an exception
-                // earlier leaves it in place for another attempt.
-                in.close();
-                // the old file format is not used again once converted
-                file.delete();
             } else {
                 Logger.report("Error locating old profile definitions");
             }
