@@ -181,7 +181,8 @@ public class CapProfileActions extends JobProcessor {
 				// a directory.
 				v.add(new File(_currentProfile.getOutputPath()));
 				_currentProfile.setUpdateSpc(false);
-			} else if (isUpdateXml) {
+			}
+			if (isUpdateXml) {
 				_currentProfile.setUpdateXml(false);
 			}
 			storeFiles(v);
