@@ -130,6 +130,7 @@ public class CapProfilePanelActionSelector extends OldCapProfilePanel implements
         _collectSwitchInfoCB.setEnabled(false);
         _collectHostInfoCB.setSelected(false);
         _collectHostInfoCB.setEnabled(false);
+        _collectCelerraInfoCB.setSelected(false);
         _collectCelerraInfoCB.setEnabled(false);
       }
 
@@ -468,7 +469,7 @@ public class CapProfilePanelActionSelector extends OldCapProfilePanel implements
     // or invalid executable.
     try {
 
-      if (spA != null) {
+      if (spA.length() != 0) {
         prof.getCommsFactory(spA);
       }
       else {
