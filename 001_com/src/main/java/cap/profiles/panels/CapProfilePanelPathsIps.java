@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.swing.BoxLayout;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -68,6 +69,12 @@ public class CapProfilePanelPathsIps extends OldCapProfilePanel {
 		Vector components = new Vector();
 		components.add(_outputPathChooser);
 		components.add(_naviChooser);
+		JPanel ipPanel = new JPanel();
+		ipPanel.add( new JLabel( "SP A IP: " ) );
+		ipPanel.add( _spAIpTF );
+		ipPanel.add( new JLabel( "SP B IP: " ) );
+		ipPanel.add( _spBIpTF );
+		components.add(ipPanel);
 		JPanel p = makeVerticalPanel (components);
 		add(p);
 	}
@@ -88,7 +95,7 @@ public class CapProfilePanelPathsIps extends OldCapProfilePanel {
 			// passes. Modes other than 1 and 3 skip every CLI check.
 			naviExe = _naviChooser.getNaviCli();
 			naviExe = naviExe.toLowerCase();
-			File oPath = new File( naviExe );
+			File oPath = new File( _naviChooser.getNaviCli() );
 
 			if ( !oPath.exists() )
 			{
