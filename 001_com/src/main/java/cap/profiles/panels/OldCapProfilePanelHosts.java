@@ -132,7 +132,7 @@ public class OldCapProfilePanelHosts extends OldCapProfilePanel implements OldCa
 				// through Logger, not a dialog.
 				if (inc.size() == 0 && exc.size() == 0)
 				{
-					if( _collectHostDataCB.isVisible() )
+					if( !_collectHostDataCB.isVisible() )
 					{
 						Logger.report("If you do not wish to specify any switches, please uncheck the 'Collect Switch Information' checkbox.");
 					}
