@@ -71,6 +71,10 @@ public CapSpCollectSearch(String searchDir, int recurseLimit, String outFile, St
 	{
 	setSearchDirectory(searchDir);
 	setRecurseLimit(recurseLimit);
+	if(outFile != null)
+		setOutFile(outFile);
+	if(cslFileName != null)
+		setCSLFile(cslFileName);
 	}
 
 // Process a file, only SPCollect zip files are handled
@@ -91,6 +95,8 @@ private void processFile(File file, String tab)
 			{ zf = new ZipFile(file); }
 		catch (Exception z)
 			{ Logger.report("Corrupted " + file.getAbsolutePath()); return; }
+		try
+			{
 		
 		// If minimum size for FBI > the size then return...
 		long fbi = fileSizeInZip(zf, ZipProcess.rlsCurrPattern);
@@ -181,6 +187,9 @@ private void processFile(File file, String tab)
 			print(rev, baseRevision, fbi, mirror, async, snap, clone, metalun, sancopy, path);
 			CapRlsData.dbReport(rlsFileData, flIndex, outCSL);
 			}
+			}
+		finally
+			{ try { zf.close(); } catch (IOException e) { } }
 		}
 	}
 
@@ -194,6 +203,8 @@ private void processDirectory(File directory, int rLevel, String tab)
 		File child = null;
 		String[] files = directory.list();	
 		System.out.println(tab + "Processing Directory: " + directory.getAbsolutePath());
+		if(files == null)
+			return;
 	   	for (int i = 0; i < files.length; i++)
 	   		{
 	   		String file = files[i];
@@ -384,6 +395,8 @@ public static long fileSizeInZip(ZipFile zf, Pattern pattern)
 			if(ZipProcess.isZipFile(entry.getName()))
 				{
 				ZipInputStream subzip = new ZipInputStream(zf.getInputStream(entry));
+				try
+					{
 				while((entry = subzip.getNextEntry()) != null)
 					{
 					Matcher match = pattern.matcher(entry.getName());		
@@ -393,6 +406,9 @@ public static long fileSizeInZip(ZipFile zf, Pattern pattern)
 						result += entry.getSize();	
 						}
 					}
+					}
+				finally
+					{ subzip.close(); }
 				}
 			}
 		}
@@ -441,11 +457,13 @@ public static boolean deleteDir(File dir)
 				destDir.mkdirs();			// Make it again...
 
 				//Now pull out the data
+				BufferedReader input = null;
+				BufferedWriter output = null;
 				try
 					{
-					BufferedReader input = new BufferedReader(new FileReader(new File(dir, cisco)));
+					input = new BufferedReader(new FileReader(new File(dir, cisco)));
 					// Lines before the first section header go to 000.base_start.txt.
-					BufferedWriter output = new BufferedWriter(new FileWriter(new File(destDir, "000.base_start.txt")));
+					output = new BufferedWriter(new FileWriter(new File(destDir, "000.base_start.txt")));
 					
 					// A section header is a whole line in backquotes that starts with 's'. Group 1
 					// becomes part of the file name.
@@ -479,6 +497,11 @@ public static boolean deleteDir(File dir)
 					}
 				catch(Exception e)
 					{ e.printStackTrace(); }
+				finally
+					{
+					try { if(input != null) input.close(); } catch(IOException e) { }
+					try { if(output != null) output.close(); } catch(IOException e) { }
+					}
 				}	
 			}
 		}		
