@@ -22,14 +22,14 @@ import javax.swing.JFrame;
 public class CaptureWizardThread extends Thread
 	{
 	private JFrame parent;
-	private boolean done = false;
+	private volatile boolean done = false;
 	private CapProfile profile= null;
-	private CapObject capObject;
+	private volatile CapObject capObject;
     /**
      * Status stays -1 while running. It becomes 0 when a CapObject with CAP data is built, and 2
      * otherwise.
      */
-    private int status= -1;
+    private volatile int status= -1;
 	/**
 	 * @param parent The JFrame used as the parent.
 	 * @param profile The profile to report on
