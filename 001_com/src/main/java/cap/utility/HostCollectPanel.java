@@ -66,8 +66,11 @@ public class HostCollectPanel extends CapWizardPanel
 		// Store the included and excluded host addresses
 		Vector v = ipListManager.getIncludedVector();
 		// Both lists are stored in the profile even when the checkbox is clear.
-		profile.setHostIpAddresses(v);
-		profile.setExcludedHostIpAddresses(ipListManager.getExcludedVector());				
+		if(profile != null)
+			{
+			profile.setHostIpAddresses(v);
+			profile.setExcludedHostIpAddresses(ipListManager.getExcludedVector());
+			}
 
        // Get our inc and exc hosts...
 	   HashSet includedHosts = new HashSet();
