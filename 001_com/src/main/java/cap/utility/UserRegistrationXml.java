@@ -204,6 +204,8 @@ public class UserRegistrationXml extends XmlGenerator {
 		        	}
 		        }
 	
+	        } catch (IOException e) {
+	        	throw e;
 	        } catch (Exception e) {
 	        	// ignore
 	        }
