@@ -60,8 +60,8 @@ public class UserSpCollectSetupPanel extends CapWizardPanel
 	private SpArrayInfo _spArray = null;
 
 	/**
-	 * This is static, so it is shared by every instance. It becomes 2 only when both SP addresses
-	 * are entered and at least one known array exists. This class never sets it back to 1.
+	 * This is static, so it is shared by every instance. It is 2 when both SP addresses
+	 * are entered, and 1 otherwise.
 	 */
 	private static int _spCount = 1;
     /*
@@ -200,6 +200,8 @@ public class UserSpCollectSetupPanel extends CapWizardPanel
         _spArray = null;
         spAip = _spAIp.getText();
         spBip = _spBIp.getText();
+        _spCount = (spAip != null && spAip.length() > 0 &&
+        		spBip != null && spBip.length() > 0) ? 2 : 1;
         if (utils.isValidAddress(spAip) || utils.isValidAddress(spBip)) {
         	//one of the IPs is valid. 
         	allowNext = true;
