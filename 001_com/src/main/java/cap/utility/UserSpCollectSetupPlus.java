@@ -116,8 +116,9 @@ public class UserSpCollectSetupPlus extends CapWizardPanel {
 		CapWizardProfileData data = (CapWizardProfileData) wizardData;
 
 		int index = 0;
-		// On reset the list is left empty and vectorOfArrays is not reloaded from the data.
+		// On reset the list is left empty and vectorOfArrays starts as a new empty vector.
 		arrayListModel.clear();
+		vectorOfArrays = new Vector();
 		if (!reset) {
 			vectorOfArrays = data.getSpArrays();
 			int size = vectorOfArrays.size();
@@ -136,8 +137,8 @@ public class UserSpCollectSetupPlus extends CapWizardPanel {
 		_spBIp.setText("");
 		arrayList.ensureIndexIsVisible(index);
 		// Next is enabled only when checkErrors finds nothing. No dialog is shown here.
-		data.setEnableNext(verifyInput(false));
 		_outputPath.setText(data.getPath());
+		data.setEnableNext(verifyInput(false));
 		_spAIp.requestFocusInWindow();
 	}
 
@@ -543,8 +544,8 @@ public class UserSpCollectSetupPlus extends CapWizardPanel {
 	 * 'row num'. Set the selection & visibility
 	 */
 	private void updateSerialNumber(SpArrayInfo array) {
-		// The new entry is always appended at the end of the model. This index only chooses which
-		// row is scrolled into view.
+		// The new entry is always appended at the end of the model, and that last row is
+		// scrolled into view.
 		int index = arrayList.getSelectedIndex();
 		if (index == -1) { // no row is selected
 			index = 0;
@@ -553,7 +554,7 @@ public class UserSpCollectSetupPlus extends CapWizardPanel {
 		}
 
 		arrayListModel.addElement(array);
-		arrayList.ensureIndexIsVisible(index);
+		arrayList.ensureIndexIsVisible(arrayListModel.getSize() - 1);
 		_spAIp.setText("");
 		_spBIp.setText("");
 		_spAIp.requestFocusInWindow();
