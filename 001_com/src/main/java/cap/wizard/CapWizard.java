@@ -392,11 +392,12 @@ public class CapWizard
             switch (searchState) {
                 case 0:
                     if (panel == currentPanel) {
+                        idxOfNewPrev = i;
                         searchState = 1;
                     }
                     else if( panel != null && panel.getIsDisplayable() ) {
                         // Remembers the last displayable page before the current one; Back on the
-                        // new page depends only on this.
+                        // new page depends on this or on the current page.
                         idxOfNewPrev = i;
                     }
                     break;
