@@ -860,7 +860,7 @@ public class CapWizardProfileData extends CapWizardData {
 			msg += StringUtility.pad(aHost, 18);
 			if (col >= 6) {
 				WREPORT("\t" + msg, true);
-				col = 1;
+				col = 0;
 				msg = "      ";
 			}
 			col++;
