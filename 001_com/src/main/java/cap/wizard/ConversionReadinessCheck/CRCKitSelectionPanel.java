@@ -108,6 +108,10 @@ public class CRCKitSelectionPanel extends ConversionWizardPanel {
       
       // Only kits at or above the current bundle's minor revision are offered
       String[] spRev = _currentBundleRev.split("\\.");
+      if (spRev.length < 2) {
+          CRCLogUtil.CRCLog(" Current bundle revision " + _currentBundleRev + " is invalid ");
+          return;
+      }
       int currentRev = -1;
       // Uses at most the first two characters of the second dot-separated field. For example,
       // "05.32.000.5.006" gives 32.
