@@ -34,7 +34,7 @@ public class CRCReportManager implements IConversionReadinessCheck {
         String convReadinessCheckReportName = "_Conversion_Readiness_Check_Report.txt";
         // For example, "C:\caps\array.xml" becomes
         // "C:\caps\array_Conversion_Readiness_Check_Report.txt".
-        convReadinessCheckReportName = capPathName.replaceAll(".xml", convReadinessCheckReportName);
+        convReadinessCheckReportName = capPathName.replaceFirst("(?i)(\\.xml)?$", convReadinessCheckReportName);
 
         String report = generateCRCTxtReport(capObj.getCap().getSources(), checkResultList, convPath);      
         // write report into a txt file      
