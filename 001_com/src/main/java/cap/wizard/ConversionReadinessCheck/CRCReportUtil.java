@@ -43,8 +43,11 @@ public class CRCReportUtil implements IConversionReadinessCheck {
             // rather than appending to it.
             BufferedWriter bw = new BufferedWriter(new FileWriter(
                     tempOutFile, false));
-            bw.write(report);
-            bw.close();
+            try {
+                bw.write(report);
+            } finally {
+                bw.close();
+            }
             // Callers compare against these two codes: -254 means success and -255 means error,
             // not 0 and -1.
             return -254;
