@@ -65,10 +65,11 @@ public class ConversionCloneCPLCheck
                 return cloneCPLCheckReport;
             }
 
-            // The CPL values are used as positions in the LUN vector. A non-numeric or
-            // out-of-range value throws here, before the try, and this method does not catch it.
-            CapLun spALUN = capLuns.get(Integer.parseInt(strCplSPALunNumber));
-            CapLun spBLUN = capLuns.get(Integer.parseInt(strCplSPBLunNumber));
+            // The CPL values are LUN numbers, which are positions in the LUN vector. A non-numeric
+            // value throws here, before the try, and this method does not catch it. A number with
+            // no LUN gives null.
+            CapLun spALUN = _cap.findLun(Integer.parseInt(strCplSPALunNumber));
+            CapLun spBLUN = _cap.findLun(Integer.parseInt(strCplSPBLunNumber));
 
             try
             {  
