@@ -226,6 +226,7 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 									" error: " + e.toString());
 					return -255;
 				}
+				_plCPLList.add(_cap.getLun(indexCPL));
 			}
 			else
 			{
@@ -278,6 +279,7 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 									" error: " + e.toString());
 					return -255;
 				}
+				_plWILList.add(_cap.getLun(indexWIL));
 			}
 			else
 			{
@@ -844,7 +846,6 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 		CapSp spa = _cap.getSpA();
 		snapsessions = _getTargetLunSnapsessionsFromSingleSP(targetLun,spa);
 		
-		Iterator itSnapSPA = snapsessions.iterator();
 		CapSp spb = _cap.getSpB();
 		Iterator itSnapSPB 
 				= _getTargetLunSnapsessionsFromSingleSP(targetLun,spb).iterator();
@@ -854,6 +855,7 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 			boolean snapNotInSPAList = true;
 			ConversionReadinessCheckSnapSession snap_session_spb 
 			= (ConversionReadinessCheckSnapSession)itSnapSPB.next();
+			Iterator itSnapSPA = snapsessions.iterator();
 			while (itSnapSPA.hasNext())
 			{
 				ConversionReadinessCheckSnapSession snap_session_spa 
@@ -941,7 +943,6 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 		CapSp spa = _cap.getSpA();
 		sancopysessions = _getTargetLunSANCopySessionsFromSingleSP(targetLun,spa);
 		
-		Iterator itSanSPA = sancopysessions.iterator();
 		CapSp spb = _cap.getSpB();
 		Iterator itSanSPB 
 				= _getTargetLunSANCopySessionsFromSingleSP(targetLun,spb).iterator();
@@ -951,7 +952,8 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 			boolean iscNotInSPAList = true;
 			ConversionReadinessCheckISCSession san_session_spb 
 							= (ConversionReadinessCheckISCSession)itSanSPB.next();
-			if (itSanSPA.hasNext())
+			Iterator itSanSPA = sancopysessions.iterator();
+			while (itSanSPA.hasNext())
 			{
 				ConversionReadinessCheckISCSession san_session_spa 
 					= (ConversionReadinessCheckISCSession)itSanSPA.next();
@@ -959,6 +961,7 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 							.equalsIgnoreCase(san_session_spb.getISCSession().getName()))
 				{
 					iscNotInSPAList = false;
+					break;
 				}
 			}
 			if (iscNotInSPAList)
@@ -1020,7 +1023,6 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 		Vector mvasessions = new Vector();
 		CapSp spa = _cap.getSpA();
 		mvasessions = _getTargetLunMVASessionsFromSingleSP(targetLun,spa);
-		Iterator itMVASPA = mvasessions.iterator();
 		CapSp spb = _cap.getSpB();
 		Iterator itMVASPB 
 				= _getTargetLunMVASessionsFromSingleSP(targetLun,spb).iterator();
@@ -1030,6 +1032,7 @@ public class ConversionLDPLCheck extends ConversionReadinessCheckReport implemen
 			boolean mvaNotInSPAList = true;
 			ConversionReadinessCheckMVASession mva_session_spb 
 				= (ConversionReadinessCheckMVASession)itMVASPB.next();
+			Iterator itMVASPA = mvasessions.iterator();
 			while (itMVASPA.hasNext())
 			{
 				ConversionReadinessCheckMVASession mva_session_spa 
