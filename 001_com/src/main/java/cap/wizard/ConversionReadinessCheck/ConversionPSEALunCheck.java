@@ -133,7 +133,7 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 	 * the metalun number. Only meaningful after doAnalysis.
 	 */
 	public ArrayList getPSEALunAndMetaLunList() {
-		ArrayList ldpl_list = _pseaSingleLun;
+		ArrayList ldpl_list = new ArrayList(_pseaSingleLun);
 		if (_pseaMetalun.size() > 0) {
 			for (int i = 0; i < _pseaMetalun.size(); i++) {
 				CapMetaLun metalun = (CapMetaLun) _pseaMetalun.get(i);
@@ -195,7 +195,8 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 		for (int i = 0; i < 5; i++) {
 			CapDisk disk = _cap.getDisk(0, 0, i);
 			if ((disk != null) && (!disk.getRaidGroupID().equalsIgnoreCase("U")
-							&& (!disk.getRaidGroupID().equalsIgnoreCase("Unknown")))) {
+							&& (!disk.getRaidGroupID().equalsIgnoreCase("Unknown"))
+							&& (!disk.getRaidGroupID().equalsIgnoreCase("UNSET")))) {
 				int rgIndex = -2147483647;
 				try {
 					rgIndex = Integer.parseInt(disk.getRaidGroupID());
@@ -931,6 +932,9 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 					return null;
 				}
 
+				if (-255L == freeSpace) {
+					return null;
+				}
 				// blocks to MB
 				freeSpace = freeSpace / 2048L;
 				String currentLunString = (rgW.getCapRaidGroup().getLuns().equalsIgnoreCase("Not Available")) ? "N/A" : rgW.getCapRaidGroup().getLuns();
@@ -1245,6 +1249,9 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 							CRCLogUtil.CRCLog(_hcrcInternalErrorString);
 							return -255L;
 						}
+						if (sysRG && -255L == totalFS) {
+							return -255L;
+						}
 						freeSpace = freeSpace + (totalFS / 2048L);
 					}
 				}
@@ -1266,10 +1273,10 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 			long totalFreeSpace = Long.parseLong(rg.getCapacityB());
 
 			// get Pseaed lun loc in raid group
-			long rgPSEALBA = CRCGeneralUtil.getPSEAOffset(rg.getDiskslist().size(), rg.getType(), _convType );
+			long rgPSEALBA = Math.max(0L, CRCGeneralUtil.getPSEAOffset(rg.getDiskslist().size(), rg.getType(), _convType ));
 
 			long totalLunBlocksOutSidePSEA = 0;
-			String[] lunIndexList = rg.getLuns().split("\\s+");
+			String[] lunIndexList = rg.getLuns().equalsIgnoreCase("Not Available") ? new String[0] : rg.getLuns().split("\\s+");
 			for ( int j = 0; j < lunIndexList.length; j++) {
 				int lunIndex = -2147483647;
 				try {
