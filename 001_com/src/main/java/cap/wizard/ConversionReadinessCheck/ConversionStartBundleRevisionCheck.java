@@ -97,16 +97,16 @@ public class ConversionStartBundleRevisionCheck
     	
         // get array's current SP agent version, _spRev looks like 07.26.ioi.512.39.20
         CapSp spa = _cap.getSpA();
-        // SP A's revision is preferred. SP B is read only when SP A exists and reports "unknown"
-        // in any case. If SP A or its revision is null, SP B is never consulted.
+        // SP A's revision is preferred. SP B is read when SP A is absent, has no revision, or
+        // reports "unknown" in any case.
         CapSp spb = _cap.getSpB();
         if(null != spa && null != spa.getRevision())
         {
         	_spRev = spa.getRevision();
-            if ((_spRev.equalsIgnoreCase("unknown") || null == _spRev) 
-                    && null != spb && null != spb.getRevision())
-        	_spRev = spb.getRevision();
         }
+        if ((null == _spRev || _spRev.equalsIgnoreCase("unknown")) 
+                && null != spb && null != spb.getRevision())
+        	_spRev = spb.getRevision();
         
         // With no revision from either SP there is nothing to compare, so the check is aborted.
         if(null == _spRev)
