@@ -359,6 +359,7 @@ public class ConversionWizard extends JDialog implements Observer
                 case 0: //  Search for the current panel
                     if (panel == currentPanel)
                     {
+                        idxOfNewPrev = i;
                         searchState = 1;
                     }
                     else
@@ -713,7 +714,7 @@ public class ConversionWizard extends JDialog implements Observer
     public void abort(IAbstractJobProcessor jobProcessor)
     {
         //  Make sure the processor is terminateable.
-        if (jobProcessor == null || ! jobProcessor.isTerminated())
+        if (jobProcessor == null || jobProcessor.isTerminated())
             return;
 
         String abortMsg = "Aborting " + getWizardName();
