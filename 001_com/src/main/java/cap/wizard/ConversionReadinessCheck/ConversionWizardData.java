@@ -77,11 +77,12 @@ public class ConversionWizardData extends Observable {
 	 * @param org
 	 */
 	public ConversionWizardData(ConversionWizardData org) {
+		this._convPath = org._convPath;
 	}
 
 	/**
-	 * The copy constructor sets nothing, so the returned object reads the same static flags as
-	 * this one.
+	 * The copy constructor copies the conversion path, and the returned object reads the same
+	 * static flags as this one.
 	 */
 	@Override
 	public Object clone() {
