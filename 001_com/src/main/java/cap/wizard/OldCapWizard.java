@@ -396,8 +396,12 @@ abstract public class OldCapWizard extends JDialog implements ActionListener
 				
 			if ( _currentPanel.verifyInput(_data))
 			{
-				_prevPanel.push(_currentPanel);
-				changePanel(findPanel(_currentPanel.getNextPanel(_data)));
+				OldCapWizardPanelInterface next = findPanel(_currentPanel.getNextPanel(_data));
+				if (next != null)
+				{
+					_prevPanel.push(_currentPanel);
+					changePanel(next);
+				}
 			}
 		}
 	}
