@@ -30,7 +30,7 @@ public class BindLunJob
     }
 
     /**
-     * Always returns true, so the job completes in one pass once the bind succeeds.
+     * Returns true once the bind succeeds, and false so the job runs again after a failed bind.
      */
     public boolean isProcessComplete() throws Exception {
         
@@ -52,15 +52,12 @@ public class BindLunJob
                 objBindLun.setSizeUnit(sizeUnit);
                 objBindLun.setBlockSize(blockSize);
 
-                // retry until the bind command succeeds
-                do{
-                    // There is no retry limit or pause, so a bind that keeps failing keeps this
-                    // call looping and the job never completes.
-                    isCommandSuccessful = objBindLun.executeCommand();
-                }while(isCommandSuccessful!=true);
-                System.out.println(" We have finished binding the lun "+lunId+"on the disk "+objDiskDetails.getDiskNumber());
+                // a failed bind is tried again on the job's next pass
+                isCommandSuccessful = objBindLun.executeCommand();
+                if(isCommandSuccessful)
+                    System.out.println(" We have finished binding the lun "+lunId+"on the disk "+objDiskDetails.getDiskNumber());
 
-        return true;
+        return isCommandSuccessful;
     }
 
     
