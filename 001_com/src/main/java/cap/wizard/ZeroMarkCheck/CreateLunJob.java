@@ -44,9 +44,13 @@ public class CreateLunJob
            
            objCreateRaidGroup.setDiskNumber(diskNumber);
         objCreateRaidGroup.setRAIDGroupType(allotedRaidGroupId);
-        // The create command runs once here, whereas CreateRaidGroupJob repeats it until it
-        // returns true.
-        objCreateRaidGroup.executeCommand();
+        // The create command is repeated, through this recurring job, until it returns true,
+        // as CreateRaidGroupJob does.
+        if(!objCreateRaidGroup.executeCommand())
+        {
+            objDiskDetails.setRaidGroupRemoval(false);
+            return false;
+        }
 
       }
       else
