@@ -99,10 +99,12 @@ public class CreateRaidGroupJob
                     objCreateRaidGroup.setDiskNumber(diskNumber);
                     objCreateRaidGroup.setRAIDGroupType(raidGroupId);
                     boolean isRaidCreated = false;
-                    // Retries creation with no limit or pause until executeCommand returns true.
-                    do{
+                    // If creation fails, the job reports not complete so it is checked again later.
                     isRaidCreated = objCreateRaidGroup.executeCommand();
-                    }while(isRaidCreated!=true);
+                    if(isRaidCreated!=true)
+                    {
+                        return false;
+                    }
                     System.out.println(" Raid group "+raidGroupId+" created for the disk "+diskNumber);
                     System.out.println(" Raid group type set for the disk "+diskNumber+" is \" id \" ");
                 }
