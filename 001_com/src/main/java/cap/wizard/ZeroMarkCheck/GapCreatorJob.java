@@ -20,7 +20,7 @@ public class GapCreatorJob extends RecurringJobAdapter
     ZeroMarkUpdateJobArrayData _jobData;
     /**
      * Each RAID group uses two LUN ids, so six ids cover three groups, as in getRaidIdList. With
-     * more groups, getLunId runs out of ids and throws IndexOutOfBoundsException.
+     * more groups, setLunList asks for two ids per group.
      */
     private static final int NO_OF_LUNS_REQUIRED=6;
     private ArrayList _lunList=new ArrayList();
@@ -33,8 +33,9 @@ public class GapCreatorJob extends RecurringJobAdapter
 
     public void setLunList()
     {
+        int lunsRequired=Math.max(NO_OF_LUNS_REQUIRED,2*_jobData.getCreatedRaidIdList().size());
         ArrayCommsLunList objLunList=new ArrayCommsLunList(_jobData.getSpCollectParams(),_jobData.getIp(),
-                                                          NO_OF_LUNS_REQUIRED);
+                                                          lunsRequired);
         if(objLunList.executeCommand())
         {
             objLunList.setPresentLunList();
