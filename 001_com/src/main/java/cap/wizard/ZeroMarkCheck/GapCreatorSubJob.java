@@ -55,10 +55,11 @@ public class GapCreatorSubJob extends RecurringJobAdapter
         objBindLun.setSizeUnit("bc");
         System.out.println(" We are going to bind the lun " + lunId);
         boolean isCommandSuccessful = false;
-        // Retries the bind until it succeeds, with no delay between attempts and no limit on them.
-        while (!isCommandSuccessful)
+        // Attempts the bind once; if it fails, the sub-job fails.
+        isCommandSuccessful = objBindLun.executeCommand();
+        if (!isCommandSuccessful)
         {
-            isCommandSuccessful = objBindLun.executeCommand();
+            throw new IllegalStateException("Failed to bind the lun " + lunId);
         }
         // Returns only once the LUN reports 100 percent bound, so the next bind in createGaps
         // starts after this one has finished.
@@ -74,12 +75,15 @@ public class GapCreatorSubJob extends RecurringJobAdapter
         ArrayCommsGetLun objGetLun       = new ArrayCommsGetLun(spParams, ipAdress);
         int    lunIdForUnbinding         = -1;
         objUnbindLun.setLunID(lunId);
-        // If the unbind command fails, no confirmation is attempted and nothing is reported. The
-        // sub-job still counts as complete.
+        // If the unbind command fails, no confirmation is attempted and the sub-job fails.
         if (objUnbindLun.executeCommand())
         {
             objGetLun.setLunId(lunId);
             objGetLun.confirmUnbind();
+        }
+        else
+        {
+            throw new IllegalStateException("Failed to unbind the lun " + lunId);
         }
     }
 

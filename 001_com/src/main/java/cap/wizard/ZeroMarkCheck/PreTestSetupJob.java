@@ -102,11 +102,12 @@ public class PreTestSetupJob extends RecurringJobAdapter{
 		objBindLun.setSizeUnit("bc");
 		System.out.println(" We are going to bind the lun " + lunId);
 		boolean isCommandSuccessful = false;
-		// Retries until executeCommand succeeds, then waits for the LUN to be fully bound before
-		// returning.
-		while(!isCommandSuccessful)
+		// Attempts the bind once; if it fails, the job fails. Otherwise it waits for the LUN to be
+		// fully bound before returning.
+		isCommandSuccessful = objBindLun.executeCommand();
+		if(!isCommandSuccessful)
 		{
-			isCommandSuccessful = objBindLun.executeCommand();
+			throw new IllegalStateException("Failed to bind the lun " + lunId);
 		}
 		confirmPercentageBound(params, ipAdress, lunId);
 		System.out.println(" We have finished binding the lun " + lunId);
