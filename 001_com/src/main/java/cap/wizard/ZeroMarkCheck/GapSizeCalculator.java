@@ -227,7 +227,8 @@ public class GapSizeCalculator
         currentRaidID = currentObject.getRaidGroupId();
         minRaidId = minObject.getRaidGroupId();
         
-        if(compare(currentRaidID,minRaidId) < 0)
+        if(compare(currentRaidID,minRaidId) < 0 || (currentRaidID == minRaidId
+            && compare(currentObject.getStartAddress(),minObject.getStartAddress()) < 0))
         {
           min = j;
         }
