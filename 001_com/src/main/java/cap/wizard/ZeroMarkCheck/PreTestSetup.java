@@ -93,6 +93,8 @@ public class PreTestSetup
       noOfChoosenDisks = rand.nextInt(5); 
       diskNumber = -1;
       // Fills raidIdList with random raid ids
+      raidIdList.clear();
+      choosenDisks.clear();
       generateRaidIdList();
       
       int indexRaidList = 0;
@@ -136,6 +138,16 @@ public class PreTestSetup
     Random rand = new Random();
     // A draw of 0 to 3, so the returned list may be empty.
     int noOfDisks = rand.nextInt(4);
+    // Never ask for more disks than remain unused.
+    int unusedDisks = 0;
+    for(int disk = 0; disk < 4; disk++)
+    {
+      if(!choosenDisks.contains(Integer.toString(disk)))
+      {
+        unusedDisks++;
+      }
+    }
+    noOfDisks = Math.min(noOfDisks, unusedDisks);
     
     int diskNumber = -1;
     ArrayList diskList = new ArrayList();
@@ -143,7 +155,7 @@ public class PreTestSetup
     while(noOfDisks > 0)
     {
       // chooseArbitaryDisk records every draw before this check. The first draw of a number passes
-      // and later draws count as duplicates, so each disk 0 to 3 is accepted once per object.
+      // and later draws count as duplicates, so each disk 0 to 3 is accepted once per array.
       diskNumber = chooseArbitaryDisk();
       
       if(!isDuplicatedInList(diskNumber,choosenDisks))
