@@ -72,12 +72,12 @@ public class PreTestSetupJob extends RecurringJobAdapter{
     	Iterator itLunIdList = lunIDList.iterator();
     	Iterator itRaidTypes = raidGroupTypeList.iterator();
     	new RadomGenerator();
-    	// Runs exactly NO_OF_RAIDS_USED times and calls next() without hasNext(). It needs three
-    	// LUN ids, three created RAID ids and three types, or NoSuchElementException is thrown.
+    	// Runs at most NO_OF_RAIDS_USED times and stops early when the LUN ids, created RAID ids
+    	// or types run out.
     	int noOfRaidGroupsToBeCreated = NO_OF_RAIDS_USED;
     	setBlockSizes();
     	System.out.println(" We are in the process of creating raid group types ");
-    	while(noOfRaidGroupsToBeCreated >0)
+    	while(noOfRaidGroupsToBeCreated >0 && itLunIdList.hasNext() && itCreatedRaidIds.hasNext() && itRaidTypes.hasNext())
     	{
     		// The n-th LUN goes into the n-th created group with that group's type, since both
     		// lists were filled in the same order.
