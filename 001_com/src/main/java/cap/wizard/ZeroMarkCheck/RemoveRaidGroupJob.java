@@ -32,8 +32,8 @@ public class RemoveRaidGroupJob extends RecurringJobAdapter
 		objDiskDetails.getLunId();
 		boolean raidGroupRemoval = objDiskDetails.getRaidGroupRemoval();
 		ArrayCommsRemoveRaidGroup objRemoveRaidGroup = new ArrayCommsRemoveRaidGroup(params, ipAdress);
-		// Removal is tried only when the disk details ask for it. isProcessComplete returns true
-		// on every path, including a failed or unconfirmed removal.
+		// Removal is tried only when the disk details ask for it. A failed removal command fails
+		// the job; every other path returns true.
 		if(raidGroupRemoval)
 		{
 			objRemoveRaidGroup.setRAIDGroupId(raidGroupId);
@@ -48,6 +48,11 @@ public class RemoveRaidGroupJob extends RecurringJobAdapter
 					System.out.println(" The raid group " + raidGroupId + " was removed ");
 				}
 				
+			}
+			else
+			{
+				System.out.println(" The raid group " + raidGroupId + " was not removed ");
+				throw new IllegalStateException("Failed to remove the raid group " + raidGroupId);
 			}
 			return true;			
 		}
