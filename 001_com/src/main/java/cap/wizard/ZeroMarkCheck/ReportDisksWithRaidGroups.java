@@ -368,10 +368,10 @@ public class ReportDisksWithRaidGroups
   private String extractNumberOfLuns(String data)
   {
 
-    // The group needs a space on each side, so it keeps the text up to the last space, trimmed.
-    // "List of luns: 5 6 7" gives "5 6", and a line with no space after its value yields null.
+    // The group keeps all the text after the label, trimmed.
+    // "List of luns: 5 6 7" gives "5 6 7", and a single lun is kept as well.
     Pattern patNumberOfLuns = Pattern.compile(
-	"\\s*List of luns:\\s*( (\\w*|\\s*).* ).*");
+	"\\s*List of luns:\\s*(.*)");
 
     Matcher matcherNumberOfLuns = patNumberOfLuns.matcher(data);
 
