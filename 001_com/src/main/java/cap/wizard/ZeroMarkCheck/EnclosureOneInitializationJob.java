@@ -235,13 +235,25 @@ public class EnclosureOneInitializationJob extends RecurringJobAdapter
      // poll the disk until zeroing is no longer reported as running
      while (!isResetComplete)
      {
-       // Polling ends only when the status text matches this string exactly. There is no delay
-       // between polls and no limit on attempts.
+       // Polling ends only when the status text matches this string exactly, or when the thread
+       // is interrupted. Polls are 20 seconds apart, with no limit on attempts.
        percentageBound = objDiskStatus.getPercentageBound();
        if (percentageBound.equals("Disk zeroing not in progress"))
        {
          isResetComplete=true;
          System.out.println(" The reset process for the disk "+currentDisk+" is complete");
+       }
+       else
+       {
+         try
+         {
+           Thread.sleep(20000);
+         }
+         catch (InterruptedException e)
+         {
+           Thread.currentThread().interrupt();
+           return;
+         }
        }
      }
        // Cleared after each disk so the next disk is polled too. Without this line, every disk

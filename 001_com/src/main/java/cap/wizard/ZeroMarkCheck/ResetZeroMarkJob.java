@@ -71,8 +71,8 @@ public class ResetZeroMarkJob extends RecurringJobAdapter
 	  " We are in the process of confirming the zero mark reset on the disk " +
 	  currentDisk);
 
-      // Polls back to back, with no sleep or timeout. It leaves only when the status text equals
-      // the string below exactly.
+      // Polls with a delay between checks, and no timeout. It leaves only when the status text
+      // equals the string below exactly, or when the thread is interrupted.
       while (! (isResetComplete))
       {
         percentageBound = objDiskStatus.getPercentageBound();
@@ -82,6 +82,12 @@ public class ResetZeroMarkJob extends RecurringJobAdapter
           isResetComplete = true;
           System.out.println(" The reset process for the disk " + currentDisk +
 			     " is complete");
+        }
+        else
+        {
+          delay();
+          if (Thread.currentThread().isInterrupted())
+            return;
         }
 
       }
@@ -259,6 +265,8 @@ public class ResetZeroMarkJob extends RecurringJobAdapter
     //delay routine , waits for 20000 milliseconds
     //after which checks for the completionFlag to be true
     delay();
+    if (Thread.currentThread().isInterrupted())
+      return false;
     // Each recheck is a recursive call, so every 20-second wait adds one stack frame until the
     // flag is set.
     return isUpdateComplete();
@@ -268,13 +276,14 @@ public class ResetZeroMarkJob extends RecurringJobAdapter
   {
     try
     {
-      // An interrupt is logged and swallowed, which ends this wait early. The caller then just
-      // checks the flag again.
+      // An interrupt is logged and the interrupt flag restored, which ends this wait early. The
+      // caller then stops waiting.
       Thread.sleep(20000);
     }
-    catch (Exception e)
+    catch (InterruptedException e)
     {
       System.out.println(" Exception in delay routine");
+      Thread.currentThread().interrupt();
     }
   }
 
