@@ -160,11 +160,19 @@ public class ZeroMarkCheckControl
 
           // Each key from the table is passed back to the same command object that produced the
           // table.
+          try
+          {
           if (objZeroDisk.checkZeroMark(
 	      diskObject))
           {
 	  	  
             System.out.println(" There is a problem of zero mark for the disk "+ diskObject);
+          }
+          }
+          catch (Exception diskExp)
+          {
+            System.out.println(" Exception while checking zero mark for the disk " + diskObject
+                + " : " + diskExp);
           }
 	  
         }
@@ -173,7 +181,7 @@ public class ZeroMarkCheckControl
     }
     catch (Exception exp)
     {
-      System.out.println(" Exception in ZeroMarkCheckControl ");
+      System.out.println(" Exception in ZeroMarkCheckControl : " + exp);
     }
 
   }
