@@ -257,6 +257,8 @@ public class ZeroMarkChecker
         {
             for (int i=0;i < getCount();i++)
                 {
+                    if(_diskList[i] == null)
+                        continue;
                     System.out.println(" The disk id is " + getDriveId(i));
                     System.out.println(" The current zero mark for the disk is " + getZeroMarkValue(i));
                     System.out.println(" The needs update value for the disk is " + getNeedsUpdate(i));
