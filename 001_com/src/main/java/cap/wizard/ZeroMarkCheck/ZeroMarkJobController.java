@@ -224,11 +224,14 @@ public class ZeroMarkJobController
   Iterator itDisksUpdate = diskForUpdate.iterator();
   while(itDisksUpdate.hasNext())
   {
-    diskNumber = Integer.parseInt((String)itDisksUpdate.next());
+    String diskName = (String)itDisksUpdate.next();
+    diskNumber = Integer.parseInt(diskName);
+    String oldMark = getZeroMark(diskName,getOldDiskTable());
+    String newMark = getZeroMark(diskName,getNewDiskTable());
     // A disk counts as failed unless its zero mark grew by exactly 1024 between the old and new
-    // snapshots. The disk number is used as a list position, so both lists must hold at least
-    // diskNumber + 1 entries, in the same disk order.
-    if(Integer.parseInt((String)_newZeroMarks.get(diskNumber)) - Integer.parseInt((String)_oldZeroMarks.get(diskNumber)) != 1024)
+    // snapshots. Both marks are looked up by disk in the old and new tables; a disk missing from
+    // either table counts as failed.
+    if(oldMark == null || newMark == null || Integer.parseInt(newMark) - Integer.parseInt(oldMark) != 1024)
     {
       failedDisksList.add(diskNumber+"");
     }
@@ -324,6 +327,7 @@ public class ZeroMarkJobController
   lunListIndex = 0;
   if(isArrayOnline())
   {
+   disksWithZeroMarkProblem.clear();
    ArrayCommsZeroDisk objZeroDisk = new ArrayCommsZeroDisk(getParams(),getIp());
    ArrayCommsGetRaidGroup objRaidGroup = new ArrayCommsGetRaidGroup(getParams(),getIp());
    ArrayCommsCreateRaidGroup objCreateRaid = new ArrayCommsCreateRaidGroup(getParams(),getIp());
@@ -423,8 +427,8 @@ private ArrayList getTargetedDiskList()
               int diskNumber             
                = (Integer.parseInt((String)obj));
               long  diskSize             = (Long.parseLong((String)objValue));
-              // Appended and never cleared, so each run of generateDataListJob adds the flagged
-              // disks again.
+              // Cleared at the start of each online run of generateDataListJob, so each flagged
+              // disk is listed once.
               disksWithZeroMarkProblem.add(diskNumber+"");
               objDiskDetails.setDiskNumber(diskNumber);
               objDiskDetails.setSizeUnit("bc");
@@ -792,7 +796,7 @@ private ArrayList getTargetedDiskList()
    {
     // A disk absent from the new table gives null here.
     String newZeroMark = getZeroMark(diskNumber,getNewDiskTable());
-    if(this.updateRequired(newZeroMark).equals(YES))
+    if(newZeroMark == null || this.updateRequired(newZeroMark).equals(YES))
     {
       return NO;
     }
