@@ -169,9 +169,9 @@ public class CapCelerraCollectWizardPanel extends OldCapProfilePanel implements 
     @Override
     public boolean verifyInput(CapProfile profile) 
     {
-        // The IP and user checks run only when the collect box is selected. A JCheckBox starts
+        // The IP and user checks run when the collect box is selected or hidden. A JCheckBox starts
         // unselected, and a hidden box is never set from the profile.
-        if (_collectCelerraDataCB.isSelected()) 
+        if (!_collectCelerraDataCB.isVisible() || _collectCelerraDataCB.isSelected()) 
         {
             if (_celerraIpTF.getText().length() == 0) {
                 Logger.report("Please specify the IP address/name of the Celerra Control Station");
