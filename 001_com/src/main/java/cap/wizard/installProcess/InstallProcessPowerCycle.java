@@ -112,7 +112,7 @@ public class InstallProcessPowerCycle extends JDialog implements ActionListener
 
 				// The first SP is finished. _spIndex moves to 1 and the SP toggle is hidden, so
 				// the second pass can't switch back. With one SP the dialog goes straight to the
-				// completed text; otherwise the bar and button are reset for SP B.
+				// completed text; otherwise the bar and button are reset for the other SP.
 				if (_spIndex==0 && value >= RUNTIME_SEC)
 				{
 					_testSPB.setVisible(false);
@@ -131,14 +131,15 @@ public class InstallProcessPowerCycle extends JDialog implements ActionListener
 					{
 						_pg.setValue(0);
 						_startTest.setText(START_TEST);
-						SPString = SP_B;
+						SPString = SPString.equals(SP_A) ? SP_B : SP_A;
 						_pg.setString(PG_TEST+SPString);
-						_label.setText(INTIAL_LBL_1+SPString+INTIAL_LBL_2);
+						_label.setText((SPString.equals(SP_B) ? INTIAL_LBL_12 : INTIAL_LBL_1)+SPString+INTIAL_LBL_2);
 					}
 
 				}
 				else if (_spCount==2 && _spIndex==1 && value >= RUNTIME_SEC)
 				{
+					_timer.stop();
                       			_pg.setVisible(false);
                       			_startTest.setVisible(false);
 
@@ -218,7 +219,7 @@ public class InstallProcessPowerCycle extends JDialog implements ActionListener
 				_timer.stop();
 				_pg.setValue(0);
 				_pg.setString(PG_TEST+SPString);
-				_label.setText(INTIAL_LBL_1+SPString+INTIAL_LBL_2);
+				_label.setText((SPString.equals(SP_B) ? INTIAL_LBL_12 : INTIAL_LBL_1)+SPString+INTIAL_LBL_2);
 			}
 		}
 
