@@ -60,7 +60,7 @@ public class CacheSettingsToOff
             cmd.exec(ip, new String[] { "getcache" });
             settings.read(cmd.getOutput());
 
-            if (settings.isCacheUnset())
+            if (!settings.isCacheUnset())
             {
                 _data.println("\tRC A: " +
                               ((settings.rcaState ==
