@@ -28,7 +28,7 @@ public class CacheSettingsToOn
     { "setcache", "-wsza", Integer.toString(CACHE_WRITESIZE), "-wszb", Integer.toString(CACHE_WRITESIZE),
         "-rsza", Integer.toString(CACHE_READSIZE), "-rszb", Integer.toString(CACHE_READSIZE) };
     private static final String[] SETCACHEON_CMD =
-    { "setcache -wc 1 -rca 1 -rcb 1" };
+    { "setcache", "-wc", "1", "-rca", "1", "-rcb", "1" };
     private CacheSettings _settings;
 
 

@@ -14,7 +14,7 @@ public class CacheSettingsToOn extends FactoryJobAdapter {
     private static final String[] CMD_SETCACHE_ON = {"setcache", "-wsza",
             Integer.toString(300), "-wszb", Integer.toString(300), "-rsza",
             Integer.toString(50), "-rszb", Integer.toString(50)};
-    private static final String[] CMD_SETCACHE_ON2 = {"setcache -wc 1 -rca 1 -rcb 1"};
+    private static final String[] CMD_SETCACHE_ON2 = {"setcache", "-wc", "1", "-rca", "1", "-rcb", "1"};
     private CacheSettings _settings;
 
     public String getDescription() {
