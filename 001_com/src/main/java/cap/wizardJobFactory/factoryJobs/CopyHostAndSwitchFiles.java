@@ -71,7 +71,7 @@ public class CopyHostAndSwitchFiles
                     // HostFileFilter selects only the files that match this array's host list.
                     // Every switch file goes to every array.
                     String[] hostList = srcFiles.list(new HostFileFilter(spInfo.getHostList()));
-                    for (int allHosts = 0; allHosts < hostList.length; allHosts++)
+                    for (int allHosts = 0; hostList != null && allHosts < hostList.length; allHosts++)
                     {
                         utils.copyFile(hostList[allHosts], srcDir, dstDir);
                     } // end of for (int allHosts = 0; allHosts < hostList.length; allHosts++)
@@ -79,7 +79,7 @@ public class CopyHostAndSwitchFiles
 
                 if (collectSwitches)
                 {
-                    for (int allSwitches = 0; allSwitches < swList.length; allSwitches++)
+                    for (int allSwitches = 0; swList != null && allSwitches < swList.length; allSwitches++)
                     {
                         utils.copyFile(swList[allSwitches], srcDir, dstDir);
                     } // end of for (int allSwitches = 0; allSwitches < swList.length; allSwitches++)
