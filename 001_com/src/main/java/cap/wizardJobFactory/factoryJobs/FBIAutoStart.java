@@ -39,8 +39,8 @@ public class FBIAutoStart extends FactoryJobAdapter
 
 	public long getExpectedDuration() {return 100;}
 	
-	private boolean fbiExited = false;
-	private FbiMonitor fbi = null;
+	private volatile boolean fbiExited = false;
+	private volatile FbiMonitor fbi = null;
 	private Calendar startCleanup = null;
 
 	private File fbiLocation = DefaultPaths.find("fbiInstall");
@@ -140,9 +140,10 @@ public class FBIAutoStart extends FactoryJobAdapter
 
 		// Reached on forced shutdown or after the timeout. fbi is already null if the monitor
 		// thread finished and notified.
-		if (fbi != null)
+		FbiMonitor monitor = fbi;
+		if (monitor != null)
 		{
-			fbi.stopProcess();
+			monitor.stopProcess();
 			fbi = null;
 		}
 		
@@ -215,7 +216,7 @@ public class FBIAutoStart extends FactoryJobAdapter
 	 */
 	private class FbiMonitor extends Observable implements Runnable
 	{
-		private Process fbiProcess = null;
+		private volatile Process fbiProcess = null;
 	
 		public void run()
 		{
@@ -260,7 +261,11 @@ public class FBIAutoStart extends FactoryJobAdapter
 		void stopProcess()
 		{
 			_data.println("\tStopping FBI DiagX Process...");
-			fbiProcess.destroy();
+			Process process = fbiProcess;
+			if (process != null)
+			{
+				process.destroy();
+			}
 			fbi = null;
 		}
 	}

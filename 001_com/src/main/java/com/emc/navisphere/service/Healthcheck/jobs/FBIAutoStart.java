@@ -26,8 +26,8 @@ public class FBIAutoStart extends FactoryJobAdapter {
   private static final String JOB_DESCRIPTION = "Starting FBI";
   private static final long TIME_TO_WAIT_FOR_FBI_SHUTDOWN = 45000L;
 
-  private boolean _fbiExited = false;
-  private FbiMonitor _fbi = null;
+  private volatile boolean _fbiExited = false;
+  private volatile FbiMonitor _fbi = null;
   private Calendar _startCleanup = null;
   private File _fbiLocation = null;
 
@@ -167,8 +167,9 @@ public class FBIAutoStart extends FactoryJobAdapter {
           _data.println("Timed out waiting for FBI monitor to complete.");
         }
         // A forced stop, or a timed-out one, destroys the process directly.
-        if (_fbi != null) {
-          _fbi.stopProcess();
+        FbiMonitor monitor = _fbi;
+        if (monitor != null) {
+          monitor.stopProcess();
           _fbi = null;
         }
       }
@@ -177,7 +178,7 @@ public class FBIAutoStart extends FactoryJobAdapter {
   }
 
   private class FbiMonitor extends Observable implements Runnable {
-    private Process _fbiProcess = null;
+    private volatile Process _fbiProcess = null;
 
     public void run() {
       _data.println("Launching FBI application...");
@@ -212,7 +213,10 @@ public class FBIAutoStart extends FactoryJobAdapter {
 
     void stopProcess() {
         _data.println("\tStopping FBI DiagX Process...");
-        _fbiProcess.destroy();
+        Process process = _fbiProcess;
+        if (process != null) {
+          process.destroy();
+        }
         _fbi = null;
     }
   }
