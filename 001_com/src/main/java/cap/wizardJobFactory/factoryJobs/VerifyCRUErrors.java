@@ -78,8 +78,15 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 		if ( SPA_TEMP_LOG != null && SPA_TEMP_LOG.trim().length() >0) 
 			spALog =  new FileReader(SPA_TEMP_LOG);
 		
-		if ( SPB_TEMP_LOG != null && SPB_TEMP_LOG.trim().length() >0) 
-			spBLog = new FileReader(SPB_TEMP_LOG);
+		if ( SPB_TEMP_LOG != null && SPB_TEMP_LOG.trim().length() >0) {
+			try {
+				spBLog = new FileReader(SPB_TEMP_LOG);
+			} catch (Exception e) {
+				if (spALog != null)
+					spALog.close();
+				throw e;
+			}
+		}
 		
 		// _logCheck closes its writer before returning, so its counts are flushed before the
 		// WREPORT calls and log copies below append to the same report.
@@ -92,6 +99,11 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 			// A failed analysis is only logged; the raw logs and disk listings are still added to
 			// the report.
 			Logger.report(e);
+		} finally {
+			if (spALog != null)
+				spALog.close();
+			if (spBLog != null)
+				spBLog.close();
 		}
 
 		
@@ -146,6 +158,11 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 			}
 		} catch ( Exception e) {
 			Logger.report(e);
+		} finally {
+			if (inputA != null)
+				inputA.close();
+			if (inputB != null)
+				inputB.close();
 		}
 		
 		_data.WREPORT("\nPhysical disks error count listing *************************\n\n");				 																						
@@ -172,6 +189,11 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 			}
 		} catch ( Exception e) {
 			Logger.report(e);
+		} finally {
+			if (inputA != null)
+				inputA.close();
+			if (inputB != null)
+				inputB.close();
 		}
 		
 		// The job always completes; command and file errors only show up in the report and the

@@ -238,6 +238,11 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 	        inputB.close();
 	    } catch (Exception e){
 			Logger.report(e);
+	    } finally {
+	    	if (inputA != null)
+	    		inputA.close();
+	    	if (inputB != null)
+	    		inputB.close();
 	    }
 	    // Now add the Disk error section
 	  	_data.WREPORT("\nPhysical disks error count listing *************************\n\n");
@@ -261,6 +266,11 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 	        inputB.close();
 	    } catch (Exception e){
 		Logger.report(e);
+	    } finally {
+	    	if (inputA != null)
+	    		inputA.close();
+	    	if (inputB != null)
+	    		inputB.close();
 	    }
 
 
@@ -282,6 +292,15 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 			_logCheck(spAInput, spBInput, reportFileWriter);
 		} catch (Exception e) {
 			Logger.report(e);
+		} finally {
+			try {
+				if (spAInput != null)
+					spAInput.close();
+				if (spBInput != null)
+					spBInput.close();
+			} catch (Exception e) {
+				Logger.report(e);
+			}
 		}
 
 		// Now add the log file
