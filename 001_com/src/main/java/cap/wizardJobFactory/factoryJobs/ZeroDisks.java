@@ -201,8 +201,9 @@ public class ZeroDisks extends FactoryJobAdapter
 					}
 				else
 					{
-					percent = _spA.getPercentDone() / _totalDisks;
-					jobDone = _spA.getNumberDone();
+					ZeroDiskSettings sp = (_spA != null) ? _spA : _spB;
+					percent = sp.getPercentDone() / _totalDisks;
+					jobDone = sp.getNumberDone();
 					}
 
 				_jobDescription = "Zeroing disks... " + percent + "%   (" + "" +
@@ -282,7 +283,10 @@ public class ZeroDisks extends FactoryJobAdapter
 
         public long getDelay()
             {
-            return __settings.getDelay();
+            long delay = __settings.getDelay();
+            if (_expectedDuration > 0 && _expectedDuration < delay)
+                delay = _expectedDuration;
+            return delay;
             }
 		
 		public IAbstractJob performInitialization()
@@ -472,7 +476,7 @@ public class ZeroDisks extends FactoryJobAdapter
 					String line;
 					while ((line = input.readLine()) != null && _state.isActive())
 						{
-						if(line.matches("\\s*Percent\\s*Done.\\s*\\d*\\s*"))
+						if(line.matches("\\s*Percent\\s*Done.*"))
 							{
 							String result = line.substring(line.indexOf(":")+1).trim();						
 							int diskPercent = 0;

@@ -414,7 +414,7 @@ public class ZeroDisks extends FactoryJobAdapter {
 				BufferedReader input = new BufferedReader(new FileReader(__statusFile));
 				while ((line = input.readLine()) != null && _state.isActive()) {
 					//Sentinel for working on a disk 
-					if (line.matches("\\s*Percent\\s*Done.\\s*\\d*\\s*")) {
+					if (line.matches("\\s*Percent\\s*Done.*")) {
 						result = line.substring(line.indexOf(":")+1).trim();							
 						percentDone = 0;
 						// This value, or the not-in-progress text, counts the drive as finished.
@@ -485,7 +485,12 @@ public class ZeroDisks extends FactoryJobAdapter {
 			__settings = settings;
 		}
 
-		public long getDelay() { return __settings.getDelay(); }
+		public long getDelay() {
+			long delay = __settings.getDelay();
+			if (_expectedDuration > 0 && _expectedDuration < delay)
+				delay = _expectedDuration;
+			return delay;
+		}
 
 		public IAbstractJob performInitialization() {
 			setDelay(_data.getZeroDiskCheck());
