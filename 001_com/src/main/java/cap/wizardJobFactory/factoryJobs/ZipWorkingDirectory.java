@@ -75,12 +75,13 @@ public class ZipWorkingDirectory extends FactoryJobAdapter
             {
                 if (files[x].exists() && files[x].isFile())
                 {
+                    FileInputStream fileinputstream = null;
                     try
                     {
                         byte[] rgb = new byte[1000];
                         CRC32 crc32 = new CRC32();
                         int n;
-                        FileInputStream fileinputstream = new FileInputStream(files[x]);
+                        fileinputstream = new FileInputStream(files[x]);
                         while((n = fileinputstream.read(rgb)) > -1)
                             crc32.update(rgb, 0, n);
                                 
@@ -100,6 +101,20 @@ public class ZipWorkingDirectory extends FactoryJobAdapter
                     catch(IOException e)
                     {
                         Logger.report(e);
+                    }
+                    finally
+                    {
+                        if (fileinputstream != null)
+                        {
+                            try
+                            {
+                                fileinputstream.close();
+                            }
+                            catch(IOException e)
+                            {
+                                Logger.report(e);
+                            }
+                        }
                     }
                 }
             }

@@ -43,6 +43,8 @@ public class ZipWorkingDirectory extends FactoryJobAdapter {
             for(int x = 0; x < files.length; x++)
             {
                 if(files[x].exists() && files[x].isFile())
+                {
+                    FileInputStream fileinputstream = null;
                     try
                     {
                         byte[] rgb = new byte[1000];
@@ -50,7 +52,7 @@ public class ZipWorkingDirectory extends FactoryJobAdapter {
                         // its data is written; if the file changes between passes, closeEntry
                         // throws and the catch below logs it.
                         CRC32 crc32 = new CRC32();
-                        FileInputStream fileinputstream = new FileInputStream(files[x]);
+                        fileinputstream = new FileInputStream(files[x]);
                         int n;
                         while((n = fileinputstream.read(rgb)) > -1) 
                             crc32.update(rgb, 0, n);
@@ -69,6 +71,21 @@ public class ZipWorkingDirectory extends FactoryJobAdapter {
                     {
                         Logger.report(e);
                     }
+                    finally
+                    {
+                        if (fileinputstream != null)
+                        {
+                            try
+                            {
+                                fileinputstream.close();
+                            }
+                            catch(IOException e)
+                            {
+                                Logger.report(e);
+                            }
+                        }
+                    }
+                }
             }
             outZip.close();
         } catch(IOException e)
