@@ -69,7 +69,12 @@ public abstract class ArrayComms extends Observable implements IArrayComms, Runn
             _info.setExitcode(66);
             Logger.report(e);
         }
-        _doCompletion();
+        synchronized (this)
+        {
+            // A worker left over from a timed-out attempt must not complete a later run.
+            if (_naviVar.get() == Thread.currentThread())
+                _doCompletion();
+        }
     }
 
     /**
