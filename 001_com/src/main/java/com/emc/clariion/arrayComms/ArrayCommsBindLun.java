@@ -127,7 +127,7 @@ public class ArrayCommsBindLun extends ProcessedArrayComms
     
     /*
      * Queries the LUN with getlun and re-runs the bind (which waits via delay())
-     * for as long as getlun returns a single line.
+     * for as long as getlun returns a single line and the bind succeeds.
      */
     
     public void confirmLunCreation()
@@ -145,7 +145,8 @@ public class ArrayCommsBindLun extends ProcessedArrayComms
     		    	
     		if( data.length == 1)
     		{
-    			executeCommand(); 
+    			if (!executeCommand())
+    				break;
     		}
     		else
     			break;
@@ -162,6 +163,8 @@ public class ArrayCommsBindLun extends ProcessedArrayComms
     	}
     	catch(Exception e)
     	{
+    		if (e instanceof InterruptedException)
+    			Thread.currentThread().interrupt();
     		System.out.println(" Exception in delay routine");
     	}
     }
@@ -184,6 +187,8 @@ public class ArrayCommsBindLun extends ProcessedArrayComms
             else
             {
             	delay();
+            	if (Thread.currentThread().isInterrupted())
+            		throw new InterruptedException();
             }
         }
         catch (InterruptedException e)
