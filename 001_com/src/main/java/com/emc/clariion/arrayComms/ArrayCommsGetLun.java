@@ -82,13 +82,10 @@ public class ArrayCommsGetLun extends ProcessedArrayComms {
     	String[] data = GetValues();
     	
     	// Keep re-running getlun until its output has one or three lines
-    	if((data.length == 1) || (data.length == 3)){
-    		
-    	}
-    	else{
-    		// There is no retry limit. Each attempt recurses one level deeper and includes
-    		// executeCommand's 2-second pause.
-    		confirmUnbind();
+    	while(!((data.length == 1) || (data.length == 3))){
+    		// There is no retry limit. Each attempt includes executeCommand's 2-second pause.
+    		executeCommand();
+    		data = GetValues();
     	}
     	
     }
