@@ -146,11 +146,12 @@ public class ArrayCommsGetRaidGroup extends ProcessedArrayComms {
     
     /**
      * The missing ids are the gaps up to the highest id: ids 0, 2 and 5 give 1, 3 and 4. With no
-     * ids the maximum is -1 and nothing is added. Results are appended to missingRaidGroupList
-     * without clearing it.
+     * ids the maximum is -1 and nothing is added. Each call replaces the contents of
+     * missingRaidGroupList.
      */
     public void setMissingValues(){
     	
+    	missingRaidGroupList.clear();
     	ArrayList referenceArrayList = new ArrayList();
     	ArrayList datalist = getRaidGroupList();
     	int size = getMaxValueFromList(datalist);
@@ -238,8 +239,9 @@ public class ArrayCommsGetRaidGroup extends ProcessedArrayComms {
     	
     	int raidGroupId =-1;
     	
-    	// There is no retry limit. The loop blocks until the disk's output shows a RAID group id.
-    	while(raidGroupId == -1){
+    	// There is no retry limit. The loop blocks until the disk's output shows a RAID group id
+    	// or the thread is interrupted.
+    	while(raidGroupId == -1 && !Thread.currentThread().isInterrupted()){
     		setDiskNumber(diskNumber);
     		executeCommand();
     		raidGroupId = getRAIDGroupID();
@@ -260,6 +262,7 @@ public class ArrayCommsGetRaidGroup extends ProcessedArrayComms {
     		}
     	}catch(InterruptedException e){
     		Logger.report("command interrupted");
+    		Thread.currentThread().interrupt();
     	}
     }
     
