@@ -25,6 +25,7 @@ public class ArrayCommsGetRaidGroupType extends ProcessedArrayComms{
 		super(params, ip);
 		setName("CommsGetRAIDGroup");
 		setNoPoll(true);
+		setHostIp(ip);
 		setRaidGroupId(raidGroupId);
 	}
 	public void setCommandAgrs(){
@@ -106,15 +107,14 @@ public class ArrayCommsGetRaidGroupType extends ProcessedArrayComms{
 	}
 	
 	/**
-	 * Returns only once isRaidGroupPresent reports true. Each check re-runs getrg and, after a
-	 * successful run, waits 20 seconds.
+	 * Returns once isRaidGroupPresent reports true or the thread is interrupted. Each check re-runs
+	 * getrg and, after a successful run, waits 20 seconds.
 	 */
 	public void confirmRaidGroupCreation()
 	{
-		if(isRaidGroupPresent()){			
-			return ;
+		while(!isRaidGroupPresent() && !Thread.currentThread().isInterrupted()){
 		}
-		confirmRaidGroupCreation();
+		return ;
 			
 	}
         
@@ -141,9 +141,9 @@ public class ArrayCommsGetRaidGroupType extends ProcessedArrayComms{
 	public boolean areLunsPresent()
 	{
 		String lunList = getListOfLuns();
-		// A list whose first word is "Not" counts as no LUNs. Null means there was no "List of
-		// luns" line.
-		if((lunList != null) && (!lunList.equals("Not")) )
+		// An empty list, or one whose first word is "Not", counts as no LUNs. Null means there was
+		// no "List of luns" line.
+		if((lunList != null) && (!lunList.isEmpty()) && (!lunList.equals("Not")) )
 		{
 			return true;
 		}
@@ -162,7 +162,8 @@ public class ArrayCommsGetRaidGroupType extends ProcessedArrayComms{
 			matcher=pattern.matcher(data[i]);
 			if (matcher.matches())
 			{
-				return extractLunList(data[i]).trim();
+				// The first word of the list, or empty when the list is empty.
+				return matcher.group(1).trim();
 			}
 		}
 		return null;
@@ -213,6 +214,10 @@ public class ArrayCommsGetRaidGroupType extends ProcessedArrayComms{
 		catch(Exception e)
 		{
 			System.out.println(" Exception in delay routine");
+			if(e instanceof InterruptedException)
+			{
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 	public void executeCommand(){
