@@ -135,7 +135,7 @@ public class ArrayCommsLunList extends ProcessedArrayComms{
 	}
 	
 	/**
-	 * Takes the leading digit, drops one character and trims, then repeats. Example: "0 1 5"
+	 * Takes the leading number, drops it (or one non-digit character) and trims, then repeats. Example: "0 1 5"
 	 * yields ["0","1","5"].
 	 */
 	private ArrayList extractLunNumbers(String data)
@@ -145,15 +145,19 @@ public class ArrayCommsLunList extends ProcessedArrayComms{
 		
 		 while(data.length() != 0)
 		 {
-			 Pattern pattern = Pattern.compile("(\\d).*");     
+			 Pattern pattern = Pattern.compile("(\\d+).*");     
 			 Matcher matcherLun = pattern.matcher(data);
 			 if(matcherLun.matches())  
 			 {
 				 lunNumber = matcherLun.group(1).trim();
 				 lunList.add(lunNumber+"");
-				 data = removeFirstCharacter(data).trim();
+				 data = data.substring(matcherLun.end(1)).trim();
 				
-			 }		  
+			 }
+			 else
+			 {
+				 data = removeFirstCharacter(data).trim();
+			 }
 		 }
 		 return lunList;		 
 	}
