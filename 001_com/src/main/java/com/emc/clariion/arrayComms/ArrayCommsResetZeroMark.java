@@ -117,8 +117,10 @@ public class ArrayCommsResetZeroMark extends ProcessedArrayComms{
 		
 		int diskNumber = 0;
 		ArrayCommsResetZeroMark info = new ArrayCommsResetZeroMark(params,"10.14.20.152",diskNumber);
-		info.executeCommand();
-		System.out.println(" The command succesfully executed ");
+		if (info.executeCommand())
+			System.out.println(" The command succesfully executed ");
+		else
+			System.out.println(" The command failed ");
 		
 	}
 	
