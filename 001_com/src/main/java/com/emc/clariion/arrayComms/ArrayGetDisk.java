@@ -138,7 +138,7 @@ public class ArrayGetDisk extends ProcessedArrayComms
                             {
                                 // if we got a number, use it to
                                 // indicate a Bound disk
-                                isUnBound = ( Integer.parseInt(line) == 0 );
+                                isUnBound = ( Integer.parseInt(line.trim()) == 0 );
                             }
                             catch ( NumberFormatException e )
                             {

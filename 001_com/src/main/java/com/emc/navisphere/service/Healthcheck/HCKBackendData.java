@@ -315,7 +315,7 @@ public class HCKBackendData
                     {
                         try
                         {
-                            isUnBound = (Integer.parseInt(line) == 0);
+                            isUnBound = (Integer.parseInt(line.trim()) == 0);
                         } catch (NumberFormatException e)
                         {
                             Logger.report(e);
