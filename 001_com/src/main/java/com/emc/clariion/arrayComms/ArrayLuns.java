@@ -132,15 +132,15 @@ public class ArrayLuns  extends ProcessedArrayComms {
 			String defaultSp = (String) map.get(DEFAULTOWNER);
 			// The match is exact on "SP A" or "SP B". Any other default owner puts the LUN in
 			// neither default list, and any other current owner puts it in _unownedLuns.
-			if (defaultSp.equals(SPA)) {
+			if (SPA.equals(defaultSp)) {
 				_defaultSpaLuns.add(map);
-			} else if (defaultSp.equals(SPB)) {
+			} else if (SPB.equals(defaultSp)) {
 				_defaultSpbLuns.add(map);
 			}
 			String currentSp = (String) map.get(CURRENTOWNER);
-			if (currentSp.equals(SPA)) {
+			if (SPA.equals(currentSp)) {
 				_spaLuns.add(map);
-			} else if (currentSp.equals(SPB)) {
+			} else if (SPB.equals(currentSp)) {
 				_spbLuns.add(map);
 			} else {
 				_unownedLuns.add(map);
