@@ -318,6 +318,7 @@ public class NavicliFile
                     } catch (Exception e)
                     {
                         e.printStackTrace();
+                        return false;
                     }
 
                 } else
