@@ -23,6 +23,9 @@ public class RetrieveFile extends ProcessedArrayComms
     /* true if file should be deleted after retrieved */
     private boolean _delAfterRetrieve = false;
 
+    /* true if the command arguments were built to delete the file */
+    private boolean _builtAsDelete = false;
+
     /**
      * set SPC that is going to be (re)retrieved.
      * 
@@ -116,15 +119,16 @@ public class RetrieveFile extends ProcessedArrayComms
             cmdArgs[i] = (String) cmd.get(i);
         }
         setCmdArgs(cmdArgs);
+        _builtAsDelete = _delAfterRetrieve;
         setName("RetrieveFile");
     }
 
     @Override
     protected void _processOutput(String output) throws Exception
     {
-        // The message follows the flag at completion time, not the arguments built in the
-        // constructor.
-        Logger.report(getHostIp(), _delAfterRetrieve ? "File Deleted!!!"
+        // The message follows the arguments built in the constructor, not the flag at completion
+        // time.
+        Logger.report(getHostIp(), _builtAsDelete ? "File Deleted!!!"
                 : "File Retrieved!!!");
     }
 }
