@@ -119,11 +119,11 @@ public class SpArrayInfo
 		    @Override
 		    public void update(Observable o, Object arg) {
 		    		Vector hostList = null;
-		    		// Any failure reading the list is swallowed, and null is passed on in its
+		    		// Any failure reading the list is logged, and null is passed on in its
 		    		// place.
 		    		try {	ArrayPortList hostListCmd = (ArrayPortList) o;
 		    				hostList = hostListCmd.getHostList();
-		    		} catch(Exception e){ /* do nothing */}
+		    		} catch(Exception e){ Logger.report(e); }
 		    	super.update(o, hostList);
 		    }
 		};
@@ -140,6 +140,7 @@ public class SpArrayInfo
 			_onDisplay = info._onDisplay;
 			_arrayInfo = info._arrayInfo;
 			_managedByInfo = info._managedByInfo;
+			_managedByStr = info._managedByStr;
 			_hostList = info._hostList;
 			// Reuses the source's pending fetch when it has no list yet. A new fetch starts only
 			// when there is no blocker but agent info exists.
