@@ -93,7 +93,8 @@ public class CliAuthenticator implements ICommsAuthenticator
 		
 		synchronized(iterators){
 			iterators.remove(iter);			
-			dialogLock.clear();
+			if(dialogLock.get() == iter)
+				dialogLock.clear();
 			// The count and maximum are restored only once the last outstanding iterator is
 			// released.
 			if(iterators.isEmpty()){

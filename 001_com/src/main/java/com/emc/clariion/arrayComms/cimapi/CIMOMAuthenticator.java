@@ -91,7 +91,8 @@ public class CIMOMAuthenticator implements ICommsAuthenticator
     synchronized(iterators)
     {
       iterators.remove(iter);
-      dialogLock.clear();
+      if(dialogLock.get() == iter)
+        dialogLock.clear();
       // The counters are reset only after the last outstanding iterator is released.
       if(iterators.isEmpty())
       {
