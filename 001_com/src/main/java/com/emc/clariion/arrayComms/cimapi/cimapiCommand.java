@@ -138,7 +138,12 @@ public class cimapiCommand extends ArrayComms
 				_outFile.close();
 			} catch ( Exception e )
 			{
-				
+				_info.log("Could not write to output. " + e.getMessage());
+				if ( err.getErrorCode() == 0 )
+				{
+					_info.setExitcode(FAILURE);
+					_sendToError("Could not write to output.");
+				}
 			}
 			_outFile = null;
 		} else 
@@ -266,13 +271,16 @@ public class cimapiCommand extends ArrayComms
         try
         {
         	error = _executeClientRequest(cLIFtrId, ipInfo[1]);
-        	// The connection pool is uninitialized only when the request returns normally. An
-        	// exception skips it and returns error 50.
-        	JNfxHTTPConnectionPool.getInstance().unInitialize();
+        	// The connection pool is uninitialized whether the request returns normally or an
+        	// exception returns error 50.
         }
         catch(Exception e)
         {
         	return new LocalError(50, msg.format(new String[] { _strIPAddress, e.getMessage()}));
+        }
+        finally
+        {
+        	JNfxHTTPConnectionPool.getInstance().unInitialize();
         }
         return error;
     }
