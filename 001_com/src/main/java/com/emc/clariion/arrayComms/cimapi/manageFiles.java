@@ -163,6 +163,8 @@ public class manageFiles
 				// secure URL and connection[0] the connection.
 				IError error = _navicli.getConnection( ipInfo, connection, null );
 				
+				try
+				{
 				if( error.getErrorCode() == SUCCESS )
 				{                
 	                // Every HTTP URL in this class is built by appending "/" and path parts to
@@ -185,11 +187,15 @@ public class manageFiles
 	            } // connect success
 				else
 				{
-	                _displayErrorAndUsage( CONNECTION_FAILURE );
+	                iReturnCode = CONNECTION_FAILURE;
+	                _displayErrorAndUsage( iReturnCode );
 	            }
-
+				}
+				finally
+				{
 				// The connection comes out of a pool, so the pool is uninitialized here.
 				JNfxHTTPConnectionPool.getInstance().unInitialize();
+				}
 				
 			} // command line args ok.
         }
@@ -198,6 +204,7 @@ public class manageFiles
         // displays the exception and bails.
         catch ( Exception e )
         {
+            iReturnCode = -1;
             _displayErrorAndUsage( iReturnCode, e.getMessage() );
         }
         
@@ -694,6 +701,9 @@ public class manageFiles
     	xx[2] = "UpperSize";
     	xx[3] = "LastModifiedTime";
     	JEV_FileData x[] = dir.EV_HasFile(xx);
+    	// An empty directory gives null.
+    	if (x == null)
+    	    return;
 
     	for( int j = 0; j < x.length; j++ )
 		{
@@ -1003,6 +1013,7 @@ public class manageFiles
 	private int _ExecuteRetrieveCommand( ) throws Exception
 	{
         JNfxHTTPIStream istr;
+        JNfxHTTPResponse httpResponse = null;
         BufferedOutputStream _ostr = null;
         File _writeFile = null;
         String destFileName;
@@ -1103,7 +1114,7 @@ public class manageFiles
             String request = new String( );
 			
 			// sendGet returns a JNfxHTTPResponse whose input stream holds the file data.
-			JNfxHTTPResponse httpResponse = this._client.sendGet( url, request, httpHeaders );
+			httpResponse = this._client.sendGet( url, request, httpHeaders );
 			httpResponse.getStatus();
             
             
@@ -1119,6 +1130,7 @@ public class manageFiles
       			Logger.report( "manageFiles:_ExecuteRetrieveCommand - " +
       						 httpResponse.getReasonPhrase() );
 				 httpResponse.releaseConnection();
+				 httpResponse = null;
                 // Any status other than 200 returns -1 after the connection is released; the
                 // reason phrase goes only to the log.
                 return -1;
@@ -1145,6 +1157,7 @@ public class manageFiles
      catch(FileNotFoundException fe)
      {
                     Logger.report( "manageFiles:_ExecuteRetrieveCommand - unable to write to output file");
+                    return -1;
                     
      }
 
@@ -1161,7 +1174,8 @@ public class manageFiles
                     }
                     
                 } catch (IOException ioe) {
-                 
+                    Logger.report( "manageFiles:_ExecuteRetrieveCommand - ioexp " + ioe.getMessage());
+                    iReturnCode = -1;
                 } finally {
                     // Closing flushes the buffered tail to disk before the connection is released
                     // below.
@@ -1174,9 +1188,13 @@ public class manageFiles
                     }
                        
                 }
+                // A failed copy leaves no truncated file behind.
+                if (iReturnCode != SUCCESS)
+                    _writeFile.delete();
                 	    
     		_client = null;
 			httpResponse.releaseConnection();
+			httpResponse = null;
 
 
         } // end try for connection to http processing
@@ -1203,6 +1221,11 @@ public class manageFiles
             this._sendToOutput( "" );
       			return -1;
         } // end catch
+        finally
+        {
+            if (httpResponse != null)
+                httpResponse.releaseConnection();
+        }
   
 		return iReturnCode;
 
@@ -1339,6 +1362,8 @@ public class manageFiles
             {
                 String url = this._secureUrlString + "/" + this._strDirName + "/" + this._strFileName;
                 JNfxHTTPResponse httpResponse = this._client.sendPut( url, this._strDirName, fileSource, null );
+                try
+                {
 
                 int iStatus = Integer.parseInt( httpResponse.getStatus() );
             
@@ -1346,7 +1371,13 @@ public class manageFiles
                 if ((SC_OK != iStatus)&&(SC_CREATED !=iStatus))
                 {
 	                strErrorReturn = httpResponse.getReasonPhrase();
-                    iReturnCode = SUCCESS;
+                    iReturnCode = -1;
+                    this._sendToError( strErrorReturn );
+                }
+                }
+                finally
+                {
+                    httpResponse.releaseConnection();
                 }
             }
             else
