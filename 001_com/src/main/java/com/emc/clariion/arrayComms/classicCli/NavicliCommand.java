@@ -25,7 +25,7 @@ public class NavicliCommand extends ArrayComms {
     private static final int NAVICMD_SUCCESS = 0;
     private static final int NAVICMD_FAILURE = 1;
 
-    private Process     _proc = null;		// the process associated wit a comms request
+    private volatile Process _proc = null;	// the process associated wit a comms request
     private ClassicCli  _cliFactory = null; // cliFactory to act as our config for this comms request
     private String      _cmd;				// the command to execute
     
@@ -39,9 +39,9 @@ public class NavicliCommand extends ArrayComms {
     }
 
     /**
-     * Runs the built command once. An invalid CLI path sets exit code -1. IOException and
-     * InterruptedException are only reported, which leaves the exit code as it was before the
-     * call.
+     * Runs the built command once. An invalid CLI path sets exit code -1. An IOException is
+     * reported and sets exit code -1. InterruptedException is only reported, which leaves the
+     * exit code as it was before the call.
      */
     protected void _executeCli() throws Exception{
 
@@ -116,6 +116,7 @@ public class NavicliCommand extends ArrayComms {
         }
         catch (IOException e) {
             Logger.report(e);
+            _info.setExitcode(-1);
         }
         catch (InterruptedException e) {
             Logger.report(e);
@@ -131,8 +132,9 @@ public class NavicliCommand extends ArrayComms {
      * return.
      */
     public void interruptComms() {
-        if (_proc != null) {
-            _proc.destroy();
+        Process proc = _proc;
+        if (proc != null) {
+            proc.destroy();
         }
 
         super.interruptComms();
