@@ -27,7 +27,7 @@ public class secureCliCommand extends ArrayComms {
     private static final int NAVICMD_SUCCESS = 0;
     private static final int NAVICMD_FAILURE = 1;
 
-    private Process         _proc = null;
+    private volatile Process _proc = null;
     private secureCli       _cliFactory = null;
     private String          _cmd;
     
@@ -95,6 +95,9 @@ public class secureCliCommand extends ArrayComms {
     	}
     	finally{
     		authenticator.release(iter);
+    		// The caller's writer is closed once, after the last attempt.
+    		if (_info.getWriterOut() != null)
+    			new PrintWriter(_info.getWriterOut()).close();
     	}
     }
 
@@ -106,8 +109,9 @@ public class secureCliCommand extends ArrayComms {
     }
     
     public void interruptComms() {
-        if (_proc != null) {
-            _proc.destroy();
+        Process proc = _proc;
+        if (proc != null) {
+            proc.destroy();
         }
 
         super.interruptComms();
@@ -115,8 +119,8 @@ public class secureCliCommand extends ArrayComms {
 
 
 	/**
-	 * InterruptedException propagates so the retry loop stops. IOException is only reported, so
-	 * the loop still goes on to the privilege check.
+	 * InterruptedException propagates so the retry loop stops. IOException is reported and sets
+	 * exit code -1; the loop still goes on to the privilege check.
 	 */
 	private void _exec(String acmd) throws InterruptedException {
 	    try {
@@ -144,7 +148,6 @@ public class secureCliCommand extends ArrayComms {
 	            }
 	            stdout.close();
 	            printWriter.flush();
-	            printWriter.close();
 	
 	            // Reached only after stdout ends. Clearing _proc afterwards makes a later
 	            // interruptComms skip destroy.
@@ -173,6 +176,7 @@ public class secureCliCommand extends ArrayComms {
 	    }
 	    catch (IOException e) {
 	        Logger.report(e);
+	        _info.setExitcode(-1);
 	    }
 	
 	}
