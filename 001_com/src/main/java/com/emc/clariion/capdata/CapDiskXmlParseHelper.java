@@ -13,8 +13,8 @@ public class CapDiskXmlParseHelper {
 
 	/**
 	 * Every field is static, and the instance setters assign class-wide. All helpers therefore
-	 * share one state, and only one Disks parse can be in progress at a time. beState and disks
-	 * are created once at class load, and the constructor does not reset them.
+	 * share one state, and only one Disks parse can be in progress at a time. The constructor
+	 * gives beState and disks new, empty objects.
 	 */
 	private static Cap cap = null;
 	private static CapBusEnclosureState beState = new CapBusEnclosureState();
@@ -64,6 +64,8 @@ public class CapDiskXmlParseHelper {
 
 	public CapDiskXmlParseHelper(Cap cap) {
 		this.cap = cap;
+		beState = new CapBusEnclosureState();
+		disks = new Vector<CapDisk>();
 	}
 
 	public static XmlField getCapDiskXmlParseHelperXmlField() {
