@@ -52,4 +52,10 @@ public class  SimpleInput
         }
     }
 
+    public void close() throws IOException
+    {
+        valid = false;
+        br.close();
+    }
+
 }

@@ -51,8 +51,9 @@ public class CapFbiData {
 
     private boolean parse(Cap array, File f) {
     	
+        SimpleInput inf = null;
         try {
-        	SimpleInput inf = new SimpleInput(f);
+        	inf = new SimpleInput(f);
         	String data;
 
 	        // Read the header up to the monitor end time:
@@ -183,6 +184,14 @@ public class CapFbiData {
         } catch (Exception e) {
         	Logger.report("Error parsing CAP FbiData file: " +f.getAbsoluteFile() );
         	Logger.report(e);
+        } finally {
+        	if (inf != null) {
+        		try {
+        			inf.close();
+        		} catch (Exception e) {
+        			// ignore close failure
+        		}
+        	}
         }
         return false;
     }
