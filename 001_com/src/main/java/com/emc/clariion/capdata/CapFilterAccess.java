@@ -31,6 +31,8 @@ public class CapFilterAccess {
 		        object = method.invoke(object);
 		    }
 	        // The return type of the last getter decides how the result is labelled
+	        if (method == null || object == null)
+	        	return result;
 	        Class<?> returnType = method.getReturnType();
 	        result = object.toString();
 	        returnType.getName();
