@@ -197,6 +197,9 @@ public class CapGenerate {
 		} catch (Exception e) {
 			// Any failure ends this input but is only logged; data already added to capData stays.
 			Logger.report(e);
+			try {
+				input.close();
+			} catch (Exception ce) { }
 		}
 	}
 	public CapSp getSp(String path) {
@@ -1852,7 +1855,8 @@ public class CapGenerate {
 	region.setReportMisses(false);
 
 	parser1 = new ParserSelector("SnapView logical unit name", region);
-	parser.setConsumeHeader(false); 
+	parser1.setConsumeHeader(false); 
+	parseSets.add(parser1);
 
 	set = new ParserSet("Snapviews\\s*Information", parseSets);
 	// The Snapview section ends where the Mirrorviews section begins.
@@ -1870,7 +1874,7 @@ public class CapGenerate {
 	    "\\ALogical\\s*Units\\s*that\\s*are\\s*mirrored\\s*in\\s*Primary\\s*Images\\s*.\\s*(.*)\\Z",
 	    "\\ALogical\\s*Units\\s*that\\s*are\\s*mirrored\\s*in\\s*Secondary\\s*Images\\s*.\\s*(.*)\\Z",
 	    "\\ALogical\\s*Units\\s*that\\s*can\\s*be\\s*mirrored\\s*.\\s*(.*)\\Z",
-	    "\\AIs\\s*Write\\s*Intent\\s*Log\\s*Used\\s*.\\s*(S*)"
+	    "\\AIs\\s*Write\\s*Intent\\s*Log\\s*Used\\s*.\\s*(\\S*)"
 	};
 
 	region = new ProcessActions(4, mirror_views_list) {
@@ -2379,7 +2383,7 @@ public class CapGenerate {
 	region = new ProcessActions(4, dae_enc_header_info_list) {
 		void perform(ParseOp[] parseOps) {
 
-		    if (parseOps[0].getString(3).indexOf("FAULT") > -1) {
+		    if (parseOps[0].getString(4).indexOf("FAULT") > -1) {
 			busEnclosure = capData.getBusEnclosureState();
 			// Op 11 is the punctuation-wrapped "Bus n Enclosure m" line. Its bus, enclosure and
 			// text are recorded for the current SP.
@@ -2428,9 +2432,9 @@ public class CapGenerate {
 	    region.getParseOps()[i].setNoValues(3);
 	}
 
-	// The header keeps four of its five groups; the trailing text after the enclosure number is
-	// not read.
-	region.getParseOps()[0].setNoValues(4);
+	// The header keeps all five groups; the trailing text after the enclosure number carries any
+	// fault state.
+	region.getParseOps()[0].setNoValues(5);
 	// The Fan B line and the fault line may be absent without being reported.
 	region.getParseOps()[2].setReportUnset(false);
 	region.getParseOps()[11].setReportUnset(false);
@@ -2976,10 +2980,10 @@ public class CapGenerate {
 
 		    CapCrusResume capCrusResume = new CapCrusResume();
 
-		    if (!paresOps[0].getString(0).equals("UNSET") && !paresOps[1].getString(0).equals("N/A"))
+		    if (!paresOps[0].getString(0).equals("UNSET") && !paresOps[0].getString(0).equals("N/A"))
 			capCrusResume.setMajorCompName(paresOps[0].getString(0));
 
-		    if (!paresOps[1].getString(0).equals("UNSET") && !paresOps[2].getString(0).equals("N/A"))
+		    if (!paresOps[1].getString(0).equals("UNSET") && !paresOps[1].getString(0).equals("N/A"))
 			capCrusResume.setSubCompName(paresOps[1].getString(0));
 
 		    int index = capData.findCrusResume(capCrusResume.getMajorCompName(),
@@ -3074,10 +3078,10 @@ public class CapGenerate {
 		    CapCrusResume capCrusResume = new CapCrusResume();
 
 		    // major and subcomp names
-		    if (!paresOps[0].getString(0).equals("UNSET") && !paresOps[1].getString(0).equals("N/A"))
+		    if (!paresOps[0].getString(0).equals("UNSET") && !paresOps[0].getString(0).equals("N/A"))
 			capCrusResume.setMajorCompName(paresOps[0].getString(0));
 
-		    if (!paresOps[1].getString(0).equals("UNSET") && !paresOps[2].getString(0).equals("N/A"))
+		    if (!paresOps[1].getString(0).equals("UNSET") && !paresOps[1].getString(0).equals("N/A"))
 			capCrusResume.setSubCompName(paresOps[1].getString(0));
 
 		    int index = capData.findCrusResume(capCrusResume.getMajorCompName(),
@@ -3967,7 +3971,11 @@ public class CapGenerate {
      */
     public Cap parseZipFile(File file) throws Exception {
         ZipFile zipFile = new ZipFile(file);
-        return(parseZipFile(zipFile));
+        try {
+            return(parseZipFile(zipFile));
+        } finally {
+            zipFile.close();
+        }
     }
 
 	/**
