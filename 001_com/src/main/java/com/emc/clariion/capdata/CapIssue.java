@@ -96,9 +96,9 @@ public class CapIssue {
 			return false;
 		}
 		CapIssue issue = (CapIssue) obj;
-		// The id node is compared by reference and the other nodes with equals. Two issues built
-		// separately are equal only if they share the same id Obj.
-		return ( issue.getIdNode() == this.getIdNode() &&
+		// The id node is compared by its id and category values and the other nodes with equals.
+		return ( _same(issue.getIdNode().findAttributeValue(ID), this.getIdNode().findAttributeValue(ID)) &&
+				_same(issue.getCategory(), this.getCategory()) &&
 				issue.getSeverityNode().equals(this.getSeverityNode()) &&
 				issue.getComponentNode().equals(this.getComponentNode()) &&
 				issue.getProblemNode().equals(this.getProblemNode()) &&
@@ -409,6 +409,10 @@ public class CapIssue {
 
 
 		return Issues;
+	}
+
+	private static boolean _same(String a, String b) {
+		return (a == null) ? (b == null) : a.equals(b);
 	}
 
 	private String _getAttributeString(Obj node) {
