@@ -595,7 +595,7 @@ public class CapIssues implements ICapIssues
                     if (!disk.getReplacing().equalsIgnoreCase("UNSET")
                             && !disk.getReplacing().equalsIgnoreCase("Unknown")
                             && !disk.getReplacing().equalsIgnoreCase("Inactive")
-                            && disk.getState().toLowerCase().startsWith("Copying to Hot Spare")
+                            && disk.getState().toLowerCase().startsWith("copying to hot spare")
                             && disk.getReplacing().length() != 0)
                     {
                         createDefaultIssue();
@@ -1426,7 +1426,7 @@ public class CapIssues implements ICapIssues
         });
 
         // Flags YUKON assemblies with a programmable revision below 1.53.
-        _checks.addIssueCheck(new CheckIssue(Cap.class.getName(), "", SEV_WARN, CAT002, 27437, 0x7)
+        _checks.addIssueCheck(new CheckIssue(CapCrusResume.class.getName(), "", SEV_WARN, CAT002, 27437, 0x7)
         {
             public boolean check(CapObject capData, Object object, int index)
             {
