@@ -23,6 +23,9 @@ public class CapToCommonXML
 		File temp = File.createTempFile(commonXML.getName(), null, commonXML.getParentFile());
 		BufferedReader inputStream = null;
 		BufferedWriter outputStream = null;
+		boolean written = false;
+		try
+		{
 		inputStream = new BufferedReader(new FileReader(commonXML));
 		outputStream = new BufferedWriter(new FileWriter(temp));
 		String line;
@@ -60,9 +63,18 @@ public class CapToCommonXML
         outputStream.flush();
         outputStream.close();
         inputStream.close();
+        written = true;
+		}
+		finally
+		{
+			if (inputStream != null) try { inputStream.close(); } catch (IOException e) { }
+			if (outputStream != null) try { outputStream.close(); } catch (IOException e) { }
+			if (!written) temp.delete();
+		}
         // copy the temp file over the old one
         commonXML.delete();
-        temp.renameTo(commonXML);
+        if (!temp.renameTo(commonXML))
+        	throw new IOException("Could not rename " + temp.getPath() + " to " + commonXML.getPath());
 	}
 	protected String handleSpecialCharacters(String text) 
 	{
