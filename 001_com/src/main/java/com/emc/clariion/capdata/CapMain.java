@@ -25,9 +25,8 @@ public class CapMain {
    * callers cannot tell whether the file was written.
    */
   private static void capOutputXml (Cap capData, String fileName) {
-    try {
-      OutputStream output = new FileOutputStream (fileName);
-      BufferedWriter writer = new BufferedWriter (new OutputStreamWriter (output));
+    try (OutputStream output = new FileOutputStream (fileName);
+         BufferedWriter writer = new BufferedWriter (new OutputStreamWriter (output))) {
       CapXmlGenerator xmlGen = new CapXmlGenerator (writer);
       xmlGen.parse (capData);
       writer.close();
