@@ -102,6 +102,7 @@ public class CapObject extends GenericObject implements SplatObjectInterface,
 		if (_mergelogs != null && _mergelogs.exists())
 			return true;
 
+		_mergelogs = null;
 		if (hasCapZipSources(this)) {
 			_mergelogs = getLogFile();
 
@@ -444,6 +445,7 @@ public class CapObject extends GenericObject implements SplatObjectInterface,
                             }
 							bStripExtension = true;
 						} catch (Exception e) {
+							Logger.report(e);
 							// this zip failed so cleanup
 							if (zip != null) {
 								zip.close();
@@ -495,12 +497,16 @@ public class CapObject extends GenericObject implements SplatObjectInterface,
 
 			// loop through the file and pick up the text from it
 			fis = new FileInputStream(fileref);
-			br = new BufferedReader(new InputStreamReader(fis, "8859_1"));
-			while ((line = br.readLine()) != null) {
-				lines.add(line);
+			try {
+				br = new BufferedReader(new InputStreamReader(fis, "8859_1"));
+				while ((line = br.readLine()) != null) {
+					lines.add(line);
+				}
+			} finally {
+				if (br != null)
+					br.close();
+				fis.close();
 			}
-			br.close();
-			fis.close();
 
 			// name the report with the trailing element of the file
 			String name = fileref.getName();
@@ -749,6 +755,8 @@ public class CapObject extends GenericObject implements SplatObjectInterface,
 				} else {
 					spcollects = ZipProcess.findExistingSpCollectZips(cap._files, file);
 				}
+			} else if (tcap == null) {
+				// no Cap, so there are no recorded sources
 			} else if (file == null) {
 				spcollects = ZipProcess.findExistingSpCollectZips(tcap.getSources(),
 						null);
