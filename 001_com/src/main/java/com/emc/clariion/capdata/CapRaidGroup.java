@@ -137,9 +137,9 @@ public class CapRaidGroup
 				IndexXmlObject rg = (IndexXmlObject) element;
 				if (v.size() < rg.index + 1)
 				{
-					v.setSize(rg.index);
+					v.setSize(rg.index + 1);
 				}
-				v.add(rg.index, rg.entry);
+				v.set(rg.index, rg.entry);
 			}
 		};
 
