@@ -1335,7 +1335,7 @@ public class CapRlsData {
 	 */
 	private class RlsFieldMatch_RangeValue extends FieldMatch_StringValue {
 		RlsFieldMatch_RangeValue(String key) {
-			super(key, "\\A\\s*" + key + "\\s*\"*\\s*(.*)\\s*\"*\\s*;\\s*\\z");
+			super(key, "\\A\\s*" + key + "\\s*\"*\\s*(.*?)\\s*\"*\\s*;\\s*\\z");
 		}
 	}
 
