@@ -165,6 +165,7 @@ public class CapStorageGroup {
             }
         });
         storageGroupField.addSubField(getHluAluPairsField());
+        storageGroupField.addSubField(getHluSluPairsField());
         storageGroupField.addSubField(getHbaUidsField());
 
         return storageGroupField;
