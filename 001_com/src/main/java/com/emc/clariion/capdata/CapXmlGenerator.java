@@ -1084,7 +1084,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		}
 		endElement(null, "CapSnapShots", "CapSnapShots");
 		// snap sessions
-		startElement(null, "CapSnapSessions", "CapSnapSessios", null);
+		startElement(null, "CapSnapSessions", "CapSnapSessions", null);
 		for (int i = 0; i < c.getSessions().size(); i++) {
 			CapSnapSessions s = (CapSnapSessions) c.getSessions().get(i);
 			CapSnapSessionXmlGenerator(s);
@@ -1921,8 +1921,9 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 	 * File errors are also only logged, so a missing or unwritable path returns normally.
 	 */
 	static public void writeXml(Cap c, File path) {
+		OutputStream output = null;
 		try {
-			OutputStream output = new java.io.FileOutputStream(path);
+			output = new java.io.FileOutputStream(path);
 			writeXml(c, output);
 		} catch (IOException e) {
 			Logger.report(e);
@@ -1930,6 +1931,14 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 		} catch (Exception e) {
 			Logger.report(e);
 			e.printStackTrace();
+		} finally {
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException e) {
+					Logger.report(e);
+				}
+			}
 		}
 	}
 
