@@ -6,7 +6,6 @@ import com.emc.clariion.utility.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.Stack;
 
@@ -149,9 +148,8 @@ public class CapBuilder extends DefaultHandler
         xmlReader.setFeature("http://xml.org/sax/features/external-general-entities",false);
         xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities",false);
 
-        // The reader uses the platform default charset.
-        InputStreamReader isr = new InputStreamReader(is);
-		InputSource isrc = new InputSource(isr);
+        // The parser takes the charset from the document's own encoding declaration.
+		InputSource isrc = new InputSource(is);
 		xmlReader.parse(isrc);
 	}
 }
