@@ -39,6 +39,7 @@ public class ThinLUsHandler extends Handler
 		// Each LU is added when the next child starts or when this list ends. Nothing is added
 		// before the first CLAR:ThinLU arrives.
 		_addLU(_lu);
+		_lu = null;
 		
 		if("CLAR:ThinLU".equals(qName))
 		{
