@@ -93,12 +93,13 @@ public class DrtParser
 					Formatter.instance().getLine(2);
 				}
 			}
-			// Closed only when parsing finishes; an IOException is logged, and other exceptions
-			// propagate without closing.
-			input.close();
 		} catch (IOException ioe) {
 			Logger.report(ioe);
-		} 
+		} finally {
+			// Closed whether or not parsing finishes; an IOException is logged, and other
+			// exceptions propagate after closing.
+			input.close();
+		}
 	}
 	
     /**
@@ -160,6 +161,11 @@ public class DrtParser
                 	InputStreamReader isr = new InputStreamReader(is, "8859_1");
                 	BufferedReader br = new BufferedReader(isr);
                 	input = new ZipInput(zipFile, p, br);    
+                }
+                else
+                {
+                	zipFile.close();
+                	return true;
                 }
             }
             else
@@ -223,16 +229,20 @@ public class DrtParser
     				}
     			}
 
+    			capRg = null;
     			try {
-        			int rgIndex = parseInt(disk.getRaidGroupID());
-    				capRg = (CapRaidGroup)capRgs.get(rgIndex);
+    				if (disk != null) {
+        				int rgIndex = parseInt(disk.getRaidGroupID());
+    					if (rgIndex >= 0 && rgIndex < capRgs.size())
+    						capRg = (CapRaidGroup)capRgs.get(rgIndex);
+    				}
     			} catch (NumberFormatException nfe){
     				Logger.report(nfe);
     			} 
     			
     			int stripes = 0;
-    			String rType = capRg.getType();
-    			int numDisks = capRg.getDiskslist().size();
+    			String rType = (capRg != null && glut != null) ? capRg.getType() : "";
+    			int numDisks = (capRg != null) ? capRg.getDiskslist().size() : 0;
 
     			// Reduce the disk count to the data disks for the stripe calculation: r3/r5 drop
     			// one, r6 drops two, r1 and r1_0 halve (4 disks give 2), disk and hot_spare count
@@ -309,7 +319,7 @@ public class DrtParser
     				boolean fruRebuilding = (currentFru.isRebuilding());
     				boolean partitionRebuilding = (partition.isRebuilding());
     				// Bit 0 of the glut flags counts as rebuilding.
-    				boolean glutRebuilding = (glut.getFlags() & 0x1) == 1;
+    				boolean glutRebuilding = (glut != null && (glut.getFlags() & 0x1) == 1);
     				boolean rebuilding = (partitionRebuilding || glutRebuilding);
     				boolean hotspare = (currentFru.isInUseHotSpare());
     				int partitionFlags = partition.getflags();
@@ -413,7 +423,7 @@ public class DrtParser
 
     			try {
 	    			int rgIndex = parseInt(disk.getRaidGroupID());
-	    			DrtRg rg = (DrtRg)raidGroups.get(rgIndex);
+	    			DrtRg rg = (rgIndex >= 0 && rgIndex < raidGroups.size()) ? (DrtRg)raidGroups.get(rgIndex) : null;
 	    			if (rg != null) {
 	    				((DrtRg)raidGroups.get(rgIndex)).addFru(fru);
 	    			} else {
