@@ -116,6 +116,7 @@ public class GetAllConverter {
                             // banner, so the banner comes before them.
                             if (buffered) {
                                 pw.println(stringBuffer.toString());
+                                stringBuffer.delete(0, stringBuffer.length());
                             }
                             buffered = false;
                             pw.println(line);
