@@ -124,6 +124,19 @@ public class HaXmlGenerate extends XmlGenerator
 			Logger.report(e);
 			e.printStackTrace();
 		}
+		finally
+		{
+			if (out != null)
+			{
+				try
+				{
+					out.close();
+				}
+				catch (IOException ignored)
+				{
+				}
+			}
+		}
 
 	}// writeXml
 
