@@ -150,6 +150,7 @@ public class JarManager implements IReportManagerConstructor {
 			try {
 				BufferedReader in = new BufferedReader(new InputStreamReader(
 						url.openStream()));
+				try {
 
 				String inputLine;
 
@@ -157,7 +158,7 @@ public class JarManager implements IReportManagerConstructor {
 				inputLine = in.readLine();
 				// Only the first header comment is used, and the first line is tested too. The
 				// scan stops at that comment or at end of file.
-				while (!done) {
+				while (!done && inputLine != null) {
 
 					Matcher commentPatternMatcher = commentPattern
 							.matcher(inputLine);
@@ -176,7 +177,9 @@ public class JarManager implements IReportManagerConstructor {
 						// end.
 					}
 				}
-				in.close();
+				} finally {
+					in.close();
+				}
 			} catch (IOException ex) {
 				Logger.report(ex);
 				Logger.report("Problem opening file:" + url);
@@ -202,7 +205,7 @@ public class JarManager implements IReportManagerConstructor {
 		config.setProperty("Path", ZipProcess.getURLParent(url));
 		if (!config.get("templates").toString().startsWith("jar:"))
 		{
-			config.setProperty("templates", ZipProcess.getJarPath() + "!\templates");
+			config.setProperty("templates", ZipProcess.getJarPath() + "!\\templates");
 		}
 
 		// The header is a comma-separated list of key:value pairs, split on the first colon only.
