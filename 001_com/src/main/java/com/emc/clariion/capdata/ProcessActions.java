@@ -106,7 +106,7 @@ import java.util.Vector;
            return findMatchIndex( currentLine) > -1; 
      }
      public boolean parse () throws Exception {
-           if (parseOps == null) {
+           if (parseOps == null || parseOps.length == 0) {
                  perform(null);
                  return true;
            }
