@@ -126,9 +126,9 @@ public class DrtParser
         } 
 	    else
 	    {
-			// Component is the zip name after the last backslash, e.g. "C:\\logs\\sp.zip" gives
-			// "sp.zip"; with no backslash lastIndexOf is -1 and the whole name is used.
-			int i = zf.getName().lastIndexOf('\\');
+			// Component is the zip name after the last backslash or slash, e.g. "C:\\logs\\sp.zip"
+			// gives "sp.zip"; with neither lastIndexOf is -1 and the whole name is used.
+			int i = Math.max(zf.getName().lastIndexOf('\\'), zf.getName().lastIndexOf('/'));
 			String component = zf.getName().substring(i + 1);
 			String severity = "";
 			String issue = "";

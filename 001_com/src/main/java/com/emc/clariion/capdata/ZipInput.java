@@ -26,9 +26,9 @@ import java.util.zip.ZipFile;
     	public String getSimpleName()
     	{
     		String simpleName = zf.getName();
-    		// Only backslash separators are stripped. With none, lastIndexOf gives -1 and the
+    		// Backslash and forward slash separators are stripped. With none, lastIndexOf gives -1 and the
     		// whole name is returned.
-    		int i = simpleName.lastIndexOf('\\');
+    		int i = Math.max(simpleName.lastIndexOf('\\'), simpleName.lastIndexOf('/'));
     		return simpleName.substring(i+1);
     	}
     	public String readLine() throws Exception
