@@ -108,7 +108,7 @@ public class ZipProcess
 	public final static Pattern capXmlFilePattern = 
 		Pattern.compile("\\A\\S*cap\\_.*.xml\\Z", Pattern.CASE_INSENSITIVE);
 	public final static Pattern capHCKXmlFilePattern =
-		Pattern.compile("\\A\\cap.*.xml\\Z", Pattern.CASE_INSENSITIVE);
+		Pattern.compile("\\Acap.*.xml\\Z", Pattern.CASE_INSENSITIVE);
     public final static Pattern switchPattern = 
 	Pattern.compile("\\A\\S*Switch\\S*\\.txt", Pattern.CASE_INSENSITIVE);
     public final static Pattern switchMcDataPattern = 
@@ -197,10 +197,14 @@ public class ZipProcess
 			throw new IOException("Zip entry is outside of the target directory: " + name);
 		}
 		FileOutputStream os = new FileOutputStream(outFile);
-		while((len = zis.read(buffer, 0, 1024)) > 0){
-			os.write(buffer, 0, len);
+		try{
+			while((len = zis.read(buffer, 0, 1024)) > 0){
+				os.write(buffer, 0, len);
+			}
 		}
-		os.close();
+		finally{
+			os.close();
+		}
 		// Closing the entry after the copy leaves the stream ready for the caller's next
 		// getNextEntry call.
 		zis.closeEntry();
@@ -222,10 +226,10 @@ public class ZipProcess
 			for(int i=0; i < filePatterns.length; i++){
 				match = filePatterns[i].matcher(entry.getName());
 				if(match.find()){
-					// naviLogPattern has no \A and starts with \S*, so group 1 keeps any directory
+					// naviLogPattern has no \A and starts with \S*, so the match keeps any directory
 					// part of the entry name. The file then lands under the same subpath beneath
 					// dest.
-					outFile = saveFile(dest, susZip, match.group(1));
+					outFile = saveFile(dest, susZip, match.group());
 					if(outFile != null){
 						list.add(outFile);
 					}
@@ -509,7 +513,11 @@ public class ZipProcess
 			zf = new ZipFile(path);
 			// On success the ZipFile is not closed here, because the returned stream reads from it
 			// and closing a ZipFile closes its entry streams.
-			return inputStreamFromZip(zf, pattern);
+			InputStream is = inputStreamFromZip(zf, pattern);
+			if(is == null){
+				zf.close();
+			}
+			return is;
 		}
 		catch(ZipException ze){
 			// A ZipException goes back to the caller. Any other IOException gives null.
@@ -592,7 +600,14 @@ public class ZipProcess
 			File file = new File(path);
 			if (file.exists()) {
 				zf = new ZipFile(path);
-				return getFileListfromZip(zf, pattern);			
+				ArrayList<String> list = getFileListfromZip(zf, pattern);
+				try{
+					zf.close();
+				}
+				catch(IOException ioe){
+					//do nothing
+				}
+				return list;
 			}
 			else return new ArrayList<String>();
 		}
@@ -627,7 +642,12 @@ public class ZipProcess
 		String rev = "Corrupted";
 		try{
 			ZipFile zf = new ZipFile(file);
-			rev = getSPCollectVersion(zf);
+			try{
+				rev = getSPCollectVersion(zf);
+			}
+			finally{
+				zf.close();
+			}
 		}
 		catch(Exception z){
 			//the rev value set to corrupted means it was unreadable 
@@ -983,19 +1003,22 @@ public class ZipProcess
 		File log = null;
 		if(collect.exists()){
 			_debug.debugMessage("Processing " + collect.getAbsoluteFile());
+			ZipFile zf = null;
 			try{
 				ArrayList<File> list;
 				Iterator<File> i;
 				File outFile;
 				
-				ZipFile zf = new ZipFile(collect);
+				zf = new ZipFile(collect);
 				Enumeration<? extends ZipEntry> entries = zf.entries();
 				ZipEntry entry;
 				while(entries.hasMoreElements()){
 					entry = entries.nextElement();
 					if(isSusFile(entry)){
 						_debug.debugMessage("Processing " + entry.getName());
-						list = processSusFile(dest, new ZipInputStream(zf.getInputStream(entry)));
+						ZipInputStream susZis = new ZipInputStream(zf.getInputStream(entry));
+						list = processSusFile(dest, susZis);
+						susZis.close();
 						i = list.iterator();
 						// Only the first navi log extracted is returned. Later sus entries are
 						// still extracted, but they do not replace it.
@@ -1011,7 +1034,9 @@ public class ZipProcess
 					// them is returned.
 					if(isRtpFile(entry)){
 						_debug.debugMessage("Processing " + entry.getName());
-						list = processRtpFile(dest, new ZipInputStream(zf.getInputStream(entry)));
+						ZipInputStream rtpZis = new ZipInputStream(zf.getInputStream(entry));
+						list = processRtpFile(dest, rtpZis);
+						rtpZis.close();
 						i = list.iterator();
 						while(i.hasNext()){
 							outFile = i.next();
@@ -1022,6 +1047,16 @@ public class ZipProcess
 			}
 			catch(Exception e){
 				e.printStackTrace();
+			}
+			finally{
+				if(zf != null){
+					try{
+						zf.close();
+					}
+					catch(IOException ioe){
+						//do nothing
+					}
+				}
 			}
 		}
 		else{
@@ -1158,7 +1193,12 @@ public class ZipProcess
 	//returns the duration of the spcollect in sec's
 	public static long getSpCollectDuration(String path) throws Exception{
 		ZipFile zf = new ZipFile(path);
-		return getSpCollectDuration(zf);
+		try{
+			return getSpCollectDuration(zf);
+		}
+		finally{
+			zf.close();
+		}
 	}
 	
 	public static long getSpCollectDuration(ZipFile zf) throws Exception{		
@@ -1178,6 +1218,7 @@ public class ZipProcess
 				else end = match.group(1);
 			}						
 		}
+		bfr.close();
 		Date startDate = timeFormatter.parse(start);
 		Date endDate = timeFormatter.parse(end);
 		// This is the length of one second in the formatter's milliseconds, which is 1000. For
