@@ -33,6 +33,7 @@ public class CapProfileHostCollector implements ICapDataCollector {
     private SpCollectParams _params;
     private CapProfileIpsDataCollector _parent;
     private int _progress = 0; // progress within one ip
+    private String _targetFileName = null; // name cleared by the last _clearTargetFiles call
 
 
     public CapProfileHostCollector ( CapProfile profile,
@@ -68,6 +69,7 @@ public class CapProfileHostCollector implements ICapDataCollector {
             // If no candidate file could be cleared, this ip is not collected.
             if (_clearTargetFiles(fileName))
             {
+                fileName = _targetFileName;
                 boolean result = false;
                 
                 try
@@ -75,7 +77,7 @@ public class CapProfileHostCollector implements ICapDataCollector {
                     for ( int i = 0; i < HOST_CMDS.length; i++ )
                     {
                         _updateProgress ( "Host " + ip + ":  " + String.join ( " ", HOST_CMDS[i] ) );
-                        // Every command is given the same output file, so one Host_<ip>.txt holds
+                        // Every command is given the same output file, so one cleared file holds
                         // the results of all commands.
                         _commsCli = new HostCliCmd(null, _params, ip, HOST_CMDS[i], fileName );
                         // Collection stops only when a command fails and the peer is not valid. A
@@ -144,6 +146,7 @@ public class CapProfileHostCollector implements ICapDataCollector {
             }
         }
         
+        _targetFileName = newFileName;
         return deleted;
     }
     
