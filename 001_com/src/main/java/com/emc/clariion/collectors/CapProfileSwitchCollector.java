@@ -43,6 +43,7 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 	private UserAuthenticator _userAuthenticator;
 	private SwitchTelnetCollect _stc = null;
 	private int _progress = 0;
+	private String _outputFileName = null;
 
 	public CapProfileSwitchCollector(CapProfile profile,
 			CapProfileIpsDataCollector parent) {
@@ -115,11 +116,12 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 
 		Vector fileList = _parent.getFilesVector();
 		String outputFileName = null;
+		_outputFileName = null;
 		if (!_getDataFromSwitch(ip, fileList, outputFileName)) {
 		    // restrict action if capture process was aborted
 			if (_parent.isSkipped() )
 				return false;
-	        String msg = ((outputFileName != null) ? "Unable to obtain data for " : "Could not determine switch type for ") + ip ; 
+	        String msg = ((_outputFileName != null) ? "Unable to obtain data for " : "Could not determine switch type for ") + ip ; 
 	        Logger.report( msg) ;
 	        // The next _updateProgress raises this to 9 of 10 steps, so the failure message
 	        // reports 90 percent.
@@ -188,6 +190,8 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 					}
 					// Type 0 ends collection at once; no further URL or attempt is tried.
 					switchType = _decodeSwitchTypeFromUrlConnection(i, lines);
+					if (switchType != 0)
+						_outputFileName = getFileName(_getSwitchManufacturerName(switchType), ip);
 					switch (switchType) {
 					case 0: // unknown
 						return false;
@@ -211,7 +215,7 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 						else {	
 							// if we haven't exhausted all the links
 							if (i < urls.length - 1) continue;
-							outputFileName = null;
+							_outputFileName = null;
 							return false;
 						}
 					}
@@ -251,6 +255,12 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
             br.close();
         } catch (IOException ex) {
         	Logger.report(ex);
+        } finally {
+        	try {
+        		httpStream.close();
+        	} catch (IOException ex) {
+        		Logger.report(ex);
+        	}
         }
     }
     /**
