@@ -180,7 +180,7 @@ public class CapSpcCollector extends JobProcessor {
         }
         
         try {
-            setName("CapSpCollector for " + agentInfo.getHostIp());
+            if (agentInfo != null) setName("CapSpCollector for " + agentInfo.getHostIp());
             // State machines are created only when the agent command succeeds; otherwise nothing
             // is added.
             if(agentInfo!=null && agentInfo.runCommand())
