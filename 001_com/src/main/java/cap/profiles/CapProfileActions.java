@@ -218,7 +218,7 @@ public class CapProfileActions extends JobProcessor {
 	public class collectHostFiles extends CapProfileHostsCollector {
 		private static final String JOB_DESCRIPTION = "Using Capture Wizard to collect host data";
 
-		public String getJobDescription() {
+		public String getDescription() {
 			return JOB_DESCRIPTION;
 		}
 
@@ -263,7 +263,7 @@ public class CapProfileActions extends JobProcessor {
 	public class collectSwitchFiles extends CapProfileSwitchesCollector {
 		private static final String JOB_DESCRIPTION = "Using Capture Wizard to collect switch data";
 
-		public String getJobDescription() {
+		public String getDescription() {
 			return JOB_DESCRIPTION;
 		}
 
@@ -304,7 +304,7 @@ public class CapProfileActions extends JobProcessor {
 	public class collectCelerraFiles extends CapCelerraDataCollector2 {
 		private static final String JOB_DESCRIPTION = "Using Capture Wizard to collect Celerra data";
 
-		public String getJobDescription() {
+		public String getDescription() {
 			return JOB_DESCRIPTION;
 		}
 
@@ -327,7 +327,7 @@ public class CapProfileActions extends JobProcessor {
 	public class collectSpFiles extends CapSpcCollector {
 		private static final String JOB_DESCRIPTION = "Using Capture Wizard to perform SPCollects";
 
-		public String getJobDescription() {
+		public String getDescription() {
 			return JOB_DESCRIPTION;
 		}
 

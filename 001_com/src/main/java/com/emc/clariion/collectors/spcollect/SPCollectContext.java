@@ -675,7 +675,7 @@ public class SPCollectContext extends AbsSPCStateMachine
 
         private File fileName;
 
-        public String getJobDescription()
+        public String getDescription()
         {
             return JOB_DESCRIPTION;
         }
@@ -857,6 +857,7 @@ public class SPCollectContext extends AbsSPCStateMachine
                         if (SPCollectContext._isDateZipFile(fileName))
                         {
                             Date spCollectTime = null;
+                            try
                             {
                             // The name is split on underscores and whitespace, and tokens 2 and 3
                             // must form the yyyy-MM-dd_HH-mm-ss stamp. For
@@ -869,8 +870,13 @@ public class SPCollectContext extends AbsSPCStateMachine
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                             spCollectTime = df.parse(values[2] + "_" + values[3]);
                             }
+                            catch (Exception e)
+                            {
+                                // A name without a readable stamp is not a candidate.
+                                Logger.report(e);
+                            }
 
-                            long dateArrayFileTime = spCollectTime.getTime();
+                            long dateArrayFileTime = (spCollectTime == null) ? 0 : spCollectTime.getTime();
                             if (dateArrayFileTime > latestSPCollectTime)
                             {
                                 latestSPCollectTime = dateArrayFileTime;
