@@ -53,9 +53,8 @@ public class BrocadeSM extends SwitchSM {
         }
 
         public boolean isFailedLogin() {
-            // Either alternative must match the whole line. The second accepts any line with at
-            // least one character after "login".
-            return curInput.matches("login\\.*incorrect|.*login.+");
+            // Matches the whole line when it contains "login" followed later by "incorrect".
+            return curInput.matches(".*login.*incorrect.*");
         }
     }
 

@@ -52,8 +52,8 @@ public class CiscoSM extends SwitchSM {
         }
 
         public boolean isFailedLogin() {
-            // The second alternative accepts any line with at least one character after "login".
-            return curInput.matches("login\\.*incorrect|.*login.+");
+            // Matches the whole line when it contains "login" followed later by "incorrect".
+            return curInput.matches(".*login.*incorrect.*");
         }
 
     }
