@@ -45,7 +45,9 @@ public class NullTerminal implements ATerminal {
     }
 
     public void closeOutputFile() throws IOException {
-        out.close();
+        if (out != null) {
+            out.close();
+        }
     }
 
     /**
@@ -110,6 +112,9 @@ public class NullTerminal implements ATerminal {
         try {
             out.newLine();
         } catch (IOException ex) {
+            if (this.monitor.isRunning()) {
+                ex.printStackTrace();
+            }
             } catch (Exception ex) {
                 if (this.monitor.isRunning()) {
                 ex.printStackTrace();
@@ -239,7 +244,9 @@ public class NullTerminal implements ATerminal {
     }
 
     public void receive(char c, int count) {
-        addChar(c);
+        for (int i = 0; i < count; i++) {
+            addChar(c);
+        }
     }
 
     public void send(char c) {
