@@ -192,6 +192,8 @@ public class CapProfile extends SpCollectParams {
 			t.setOutputProperty(OutputKeys.INDENT, "yes");
 			OutputStream os = new FileOutputStream(file);
 			try {
+				file.setReadable(false, false);
+				file.setReadable(true, true);
 				t.transform(new DOMSource(doc), new StreamResult(os));
 			} finally {
 				os.close();
