@@ -287,7 +287,7 @@ public class Profiles {
 	 * parsed, the old output path is kept. A null or empty serial gets an unstored instance.
 	 */
 	public static CapProfile getNamedProfile(String serial) {
-		CapProfile profile = getProfile(serial);
+		CapProfile profile = (serial == null) ? null : getProfile(serial);
 		if (profile == null) {
 			profile = Profiles.createInstance();
 			if (serial != null && serial.length()>0) {
