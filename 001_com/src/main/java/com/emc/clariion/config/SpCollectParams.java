@@ -210,7 +210,7 @@ public class SpCollectParams implements Cloneable {
 	public SpCollectParams(SpCollectParams params) {
 		super();
 		_name = new String(params._name);
-		_credentials = params._credentials;
+		_credentials = new Credentials(params._credentials);
 		_naviCliPath = new String(params._naviCliPath);
 		_secureCliPath = new String(params._secureCliPath);
 		_commsMode = params._commsMode;
@@ -531,7 +531,7 @@ public class SpCollectParams implements Cloneable {
 	 * @return SP A IP, or SP B IP if SP A IP is null or empty
 	 */
 	public String getSpIp() {
-		String _spIp = _spAIp;
+		String _spIp = getSpAIp();
 		if (_spIp == null || _spIp.length() == 0) {
 			_spIp = _spBIp;
 		}
