@@ -131,6 +131,8 @@ public class ClassNodeTranslation {
     
     if (getControlName() != null) {
       Class theClass = getControlClass();
+      if (theClass == null)
+        return object;
       try {
         Constructor c = theClass.getDeclaredConstructor(new Class[] {
           Object.class

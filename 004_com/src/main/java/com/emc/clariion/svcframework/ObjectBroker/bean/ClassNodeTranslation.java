@@ -151,6 +151,10 @@ public class ClassNodeTranslation
         if (getControlName() != null)
         {
             Class controlClass = getControlClass();
+            if (controlClass == null)
+            {
+                return interfaceObject;
+            }
             try
             {
                 Constructor controlConstructor = controlClass.getDeclaredConstructor(Object.class);
