@@ -91,9 +91,11 @@ public class DomProxy implements InvocationHandler {
             if (args == null || args.length < 1)
               throw new RuntimeException(m.getDeclaringClass().getName() + "." + m.getName() + "() must have at least one argument.");
 
-            Class argClass = args[0].getClass();
+            Class argClass = (args[0] == null) ? String.class : args[0].getClass();
             String value = null;
-            if (argClass.equals(String.class))
+            if (args[0] == null)
+              value = "";
+            else if (argClass.equals(String.class))
               value = (String) args[0];
             else 
               value = args[0].toString();
@@ -167,7 +169,7 @@ public class DomProxy implements InvocationHandler {
             if (args == null || args.length < 1)
               throw new RuntimeException(m.getDeclaringClass().getName() + "." + m.getName() + "() must have at least one argument.");
 
-            Class argValClass = args[0].getClass();
+            Class argValClass = (args[0] == null) ? String.class : args[0].getClass();
             String value = null;
             if (argValClass.equals(String.class))
               value = (String) args[0];
@@ -176,8 +178,11 @@ public class DomProxy implements InvocationHandler {
           
             _debug.debugMessage(m.getName() + "(" + value + ") invoked.");
             Element parent = domReference.getNode();
-            // Adds the attribute or replaces an existing value.
-            parent.setAttribute(getNodeName(), value);
+            // Adds the attribute or replaces an existing value; a null value removes it.
+            if (value == null)
+              parent.removeAttribute(getNodeName());
+            else
+              parent.setAttribute(getNodeName(), value);
             _debug.debugMessage("setting node " + getNodeName() + "to " + value);
             return null;
           }
