@@ -82,6 +82,9 @@ public class CreateHtmlFile {
 				pw.write(html);
 			}
 			pw.close();
+			if(pw.checkError()) {
+				throw new IOException("Error writing " + htmlFile);
+			}
 		}
 		return htmlFile;
 	}

@@ -72,6 +72,9 @@ public class CreateHtmlFile {
 			// Closing flushes the buffered writer, and until then the written contents may not
 			// reach the file.
 			out.close();
+			if (out.checkError()) {
+				throw new IOException("Error writing " + file);
+			}
 		}
 		return file;
 	}
