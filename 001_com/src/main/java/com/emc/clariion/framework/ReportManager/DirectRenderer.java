@@ -3,6 +3,7 @@ package com.emc.clariion.framework.ReportManager;
 import com.emc.clariion.utility.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -36,15 +37,16 @@ public class DirectRenderer {
 				File f = new File("style.css");
 				bis = new BufferedInputStream(new FileInputStream(f));
 			
-				// Reads in chunks of 10 * 1024 = 10240 bytes. Each chunk is decoded with the
-				// platform charset and appended.
+				// Reads in chunks of 10 * 1024 = 10240 bytes. The chunks are collected and the
+				// whole file is decoded as UTF-8 at the end.
 				final int size = 10 * 1024;
 				byte[] buf = new byte[size];
 				int len;
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				while((len = bis.read(buf, 0, buf.length)) > 0) {
-					String s = new String(buf, 0, len);
-					style = style + s;
+					bos.write(buf, 0, len);
 				} 
+				style = new String(bos.toByteArray(), "UTF-8");
 			}
 			catch(IOException io) {
 				Logger.report(io);
@@ -84,7 +86,7 @@ public class DirectRenderer {
 		}
 		else
 		{
-			html.append("<tr background: #CCFFCC> \n");
+			html.append("<tr style=\"background: #CCFFCC\"> \n");
 		}
 		lineNo++;
 	}

@@ -3,6 +3,7 @@ package com.emc.clariion.svcframework.ReportManager;
 import com.emc.navisphere.service.svcframework.utility.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -25,12 +26,12 @@ public class DirectRenderer {
 				byte[] b = new byte[10 * 1024];
 				int readsize = b.length;
 				int n;
-				// Reads in chunks of up to 10 KB, and each chunk is decoded with the platform
-				// default charset.
+				// Reads in chunks of up to 10 KB; the whole file is decoded as UTF-8 at the end.
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				while ((n = in.read(b, 0, readsize)) > 0) {
-					String s = new String(b, 0, n);
-					style += s;
+					bos.write(b, 0, n);
 				}
+				style = new String(bos.toByteArray(), "UTF-8");
 			} catch (IOException ex) {
 				Logger.report(ex);
 				// We didn't find/read the file so create an empty style
@@ -71,7 +72,7 @@ public class DirectRenderer {
 		if (lineNo % 2 == 0) {
 			buf.append("<tr>\n");
 		} else {
-			buf.append("<tr background: #CCFFCC> \n");
+			buf.append("<tr style=\"background: #CCFFCC\"> \n");
 		}
 		lineNo++;
 	}
