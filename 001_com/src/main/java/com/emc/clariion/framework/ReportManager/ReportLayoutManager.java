@@ -222,7 +222,7 @@ public class ReportLayoutManager extends JDialog
       public void actionPerformed(ActionEvent e)
       {
         Field field = (Field) displayed.getSelectedValue();
-        int index = fields.getModel().indexOf(field);
+        int index = displayed.getModel().indexOf(field);
         displayed.getSelectionModel().removeSelectionInterval(index, index);
         displayed.getModel().removeElement(field);
         fields.setSelectedValue(field, true);
@@ -278,6 +278,7 @@ public class ReportLayoutManager extends JDialog
     gtButton.setAction(Actions.find(_getAppName(), ">"));
     upButton.setAction(Actions.find(_getAppName(), "up"));
     downButton.setAction(Actions.find(_getAppName(), "down"));
+    clearButton.setAction(Actions.find(_getAppName(), "clear"));
 
     // This must come after setAction, because setAction copies the action's enabled state onto the
     // button. The selection models enable the buttons later, once a row is selected.
@@ -353,6 +354,7 @@ public class ReportLayoutManager extends JDialog
     control.add(ltButton);
     control.add(upButton);
     control.add(downButton);
+    control.add(clearButton);
     control.add(cancelButton);
 
     JPanel filler = new JPanel();
@@ -434,6 +436,7 @@ public class ReportLayoutManager extends JDialog
                                        Obj            report)
   {
     report.removeObject(option);
+    report.removeObject(optionOrig);
     option.getObjects().clear();
 
     for (int i = 0; i < model.getSize(); i++)

@@ -247,7 +247,7 @@ public class ReportLayoutManager extends JDialog {
 
             public void actionPerformed(ActionEvent e) {
                 Field field = (Field)displayed.getSelectedValue();
-                int ix = fields.getModel().indexOf(field);
+                int ix = displayed.getModel().indexOf(field);
                 displayed.getSelectionModel().removeSelectionInterval(ix,ix);
                 displayed.getModel().removeElement(field);
                 fields.setSelectedValue(field, true);
@@ -314,6 +314,7 @@ public class ReportLayoutManager extends JDialog {
         gtButton.setAction(Actions.find(_getAppName(),">"));
         this.upButton.setAction(Actions.find(_getAppName(),"up"));
         this.downButton.setAction(Actions.find(_getAppName(),"down"));
+        this.clearButton.setAction(Actions.find(_getAppName(),"clear"));
         // No row is selected yet, so the buttons start disabled. The selection listeners enable
         // them.
         this.ltButton.setEnabled(false);
@@ -390,6 +391,7 @@ public class ReportLayoutManager extends JDialog {
         pan1.add(this.ltButton);
         pan1.add(this.upButton);
         pan1.add(this.downButton);
+        pan1.add(this.clearButton);
         pan1.add(this.cancelButton);
 
         JPanel pan2 = new JPanel();
@@ -473,6 +475,7 @@ public class ReportLayoutManager extends JDialog {
      */
     public void updateOptionDomfromModel(DefaultListModel listModel, Obj option, Obj report) {
         report.removeObject(option);
+        report.removeObject(optionOrig);
         option.getObjects().clear();
         //move fields in model to option dom
         for (int i = 0; i < listModel.getSize(); i++) {
