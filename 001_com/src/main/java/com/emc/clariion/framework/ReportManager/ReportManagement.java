@@ -151,7 +151,7 @@ implements ReportManagerInterface
       current.clearReport();
       
       // Refires only when the cleared report is the one on screen.
-      if (getReportPageCombo().getSelectedItem().equals(current))
+      if (current.equals(getReportPageCombo().getSelectedItem()))
       {
         Framework.getInstance().getEventProcessing().fireDisplayObjectDisplayed(this, current);
       }

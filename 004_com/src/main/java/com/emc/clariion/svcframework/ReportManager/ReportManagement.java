@@ -144,7 +144,7 @@ public class ReportManagement implements ReportManagerInterface {
         if (report != null) {
             report.clearReport();
             // The display event fires only when the cleared report is the one on screen.
-            if (getReportPageCombo().getSelectedItem().equals(report)) {
+            if (report.equals(getReportPageCombo().getSelectedItem())) {
                 Framework.getInstance().getEventProcessing().fireDisplayObjectDisplayed(this, report);
             }
 
