@@ -368,6 +368,8 @@ public class ReportManager
 		InputStream reader = _base.getURLXSLReader(styleUri);
 		if (reader != null)
         {
+			try
+			{
 			StringBuffer output = new StringBuffer();
 	
 			// Each included file starts with an XML comment naming its style, so its section can
@@ -380,10 +382,9 @@ public class ReportManager
 			BufferedReader xslFile = new BufferedReader(new InputStreamReader(reader));
 			
 			// The line starts as "" so the loop body runs at least once. That empty first line
-			// passes the filter and adds one blank line. Reading stops at end of stream or when
-			// the reader reports it is not ready.
+			// passes the filter and adds one blank line. Reading stops at end of stream.
 			String line = "";
-			while (line != null && xslFile.ready())
+			while (line != null)
 			{
 				if (!skipXslLines(line))
                 {
@@ -394,6 +395,11 @@ public class ReportManager
 			}
 				
 			return output.toString();
+			}
+			finally
+			{
+				reader.close();
+			}
 		}
 		// There is no reader for this URI; the caller skips a null result.
 		return null;

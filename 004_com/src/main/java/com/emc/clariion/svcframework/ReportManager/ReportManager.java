@@ -299,6 +299,7 @@ IStyleConstruction, IReportStyleConstruction {
     public String filterXSLT(String uri) throws IOException {
         InputStream urlxslReader = _base.getURLXSLReader(uri);
         if (urlxslReader != null) {
+	        try {
 	        StringBuffer xslData = new StringBuffer();
 	        // Filter it out
 	        // mark it off
@@ -306,9 +307,9 @@ IStyleConstruction, IReportStyleConstruction {
 	        xslData.append("\r\n");
 	        BufferedReader reader = new BufferedReader(new InputStreamReader(urlxslReader));
 	        // Starts empty, so the first pass appends a blank line and then reads; each line read
-	        // is filtered and appended on the following pass.
+	        // is filtered and appended on the following pass, until the end of stream.
 	        String line = "";
-	        while (line != null && reader.ready()) {
+	        while (line != null) {
 	            if (!skipXslLines(line)) {
 	                xslData.append(line);
 	                xslData.append("\r\n");
@@ -316,6 +317,9 @@ IStyleConstruction, IReportStyleConstruction {
 	            line = reader.readLine();
 	        }
 	        return xslData.toString();
+	        } finally {
+	            urlxslReader.close();
+	        }
         } else {
             return null;
         }
