@@ -4,6 +4,7 @@ import com.emc.clariion.framework.ObjectBroker.Debuggable;
 import com.emc.clariion.utility.Logger;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -63,6 +64,9 @@ public class XslResolver implements IXslResolver {
     }
 
     url = _resolveUrlFile(href, base);
+    if(url == null) {
+      return null;
+    }
 
     String path = url.getPath();
     File file = new File(path);
@@ -108,6 +112,9 @@ public class XslResolver implements IXslResolver {
       }
 
       // check to see if the href was relative to the templates directory
+      if(XSLfile == null) {
+        XSLfile = new File(href);
+      }
       propertyValue = reportOption.getProperties()
           .getProperty("templates");
       if(propertyValue != null) {
@@ -297,10 +304,18 @@ public class XslResolver implements IXslResolver {
       URL[] urls = new URL[1];
       urls[0] = new URL(tempUrl);
       URLClassLoader loader = URLClassLoader.newInstance(urls);
-      // findResource searches only this loader's own URL, so the entry must lie in that archive or
-      // directory.
-      URL resourceUrl = loader.findResource(spec);
-      return resourceUrl;
+      try {
+        // findResource searches only this loader's own URL, so the entry must lie in that archive or
+        // directory.
+        URL resourceUrl = loader.findResource(spec);
+        return resourceUrl;
+      } finally {
+        try {
+          loader.close();
+        } catch (IOException e) {
+          Logger.report(e);
+        }
+      }
     }
     return null;
   }
