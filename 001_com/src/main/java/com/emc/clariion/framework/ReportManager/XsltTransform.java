@@ -105,13 +105,17 @@ private static String execTransforms( String xmlSource, Vector xsltSource ) {
 				logWrite("XSLT Transform: " + xsltFile.getName() + "\n",true);
 				xslt = new FileReader(xsltFile);
 				if(!firstTransform) {
+					xml.close();
 					xml = new StringReader(output);
 				}
 				output = transform(xml,xslt);				
+				xslt.close();
 				firstTransform = false;
 			}
+			xml.close();
 		} catch( Exception e ) {
 			e.printStackTrace();
+			output = null;
 		}
 		return output;
 	}
@@ -220,16 +224,18 @@ private static String execTransforms( String xmlSource, Vector xsltSource ) {
 			//Create a log file	
 			outFile = new File(outputFile);
 			System.err.println();
-			// The log goes in the output file's directory, joined with a backslash separator.
-			log = new FileOutputStream(outFile.getAbsoluteFile().getParent() + "\\xsltTransform.log");				
+			// The log goes in the output file's directory, joined with the platform separator.
+			log = new FileOutputStream(outFile.getAbsoluteFile().getParent() + File.separator + "xsltTransform.log");				
 		} catch (Exception e ) {
 			e.printStackTrace();
 		}
 
-		logWrite("Log File: " + outFile.getAbsoluteFile().getParent() + "\\xsltTransform.log\n",true);
+		logWrite("Log File: " + outFile.getAbsoluteFile().getParent() + File.separator + "xsltTransform.log\n",true);
 		logWrite("Output File: " + outputFile + "\n",true);
 		
 		output = execTransforms(xmlFile,transforms);
+		if( output == null )
+			return;
 		
 		// Save the output
 		try {		

@@ -113,17 +113,21 @@ public class XsltTransform {
                 // Only the first pass reads the XML file; later passes read the previous output
                 // from memory.
                 if (firstXslt == false){
+                    inFile.close();
                     inFile = new StringReader(outData);
                 }
                 
                 outData = transform(inFile,xsltData);
+                xsltData.close();
                 
                 
                 firstXslt = false;
             }
+            inFile.close();
             
         } catch (Exception e){
             e.printStackTrace();
+            outData = null;
         }
 
         return(outData);
@@ -232,15 +236,17 @@ public class XsltTransform {
             output = new File(outFile);
             System.err.println();
             // The log is written next to the output file as xsltTransform.log.
-            log = new FileOutputStream(output.getAbsoluteFile().getParent()+"\\"+"xsltTransform.log");
+            log = new FileOutputStream(output.getAbsoluteFile().getParent()+File.separator+"xsltTransform.log");
         } catch (Exception e){
             e.printStackTrace();
         }
 
-        logWrite("Log File: "+output.getAbsoluteFile().getParent()+"\\"+"xsltTransform.log"+"\n",true);
+        logWrite("Log File: "+output.getAbsoluteFile().getParent()+File.separator+"xsltTransform.log"+"\n",true);
         logWrite("Output File: "+outFile+"\n",true);
 
         String outData = execTransforms(xmlFile,xsltFiles);
+        if (outData == null)
+            return;
 
         try {
 
