@@ -124,8 +124,7 @@ public class ControlPane extends JScrollPane {
         }
         controls.doLayout();
         controls.repaint();
-        // Every element must be a BlinkingButton, or the cast in the timer tick throws and the
-        // error is only logged.
+        // Elements that are not a BlinkingButton are skipped by the timer tick and never blink.
         startBlink();
     }
 
@@ -165,7 +164,7 @@ public class ControlPane extends JScrollPane {
     				try{
     					boolean needsToBeep=false;
     					for(int i=0;i<currentButtons.size();i++){
-    						if(((BlinkingButton)currentButtons.get(i)).needsToBlink()){
+    						if(currentButtons.get(i) instanceof BlinkingButton && ((BlinkingButton)currentButtons.get(i)).needsToBlink()){
     							needsToBeep=true;
     							((BlinkingButton)currentButtons.get(i)).blink();
     						}

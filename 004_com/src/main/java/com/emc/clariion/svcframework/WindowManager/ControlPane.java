@@ -147,9 +147,8 @@ public class ControlPane extends JScrollPane {
                     try {
                         boolean beepLoop = false;
                         for (int i=0;i<currentButtons.size();i++){
-                            // Every element of currentButtons must be a BlinkingButton. Any other
-                            // type throws ClassCastException, which is caught and logged below.
-                            if (((BlinkingButton)currentButtons.get(i)).needsToBlink()){
+                            // Elements that are not a BlinkingButton are skipped and never blink.
+                            if (currentButtons.get(i) instanceof BlinkingButton && ((BlinkingButton)currentButtons.get(i)).needsToBlink()){
                                 beepLoop = true;
                                 ((BlinkingButton)currentButtons.get(i)).blink();
                             }
