@@ -29,12 +29,13 @@ public class DisplayObject {
 		// Fires only on a real change: null to an object, or an object to a different one by
 		// equals. Setting null twice fires nothing.
 		if (((_object==null) && (object!=null))|| (_object!=null && !_object.equals(object))){
+			IGenericObject previous=_object;
 			_object=object;
 			if (object!=null){
 				Framework.getInstance().getEventProcessing().fireDisplayObjectLoaded(this,_object);
 			} else {
-				// _object is already null here, so the unloaded event carries null.
-				Framework.getInstance().getEventProcessing().fireDisplayObjectUnloaded(this,_object);
+				// _object is already null here, so the unloaded event carries the previous object.
+				Framework.getInstance().getEventProcessing().fireDisplayObjectUnloaded(this,previous);
 			}
 		}
 	}

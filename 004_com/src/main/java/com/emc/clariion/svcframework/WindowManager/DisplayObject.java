@@ -50,13 +50,14 @@ public class DisplayObject
         // loaded; object to null fires unloaded. An equal object fires nothing.
         if ((_object == null && obj != null) || (_object != null && !_object.equals(obj)))
         {
+            IGenericObject previous = _object;
             _object = obj;
 
-            // _object is already updated, so the unloaded event receives null.
+            // _object is already updated, so the unloaded event receives the previous object.
             if (obj != null)
                 Framework.getInstance().getEventProcessing().fireDisplayObjectLoaded(this, _object);
             else
-                Framework.getInstance().getEventProcessing().fireDisplayObjectUnloaded(this, _object);
+                Framework.getInstance().getEventProcessing().fireDisplayObjectUnloaded(this, previous);
         }
     }
 }
