@@ -148,7 +148,7 @@ public class BufferedRAF extends RandomAccessFile
 	for (int i = 0; i < len; i++) {
 	    int c = read();
 	    if (c == -1) {
-		return i;
+		return (i == 0) ? -1 : i;
 	    }
 	    b[off + i] = (byte)c;
 	}
@@ -164,9 +164,9 @@ public class BufferedRAF extends RandomAccessFile
     {
 	/* on a "pseudo relative seek", that is, if location is contained in buffer, avoid
 	 * actually seeking */
-	int n = (int)(_realPos - pos);
+	long n = _realPos - pos;
 	if (n >= 0 && n <= _bufEnd) {
-	    _bufPos = _bufEnd - n;
+	    _bufPos = _bufEnd - (int)n;
 	} 
 	/* on an absolute seek, or out-of-buffer relative seek */
 	else {
