@@ -203,7 +203,7 @@ public abstract class Entry  {
 	}
     }
     private static Color scaledColor(int delta,int[] rgb){
-	return new Color(rgb[0]-delta,rgb[1]-delta,rgb[2]-delta); 
+	return new Color(Math.max(0,rgb[0]-delta),Math.max(0,rgb[1]-delta),Math.max(0,rgb[2]-delta)); 
     }
     private static int currentScale=-1;
     /**
