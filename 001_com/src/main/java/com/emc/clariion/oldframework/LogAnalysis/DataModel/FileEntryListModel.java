@@ -182,13 +182,6 @@ public class FileEntryListModel extends EntryListModel implements DateRangeInter
 					public boolean hasNext()
 					{
 						boolean more=index >= start;
-						if(!more)
-						{
-							try
-							{
-								src.close();
-							}catch(IOException ioe){}
-						}
 						return more;
 
 					}
