@@ -152,8 +152,11 @@ public class TabbedEntry extends Entry {
     @Override
     public void setAnnotate(String annotate) {
 
-        // Writes index 9 directly, so the fields array must have at least ten elements.
-        fields[9] = annotate;
+        // Writes index 9 when the fields array has it; the annotation is also kept in annotate.
+        this.annotate = annotate;
+        if (fields.length > 9) {
+            fields[9] = annotate;
+        }
 
         Vector list = new Vector(1);
         list.add(new slavedEntry(this, formatAnnotation(annotate)));
@@ -167,7 +170,7 @@ public class TabbedEntry extends Entry {
 
     @Override
     public String getAnnotate() {
-        return fields[9];
+        return fields.length > 9 ? fields[9] : annotate;
     }
 
     @Override
