@@ -318,6 +318,12 @@ public class DefaultDateRange
             // current clock.
             String text = new String(((Entry)t.getLog().lastElement()).getDateArray()); 
             Date date = getDate(text);
+            if(date == null){
+                date = getEndDate(t);
+            }
+            if(date == null){
+                return null;
+            }
             calendar.setTime(date);
             int groupCount = matcher.groupCount();
             int years = 0;
