@@ -55,8 +55,8 @@ public class EntryListDateHandler
         SimpleDateFormat dateFormatter = new SimpleDateFormat("MM/dd/yy_HH:mm:ss");
         Date date = new Date();
         // Entry 0 is skipped. Fields 1 and 2 are taken as date and time and joined with "_" to fit
-        // the parse format. Entries with three or fewer fields add nothing, so positions here
-        // correspond to masterLog only while every entry has more.
+        // the parse format. Entries with three or fewer fields get a defaultDate placeholder, so
+        // every entry after the first keeps one slot here.
         for(int i = 1; i < size; i++){
             Entry entry = (Entry)masterLog.get(i);
             String text = entry.getText();
@@ -82,6 +82,9 @@ public class EntryListDateHandler
                     System.err.println("::" + text);
                     datesList.addElement(defaultDate);
                 }
+            }
+            else{
+                datesList.addElement(defaultDate);
             }
         }
     }
@@ -184,8 +187,7 @@ public class EntryListDateHandler
         Matcher matcher = relativeTimePattern.matcher(relativeDateString);
         Matcher defaultMatcher = defaultRelativeTimePattern.matcher(relativeDateString);
         GregorianCalendar calendar = new GregorianCalendar();
-        // Offsets are taken from the last stored date. On an empty datesList, lastElement() throws
-        // NoSuchElementException.
+        // Offsets are taken from the last stored date. On an empty datesList, defaultDate is used.
         Date date = getLatestDate();
         calendar.setTime(date);
         int groupCount = matcher.groupCount();
@@ -262,6 +264,9 @@ public class EntryListDateHandler
 
     private Date getLatestDate()
     {
+        if(datesList.isEmpty()){
+            return defaultDate;
+        }
         Date date = (Date)datesList.lastElement();
         return date;
     }
