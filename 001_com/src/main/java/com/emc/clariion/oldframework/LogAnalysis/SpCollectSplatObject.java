@@ -148,7 +148,9 @@ public class SpCollectSplatObject extends SplatObject {
 				CapXmlGenerator.writeXml(capObject, xmlFile);
 			} catch (Exception e) {
 				Logger.report("Could not open file for output");
+				Logger.report(e);
 				System.out.println("Error while writing file");
+				xmlFile = null;
 			}
 		}
 		return xmlFile;
