@@ -71,7 +71,8 @@ public class SplatDisplayObject extends DisplayObject implements SplatObjectInte
 	 */
 	public URL getUrl() {
 		try {
-			return getXml().toURI().toURL();
+			File xml = getXml();
+			return xml == null ? null : xml.toURI().toURL();
 		} catch (MalformedURLException me) {
 			Logger.report(me);
 			return null;
