@@ -14,6 +14,7 @@ import com.emc.clariion.utility.Logger;
 import com.emc.clariion.utility1.SplatObjectInterface;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -85,6 +86,15 @@ public abstract class SplatObject extends GenericObject implements
 
 	public void clearLog() {
 		log = null;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public abstract EntryListModel loadLog();
@@ -170,8 +180,9 @@ public abstract class SplatObject extends GenericObject implements
 		public EntryListModel loadLog() {
 			int count = 0;
 			EntryListModel log = new EntryListModel(getLogFile());
+			InputStream input = null;
 			try {
-				InputStream input = new FileInputStream(getLogFile());
+				input = new FileInputStream(getLogFile());
 				BufferedReader in = new BufferedReader(new InputStreamReader(
 						input, "8859_1"));
 				String line;
@@ -191,6 +202,8 @@ public abstract class SplatObject extends GenericObject implements
 				Logger.report("Line " + (count) + " is invalid");
 				Logger.report("Invalid input: " + uee.getMessage());
 				Logger.report(uee);
+			} finally {
+				closeQuietly(input);
 			}
 
 			return log;
@@ -304,6 +317,7 @@ public abstract class SplatObject extends GenericObject implements
 			break;
 		case SplatObject.MemMappedModel:
 			log = new EntryListModel(logFile);
+			FileInputStream input = null;
 
 			try {
 				/*
@@ -312,7 +326,7 @@ public abstract class SplatObject extends GenericObject implements
 				 */
 				String comment = null;
 				if (logFile.exists()) {
-					FileInputStream input = new FileInputStream(logFile);
+					input = new FileInputStream(logFile);
 					FileChannel channel = input.getChannel();
 					int fileLength = (int) channel.size();
 					MappedByteBuffer mappedBuffer = channel.map(
@@ -331,8 +345,8 @@ public abstract class SplatObject extends GenericObject implements
 							if (Entry.isAnnotationLine(line.toString())) {
 								comment = line.toString();
 							} else {
-								new SequenceEntry(buffer, start, i - 1,
-										comment);
+								log.addElement(new SequenceEntry(buffer, start, i - 1,
+										comment));
 								comment = null;
 							}
 							count++;
@@ -345,6 +359,8 @@ public abstract class SplatObject extends GenericObject implements
 				Logger.report("Line " + count + " is invalid");
 				Logger.report("Invalid input: " + e1.getMessage());
 				Logger.report(e1);
+			} finally {
+				closeQuietly(input);
 			}
 			break; // End of memmapped reading part.
 		default:
