@@ -196,7 +196,7 @@ public abstract class LogFilter {
 
             long masked = entry.getKey() & mask;
 
-            match = (masked == key);
+            match = (masked == (key & mask));
 
             if (match) {
                 recordMatch(entry);
@@ -604,7 +604,7 @@ public abstract class LogFilter {
 
         // 5. pattern match standard key
         if ((matches = standardKey.matcher(filterString)).find()) {
-            logFilter = new KeyFilter(matches.group(1));
+            logFilter = new KeyFilter(matches.group(1).replaceAll("\\s", ""));
             logFilter.setComments(comments);
             logFilter.parent = logFilterSet;
             return logFilter;
@@ -612,7 +612,7 @@ public abstract class LogFilter {
 
         // 6. pattern match masked key
         if ((matches = maskedKey.matcher(filterString)).find()) {
-            logFilter = new MaskedKeyFilter(matches.group(1));
+            logFilter = new MaskedKeyFilter(matches.group(1).replaceAll("\\s", ""));
             logFilter.setComments(comments);
             logFilter.parent = logFilterSet;
             return logFilter;
@@ -634,7 +634,7 @@ public abstract class LogFilter {
             // Names compare case-insensitively, so forms like "KEY(35)", which the case-sensitive
             // standardKey misses, end up here. An unknown name falls through to NullFilter.
             if (groupOneString.compareToIgnoreCase("key") == 0) {
-                logFilter = new KeyFilter(matches.group(2));
+                logFilter = new KeyFilter(matches.group(2).replaceAll("\\s", ""));
                 logFilter.setComments(comments);
                 logFilter.parent = logFilterSet;
                 return logFilter;
