@@ -287,7 +287,7 @@ public abstract class LogFilterSet {
          * still entered once and only the debug message results.
          */
         public void reset(SplatDisplayObject splat) {
-            if (getModificationTime() != getPath().lastModified()) {
+            if (getPath() != null && getModificationTime() != getPath().lastModified()) {
                 setModificationTime(getPath().lastModified());
                 File path = getPath();
                 ArrayList filters = getFilters();
@@ -544,7 +544,7 @@ public abstract class LogFilterSet {
             // Reloads when the file's timestamp has changed. The initial -1 makes the first call,
             // from the constructor, always load. A missing file gets timestamp 0, the open fails
             // with an IOException, and the set stays empty.
-            if (update && getModificationTime() != getPath().lastModified()) {
+            if (update && getPath() != null && getModificationTime() != getPath().lastModified()) {
                 setModificationTime(getPath().lastModified());
 
                 filters.clear();
