@@ -43,13 +43,16 @@ public class ComputeChecksum {
         int len=0;
         // read returns -1 only at end of stream. A zero-length read is skipped and the loop keeps
         // reading.
+        try {
         while ( (len=is.read(buffer)) >= 0 ){
             if ( len > 0){
                 checksum.update( buffer, 0, len );
             }
         }
+        } finally {
         // The caller's stream is closed here, so it cannot be read again afterwards.
         is.close();
+        }
 
         // The checksum is not reset first. A Checksum that already holds data gives a combined
         // value, so pass a fresh one.
@@ -67,12 +70,15 @@ public class ComputeChecksum {
         BufferedInputStream is = new BufferedInputStream(new FileInputStream(file));
         byte[] buffer = new byte[1024];
         int len=0;
+        try {
         while ( (len=is.read(buffer)) >= 0 ){
             if ( len > 0){
                 checksum.update( buffer, 0, len );
             }
         }
+        } finally {
         is.close();
+        }
 
         // digest() also resets the MessageDigest, so the same instance can be reused for the next
         // file.

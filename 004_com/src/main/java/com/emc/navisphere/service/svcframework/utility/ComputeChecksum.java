@@ -27,11 +27,14 @@ public class ComputeChecksum {
         byte[] tempBuf = new byte[1024];
 
         int cnt = 0;
+        try {
         while ((cnt = is.read(tempBuf)) >= 0) {
             if (cnt > 0) 
                 checksum.update(tempBuf, 0, cnt);
         }
+        } finally {
         is.close();
+        }
 
         return checksum.getValue();
     }
@@ -44,11 +47,14 @@ public class ComputeChecksum {
         byte[] tempBuf = new byte[1024];
 
         int cnt = 0;
+        try {
         while ((cnt = is.read(tempBuf)) >= 0) {
             if (cnt > 0)
                 md.update(tempBuf, 0, cnt);
         }
+        } finally {
         is.close();
+        }
 
         return md.digest();
     }
