@@ -32,9 +32,11 @@ public class DirectoryFileCheck {
    * Checkpoint the directory
    */
   public void checkPointDirectory(){
-    // File.list returns null for a missing or unreadable directory, and the loop then throws
-    // NullPointerException.
+    // File.list returns null for a missing or unreadable directory; nothing is recorded then.
     String[] list=workingDir.list();
+    if(list==null){
+      return;
+    }
     for(int i=0;i<list.length;i++){
       // Names are stored lower-cased so checks ignore case. For example, "Log.TXT" and "log.txt"
       // count as the same file.
@@ -76,6 +78,9 @@ public class DirectoryFileCheck {
    */
   public File[] findNewFiles(boolean updateCheckPoint) {
     String[] list = workingDir.list();
+    if (list == null) {
+      return new File[0];
+    }
  
     ArrayList newFiles = new ArrayList();
     for (int i = 0; i < list.length; i++) {

@@ -39,6 +39,9 @@ public class DirectoryFileCheck {
      */
     public void checkPointDirectory() {
         String[] names = workingDir.list();
+        // File.list returns null for a missing or unreadable directory; nothing is recorded then.
+        if (names == null)
+            return;
         for (int i = 0; i < names.length; i++) {
             checkPoint.add(names[i].toLowerCase());
         }
@@ -87,6 +90,8 @@ public class DirectoryFileCheck {
      */
     public File[] findNewFiles(boolean updateChkPoint) {
         String[] dirNames = workingDir.list();
+        if (dirNames == null)
+            return new File[0];
         ArrayList found = new ArrayList();
         for (int i = 0; i < dirNames.length; i++) {
             String lower = dirNames[i].toLowerCase();
