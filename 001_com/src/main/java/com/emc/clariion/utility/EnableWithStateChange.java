@@ -137,8 +137,16 @@ public class EnableWithStateChange implements ItemSelectable {
         public CheckBoxMenuItem( String label ) {
             super(label,enable);
             // Registered with listeners so the item follows setEnable calls. Its own clicks are
-            // not passed into enable.
+            // passed into enable.
             listeners.addItemListener(this);
+            addActionListener(
+                new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        if ( isSelected() != getEnable() )
+                            setEnable(isSelected());
+                    }
+                }
+            );
         }
 
         public CheckBoxMenuItem( Action action ) {

@@ -92,6 +92,14 @@ public class EnableWithStateChange implements ItemSelectable {
         public CheckBoxMenuItem(String text) {
             super(text, enable);
             listeners.addItemListener(this);
+            // Its own clicks are passed into the shared value.
+            addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    if (isSelected() != getEnable()) {
+                        setEnable(isSelected());
+                    }
+                }
+            });
         }
 
         public CheckBoxMenuItem(Action action) {
