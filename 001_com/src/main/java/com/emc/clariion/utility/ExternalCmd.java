@@ -4,6 +4,7 @@ import com.emc.clariion.svcframework.ObjectBroker.Debuggable;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -56,6 +57,11 @@ public class ExternalCmd implements Runnable {
 	 * The thread that the external command is run in.
 	 */
 	private Thread aThread = null;
+
+	/**
+	 * The process started by the current worker, if any.
+	 */
+	private volatile Process process = null;
 
 	/**
 	 * The path of the external command to run. This value may need to be set
@@ -283,6 +289,8 @@ public class ExternalCmd implements Runnable {
 	public int exec(List<String> cmd, String fileName, boolean append)
 			throws IOException, InterruptedException {
 
+		stopWorker();
+
 		// Each call replaces any earlier writer with a new one. The worker's PrintWriter closes it
 		// when stdout reaches end of stream.
 		output = new BufferedWriter(new FileWriter(fileName, append));
@@ -330,6 +338,8 @@ public class ExternalCmd implements Runnable {
 	 */
 	public int exec(List<String> cmd, Writer output) throws InterruptedException {
 
+		stopWorker();
+
 		// The writer stays assigned for later runs on this instance. The worker wraps it in a
 		// PrintWriter and closes it once stdout is used up.
 		this.output = output;
@@ -351,26 +361,19 @@ public class ExternalCmd implements Runnable {
 	 */
 	public int exec(List<String> cmd) throws InterruptedException {
 
+		// just in case the user uses the same ExternalCmdObject twice, we
+		// need to stop any previous thread before the fields are reset
+		stopWorker();
+
 		// Must not be null. The worker copies this list with new ArrayList(...), which throws
 		// NullPointerException on null and leaves error at -1.
 		this.cmd = cmd;
 
-		// just in case the user uses the same ExternalCmdObject twice, we
-		// need to reset the error and interrupt any previous thread
+		// reset the error of the previous run
 		error = -1;
 		// Cleared so that a caller returning before the worker finishes never sees the previous
 		// run's stderr.
 		errorMsg = null;
-
-		if (aThread != null) {
-
-			// The previous worker is only signalled, not waited for. An interrupt ends a pending
-			// waitFor() but not a blocked read of the process output.
-			aThread.interrupt();
-
-			aThread = null;
-
-		}
 
 		// This instance is the Runnable, so the worker writes error, errorMsg and output straight
 		// into these fields.
@@ -397,9 +400,17 @@ public class ExternalCmd implements Runnable {
 				debug.debugMessage("join(" + timeout + "), with timeout");
 
 				// join(timeout) returns when the time runs out, even if the command is still
-				// running. The worker keeps going and can set error after this method has
-				// returned.
+				// running. In that case the command is ended and its worker waited for, so
+				// nothing sets error after this method has returned.
 				aThread.join(timeout);
+
+				if (aThread.isAlive()) {
+
+					stopWorker();
+
+					error = -1;
+
+				}
 
 			}
 
@@ -440,6 +451,10 @@ public class ExternalCmd implements Runnable {
 
 		debug.debugMessage(path + " " + cmd);
 
+		Process proc = null;
+		BufferedReader stdout = null;
+		PrintWriter printWriter = null;
+
 		try {
 
 			Runtime rt = Runtime.getRuntime();
@@ -455,9 +470,18 @@ public class ExternalCmd implements Runnable {
 
 			debug.debugMessage("rt.exec(" + path + " " + cmd + ")");
 
-			Process proc = rt.exec(cmds);
+			proc = rt.exec(cmds);
 
-			BufferedReader stdout = new BufferedReader(new InputStreamReader(
+			process = proc;
+
+			// A stop may have come before the process was published.
+			if (Thread.currentThread().isInterrupted()) {
+
+				proc.destroy();
+
+			}
+
+			stdout = new BufferedReader(new InputStreamReader(
 					proc.getInputStream()));
 
 			// Started before stdout is read so that stderr is consumed at the same time. Reading
@@ -477,7 +501,7 @@ public class ExternalCmd implements Runnable {
 
 			}
 
-			PrintWriter printWriter = new PrintWriter(output);
+			printWriter = new PrintWriter(output);
 
 			String line;
 
@@ -516,6 +540,32 @@ public class ExternalCmd implements Runnable {
 
 		}
 
+		finally {
+
+			closeQuietly(stdout);
+
+			if (printWriter != null) {
+
+				printWriter.close();
+
+			} else {
+
+				closeQuietly(output);
+
+			}
+
+			if (proc != null) {
+
+				closeQuietly(proc.getOutputStream());
+
+				closeQuietly(proc.getInputStream());
+
+				closeQuietly(proc.getErrorStream());
+
+			}
+
+		}
+
 		if (error != 0) {
 
 			if (debug.getDebug()) {
@@ -533,6 +583,50 @@ public class ExternalCmd implements Runnable {
 
 			error = 0;
 
+		}
+
+	}
+
+	/**
+	 * Ends the worker of an earlier run, if any, and waits for it so that it no
+	 * longer changes error, errorMsg or output.
+	 */
+	private void stopWorker() throws InterruptedException {
+
+		if (aThread != null) {
+
+			// An interrupt ends a pending waitFor() but not a blocked read of the
+			// process output, so the process is destroyed as well.
+			aThread.interrupt();
+
+			Process proc = process;
+
+			if (proc != null) {
+
+				proc.destroy();
+
+			}
+
+			aThread.join();
+
+			aThread = null;
+
+			process = null;
+
+		}
+
+	}
+
+	private static void closeQuietly(Closeable c) {
+
+		if (c == null) {
+			return;
+		}
+
+		try {
+			c.close();
+		} catch (IOException e) {
+			// nothing more can be done here
 		}
 
 	}
