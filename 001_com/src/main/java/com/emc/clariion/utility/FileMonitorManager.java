@@ -54,7 +54,7 @@ public class FileMonitorManager extends JobAdapter {
 	}
 	
 	/** Used to register the calling thread with the queue keeper **/
-	public void incrementUserCount() {
+	public synchronized void incrementUserCount() {
 		userCount++;
 	}
 

@@ -39,7 +39,7 @@ public class FileMonitorManager extends JobAdapter {
 		}
 	}
 	
-	public void incrementUserCount() {
+	public synchronized void incrementUserCount() {
 	    userCount++;
 	}
 
