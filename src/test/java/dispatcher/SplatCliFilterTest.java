@@ -30,4 +30,32 @@ public class SplatCliFilterTest {
             assertTrue(line, line.contains("Dsk3") && !line.contains("Soft"));
         }
     }
+
+    private List<String> runFilter(String filterText) throws Exception {
+        File log = new File(getClass().getResource("/dispatcher/mergedlogs.txt").toURI());
+        File filter = tmp.newFile("keys.vflt");
+        Files.write(filter.toPath(), filterText.getBytes("ISO-8859-1"));
+        File dir = tmp.newFolder();
+        new SplatCli2(new String[] {"-input", log.getPath(), "-filter", filter.getPath(), "-outputPath", dir.getPath()});
+        return Files.readAllLines(new File(dir, "splatClikeys.txt").toPath());
+    }
+
+    @Test
+    public void maskedKeyFilterMatchesKeysUnderTheMask() throws Exception {
+        // key(&801) masks off the low set bit, so keys 800 and 801 match: the two 801 lines.
+        List<String> lines = runFilter("key(&801)\n");
+        assertEquals(lines.toString(), 2, lines.size());
+        for (String line : lines) {
+            assertTrue(line, line.contains(" 801 "));
+        }
+    }
+
+    @Test
+    public void keyFilterWithSpaceBeforeParenthesisMatches() throws Exception {
+        List<String> lines = runFilter("key(920 )\n");
+        assertEquals(lines.toString(), 3, lines.size());
+        for (String line : lines) {
+            assertTrue(line, line.contains("Hard Media Error"));
+        }
+    }
 }
