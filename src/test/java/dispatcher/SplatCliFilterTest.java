@@ -51,6 +51,20 @@ public class SplatCliFilterTest {
     }
 
     @Test
+    public void relativeAfterCountsFromLastDatedEntry() throws Exception {
+        // The last line's date cannot be parsed; "-after 1d" counts back from the last dated entry.
+        File src = new File(getClass().getResource("/dispatcher/mergedlogs.txt").toURI());
+        File log = tmp.newFile("undated.txt");
+        String text = new String(Files.readAllBytes(src.toPath()), "ISO-8859-1")
+                + "A       ??/??/?? ??:??:?? N/A                 906 Unit Shutdown 0 0 0\n";
+        Files.write(log.toPath(), text.getBytes("ISO-8859-1"));
+        File dir = tmp.newFolder();
+        new SplatCli2(new String[] {"-input", log.getPath(), "-after", "1d", "-outputPath", dir.getPath()});
+        List<String> lines = Files.readAllLines(new File(dir, "splatcli_mergedlogs.txt").toPath());
+        assertEquals(lines.toString(), 7, lines.size());
+    }
+
+    @Test
     public void keyFilterWithSpaceBeforeParenthesisMatches() throws Exception {
         List<String> lines = runFilter("key(920 )\n");
         assertEquals(lines.toString(), 3, lines.size());
