@@ -13,6 +13,9 @@ import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 
+import com.emc.clariion.capdata.Cap;
+import com.emc.clariion.capdata.CapXmlProcess;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -96,6 +99,35 @@ public class CapCliNdbTest {
         assertTrue(issues, issues.matches("(?s).*Serial Number:\\s+TEST0001.*Memory:\\s+2048.*"));
         assertEquals(0, dispatch("capCli", "-spcollect", "SPA_MISSING_data.zip"));
         assertTrue(read(new File(dir, "out.txt")).contains("File not found: SPA_MISSING_data.zip"));
+    }
+
+    /** Reads a Cap XML in this JVM, as the cap window opens a saved capture. */
+    private Cap open(File xml) {
+        return (Cap) new CapXmlProcess().parse(xml);
+    }
+
+    @Test
+    public void secondCapXmlOpenedLeavesFirstCapsDisks() throws Exception {
+        workDir();
+        assertEquals(0, dispatch("capCli", "-spcollect", "SPA_TEST0001_data.zip"));
+        File xml = capXml();
+        File other = new File(dir, "other.xml");
+        Files.write(other.toPath(), read(xml).replace("3KN00000", "3KN99999").getBytes("ISO-8859-1"));
+        Cap first = open(xml);
+        Cap second = open(other);
+        assertEquals("3KN99999", second.getDisks().get(0).getSerialNumber());
+        assertEquals("3KN00000", first.getDisks().get(0).getSerialNumber());
+    }
+
+    @Test
+    public void capXmlHluSluPairsAreReadBack() throws Exception {
+        workDir();
+        assertEquals(0, dispatch("capCli", "-spcollect", "SPA_TEST0001_data.zip"));
+        File xml = capXml();
+        String pair = "<HluSluPair><Hlu>5</Hlu><SnapUID>60:06:01:60:AA:00:00:00:00:00:00:00:00:00:00:09</SnapUID>"
+            + "<SnapName>snap1</SnapName></HluSluPair>";
+        Files.write(xml.toPath(), read(xml).replace("<HluSluPairs>", "<HluSluPairs>" + pair).getBytes("ISO-8859-1"));
+        assertEquals(1, open(xml).getStorageGroups().get(0).getHluSluPairs().size());
     }
 
     @Test
