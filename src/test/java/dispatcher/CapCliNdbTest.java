@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapXmlProcess;
@@ -99,6 +101,29 @@ public class CapCliNdbTest {
         assertTrue(issues, issues.matches("(?s).*Serial Number:\\s+TEST0001.*Memory:\\s+2048.*"));
         assertEquals(0, dispatch("capCli", "-spcollect", "SPA_MISSING_data.zip"));
         assertTrue(read(new File(dir, "out.txt")).contains("File not found: SPA_MISSING_data.zip"));
+    }
+
+    /** Rewrites SPA_TEST0001_data.zip in dir with the first match of regex in its cfg_info file replaced. */
+    private void editSpaZip(String regex, String replacement) throws Exception {
+        File zip = new File(dir, "SPA_TEST0001_data.zip");
+        String text;
+        try (ZipFile zf = new ZipFile(zip)) {
+            text = new String(zf.getInputStream(zf.getEntry("SPA_cfg_info.txt")).readAllBytes(), "ISO-8859-1");
+        }
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("SPA_cfg_info.txt"));
+            out.write(text.replaceFirst(regex, replacement).getBytes("ISO-8859-1"));
+        }
+    }
+
+    @Test
+    public void capCliReportsDiskCopyingToHotSpare() throws Exception {
+        workDir();
+        editSpaZip("(Disk 4\\s+(?:.*\\s+){3})State:\\s+Enabled(\\s+)Hot Spare Replacing:\\s+Inactive",
+            "$1State:                   Copying to Hot Spare$2Hot Spare Replacing:     Bus 0 Enclosure 0 Disk 9");
+        assertEquals(0, dispatch("capCli", "-spcollect", "SPA_TEST0001_data.zip", "-textIssues"));
+        String issues = read(new File(dir, "cap_TEST0001_issues.txt"));
+        assertTrue(issues, issues.matches("(?s).*ID:\\s+27440\\s+component:\\s+Disk 0_0_4.*"));
     }
 
     /** Reads a Cap XML in this JVM, as the cap window opens a saved capture. */
