@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cap.ObjectManagement.CapObjectManagement;
 import com.emc.clariion.capdata.CapObject;
+import com.emc.clariion.capdata.CapSnapClone;
 import com.emc.clariion.svcframework.Framework;
 import com.emc.clariion.utility.ResourceLocator;
 
@@ -26,13 +27,17 @@ public class ConversionReadinessCheckTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private boolean startRevisionPasses(String revision) throws Exception {
+    private CapObject capture(String revision) throws Exception {
         File xml = new File(getClass().getResource("/dispatcher/CAP_TEST01.xml").toURI());
         File copy = tmp.newFile("cap_TEST0100001_" + revision + ".xml");
         Files.write(copy.toPath(), new String(Files.readAllBytes(xml.toPath()), "ISO-8859-1")
             .replace("2.26.700.5.011", revision).getBytes("ISO-8859-1"));
         Framework.getInstance().getObjectBroker().registerObjectManager(new CapObjectManagement());
-        CapObject cap = CapObject.factory(new File[] {copy}, null, null);
+        return CapObject.factory(new File[] {copy}, null, null);
+    }
+
+    private boolean startRevisionPasses(String revision) throws Exception {
+        CapObject cap = capture(revision);
 
         CRCXmlProcess paths = new CRCXmlProcess();
         paths.parse(ResourceLocator.getApplicationResourceInputSource(CRCXmlProcess.class, ConversionReadinessCheckManager.CONFIG_FILE));
@@ -55,5 +60,26 @@ public class ConversionReadinessCheckTest {
     public void startRevisionCheckFollowsTheArrayBundle() throws Exception {
         assertTrue(startRevisionPasses("2.26.700.5.011"));
         assertFalse(startRevisionPasses("2.26.700.5.009"));
+    }
+
+    /** The CPLs are found by LUN number (LUNs 3 and 5 only); a CPL number with no LUN ends the check quietly. */
+    @Test
+    public void cloneCplCheckFindsTheCplLunsByNumber() throws Exception {
+        CapObject cap = capture("2.26.700.5.011");
+        cap.getCap().getLun(3).setCapacityM(2048);
+        cap.getCap().getLun(5).setCapacityM(512);
+        CapSnapClone clone = cap.getCap().getCapSnapClone();
+        clone.setDriverVersion("1.0");
+        clone.setCplSPA("3");
+        clone.setCplSPB("5");
+        ConversionPath path = new ConversionPath();
+        path.setStartPlatform("CX3-20");
+        path.setTargetPlatform("CX4-240");
+        ConversionCloneCPLCheck check = new ConversionCloneCPLCheck(cap, path, "Clone CPL Check");
+        check.doAnalysis();
+        assertEquals("One or both CPL must be re-sized", check.getCheckSummary());
+
+        clone.setCplSPB("9");
+        new ConversionCloneCPLCheck(cap, path, "Clone CPL Check").doAnalysis();
     }
 }
