@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cap.ObjectManagement.CapObjectManagement;
+import com.emc.clariion.capdata.CapLun;
 import com.emc.clariion.capdata.CapObject;
 import com.emc.clariion.capdata.CapSnapClone;
 import com.emc.clariion.svcframework.Framework;
@@ -12,6 +13,7 @@ import com.emc.clariion.utility.ResourceLocator;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import org.junit.Rule;
@@ -81,5 +83,20 @@ public class ConversionReadinessCheckTest {
 
         clone.setCplSPB("9");
         new ConversionCloneCPLCheck(cap, path, "Clone CPL Check").doAnalysis();
+    }
+
+    /** Of the CPL pair only SP A's LUN is private-listed; its SP B partner (from the clone data) is counted too. */
+    @Test
+    public void privateLunCheckCountsTheCplPartner() throws Exception {
+        CapObject cap = capture("2.26.700.5.011");
+        CapLun cpl = cap.getCap().getLun(3);
+        cpl.setUsage("SP-A CPL");
+        cap.getCap().getCapSnapClone().setCplSPA("3");
+        cap.getCap().getCapSnapClone().setCplSPB("5");
+        ArrayList<CapLun> privateLuns = new ArrayList<CapLun>();
+        privateLuns.add(cpl);
+        ConversionLDPLCheck check = new ConversionLDPLCheck(cap, privateLuns);
+        check.doAnalysis();
+        assertTrue(check.getCheckSummary(), check.getCheckSummary().contains("<2> CPL(s)"));
     }
 }
