@@ -56,9 +56,9 @@ public class GenerateConfigurationTask extends ProgressItemTask implements ISVCE
     private String outputFile = null;
     private String _arraySerialNumber = null;
     /**
-     * Static, so each new task replaces the scope and logger used by every instance.
+     * The scope belongs to each task; the logger is static and shared by every instance.
      */
-    private static IFxScope _scope = null;
+    private IFxScope _scope = null;
     private static IFxCoreLogger _logger = null;
     /**
      * Constructor
@@ -101,7 +101,9 @@ public class GenerateConfigurationTask extends ProgressItemTask implements ISVCE
         if (helper != null) {
 			// Only the first SP address is used. A missing address, port or subsystem skips the
 			// capture and reports the no-IP-or-port error.
-			spIP = (String )helper.getSpIpAddresses().get(0);
+			if (!helper.getSpIpAddresses().isEmpty()) {
+				spIP = (String )helper.getSpIpAddresses().get(0);
+			}
 			port = helper.getPort();
 			subsystem = helper.getSubsystem();            
         }
@@ -109,6 +111,7 @@ public class GenerateConfigurationTask extends ProgressItemTask implements ISVCE
         if (spIP != null && port != -1 && subsystem != null) {
         	// Cleared before each capture so an earlier cancel does not end this one.
         	_isUserCancel = false;
+        	captureComplete.set(false);
         	
             captureHelper = new ConfigCaptureHelper(_scope, spIP, port);
             captureHelper.addEventListener(this);
