@@ -49,8 +49,13 @@ public class IssuesToCXML
             File.createTempFile(configFile.getName(), null, configFile.getParentFile());
         // The temp file is created in configFile's own directory, so the final rename stays within
         // that directory.
-        BufferedReader inStream = new BufferedReader(new FileReader(configFile));
-        BufferedWriter outStream = new BufferedWriter(new FileWriter(tmpOutputFile));
+        BufferedReader inStream = null;
+        BufferedWriter outStream = null;
+        boolean written = false;
+        try
+        {
+        inStream = new BufferedReader(new FileReader(configFile));
+        outStream = new BufferedWriter(new FileWriter(tmpOutputFile));
 
         String inStr;
 
@@ -113,7 +118,23 @@ public class IssuesToCXML
         // clean up
         outStream.flush();
         outStream.close();
-        inStream.close();
+        written = true;
+        }
+        finally
+        {
+            if (outStream != null)
+            {
+                try { outStream.close(); } catch (IOException e) { }
+            }
+            if (inStream != null)
+            {
+                try { inStream.close(); } catch (IOException e) { }
+            }
+            if (!written)
+            {
+                tmpOutputFile.delete();
+            }
+        }
 
         // check config with new checksum
         CxmlCheckSumGenerator csum = new CxmlCheckSumGenerator();
@@ -128,7 +149,11 @@ public class IssuesToCXML
         outputFile.delete();
         // When outputFile is configFile, the original has lasted until the new content was
         // complete.
-        tmpOutputFile.renameTo(outputFile);
+        if (!tmpOutputFile.renameTo(outputFile))
+        {
+            throw new IOException("Cannot move " + tmpOutputFile.getAbsolutePath() +
+                " to " + outputFile.getAbsolutePath());
+        }
     }    
     
     /**
