@@ -274,6 +274,7 @@ public class BrowsePanel extends FxPanel implements ActionListener, PropertyChan
                 // The dialog is modal, so this call blocks until the dialog is disposed. Meanwhile
                 // the event queue keeps running and delivers the result.
                 progress.setVisible(true);
+                validator.removePropertyChangeListener(progress);
             }
         }
     }
