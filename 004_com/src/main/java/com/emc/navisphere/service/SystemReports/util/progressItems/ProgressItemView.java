@@ -97,6 +97,8 @@ class ProgressItemView implements ChangeListener
 
       if (model.getState() == IProgressItemModel.ProgressItemState.IN_PROGRESS)
          titleLabel.setFont(titleLabel.getFont().deriveFont(Font.BOLD));
+      else
+         titleLabel.setFont(titleLabel.getFont().deriveFont(Font.PLAIN));
 
       // Fixed rows: progress 2, message 3, custom component 4.
       int gridy = 2;
@@ -174,12 +176,12 @@ class ProgressItemView implements ChangeListener
       Component oldComponent = customComponent;
       Component newComponent = newState.getCustomComponent();
 
-      // Compared by identity. The component is added when first set, and removed when the model's
-      // value goes back to null.
+      // Compared by identity. When the model's value changes, the old component is removed and the
+      // new one, if any, is added.
       if (oldComponent != newComponent)
       {
          customComponent = newComponent;
-         if (oldComponent == null)
+         if (newComponent != null)
          {
             GridBagConstraints cnstProgress = new GridBagConstraints(); 
             cnstProgress.anchor = GridBagConstraints.SOUTHWEST; 
@@ -194,7 +196,7 @@ class ProgressItemView implements ChangeListener
             informationPanel.add(customComponent, cnstProgress);
          }
          
-         if (newComponent == null)
+         if (oldComponent != null)
             informationPanel.remove(oldComponent);
       }
    }
