@@ -253,8 +253,7 @@ public class WelcomeStep extends JNfxWizardStep
         sourceRepository.doClick();         // Defaults to repository source
         // Order matters here. Each doClick runs actionPerformed, which works out Next from
         // checkboxes that are only synced further down. So Next is forced on after the capture
-        // click, or that click's result would overwrite it. Without capture, Next keeps whatever
-        // the repository click worked out.
+        // click, and is worked out again at the end, once the file and checkboxes are synced.
         if ( dataModel.isCaptureCommonXMLEnabled() ) {
             sourceCaptureDisabledText.setVisible(false);
             sourceCapture.setEnabled(true);
@@ -271,8 +270,8 @@ public class WelcomeStep extends JNfxWizardStep
         sourceRepositoryBrowser.setDefaultDirectory(dataModel.getDefaultBrowseDirectory());
         sourceRepositoryBrowser.setSelectedFile(dataModel.getSelectedFile()); 
 
-        // setSelected does not fire action events, so syncing these checkboxes from the model
-        // leaves the Next state set above unchanged.
+        // setSelected does not fire action events, so Next is worked out again at the end, after
+        // these checkboxes are synced from the model.
         reportConfiguration.setSelected(dataModel.isGenerateConfigurationReport());
         reportIssues.setSelected(dataModel.isGenerateIssuesReport());
         // This runs after the source radio is clicked, because whether the disk reference option
@@ -286,6 +285,12 @@ public class WelcomeStep extends JNfxWizardStep
         displayExcel.setEnabled(MicrosoftExcel.isInstalled());
         displayExcelDisabledText.setVisible(!MicrosoftExcel.isInstalled());
         displayExcel.setSelected(dataModel.isDisplayMicrosoftExcel());
+
+        navigator.setNextEnabled(
+                    (sourceCapture.isSelected() ||
+                     (sourceRepository.isSelected() && (sourceRepositoryBrowser.getSelectedFile() != null))) &&
+                    (displayExcel.isSelected() || displayHTML.isSelected()) &&
+                    (reportConfiguration.isSelected() || reportIssues.isSelected()));
     }
     
     /**
