@@ -22,8 +22,9 @@ public class DAEInstallationMonitor extends SVCBackendModule
 {
 
    /**
-    * A failed poll raises the failure counter, and exceeding this limit ends monitoring with an
-    * error; with 1, the first failure is tolerated and the second ends it.
+    * A failed poll raises the failure counter and a successful one clears it; exceeding this
+    * limit ends monitoring with an error. With 1, a single failure is tolerated and the second in
+    * a row ends it.
     */
    private static final int CONSECUTIVE_FAILURES_ALLOWED = 1;
 
@@ -169,6 +170,9 @@ public class DAEInstallationMonitor extends SVCBackendModule
                   _fireEvent(errEvent);
                   return;
                }
+            } else
+            {
+               iFailCount = 0;
             }
 
             // See if the new DAE has been detected
