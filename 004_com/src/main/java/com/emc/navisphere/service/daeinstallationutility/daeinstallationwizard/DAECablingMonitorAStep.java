@@ -318,6 +318,7 @@ public class DAECablingMonitorAStep extends JNfxWizardStep implements ISVCEventL
         if (conn == null)
         {
             _errorEventReceived(1);
+            return;
         }
         boolean isSAS = conn.isSas();
 
