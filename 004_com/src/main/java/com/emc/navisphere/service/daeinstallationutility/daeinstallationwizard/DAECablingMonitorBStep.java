@@ -301,6 +301,11 @@ public class DAECablingMonitorBStep extends JNfxWizardStep implements ISVCEventL
      */
     public void updateDisplay() {
         _helper = _getWizardData().getDAEArrayHelper(); 
+        _SPBConn = false;
+        _wrongBus = false;
+        _unacceptableErrorFound = false;
+        _statusSPB.setText(_rscMgr.getString("WIZARD_WAITING"));
+        _statusSPB.setBackground(Color.YELLOW);
         PortConnectionInformation stdPort = _helper.getPortInSPBConnectionInformation();
         // With no SP B port information the step cannot show anything. It takes the same path as
         // error type 1, which shows a dialog and then presses Cancel.
@@ -427,8 +432,8 @@ public class DAECablingMonitorBStep extends JNfxWizardStep implements ISVCEventL
      */
     private void _updateConnStatus()
     {
-        // The flag latches. Once set it is never cleared in this class, so later progress events
-        // do not query the monitor again or repaint the status field.
+        // The flag latches. Once set it is cleared only when the step is entered again, so later
+        // progress events do not query the monitor again or repaint the status field.
         if (!_SPBConn && _replacementMonitor.SPConnected(1))
         {
             _SPBConn = true;
