@@ -206,8 +206,11 @@ public class DAECompletionStep
 		// if there is no new DAE (newDAE will be null) then indicate an error
 		if (newDAE == null)
 		{
-			// When nothing was discovered the panes keep what they last showed ("0" the first
-			// time) and the bottom text is left as it was.
+			// When nothing was discovered the bus and enclosure panes are cleared and the
+			// bottom text shows the no-match message instead of the match message.
+			_textBus.setText("");
+			_textEnc.setText("");
+			_textBottom.setText(_rscMgr.getString("WIZARD_COMPLETION_NO_MATCH"));
 			JNfxLog.ERROR("Error discovering new DAE", "CompletionStep");
 			return;
 		}
