@@ -142,6 +142,10 @@ public class DAEInventoryStep extends JNfxWizardStep implements ActionListener {
 			_data.getWizardNavigator().requestNextFocus();
 		}
 		catch(Exception e) {
+			e.printStackTrace();
+			_encListModel.removeAllRows();
+			_summaryString = "";
+			_enableNextButton(false);
 		}
 	
 	}
