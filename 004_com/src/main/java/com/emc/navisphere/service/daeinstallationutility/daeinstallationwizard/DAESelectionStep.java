@@ -187,7 +187,9 @@ public class DAESelectionStep extends JNfxWizardStep implements ActionListener, 
         _newAddressTable.setModel(_tableModel);
         _newAddressTable.setRowHeight(20);
 
-        _populateCombos();
+        if (_helper != null) {
+            _populateCombos();
+        }
     }
 
     /**
@@ -393,8 +395,9 @@ public class DAESelectionStep extends JNfxWizardStep implements ActionListener, 
             }
         }
         _newAddressTable.setModel(_tableModel);
-        // Defaults to the first recommendation so that Next always has an address to work with.
-        if (_newAddressTable.getSelectedRow() == -1) {
+        // Defaults to the first recommendation, if there is one, so that Next has an address to
+        // work with; with none, the override combos are left for choosing one.
+        if ((_newAddressTable.getSelectedRow() == -1) && (_tableModel.getRowCount() > 0)) {
             _newAddressTable.setRowSelectionInterval(0, 0);
         }
         updateTextWithSelected();
