@@ -101,6 +101,7 @@ public class DAESubsystemAnalysisStep extends SubsystemAnalysisStep
 		_icons.clear();
 		_ruleListPanel.removeAll();
 		_rulesComplete = 0;
+		_successfulAnalysisPassed = false;
 		this._fillRuleListPanel();
 
 		// The listener is added only after _fillRuleListPanel has filled _icons, and before start,
