@@ -74,6 +74,12 @@ public class DAEUnsupportedArrayStep extends JNfxWizardStep
     gbc2.anchor = GridBagConstraints.WEST;
     add(_detailButton, gbc2);
 
+    GridBagConstraints gbc5 = new GridBagConstraints();
+    gbc5.gridx = 0;
+    gbc5.gridy = 0;
+    gbc5.anchor = GridBagConstraints.NORTH;
+    add(_stopIconLabel, gbc5);
+
     GridBagConstraints gbc4 = new GridBagConstraints();
     gbc4.gridx = 0;
     gbc4.gridy = 3;
