@@ -186,6 +186,7 @@ public class ContinueDialog extends JNfxPanel implements ISVCEventListener {
 		if (_bAborted) {
 			closeWindow();
 			_wizard.cancel();
+			return;
 		}
 		//restart monitor and deregisters the dialog's SVCEventListener
 		if (_replacementMonitor.resetTimeout()) {
