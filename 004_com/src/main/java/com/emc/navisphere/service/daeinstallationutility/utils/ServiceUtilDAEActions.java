@@ -46,8 +46,8 @@ public class ServiceUtilDAEActions extends FxDefaultActionHandler {
 					daeInstaller.launchPlugin(ScopeUtility.getCurrentBlockScope());
 				}
 			} catch (Exception ex) {
-				// Any failure is only logged, and the exception itself is not passed to the log.
-				JNfxLog.ERROR("Unable to launch DAEInstallationUtility plugin",
+				// Any failure is only logged, together with the exception that caused it.
+				JNfxLog.ERROR("Unable to launch DAEInstallationUtility plugin: " + ex,
 						"ServiceUtilDAEActions");
 			}
 		}
