@@ -607,7 +607,7 @@ public class FlexportsArrayHelper extends SVCHelper
             _coreLogger.log(FxCoreLevel.ERROR, "Exception occurred: ", _e);
         }
 
-        return true;
+        return false;
     }
 
     public boolean enableResponse(JEM_SA[] sa)
