@@ -243,7 +243,7 @@ public class FlexportsDisplayPanel extends JPanel
             SPInfo.setEnabled(false);
         }
         SP_Node=new DefaultMutableTreeNode(SPInfo);
-        // SPA always goes to root index 0 and SPB to index 1. mouseClicked relies on SP ID minus
+        // SPA always goes to root index 0 and SPB after any SPA node. mouseClicked relies on SP ID minus
         // one being the root child index.
         if(whichSP==1L)
         {
@@ -255,7 +255,7 @@ public class FlexportsDisplayPanel extends JPanel
 
         else
         {
-            _treeModel.insertNodeInto(SP_Node,rootNode,1);
+            _treeModel.insertNodeInto(SP_Node,rootNode,rootNode.getChildCount());
             SPNodeName=_rscMgr.getString("FLEXPORTS_SP_B");
         }
         _tree.expandPath(new TreePath(SP_Node));
@@ -317,8 +317,8 @@ public class FlexportsDisplayPanel extends JPanel
 
                                 if (CarrierNode != null)
                                 {
-                                    // The carrier takes the child index of its first module, i.
-                                    _treeModel.insertNodeInto(CarrierNode,SP_Node,i);
+                                    // The carrier goes after the SP's earlier children.
+                                    _treeModel.insertNodeInto(CarrierNode,SP_Node,SP_Node.getChildCount());
                                     _tree.expandPath(new TreePath(CarrierNode));
                                 }
                                 else
@@ -381,7 +381,7 @@ public class FlexportsDisplayPanel extends JPanel
                         {   
                             Object obj = null;
                             IOModuleInfo = new FlexportsTreeNodeInfo(_arrayHelper,IOModuleLabel,curIOModule.SPID(),
-                                                                     Long.parseLong(curIOModule.SPSlotIDAsString(maxSlots)),curIOModule.TransportType(),Long.parseLong((String)obj),
+                                                                     Long.parseLong(curIOModule.SPSlotIDAsString(maxSlots)),curIOModule.TransportType(),DUMMY_VAL,
                                                                      (String)obj,curIOModule.DeviceState(),_checkBoxNeeded,_arrayHelper.isMirrorViewEnabled(),
                                                                      Boolean.parseBoolean((String)obj),DUMMY_VAL,DUMMY_VAL,DUMMY_VAL,false,false,2);
                         }
@@ -403,24 +403,23 @@ public class FlexportsDisplayPanel extends JPanel
                                 _subsystemType == 922L ||
                                 _subsystemType == 923L)
                             {
-                                _treeModel.insertNodeInto(IOModuleSubSystem,SP_Node,i);
+                                _treeModel.insertNodeInto(IOModuleSubSystem,SP_Node,SP_Node.getChildCount());
                             }
                             else
                                 if (_subsystemType == 914L)
                                 {
                                     if (curIOModule.IsInIOCarrier())
                                     {
-                                        // Modules inside the carrier go under CarrierNode at i -
-                                        // 4, so module key 4 becomes child 0 and key 5 becomes
-                                        // child 1.
+                                        // Modules inside the carrier go under CarrierNode after
+                                        // its earlier children.
                                         if (CarrierNode != null)
-                                            _treeModel.insertNodeInto(IOModuleSubSystem,CarrierNode,(i - IO_MODULE_CARRIER_SLOT_NUM));
+                                            _treeModel.insertNodeInto(IOModuleSubSystem,CarrierNode,CarrierNode.getChildCount());
                                         else
                                             _coreLogger.log(FxCoreLevel.ERROR, "Error while creating the CarrierNode object.");
                                     }
                                     else
                                     {
-                                        _treeModel.insertNodeInto(IOModuleSubSystem,SP_Node,i);
+                                        _treeModel.insertNodeInto(IOModuleSubSystem,SP_Node,SP_Node.getChildCount());
                                     }
                                 }
                         }
@@ -432,6 +431,7 @@ public class FlexportsDisplayPanel extends JPanel
                     catch (Exception e)
                     {
                         _coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to get I/O Module properties", e);
+                        IOModuleSubSystem = null;
                     }
 
                     //expand the path for the nodes,so that SP's are not collapsed
@@ -480,11 +480,12 @@ public class FlexportsDisplayPanel extends JPanel
                                     catch (Exception e)
                                     {
                                         _coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to get Port properties", e);
+                                        Port_Node = null;
                                     }
 
                                     if(Port_Node != null)
                                     {
-                                        _treeModel.insertNodeInto(Port_Node,IOModuleSubSystem,portIndex);   
+                                        _treeModel.insertNodeInto(Port_Node,IOModuleSubSystem,IOModuleSubSystem.getChildCount());   
 
                                         //expand once added
                                         _tree.expandPath(new TreePath(Port_Node));
