@@ -1162,13 +1162,13 @@ public class FlexportsGraphicsHelper
 		if (speedStringArray == null || speedStringArray.length == 0)
 			return 65535;
 			
-		// Element 0 seeds the maximum without the auto check, and only the later entries skip
-		// 32768. For example, {4, 32768, 8} gives 8.
+		// Element 0 seeds the maximum, and a seeded 32768 gives way to any later entry that is not
+		// 32768. Later entries of 32768 are skipped. For example, {4, 32768, 8} gives 8.
 		tmpLong = speedStringArray[0];
 		for (int speedStringArrayIndex = 1; speedStringArrayIndex < speedStringArray.length; speedStringArrayIndex++) {
 			// skip the auto speed setting
 			if (speedStringArray[speedStringArrayIndex] != 32768L && 
-			    speedStringArray[speedStringArrayIndex] > tmpLong) 
+			    (tmpLong == 32768L || speedStringArray[speedStringArrayIndex] > tmpLong)) 
 			{
 				tmpLong = speedStringArray[speedStringArrayIndex];
 			}
