@@ -2533,7 +2533,7 @@ public class FlexportsVerificationHelper
 			 && (mySLICPortSpeeds != 65535) && (mySLICPortSpeeds != 0))
 		{
 			// Example: port max 16 and SFP max 8 gives the first warning, with the SFP speed as
-			// the last argument. SFP max 16 and port max 8 gives the same text with the SLIC speed
+			// the last argument. SFP max 16 and port max 8 gives the same text with the port speed
 			// last. Equal speeds give no warning here.
 			if (mySLICPortSpeeds > myMaxSFPSpeed)
 			{
@@ -2559,7 +2559,7 @@ public class FlexportsVerificationHelper
 								{ _graphicsHelper.getSpeedAsString(myMaxSFPSpeed),
 								    _graphicsHelper.getSpeedAsString(mySLICPortSpeeds),
 								    myLabel,
-								    _graphicsHelper.getSpeedAsString(myMaxSlicSpeed) };
+								    _graphicsHelper.getSpeedAsString(mySLICPortSpeeds) };
 
 				mf = new MessageFormat(messageString);
 
