@@ -167,8 +167,11 @@ public class FlexportsIntroductionPage extends JNfxWizardStep {
             String error = _rscMgr.getString("FLEXPORT_WIZARD_WELCOME_ERROR_LOADING_SIW") + e.toString();
             _coreLogger.exception(e);
             JNfxMessageBox.showInternalErrorMessage(error);
+            _nav.setCancelEnabled(true);
+            _data.getJNfxWizard().closeWindow();
+            return;
         }
-        // Set whether the tool started or failed, so the next getNext call goes to the state
+        // Set once the tool has started, so the next getNext call goes to the state
         // machine.
         _SIWCheckComplete = true;
     }
