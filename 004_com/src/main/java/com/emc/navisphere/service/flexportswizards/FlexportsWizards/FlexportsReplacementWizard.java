@@ -60,8 +60,7 @@ public class FlexportsReplacementWizard extends JNfxWizard {
 
         try {
             // MessageFormat fills {0} in the pattern with the array name. If this throws, the
-            // error is logged and _wizardTitle keeps its earlier value, which is null the first
-            // time.
+            // error is logged and _wizardTitle falls back to the plain wizard title.
             String arrayName = _wizardData.getFlexportsArrayHelper().getArrayName();
             if (arrayName != null) {
                 String messageFormat = _rscMgr.getString("WIZARD_TITLE_MSG_FORMAT");
@@ -76,6 +75,7 @@ public class FlexportsReplacementWizard extends JNfxWizard {
             FxCoreLogManager.getInstance();
             IFxCoreLogger coreLogger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
             coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to get the storage system name.", e);
+            _wizardTitle = _rscMgr.getString("WIZARD_TITLE");
         }
         this.setTitle(_wizardTitle);
 
