@@ -1104,6 +1104,9 @@ public class FlexportsWizardsData extends SVCWizardData
 
             	str = _getGeneralText(slot, 2, spIOModuleDevices[1], _graphicsHelper);
                 ioModuleAsStrSB = new StringBuffer(str);
+            	ioModuleDeviceState = -1;
+            	ioModuleDeviceSubState = -1;
+            	spSlotID = -1;
         	
             	try
             	{
