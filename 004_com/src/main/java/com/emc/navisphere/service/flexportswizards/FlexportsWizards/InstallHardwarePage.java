@@ -29,8 +29,8 @@ public class InstallHardwarePage extends JNfxWizardStep {
     private IFxCoreLogger _coreLogger = null;
     
     /**
-     * Neither flag is ever reset to false, so once set it stays set for later displays of this
-     * page.
+     * _isCarrier is never reset to false, so once set it stays set for later displays of this
+     * page. _addCarrierAndSLIC is worked out again on each forward display.
      */
     private boolean _isCarrier = false;
     private boolean _addCarrierAndSLIC = false;
@@ -229,6 +229,7 @@ public class InstallHardwarePage extends JNfxWizardStep {
             // Install carrier and possibly IOM SFP Modules
             Boolean carrierBuffer = ((Boolean) wizData.getWizardData("carrierInstallSelected"));
             // Both selections must be Boolean.TRUE. A null or absent value counts as not selected.
+            _addCarrierAndSLIC = false;
             if(carrierBuffer != null && carrierBuffer == true) {
                 
                 Boolean IOModBuffer = (Boolean) wizData.getWizardData("IOModuleInstallSelected");
