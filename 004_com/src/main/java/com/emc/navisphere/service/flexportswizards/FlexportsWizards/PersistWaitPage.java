@@ -109,6 +109,8 @@ public class PersistWaitPage extends SMSStep
         // The wait and poll run only when moving forward. A backward visit changes nothing.
         if(isDirectionForward())
         {
+            // A repeated visit starts with the input marked valid again.
+            _isInvalidInput = false;
             // tell the user to wait for NDU to start.
             _rscMgr.getString("FLEXPORT_WAITING_NDU_START");
             JLabel label = new JLabel(_rscMgr.getString("FLEXPORT_WAITING_NDU_START"));
@@ -152,48 +154,70 @@ public class PersistWaitPage extends SMSStep
                                 
                                 try
                                 {
-                                    // If SMS creation fails, an error box is queued on the event
-                                    // thread and the method returns without marking the input
-                                    // invalid.
+                                    // If SMS creation fails, the input is marked invalid, an error
+                                    // box is queued on the event thread and the method returns.
                                     _sms = new SMS(_subsystem.getNaviObject(), _present);
                                 }
                                 catch(Exception ex) 
                                 {
                                     _coreLogger.log( FxCoreLevel.ERROR, "Exception occurred creating " +
                                                         "SMS object: " + ex, "PersistWaitPage" );
+                                    _isInvalidInput = true;
                                         
                                     SwingUtilities.invokeLater(new Runnable()
                                     {
                                         public void run()
                                         {
                                             JNfxMessageBox.showInternalErrorMessage("Software Maintenance Status");
+                                            enableExitButtons();
                                         }
                                     });
                                     return null;    
                                 }
-                                _present.removeAll();
-                                // Size of standard Dialog out-of-the-box
-                                JPanel uiPanel = _sms.getPanel();
-                                // Fixed 400x400 preferred size for the SMS panel.
-                                uiPanel.setPreferredSize(new Dimension(400, 400));
-                                _present.add(uiPanel, BorderLayout.CENTER);
-                                
-                                _sms.updateSMSPanel();
+                                SwingUtilities.invokeLater(new Runnable()
+                                {
+                                    public void run()
+                                    {
+                                        _present.removeAll();
+                                        // Size of standard Dialog out-of-the-box
+                                        JPanel uiPanel = _sms.getPanel();
+                                        // Fixed 400x400 preferred size for the SMS panel.
+                                        uiPanel.setPreferredSize(new Dimension(400, 400));
+                                        _present.add(uiPanel, BorderLayout.CENTER);
+                                        
+                                        _sms.updateSMSPanel();
+                                    }
+                                });
                             }
                             else
                             {
                                 // Sends getNext down the "invalid" branch of the state machine.
                                 _isInvalidInput = true;
-                                String wizardTitle = _wizardTitle;
-                                String errorMsg = _rscMgr.getString(
+                                final String wizardTitle = _wizardTitle;
+                                final String errorMsg = _rscMgr.getString(
                                     "FLEXPORT_NDU_INITIALIZATION_NOT_START");
-                                JNfxMessageBox.showErrorMessage(errorMsg, wizardTitle);
+                                SwingUtilities.invokeLater(new Runnable()
+                                {
+                                    public void run()
+                                    {
+                                        JNfxMessageBox.showErrorMessage(errorMsg, wizardTitle);
+                                        enableExitButtons();
+                                    }
+                                });
                             }
                         }
                         catch (Exception e)
                         {
                             _coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to " +
                                             "instigate the reboot.", e);
+                            _isInvalidInput = true;
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    enableExitButtons();
+                                }
+                            });
                         }
                         return null;
                     }
@@ -362,6 +386,12 @@ public class PersistWaitPage extends SMSStep
         }
         wizardNavigator.setFinishEnabled(finish);
         
+        wizardNavigator.setCancelEnabled(true);
+    }
+    
+    private void enableExitButtons()
+    {
+        wizardNavigator.setNextEnabled(true);
         wizardNavigator.setCancelEnabled(true);
     }
     
