@@ -160,8 +160,8 @@ public class RebootWaitPage extends SMSStep {
                                 .SLICType() == 0x02)
                                 || (ioModuleObjects[i].SLICType() == 0x08)
                                 || (ioModuleObjects[i].SLICType() == 0x20) || (ioModuleObjects[i]
-                                .SLICType() == 0x10)))
-                        && (ioModuleObjects[i].NumberOfUnPersistedFlexPorts() > 0))) {
+                                .SLICType() == 0x10))))
+                        && (ioModuleObjects[i].NumberOfUnPersistedFlexPorts() > 0)) {
                     return true;
                 }
 
@@ -299,10 +299,16 @@ public class RebootWaitPage extends SMSStep {
 
                                 // Replaces the waiting label with the SMS panel at a fixed
                                 // preferred size of 400 by 400.
-                                _present.removeAll();
-                                JPanel p = _sms.getPanel();
-                                p.setPreferredSize(new Dimension(400, 400));
-                                _present.add(p, BorderLayout.CENTER);
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        _present.removeAll();
+                                        JPanel p = _sms.getPanel();
+                                        p.setPreferredSize(new Dimension(400, 400));
+                                        _present.add(p, BorderLayout.CENTER);
+                                        _present.revalidate();
+                                        _present.repaint();
+                                    }
+                                });
                                 _sms.updateSMSPanel();
 
                             } else {
@@ -457,7 +463,7 @@ public class RebootWaitPage extends SMSStep {
                     waitCount++;
                     Thread.sleep(10000);
                     isUP = _areSPsCimomUp(_spAUrl, _spBUrl);
-                    if (waitCount > CIMOM_PING_LIMIT) {
+                    if (!isUP && (waitCount > CIMOM_PING_LIMIT)) {
                         throw new Exception("Failed to bring the SP cimom up.");
                     }
                 }
