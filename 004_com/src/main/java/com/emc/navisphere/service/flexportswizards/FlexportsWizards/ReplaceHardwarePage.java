@@ -180,13 +180,13 @@ public class ReplaceHardwarePage extends JNfxWizardStep
   public void updateDataModel(boolean isForward) {
     WizardData data = getDataModel();
     String title = _rscMgr.getString("WIZARD_TITLE");
+    _isInvalidInput = false;
     // WhichSPs must hold a Long. Only the values 1 and 2 raise the warning question.
     Long sel = (Long)data.getWizardData("WhichSPs");
     if((sel.longValue() == 1L) || (sel.longValue() == 2L)) {
       // Ask question about Storage Processor.
       int dialogResult = JNfxMessageBox.showWarningMessage(_rscMgr.getString("FLEXPORTS_REPLACE_WARNING_BRING_UP_SP"), title);
-      // A dialog result of 64 sets the invalid flag. Any other result leaves the flag as
-      // updateDisplay reset it.
+      // A dialog result of 64 sets the invalid flag. Any other result leaves the flag cleared.
       if(dialogResult == 64) {
         _isInvalidInput = true;
       }
