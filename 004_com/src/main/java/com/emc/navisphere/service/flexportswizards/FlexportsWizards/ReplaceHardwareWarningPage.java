@@ -147,7 +147,7 @@ public class ReplaceHardwareWarningPage extends JNfxWizardStep {
         _continuePanel.add(_continueText, BorderLayout.NORTH);
         _continuePanel.add(_saveButton, BorderLayout.WEST);
         _bottomPanel.add(_continuePanel, BorderLayout.CENTER);
-        _bottomPanel.add(_spaceLabel, BorderLayout.SOUTH);
+        _bottomPanel.add(new JLabel(_spaceLabel.getText()), BorderLayout.SOUTH);
 
         this.add(_topPanel, BorderLayout.NORTH);
         this.add(_middlePanel, BorderLayout.CENTER);
