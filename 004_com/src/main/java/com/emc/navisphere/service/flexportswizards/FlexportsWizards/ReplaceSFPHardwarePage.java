@@ -125,7 +125,7 @@ public class ReplaceSFPHardwarePage extends JNfxWizardStep {
         _continuePanel.add(_continueText, BorderLayout.CENTER);
         _continuePanel.add(_acceptCheckBox, BorderLayout.SOUTH);
         _bottomPanel.add(_continuePanel, BorderLayout.CENTER);
-        _bottomPanel.add(_spaceLabel, BorderLayout.SOUTH);
+        _bottomPanel.add(new JLabel("    "), BorderLayout.SOUTH);
         
         this.add(_topPanel, BorderLayout.NORTH);
         this.add(_middlePanel, BorderLayout.CENTER);
@@ -187,12 +187,12 @@ public class ReplaceSFPHardwarePage extends JNfxWizardStep {
             JEV_ExpandableSubsystem emcSubSys = null;
             emcSubSys = (JEV_ExpandableSubsystem) wizData.getWizardData("Subsystem Wrapper");
             // Because of the && short-circuit below, WhichSPs is unboxed only when a subsystem is
-            // present, and a null value then throws a NullPointerException.
+            // present and the value is not null.
             Long whichSPs = (Long) wizData.getWizardData("WhichSPs");
 
             // Without a subsystem or a selected SP, the SP check is skipped and the wizard
             // continues as usual.
-            if (emcSubSys != null && whichSPs > 0) {                                
+            if (emcSubSys != null && whichSPs != null && whichSPs > 0) {                                
                 FlexportsArrayHelper emcArrayHelper = wizData.getFlexportsArrayHelper();
                 FlexportsVerificationHelper verificationHelper = new FlexportsVerificationHelper(emcArrayHelper);
                 
