@@ -1,6 +1,7 @@
 package com.emc.navisphere.service.flexportswizards.FlexportsWizards;
 
 import com.emc.core.logging.FxCoreLevel;
+import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.logging.IFxCoreLogger;
 import com.emc.core.services.threadservice.FxCoreSwingWorker;
 import com.emc.navisphere.gui.common.utilities.JNfxHelpLink;
@@ -69,6 +70,7 @@ public class ReplaceSelectFaultedHardwarePage extends JNfxWizardStep
     {
 
         _rscMgr = getResources();
+        _coreLogger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
 
         _helper = ((FlexportsWizardsData) getDataModel())
                 .getFlexportsArrayHelper();
@@ -180,6 +182,7 @@ public class ReplaceSelectFaultedHardwarePage extends JNfxWizardStep
      */
     private void _handleSingleGoodSP(WizardData wd)
     {
+    	_spNodeDisable = -1;
     	FxCoreSwingWorker worker = new FxCoreSwingWorker("ReplaceSelectFaultedHardware::_handleSingleGoodSP()")
     	{
             public Object doInBackground()
