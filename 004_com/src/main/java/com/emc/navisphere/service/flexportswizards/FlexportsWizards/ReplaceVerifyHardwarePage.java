@@ -529,9 +529,8 @@ public class ReplaceVerifyHardwarePage extends JNfxWizardStep {
                         String locString = null;
 
                         for (int i = 0; i < ioModuleList.length; i++) {
-                            // The inner loop runs once per checked item, so a qualifying module is
-                            // appended once for each checked item whose slot differs. With checked
-                            // items in slots 0 and 1, a module in slot 3 is listed twice.
+                            // The inner loop runs once per checked item and stops at the first
+                            // checked item whose slot differs, so a qualifying module is listed once.
                             for (int j = 0; j < toStatus.size(); j++) {
                                 FlexportsTreeNodeInfo sInfo = (FlexportsTreeNodeInfo) toStatus.get(j);
 
@@ -559,6 +558,7 @@ public class ReplaceVerifyHardwarePage extends JNfxWizardStep {
                                                     .append(_rscMgr.getString("FLEXPORT_SLOT_STRING"))
                                                     .append(Long.parseLong(ioModuleList[i].SPSlotIDAsString()))
                                                     .append(";");
+                                            break;
                                         }
                                     }
                                 }
@@ -828,12 +828,12 @@ public class ReplaceVerifyHardwarePage extends JNfxWizardStep {
 
                 while ((isManaged == false) && (iterate < ITERATION_COUNT_NAVI)) {
                     try {
+                        iterate++;
                         // Wait for the SP to be managed
                         _coreLogger.log(FxCoreLevel.ERROR,
                                 "DEBUG:  Waiting up to 30 minutes for SP to be managed");
                         Thread.sleep(1000 * 60);
                         isManaged = arrayHelper.isSPManaged(SP);
-                        iterate++;
                     }
                     catch (Exception e) {
                         _coreLogger.log(FxCoreLevel.ERROR,
