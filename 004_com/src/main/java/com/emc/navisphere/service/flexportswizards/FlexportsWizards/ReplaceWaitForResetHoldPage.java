@@ -380,6 +380,8 @@ public class ReplaceWaitForResetHoldPage extends JNfxWizardStep
 	            	 JNfxMessageBox.showErrorMessage(_rscMgr.getString("FLEXPORTS_REPLACE_SP_DOWN_ERROR"),
 	            	         _rscMgr.getString("FLEXPORTS_REPLACE_HARDWARE_RESET_HOLD_WAIT_TITLE"));
 	            	 _data.getJNfxWizard().closeWindow();
+	            	 _configResult = 0;
+	            	 return null;
 	              }
                }
                catch(Exception e)
@@ -404,13 +406,19 @@ public class ReplaceWaitForResetHoldPage extends JNfxWizardStep
                
                try
                {
-                  // If this throws, error stays null and the result handling below is skipped, so
-                  // done() reports whatever _disableCache left.
+                  // If this throws, error stays null, the result handling below is skipped and the
+                  // run is marked as an error.
                   error = thisSP.ResetAndHoldSP(1L);
                }
                catch (Exception e)
                {
                   _coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to hold SP.", e);
+                  if(_arrayHelper != null && _data.isQuietModeOn())
+                  {
+                     _arrayHelper.enableResponse(_data);
+                  }
+                  _configResult = 0;
+                  _doc.updateResultIcon(index2, newLineTest, 2);
                }
 
 
@@ -561,7 +569,7 @@ public class ReplaceWaitForResetHoldPage extends JNfxWizardStep
 	   Integer timeoutMS = 5000;
 	   Integer msTimeToWaitInSeconds = 1800;  // 30 minute
 	   // Integer math: 1800 / (5000 / 1000) = 360 probes of up to 5 s each, about 30 minutes.
-	   // loopCount only counts probes that return without an IOException.
+	   // loopCount counts every probe, including those that end in an IOException.
 	   int numberOfLoopIterations = msTimeToWaitInSeconds/( timeoutMS/1000);
 	   int loopCount = 0;
 	   FlexportsWizardsData data = _data;
@@ -581,6 +589,7 @@ public class ReplaceWaitForResetHoldPage extends JNfxWizardStep
 		   catch(IOException e)
 		   {
 			   _coreLogger.exception(e);
+			   loopCount++;
 		   }
 		   
 	   }
