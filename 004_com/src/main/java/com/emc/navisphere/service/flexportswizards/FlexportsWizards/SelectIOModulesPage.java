@@ -454,6 +454,8 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
                            supportedTypes = expandableSub.SupportedSLICTypes(expandableSub.getNaviObject());
                         } catch (Exception ex) {
                                 _coreLogger.exception(ex);
+                                supportedLabels = new String[0];
+                                supportedTypes = new long[0];
                         }
 		}
         } catch (Exception ex) {
@@ -685,7 +687,8 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
 	                      	// set (not -1, 0 or MIN_VALUE), otherwise by SPB's. Before Libra,
 	                      	// transport type 2 on either SP shows the 1G iSCSI label, and anything
 	                      	// else shows the fibre label.
-	                      	typeString = (String)supportedLabels[0];
+	                      	if (supportedLabels.length > 0)
+	                      	    typeString = (String)supportedLabels[0];
 				   if ( spaSLICType != -1 && spaSLICType != 0 &&
 					spaSLICType != Integer.MIN_VALUE) {
 						try {
@@ -761,6 +764,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
                            }
                         }
                 } catch (Exception ex) {
+                    _coreLogger.log(FxCoreLevel.ERROR,"Exception caught while reading the I/O Module properties.",ex);
                 }
             }
 
@@ -1211,7 +1215,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
         _SPBGridPanel.setLayout(new BoxLayout(_SPBGridPanel,BoxLayout.X_AXIS));
         
         // Row layout: SPB list positions 0–3, then SPA 6–9, then a carrier row of 4, 5, 10 and 11.
-        if(_slotArrayList.size() >= MAX_IOMODULES) 
+        if(_slotArrayList.size() >= ARRAYLIST_DREADNOUGHT_SPA_INDEX + NUM_COLS_DREADNOUGHT + 2) 
         {
             for (int i = 0; i < NUM_COLS_DREADNOUGHT; i++) 
                 _SPBGridPanel.add((JLabel)_slotArrayList.get(ARRAYLIST_DREADNOUGHT_SPB_INDEX + i));
