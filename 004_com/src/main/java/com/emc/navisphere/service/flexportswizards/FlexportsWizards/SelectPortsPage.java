@@ -364,6 +364,9 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 					catch(Exception e)
 					{
 						_coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to get IO Module Slic Class",e);
+						modulesBuffer = new StringBuffer(_rscMgr.getString("FLEXPORT_WIZARD_IOMODULE_NODE"));
+						modulesBuffer.append(" ");
+						modulesBuffer.append(Integer.toString(mIndex));
 					}
 					String carrierModuleType = null;
 					String ioModuleType = null;
@@ -393,7 +396,7 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 					}
 
 					// A mismatch is only logged; the SPA label is still shown for the row.
-					if (carrierModuleType.compareTo(ioModuleType) != 0)
+					if (carrierModuleType == null ? ioModuleType != null : !carrierModuleType.equals(ioModuleType))
 					{
 						_coreLogger.warning("The I/O module types are not symmetrical.");
 					}
@@ -486,6 +489,7 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 								catch(Exception e)
 								{
 									_coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to get I/O Module Slot ID.", e);
+									continue;
 								}
 
 								//the role can only be chosen when neither the module nor the port fixes it
@@ -910,8 +914,11 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 			// _setupGraphics below draws the selected row's module.
 			if (selRows.length == 0)
 			{
-				// no row was selected, so select the first row 
-				_selectPortsTable.setRowSelectionInterval(0, 0);
+				// no row was selected, so select the first row if there is one
+				if (_selectPortsTable.getRowCount() > 0)
+				{
+					_selectPortsTable.setRowSelectionInterval(0, 0);
+				}
 			}
 			else
 			{
@@ -919,7 +926,10 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 				_selectPortsTable.setRowSelectionInterval(rowIndex, rowIndex);
 			
 			}
-			_setupGraphics();
+			if (_selectPortsTable.getSelectedRow() != -1)
+			{
+				_setupGraphics();
+			}
 		}
 		_nav.setNextEnabled(_shouldNextBeEnabled());
 	}
