@@ -25,6 +25,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -59,6 +60,7 @@ public class VerifyHardwarePage extends JNfxWizardStep {
     private boolean _isInvalidInput = false;
     private boolean _bError = false;
     private String _error = null;
+    private CountDownLatch _rebootLatch = null;
 
     /**
      * Verification results are merged by keeping the smaller value, so the code treats a lower
@@ -71,7 +73,7 @@ public class VerifyHardwarePage extends JNfxWizardStep {
     private StringBuffer _sbResolutionBuffer = new StringBuffer();
 
     /**
-     * This starts true on every forward display. It is cleared on the carrier page or when any
+     * This starts true on every forward verification run. It is cleared on the carrier page or when any
      * selected module reports transport type 1 on both SPs, and it decides whether a reboot is
      * needed.
      */
@@ -170,12 +172,11 @@ public class VerifyHardwarePage extends JNfxWizardStep {
         // the display as it was.
         if (isDirectionForward())
         {
-            //first, assume only iscsi ports changed
-            _iSCSIOnly = true;
-
             // if we haven't found any errors so far, continue processing
             if (false == _isInvalidInput)
             {
+                //first, assume only iscsi ports changed
+                _iSCSIOnly = true;
                 // Actions from an earlier run are dropped so resolution text does not pile up
                 // across runs.
                 if (null != _listOfActions && _listOfActions.size() > 0)
@@ -587,6 +588,9 @@ public class VerifyHardwarePage extends JNfxWizardStep {
                                 {
                                     _isInvalidInput = false;
                                     setWaitCursor(true);
+                                    _bError = false;
+                                    final CountDownLatch rebootLatch = new CountDownLatch(1);
+                                    _rebootLatch = rebootLatch;
                                     // request the coordinated reboot on a worker thread
                                     FxCoreSwingWorker cThread = new FxCoreSwingWorker("VerifyHardwarePage::CoordinateReboot in getNext()") {
                                         public Object doInBackground()
@@ -624,6 +628,14 @@ public class VerifyHardwarePage extends JNfxWizardStep {
                                             catch(Exception e)
                                             {
                                                 _coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to instigate the reboot.", e);
+                                                _error = e.toString();
+                                                _bError = true;
+                                                if (null != _arrayHelper && _flexData.isQuietModeOn())
+                                                    _arrayHelper.enableResponse(_flexData);
+                                            }
+                                            finally
+                                            {
+                                                rebootLatch.countDown();
                                             }
                                             return null;
                                         }
@@ -698,6 +710,8 @@ public class VerifyHardwarePage extends JNfxWizardStep {
                     }
 
                     // return RebootWaitData
+                    if (null != _rebootLatch)
+                        _rebootLatch.await();
                     setWaitCursor(false);
 
                     // check for error on the reboot command
