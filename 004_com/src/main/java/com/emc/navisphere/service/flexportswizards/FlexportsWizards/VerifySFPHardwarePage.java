@@ -24,6 +24,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -66,6 +67,7 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
     
     private boolean _bError = false;
     private String _error = null;
+    private CountDownLatch _persistLatch = null;
     
     int _configResult = ERROR;
 
@@ -309,6 +311,7 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
                            
                             _coreLogger.error("Exception caught while trying to get " +
                                     "the I/O Module objects.");
+                           _configResult = ERROR;
                            // done() still runs after this early return, so the page updates and
                            // navigation comes back.
                            return null;
@@ -448,6 +451,7 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
                         0,
                         0,
                         2);
+            _sbResolutionBuffer.delete(0,_sbResolutionBuffer.length());
             if(_listOfActions!=null && _listOfActions.size()>0)                
             {
                 FlexportsVerificationHelper tempHelper = new FlexportsVerificationHelper(_arrayHelper);
@@ -593,6 +597,9 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
                 // Set the cursor to indicate we are doing work.
                 //
                 setWaitCursor(true);
+                _bError = false;
+                final CountDownLatch persistLatch = new CountDownLatch(1);
+                _persistLatch = persistLatch;
                 
                 // Disable the responses and persist the port configuration
                 FxCoreSwingWorker myTask = new FxCoreSwingWorker("VerifySFPHardwarePage::PersistPortConfiguration in getNext()") {
@@ -615,8 +622,9 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
                       // Now have the subsystem reboot
                       error = _subsystem.PersistPortConfiguration(iNDU_Delay);
                       
-                      // A null JEV_ERROR counts as success. Only an explicit failure sets _bError,
-                      // which getNext reads to show _error and route to the invalid state.
+                      // A null JEV_ERROR counts as success. An explicit failure or an exception
+                      // sets _bError, which getNext reads to show _error and route to the invalid
+                      // state.
                       if (error != null && error.Success() == false) {
                         //extract the error message from the event
                         _error = error.Why().toString();
@@ -633,6 +641,13 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
                       // Handle Exception
                       _coreLogger.log(FxCoreLevel.ERROR,
                           "Exception caught while trying to instigate the reboot.", exception);
+                      _error = String.valueOf(exception);
+                      _bError = true;
+                      if(_arrayHelper != null && _flexData.isQuietModeOn()) {
+                        _arrayHelper.enableResponse(_flexData);
+                      }
+                    } finally {
+                      persistLatch.countDown();
                     }
                     return null;
                   }
@@ -715,6 +730,15 @@ public class VerifySFPHardwarePage extends JNfxWizardStep {
        // The same "invalid" state is requested for every navigation while the flag is set.
        list.add("invalid");
        return getDataModel().getStateMachine().getNext(forward, list);
+     }
+     
+     // wait for the persist request started in updateDataModel, so _bError is final
+     if (null != _persistLatch) {
+       try {
+         _persistLatch.await();
+       } catch (InterruptedException e) {
+         _coreLogger.log(FxCoreLevel.ERROR, "Interrupted while waiting for the persist request.", e);
+       }
      }
      
      //clear the wait cursor
