@@ -162,7 +162,7 @@ public class RegUtilActions extends JNfxAction implements IArrayRegistration {
                     scope = fxScopeService.getScopeWithUniqueID(sScopeID);
                 } else {
                     _logger.error("Cannot get the scope service or scope ID: " + sScopeID +
-                            "\t" + fxScopeService.getName());
+                            "\t" + (null != fxScopeService ? fxScopeService.getName() : null));
                 }
             }
         }//end of try to get parameter
