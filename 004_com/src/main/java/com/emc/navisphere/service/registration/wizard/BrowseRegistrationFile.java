@@ -310,7 +310,7 @@ public class BrowseRegistrationFile extends AbstractRegWizardStep implements Act
         gbcons14.anchor = GridBagConstraints.CENTER;
         gbcons14.fill = GridBagConstraints.HORIZONTAL;
         gbcons14.weightx = 1;
-        topInset = 12;
+        topInset = 0;
         leftInset = 0;
         bottomInset = 3;
         rightInset = 55;
@@ -547,8 +547,9 @@ public class BrowseRegistrationFile extends AbstractRegWizardStep implements Act
 
             }
             // Cleared before the dialog opens, so cancelling leaves the field empty. The Next
-            // button and the details panel keep their previous state.
+            // button is disabled until a file is accepted; the details panel keeps its state.
             _fileInputText.setText("");
+            _enableNextButton(false);
             _fileInputText.setEnabled(false);
             Date capturedDate = null;
             int returnVal = fileChooser.showOpenDialog(this);
@@ -612,11 +613,12 @@ public class BrowseRegistrationFile extends AbstractRegWizardStep implements Act
                     else
                     {
                         // Empty, missing, or rejected files hide the details and disable Next. The
-                        // path itself stays in the field.
+                        // path is cleared from the field after the message is shown.
                         _fileDetailsLbl.setVisible(false);
                         _fileDetailsPanel.setVisible(false);
                         _enableNextButton(false);
                         JNfxMessageBox.showErrorMessage(_rscMgr.getString("WIZARD_INVALID_FILE_MESSAGE") + _rscMgr.getString("NEWLINE_STRING") + _fileInputText.getText(), _rscMgr.getString("WIZARD_INVALID_FILE"));
+                        _fileInputText.setText("");
                     }
                 }
                 else
