@@ -507,7 +507,7 @@ public class PerformedByStep extends JNfxWizardStep implements ActionListener, K
     }
 
     /**
-     * The message is set only on failure. A passing check leaves the label text as it was.
+     * The message is set on failure and cleared when the check passes.
      */
     private boolean _isValidEmail(String input) {
 
@@ -515,6 +515,8 @@ public class PerformedByStep extends JNfxWizardStep implements ActionListener, K
         boolean res = matcher.matches();
         if (!res) {
             _eMailValidLbl.setText(_rscMgr.getString("WIZARD_CC_INVALID_EMAIL_ID"));
+        } else {
+            _eMailValidLbl.setText("");
         }
         return res;
     }
