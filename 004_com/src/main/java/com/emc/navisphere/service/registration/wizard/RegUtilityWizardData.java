@@ -290,6 +290,7 @@ public class RegUtilityWizardData extends SVCWizardData {
             // The default object carries the same utility name that setActivityPerformedByData
             // applies.
             pbData.setUtilName(STORAGE_SYSTEM_REG_WIZARD);
+            setActivityPerformedByData(pbData);
         }
         return pbData;
     }
