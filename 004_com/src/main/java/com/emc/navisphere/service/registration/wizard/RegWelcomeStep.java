@@ -177,6 +177,10 @@ public class RegWelcomeStep extends JNfxWizardStep implements INaviSecurityListe
         gbcSendSavedXmlLabel.fill = GridBagConstraints.HORIZONTAL;
         gbcSendSavedXmlLabel.anchor = GridBagConstraints.FIRST_LINE_START;
         gbcSendSavedXmlLabel.insets = new Insets( 0, 40, 50, 0 );   // Top, Left, Bottom, Right
+        add(_captureDataBtn, gbcCaptureDataBtn);
+        add(_captureDataLabel, gbcCaptureDataLabel);
+        add(_sendSavedXmlBtn, gbcSendSavedXmlBtn);
+        add(_sendSavedXmlLabel, gbcSendSavedXmlLabel);
     }
 
     /**
