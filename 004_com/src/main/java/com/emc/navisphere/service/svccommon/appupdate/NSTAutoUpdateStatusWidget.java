@@ -202,7 +202,8 @@ public class NSTAutoUpdateStatusWidget extends FxAbstractStatusBarWidget impleme
   private void _handleRightClick(MouseEvent me)
   {
     // show the popup menu above and to the left of the click point
-    _menuMgr.handlePopUp((me.getX() - 150), me.getY() - 80, _menuSource, this);
+    if (_menuMgr != null)
+      _menuMgr.handlePopUp((me.getX() - 150), me.getY() - 80, _menuSource, this);
   }
 
   public void eventOccurred(SVCEvent event)
