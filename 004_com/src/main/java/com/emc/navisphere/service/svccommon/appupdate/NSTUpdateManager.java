@@ -52,6 +52,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
     private String _widgetId = null;
     private NSTUpdateEvent _currentEvent = null;
     private Boolean _updateInProgress = null;
+    private final Object _progressLock = new Object();
     private IFxCoreLogger _logger = null;
     private INSTUpdateEventFactory _eventFactory = null;
     private AutoUpdateAdapter _autoUpdateAdapter = null;
@@ -68,8 +69,8 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
             _logger.log(FxCoreLevel.INFO, " - NSTUpdateManager");
         }
         _isDialogLaunched = false;
-        // Sets the progress flag to a non-null FALSE; the helpers that lock on it and unbox it
-        // need this before any check or download.
+        // Sets the progress flag to a non-null FALSE; the helpers that unbox it need this before
+        // any check or download.
         _updateInProgress = Boolean.FALSE;
         
     }
@@ -220,7 +221,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
     
     /**
      * The installer runs only when the download and the repository save both succeed. Exceptions
-     * end the worker silently.
+     * are logged and end the worker.
      */
     public synchronized void performDownloadAndInstallInEDT(final String tempFileFullPath)
     {
@@ -241,13 +242,15 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
                         {
                             // Constructing the listener starts a one-shot 10-second timer that
                             // removes the status bar widget and fires PERFORM_TIDYUP.
-                            TimerListener listener = new TimerListener();
                             Runtime.getRuntime().exec(_getInstallerCmd());
+                            TimerListener listener = new TimerListener();
                         }
                     }
                 }
                 catch (Exception e)
                 {
+                    _logger.log(FxCoreLevel.ERROR,
+                            "Exception caught: " + e.getMessage(), "NSTUpdatecheckManager:performDownloadAndInstallInEDT()");
                 }
                 return null;
             }
@@ -509,7 +512,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
         // That caller owns the run and must reach _clearUpdateInProgress, which _performDownload
         // and _performCheck do in their finally blocks. Every other caller gets true and skips its
         // work.
-        synchronized (_updateInProgress)
+        synchronized (_progressLock)
         {
             if (!_updateInProgress.booleanValue())
             {
@@ -526,7 +529,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
     {
         // Also drops the file container, so once a run has ended reset() has no download left to
         // cancel.
-        synchronized (_updateInProgress)
+        synchronized (_progressLock)
         {
             _fc = null;
             _updateInProgress = Boolean.FALSE;
@@ -669,7 +672,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
                                 // or Infinity instead of an exception.
                                 float pct = (float) (1.0 * _fc.getDownloadedSize() / _fc.getFileSize() * 0.95) * 100.0F;
                                 event.setPercentageDownloaded(pct);
-                                _fireEvent(event);
+                                super._fireEvent(event);
                                 break;
 
                             case 2: // completed
@@ -706,7 +709,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
                         // 98 percent marks a completed transfer that is still awaiting checksum
                         // verification.
                         event.setPercentageDownloaded(98);
-                        _fireEvent(event);
+                        super._fireEvent(event);
 
                         // The checksum is verified before the repository is cleared, so a file
                         // that fails the check leaves the previous repository contents in place.
@@ -727,7 +730,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
                         if (NSTUpdateUtil.saveToNSTRepository(new File(tempFileFullPath)))
                         {
                             event.setPercentageDownloaded(100);
-                            _fireEvent(event);
+                            super._fireEvent(event);
 
                             Thread.currentThread();
                             // The 100 percent event is fired before this pause; the install-ready
