@@ -54,7 +54,7 @@ public class OnlineUpdate {
             new SizeDef("B", 1.0f),
             new SizeDef("KB", 1024.0f),
             new SizeDef("MB", 1048576.0f),
-            new SizeDef("GB", 0.0f),
+            new SizeDef("GB", 1073741824.0f),
     };
 
     /**
@@ -127,8 +127,11 @@ public class OnlineUpdate {
                 InputStream stream = PowerlinkServices.getInstance().
                 getCatalog(constraints[0], constraints[1], lcLocale, liveCheck);
                 if (stream != null) {
-                    data._parseOnlineUpdateXML(stream);
-                    stream.close();
+                    try {
+                        data._parseOnlineUpdateXML(stream);
+                    } finally {
+                        stream.close();
+                    }
                 }
                 // error downloading...
                 else if (_data == null) {
@@ -143,6 +146,13 @@ public class OnlineUpdate {
             	UpgradeCheckDialog.setInternetConnectionFlg(false);
                 _coreLogger.log(FxCoreLevel.ERROR, "Exception caught: " +
                         e.toString());
+                data._downloadOK = DownloadStatus.EMC_CNT_ERROR;
+                data._except = e;
+                // The earlier catalog data, if any, is kept.
+                if (_data == null) {
+                    _data = data;
+                }
+                return false;
             }
 
             if (_data == null || data._downloadOK == DownloadStatus.NO_ERROR) {
