@@ -58,8 +58,8 @@ public class TooltipPopup implements MouseListener, ActionListener {
     private java.util.Timer _timerCachedPopup;
     private TimerTask _pipePopupTimerTask;
     /**
-     * Polling period in ms for the cached-message timer; the first check also runs 1000 ms after
-     * construction.
+     * Polling period in ms for the cached-message timer; the first check runs 1000 ms after a
+     * message is cached.
      */
     private static int CHECK_FOR_PIPEMSG_INTERVAL = 1000; 
     private final ReentrantLock _lock = new ReentrantLock();
@@ -92,34 +92,49 @@ public class TooltipPopup implements MouseListener, ActionListener {
         _popupFactory = PopupFactory.getSharedInstance();
 
         _initMainPanel();
+    }
+    
+    /**
+     * The replay timer runs only while a message is cached; it polls until the owner is on screen,
+     * replays the message once and then stops. Called with _lock held.
+     */
+    private void _startCachedPopupTimer() {
+        if (_timerCachedPopup != null) {
+            return;
+        }
+        _timerCachedPopup = new java.util.Timer(true);
+        _pipePopupTimerTask = new TimerTask() {
+            @Override
+            public void run() {
+                // Same lock as _cachePopupMsg and _cancelCachedPopup, so the message check and
+                // the cancel see a consistent value across threads.
+                _lock.lock();
+                
+                try {
+                    // Replays the last cached message only once the owner is on screen, then
+                    // stops polling until another message is cached.
+                    if (null != _lastCachedMsg && _owner.isShowing()) {
+                        showTooltip(_lastCachedMsg._title, _lastCachedMsg._text);
+                        _lastCachedMsg = null;
+                        _stopCachedPopupTimer();
+                    }
+                } finally {
+                    _lock.unlock();
+                } 
+            }
+        };
         
-        // Always true during construction, so the replay timer always exists; enableCachedPopupMsg
-        // can only change later calls.
-        if(_enableCachedPopup) {
-            _timerCachedPopup = new java.util.Timer();            
-            _pipePopupTimerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    // Same lock as _cachePopupMsg and _cancelCachedPopup, so the message check and
-                    // the cancel see a consistent value across threads.
-                    _lock.lock();
-                    
-                    try {
-                        // Replays the last cached message only once the owner is on screen, then
-                        // stops polling.
-                        if (null != _lastCachedMsg && _owner.isShowing()) {
-                            showTooltip(_lastCachedMsg._title, _lastCachedMsg._text);
-                            // A cancelled java.util.Timer runs no more tasks, so the cached
-                            // message is replayed at most once per instance.
-                            _timerCachedPopup.cancel();
-                        }
-                    } finally {
-                        _lock.unlock();
-                    } 
-                }
-            };
-            
-            _timerCachedPopup.schedule(_pipePopupTimerTask, CHECK_FOR_PIPEMSG_INTERVAL, CHECK_FOR_PIPEMSG_INTERVAL);
+        _timerCachedPopup.schedule(_pipePopupTimerTask, CHECK_FOR_PIPEMSG_INTERVAL, CHECK_FOR_PIPEMSG_INTERVAL);
+    }
+    
+    /**
+     * Called with _lock held.
+     */
+    private void _stopCachedPopupTimer() {
+        if (_timerCachedPopup != null) {
+            _timerCachedPopup.cancel();
+            _timerCachedPopup = null;
+            _pipePopupTimerTask = null;
         }
     }
     
@@ -150,7 +165,7 @@ public class TooltipPopup implements MouseListener, ActionListener {
                     int panelHeight = (int) Math.round(_mainPanel
                             .getPreferredSize().getHeight());
 
-                    // A direct show drops any pending cached message and ends the replay timer.
+                    // A direct show drops any pending cached message.
                     _cancelCachedPopup();
 
                     // Only one popup is open at a time; hiding it also stops its hide timer.
@@ -189,13 +204,14 @@ public class TooltipPopup implements MouseListener, ActionListener {
         
         try {
             _lastCachedMsg = new CachedPopupMessage(title, text);
+            _startCachedPopupTimer();
         } finally {
             _lock.unlock();            
         }
     }
     
     /**
-     * Affects only later showTooltip calls; the replay timer already running is not stopped.
+     * Affects only later showTooltip calls; a message already cached is still replayed.
      */
     public void enableCachedPopupMsg(boolean enabled) {
         _enableCachedPopup = enabled;
@@ -206,7 +222,7 @@ public class TooltipPopup implements MouseListener, ActionListener {
     
         try {
             _lastCachedMsg = null;      // drop previous cached message
-            _timerCachedPopup.cancel();
+            _stopCachedPopupTimer();
         } finally {
             _lock.unlock();            
         }
