@@ -16,6 +16,7 @@ public class NSTLaunchDialog extends JNfxDialog {
     private NSTLaunchPanel _launchPanel = null;
     private AppLaunchResources _appResources = null;
     private INSTUpdateEventFactory _replacedFactory = null;
+    private boolean _serviceWasBusy = false;
 
     /**
      * If the service is busy, its current event factory and dialog-launched flag are left as they
@@ -26,6 +27,7 @@ public class NSTLaunchDialog extends JNfxDialog {
         INSTAutoUpdateService service = (INSTAutoUpdateService) FxServiceFactory
                 .getService("WebservicesCatalogService");
         boolean isAutoUpdate = service.isBusy();
+        _serviceWasBusy = isAutoUpdate;
         if (!isAutoUpdate) {
             _replacedFactory = service.getEventFactory();
             service.setEventFactory(new NSTAppLaunchEventFactory(_appResources));
@@ -75,8 +77,8 @@ public class NSTLaunchDialog extends JNfxDialog {
     }
 
     /**
-     * Runs on a background worker. It clears the launched flag and resets the service to
-     * INITIAL_EVENT_STATE before the panel stops observing.
+     * Runs on a background worker. Unless the service was busy when this dialog opened, it clears
+     * the launched flag and resets the service to INITIAL_EVENT_STATE before the panel stops observing.
      */
     private void _cleanUp() {
         new FxCoreSwingWorker("NSTLuanchDialog::_cleanUp") {
@@ -88,8 +90,10 @@ public class NSTLaunchDialog extends JNfxDialog {
                 if (_replacedFactory != null) {
                     service.setEventFactory(_replacedFactory);
                 }
-                service.setDialogLaunched(false);
-                service.reset(INSTUpdateEventFactory.NSTUpdateEventType.INITIAL_EVENT_STATE);
+                if (!_serviceWasBusy) {
+                    service.setDialogLaunched(false);
+                    service.reset(INSTUpdateEventFactory.NSTUpdateEventType.INITIAL_EVENT_STATE);
+                }
                 // _launchPanel stays null if _init did not complete.
                 if (_launchPanel != null) {
                     _launchPanel.deRegisterObserver();
