@@ -175,7 +175,7 @@ public class NSTLaunchPanel extends FxPanel  implements INSTUpdateCheckEventList
     public void showDownloadAndInstall()
     {
 		_title.setText(_appResources.getAppLaunchTitleNstNotInstalled());
-        _introText.setText(_appResources.getAppLaunchIntroWaitingOnCatalog()); 
+        _introText.setText(_appResources.getAppLaunchIntroAvailForInstall()); 
         _icon.setIcon(_appResources.getAppLaunchIconDownloadWarning24());
         String statusText = _appResources.getAppLaunchStatusAvailForInstall(_getArgs());
         _statusLabel.setText(statusText);
