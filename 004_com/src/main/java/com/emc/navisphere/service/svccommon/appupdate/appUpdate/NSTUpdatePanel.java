@@ -212,6 +212,8 @@ public class NSTUpdatePanel extends FxPanel
         _updateButton.setAction(abstractaction);
         _instructionLink.setHelpTarget("APP_UPDATE_INSTALL_HELP");
         _downloadProgBar.setVisible(false);
+        _icon.setIcon(_appResources.getAppUpdateIconWarning24());
+        _introText2.setText(_appResources.getAppUpdateAvailForInstallIntro2());
         _icon.setVisible(true);
         _introText2.setVisible(true);
     }
@@ -233,8 +235,8 @@ public class NSTUpdatePanel extends FxPanel
     public void showNoDiskSpaceAvailable()
     {
         _introText1.setText(_getIntroTextWithVersion());
-        // This replaces the icon image and second intro text set in _init. The other show methods
-        // only toggle their visibility.
+        // This replaces the icon image and second intro text set in _init. showUpdateAvailForInstall
+        // restores them; the other show methods only toggle their visibility.
         _icon.setIcon(_appResources.getAppUpdateIconDownloadUnsuccessful24());
         _introText2.setText(_appResources.getAppUpdateDownloadUnSuccessful());
         _statusLabel.setText(_appResources.getAppUpdateDiskSpaceAvailForInstall(_getArgs()));
