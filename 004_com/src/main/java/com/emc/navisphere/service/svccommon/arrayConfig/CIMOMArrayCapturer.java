@@ -97,6 +97,8 @@ public class CIMOMArrayCapturer implements ICaptureConfig
             {
                 // From here on, every exit path ends this capture in the finally block.
                 _id = capId[0];
+                // The start result is not a status read, so it must not be taken as one.
+                error = null;
 
                 // Capture is started successfully.
                 // Polling capture status once a second for the first 20 seconds,
