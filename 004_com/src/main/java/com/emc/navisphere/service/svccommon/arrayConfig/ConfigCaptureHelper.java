@@ -25,6 +25,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +36,7 @@ import java.util.Date;
  */
 public class ConfigCaptureHelper extends JobAdapter {
 	// ****************** DATA MEMBERS ******************
-	private static final String THIS_CLASS = "com.emc.navisphere.service.svccommon.utils." + "ConfigCaptureHelper";
+	private static final String THIS_CLASS = "com.emc.navisphere.service.svccommon.arrayConfig." + "ConfigCaptureHelper";
 	/**
 	 * Layout file name handed to every capturer as the first startCapture argument; the JNI
 	 * capturer ignores it.
@@ -283,8 +285,7 @@ public class ConfigCaptureHelper extends JobAdapter {
 				CxmlCheckSumGenerator checkSumGenerator = new CxmlCheckSumGenerator();
 				if (ConfigCaptureStatus.CaptureSuccess == postTasks.execute(fCopy.getAbsolutePath(), updateCheckSum) &&
 					checkSumGenerator.updateChecksum(fCopy.getAbsolutePath())){
-					output.delete();
-					fCopy.renameTo(output);
+					Files.move(fCopy.toPath(), output.toPath(), StandardCopyOption.REPLACE_EXISTING);
 					returnStatus = ConfigCaptureStatus.CaptureSuccess;
 				}
 			} else {
