@@ -124,9 +124,8 @@ public class JNIArrayCapturer implements ICaptureConfig {
 			filename = ConfigCaptureHelper.getFileName(_scope);
 			String basePath = JNfxRunEnvironment.getBasePathString();
 			_logger.logalways("base path is " + basePath);
-			// The path is joined with backslashes here, while the metadata paths below use
-			// File.separator.
-			basePath += "\\config\\aru";
+			// The path is joined with File.separator here, as are the metadata paths below.
+			basePath += File.separator + "config" + File.separator + "aru";
 			
 			SVCHelper svcHelper = new SVCHelper(_scope);
 			
