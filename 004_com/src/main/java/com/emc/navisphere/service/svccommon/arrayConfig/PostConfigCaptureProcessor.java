@@ -23,7 +23,7 @@ public class PostConfigCaptureProcessor implements IPostCaptureTask {
 	
 	@Override
 	public ConfigCaptureHelper.ConfigCaptureStatus execute(String xmlFile, boolean updateCheckSum) {
-		if (xmlFile == null || xmlFile == "") {
+		if (xmlFile == null || xmlFile.isEmpty()) {
 			throw new IllegalArgumentException("Nulll pointer");
 		}
 		
@@ -54,7 +54,7 @@ public class PostConfigCaptureProcessor implements IPostCaptureTask {
 
 	@Override
 	public boolean isTaskApplicable(String xmlFile) {
-		if (xmlFile == null || xmlFile == "") {
+		if (xmlFile == null || xmlFile.isEmpty()) {
 			return false;
 		}
 		
