@@ -38,7 +38,7 @@ public class CxmlCheckSumGenerator
 	 * otherwise it will be appended to the bottom of the file
 	 * 
 	 * @param filePathname
-	 * @return false if the file cannot be read or opened, true otherwise
+	 * @return false if the file cannot be read, opened or updated, true otherwise
 	 */
 	public boolean updateChecksum(String filePathname)
 	{
@@ -148,6 +148,7 @@ public class CxmlCheckSumGenerator
 		catch (IOException e)
 		{
 			_logger.error("Exception occurred while reading file " + f.getAbsolutePath() + " because " + e.getMessage());
+			return false;
 		}
 		finally
 		{
