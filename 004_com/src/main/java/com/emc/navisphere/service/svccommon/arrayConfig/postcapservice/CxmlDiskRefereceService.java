@@ -436,11 +436,12 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 		
 		File originalFile = new File(capturedFilePath);
 		OutputStream updatedFile = null;
+		File tempFile = null;
 		try {
 			
 			// The temporary file is created in the same directory as the captured file, so
 			// renameTo does not cross file systems.
-			File tempFile = File.createTempFile(originalFile.getName(), null, originalFile.getParentFile());
+			tempFile = File.createTempFile(originalFile.getName(), null, originalFile.getParentFile());
 			updatedFile = new FileOutputStream(tempFile);
 			
 			// Update file
@@ -469,10 +470,12 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 			updatedFile = null;
 			
 			// Replace 
-			originalFile.delete();
-			tempFile.renameTo(originalFile);
-
-			updated = true;
+			if (originalFile.delete() && tempFile.renameTo(originalFile)) {
+				updated = true;
+			} else {
+				_coreLogger.error("Failed to replace captured file " + capturedFilePath
+						+ " with " + tempFile.getAbsolutePath());
+			}
 		} catch (FileNotFoundException e) {
 			_coreLogger.error("Newly created temporary file doesn't exist under workingLocation - " + e.getMessage());
 		} catch (IOException e) {
@@ -502,6 +505,10 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 			} catch (IOException e) {
 				_coreLogger.warning("Failed to close temp file because " + e.getMessage());
 			}
+			
+			if (!updated && tempFile != null && originalFile.exists()) {
+				tempFile.delete();
+			}
 		}
 		
 		return updated;
@@ -529,11 +536,24 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 		// The transform uses its own reader so the entity settings above also apply while copying
 		// the catalog into the local file.
 		SAXSource source = new SAXSource(reader, new InputSource(is));
-		StreamResult result = new StreamResult(new File(fileName));
+		File targetFile = new File(fileName);
+		File tempFile = null;
+		try {
+			tempFile = File.createTempFile(targetFile.getName(), null, targetFile.getAbsoluteFile().getParentFile());
+		} catch (IOException e) {
+			_coreLogger.log(FxCoreLevel.WARNING, "Failed to create temporary file for " + fileName + " because " + e.getMessage());
+			return false;
+		}
+		StreamResult result = new StreamResult(tempFile);
 		try {
 			transactory.transform(source, result);
 		} catch (TransformerException e) {
+			tempFile.delete();
 			_coreLogger.log(FxCoreLevel.WARNING, "Failed to save XML file " + fileName + " because " + e.getMessage());
+			return false;
+		}
+		if (!tempFile.renameTo(targetFile) && !(targetFile.delete() && tempFile.renameTo(targetFile))) {
+			_coreLogger.log(FxCoreLevel.WARNING, "Failed to replace XML file " + fileName + " with " + tempFile.getAbsolutePath());
 			return false;
 		}
 		
@@ -585,6 +605,7 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 		{
 			if (name.equals(TAG_TLA)) {
 				_readingTla = true;
+				_diskTla = "";
 			}
 			// Skip appending RawCapacity & RotationalSpeed from XML, add them once parsing disk information block
 			_skippedElements = (name.equals(TAG_RAW_CAPACITY) 
@@ -604,7 +625,7 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 				throws SAXException
 		{
 			if (_readingTla) {
-				_diskTla = new String(ch, start, length);
+				_diskTla = _diskTla + new String(ch, start, length);
 			}
 			
 			if (!_skippedElements && !_isCharFollowingSkippedElement) {
@@ -654,6 +675,7 @@ public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 			
 			if (name.equals(TAG_TLA)) {
 				_readingTla = false;
+				_diskTla = _diskTla.trim();
 			}
 		}
 		
