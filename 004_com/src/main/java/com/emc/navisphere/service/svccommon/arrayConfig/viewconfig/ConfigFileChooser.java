@@ -139,7 +139,7 @@ public abstract class ConfigFileChooser extends AbstractButton
             _setInternalComponents(b);
             if (b)
             {
-                _setFileName(_fileName);
+                ConfigFileChooser.this.firePropertyChange(FILE_NAME_CHANGED, null, _fileName);
             }
         }
 
