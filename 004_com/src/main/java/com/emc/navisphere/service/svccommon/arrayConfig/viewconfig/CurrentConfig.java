@@ -52,7 +52,7 @@ public class CurrentConfig extends ConfigFileChooser
     private CardLayout _cards = null;
 
     private String _systemId = null;
-    private RegistrationAPI _regAPI = null;
+    private volatile RegistrationAPI _regAPI = null;
 
     public CurrentConfig(FxResourceBundle bundle)
     {
@@ -176,8 +176,9 @@ public class CurrentConfig extends ConfigFileChooser
     protected void _onCancel()
     {
         // Abort a running capture
-        if (_regAPI != null)
-            _regAPI.onAbort();
+        RegistrationAPI regAPI = _regAPI;
+        if (regAPI != null)
+            regAPI.onAbort();
     }
 
     private FxPanel _getInactivePanel()
