@@ -111,7 +111,6 @@ public class OtherXmlFile extends ConfigFileChooser
             if( _browsebtn.isEnabled() != booEnabled )
             {
                 _browsebtn.setEnabled( booEnabled );
-                _browsebtn.setEnabled( !booEnabled );
             }
         }
         if( _fileNameArea != null )
