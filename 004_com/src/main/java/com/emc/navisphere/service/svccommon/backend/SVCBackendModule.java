@@ -28,7 +28,7 @@ public abstract class SVCBackendModule extends SVCEventProducer implements Runna
     protected SVCSettings _settings = null;
 
     // Allows module to be ordered to stop at next convenient moment
-    protected boolean _stopRequested = false;
+    protected volatile boolean _stopRequested = false;
 
     // Thread in which the module runs, so that it can be started/stopped
     private Thread _thread = null;
