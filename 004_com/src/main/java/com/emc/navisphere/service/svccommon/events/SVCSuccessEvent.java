@@ -17,7 +17,7 @@ public class SVCSuccessEvent extends SVCEvent
   //
   protected static final int SUCCESS_TYPE_INVALID = 0; // an invalid type (default value)
   /**
-   * _setSuccessType accepts 1 to SUCCESS_TYPE_MAX - 1 (11). SVCRulesEngine fires this type after
+   * _setSuccessType accepts 1 to SUCCESS_TYPE_MAX - 1 (13). SVCRulesEngine fires this type after
    * every rule has run without a blocking failure or a stop request.
    */
   public static final int SUCCESS_TYPE_ANALYSIS_PASSED = 1; // overall analysis reports no problems
@@ -37,7 +37,7 @@ public class SVCSuccessEvent extends SVCEvent
   /**
    * Exclusive upper bound checked by _setSuccessType; a type at or above it is not stored.
    */
-  protected static final int SUCCESS_TYPE_MAX = 12; // max success type (+1)
+  protected static final int SUCCESS_TYPE_MAX = 14; // max success type (+1)
   
   public static final int RULE_PASSED = 13;
   
