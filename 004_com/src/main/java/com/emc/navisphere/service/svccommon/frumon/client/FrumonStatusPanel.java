@@ -342,6 +342,7 @@ public class FrumonStatusPanel extends FxView implements IFxTabView {
 			}
 		}
 
+		if(_summaryAndDetailContainer.getParent() != _mainPanel) _constructGuiComponents();
 		_updateOverallProgress();	
 		_updateSummaryPanel();
 		if(_fsTableModel != null) _fsTableModel.updateRows(_generateDisplayableItems(_frumon.getDaeUpdateVOList()));
@@ -583,9 +584,9 @@ public class FrumonStatusPanel extends FxView implements IFxTabView {
 			
 			synchronized(_synLock){
 				_frumon = tmpFrumon;	
+				_bError = false;
+				_frumonEx = null;
 			}
-			_bError = false;
-			_frumonEx = null;
 			// The refresh time changes only on a successful read and is set on the event thread.
 			SwingUtilities.invokeLater(new Runnable(){
 				@Override
@@ -594,11 +595,15 @@ public class FrumonStatusPanel extends FxView implements IFxTabView {
 				}			
 			});
 		}catch(FrumonUpdateStatusException ex){
-			_bError = true;
-			_frumonEx = ex;
+			synchronized(_synLock){
+				_frumonEx = ex;
+				_bError = true;
+			}
 		}catch(Exception ex){
-			_bError = true;
-			_frumonEx = new FrumonUpdateStatusException(1);
+			synchronized(_synLock){
+				_frumonEx = new FrumonUpdateStatusException(1);
+				_bError = true;
+			}
 		}
 	}
 	
