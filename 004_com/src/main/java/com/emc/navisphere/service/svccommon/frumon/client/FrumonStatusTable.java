@@ -121,7 +121,7 @@ class FrumonStatusTable extends JNfxTable {
             // Only phase columns are rewritten, and a null phase shows as blank. Any other column
             // renders its value unchanged.
             for (int i = 0; i < lccAmount; i++) {
-                if (column == 3 + i * 3) {
+                if (table.convertColumnIndexToModel(column) == 3 + i * 3) {
                     LCCPhase lccPhase =
                         item.getLccUpdateInfo(i).getLCCPhase();
                     return super.getTableCellRendererComponent(table,
@@ -158,7 +158,7 @@ class FrumonStatusTable extends JNfxTable {
             // each LCC occupies three columns; the progress is the second of them
             int lccAmount = item.getLccAmount();
             for (int i = 0; i < lccAmount; i++) {
-                if (column == 4 + i * 3) {
+                if (table.convertColumnIndexToModel(column) == 4 + i * 3) {
                     LCCProgress lccProgress =
                         item.getLccUpdateInfo(i).getLCCProgress();
                     view.setLCCProgress(lccProgress);
@@ -179,8 +179,7 @@ class FrumonStatusTable extends JNfxTable {
         implements TableCellEditor {
 
         /**
-         * This single view is reused across edits, so its bar keeps the highest percentage it has
-         * seen.
+         * This single view is reused across edits, so its bar is reset at the start of each edit.
          */
         private LCCProgressView progressView = new LCCProgressView();
         private JButton actionButton;
@@ -229,8 +228,9 @@ class FrumonStatusTable extends JNfxTable {
             // If the column matches no LCC, lccIndex and lccProgress keep their values from the
             // previous edit.
             for (int i = 0; i < lccAmount; i++) {
-                if (vColIndex == 4 + i * 3) {
+                if (table.convertColumnIndexToModel(vColIndex) == 4 + i * 3) {
                     lccProgress = item.getLccUpdateInfo(i).getLCCProgress();
+                    progressView.progressBar.setValue(0);
                     progressView.setLCCProgress(lccProgress);
                     lccIndex = i;
                     break;
