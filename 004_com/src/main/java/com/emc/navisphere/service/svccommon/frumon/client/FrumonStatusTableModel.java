@@ -157,8 +157,9 @@ class FrumonStatusTableModel extends JNfxTableModel
 			DisplayableItem dae = daes.get( i );
 			
 			// The selection is matched by enclosure name, because the incoming items are new
-			// objects. The stored LCC index must exist on the matching item.
-			if (_selectedDAEName != null && dae.getDaeName().equals( _selectedDAEName )) 
+			// objects. The stored LCC index is used only if it exists on the matching item.
+			if (_selectedDAEName != null && dae.getDaeName().equals( _selectedDAEName )
+			        && _selectedLCCIndex < dae.getLccAmount()) 
 			{
 			    dae.getLccUpdateInfo( _selectedLCCIndex ).getLCCProgress().setButtonBorderLowered();   
 			}
@@ -201,6 +202,8 @@ class FrumonStatusTableModel extends JNfxTableModel
 	private void _memorizeSelectedLCC()
     {
         // memorize the selected lcc
+        _selectedDAEName = null;
+        _selectedLCCIndex = -1;
         int rc = getRowCount();
         for ( int i=0; i<rc; i++)
         {
