@@ -40,6 +40,7 @@ public class PsuStatusPanel extends FxView implements IFxTabView
 	private Icon _errorIcon = null;
 	
 	private Timer _timer = null;
+	private boolean _uninitialized = false;
 	/**
 	 * 15 seconds. javax.swing.Timer repeats by default, so this is the period between checks.
 	 */
@@ -54,6 +55,7 @@ public class PsuStatusPanel extends FxView implements IFxTabView
 	public void initialize()
 	{
 		super.initialize();
+		_uninitialized = false;
 		setLayout(new BorderLayout());
 
 		JLabel lbl = new JLabel(_rscMgr.getString("FRUMON_INIT_MESSAGE"));
@@ -152,7 +154,7 @@ public class PsuStatusPanel extends FxView implements IFxTabView
 
 	private void _timerTask()
 	{
-		if(_timer != null && _timer.isRunning())
+		if(_uninitialized || (_timer != null && _timer.isRunning()))
 		{
 			return;
 		}
@@ -193,6 +195,7 @@ public class PsuStatusPanel extends FxView implements IFxTabView
 	public void unInitialize()
 	{
 		// Stops further periodic refreshes before the view is torn down.
+		_uninitialized = true;
 		_stopTimer();
 		super.unInitialize();
 	}
