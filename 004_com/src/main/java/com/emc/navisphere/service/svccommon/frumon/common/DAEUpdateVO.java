@@ -222,6 +222,9 @@ public class DAEUpdateVO {
         for (Integer lccId : lccIdSet) {
             LCCUpdateVO[] vos = (LCCUpdateVO[]) this._lccUpdateVos.get(lccId);
             for (int i = 0; i < vos.length; i++) {
+               if (vos[i] == null) {
+                   continue;
+               }
                result = vos[i].isShowButtonInProgressColumn();
                if (result) {
                    return result;
