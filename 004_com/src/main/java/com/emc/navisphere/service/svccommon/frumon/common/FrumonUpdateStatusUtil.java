@@ -621,16 +621,28 @@ public class FrumonUpdateStatusUtil {
 
     public static long getAvgTimePerLccInMCR()
     {
+        if ( _inited == false )
+        {
+        	loadConfigData();
+        }
         return _updateTimePerLCCForMCR;
     }
 
     public static long getAvgTimePerLccICMInMCR()
     {
+        if ( _inited == false )
+        {
+        	loadConfigData();
+        }
         return _updateTimePerLCCICMForMCR;
     }
 
     public static long getAvgTimePerLccEEInMCR()
     {
+        if ( _inited == false )
+        {
+        	loadConfigData();
+        }
         return _updateTimePerLCCEEForMCR;
     }
 
@@ -818,6 +830,10 @@ public class FrumonUpdateStatusUtil {
 
                     List<String> mainVersions = getMainVersionByDAEType( enclosure
                     		.getEnclosureType().getTypeName() );
+                    if ( mainVersions == null )
+                    {
+                        continue;
+                    }
 
                     Iterator<String> mainVersionIter = mainVersions.iterator();
                     while ( mainVersionIter.hasNext() )
