@@ -196,9 +196,8 @@ public class LCCUpdateVO
                 lccPhase = LCCPhase.createUpdatingPhase(_targetVersion);
                 break;
             case 5: // completed
-                // Completed shows the pre-upgrade version, which getInitialVersion takes from the
-                // pre-upgrade revision for successful statuses.
-                lccPhase = LCCPhase.createCompletedPhase(_preUpgradeVersion);
+                // Completed shows the target version, which is the version the LCC now runs.
+                lccPhase = LCCPhase.createCompletedPhase(_targetVersion);
                 break;
             case 6: // aborted
                 lccPhase = LCCPhase.createAbortedPhase();
