@@ -126,7 +126,7 @@ public class CIMStorageDataAccessor extends AbstractStorageDataAccessor {
         try {
             // Expandable subsystems get DAE and LCC data from one utility call. Other subsystems
             // build it from their cabinets below.
-            if (_subsystemObj.getInstanceName().getClassName().equalsIgnoreCase("JEV_ExpandableSubsystem")) {
+            if (_subsystemObj.getInstanceName().getClassName().equalsIgnoreCase("EV_ExpandableSubsystem")) {
                 JEV_ExpandableSubsystem expSub = new JEV_ExpandableSubsystem(_subsystemObj);
                 storageInfo = FrumonUpdateStatusUtil.CIMApiUtil.fetchDAEAndLCCInformation(expSub, getSPAmount());
             } else {
