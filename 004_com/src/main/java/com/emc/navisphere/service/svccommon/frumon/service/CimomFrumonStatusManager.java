@@ -146,12 +146,12 @@ public class CimomFrumonStatusManager implements IFrumonStatusManager {
 				}
 			}
 		} catch (Exception e) {
-			// Exceptions from _isAnyLccUpgradeSinceStartup end here and yield 0; this method does
-			// not rethrow them.
+			// Exceptions from _isAnyLccUpgradeSinceStartup end here and are reported to the caller
+			// as code 1.
 			FrumonLog.ERROR("Exception while checking FRUMOM status:"
 					+ e.getMessage(),
 					"CimomFrumonStatusManager.getFrumonUpdateStatus");
-			status = 0;
+			throw new FrumonUpdateStatusException(1);
 		}
 
 		return status;
