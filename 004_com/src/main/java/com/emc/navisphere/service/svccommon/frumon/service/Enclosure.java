@@ -164,7 +164,7 @@ public class Enclosure {
 
 		// A null target never counts as updated. Otherwise the versions are compared as plain
 		// strings.
-		if (targetVersion != null) {
+		if (targetVersion != null && currentVersion != null) {
 			if (targetVersion.compareTo(currentVersion) <= 0) {
 				isUpdated = true;
 			} 
