@@ -580,7 +580,8 @@ class EventAnalyser
 
   public void reset(AbstractStorageDataAccessor storageDataAccessor)
   {
-    _eventManager = new FrumonEventsManager(storageDataAccessor, _spIndex);
+    _storageDataAccessor = storageDataAccessor;
+    _eventManager = new FrumonEventsManager(_storageDataAccessor, _spIndex);
   }
 
   /**
