@@ -112,6 +112,8 @@ public class FixedDurationBasedFrumonCalculator extends FrumonPercentageCalculat
 			List lccInfoList = new ArrayList();
 			for (Iterator it = daeVOList.iterator(); it.hasNext();) {
 				DAEUpdateVO daeUpdateVO = (DAEUpdateVO) it.next();
+				if (daeUpdateVO.getAllLccUpgradeInfo() == null)
+					continue;
 				lccInfoList.addAll(daeUpdateVO.getAllLccUpgradeInfo());
 			}
 
