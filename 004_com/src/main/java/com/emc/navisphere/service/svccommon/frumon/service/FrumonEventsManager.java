@@ -4,6 +4,8 @@ import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusExce
 import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -76,8 +78,8 @@ class FrumonEventsManager {
 		// Fetch 0x866 log
 		l = _storageDataAccessor.fetchFrumonEventLog( 0x866,(_lastEventFetchTime==null?EPOCH_DATE:_lastEventFetchTime),currentTime,_spIndex);
 		
-		// Only the newest 0x866 event of this fetch is kept.
-		if (l != null && l.size() > 0){
+		// When no fetch time exists, only the newest 0x866 event of this fetch is kept.
+		if (_lastEventFetchTime == null && l != null && l.size() > 0){
 			 lastFetchedEvenbtList.add( l.get( l.size()-1 ));
 		}
 		
@@ -123,8 +125,15 @@ class FrumonEventsManager {
 			 _areEventLogsCleared = true;
 		}
 			
-		// The next window starts at the last appended event, so it follows append order, not time
-		// order. With nothing fetched it starts at currentTime.
+		// The fetches are appended one code after another; ordered by time, the stored list stays
+		// in time order, so the events fetched again next time are its tail.
+		Collections.sort(lastFetchedEvenbtList, new Comparator<FrumonEvent>() {
+			public int compare(FrumonEvent e1, FrumonEvent e2) {
+				return e1.getEventTime().compareTo(e2.getEventTime());
+			}
+		});
+		// The next window starts at the newest fetched event. With nothing fetched it starts at
+		// currentTime.
 		if (lastFetchedEvenbtList.size() > 0)
 			_lastEventFetchTime = ((FrumonEvent) lastFetchedEvenbtList.get(lastFetchedEvenbtList.size()-1)).getEventTime();
 		else 
