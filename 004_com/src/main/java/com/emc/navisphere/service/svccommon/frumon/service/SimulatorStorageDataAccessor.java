@@ -145,7 +145,7 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 		Date eventTime = null;
 		if (eventCode >= eventCodeStart && eventCode <= eventCodeEnd){
 			eventTime = event.getEventTime();
-			if (eventTime.compareTo(from) >= 0 && eventTime.compareTo(to) <= 0){
+			if (eventTime != null && eventTime.compareTo(from) >= 0 && eventTime.compareTo(to) <= 0){
 				retVal = true;
 			}
 		}
@@ -265,7 +265,7 @@ public class SimulatorStorageDataAccessor extends AbstractStorageDataAccessor {
 		String[] lccVersions = (String[])lccVersionMap.get(key);
 
 		// Reads one version per SP, while each map entry holds two.
-		for (int i = 0; i < _spAmount; ++i) {
+		for (int i = 0; i < _spAmount && i < lccVersions.length; ++i) {
 			enclosureObject.setLccFirmwareVersion(i,FrumonUpdateConstant.VOYAGER_DAE_LCC_IDS[0],lccVersions[i]);
 		}
 	}
