@@ -75,7 +75,7 @@ public class StorageInformation {
 	}
 
 	public boolean DAETypeContained(String typeName) {
-		return typeEnclosureMap.containsKey(typeName);
+		return getDAEType(typeName) != null;
 	}
 
 	/**
