@@ -104,6 +104,7 @@ public class TimeStampBasedFrumonCalculator extends FrumonPercentageCalculator {
 		case 1:
 		case 2:
 			// calculate remaining time based on remaining work
+			remainingTime = 0L;
 			List<LCCUpgradeInformation> allInfo = new ArrayList<LCCUpgradeInformation>();
 			for (DAEUpdateVO daeUpdate : daeTask) {
 				allInfo.addAll(daeUpdate.getAllLccUpgradeInfo());
