@@ -534,10 +534,14 @@ public class CxEnclosure extends JPanel implements Subject, Cloneable, Comparabl
 		DiskSlotLabel[] diskSlotPanel = _slotActionLabel;
 		String status[] = _getSlotsStatus();
 		String unknownStateMesg = _rscMgr.getString("CXENCLOSURE_DIALOG_UNKNOWN_STATUS");
-		// Only the first 15 slots are covered. Both the status array and the slot array must hold
-		// at least 15 entries. Each tooltip reads "status:index".
-		for (int dspIndex = 0; dspIndex < 15; dspIndex++) {
-			String s =  status[dspIndex];
+		// Every slot is covered, using the status of the disk mapped to that slot number, or the
+		// unknown-status text. Each tooltip reads "status:index".
+		for (int dspIndex = 0; dspIndex < diskSlotPanel.length; dspIndex++) {
+			Long key = new Long(dspIndex);
+			String s = _slotMap.containsKey(key) ? status[_slotMap.headMap(key).size()] : null;
+			if (s == null) {
+				s = unknownStateMesg;
+			}
 			diskSlotPanel[dspIndex].setToolTipText(s+":"+dspIndex);
 		}
 	}
