@@ -268,11 +268,19 @@ public class OverviewDialog extends JNfxPanel implements ActionListener{
             setText(value.toString());
 		    // The width must be set first so that getPreferredSize reports the wrapped height for
 		    // this column's width.
+		    // The row height is the tallest wrapped height over all columns of the row.
+		    int height = 0;
+		    for (int c = 0; c < table.getColumnCount(); c++) {
+			    setText(table.getValueAt(row, c).toString());
+			    setSize(table.getColumnModel().getColumn(c).getWidth(), getPreferredSize().height);
+			    height = Math.max(height, getPreferredSize().height);
+		    }
+		    setText(value.toString());
 		    setSize(table.getColumnModel().getColumn(column).getWidth(), getPreferredSize().height);
 		    // Only change the row height when it differs. setRowHeight re-lays out and repaints
 		    // the table, which calls this renderer again.
-		    if (table.getRowHeight(row) != getPreferredSize().height) {
-			    table.setRowHeight(row, getPreferredSize().height);
+		    if (table.getRowHeight(row) != height) {
+			    table.setRowHeight(row, height);
 			}
             return this;
         }
