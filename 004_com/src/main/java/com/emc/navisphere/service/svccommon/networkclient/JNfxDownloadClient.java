@@ -101,7 +101,7 @@ public class JNfxDownloadClient
     /**
      * Add a listener.
      */
-    public void addListener(INfxDownloadListener listener)
+    public synchronized void addListener(INfxDownloadListener listener)
     {
         if (listener == null)
             return;
@@ -197,7 +197,10 @@ public class JNfxDownloadClient
                     jNfxDownloadFile.cancel();
 
                     // wait until download is completed
-                    jNfxDownloadFile.wait();
+                    while (!jNfxDownloadFile.notifiedListeners)
+                    {
+                        jNfxDownloadFile.wait();
+                    }
                 }
             }
             catch (Exception e)
