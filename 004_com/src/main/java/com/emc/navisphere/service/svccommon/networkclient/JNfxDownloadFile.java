@@ -19,10 +19,10 @@ public class JNfxDownloadFile
     private JNfxFileContainer _fc;
 
     // indicates if the download process should continue
-    private boolean _bDownload = true;
+    private volatile boolean _bDownload = true;
 
     // indicates if the download should be paused
-    private boolean _bPause = false;
+    private volatile boolean _bPause = false;
 
     // indicates if the download is complete
     private boolean _bDownloadComplete = false;
@@ -31,7 +31,7 @@ public class JNfxDownloadFile
     private boolean _bCopying = false;
 
     // indicates if the download should be cancelled
-    private boolean _bCancel = false;
+    private volatile boolean _bCancel = false;
 
     /**
      * Set under this object's lock right after notifyAll. cancelDownload reads it under the same
@@ -277,16 +277,16 @@ public class JNfxDownloadFile
     {
         // Clearing _bDownload ends the read loop after the current chunk. _bCancel then selects
         // the delete path in cleanup.
-        _bDownload = false;
         _bCancel = true;
+        _bDownload = false;
     }
 
     public void pause()
     {
         // Stops like cancel, but cleanup keeps the partial file so a later download with PAUSED
         // status can append to it.
-        _bDownload = false;
         _bPause = true;
+        _bDownload = false;
     }
 
 }
