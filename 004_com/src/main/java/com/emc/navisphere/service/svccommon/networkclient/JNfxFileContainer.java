@@ -226,12 +226,13 @@ public class JNfxFileContainer
      */
     public int getPercentComplete()
     {
-        // A non-positive size is only logged. Example: 750 of 3000 bytes gives 25, and the result
-        // truncates toward zero.
+        // A non-positive size is logged and reported as 0. Example: 750 of 3000 bytes gives 25, and
+        // the result truncates toward zero.
         if (_fileSize <= 0)
         {
             JNfxLog.ERROR("Invalid file size: " + _fileSize,
                     "JNfxFileContainer.getPercentComplete()");
+            return 0;
         }
         // long arithmetic so large files do not overflow
         return (int) (((long) _downloadedSize * 100) / _fileSize);
