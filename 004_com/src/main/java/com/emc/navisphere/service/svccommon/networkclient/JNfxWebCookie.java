@@ -90,6 +90,7 @@ public class JNfxWebCookie {
 	 * @return String cookie(key=value)
 	 */
 	public synchronized String getCookie(String key) {
-		return _cookieMap.get(key).toString();
+		Object value = _cookieMap.get(key);
+		return value == null ? null : value.toString();
 	}
 }
