@@ -69,8 +69,8 @@ public class SystemSoftwareData {
                 if (OperatingEnvUtility
                     .isValidOeName(((SystemSoftwareData) value)
                         .get_softwareName())
-                    && ((SystemSoftwareData) value).isSoftwareActive()
-                        .equalsIgnoreCase("true")) {
+                    && "true".equalsIgnoreCase(((SystemSoftwareData) value)
+                        .isSoftwareActive())) {
                     systemData
                         .set_systemSoftwareRev(((SystemSoftwareData) value)
                             .get_softwareRevision());
