@@ -50,14 +50,19 @@ public class CustomerDataGenerator {
 			FileWriter fileWriter = new FileWriter(fileName, false);
 			BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
 			
-			SavedCustomerInfoXMLHandler xmlHandler = new SavedCustomerInfoXMLHandler(bufferedWriter, _registrationInputData, _activityType, _regFilename);
-			// The handler already holds its data from its constructor, so no argument is passed
-			// here.
-			xmlHandler.parse(null);
-			
-			// close the buffered writer first so pending output is flushed
-			bufferedWriter.close();
-			fileWriter.close();
+			try {
+				SavedCustomerInfoXMLHandler xmlHandler = new SavedCustomerInfoXMLHandler(bufferedWriter, _registrationInputData, _activityType, _regFilename);
+				// The handler already holds its data from its constructor, so no argument is passed
+				// here.
+				xmlHandler.parse(null);
+			} finally {
+				// close the buffered writer first so pending output is flushed
+				try {
+					bufferedWriter.close();
+				} finally {
+					fileWriter.close();
+				}
+			}
 			
 			// save it to the repository
 			fileName = _saveToRepository(file);
