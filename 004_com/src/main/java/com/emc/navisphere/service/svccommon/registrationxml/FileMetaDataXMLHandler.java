@@ -75,9 +75,9 @@ public class FileMetaDataXMLHandler extends XmlGenerator
       	// "MM/dd/yy" gives two-digit month, day and year.
       	SimpleDateFormat format = new SimpleDateFormat("MM/dd/yy");
         generateXml("FILEMETADATA:CreationDate", format.format(new Date()).toCharArray(), propAttrList);
-        // "hh" is a 12-hour clock with no AM/PM marker, so 01:05 in the morning and in the
-        // afternoon both give "01:05:00".
-        format = new SimpleDateFormat("hh:mm:ss");
+        // "HH" is a 24-hour clock, so 01:05 in the morning gives "01:05:00" and in the
+        // afternoon gives "13:05:00".
+        format = new SimpleDateFormat("HH:mm:ss");
         generateXml("FILEMETADATA:CreationTime", format.format(new Date()).toCharArray(), propAttrList);
     	// Comments come before SchemaVersions, both inside FileMetaData before it closes.
     	_generateComments(metaData);
