@@ -141,6 +141,8 @@ public class PerformedByXMLHandler extends XmlGenerator {
                             data.setActivityPerformedByName(parseValue);
                         } else if (nodeName.equals(RegistrationTags.activityPerformedByEmail)) {
                             data.setActivityPerformedByEmail(parseValue);
+                        } else if (nodeName.equals(RegistrationTags.activityPerformedByComments)) {
+                            data.setActivityPerformedByComments(parseValue);
                         }
                     }
                 }
