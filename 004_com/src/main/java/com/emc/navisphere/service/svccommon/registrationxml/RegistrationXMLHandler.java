@@ -223,6 +223,7 @@ public class RegistrationXMLHandler extends XmlGenerator {
 
         Date cDate = new Date();
         SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         tag = "ARRAY_REG:CreationDate";
         content = df.format(cDate);
@@ -348,6 +349,7 @@ public class RegistrationXMLHandler extends XmlGenerator {
     	
     	//Generate descendant XML structure and output to _arrayRegFileName. 
     	_arrayRegData();
+    	writer().flush();
 
     	//Read the registration file back as Document object and import it to clariionDoc
     	Document regDoc = builder.parse(_arrayRegFileName);
@@ -426,6 +428,7 @@ public class RegistrationXMLHandler extends XmlGenerator {
 
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			try {
 				if (inputFileReader != null) {
@@ -483,7 +486,7 @@ public class RegistrationXMLHandler extends XmlGenerator {
 		        return;
 		    }
 		    
-			for (Node child = dataElement.getFirstChild(); child != dataElement.getLastChild(); child = child.getNextSibling()) {
+			for (Node child = dataElement.getFirstChild(); child != null; child = child.getNextSibling()) {
 				if(child.getNodeType() == Node.ELEMENT_NODE){
 				
 					if ("FileVersion".equalsIgnoreCase(child.getNodeName())) {
@@ -495,10 +498,10 @@ public class RegistrationXMLHandler extends XmlGenerator {
 						_regFileMetaData.setFileCreator(child.getFirstChild().getNodeValue());
 					}
 					else if ("Comments".equalsIgnoreCase(child.getNodeName())) {
-						for (Node child1 = child.getFirstChild(); child1 != child.getLastChild(); child1 = child1.getNextSibling()) {
+						for (Node child1 = child.getFirstChild(); child1 != null; child1 = child1.getNextSibling()) {
 							if(child1.getNodeType() == Node.ELEMENT_NODE) {
 								if ("Comment".equalsIgnoreCase(child1.getNodeName())) {
-									for (Node child2 = child1.getFirstChild(); child2 != child1.getLastChild(); child2 = child2.getNextSibling()) {
+									for (Node child2 = child1.getFirstChild(); child2 != null; child2 = child2.getNextSibling()) {
 										if(child2.getNodeType() == Node.ELEMENT_NODE) {
 											if ("Data".equalsIgnoreCase(child2.getNodeName())) {
 												FileMetaData.Comment c = _regFileMetaData.new Comment();
@@ -511,11 +514,11 @@ public class RegistrationXMLHandler extends XmlGenerator {
 							}
 						}
 					} else if ("SchemaVersions".equalsIgnoreCase(child.getNodeName())) {
-						for (Node child1 = child.getFirstChild(); child1 != child.getLastChild(); child1 = child1.getNextSibling()) {
+						for (Node child1 = child.getFirstChild(); child1 != null; child1 = child1.getNextSibling()) {
 							if(child1.getNodeType() == Node.ELEMENT_NODE) {
 								if ("SchemaVersion".equalsIgnoreCase(child1.getNodeName())) {
 									FileMetaData.SchemaVersion sv = _regFileMetaData.new SchemaVersion();
-									for (Node child2 = child1.getFirstChild(); child2 != child1.getLastChild(); child2 = child2.getNextSibling()) {
+									for (Node child2 = child1.getFirstChild(); child2 != null; child2 = child2.getNextSibling()) {
 										if(child2.getNodeType() == Node.ELEMENT_NODE) {
 											if ("MajorVersion".equalsIgnoreCase(child2.getNodeName())) {
 												sv.setMajorVersion(child2.getFirstChild().getNodeValue());
