@@ -50,9 +50,10 @@ public class SVCAvailableSlotAnalysisRule extends SVCRuleAdapter {
     protected void _runRule() throws Exception {
         JEV_Cabinet[] arrayCabinetList = _helper.getSubsystem()
                 .EV_HasCabinet(CABINET_PROPERTIES);
-        // Only this list is reset on each run. _disksList and _enclosureMap keep their earlier
-        // contents.
+        // The lists and the enclosure map are reset on each run.
         _emptyUngroupedDisks.clear();
+        _disksList.clear();
+        _enclosureMap = new TreeMap();
 
         _analyzeDiskFaults(arrayCabinetList);
 
