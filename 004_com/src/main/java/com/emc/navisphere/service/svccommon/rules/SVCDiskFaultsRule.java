@@ -92,6 +92,7 @@ public class SVCDiskFaultsRule extends SVCRuleAdapter {
 	    this._helper.getFaultedUnboundDisks().clear();
 	    this._helper.getFaultedVaultDisks().clear();
 	    this._helper.getUnsupportedFaultedDisks().clear();
+	    this._enclosureMap.clear();
 
 	    JEV_Cabinet[] cabinets = this._helper.getSubsystem().EV_HasCabinet(CABINET_PROPERTIES);
 	    for (int x = 0; x < cabinets.length; x++) {
@@ -446,7 +447,7 @@ public class SVCDiskFaultsRule extends SVCRuleAdapter {
 	              targetBusList.add(new Long(busList[x]));
 	          }
 	        }
-	        faultedDisk.setTargetRGDisks(new ArrayList(Arrays.asList(targetRGDisks)));
+	        faultedDisk.setTargetRGDisks((targetRGDisks != null) ? new ArrayList(Arrays.asList(targetRGDisks)) : new ArrayList());
 	        faultedDisk.setTargetRGBuses(targetBusList);
 	      }
 	    } catch (Exception e) {
