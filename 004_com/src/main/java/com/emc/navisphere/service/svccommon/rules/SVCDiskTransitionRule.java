@@ -152,8 +152,8 @@ public class SVCDiskTransitionRule extends SVCRuleAdapter {
     else {
       // Problem is Rebuild to Hot Spare
       retErrorEvent = new SVCErrorEvent(this, 13);
-      // Reached when every transitioning disk is a hot spare reporting Rebuilding, or the search
-      // threw; the list is non-empty because _runRule checks isEmpty first.
+      // Reached when every transitioning disk is a hot spare reporting Rebuilding; the list is
+      // non-empty because _runRule checks isEmpty first.
       retFaultedDisk = (SVCDiskInfo) _analyzer.getTransitioningDisks().get(0); // Get
                                                                                // first
                                                                                // one
@@ -195,18 +195,20 @@ public class SVCDiskTransitionRule extends SVCRuleAdapter {
   /**
    * Finds the first transitioning disk that is not a hot spare reporting Rebuilding.
    * 
-   * @return returns the first disk in a non-HS-rebuild transition, or null if none is found or
-   * an error occurs.
+   * @return returns the first disk in a non-HS-rebuild transition, the disk being examined if an
+   * error occurs, or null if none is found.
    */
   private SVCDiskInfo _findFirstGenericTransition(List<SVCDiskInfo> transitioningDisks) {
     SVCDiskInfo firstTransitionDisk = null;
+    SVCDiskInfo currentDisk = null;
 
     try {
       for (int i = 0; i < transitioningDisks.size(); i++) {
         SVCDiskInfo diskInfo = transitioningDisks.get(i);
+        currentDisk = diskInfo;
         JEV_DiskDevice jevDiskDevice = diskInfo.getJEV_DiskDevice();
         // Hot spare state is compared ignoring case; an exception anywhere in the loop ends the
-        // search and yields null.
+        // search and yields the disk being examined as a generic transition.
         if (!_helper.isDiskHotSpare(jevDiskDevice)) {
           // Found either bound or Vault drive that is not reporting Hot Spare Rebuild...
           firstTransitionDisk = diskInfo;
@@ -224,6 +226,7 @@ public class SVCDiskTransitionRule extends SVCRuleAdapter {
     }
     catch (Exception ex) {
       _logger.error(ex.getLocalizedMessage() + "in SVCDiskFaultsRule::_findFirstGenericTransition()");
+      firstTransitionDisk = currentDisk;
     }
 
     return firstTransitionDisk;
