@@ -350,13 +350,13 @@ public class SVCSubsystemStatusRule extends SVCRuleAdapter
                 if (metaluun.IsFaulted())
                 {
                     String metaluunName = metaluun.Name();
-                    if (pattern.matcher(metaluunName).matches())
+                    if (pattern.matcher(metaluunName).lookingAt())
                     {
                         continue;
                     }
                     // e.g. "Pool 0 Metalun 11" + "\s*:\s*.*" removes that metalun's fault with any
                     // status, not only "Faulted".
-                    String strMetalun = metaluunName + REGEX_METALUN_ALL;
+                    String strMetalun = Pattern.quote(metaluunName) + REGEX_METALUN_ALL;
                     _removeFaultMatchingRegEx(systemFaults, strMetalun);
                 }
             }
@@ -399,7 +399,7 @@ public class SVCSubsystemStatusRule extends SVCRuleAdapter
                         String metaLUName = allMLUs[i].Name();
                         // Unlike metaluns, only "<name> : Faulted" is removed for pool LUNs; other
                         // statuses stay.
-                        String strMlu = metaLUName + REGEX_POOLLUNFAULTED;
+                        String strMlu = Pattern.quote(metaLUName) + REGEX_POOLLUNFAULTED;
                         _removeFaultMatchingRegEx(systemFaults, strMlu);
                     }
                 }
