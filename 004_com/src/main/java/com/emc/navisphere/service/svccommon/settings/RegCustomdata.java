@@ -155,6 +155,8 @@ public class RegCustomdata
                 {
                     setOEMName(ARU_OEM_NAME_DEFAULT);
                 }
+                // The writes above may have just created the preferences node.
+                _registryOpUtil.setNodeExist(true);
             }
         }
         catch (Exception e)
