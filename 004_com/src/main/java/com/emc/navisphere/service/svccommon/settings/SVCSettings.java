@@ -187,7 +187,7 @@ public class SVCSettings
         }
         catch( Exception ex )
         {
-           this._logger.error( "Failed to load/parse settings file" );
+           this._logger.error( "Failed to load/parse settings file: " + ex );
         }
     }
 
@@ -332,10 +332,16 @@ public class SVCSettings
         }
 
         value = this._getValue( node, "min" );
-        // A missing min or max replaces the default version with null.
-        this._minJavaVersion = value;
+        // A missing min or max keeps the default version.
+        if ( value != null )
+        {
+            this._minJavaVersion = value;
+        }
         value = this._getValue( node, "max" );
-        this._maxJavaVersion = value;
+        if ( value != null )
+        {
+            this._maxJavaVersion = value;
+        }
     }
 
     /**
