@@ -255,6 +255,7 @@ public class LockedFileStream
                   } 
                   catch (InterruptedException e2) 
                   {
+                      Thread.currentThread().interrupt();
                       // An interrupt stops further attempts, and the exception message reports it.
                       bProblem = false;
                       pReason = "open interrupted, ignoring retry attempts";
