@@ -188,8 +188,9 @@ public class ProtectedMutableRepository {
 					try {
 						INaviRepositoryReaderWriter reader = (INaviRepositoryReaderWriter) ds;
 						reader.setRepositoryItem(fileItem);
-						reader.isCopyToRepositorySuccessfull();
-						copiedItems.add(fileItem);
+						if (reader.isCopyToRepositorySuccessfull()) {
+							copiedItems.add(fileItem);
+						}
 					} catch (IOException e) {
 						_logger.error("Error when copying item into repository: " + e.getMessage());
 						_logger.exception(e);
