@@ -116,9 +116,12 @@ public class SMSLocalizedCatalog {
 					// (nst/resources/<locale>/) is used, when there is one.
 					InputStream in = getClass().getClassLoader().getResourceAsStream("nst/resources/" + _locale + "/" + fileName);
 					if (in != null) {
-						java.nio.file.Files.copy(in, new File(repositoryLocation, fileName).toPath(),
-								java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-						in.close();
+						try {
+							java.nio.file.Files.copy(in, new File(repositoryLocation, fileName).toPath(),
+									java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+						} finally {
+							in.close();
+						}
 					}
 				}
 			} catch (Exception e) {
@@ -385,6 +388,8 @@ public class SMSLocalizedCatalog {
 				
 		String existingLangName = null;
 		FileInputStream stream = null;
+		_headingsList.clear();
+		_componentsList.clear();
 		try {
 			stream = new FileInputStream(xslFile);
 			JNfxDOMParser domParser = new JNfxDOMParser(stream);
