@@ -376,9 +376,8 @@ public class SMSRepository implements INaviRepository, IFxService
         }
         try
         {
-            // The base location is switched before verify and reload; if either throws, the new
-            // base location stays set while _guardedData still holds the previously loaded
-            // repository.
+            // The base location is switched before verify and reload; if either throws, the
+            // previous base location is set again when it is known, matching _guardedData.
             SMSRepositoryLocation.setRepositoryBaseLocation(newLocation);
 
             // This will try to update repository items if it's not in the current language
@@ -392,6 +391,15 @@ public class SMSRepository implements INaviRepository, IFxService
         {
             errorMessage = "Error when loading repository from new location - " + newLocation + " :  " + e.getMessage();
             _logger.error(errorMessage);
+            try
+            {
+                if (oldLocation != null)
+                    SMSRepositoryLocation.setRepositoryBaseLocation(oldLocation);
+            }
+            catch (Exception restoreErr)
+            {
+                _logger.error("Unable to restore repository location: " + restoreErr.getMessage());
+            }
             return false;
         }
         return true;
