@@ -281,9 +281,9 @@ public class SMSRepositoryFileItem
          // Without a file this throws rather than writing an empty file name to the XML.
          if (_actualItem != null)
          {
-         String path = _actualItem.getAbsolutePath();
+         String path = _actualItem.toURI().getRawPath();
          /* URI format must be file:///c:/test.txt instead of file://c:/test.txt */
-         result = "file:///" + path;
+         result = "file://" + path;
          if (File.separatorChar == '\\')
          {
             result = result.replace('\\', '/');
