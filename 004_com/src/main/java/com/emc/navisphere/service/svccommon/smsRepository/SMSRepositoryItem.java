@@ -126,6 +126,10 @@ public class SMSRepositoryItem implements INaviRepositoryItem
 
                     xg.generateXml(propertyName, new Attribute[]{new Attribute(ATTR_VALUE, value)});
                 }
+                catch (IOException e)
+                {
+                    throw e;
+                }
                 catch (Exception e)
                 {
                     IFxCoreLogger logger = FxCoreLogManager.getCoreLogger(this);
