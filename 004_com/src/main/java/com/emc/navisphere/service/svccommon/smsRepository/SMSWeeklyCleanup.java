@@ -38,7 +38,7 @@ public class SMSWeeklyCleanup extends Thread {
                 File[] f2test = SMSRepositoryUtility.getWorkingFile(null).listFiles();
                 // The terminate flag is also checked per entry, so a long scan stops soon after
                 // terminate() is called.
-                for (int i = 0; i < f2test.length && !_isTerminated; i++) {
+                for (int i = 0; f2test != null && i < f2test.length && !_isTerminated; i++) {
                     if (earliestTime2Keep > f2test[i].lastModified()) {
                         SMSRepositoryUtility.removeDir(f2test[i]);
                         FxCoreLogManager.getCoreLogger(this).logalways(
