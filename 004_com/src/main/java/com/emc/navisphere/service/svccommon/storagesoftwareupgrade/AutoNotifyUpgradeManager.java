@@ -192,7 +192,7 @@ public abstract class AutoNotifyUpgradeManager implements IFxService {
 
                 IFxStatusBar statusBar = dls.getStatusBar();
 
-                IFxStatusBarWidget widget = statusBar.getWidget(_widgetId);
+                IFxStatusBarWidget widget = _widget;
 
                 if (widget != null) {
                     // The widget is uninitialized before it is removed from the bar.
@@ -210,9 +210,10 @@ public abstract class AutoNotifyUpgradeManager implements IFxService {
     }
 
     private void removeWidgetInEDT(final IFxStatusBar statusBar) {
+        final String widgetId = _widgetId;
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                statusBar.removeWidget(_widgetId);
+                statusBar.removeWidget(widgetId);
                 statusBar.validate();
                 statusBar.repaint();
             }
