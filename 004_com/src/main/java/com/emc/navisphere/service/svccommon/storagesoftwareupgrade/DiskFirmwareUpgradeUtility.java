@@ -191,7 +191,11 @@ public class DiskFirmwareUpgradeUtility {
      * entries with no matching disk are ignored, and TLAs must match exactly here.
      */
     public boolean isDifferentDiskFirmwareVersion(IFxScope scope, Set<FirmwareRevInfo> fwInfoSet) {
-        for (DiskFirmwareUpgradeDiskInfo disk : getAllDisks(scope)) {
+        List<DiskFirmwareUpgradeDiskInfo> disks = getAllDisks(scope);
+        if (disks == null) {
+            return false;
+        }
+        for (DiskFirmwareUpgradeDiskInfo disk : disks) {
             //skip disks without a TLA
             if (disk.getTLA().equals("")) {
                 continue;
