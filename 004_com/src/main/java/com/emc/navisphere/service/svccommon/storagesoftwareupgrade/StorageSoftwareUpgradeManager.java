@@ -54,10 +54,12 @@ public class StorageSoftwareUpgradeManager extends AutoNotifyUpgradeManager {
             }
             verCheckResult = versionChecker.checkVersion();
         } catch (Exception e) {
-             // On any exception only a log entry is written. The fresh result from the start of
-             // the method is returned, with nothing set on it here.
+             // On any exception a log entry is written and the result is marked as ERROR.
              _logger.error("StorageSoftwareUpgradeService checkVersion error, message is "
                           + e.getMessage());
+             verCheckResult = new VersionCheckResult();
+             verCheckResult.setStatus(VersionCheckResult.CHECK_STATUS.ERROR);
+             verCheckResult.setErrorMessage("Cannot check the system version.");
         }
 
         return verCheckResult;
