@@ -33,19 +33,19 @@ public class FaultedDiskEventLogAnalyzer
 	
 	//Pattern used to parse out disk location info from disk fault event text on non-Voyager boxes
 	private static final String _nonVoyagerDiskEventPattern =
-			"Drive\\(Bus\\s+(\\d)+\\s+Encl\\s+(\\d)+\\s+Slot\\s+(\\d+)\\s*.*\\)\\s*taken offline";
+			"Drive\\(Bus\\s+(\\d+)\\s+Encl\\s+(\\d+)\\s+Slot\\s+(\\d+)\\s*.*\\)\\s*taken offline";
 	private static final int VOYAGER_DISK_LOCATION_ITEM_NUM = 4;
 	//Pattern used to parse out disk location info from disk fault event text on Voyager boxes
 	private static final String _voyagerDiskEventPattern =  
-			"Drive\\(Bus\\s+(\\d)+\\s+Encl\\s+(\\d)+\\s+Slot\\s+\\d+\\s+\\(([A-Fa-f])(\\d)\\s*.*\\)\\s*taken offline";
+			"Drive\\(Bus\\s+(\\d+)\\s+Encl\\s+(\\d+)\\s+Slot\\s+\\d+\\s+\\(([A-Fa-f])(\\d+)\\s*.*\\)\\s*taken offline";
 	
 	//Pattern used to parse out disk location info from disk fault event text on non-Voyager (MCR) boxes
 	private static final String _nonVoyagerDiskEventPatternMCR = 
-			"^Bus\\s+(\\d)+\\s+Enclosure\\s+(\\d)+\\s+Disk\\s+(\\d+)\\s*taken offline";
+			"^Bus\\s+(\\d+)\\s+Enclosure\\s+(\\d+)\\s+Disk\\s+(\\d+)\\s*taken offline";
 	
 	//Pattern used to parse out disk location info from disk fault event text on Voyager (MCR) boxes
 	private static final String _voyagerDiskEventPatternMCR = 
-			"^Bus\\s+(\\d)+\\s+Enclosure\\s+(\\d)+\\s+Disk\\s+\\d+\\s+\\(([A-Fa-f])(\\d+)\\s*\\)\\s*taken offline";
+			"^Bus\\s+(\\d+)\\s+Enclosure\\s+(\\d+)\\s+Disk\\s+\\d+\\s+\\(([A-Fa-f])(\\d+)\\s*\\)\\s*taken offline";
 	
 	private SoftwareType _softwareType = null;
 	private IFxCoreLogger _logger = null;
