@@ -11,7 +11,7 @@ import java.io.File;
  */
 public class FxJniLoader 
 {
-    private boolean _foundLiraryFile = true;
+    private boolean _foundLiraryFile = false;
     private String  _lastAttemptedLibPath = "";
     private static final String BIN = "bin";
     
@@ -66,7 +66,7 @@ public class FxJniLoader
         }
         
         //try to load the library from java.library.path
-        String pathSeparator = ";";
+        String pathSeparator = File.pathSeparator;
         String libraryPath[] = 
             System.getProperty("java.library.path").split(pathSeparator);
         for( int i = 0; i < libraryPath.length; i++ )
