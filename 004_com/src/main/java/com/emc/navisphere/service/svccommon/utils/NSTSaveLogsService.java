@@ -94,8 +94,11 @@ public class NSTSaveLogsService implements INSTSaveLogsService {
              String zipFileName = dirName + File.separator + LOG_ZIP_NAME;
             // The same zip name is used every run, so an earlier working copy is overwritten.
             ZipOutputStream outputStream = new ZipOutputStream(new FileOutputStream(zipFileName));
-            SVCUtil.zipDir(OLD_LOG_FILE_DIR, "", outputStream);
-            outputStream.close();
+            try {
+                SVCUtil.zipDir(OLD_LOG_FILE_DIR, "", outputStream);
+            } finally {
+                outputStream.close();
+            }
             File test = new File(zipFileName);
             if (test.exists() && test.length() > 0)
                  repository.replaceOldestInRepository(LOG_ZIP_NAME,
