@@ -12,6 +12,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.KeyPair;
@@ -174,7 +175,9 @@ public class RSAUtil {
         X509EncodedKeySpec publicKeySpec = null;
         PublicKey publicKey = null;
         RSAPrivateKey privateKey = null;
-        privateKey = (RSAPrivateKey)keypair.getPrivate();
+        if (keypair != null) {
+            privateKey = (RSAPrivateKey)keypair.getPrivate();
+        }
 
         byte[] publicKeyBytes = null;
 
@@ -191,9 +194,9 @@ public class RSAUtil {
 
         }
 
-        publicKeySpec = new X509EncodedKeySpec(publicKeyBytes);
-        publicKeyBytes = null;
         try {
+            publicKeySpec = new X509EncodedKeySpec(publicKeyBytes);
+            publicKeyBytes = null;
             // keyFactory is null only if RSA was unavailable. Then no output is written and only a
             // warning is logged.
             if (keyFactory != null) {
@@ -274,8 +277,8 @@ public class RSAUtil {
                 // chunk fits into a single encryption.
                 inputBlock = new byte[100];
             } else {
-                // Encrypted blocks are read 128 bytes at a time
-                inputBlock = new byte[128];
+                // Encrypted blocks are read as 172 Base64 characters, one 128-byte block, at a time
+                inputBlock = new byte[172];
             }
             // Initialising here makes a bad key or wrong key type fail before any file is opened.
             // Per-block work uses the fresh ciphers in encrypt and decrypt.
@@ -283,7 +286,7 @@ public class RSAUtil {
 
             // The output file is created or truncated before the input is opened. A missing input
             // therefore still leaves an empty output file.
-            outputStream = new BufferedWriter(new FileWriter(out));
+            outputStream = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(out), "ISO-8859-1"));
             inputStream = new FileInputStream(in);
 
             // read in the bytes - for the actual length of inputBlock
@@ -298,14 +301,16 @@ public class RSAUtil {
                     outputBlock = encrypt(copyBytes(inputBlock, bytesRead),
                                           (PublicKey)key);
                 } else {
-                    // In decrypt mode the input is read as raw 128-byte ciphertext blocks. 128
-                    // matches a 1024-bit key only.
-                    outputBlock = decrypt(copyBytes(inputBlock, bytesRead),
+                    // In decrypt mode the input is read as 172-character Base64 blocks, each one
+                    // 128-byte ciphertext block. This matches a 1024-bit key only.
+                    outputBlock = decrypt(base64Decode(new String(copyBytes(inputBlock, bytesRead), "ISO-8859-1")),
                                           (PrivateKey)key);
                 }
                 // Blocks are written back to back with no separator. A 128-byte ciphertext block
-                // becomes 172 Base64 characters.
-                String tempOutputStr = base64Encode(outputBlock);
+                // becomes 172 Base64 characters. Decrypted blocks are written as their raw bytes.
+                String tempOutputStr = (cipherMode == Cipher.ENCRYPT_MODE)
+                                       ? base64Encode(outputBlock)
+                                       : new String(outputBlock, "ISO-8859-1");
                 outputStream.write(tempOutputStr);
                 tempOutputStr = null;
                 outputBlock = null;
