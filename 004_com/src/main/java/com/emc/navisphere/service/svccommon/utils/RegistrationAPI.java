@@ -46,6 +46,8 @@ public class RegistrationAPI implements ISVCEventListener {
     private ArrayRegistrationData _regInputDatas = null;
     private boolean _registrationDataBuilt = false;
     private ConfigCaptureHelper _configCaptureHelper = null;
+    /** The helper whose capture has ended, kept so startArrayCapture can report its result. */
+    private ConfigCaptureHelper _finishedCaptureHelper = null;
     private IRegistrationCallback _callBack = null;
 
     /**
@@ -113,6 +115,7 @@ public class RegistrationAPI implements ISVCEventListener {
             // checking for termination.
             _configCaptureHelper = null;
             final ConfigCaptureHelper job = (ConfigCaptureHelper)event.getSource();
+            _finishedCaptureHelper = job;
             final String outputFile = job.getOutputFile();
             // The output file name is later used as capture input by _createRegEncryptionObj and
             // is deleted by destroyTemporaryFiles.
@@ -194,20 +197,21 @@ public class RegistrationAPI implements ISVCEventListener {
     public void startArrayCapture(final IRegistrationCallback callBack) {
         //get the current status of the config capture utility, and callback
         //on ourselves if the job is already complete (i.e. don't start a new one)
-        if (_configCaptureHelper.getStatus() == 0) {
+        final ConfigCaptureHelper helper = (_configCaptureHelper != null) ? _configCaptureHelper : _finishedCaptureHelper;
+        if (helper.getStatus() == 0) {
             // _configCaptureHelper must exist, which requires hasValidIp() to be true.
             _callBack = callBack;
-            _ccJobProcessor.add(_configCaptureHelper);
-        } else if (_configCaptureHelper.getStatus() == 2) {
+            _ccJobProcessor.add(helper);
+        } else if (helper.getStatus() == 2) {
              // A callback is only stored and notified if none is pending. This immediate notice
              // carries the output location but no capture status.
              if (_callBack == null) {
                 _callBack = callBack;
                 ConfigCaptureData captureData = new ConfigCaptureData();
-                captureData.setConfigCaptureDataLocation(_configCaptureHelper.getOutputFile());
+                captureData.setConfigCaptureDataLocation(helper.getOutputFile());
                 _callBack.notifyCaptureComplete(captureData);                                       
             }
-        } else if (_configCaptureHelper.getStatus() == 1) {
+        } else if (helper.getStatus() == 1) {
             // The queued job will notify the stored callback. A second caller while one is pending
             // is not stored.
             if (_callBack == null) {
@@ -287,10 +291,11 @@ public class RegistrationAPI implements ISVCEventListener {
         }
         // Moves the file rather than copying it. An existing destination is deleted first.
         copyFile(destinationFilePath);
+        saveStatus = new File(destinationFilePath).exists();
         if (regFilepath == null) {
             destroyTemporaryFiles();
         }
-        // saveStatus is never changed, so this returns false.
+        // saveStatus is true when the file is now at the destination.
         return saveStatus;
     }
 
@@ -504,6 +509,7 @@ public class RegistrationAPI implements ISVCEventListener {
      * 
      */
     class RegOnlineWorker extends SwingWorker {
+        private boolean _copyFailed = false;
 
         /**
          * Upload the reg file
@@ -514,6 +520,7 @@ public class RegistrationAPI implements ISVCEventListener {
             boolean statusFlag = false;
             final SVCFileReader fileReader = new SVCFileReader();
             String regFileName = _regAPIhelperObj.getRegFileName();
+            final boolean regFileChosen = (regFileName != null);
             // With no reg file chosen, the data is built and the packed cfg file is uploaded.
             if (regFileName == null) {
                 initArrayRegistration();
@@ -523,6 +530,9 @@ public class RegistrationAPI implements ISVCEventListener {
             // as the reg file so later calls reuse it.
             if (regFileName.endsWith(".xml")) {
                 _encryptSelectedXMLFile(regFileName);
+                if (_copyFailed) {
+                    return Boolean.valueOf(false);
+                }
                 regFileName = _regAPIhelperObj.getRegCfgFileName();
                 _regAPIhelperObj.setRegFileName(regFileName);
             }
@@ -536,7 +546,7 @@ public class RegistrationAPI implements ISVCEventListener {
                 }
             }
 
-            if (regFileName == null) {
+            if (!regFileChosen) {
                 destroyTemporaryFiles();
             }
             return Boolean.valueOf(statusFlag);
@@ -546,12 +556,13 @@ public class RegistrationAPI implements ISVCEventListener {
             final File sourceFile = new File(xmlFile);
             final File destFile = new File(_regAPIhelperObj.getRegFilePath());
             try {
-                // A failed copy is only logged. Encryption still runs on whatever is already at
-                // the destination.
+                // A failed copy is logged, and nothing is then encrypted or uploaded.
                 ServiceUtils.copyFile(sourceFile, destFile);
             } catch (IOException e) {
                     FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, 
                 "Copy Error" + e.getMessage());
+                _copyFailed = true;
+                return;
             }
             encryptRemovedSecurityRegFile();
 
@@ -568,7 +579,7 @@ public class RegistrationAPI implements ISVCEventListener {
         /**
          * Set by the capture callback and read by the polling thread in waitForComplete.
          */
-        private boolean __isComplete = false;
+        private volatile boolean __isComplete = false;
 
         /**
          * Implementation of the IRegistrationCallback interface method
@@ -586,7 +597,8 @@ public class RegistrationAPI implements ISVCEventListener {
         public void waitForComplete() {
             try {
                 while (!__isComplete) {
-                    // An interrupt or any other exception ends the wait early without a message.
+                    // An interrupt or any other exception ends the wait early without a message; an
+                    // interrupt keeps the thread's interrupt status.
                     Thread.sleep(2000);
                     // Termination of the helper ends the wait even though no completion callback
                     // came.
@@ -595,6 +607,9 @@ public class RegistrationAPI implements ISVCEventListener {
                     }
                 }
             } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 
             }
         }
