@@ -528,7 +528,7 @@ public class RegistrationAPIHelper
                     Schema lSchema = lFactory.newSchema(lFile);
                     Validator lValidator = lSchema.newValidator();
                     
-                    lValidator.validate(new StreamSource(xmlFilePath));
+                    lValidator.validate(new StreamSource(new File(xmlFilePath)));
                     _logger.logalways(xmlFilePath + " successfully validated against: " + xsdFile);                    
                 }    
                 
@@ -597,11 +597,14 @@ public class RegistrationAPIHelper
                  // Read from a stream: a file path that holds a drive letter ("c:/emc/...") below
                  // the working folder is not a system id the transformer resolves.
                  InputStream xmlInputStream = new FileInputStream(regXmlFile);
+                 InputStream xlstFileInputStream = null;
+                 try
+                 {
                  StreamSource xmlSource = new StreamSource(xmlInputStream);
                  
                  // The stylesheet is loaded as a class path resource, using the path from the
                  // metadata, not from the file system.
-                 InputStream xlstFileInputStream = getClass().getClassLoader().getResourceAsStream(xlstFileName);
+                 xlstFileInputStream = getClass().getClassLoader().getResourceAsStream(xlstFileName);
                  
                  StreamSource xlstSource = new StreamSource(xlstFileInputStream);
                  
@@ -631,6 +634,15 @@ public class RegistrationAPIHelper
 	        	}
         	
 	        	FxCoreLogManager.getCoreLogger(this).logalways("successfully stripped sensitive IP info from: " + xmlFilePath);
+                 }
+                 finally
+                 {
+                     xmlInputStream.close();
+                     if (xlstFileInputStream != null)
+                     {
+                         xlstFileInputStream.close();
+                     }
+                 }
                 	
                  
             }
