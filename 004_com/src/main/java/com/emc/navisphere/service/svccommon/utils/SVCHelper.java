@@ -412,7 +412,7 @@ public class SVCHelper {
 		
 		// URLs are keyed by SP number, 1 or 2, and only the first secure URL of that SP is used.
 		// An SP with no entry leaves url null.
-		if (map != null && map.get(spNumber) == null) {
+		if (map == null || map.get(spNumber) == null) {
 			url = null;
 		} else {
 			url = map.get(spNumber).get(0);
@@ -1390,7 +1390,7 @@ public class SVCHelper {
 		
 		// The SP order is swapped when only the RSC address is valid. This happens before the
 		// translated addresses below are picked by index.
-		if (!JNfxRunEnvironment.isGatewayIPValid() && (JNfxRunEnvironment.isRscIPValid())) {
+		if (!JNfxRunEnvironment.isGatewayIPValid() && (JNfxRunEnvironment.isRscIPValid()) && sp_ips.size() > 1) {
 			nSP_1 = (String) sp_ips.get(0);
 			nSP_2 = (String) sp_ips.get(1);
 			sp_ips.clear();
@@ -2140,7 +2140,7 @@ public class SVCHelper {
 		    cabinetList = getSubsystem().getNaviObject().associators("EV_HasCabinet", 
 		                                                             "", 
 		                                                             new String[] 
-							{"Name", "EnclosureID", "BusID", "NaviCabinetType", "Location", "IsFaulted", "CurrentSpeed", "NumberOfDisks"});
+							{"Name", "EnclosureID", "BusID", "NaviCabinetType", "ObjectType", "Location", "IsFaulted", "CurrentSpeed", "NumberOfDisks"});
 		
 		else
 		    cabinetList = getSubsystem().getNaviObject().associators("EV_HasCabinet", 
