@@ -56,4 +56,12 @@ public class SVCNamedObject {
             return false;
         }
     }
+
+    /**
+     * Based on the wrapped object only, so it stays consistent with the case-insensitive name match in equals().
+     */
+    public int hashCode()
+    {
+        return (_object == null) ? 0 : _object.hashCode();
+    }
 }
