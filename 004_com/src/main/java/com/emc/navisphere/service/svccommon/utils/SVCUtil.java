@@ -413,7 +413,7 @@ public class SVCUtil
 				try
 				{
 					in = new FileInputStream(f);
-					ZipEntry entry = new ZipEntry(dirInZip + System.getProperty("file.separator") + f.getName());
+					ZipEntry entry = new ZipEntry(dirInZip.length() == 0 ? f.getName() : dirInZip + System.getProperty("file.separator") + f.getName());
 					zout.putNextEntry(entry);
 
 					int len=0;
@@ -487,6 +487,7 @@ public class SVCUtil
 		// and return the tmpFile for the srcFile. 
 		
 		File tmpFile = null;
+		boolean copyFailed = false;
 		
 		if (srcFile == null || !srcFile.canRead())
 			return null;
@@ -514,7 +515,7 @@ public class SVCUtil
 		}
 		catch (IOException ioe)
 		{
-			tmpFile = null;
+			copyFailed = true;
 			logger.error("Error when creating a copy of " + srcFile.getAbsolutePath() + " because " + ioe.getMessage());
 		}
 		finally
@@ -539,6 +540,12 @@ public class SVCUtil
             }
 		}
 		
+		if (copyFailed)
+		{
+			if (tmpFile != null)
+				tmpFile.delete();
+			tmpFile = null;
+		}
 		return tmpFile;
 	}
 
@@ -583,11 +590,11 @@ public class SVCUtil
 	public static ArrayList<Object> parseLocationFromDiskFaultEventText(String diskName, boolean getSlotAsInt) {
 		ArrayList<Object> result = new ArrayList<Object>();
 		// Example: "Drive(Bus 0 Encl 1 Slot 5) taken offline" gives [0L, 1L, 5L].
-		Pattern pattern = Pattern.compile("Drive\\(Bus\\s+(\\d)+\\s+Encl\\s+(\\d)+\\s+Slot\\s+(\\d+)\\s*.*\\)\\s*taken offline", Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile("Drive\\(Bus\\s+(\\d+)\\s+Encl\\s+(\\d+)\\s+Slot\\s+(\\d+)\\s*.*\\)\\s*taken offline", Pattern.CASE_INSENSITIVE);
 		if (getSlotAsInt) {
 		// In this mode the slot number is skipped and the parenthesized label is split instead:
 		// "Drive(Bus 0 Encl 1 Slot 5 (A3)) taken offline" gives [0L, 1L, "A", 3L].
-		pattern =Pattern.compile("Drive\\(Bus\\s+(\\d)+\\s+Encl\\s+(\\d)+\\s+Slot\\s+\\d+\\s+\\((\\D+)(\\d)\\s*.*\\)\\s*taken offline", Pattern.CASE_INSENSITIVE);
+		pattern =Pattern.compile("Drive\\(Bus\\s+(\\d+)\\s+Encl\\s+(\\d+)\\s+Slot\\s+\\d+\\s+\\((\\D+)(\\d+)\\s*.*\\)\\s*taken offline", Pattern.CASE_INSENSITIVE);
 		}
 		
 		Matcher matcher = pattern.matcher(diskName);
@@ -612,7 +619,7 @@ public class SVCUtil
 	{
 		ArrayList<Object> result = new ArrayList<Object>();
 		// Example: "Drive(Bus 0 Encl 1 Slot 5 (A3)) taken offline" gives [0L, 1L, 5L, "A", 3L].
-		Pattern pattern = Pattern.compile("Drive\\(Bus\\s+(\\d)+\\s+Encl\\s+(\\d)+\\s+Slot\\s+(\\d+)\\s+\\((\\w+)\\s*(\\d+)\\)\\s*\\)\\s*taken offline", Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile("Drive\\(Bus\\s+(\\d+)\\s+Encl\\s+(\\d+)\\s+Slot\\s+(\\d+)\\s+\\((\\w+?)\\s*(\\d+)\\)\\s*\\)\\s*taken offline", Pattern.CASE_INSENSITIVE);
 		
 		Matcher matcher = pattern.matcher(diskName);
 
