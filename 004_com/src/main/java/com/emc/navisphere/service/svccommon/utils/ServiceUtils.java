@@ -73,7 +73,11 @@ public class ServiceUtils {
                 default : {
 
                     // non-ASCII characters become numeric character references
-                    if (Integer.valueOf(tmp).intValue() > 127) {
+                    if (Character.isHighSurrogate(tmp) && i + 1 < imax && Character.isLowSurrogate(array[i + 1])) {
+
+                        sb.append("&#" + Character.toCodePoint(tmp, array[++i]) + ";");
+
+                    } else if (Integer.valueOf(tmp).intValue() > 127) {
 
                         sb.append("&#" + Integer.valueOf(tmp) + ";");
 
@@ -151,7 +155,7 @@ public class ServiceUtils {
 
                     // Only decimal references are read, e.g. "#233" gives 'é'. This matches what
                     // handleSpecialCharacters writes.
-                    sb.append((char) Integer.parseInt(strSpecialChar.substring(1)));
+                    sb.appendCodePoint(Integer.parseInt(strSpecialChar.substring(1)));
 
                 }
 
@@ -199,14 +203,20 @@ public class ServiceUtils {
      */
     public static void copyFile(File sourceFile, File destinationFile) throws IOException {
         FileInputStream in = new FileInputStream(sourceFile);
-        FileOutputStream out = new FileOutputStream(destinationFile);
-        byte[] buf = new byte[4096];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            FileOutputStream out = new FileOutputStream(destinationFile);
+            try {
+                byte[] buf = new byte[4096];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
 }
