@@ -65,9 +65,12 @@ public class RegistrationEncryption {
                 RegistrationXMLHandler registerHandler = new RegistrationXMLHandler(scope, bufferedWriter,
                         this._regInputDatas, this._arrayDataFileName, this._regXMLFileName,
                         this._activityComponentData);
-                registerHandler.parse(null);
-                writer.close();
-                bufferedWriter.close();
+                try {
+                    registerHandler.parse(null);
+                } finally {
+                    bufferedWriter.close();
+                    writer.close();
+                }
                 // The checksum is taken only after the writers are closed, so it covers the whole
                 // file.
                 CxmlCheckSumGenerator checksumGen = new CxmlCheckSumGenerator();
