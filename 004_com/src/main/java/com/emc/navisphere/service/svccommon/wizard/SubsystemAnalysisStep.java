@@ -64,6 +64,7 @@ public class SubsystemAnalysisStep extends JNfxWizardStep implements ISVCEventLi
         this.add(_jScrollPane2, gbc1);
         _ruleListScrollPanel.setBorder(null);
         _ruleListPanel.setLayout(new GridBagLayout());
+        _ruleListScrollPanel.setViewportView(_ruleListPanel);
         GridBagConstraints gbc2 = new GridBagConstraints();
         gbc2.gridx = 0;
         gbc2.gridy = 1;
