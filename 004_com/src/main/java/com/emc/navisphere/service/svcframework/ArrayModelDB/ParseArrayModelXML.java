@@ -129,6 +129,8 @@ public class ParseArrayModelXML implements IFxService {
 				_isValid = true;
 			}
 		} catch (Exception e) {
+			_logger.error("Exception occurred: " + e.getMessage(), 
+					"ParseArrayModelXML", "_loadSettings()");
 		}
 		
 	}
