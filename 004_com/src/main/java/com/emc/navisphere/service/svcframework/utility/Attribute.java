@@ -34,6 +34,12 @@ public class Attribute {
     public String getName() { return name; }
     public String getValue() { return value; }
 
-    public String formatted() {return " " + name + "=\"" + value + "\""; }
+    public String formatted() {return " " + name + "=\"" + escape(value) + "\""; }
+
+    private static String escape(String s) {
+        if (s == null) return s;
+        return s.replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\"", "&quot;");
+    }
 
 }
