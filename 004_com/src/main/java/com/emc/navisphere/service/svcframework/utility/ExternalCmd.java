@@ -25,7 +25,7 @@ public class ExternalCmd implements Runnable{
 	public static final long DEFAULT_TIMEOUT = 600000; //ten minutes
 	public static final int DEFAULT_RETRY = 3;
 
-	private Thread thread = null;
+	private volatile Thread thread = null;
 	private String path = "";
 	private List<String> cmd = null;
 	/**
@@ -97,8 +97,13 @@ public class ExternalCmd implements Runnable{
 	public int exec(List<String> cmd, String fileName, boolean append)
 			throws IOException, InterruptedException{
 		// The worker closes this writer once the output has been copied.
-		output = new BufferedWriter(new FileWriter(fileName, append));
-		return exec(cmd);
+		Writer fileOutput = new BufferedWriter(new FileWriter(fileName, append));
+		output = fileOutput;
+		int result = exec(cmd);
+		if (result == -1 && !thread.isAlive()) {
+			fileOutput.close();
+		}
+		return result;
 	}
 
 	public int exec(List<String> cmd, String fileName)
@@ -173,11 +178,15 @@ public class ExternalCmd implements Runnable{
 
 			// With no writer set, the output is collected in memory and getOutput returns it after
 			// the run.
-			if (output == null) {
-				output = new StringWriter();
+			Writer out = output;
+			if (out == null) {
+				out = new StringWriter();
+				if (Thread.currentThread() == thread) {
+					output = out;
+				}
 			}
 
-			PrintWriter outWriter = new PrintWriter(output);
+			PrintWriter outWriter = new PrintWriter(out);
 			String line = imResult.readLine();
 			while (line != null) {
 				outWriter.println(line);
@@ -190,9 +199,13 @@ public class ExternalCmd implements Runnable{
 			outWriter.close();
 
 			// Waits for the exit only after standard output has reached its end.
-			error = proc.waitFor();
+			int code = proc.waitFor();
 
-			errorMsg = errSsde.myjoin();
+			String msg = errSsde.myjoin();
+			if (Thread.currentThread() == thread) {
+				error = code;
+				errorMsg = msg;
+			}
 
 		} catch (IOException e) {
 			// On an I/O failure the exit code stays -1.
