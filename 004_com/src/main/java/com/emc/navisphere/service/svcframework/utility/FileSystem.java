@@ -43,6 +43,9 @@ public class FileSystem {
                 // When dst is a directory, entries keep their names. Otherwise every file in the
                 // tree is appended to the single file dst.
                 if (dst.isDirectory()) {
+                    if (new File(src, sourceList[i]).isDirectory()) {
+                        new File(dst, sourceList[i]).mkdir();
+                    }
                     success = copy(new File(src, sourceList[i]),
                             		new File(dst, sourceList[i]), false);
                 } else {
@@ -60,18 +63,24 @@ public class FileSystem {
             }
 	        BufferedInputStream in =
 	            new BufferedInputStream(new FileInputStream(src));
+	        try {
 	        		
 	        BufferedOutputStream out =
 	        	new BufferedOutputStream(new FileOutputStream(actualDst,
 	        			append));
+	        try {
 	        // Copies in chunks of 100 bytes.
 	        byte[] buffer = new byte[100];
 		    int len = 0;
 			while ((len = in.read(buffer)) != -1) {
 			    out.write(buffer, 0, len);
 			}
-			in.close();
+	        } finally {
 			out.close();
+	        }
+	        } finally {
+			in.close();
+	        }
         }
 		return true;
     }
@@ -83,6 +92,7 @@ public class FileSystem {
     public static boolean copy(String filter, File sourceDir, File targetDir)
     		throws IOException {
         if (sourceDir.isDirectory()){
+            targetDir.mkdirs();
             File[] content=sourceDir.listFiles();
             for (int i = 0; i < content.length; i++){
                 if (!copy(filter, new File(sourceDir, content[i].getName()),
