@@ -220,7 +220,7 @@ public class JLabelledBrowser extends JPanel {
     System.setProperty( "swing.disableFileChooserSpeedFix", "true" );
 
     // create the browser here to save time when showing the dialog
-    _browser = new JFileChooser( new File( _fileName ) );
+    _browser = new JFileChooser( _fileName == null ? null : new File( _fileName ) );
 
     // turn off the "All Files" filter that is on by default
     _browser.setAcceptAllFileFilterUsed( false );
