@@ -32,7 +32,8 @@ public class JLabelledComboBox extends JPanel implements ItemSelectable {
    }
 
    public JLabelledComboBox(String label, int justification, String toolTip){
-      setAlignmentX(justification);
+      setAlignmentX(justification == JLabel.RIGHT || justification == JLabel.TRAILING ? RIGHT_ALIGNMENT
+            : justification == JLabel.CENTER ? CENTER_ALIGNMENT : LEFT_ALIGNMENT);
 
       _label = new JLabel(label, justification);
       _list = new JComboBox(new DefaultComboBoxModel());
