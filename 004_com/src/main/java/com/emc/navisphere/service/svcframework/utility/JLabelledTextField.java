@@ -19,7 +19,8 @@ public class JLabelledTextField extends JPanel{
     * columns; alignment is used for both the label and this panel.
     */
    public JLabelledTextField(String label, int columns, int alignment, String toolTip, ActionListener l){
-      this.setAlignmentX(alignment);
+      this.setAlignmentX(alignment == JLabel.CENTER ? CENTER_ALIGNMENT
+            : (alignment == JLabel.RIGHT || alignment == JLabel.TRAILING) ? RIGHT_ALIGNMENT : LEFT_ALIGNMENT);
 
       //create our label
       _label = new JLabel(label, alignment);
