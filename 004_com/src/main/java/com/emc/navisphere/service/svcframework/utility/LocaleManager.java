@@ -308,9 +308,9 @@ public class LocaleManager {
         } else {
             _defaultLocale = new Locale(DEFAULT_LOCALE_LANGUAGE,DEFAULT_LOCALE_COUNTRY);
         }
-        // This also makes the default current and, when it differs from the current locale, writes
-        // it to prefs.
-        setLocale(_defaultLocale);
+        // This also makes the default current, without writing it to prefs, so the saved locale
+        // can still be read afterwards.
+        _locale = _defaultLocale;
     }
 
     /**
