@@ -76,6 +76,9 @@ public class Logger implements ILogger {
         }
         _errLogSaverStream = null ;
         _registeredLoggers = null;
+        if (_standard != null) {
+            _standard.closeStream();
+        }
         _standard = null;
         _logger = null;
     }
@@ -458,7 +461,11 @@ public class Logger implements ILogger {
             }
             // FileOutputStream without append truncates an existing file, and the autoflush flag
             // makes each println reach the file at once.
+            PrintWriter previous = _stream;
             _stream = new PrintWriter(new FileOutputStream(logFile),true);
+            if (previous != null) {
+                previous.close();
+            }
         } catch (Exception e) {
             report(e);
         }
@@ -516,7 +523,12 @@ public class Logger implements ILogger {
             }
         }
         try{
-            Logger.getInstance()._stream = new PrintWriter(new FileOutputStream(file),true);
+            Logger logger = Logger.getInstance();
+            PrintWriter previous = logger._stream;
+            logger._stream = new PrintWriter(new FileOutputStream(file),true);
+            if (previous != null) {
+                previous.close();
+            }
         }catch (FileNotFoundException e){
             e.printStackTrace();
             return;
