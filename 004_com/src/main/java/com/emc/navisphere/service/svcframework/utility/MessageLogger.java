@@ -128,7 +128,9 @@ public class MessageLogger extends BufferedWriter {
     public synchronized void saveLog(){
         // The kept messages are written again, whole, after whatever saveMessage has already
         // written.
-        saveUiLog(_msgLog);
+        if (_msgLog != null) {
+            saveUiLog(_msgLog);
+        }
     }
 
 
