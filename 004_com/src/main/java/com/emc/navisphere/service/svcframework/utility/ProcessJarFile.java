@@ -111,6 +111,9 @@ public class ProcessJarFile {
 		    if (str.startsWith("file:")) {
 			for (pos = 5; str.charAt(pos) == '/'; ++pos) {
 			}
+			if (pos > 5 && File.separatorChar == '/') {
+			    --pos;
+			}
 		    }
 
 		    int begPos = pos;
