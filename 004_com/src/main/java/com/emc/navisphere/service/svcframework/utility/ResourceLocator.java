@@ -10,6 +10,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -230,9 +231,9 @@ public class ResourceLocator {
         String[] EntryList = System.getProperty("java.class.path", "").split(java.io.File.pathSeparator);
 
         // The map is keyed by canonical absolute path, so an entry named twice, directly or
-        // through a manifest Class-Path, is searched once. Because it is a HashMap, results do not
+        // through a manifest Class-Path, is searched once. Because it is a LinkedHashMap, results
         // follow classpath order.
-        Map<String, File> classPathEntries = new HashMap();
+        Map<String, File> classPathEntries = new LinkedHashMap();
 
         for (String entry : EntryList) {
 
@@ -261,8 +262,9 @@ public class ResourceLocator {
 
                 // check the manifest entry for this JAR file
                 //
+                JarFile jarFile = null;
                 try {
-                    JarFile jarFile = new JarFile(entryFile);
+                    jarFile = new JarFile(entryFile);
 
                     Manifest mf = jarFile.getManifest();
 
@@ -296,6 +298,14 @@ public class ResourceLocator {
                     // Files that could cause a security issue are rejected
                     //
                     _debuggable.debugMessage(se);
+                } finally {
+                    if (jarFile != null) {
+                        try {
+                            jarFile.close();
+                        } catch (IOException ioe) {
+                            _debuggable.debugMessage(ioe);
+                        }
+                    }
                 }
             }
         }
@@ -356,9 +366,9 @@ public class ResourceLocator {
                 JarEntry jarEntry = jarEntries.nextElement();
                 Matcher matcher = pattern.matcher(jarEntry.getName());
 
-                // Directory search needs the whole relative path to match, but find() accepts a
-                // match anywhere in the entry name, so "a\.txt" also hits "docs/a.txt".
-                if (matcher.find()) {
+                // Like the directory search, the whole entry name must match, so "a\.txt" does
+                // not hit "docs/a.txt".
+                if (matcher.matches()) {
                     try {
                         URL baseURL = baseURI.toURL();
                         // Produces a URL such as "jar:file:/opt/app/lib.jar!/conf/a.xml".
