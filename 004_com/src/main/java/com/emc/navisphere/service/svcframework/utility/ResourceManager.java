@@ -5,6 +5,7 @@ import com.emc.clariion.svcframework.Resource.IResourceManager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -174,7 +175,9 @@ public class ResourceManager implements IResourceManager
         _currentLocale = null;
         _defaultLocale = null;
         _fxRscBundle = null;
+        _fxDefaultRscBundle = null;
         _rscBundle = null;
+        _defaultRscBundle = null;
         _rscBundleTable.clear();
         _instance = null;
     }
@@ -222,6 +225,7 @@ public class ResourceManager implements IResourceManager
 					{
 						_rscBundle = new PropertyResourceBundle(rscInputStream);
 						_rscBundleTable.put(rscPath, _rscBundle);
+						rscInputStream.close();
 					}
 					else
 					{
@@ -252,6 +256,19 @@ public class ResourceManager implements IResourceManager
 		 			// A read failure keeps whatever bundles were set before; the logged path is
 		 			// the file being read when the failure happened.
 		 			Logger.report("ResourceManager._setRscBundle: Unable to create bundle(" + rscPath + "): " + e.getMessage());
+		 		}
+		 		finally
+		 		{
+		 			if (rscInputStream != null)
+		 			{
+		 				try
+		 				{
+		 					rscInputStream.close();
+		 				}
+		 				catch (IOException e)
+		 				{
+		 				}
+		 			}
 		 		}
     		}
     	} // synchronized (_lock)
