@@ -69,7 +69,13 @@ public class Settings extends Properties {
   public void loadSettings() {
     try {
       debug.debugMessage("Loading " + configFile.getAbsolutePath());
-      load(new FileInputStream(configFile));
+      FileInputStream in = new FileInputStream(configFile);
+      try {
+        load(in);
+      }
+      finally {
+        in.close();
+      }
     }
     catch (IOException e) {
       if (! (e instanceof FileNotFoundException)) {
@@ -86,7 +92,13 @@ public class Settings extends Properties {
     try {
       debug.debugMessage("Storing " + configFile.getAbsolutePath());
       // false overwrites the file instead of appending to it.
-      store(new FileOutputStream(configFile, false), "CAP Settings");
+      FileOutputStream out = new FileOutputStream(configFile, false);
+      try {
+        store(out, "CAP Settings");
+      }
+      finally {
+        out.close();
+      }
     }
     catch (IOException e) {
       Logger.report("Settings> Failed to save settings");
