@@ -133,8 +133,8 @@ public class SimpleRuntime
 		}
 		catch (Exception ioe)
 		{
-			// On failure proc keeps its previous value, null on first use, and that value is
-			// returned.
+			// On failure proc is reset to null, and null is returned.
+			proc = null;
 			Logger.report("Error executing " + Arrays.toString(cmd));
 			ioe.printStackTrace();
 		}
@@ -213,6 +213,7 @@ public class SimpleRuntime
 		}
 		catch (Exception ioe)
 		{
+			proc = null;
 			Logger.report("Error executing " + cmd.toString());
 			ioe.printStackTrace();
 		}
