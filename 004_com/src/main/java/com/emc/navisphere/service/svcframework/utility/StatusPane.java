@@ -44,6 +44,7 @@ public class StatusPane extends JScrollPane {
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
         model = tempModel;
+        list.setModel(tempModel);
       }
     });
   }
@@ -62,7 +63,7 @@ public class StatusPane extends JScrollPane {
       f = new File(destinationFile, "capStatus.txt");
     }
     else {
-      if (!destinationFile.getParentFile().exists()) {
+      if (destinationFile.getParentFile() != null && !destinationFile.getParentFile().exists()) {
         Logger.report("StatusPane.save: attempting to create " + destinationFile.getAbsolutePath());
         Logger.report("StatusPane.save: " + destinationFile.getParentFile().getAbsolutePath() + " doesn't exist");
         Logger.report("StatusPane.save: Unable to save status to file");
@@ -71,9 +72,10 @@ public class StatusPane extends JScrollPane {
       f = destinationFile;
     }
     
+    BufferedWriter writer = null;
     try {
       // true appends, so earlier saves to the same file are kept.
-      BufferedWriter writer = new BufferedWriter(new FileWriter(f, true));
+      writer = new BufferedWriter(new FileWriter(f, true));
       int size = model.size();
       for (int i=0; i<size; i++) {
         writer.write((String)model.get(i));
@@ -83,6 +85,16 @@ public class StatusPane extends JScrollPane {
     }
     catch (IOException e) {
       Logger.report(e);
+    }
+    finally {
+      if (writer != null) {
+        try {
+          writer.close();
+        }
+        catch (IOException e) {
+          Logger.report(e);
+        }
+      }
     }
   }
 
