@@ -26,7 +26,7 @@ public class StreamSavers extends Thread {
 
     private static Debuggable debug;
 
-    private boolean          enabled     = true;
+    private volatile boolean enabled     = true;
 
 	private boolean paranoid = true;
 
@@ -210,20 +210,20 @@ public class StreamSavers extends Thread {
             while ((avail = is.available()) > 0 || enabled) {
                 if (avail > 0) {
                     byte[] in = new byte[avail];
-                    is.read(in, 0, avail);
+                    int n = Math.max(is.read(in, 0, avail), 0);
                     if (debug.getDebug()) {
                         synchronized (System.out) {
                             System.out.println(getThreadGroup().getName()
                                     + "StreamSavers[" + name + "]: "
-                                    + new String(in));
+                                    + new String(in, 0, n));
                         }
                     }
                     if (os != null)					
-                    	os.write(in);
+                    	os.write(in, 0, n);
                     // saveToString is read for each chunk, so turning it on after start only
                     // captures later chunks.
                     if (this.saveToString)
-						output += new String(in);
+						output += new String(in, 0, n);
                 } else {
                     try {
                         Thread.sleep(100);
@@ -236,13 +236,20 @@ public class StreamSavers extends Thread {
                 }
 
             }
-            // Both streams are closed here, so the caller must not reuse the input stream after
-            // myjoin.
-            is.close();
-            if (os != null)
-                os.close();	
         } catch (IOException IOe) {
             IOe.printStackTrace();
+        } finally {
+            // Both streams are closed here, so the caller must not reuse the input stream after
+            // myjoin.
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+            if (os != null)
+                try {
+                    os.close();
+                } catch (IOException e) {
+                }
         }
 
         if (debug.getDebug()) {
