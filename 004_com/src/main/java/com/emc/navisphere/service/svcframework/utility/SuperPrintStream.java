@@ -124,7 +124,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(ob);
 		}
-		super.println(ob);
+		super.print(ob);
+		super.println();
 	}
 
 	public void println(String s) {
@@ -133,7 +134,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(s);
 		}
-		super.println(s);
+		super.print(s);
+		super.println();
 	}
 
 	public void println(boolean exp) {
@@ -142,7 +144,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(exp);
 		}
-		super.println(exp);
+		super.print(exp);
+		super.println();
 	}
 
 	public void println(char c) {
@@ -151,7 +154,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(c);
 		}
-		super.println(c);
+		super.print(c);
+		super.println();
 	}
 
 	public void println(char[] charray) {
@@ -160,7 +164,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(charray);
 		}
-		super.println(charray);
+		super.print(charray);
+		super.println();
 	}
 
 	public void println(double d) {
@@ -169,7 +174,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(d);
 		}
-		super.println(d);
+		super.print(d);
+		super.println();
 	}
 
 	public void println(float f) {
@@ -178,7 +184,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(f);
 		}
-		super.println(f);
+		super.print(f);
+		super.println();
 	}
 
 	public void println(int i) {
@@ -187,7 +194,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(i);
 		}
-		super.println(i);
+		super.print(i);
+		super.println();
 	}
 
 	public void println(long l) {
@@ -196,7 +204,8 @@ public class SuperPrintStream extends PrintStream {
 		{
 			origPrintStream.println(l);
 		}
-		super.println(l);
+		super.print(l);
+		super.println();
 	}
 
 	protected void setError() {
