@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.GregorianCalendar;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 /*******************************************************************************
  * Class used to manage symbolic referencess in paths, etc
@@ -33,8 +34,8 @@ public class SymbolicNames {
     private static final char _cDELIM = (char)255;   //use to "escape" separator character
     private static final byte[] _bDELIMS = { (byte)_cDELIM, (byte)_cDELIM };   //use to escape separator character
     private static final byte[] _bDELIM = { (byte)_cDELIM };   //use to escape separator character
-    private static final String _strDELIMS = new String(_bDELIMS);   //use to escape separator character
-    private static final String _strDELIM = new String(_bDELIM);   //use to escape separator character
+    private static final String _strDELIMS = new String(new char[] { _cDELIM, _cDELIM });   //use to escape separator character
+    private static final String _strDELIM = String.valueOf(_cDELIM);   //use to escape separator character
 
 
 	/*******************************************************************************************************************
@@ -121,11 +122,10 @@ public class SymbolicNames {
 			strResult = _strSymbolicReference.replace(File.separatorChar, _cDELIM);
 			for (Map.Entry<Object, Object> entry : _properties.entrySet())
             {
-                // replaceAll treats the key as a regular expression and the value as a replacement
-                // pattern, so a '$' or '\' in a value has special meaning. Names are replaced in
-                // hash order.
+                // replaceAll treats the key as a regular expression; the value is quoted so it is
+                // inserted literally. Names are replaced in hash order.
                 strResult = strResult.replaceAll((String)entry.getKey(),
-                        (String)entry.getValue());
+                        Matcher.quoteReplacement((String)entry.getValue()));
             }
 
             while (strResult.indexOf(_strDELIMS) != -1) {
