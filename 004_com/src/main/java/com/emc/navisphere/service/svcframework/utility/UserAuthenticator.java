@@ -121,7 +121,7 @@ public class UserAuthenticator extends Authenticator
 	
 				dialog.setTitle("Enter Password-Attempt " + callCount);
 	
-				dialog.setMessage(getRequestingPrompt().trim());
+				dialog.setMessage(getRequestingPrompt() == null ? "" : getRequestingPrompt().trim());
 	
 				dialog.raise();
 	
