@@ -69,8 +69,8 @@ public class WholeNumberField extends JTextField
       super();
     }
     /**
-     * Non-digits are dropped with a beep. A digit at offset 16 or beyond rejects the whole insert.
-     * Only the offset is checked, so pasting 20 digits at offset 0 keeps all 20.
+     * Non-digits are dropped with a beep. A digit that would make the text longer than 16 digits
+     * rejects the whole insert.
      */
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException
     {
@@ -81,7 +81,7 @@ public class WholeNumberField extends JTextField
       {
         if (Character.isDigit(chars[i]))
         {
-          if(offs < MAX_NUMBER_SIZE)
+          if(getLength() + j < MAX_NUMBER_SIZE)
             numbers[j++] = chars[i];
           else
             return;
