@@ -399,8 +399,9 @@ public abstract class XmlGenerator {
   public void generateComments(String text) throws IOException {
     char[] dummy = text.toCharArray();
     // The comment text is escaped the same way as element content.
+    // A hyphen followed by another hyphen, or at the end, gets a space so the comment stays well formed.
     _writer.write("<!--" + handleSpecialCharacters(dummy, 0, dummy.length)
-                  + "-->");
+                  .replaceAll("-(?=-|$)", "- ") + "-->");
     nl();
   }
 
