@@ -7,6 +7,7 @@ import com.emc.core.logging.IFxCoreLogger;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Stack;
@@ -57,17 +58,26 @@ public abstract class XmlProcess extends DefaultHandler {
                      fis.close();
             }catch(IOException ioe)
             {
-                _logger.log(FxCoreLevel.ERROR, "Unable to close the FileInputStream");
+                Logger.report("Unable to close the FileInputStream");
             }
         }
         return xmlObject;
          }
 
     public Object parse(URL xmlUrl) {
+        InputStream is = null;
         try {
-            parse(new InputSource(xmlUrl.openStream()));
+            is = xmlUrl.openStream();
+            parse(new InputSource(is));
         } catch (Throwable e) {
             Logger.report(e);
+        } finally {
+            try {
+                if (is != null)
+                    is.close();
+            } catch (IOException ioe) {
+                Logger.report("Unable to close the InputStream");
+            }
         }
         return xmlObject;
     }
