@@ -99,6 +99,10 @@ public class CaptureSysconfigTask extends JobAdapter implements ISVCEventListene
         // Create the capture helper only if the scope has a subsystem
         if ((subSystems != null) && (subSystems.length > 0)) {
             this.captureHelper = new ConfigCaptureHelper(this._data.getScope(), arrayIP, arrayPort);
+        } else {
+            this._logger.error("No subsystem in scope");
+            _fireFailureEvent();
+            return -1;
         }
         
         // Add listener and start capture
@@ -276,9 +280,12 @@ public class CaptureSysconfigTask extends JobAdapter implements ISVCEventListene
      * -1 without firing a failure event.
      */
     public void terminate(String reason) {
-        this._captureComplete.set(true);
         this._isUserCancelled = true;
         this._isWizdCancelled = true;
+        this._captureComplete.set(true);
+        synchronized(this) {
+            this.notifyAll();
+        }
         this._logger.error("system configuration capture cancelled.");
     }
     
