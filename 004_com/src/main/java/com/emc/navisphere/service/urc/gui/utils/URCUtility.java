@@ -97,7 +97,7 @@ public class URCUtility {
         
         try {
             // The copy is made in the system temp directory and then renamed to fileName there, so
-            // the result is that directory plus fileName. Copy errors are logged, not returned.
+            // the result is that directory plus fileName. Copy errors are logged and null is returned.
             tmpFile = File.createTempFile("report", ".tmp");
             in = new FileInputStream(filePath);
             out = new FileOutputStream(tmpFile);
@@ -109,6 +109,7 @@ public class URCUtility {
             }
         } catch (Exception e) {
             _logger.exception(e);
+            return null;
         } finally {
             try {
                 if (null != in) {
