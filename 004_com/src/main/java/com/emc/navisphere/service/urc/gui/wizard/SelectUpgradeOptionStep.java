@@ -278,7 +278,9 @@ public class SelectUpgradeOptionStep extends JNfxWizardStep implements
             private static final int STATE_OK = 0;
             private static final int STATE_SYSCONF_UNSUPPORTED = 1;
             private static final int STATE_INTERNAL_ERROR = 2;
-            int _state = STATE_OK;
+            // Stays an internal error unless doInBackground reaches its end, so an unchecked
+            // exception escaping it does not leave done() with the OK state and no paths.
+            int _state = STATE_INTERNAL_ERROR;
             UnsupportedSysconfigException _exception = null;
 
             public Object doInBackground() {
@@ -401,6 +403,7 @@ public class SelectUpgradeOptionStep extends JNfxWizardStep implements
                 _data.setURCSession(session);
                 _data.setCurrentConfig(curConfig);
                 _data.setApplicablePaths(paths);
+                _state = STATE_OK;
                     
                 return null;
             }
@@ -409,6 +412,10 @@ public class SelectUpgradeOptionStep extends JNfxWizardStep implements
             // success, Next waits for a selection.
             public void done() {
                 _wizardNavigator.setBackEnabled(true);
+                if(_worker != this)
+                {
+                    return;
+                }
                 if(_state == STATE_SYSCONF_UNSUPPORTED)
                 {
                     _buildVersionUnsupportedErrorPanel(_exception.getTitle(), _exception.getLocalizedMessage());
