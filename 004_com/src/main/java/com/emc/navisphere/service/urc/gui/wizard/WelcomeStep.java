@@ -366,7 +366,7 @@ public class WelcomeStep extends JNfxWizardStep implements ActionListener {
 		_buttonOnline.setEnabled(true);
 		String templateText = _rscMgr.getString("WIZARD_WELCOME_STEP_OPTION_ONLINE_ENABLED");
 		String opText = _rscMgr.getString("WIZARD_WELCOME_STEP_OPTION_ONLINE_TEXT");	
-		_buttonOnline.setText(_rscMgr.getString(MessageFormat.format(templateText, opText)));
+		_buttonOnline.setText(MessageFormat.format(templateText, opText));
 	}
 		
 	/**
