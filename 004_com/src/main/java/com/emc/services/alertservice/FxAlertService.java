@@ -490,7 +490,7 @@ final public class FxAlertService implements IFxAlertService {
     /**
      * Logs the alert count each time it reaches a new multiple of ALERT_LOG_COUNT.
      */
-    public void logAlertCount() {
+    public synchronized void logAlertCount() {
         // round the alert count down to a multiple of ALERT_LOG_COUNT
         int temp = getAlertCount() / ALERT_LOG_COUNT * ALERT_LOG_COUNT;
         
