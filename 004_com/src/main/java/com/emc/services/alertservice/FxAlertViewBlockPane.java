@@ -97,6 +97,10 @@ public class FxAlertViewBlockPane extends FxViewBlockPane {
             _alertCount =  updateAlert();
         }
 
+        // A view given through the setter is not saved yet, so take it from super before it is replaced.
+        if (_tempView == null) {
+            _tempView = super.getContainer();
+        }
         FxLabel bodyLabel = new FxLabel(_alertResources.getString("NO_ALERT_TEXT"));
         // With zero alerts, the label panel is shown in place of the caller's view.
         if(_alertCount==0) {
