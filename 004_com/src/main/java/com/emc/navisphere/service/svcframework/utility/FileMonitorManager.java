@@ -59,7 +59,7 @@ public class FileMonitorManager extends JobAdapter {
 		// A path that is not a directory is reduced to its parent, so the folder that holds it is
 		// watched.
 		if (!fPath.isDirectory()) {
-			fPath = new File(fPath.getParent());
+			fPath = fPath.getAbsoluteFile().getParentFile();
 		}
         path = fPath.getAbsolutePath();;
         DirectoryMonitor fqm = null;
