@@ -82,10 +82,9 @@ public class FileMonitorManager extends JobAdapter {
 		File base = new File(path);
 
 		// A path that is not a directory is replaced by its parent, so "/logs/app.txt" watches
-		// "/logs". A bare name with no parent makes getParent() return null, and new File(null)
-		// throws NullPointerException.
+		// "/logs". A bare name is taken in the working directory.
 		if (!base.isDirectory()) {
-			base = new File(base.getParent());
+			base = base.getAbsoluteFile().getParentFile();
 		}
 
 		// The absolute path is the lookup key, so "logs" and its absolute form share one monitor.
