@@ -72,11 +72,14 @@ public class FileSystem {
 
 				boolean success = false;
 				// If destination is an existing directory, each child is copied into it under the
-				// same name. Otherwise every file below source is appended into the single file
-				// destination. For example, copying directory "a" holding x and y to a new path
-				// "b" yields one file b containing x, then y. The append argument is ignored for
-				// directory sources.
+				// same name, a subdirectory into a new subdirectory of the same name. Otherwise
+				// every file below source is appended into the single file destination. For
+				// example, copying directory "a" holding x and y to a new path "b" yields one file
+				// b containing x, then y. The append argument is ignored for directory sources.
 				if (destination.isDirectory()) {
+					if (new File(source, children[i]).isDirectory()) {
+						new File(destination, children[i]).mkdir();
+					}
 					success = copy(new File(source, children[i]), new File(
 							destination, children[i]), false);
 				} else {
@@ -101,8 +104,10 @@ public class FileSystem {
 			
 			BufferedInputStream input = new BufferedInputStream(
 					new FileInputStream(source));
+			try {
 			BufferedOutputStream output = new BufferedOutputStream(
 					new FileOutputStream(outFile, append));
+			try {
 
 			byte[] in = new byte[100];
 			int x = 0;
@@ -111,8 +116,12 @@ public class FileSystem {
 				output.write(in, 0, x);
 			}
 			
-			input.close();
+			} finally {
 			output.close();
+			}
+			} finally {
+			input.close();
+			}
 
 		}
 
@@ -141,11 +150,11 @@ public class FileSystem {
 
 		if (source.isDirectory()) {
 
+			destination.mkdirs();
 			list = source.listFiles();
 
 			for (int x = 0; x < list.length; x++) {
-				// Destination directories are never created here. FileOutputStream throws
-				// FileNotFoundException when a parent directory is missing.
+				// The destination directory is created first, so the tree is mirrored.
 				success = copy(regex, new File(source, list[x].getName()),
 						new File(destination, list[x].getName()));
 
