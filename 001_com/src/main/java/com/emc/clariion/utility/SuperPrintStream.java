@@ -105,63 +105,72 @@ public class SuperPrintStream extends PrintStream
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(String x) 
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(boolean x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(char x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(char[] x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(double x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(float x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(int x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	public void println(long x)
 	{
 		if(doOrigOutput)
 			origPrintStream.println(x); 
-		super.println(x); 
+		super.print(x); 
+		super.println(); 
 	}
 
 	protected void setError() 
