@@ -30,8 +30,8 @@ class SymbolicNames
 	private static final char   _cDELIM = (char)255;
 	private static final byte[] _bDELIMS = { (byte)255, (byte)255 };
 	private static final byte[] _bDELIM  = { (byte)255 };
-	private static final String _strDELIMS = new String(_bDELIMS);
-	private static final String _strDELIM = new String(_bDELIM);
+	private static final String _strDELIMS = new String(new char[] { _cDELIM, _cDELIM });
+	private static final String _strDELIM = String.valueOf(_cDELIM);
 
 	/**
 	 * Only symbols found in the reference get an entry. The date is filled in now; the others
