@@ -231,7 +231,8 @@ public class LocaleManager
 			_defaultLocale = new Locale(DEFAULT_LOCALE_LANGUAGE, DEFAULT_LOCALE_COUNTRY, DEFAULT_LOCALE_VARIANT);
 		else
 			_defaultLocale = new Locale(DEFAULT_LOCALE_LANGUAGE, DEFAULT_LOCALE_COUNTRY);
-		setLocale(_defaultLocale);
+		// Made current without writing it to prefs, so the saved locale can still be read.
+		_locale = _defaultLocale;
 	}
 	
 	private void _buildAvailableLocales()
