@@ -42,6 +42,7 @@ public class 	StatusPane extends JScrollPane
 			public void run()
 			{
 				model = listModel;
+				list.setModel(listModel);
 			}
 		} );
 	}
@@ -78,7 +79,7 @@ public class 	StatusPane extends JScrollPane
 		} 
 		else 
 		{
-			if (!path.getParentFile().exists())
+			if (path.getParentFile() != null && !path.getParentFile().exists())
 			{
 				Logger.report("StatusPane.save: attempting to create " + path.getAbsolutePath() );
 				Logger.report("StatusPane.save: " + path.getParentFile().getAbsolutePath() + " doesn't exist" );
@@ -87,9 +88,10 @@ public class 	StatusPane extends JScrollPane
 			}
 			statusFile = path;
 		}
+		BufferedWriter out = null;
 		try 
 		{
-			BufferedWriter out = new BufferedWriter(new FileWriter(statusFile, true));
+			out = new BufferedWriter(new FileWriter(statusFile, true));
 			int size = model.size();
 			for(int i = 0; i < size; ++i)
 			{
@@ -103,6 +105,20 @@ public class 	StatusPane extends JScrollPane
 		catch (IOException ioe) 
 		{
 			Logger.report(ioe);
+		}
+		finally
+		{
+			if (out != null)
+			{
+				try
+				{
+					out.close();
+				}
+				catch (IOException ioe)
+				{
+					Logger.report(ioe);
+				}
+			}
 		}
 	}
 
