@@ -143,8 +143,8 @@ public class JLabelledBrowser extends JPanel {
         // Set before the chooser below is built. As a system property it applies to the whole JVM,
         // not just this panel.
         System.setProperty("swing.disableFileChooserSpeedFix", "true");
-        // fileName must not be null here, because new File(null) throws NullPointerException.
-        _browser = new JFileChooser(new File(_fileName));
+        // A null fileName opens the chooser at the user's default directory.
+        _browser = new JFileChooser(_fileName == null ? null : new File(_fileName));
         // With the accept-all filter off, only the filter installed here and those added through
         // setFilters() are offered.
         _browser.setAcceptAllFileFilterUsed(false);
