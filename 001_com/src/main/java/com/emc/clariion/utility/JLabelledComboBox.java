@@ -43,7 +43,8 @@ public class JLabelledComboBox extends JPanel implements ItemSelectable
 		// Every other constructor ends here. A GridLayout with zero rows adds rows as needed and
 		// gives the label cell and the combo cell equal width, 5 pixels apart.
 		super();
-		setAlignmentX(alignment);
+		setAlignmentX(alignment == JLabel.CENTER ? CENTER_ALIGNMENT
+				: (alignment == JLabel.RIGHT || alignment == JLabel.TRAILING) ? RIGHT_ALIGNMENT : LEFT_ALIGNMENT);
 		_label = new JLabel(name, alignment);
 		_list = new JComboBox(new DefaultComboBoxModel());
 		_list.setToolTipText(tooltip);
