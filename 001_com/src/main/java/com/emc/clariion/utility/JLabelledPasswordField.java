@@ -44,7 +44,8 @@ public class JLabelledPasswordField extends JPanel
 	public JLabelledPasswordField(String name, int w, int alignment, String tooltip, ActionListener al)
 	{
 		super();
-		setAlignmentX(alignment);
+		setAlignmentX(alignment == JLabel.CENTER ? CENTER_ALIGNMENT
+				: (alignment == JLabel.RIGHT || alignment == JLabel.TRAILING) ? RIGHT_ALIGNMENT : LEFT_ALIGNMENT);
 		_label = new JLabel(name, alignment);
 		_text = new JPasswordField(w);
 		_text.setToolTipText(tooltip);
