@@ -5,6 +5,8 @@ import com.emc.navisphere.service.svcframework.utility.Attribute;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Stack;
@@ -60,15 +62,20 @@ public abstract class XmlProcess extends DefaultHandler
      */
     public Object parse( File path )
     {
+	InputStream fis = null;
 	try
 	{ 
-	    FileInputStream fis = new FileInputStream( path );
+	    fis = new FileInputStream( path );
 	    InputSource is = new InputSource( fis );
 	    parse( is );
 	}
 	catch( Throwable t )
 	{
 	    Logger.report( t );
+	}
+	finally
+	{
+	    close( fis );
 	}
 	return xmlObject;
     }
@@ -80,16 +87,37 @@ public abstract class XmlProcess extends DefaultHandler
      */
     public Object parse( URL url )
     {
+	InputStream stream = null;
 	try
 	{ 
-	    InputSource is = new InputSource( url.openStream() );
+	    stream = url.openStream();
+	    InputSource is = new InputSource( stream );
 	    parse( is );
 	}
 	catch( Throwable t )
 	{
 	    Logger.report( t );
 	}
+	finally
+	{
+	    close( stream );
+	}
 	return xmlObject;
+    }
+
+    private static void close( InputStream stream )
+    {
+	if( stream != null )
+	{
+	    try
+	    {
+		stream.close();
+	    }
+	    catch( IOException ioe )
+	    {
+		Logger.report( "Unable to close the InputStream" );
+	    }
+	}
     }
 
     /**
