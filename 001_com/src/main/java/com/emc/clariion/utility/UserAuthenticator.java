@@ -153,7 +153,7 @@ public class UserAuthenticator extends Authenticator
           dialog.setModal(true);
           // The title shows the attempt number, 1 to 3.
           dialog.setTitle("Enter Password-Attempt "+callCount);
-          dialog.setMessage(getRequestingPrompt().trim());
+          dialog.setMessage(getRequestingPrompt() == null ? "" : getRequestingPrompt().trim());
           dialog.raise();
           // A cancel leaves the stored name and password unchanged and falls through to empty
           // credentials.
