@@ -27,7 +27,7 @@ public class StreamSavers extends Thread
 	 * Static, so the debug flag passed to any constructor changes logging for every instance.
 	 */
 	private static Debuggable       debug = new Debuggable( StreamSavers.class.getName() , false );
-	private boolean                 enabled = true; 
+	private volatile boolean        enabled = true; 
 	private boolean 				paranoid = true;
 	private boolean                 saveToString = false;
 	private String                  output = "";
@@ -142,19 +142,19 @@ public class StreamSavers extends Thread
 				if( noBytes > 0 )
 				{
 					byte []buffer = new byte[noBytes];
-					is.read(buffer,0,noBytes);
+					int n = Math.max(is.read(buffer,0,noBytes), 0);
 					if(debug.getDebug())
 					{
 						synchronized(System.out)
 						{
-							System.out.println(getThreadGroup().getName()+"StreamSavers["+name+"]: "+new String(buffer));
+							System.out.println(getThreadGroup().getName()+"StreamSavers["+name+"]: "+new String(buffer, 0, n));
 						}
 					}
 					if(os != null)
-						os.write(buffer);
+						os.write(buffer, 0, n);
 					if(saveToString)
 					{
-						output += new String(buffer);
+						output += new String(buffer, 0, n);
 					}
 				}
 				else
@@ -172,13 +172,28 @@ public class StreamSavers extends Thread
 					}
 				}
 			}
-			is.close();
-			if(os != null)
-				os.close();
 		}
 		catch(java.io.IOException ioe)
 		{
 			ioe.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				is.close();
+			}
+			catch(java.io.IOException ioe)
+			{
+			}
+			if(os != null)
+				try
+				{
+					os.close();
+				}
+				catch(java.io.IOException ioe)
+				{
+				}
 		}
 		if(debug.getDebug())
 		{
