@@ -78,7 +78,13 @@ public class Settings extends Properties {
             _debug.debugMessage("Loading " + _configFile.getAbsolutePath());
             // Loaded entries are merged over existing ones. Any I/O failure clears all entries,
             // not only those from this file.
-            load(new FileInputStream(_configFile));
+            FileInputStream in = new FileInputStream(_configFile);
+            try {
+                load(in);
+            }
+            finally {
+                in.close();
+            }
         }
         catch (IOException ex) {
             if (!(ex instanceof FileNotFoundException)) {
@@ -101,7 +107,13 @@ public class Settings extends Properties {
             _debug.debugMessage("Storing " + _configFile.getAbsolutePath());
             // Only explicit entries are written; defaults are not. The file is overwritten, not
             // appended.
-            store(new FileOutputStream(_configFile, false), "CAP Settings");
+            FileOutputStream out = new FileOutputStream(_configFile, false);
+            try {
+                store(out, "CAP Settings");
+            }
+            finally {
+                out.close();
+            }
         }
         catch (IOException ex) {
             Logger.report("Settings> Failed to save settings");
