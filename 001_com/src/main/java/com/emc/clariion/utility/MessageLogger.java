@@ -113,7 +113,8 @@ public class MessageLogger extends BufferedWriter
 
 	public synchronized void saveLog()
 	{
-		saveUiLog(_msgLog);
+		if (_msgLog != null)
+			saveUiLog(_msgLog);
 	}
 
 	/**
