@@ -96,10 +96,11 @@ public class SimpleRuntime
 		} 
 		catch (Exception ex) 
 		{
+			proc = null;
 			Logger.report("Error executing "+ Arrays.toString(exe));
 			ex.printStackTrace();
 		}
-		// If exec throws, proc keeps its earlier value, which is null before the first run.
+		// If exec throws, null is returned.
 		return proc;
 	}
 
@@ -131,6 +132,7 @@ public class SimpleRuntime
         } 
 		catch (Exception ex) 
 		{
+			proc = null;
 			Logger.report("Error executing "+ exe.toString());
 			ex.printStackTrace();
 		}
