@@ -5,6 +5,7 @@ import com.emc.clariion.svcframework.Resource.IResourceManager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -175,7 +176,9 @@ public class ResourceManager implements IResourceManager {
         _currentLocale = null;
         _defaultLocale = null;
         _fxRscBundle = null;
+        _fxDefaultRscBundle = null;
 	    _rscBundle = null;
+	    _defaultRscBundle = null;
 	    _rscBundleTable.clear();
 
         _instance = null;
@@ -219,6 +222,7 @@ public class ResourceManager implements IResourceManager {
 		    if (stream != null) {
 			    _rscBundle = new PropertyResourceBundle(stream);
                 _rscBundleTable.put(fullyQualifiedFilename, _rscBundle);
+                stream.close();
 		    } else {
 		    	Logger.report("ResourceManager._setRscBundle:  Properties file not found(" + fullyQualifiedFilename + ")");
 		    }
@@ -236,6 +240,13 @@ public class ResourceManager implements IResourceManager {
             }
         } catch (Exception e) {
 		    Logger.report("ResourceManager._setRscBundle: Unable to create bundle(" + fullyQualifiedFilename + "): " + e.getMessage());
+		} finally {
+		    if (stream != null) {
+			    try {
+				    stream.close();
+			    } catch (IOException e) {
+			    }
+		    }
 		}
 	}
     } // end _createRscBundle
