@@ -79,7 +79,9 @@ public class CaptureSysconfigTask extends JobAdapter implements ISVCEventListene
         JEV_Subsystem subsystem = null;
         
         if (svcHelper != null) {
-            arrayIP = (String) svcHelper.getSpIpAddresses().get(0);
+            if (!svcHelper.getSpIpAddresses().isEmpty()) {
+                arrayIP = (String) svcHelper.getSpIpAddresses().get(0);
+            }
             arrayPort = svcHelper.getPort();
             subsystem = svcHelper.getSubsystem();
             this._arraySerialNumber = svcHelper.getArrayID();
