@@ -68,7 +68,7 @@ public class FlexportsInstallationWizard extends JNfxWizard implements IWizardTi
         try {
             // MessageFormat puts the array name into {0} of the resource pattern. For example,
             // "Configure {0}" with "Array1" gives "Configure Array1". If this throws, the error is
-            // logged and the title keeps its earlier value, which is null on first init.
+            // logged and the title falls back to the plain wizard title.
             String arrayName = _wizardData.getFlexportsArrayHelper().getArrayName();
             if (arrayName != null) {
                 String messageFormat = _rscMgr.getString("WIZARD_TITLE_MSG_FORMAT");
@@ -82,6 +82,7 @@ public class FlexportsInstallationWizard extends JNfxWizard implements IWizardTi
             FxCoreLogManager.getInstance();
             IFxCoreLogger coreLogger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
             coreLogger.log(FxCoreLevel.ERROR, "Exception caught while trying to get the storage system name.", e);
+            _wizardTitle = _rscMgr.getString("WIZARD_TITLE");
         }
 
         this.setTitle(_wizardTitle);
