@@ -238,7 +238,8 @@ public class RebootWaitPage extends SMSStep {
         // The wait starts only on forward entry; returning to the page keeps its current content.
         if (isDirectionForward()) {
             // All buttons stay off during the wait; setButtonsEnabled turns Next or Finish and
-            // Cancel back on.
+            // Cancel back on. A repeated visit starts with the input marked valid again.
+            _isInvalidInput = false;
             wizardNavigator.setNextEnabled(false);
             wizardNavigator.setBackEnabled(false);
             wizardNavigator.setFinishEnabled(false);
@@ -284,14 +285,16 @@ public class RebootWaitPage extends SMSStep {
 
                                 try {
                                     // The SMS object gets this page as its step. If construction
-                                    // fails, an internal error is shown on the event thread and
-                                    // the worker ends with the waiting label still displayed.
+                                    // fails, the input is marked invalid and an internal error is
+                                    // shown on the event thread, with Next and Cancel enabled.
                                     _sms = new SMS(_subsystem.getNaviObject(), _present);
                                 } catch (Exception e) {
                                     _coreLogger.log(FxCoreLevel.ERROR,"Exception occurred creating SMS object: "+e, "PersistWaitPage");
+                                    _isInvalidInput = true;
                                     SwingUtilities.invokeLater(new Runnable() {
                                         public void run() {
                                             JNfxMessageBox.showInternalErrorMessage("Software Maintenance Status");
+                                            enableExitButtons();
                                         }
                                     });
                                     return null;
@@ -315,19 +318,30 @@ public class RebootWaitPage extends SMSStep {
 
                                 // Makes getNext add the "invalid" tag.
                                 _isInvalidInput = true;
-                                String title = _wizardTitle;
+                                final String title = _wizardTitle;
                                 // Dialog to indicate the Initialization could not
                                 // begin.
-                                JNfxMessageBox
-                                        .showErrorMessage(
-                                                _rscMgr.getString("FLEXPORT_NDU_INITIALIZATION_NOT_START"),
-                                                title);
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    public void run() {
+                                        JNfxMessageBox
+                                                .showErrorMessage(
+                                                        _rscMgr.getString("FLEXPORT_NDU_INITIALIZATION_NOT_START"),
+                                                        title);
+                                        enableExitButtons();
+                                    }
+                                });
                             }
                         } catch (Exception e) {
-                            // Exceptions here are only logged; _isInvalidInput is not set, so
-                            // navigation is not rerouted.
+                            // The error is logged, the input is marked invalid and Next and
+                            // Cancel are enabled.
                             _coreLogger.log(FxCoreLevel.ERROR,
                                     "Exception caught while trying to instigate the reboot.", e); //$NON-NLS-1$
+                            _isInvalidInput = true;
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    enableExitButtons();
+                                }
+                            });
                         }
                         return null;
                     }
@@ -448,6 +462,11 @@ public class RebootWaitPage extends SMSStep {
         return false;
     }
     
+    private void enableExitButtons() {
+        wizardNavigator.setNextEnabled(true);
+        wizardNavigator.setCancelEnabled(true);
+    }
+
     public void setButtonsEnabled(boolean isForward) {
         // When new uninitialized SFPs exist, Next is enabled only after both SP CIMOMs answer
         // heartbeats. Otherwise Finish is enabled directly.
