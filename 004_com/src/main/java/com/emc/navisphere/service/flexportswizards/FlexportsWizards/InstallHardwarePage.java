@@ -168,9 +168,9 @@ public class InstallHardwarePage extends JNfxWizardStep {
         _continuePanel.add(_acceptCheckBox, BorderLayout.SOUTH);
 
         _bottomPanel.add(_continuePanel, BorderLayout.CENTER);
-        // A Swing component can have only one parent, so adding _spaceLabel here takes it out of
-        // the top panel where it was added first.
-        _bottomPanel.add(_spaceLabel, BorderLayout.SOUTH);
+        // A Swing component has only one parent, so the bottom spacer is a label of its own and
+        // _spaceLabel stays in the top panel.
+        _bottomPanel.add(new JLabel(_spaceLabel.getText()), BorderLayout.SOUTH);
 
         // Layout the panels
         this.add(_topPanel, BorderLayout.NORTH);
