@@ -192,8 +192,9 @@ public class InstallSFPHardwarePage extends JNfxWizardStep
         _continuePanel.add(_continueText, BorderLayout.CENTER);
         _continuePanel.add(_acceptCheckBox, BorderLayout.SOUTH);
         _bottomPanel.add(_continuePanel, BorderLayout.CENTER);
-        // A Swing component has only one parent, so this add takes _spaceLabel out of _topPanel.
-        _bottomPanel.add(_spaceLabel, BorderLayout.SOUTH);
+        // A Swing component has only one parent, so the bottom spacer is a label of its own and
+        // _spaceLabel stays in the top panel.
+        _bottomPanel.add(new JLabel(_spaceLabel.getText()), BorderLayout.SOUTH);
         this.add(_topPanel, BorderLayout.NORTH);
         this.add(_middlePanel, BorderLayout.CENTER);
         this.add(_bottomPanel, BorderLayout.SOUTH);
