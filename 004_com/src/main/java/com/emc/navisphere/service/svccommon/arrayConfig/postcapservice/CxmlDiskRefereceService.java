@@ -42,7 +42,7 @@ import org.xml.sax.helpers.XMLReaderFactory;
 public class CxmlDiskRefereceService implements IPostCaptureTaskService {
 	public static final String SERVICE_ID = "CxmlDiskRefereceService";
 	
-	private final String DISK_META_DATA_FILE = "\\diskReference.xml";
+	private final String DISK_META_DATA_FILE = File.separator + "diskReference.xml";
 
 	private static final String CXF_DISKREF_CATALOG_NAME = "CXF";
 	private static final String CXF_DISKREF_CATALOG_REVISION = "DISKREFERENCE";
