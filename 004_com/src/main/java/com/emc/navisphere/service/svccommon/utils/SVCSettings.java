@@ -58,9 +58,9 @@ public abstract class SVCSettings {
             _handleRoot(FxXMLLoader.readXML(FxServiceFactory.getInstance().getServiceClassLoader().getFileAsStream(fileName)));
         } catch (Exception e) {
             // Clearing drops rules added before the failure, including those from earlier loads,
-            // so callers never see a partly filled list. The exception itself is not logged.
+            // so callers never see a partly filled list.
             _rulesList.clear();
-            _logger.error ("Failed to load/parse settings file in SVCSettings::_loadSettings()");
+            _logger.error ("Failed to load/parse settings file in SVCSettings::_loadSettings(): " + e);
         }
     }
 
