@@ -40,4 +40,14 @@ public class ServiceToolsTest {
         click(waitFor(() -> button(refused, "OK")));
         click(waitFor(() -> button(wizard, "Cancel")));
     }
+
+    @Test
+    public void registerSystemOffersToSendASavedRegistration() throws Exception {
+        task("Register System", "SERVICE_TASKS", "REGISTRATION");
+        Window wizard = waitFor(() -> windowWith("This wizard registers the storage system"));
+        click(waitFor(() -> button(wizard, "Send a saved registration")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Choose the registration file to send.")));
+        click(waitFor(() -> button(wizard, "Cancel")));
+    }
 }
