@@ -58,4 +58,22 @@ public class RegistrationSecurityInfoTest {
         String reg = GenerateConfigurationTask.appendRegData(scope, capture.getPath(), "APM00000000001");
         assertTrue(new String(Files.readAllBytes(new File(reg).toPath()), "UTF-8").contains(">Registration Utility</FILEMETADATA:FileCreator>"));
     }
+
+    /** A metadata file written without line breaks: its last element (the schema versions) is carried too. */
+    @Test
+    public void registrationCarriesTheLastElementOfACompactMetadataFile() throws Exception {
+        com.emc.navisphere.service.svccommon.ServiceTasksStandInTest.logIn();
+        File base = Files.createTempDirectory("base").toFile();
+        File aru = new File(base, "config" + File.separator + "aru");
+        aru.mkdirs();
+        Files.write(new File(aru, "RegistrationFileMetaData.xml").toPath(), ("<FileMetaData><FileVersion>1</FileVersion>"
+                + "<FileCreator>Registration Utility</FileCreator><SchemaVersions><SchemaVersion><MajorVersion>04</MajorVersion>"
+                + "<MinorVersion>00</MinorVersion></SchemaVersion></SchemaVersions></FileMetaData>").getBytes("UTF-8"));
+        JNfxRunEnvironment.setBasePathString(base.getPath());
+        File capture = new File(Files.createTempDirectory("capture").toFile(), "capture.xml");
+        Files.write(capture.toPath(), CAPTURE.getBytes("UTF-8"));
+        IFxScope scope = ((FxDefaultLayoutService) FxServiceFactory.getService("DefaultLayoutService")).getSelectedScope();
+        String reg = new String(Files.readAllBytes(new File(GenerateConfigurationTask.appendRegData(scope, capture.getPath(), "APM00000000001")).toPath()), "UTF-8");
+        assertTrue(reg, reg.contains(">04</FILEMETADATA:MajorVersion>") && reg.contains(">00</FILEMETADATA:MinorVersion>"));
+    }
 }
