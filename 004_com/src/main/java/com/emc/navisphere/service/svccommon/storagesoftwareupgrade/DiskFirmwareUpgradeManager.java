@@ -26,6 +26,9 @@ public class DiskFirmwareUpgradeManager extends AutoNotifyUpgradeManager {
             result = checker.checkVersion();
         } catch (Exception e) {
             _logger.error("DiskFirmwareUpgradeService checkVersion error, message is " + e.getMessage());
+            result = new VersionCheckResult();
+            result.setStatus(VersionCheckResult.CHECK_STATUS.ERROR);
+            result.setErrorMessage("Cannot check the system version.");
         }
         return result;
     }
