@@ -4,6 +4,8 @@ import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusExce
 import com.emc.navisphere.service.svccommon.frumon.common.FrumonUpdateStatusUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -97,10 +99,11 @@ class FrumonEventsManager {
         }
 
         try {
-            // This fetch runs on every call, from the epoch until a baseline time exists, but only
-            // the newest entry of code 2150 is kept.
+            // This fetch runs on every call, from the epoch until a baseline time exists; while
+            // there is none, only the newest entry of code 2150 is kept (after that, the
+            // incremental fetch below reads them all).
             tmpEventList = _storageDataAccessor.fetchFrumonEventLog(2150, (_lastEventFetchTime == null ? startTime : _lastEventFetchTime), endTime, _spIndex);
-            if (tmpEventList != null && tmpEventList.size() > 0) {
+            if (_lastEventFetchTime == null && tmpEventList != null && tmpEventList.size() > 0) {
                 eventList.add(tmpEventList.get(tmpEventList.size() - 1));
             }
         } catch (Exception ioe) {
@@ -195,9 +198,15 @@ class FrumonEventsManager {
 
         }
 
+        // The groups are put in time order, so the stored list stays in time order and the
+        // entries read again next time are its tail.
+        Collections.sort(eventList, new Comparator<FrumonEvent>() {
+            public int compare(FrumonEvent e1, FrumonEvent e2) {
+                return e1.getEventTime().compareTo(e2.getEventTime());
+            }
+        });
         if (eventList.size() > 0) {
-            // This is the time of the last entry of the last non-empty group appended above, not
-            // necessarily the newest time across all codes.
+            // This is the newest time fetched.
             _lastEventFetchTime = eventList.get(eventList.size() - 1).getEventTime();
         } else {
             // With nothing fetched, the next call starts from the current time read at the top of
