@@ -8,6 +8,7 @@ import com.emc.core.servicemgr.BareServiceManager;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.StringWriter;
+import java.util.List;
 
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
@@ -56,5 +57,31 @@ public class RepositoryCatalogTest {
         String html = page.toString();
         assertTrue(html, html.contains("<th>System serial number</th>"));
         assertTrue(html, html.matches("(?s).*<td>DISK300_A002.fdf</td>\\s*<td>Downloads</td>\\s*<td>file</td>\\s*<td>APM00123456789</td>.*"));
+    }
+
+    @Test
+    public void savedItemWithASpaceInItsNameKeepsItsFile() throws Exception {
+        BareServiceManager.ensure();
+        File dir = new File(System.getProperty("java.io.tmpdir"), "repository-" + System.nanoTime());
+        File download = new File(dir, "Downloads/DISK300 A002.fdf");
+        download.getParentFile().mkdirs();
+        download.createNewFile();
+        File hand = new File(dir, "hand.xml");
+        FileWriter w = new FileWriter(hand);
+        w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Navisphere><LanguageCode>en_US</LanguageCode>"
+            + "<NaviRepository><RepositoryId value=\"test\"/><CheckSum value=\"0\"/><TimeOfLastUpdate value=\"0\"/>"
+            + "<NaviRepositoryItem><fileName value=\"" + download.toURI()
+            + "\"/><PluginName value=\"Downloads\"/><dataClass value=\"file\"/><TimeLastModified value=\"0\"/>"
+            + "<ArraySerialNumber value=\"APM00123456789\"/><Name value=\"DISK300 A002.fdf\"/></NaviRepositoryItem>"
+            + "</NaviRepository></Navisphere>");
+        w.close();
+        MutableRepository repository = MutableRepository.loadRepository(hand.getPath());
+        File catalog = new File(dir, SMSRepositoryUtility.REPOSITORY_CATALOG_XML);
+        repository.setLocation(catalog.getPath());
+        repository.saveRepository(catalog);
+
+        List<INaviRepositoryItem> items = MutableRepository.loadRepository(catalog.getPath()).getItemList();
+        assertEquals("the saved item is read back", 1, items.size());
+        assertEquals(download.getAbsolutePath(), ((SMSRepositoryFileItem) items.get(0)).getfileName());
     }
 }
