@@ -7,6 +7,8 @@ import com.emc.services.scopeservice.IFxScopeService;
 import com.emc.utilities.i18n.FxResourceBundle;
 
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.ImageIcon;
 
@@ -51,8 +53,10 @@ public class FxAllScopesScopeService implements IFxAllScopesScopeService {
 			IFxAllScopesScope allAllScopesScopeScope = _createAllScopesScope();
 
 			// add this directly to the system
-			IFxScopeService scopeService = (IFxScopeService) FxServiceFactory.getService("ScopeService");
-			scopeService.addScope(allAllScopesScopeScope);
+			if (null != allAllScopesScopeScope) {
+				IFxScopeService scopeService = (IFxScopeService) FxServiceFactory.getService("ScopeService");
+				scopeService.addScope(allAllScopesScopeScope);
+			}
 
 		}
 	}
@@ -101,7 +105,8 @@ public class FxAllScopesScopeService implements IFxAllScopesScopeService {
 			fxAllScopesScope.setScopeUniqueID(ALL_SCOPES_SCOPE_UNIQUE_ID);
 			return fxAllScopesScope;
 		} catch (final Exception e) {
-			// TODO log exception
+			Logger.getLogger(FxAllScopesScopeService.class.getName()).log(Level.WARNING,
+					"Could not create the all scopes scope", e);
 			return null;
 		}
 	}
