@@ -21,6 +21,7 @@ import com.emc.services.scopeservice.FxScopeComboBoxModel;
 import com.emc.services.scopeservice.IFxScope;
 import com.emc.services.scopeservice.IFxScopeService;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,6 +90,8 @@ public class FxDefaultLayoutService implements IFxDefaultLayoutService
         catch (Exception e)
         {
             FxCoreLogManager.getCoreLogger(this).exception("Layout creation error", e);
+            manager.stopStartupLoadingScreen();
+            throw new IllegalStateException("Layout creation error", e);
         }
 
         _navSubscriber = new NavigationSubscriber();
@@ -132,6 +135,20 @@ public class FxDefaultLayoutService implements IFxDefaultLayoutService
         {
             FxCoreLogManager.getCoreLogger(this).exception("Status bar configuration error: " + statusBarFile, e);
             statusBar = new FxStatusBar();
+        }
+        finally
+        {
+            if (statusBarXML != null)
+            {
+                try
+                {
+                    statusBarXML.close();
+                }
+                catch (IOException e)
+                {
+                    FxCoreLogManager.getCoreLogger(this).exception("Status bar configuration error: " + statusBarFile, e);
+                }
+            }
         }
 
         FxScopeComboBoxModel model = ((IFxScopeService) _manager.getService("ScopeService")).getScopeSelectorComboModel();
