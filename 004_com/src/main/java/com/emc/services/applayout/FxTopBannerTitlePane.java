@@ -86,7 +86,7 @@ final public class FxTopBannerTitlePane extends FxPanel {
            _versionLabel.setFont(_versionFont);
            _versionLabel.setVerticalAlignment(SwingConstants.BOTTOM);
 
-           int versionLabelWidth = _versionLabel.getFontMetrics(_titleFont).stringWidth(_versionLabel.getText()) +
+           int versionLabelWidth = _versionLabel.getFontMetrics(_versionFont).stringWidth(_versionLabel.getText()) +
                    _versionLabel.getInsets().left + _versionLabel.getInsets().right;
 
            _versionLabel.setPreferredSize(new Dimension(versionLabelWidth, height));
