@@ -51,11 +51,12 @@ public class FxCertificate implements IFxCertificate, IFxCertificateValidationSt
         FxCertificateValidationService cvs = (FxCertificateValidationService) FxCertificateUtilities.getCertificateValidationService();
         // _certStore is static, so each construction replaces it for all instances; with no
         // validation service it becomes null and the null-guarded store calls below are skipped.
-        _certStore = null;
+        FxCertificateStore store = null;
         if (null != cvs)
         {
-            _certStore = cvs.getCertStore();
+            store = cvs.getCertStore();
         }
+        _certStore = store;
     }
 
     public FxCertificate(URL url)
@@ -564,13 +565,17 @@ public class FxCertificate implements IFxCertificate, IFxCertificateValidationSt
 	                });
             	}
             	catch (java.lang.InterruptedException ex)
-                {    				
+                {
+                    Thread.currentThread().interrupt();
+                    FxCoreLogManager.getCoreLogger(this).debug("[FxCV] Interrupted while waiting for acceptance dialog: " + _getTargetSystemId()); //$NON-NLS-1$
     			} 
             	catch (java.lang.reflect.InvocationTargetException ex)
             	{
+                    FxCoreLogManager.getCoreLogger(this).debug("[FxCV] Acceptance dialog failed for " + _getTargetSystemId() + ": " + ex.getCause()); //$NON-NLS-1$ //$NON-NLS-2$
 				} 
             	catch (Exception ex)
             	{
+                    FxCoreLogManager.getCoreLogger(this).debug("[FxCV] Acceptance dialog failed for " + _getTargetSystemId() + ": " + ex.getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
 				}
             }
         }
