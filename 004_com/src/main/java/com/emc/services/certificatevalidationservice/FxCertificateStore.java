@@ -124,9 +124,11 @@ public class FxCertificateStore
 		if(null == objToSave)
 			return;
 
-		// The persisted store is written only when the choice is PERMANENT and the flag is true.
+		// The persisted store is written only when the choice is PERMANENT, the flag is true and the
+		// Java store exists.
 		// Every non-null certificate still goes into the session store below.
-		if(objToSave.getAcceptanceChoice() == IFxCertificate.ACCEPTANCE_CHOICE.PERMANENT && saveToPersistedStore)
+		if(objToSave.getAcceptanceChoice() == IFxCertificate.ACCEPTANCE_CHOICE.PERMANENT && saveToPersistedStore
+				&& null != _javaCertStore)
 			_javaCertStore.saveCertificateChain(objToSave.getCertificateChain());
 		
 		if (null != objToSave.getTargetURL())
