@@ -547,7 +547,9 @@ public class FxCertificateValidationService implements IFxCertificateValidationS
 	 */
     @Override
     public void removeSystem(IFxSystemConnection connection) {
-        _secureSystemsMgr.remove(connection);
+        if (null != _secureSystemsMgr) {
+            _secureSystemsMgr.remove(connection);
+        }
     }
 
     /**
@@ -559,6 +561,9 @@ public class FxCertificateValidationService implements IFxCertificateValidationS
 	 */
     @Override
     public IFxSystemConnection[] getSystems() {
+        if (null == _secureSystemsMgr) {
+            return new IFxSystemConnection[0];
+        }
         return _secureSystemsMgr.getSystems();
     }
 
