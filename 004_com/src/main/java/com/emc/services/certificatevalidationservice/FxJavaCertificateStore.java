@@ -338,11 +338,13 @@ public class FxJavaCertificateStore {
                 
                 FileInputStream keystoreInputStream = new FileInputStream(keystoreFileObj);
                 
-                // An empty password string becomes an empty char array and is passed through as
-                // is.
-                keystore.load(keystoreInputStream, keystorePassword.toCharArray());
-                
-                keystoreInputStream.close();
+                try {
+                    // An empty password string becomes an empty char array and is passed through as
+                    // is.
+                    keystore.load(keystoreInputStream, keystorePassword.toCharArray());
+                } finally {
+                    keystoreInputStream.close();
+                }
             } catch (KeyStoreException kse) {
                 throw new FxKeyStoreException(kse);
             } catch (FileNotFoundException fnfe) {
@@ -365,13 +367,19 @@ public class FxJavaCertificateStore {
     private void _writeKeystores() throws Exception{
         if (null != _userJsseKeystore){
             FileOutputStream keystoreOutputStream = new FileOutputStream(_userJsseKeystorePath);
-            _userJsseKeystore.store(keystoreOutputStream, _userJsseKeystorePassword.toCharArray());
-            keystoreOutputStream.close();
+            try {
+                _userJsseKeystore.store(keystoreOutputStream, _userJsseKeystorePassword.toCharArray());
+            } finally {
+                keystoreOutputStream.close();
+            }
         }
         if (null != _userJsseCAKeystore){
             FileOutputStream keystoreOutputStream = new FileOutputStream(_userJsseCAKeystorePath);
-            _userJsseCAKeystore.store(keystoreOutputStream, _userJsseCAKeystorePassword.toCharArray());
-            keystoreOutputStream.close();
+            try {
+                _userJsseCAKeystore.store(keystoreOutputStream, _userJsseCAKeystorePassword.toCharArray());
+            } finally {
+                keystoreOutputStream.close();
+            }
         }
     }
     
@@ -393,8 +401,14 @@ public class FxJavaCertificateStore {
             // be called.
             keystore.load(null, null);            
             FileOutputStream = new FileOutputStream(keystoreLocation);
-            keystore.store(FileOutputStream, keystorePassword.toCharArray());
-            FileOutputStream.close();
+            try {
+                keystore.store(FileOutputStream, keystorePassword.toCharArray());
+                FileOutputStream.close();
+            } catch (Exception se) {
+                try { FileOutputStream.close(); } catch (IOException ce) {}
+                file.delete();
+                throw se;
+            }
             
         } catch (Exception e) {
             FxCoreLogManager.getCoreLogger(this).info("Could not create keystore file: " + _userJsseKeystorePath);
@@ -442,10 +456,14 @@ public class FxJavaCertificateStore {
         if (propObj.exists()){
             try {
                 FileInputStream fis = new FileInputStream(propObj);
-                Properties props = new Properties();
-                props.load(fis);                    
-                _userJsseKeystorePath = props.getProperty("deployment.user.security.trusted.jssecerts");
-                _userJsseCAKeystorePath = props.getProperty("deployment.user.security.trusted.jssecacerts");
+                try {
+                    Properties props = new Properties();
+                    props.load(fis);                    
+                    _userJsseKeystorePath = props.getProperty("deployment.user.security.trusted.jssecerts");
+                    _userJsseCAKeystorePath = props.getProperty("deployment.user.security.trusted.jssecacerts");
+                } finally {
+                    fis.close();
+                }
             } catch (Exception e) {
             }    
         }
