@@ -29,7 +29,7 @@ public class FxSecureSystem  {
    /**
     * Contains all certificates for the specified connection
     */
-   protected ArrayList<FxCertificate> _connCerts = null;
+   protected volatile ArrayList<FxCertificate> _connCerts = null;
    
    /**
     * The parent domain (scope) of this secure system.
@@ -380,6 +380,9 @@ public class FxSecureSystem  {
          } else {
             for (IFxConnection conn: conns) {
                URL url = conn.getConnectionURL();
+               if (null == url) {
+                  continue;
+               }
                // Hosts are joined with "; " and the domain goes last. For example, two connections
                // on hosta and hostb in domain D give "hosta; hostb [D]".
                if (buff.length() == 0) {
@@ -545,13 +548,16 @@ public class FxSecureSystem  {
             // get all the connections of the system connection and process the associated
             // certificates (if required).
             IFxConnection[] connURLs = _sysConn.getConnectionURLs();
+            if (null == connURLs) {
+               connURLs = new IFxConnection[0];
+            }
             ArrayList<FxCertificate> initiateCertValList = new ArrayList<FxCertificate>();
 
             FxCertificate tempCert = null;
             FxCertificate foundCert = null;
 
             // are we in the process of authenticating the inital system?
-            FxCertificate initialCert = certvalSvc.getInitialURLCertificate();
+            FxCertificate initialCert = (null != certvalSvc) ? certvalSvc.getInitialURLCertificate() : null;
             // This must run before the certificate loop below. setPromptForAcceptance reads
             // _promptForAllConnections, and this step may have just set it.
             if (null != initialCert) {
@@ -565,11 +571,9 @@ public class FxSecureSystem  {
                }
             }
 
-            if (null != _connCerts) {
-               // The list is rebuilt from scratch on every run, so repeated calls do not pile up
-               // duplicate certificates.
-               _connCerts.clear();
-            }
+            // The list is rebuilt from scratch on every run, so repeated calls do not pile up
+            // duplicate certificates.
+            ArrayList<FxCertificate> newConnCerts = new ArrayList<FxCertificate>();
 
             // get all certificates from the store for the connection URLs.
             for (IFxConnection conn: connURLs) {
@@ -599,7 +603,7 @@ public class FxSecureSystem  {
                   foundCert.setPromptForAcceptance(_promptForAllConnections);
 
                   // add the found or created certificate to collection.
-                  _connCerts.add(foundCert);
+                  newConnCerts.add(foundCert);
 
                   // remember the certificate so its validation is started below
                   initiateCertValList.add(foundCert);
@@ -611,6 +615,8 @@ public class FxSecureSystem  {
                   tmpConn.setCertificateValidationState(foundCert);
                }
             }
+
+            _connCerts = newConnCerts;
 
             if (null != tempCert) {
                FxCertificateUtilities.fireCertificateStateMsg(tempCert, 1L);
@@ -636,8 +642,8 @@ public class FxSecureSystem  {
 
       // initiate the process of connection URL validation...
       IFxThreadService thrdService = (IFxThreadService) FxServiceFactory.getService("ThreadService");
-      // This returns at once. _connCerts is cleared and refilled later, on the thread-service
-      // thread.
+      // This returns at once. _connCerts is replaced with a rebuilt list later, on the
+      // thread-service thread.
       thrdService.execute(doInitiateValidation);
    }
 
