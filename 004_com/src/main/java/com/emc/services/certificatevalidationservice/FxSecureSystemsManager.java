@@ -456,6 +456,10 @@ public class FxSecureSystemsManager
                                 FxSecureSystem found = null;
                                 for (FxSecureSystem system : secureSystems)
                                 {
+                                    if (null != found)
+                                    {
+                                        break;
+                                    }
                                     final FxCertificate[] connectionCertificates = system.getConnectionCertificates();
                                     if (null != connectionCertificates)
                                     {
