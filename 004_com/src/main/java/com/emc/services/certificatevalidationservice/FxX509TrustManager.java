@@ -4,8 +4,10 @@ import com.emc.core.logging.FxCoreLogManager;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -26,6 +28,7 @@ public class FxX509TrustManager implements X509TrustManager, HostnameVerifier
     private FxCertificateValidationService _certValSvc = null;
     private boolean _promptForAcceptance = false;
     private static boolean _isSetDefaultHttpsTrustManager = false;
+    private static final HostnameVerifier _defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     /**
      * Installs this trust manager as the default HTTPS socket factory and hostname verifier.
@@ -74,6 +77,7 @@ public class FxX509TrustManager implements X509TrustManager, HostnameVerifier
         try
         {
             HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().getSocketFactory());
+            HttpsURLConnection.setDefaultHostnameVerifier(_defaultHostnameVerifier);
             _isSetDefaultHttpsTrustManager = false;
         }
         catch( Exception e )
@@ -218,16 +222,37 @@ public class FxX509TrustManager implements X509TrustManager, HostnameVerifier
     /* (non-Javadoc)
      * @see javax.net.ssl.HostnameVerifier#verify(java.lang.String, javax.net.ssl.SSLSession)
      *
-     * Note that we DO NOT use this method since our certificate validation is based on
-     * whether the certificate is valid rather than who issued the certificate or to
-     * whom it was issued.
+     * This method is only reached when the hostname does not match the names on the
+     * certificate. Such a connection passes only when the user accepted this very
+     * certificate for this host, or when certificate validation is off.
      */
     public boolean verify(String hostname, SSLSession session)
     {
-        //
-        // Always return true so that the SSL protocol
-        // ignores the hostnames on the certificates.
-        //
-        return true;
+        if (null == _certValSvc)
+        {
+            return true;
+        }
+        try
+        {
+            Certificate[] peerCerts = session.getPeerCertificates();
+            X509Certificate[] chain = Arrays.copyOf(peerCerts, peerCerts.length, X509Certificate[].class);
+            FxCertificateStore store = _certValSvc.getCertStore();
+            synchronized (store)
+            {
+                for (FxCertificate fxCert : store._urlFxCertMap.values())
+                {
+                    if (fxCert.isAccepted() && hostname.equalsIgnoreCase(fxCert.getTargetURL().getHost())
+                        && FxCertificateUtilities.isEqual(chain, fxCert.getCertificateChain()))
+                    {
+                        return true;
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            // not verified
+        }
+        return false;
     }
 }
