@@ -287,7 +287,7 @@ public class FxCertificateShortDescDialog extends FxCertificateBaseDialog
             
             FxPanel panel = new FxPanel();
             panel.setLayout(new BorderLayout());
-            panel.add(dataTable, BorderLayout.CENTER);
+            panel.add(scrollPane, BorderLayout.CENTER);
             panel.setBorder(BorderFactory.createLineBorder(Color.black));
             
             if (null != errorMsg)
