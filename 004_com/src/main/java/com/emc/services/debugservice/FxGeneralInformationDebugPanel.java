@@ -101,8 +101,9 @@ final public class FxGeneralInformationDebugPanel extends FxPanel implements IFx
     	sf.append("user.home:  " + System.getProperty("user.home") + NEW_LINE + NEW_LINE);
     	// The application root must be set on the factory's manager, or this line fails.
     	sf.append("Applicaton Home:  " + mgr.getApplicationRoot().getCodeBase() + NEW_LINE + NEW_LINE);
-    	sf.append("OS Name::  " + ManagementFactory.getRuntimeMXBean().getBootClassPath() + NEW_LINE + NEW_LINE);
-    	sf.append("BootClassPath:  " + System.getProperty("java.class.path") + NEW_LINE + NEW_LINE);
+    	sf.append("OS Name::  " + System.getProperty("os.name") + NEW_LINE + NEW_LINE);
+    	sf.append("BootClassPath:  " + (ManagementFactory.getRuntimeMXBean().isBootClassPathSupported()
+    			? ManagementFactory.getRuntimeMXBean().getBootClassPath() : "not supported") + NEW_LINE + NEW_LINE);
     	sf.append("MX ClassPath::  " + ManagementFactory.getRuntimeMXBean().getClassPath() + NEW_LINE + NEW_LINE);
     	sf.append("Input Args: " + Arrays.toString(ManagementFactory.getRuntimeMXBean().getInputArguments().toArray()) + NEW_LINE + NEW_LINE);
     	
