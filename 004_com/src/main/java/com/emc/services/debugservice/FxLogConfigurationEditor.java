@@ -262,6 +262,7 @@ final public class FxLogConfigurationEditor extends FxPanel implements IFxDebugP
 			// On failure the editor text is kept, so the user can correct and apply it again.
 			if(!result)
 			{
+				configedited = true;
 				FxOptionPane.showMessageDialog(
 							_mainPane, "Configuration File Could Not Be Loaded");
 			}	
