@@ -337,7 +337,7 @@ public class FxDomainService implements IFxDomainService
 	/**
 	 * Get a list of all domains currently registered with the Service.
 	 */
-	public IFxDomainScope [] getAllDomains ()
+	public synchronized IFxDomainScope [] getAllDomains ()
 	{
 		IFxDomainScope [] list = null;
 		// Gives null before startup or after shutdown. Otherwise it gives a new array of the
@@ -519,7 +519,7 @@ public class FxDomainService implements IFxDomainService
 	 * Queued tasks are dropped by shutdownNow. After this, _domainList is null, so add and remove
 	 * calls return false, while _rootDomain and _msgService stay set.
 	 */
-	public void shutDown ()
+	public synchronized void shutDown ()
 	{
 		if (_domainList!= null)
 			_domainList.clear();
