@@ -80,10 +80,12 @@ public class FxAlertTableModel extends FxDefaultTableModel {
                             _suppressTableChangeEvent = false;
                             alertMsgsPostProc();
                         }
-                    } catch (NullPointerException e) {
+                    } catch (RuntimeException e) {
                         FxCoreLogManager.getCoreLogger(this).error(
-                        		"NPException while processing alert msg",
+                        		"Exception while processing alert msg",
                                 "FxAlertTableModel", "AlertMsgProcessor");
+                        _suppressTableChangeEvent = false;
+                        alertMsgsPostProc();
                     } finally
                     {
                     	// Clearing the flag here as well means a message that throws never leaves
@@ -262,8 +264,13 @@ public class FxAlertTableModel extends FxDefaultTableModel {
                 FxTableRow rowToAdd = null;
                 while (alIt.hasNext()) {
                     try {
-                        rowToAdd = getAlertRow((IFxAlert) alIt.next());
+                        IFxAlert al = (IFxAlert) alIt.next();
+                        rowToAdd = getAlertRow(al);
                         newRows.add(rowToAdd);
+                        if (_alertMap != null) {
+                            _alertMap.put(al.getAlertScope().toString()
+                                    + al.getEventCode(), al);
+                        }
                     } catch (Exception e) {
                         FxCoreLogManager.getCoreLogger(this).error(
                                 "Exception adding alert row", "AlertTableModel",
