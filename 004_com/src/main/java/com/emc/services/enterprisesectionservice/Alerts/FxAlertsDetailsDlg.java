@@ -232,7 +232,7 @@ class FxAlertsDetailsDlg extends FxDialogView implements IFxExporterDataSource
 		} catch (Exception e) {
 			// Failures are only logged. The rows are still built, with null cells where values are
 			// missing.
-			FxCoreLogManager.getCoreLogger(e);
+			FxCoreLogManager.getCoreLogger(this).exception(e);
 		}
 		
 		if (sevDisplayBuilder != null) {
