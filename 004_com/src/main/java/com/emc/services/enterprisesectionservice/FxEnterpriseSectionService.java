@@ -286,7 +286,7 @@ public final class FxEnterpriseSectionService implements IFxEnterpriseSectionSer
          {
             sectionPanel.setSectionButtonVisible(domainsButton,theVisibility);
             // Compared by reference with the section found under the "DOMAINS" key.
-            if (sectionPanel.getCurrentSection() == domainsButton)
+            if (!theVisibility && sectionPanel.getCurrentSection() == domainsButton)
             {
                //If we currently are viewing the domains section,
                //move to one of the peer sections.
