@@ -59,4 +59,13 @@ public class FxScopeAction implements IFxExtendedActionSource{
     	// scope. A null argument matches only a null scope.
     	return obj==null? this.scObj==null: obj.equals(this.scObj);
     }
+
+    /**
+     * Hash code of the scope object, consistent with equals.
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+    	return this.scObj==null? 0: this.scObj.hashCode();
+    }
 }
