@@ -530,7 +530,11 @@ public class FxScopesTableModel extends FxDefaultTableModel {
 		    if (null == row)
 		    {
 
-		        addRow(getScopeRow(scope, bPopulateClientVersion));
+		        FxTableRow newRow = getScopeRow(scope, bPopulateClientVersion);
+		        if (null != newRow)
+		        {
+		            addRow(newRow);
+		        }
 
 		        }
 		    }
@@ -806,6 +810,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
 	    {
 		// force the table to provide the tooltip even if
 		// the cell has a renderer.
+		CELL_TOOLTIP_MODE mode = getToolTipMode();
 		setToolTipMode(CELL_TOOLTIP_MODE.TRUNCATED_AND_RENDERER);
 
 		FxTableRow row2 = (FxTableRow) getRowAt(row);
@@ -821,6 +826,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
 
 		    }
 		}
+		setToolTipMode(mode);
 	    }
 	    else
 	    {
@@ -845,10 +851,14 @@ public class FxScopesTableModel extends FxDefaultTableModel {
 		    obj = (IFxExtendedActionSource) objects[0];
 		}
 		IFxScope scope = null;
-		FxScopeAction action = (FxScopeAction) obj;
+		FxScopeAction action = (obj instanceof FxScopeAction) ? (FxScopeAction) obj : null;
 		if (null != action)
 		{
 		    scope = action.getScope();
+		}
+		else if (obj instanceof IFxScope)
+		{
+		    scope = (IFxScope) obj;
 		}
 
 		if ((null != scope) && (scope instanceof IFxScope))
