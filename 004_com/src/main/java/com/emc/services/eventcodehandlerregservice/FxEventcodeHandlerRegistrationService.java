@@ -9,7 +9,7 @@ import java.util.Map;
 public class FxEventcodeHandlerRegistrationService implements IFxEventcodeHandlerRegistrationService
 {
 	/**
-	 * Key is eventCode with sn appended as decimal text. The map is null until startup and again
+	 * Key is eventCode, then ':', then sn as decimal text. The map is null until startup and again
 	 * after shutDown, so register, unregister and lookup must run between them.
 	 */
 	private HashMap<String, IFxEventCodeActionHandler> _eventcodeHanlderRegMap = null;
@@ -37,19 +37,19 @@ public class FxEventcodeHandlerRegistrationService implements IFxEventcodeHandle
 	//------------------------------------------------------------------------------------------------
 	public void registerEventCodeHandler(String eventCode, long sn, IFxEventCodeActionHandler actionHandler)
 	{
-		// Example: eventCode "E100" with sn 7 is stored under "E1007". Registering the same pair
+		// Example: eventCode "E100" with sn 7 is stored under "E100:7". Registering the same pair
 		// again replaces the earlier handler.
-		_eventcodeHanlderRegMap.put(eventCode + sn, actionHandler);
+		_eventcodeHanlderRegMap.put(eventCode + ":" + sn, actionHandler);
 	}
 	//------------------------------------------------------------------------------------------------	
 	public void unregisterEventCodeHandler(String eventCode, long sn)
 	{
-		_eventcodeHanlderRegMap.remove(eventCode + (sn));
+		_eventcodeHanlderRegMap.remove(eventCode + ":" + (sn));
 	}
 	//------------------------------------------------------------------------------------------------
 	public IFxEventCodeActionHandler getActionHandler(String eventCode, long sn)
 	{
 		// Returns null when no handler is registered for the pair.
-		return _eventcodeHanlderRegMap.get(eventCode + (sn));
+		return _eventcodeHanlderRegMap.get(eventCode + ":" + (sn));
 	}	
 }
