@@ -47,7 +47,7 @@ public class FxIPCChildMessenger implements IFxIPCMessenger {
 	private PrintWriter _outputStream = null;   // the outgoing data stream to the parent.
        
 	private List<IFxMessage> _msgQueue = null;  // the list of messages to send out.
-	private boolean _bReadData = true;          // the thread running status for the "inner" threads
+	private volatile boolean _bReadData = true; // the thread running status for the "inner" threads
 	                                            // reading input from and writing output to the parent.
 	
 	private InputStream _is = null;
@@ -120,9 +120,10 @@ public class FxIPCChildMessenger implements IFxIPCMessenger {
 		
 		// Schedule a timer for two minutes that will check to see if the application was
 		// ever logged in.  If not, bring the login screen back up so the user can login.
-		Timer timer = new Timer("IPC child messenger timer");
+		final Timer timer = new Timer("IPC child messenger timer");
 		timer.schedule(new TimerTask() {
 			public void run() {
+				timer.cancel();
         		IFxLoginService loginSvc = ( IFxLoginService ) FxServiceFactory.getService("LoginService");
         		if (!loginSvc.isApplicationLoggedIn()) {
         			// Shut this messenger down before going back to login.
@@ -235,6 +236,7 @@ public class FxIPCChildMessenger implements IFxIPCMessenger {
 			synchronized (_msgQueue) {
 				while ( !_msgQueue.isEmpty() ) {
 					IFxScope scope = scs.getCurrentScope();
+					if ( !( scope instanceof FxScope ) ) { break; }
 					if ( scope != null && scope instanceof FxScope ) {
 						theMsg = null;
 		
