@@ -29,7 +29,7 @@ import java.io.Serializable;
 public class FxIPCParentMessenger implements IFxIPCMessenger {
 	// Runtime Process for tracking if child processes have quit and to kill child
 	private Process _process = null;
-	private PrintWriter _printWriter = null;  // the outgoing data stream to the child.
+	private volatile PrintWriter _printWriter = null;  // the outgoing data stream to the child.
 	
 	// Readers for the output and error streams of the child process
 	private InputStreamThread _errorInputStream = null;
@@ -46,7 +46,7 @@ public class FxIPCParentMessenger implements IFxIPCMessenger {
 	// The run state for this messenger
 	private boolean _bIsRunning = false;
 	
-    private boolean _canWriteToChild = false;
+    private volatile boolean _canWriteToChild = false;
     
     /**
      * Constructor for defining all the streams and threads required for managing the connection to the child.
@@ -140,9 +140,13 @@ public class FxIPCParentMessenger implements IFxIPCMessenger {
      * @param input The input object to write to the IPC pipe.
      */
     public void writeObject(Serializable input) {
-        if ( _printWriter != null ) {
+        PrintWriter pw = _printWriter;
+        if ( pw != null ) {
 	        try {
-	        	while (!_canWriteToChild) { Thread.sleep(1000); }
+	        	while (!_canWriteToChild && _printWriter != null) { Thread.sleep(1000); }
+	        	if ( !_canWriteToChild ) {
+	        		return;
+	        	}
 	        	
 	            if ( input == null ) {
 	                FxCoreLogManager.getCoreLogger( this.getClass().getName() ).log( FxCoreLevel.ERROR, "Serializable object was null" );
@@ -184,8 +188,8 @@ public class FxIPCParentMessenger implements IFxIPCMessenger {
 
                 // Remove line breaks so the object goes across the pipe as a single line.
                 String sReceivedStr =  ostream.toString("UTF-8").trim().replaceAll("[\r\n]", "");
-                _printWriter.println( sReceivedStr );
-                _printWriter.flush();
+                pw.println( sReceivedStr );
+                pw.flush();
 	        }
 			catch (Exception ex) {
 				FxCoreLogManager.getCoreLogger( this.getClass().getName() ).exception(ex);
