@@ -70,6 +70,7 @@ public class FxIPCService implements IFxIPCService {
                     parMessenger = null;
                 }
             }
+            _parentMessengerMap.clear();
         }
 
         // Close any child messenger connections
@@ -183,7 +184,7 @@ public class FxIPCService implements IFxIPCService {
                 }
                 
                 // Start up the application
-                Process appProcess = Runtime.getRuntime().exec( _formatCmdString(cmdList, useIpc), null, new File(execDirectory));
+                Process appProcess = Runtime.getRuntime().exec( _formatCmdArray(cmdList, useIpc), null, new File(execDirectory));
                 if (appProcess != null) {
                     FxIPCParentMessenger messenger = null;
 
@@ -194,6 +195,7 @@ public class FxIPCService implements IFxIPCService {
                         
                         // No IPC connection is needed, so the launch is done
                         FxHourGlassService.setWaitCursor(false);
+                        status = appProcess.toString();
                     }
                     else if (this._ipcType.equals(IPC_TYPE_STDIN_STDOUT))
                     {
@@ -240,7 +242,7 @@ public class FxIPCService implements IFxIPCService {
                         
                         status = appProcess.toString();
                     }
-                    else {
+                    else if (useIpc) {
                         FxCoreLogManager.getCoreLogger(this.getClass().getName()).log(FxCoreLevel.ERROR, "Unable to create parent messenger object");
                     }
                 }
@@ -254,6 +256,7 @@ public class FxIPCService implements IFxIPCService {
         catch (Exception e) {
             FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception(e);
             FxHourGlassService.setWaitCursor(false);
+            _closeParentSocket();
         }
 
         return status;
@@ -274,14 +277,22 @@ public class FxIPCService implements IFxIPCService {
      */
     public void launchStandAloneApplication(String[] cmdList, String execDirectory, boolean useIpcService, IFxIPCPayload ipcPayload) {
         try {            
+            if (useIpcService && _ipcType.equals(IPC_TYPE_SOCKETS))
+            {
+                //  Get a server socket for the child process to connect to
+                _parentSocket = new ServerSocket(0 /** any port available */, 1
+                        /** only one connection */);
+                _parentSocket.setSoTimeout(DEFAULT_SOCKET_TIMEOUT_MILLIS);
+            }
+
             // Start up the application
-            Process appProcess = Runtime.getRuntime().exec( _formatCmdString(cmdList, useIpcService), null, new File(execDirectory));
+            Process appProcess = Runtime.getRuntime().exec( _formatCmdArray(cmdList, useIpcService), null, new File(execDirectory));
             FxCoreLogManager.getCoreLogger(this.getClass().getName()).log(FxCoreLevel.DEBUG, "child process started");
             if (appProcess != null && useIpcService) {
                 FxIPCParentMessenger messenger = null;
 
                 // Create the parent messenger for the configured connection type
-                if(this._ipcType.equals(IPC_TYPE_STDIN_STDOUT))
+                if(!useIpcService)
                 {                	
                 	try
                 	{
@@ -344,6 +355,7 @@ public class FxIPCService implements IFxIPCService {
         }
         catch (Exception e) {
             FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception(e);
+            _closeParentSocket();
         }
     }
 
@@ -501,13 +513,19 @@ public class FxIPCService implements IFxIPCService {
      * Creates a well formatted command list for the application launch 
      */
     private String _formatCmdString(String[] cmds, boolean useIpc) {
-        String formatCmd = null;
+        return _cmdsToString(_formatCmdArray(cmds, useIpc));
+    }
 
-        // Build a command string
+    /*
+     * Creates a well formatted command array for the application launch
+     */
+    private String[] _formatCmdArray(String[] cmds, boolean useIpc) {
+
+        // Build a command list
         String[] newCmds = null;
         if (!useIpc)
         {
-            return _cmdsToString(cmds);
+            return cmds;
         }
 
         if (cmds != null && cmds.length > 0) {
@@ -538,9 +556,7 @@ public class FxIPCService implements IFxIPCService {
             }
         }
 
-        formatCmd = _cmdsToString(newCmds);
-
-        return formatCmd;
+        return newCmds;
     }
 
     // Create the command string from the string array
@@ -583,9 +599,26 @@ public class FxIPCService implements IFxIPCService {
                 _parentSocket = null;
             } catch (IOException e) {
                 FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception(e);
+            } finally {
+                _closeParentSocket();
             }
         }
         
         return clientSocket;
+    }
+
+    // Closes the listening server socket, if one is open
+    private void _closeParentSocket()
+    {
+        if (_parentSocket != null)
+        {
+            try {
+                _parentSocket.close();
+            } catch (IOException e) {
+                FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception(e);
+            } finally {
+                _parentSocket = null;
+            }
+        }
     }
 }
