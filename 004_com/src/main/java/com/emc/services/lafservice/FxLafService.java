@@ -463,11 +463,12 @@ public class FxLafService implements IFxLafService {
             Enumeration customKeys = customLAFResourceBundle.getKeys();
             while (customKeys.hasMoreElements()) {
                 String key = customKeys.nextElement().toString();
+                propertyValue = null;
                 try {
                     String strWithColorImageOrInteger = customLAFResourceBundle.getString(
                                     key).toLowerCase();
-                    // The whole value is lowercased before splitting, including an image path or
-                    // colour name after the colon. For example "Color:#FF0000" gives ["color",
+                    // The whole value is lowercased before splitting, including a colour name after
+                    // the colon; an image path is read again with its case kept. For example "Color:#FF0000" gives ["color",
                     // "#ff0000"]. A value with no colon or with more than one colon is skipped.
                     String[] keyParts = strWithColorImageOrInteger.split(":");
 
@@ -498,7 +499,8 @@ public class FxLafService implements IFxLafService {
                             // The image is looked up through this class's own class loader, not
                             // the service class loader. A path that is not found is skipped
                             // without a log entry.
-                            URL imageUrl = this.getClass().getClassLoader().getResource(keyParts[1]);
+                            URL imageUrl = this.getClass().getClassLoader().getResource(
+                                    customLAFResourceBundle.getString(key).split(":")[1]);
                             if (imageUrl != null) {
                                 propertyValue = new ImageIcon(imageUrl);
                             }
