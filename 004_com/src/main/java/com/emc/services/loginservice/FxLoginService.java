@@ -140,6 +140,8 @@ public class FxLoginService implements IFxLoginService
         _loginSubscriber = null;
         if (_ipcSubscriber != null)
         {
+            msgService.unSubscribe("IPCMessageMap",
+                    _ipcSubscriber);
             _ipcSubscriber = null;
         }
         
