@@ -286,7 +286,7 @@ public final class FxMenuService implements IFxMenuService
                 {
                     // check each value and if found a different value, then the selection
                     // is heterogeneous (ie. base and derived objects in the same selection)
-                    if(!menuId.equalsIgnoreCase(itrSource.getKey()))
+                    if(!menuId.equals(itrSource.getKey()))
                     {
                         menuId = null;
                         break;
