@@ -81,8 +81,11 @@ public final class FxModeService implements IFxModeService, KeyEventDispatcher
             {
                 _possibleModes.put(Integer.toString(mode.getModeKey()), mode);
                 // _msgService is set only in startup under a Swing root. addMode called before
-                // that throws NullPointerException.
-                _msgService.publishMessage(new FxMessage(FxModeMessageMap.CATEGORY, FxModeMessageMap.MODE_ADDED, mode));
+                // that publishes no message.
+                if(_msgService != null)
+                {
+                    _msgService.publishMessage(new FxMessage(FxModeMessageMap.CATEGORY, FxModeMessageMap.MODE_ADDED, mode));
+                }
                 bResult = true;
             }
         }
