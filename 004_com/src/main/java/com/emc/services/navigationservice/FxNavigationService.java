@@ -146,8 +146,11 @@ public final class FxNavigationService implements IFxNavigationService
         {
         	// This is guarded by the stack, which is nulled below, so a second shutDown does
         	// nothing.
-        	_msgService.unSubscribe(_navigationListener);
-            _msgService.unSubscribe(_ipcListener);
+        	if (null != _msgService)
+        	{
+        	    _msgService.unSubscribe(_navigationListener);
+        	    _msgService.unSubscribe(_ipcListener);
+        	}
             _navStack.clear();
             _navStack = null;
         }
