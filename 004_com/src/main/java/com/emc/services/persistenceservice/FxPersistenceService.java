@@ -48,10 +48,29 @@ public final class FxPersistenceService implements IFxPersistenceService
 		// directory.
 		if (tempFile.exists() == true)
 		{
-			fileOutputStream = new FileOutputStream(tempFile);
-			objectOutputStream = new ObjectOutputStream(fileOutputStream);
-			objectOutputStream.writeObject(data);
-			objectOutputStream.close();
+			try
+			{
+				fileOutputStream = new FileOutputStream(tempFile);
+				objectOutputStream = new ObjectOutputStream(fileOutputStream);
+				objectOutputStream.writeObject(data);
+			}
+			finally
+			{
+				try
+				{
+					if (objectOutputStream != null)
+					{
+						objectOutputStream.close();
+					}
+				}
+				finally
+				{
+					if (fileOutputStream != null)
+					{
+						fileOutputStream.close();
+					}
+				}
+			}
 		}
 	}
 
@@ -65,10 +84,29 @@ public final class FxPersistenceService implements IFxPersistenceService
 		if (validFileExists(filename) == true)
 		{
 			File tempFile = new File(getPersistencePath() + filename);
-			fileInputStream = new FileInputStream(tempFile);
-			objectInputStream = new ObjectInputStream(fileInputStream);
-			objData = objectInputStream.readObject();
-			objectInputStream.close();
+			try
+			{
+				fileInputStream = new FileInputStream(tempFile);
+				objectInputStream = new ObjectInputStream(fileInputStream);
+				objData = objectInputStream.readObject();
+			}
+			finally
+			{
+				try
+				{
+					if (objectInputStream != null)
+					{
+						objectInputStream.close();
+					}
+				}
+				finally
+				{
+					if (fileInputStream != null)
+					{
+						fileInputStream.close();
+					}
+				}
+			}
 		}
 		else
 		{
@@ -169,9 +207,9 @@ public final class FxPersistenceService implements IFxPersistenceService
 
 				tempFile = new File(getPersistencePath() + buf.toString());
 
-				// A false here makes the method return false, but creating the file is still
-				// attempted.
-				if (tempFile.mkdirs() == false)
+				// A false here, unless the directories already exist, makes the method return
+				// false, but creating the file is still attempted.
+				if (tempFile.mkdirs() == false && tempFile.isDirectory() == false)
 				{
 					bReturn = false;
 				}
@@ -188,6 +226,7 @@ public final class FxPersistenceService implements IFxPersistenceService
 			}
 			catch (Exception e)
 			{
+				bReturn = false;
 				FxCoreLogManager.getCoreLogger("com.emc.core.persistenceservice").log(FxCoreLevel.SEVERE,
 						"Unable to create file");
 			}
