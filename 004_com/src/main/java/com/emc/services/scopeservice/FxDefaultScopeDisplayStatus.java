@@ -39,6 +39,7 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
     boolean _isInitialized = false;
     private BlockingQueue<IFxMessage> _alertMsgs = null;
     AlertMsgProcessor _msgProcessor = null;
+    private Thread _msgThread = null;
 
     protected static final String _bundlePath = "com.emc.services.scopeservice.resources.status";
 
@@ -141,6 +142,7 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
                 _msgProcessor = new AlertMsgProcessor();
                 _isInitialized = true;
                 Thread t = new Thread(_msgProcessor);
+                _msgThread = t;
                 t.start();
 
                 // subscribe for alert_messages and add them to a processing queue
@@ -180,7 +182,13 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
 
         _scope = null;
         _db = null;
-        _alertMsgs.clear();
+        if (_msgThread != null) {
+            _msgThread.interrupt();
+            _msgThread = null;
+        }
+        if (_alertMsgs != null) {
+            _alertMsgs.clear();
+        }
         _alertMsgs = null;
     }
 
@@ -264,12 +272,15 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
     protected synchronized boolean updateScopeStatus() {
         // Get scope state
         boolean changed = false;
+        if (_scope == null) {
+            return false;
+        }
 
         // Effects 8L, then 16L, then 2L take precedence over alerts. Each returns before alerts
         // are read, so the stored alert level and count keep their old values.
         if (FxGUIConstants.containsEffect(8L, _scope.getScopeState())) {
             IFxDisplayBuilder newDb = createUnSupportedDisplayBuilder();
-            if (newDb != _db) {
+            if (_state != _scope.getScopeState()) {
                 _db = newDb;
                 changed = true;
             }
@@ -283,7 +294,7 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
 
         if (FxGUIConstants.containsEffect(16L, _scope.getScopeState())) {
             IFxDisplayBuilder newDb = createCertInvalidDisplayBuilder();
-            if (newDb != _db) {
+            if (_state != _scope.getScopeState()) {
                 _db = newDb;
                 changed = true;
             }
@@ -296,7 +307,7 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
         }
         if (FxGUIConstants.containsEffect(2L, _scope.getScopeState())) {
             IFxDisplayBuilder newDb = createUnManagedDisplayBuilder();
-            if (newDb != _db) {
+            if (_state != _scope.getScopeState()) {
                 _db = newDb;
                 changed = true;
             }
@@ -326,23 +337,23 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
     }
 
     /**
-     * Any nonzero alert count overrides the state. Otherwise the first match wins, in this order:
-     * 2L, 8L, 4L, absence of 1L, 16L; anything else is OK.
+     * Effects 8L, 16L and 2L, in that order, take precedence over alerts, as in updateScopeStatus.
+     * Otherwise any nonzero alert count wins, then 4L, then absence of 1L; anything else is OK.
      */
     protected synchronized void updateDisplayBuilder() {
         // update DB
 
-        if (0 == getMostSevereAlertCount()) {
-            if (FxGUIConstants.containsEffect(2L, getState())) {
-                _db = createUnManagedDisplayBuilder();
-            } else if (FxGUIConstants.containsEffect(8L, getState())) {
-                _db = createUnSupportedDisplayBuilder();
-            } else if (FxGUIConstants.containsEffect(4L, getState())) {
+        if (FxGUIConstants.containsEffect(8L, getState())) {
+            _db = createUnSupportedDisplayBuilder();
+        } else if (FxGUIConstants.containsEffect(16L, getState())) {
+            _db = createCertInvalidDisplayBuilder();
+        } else if (FxGUIConstants.containsEffect(2L, getState())) {
+            _db = createUnManagedDisplayBuilder();
+        } else if (0 == getMostSevereAlertCount()) {
+            if (FxGUIConstants.containsEffect(4L, getState())) {
                 _db = createUnknownDisplayBuilder();
             } else if (FxGUIConstants.doesNotContainEffect(1L, getState())) {
                 _db = createNotLoggedInDisplayBuilder();
-            } else if (FxGUIConstants.containsEffect(16L, getState())) {
-                _db = createCertInvalidDisplayBuilder();
             } else {
                 _db = createOkDisplayBuilder();
             }
