@@ -162,7 +162,7 @@ public class FxScopeActionHandler extends FxDefaultTableSelectionListener
                            key.equalsIgnoreCase("MANAGE_CERTIFICATES_MENU_ITEM"))
 
                        {
-                           if (scope instanceof FxSecureSystem)
+                           if (scope instanceof FxCertificateScope)
 
                            {
                                 if (isCertScope)
