@@ -116,7 +116,7 @@ public class FxScopeSelectorPanel extends FxPanel
             }
 
             // The root will have a depth of 1, so normalize that to zero by subtracting one
-            depth = depth - 1;
+            depth = Math.max(0, depth - 1);
 
             return depth;
         }
@@ -162,9 +162,8 @@ public class FxScopeSelectorPanel extends FxPanel
             
             Border b = the_component.getBorder();
            	int bottomPadding = 0;
-            // Adds 5 px of bottom padding when the index equals the list's component count minus
-            // one.
-            if (index == list.getComponentCount() -1)
+            // Adds 5 px of bottom padding when the index is the last row of the list's model.
+            if (index == list.getModel().getSize() -1)
             	bottomPadding = 5;
             	
             // The default renderer resets its border on every call, so wrapping it here does not
