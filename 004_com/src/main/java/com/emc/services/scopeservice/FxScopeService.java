@@ -230,6 +230,11 @@ public class FxScopeService implements IFxScopeService
                     }
                 }
                 node.removeFromParent();
+                if (_currentScope != null && removed.contains(_currentScope))
+                {
+                    _currentScope = null;
+                    _navigationRequested = false;
+                }
             }
         }
 
