@@ -1,5 +1,6 @@
 package com.emc.uem.schemas.common_clariion_schema;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -18,6 +19,9 @@ public class DisksType {
     protected List<DiskType> disk;
 
     public List<DiskType> getDisk() {
+        if (disk == null) {
+            disk = new ArrayList<DiskType>();
+        }
         return disk;
     }
 }
