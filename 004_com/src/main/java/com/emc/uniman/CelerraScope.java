@@ -161,7 +161,7 @@ public class CelerraScope extends FxScope<Object> implements IFxClusterScope {
 		String version = null, mode = null;
 		if(versionAndMode!=null) {
 			if(versionAndMode.contains(";")) {
-				String[] parts =  versionAndMode.split(";");
+				String[] parts =  versionAndMode.split(";", -1);
 				mode = parts[1];
 				version = parts[0];
 			}else {
