@@ -131,7 +131,7 @@ public class AddPropertiesThread implements Runnable
             // the CutHost stored may be null.
             scope.putPropertyValue("SYSTEM_SECTION_NAVIGATION_STACK", secondNav );
             
-            FxCoreLogManager.getCoreLogger(this).error(
+            FxCoreLogManager.getCoreLogger(this).info(
 "AddPropertiesThread:addPropertiesToScope Celerra " + host + " succeeded.");
 
         } catch (RuntimeException exc) {
