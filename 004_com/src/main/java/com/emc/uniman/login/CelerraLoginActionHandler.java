@@ -107,14 +107,15 @@ public class CelerraLoginActionHandler implements IFxLoginActionHandler {
                                        + securityInfo.getUserName() + " "+ securityInfo.getUserScope() + " " + host);
             // If scope creation returns false, the method falls through to the
             // authentication-failed message even though the credentials were accepted.
-            if (commonLoginScopeCreationTasks(securityInfo)) {
-                // if sscli got attached, close the connection, this will be opened when needed.
-                if( cutHost.getPrimaryLogin().isConnected())
-                try {
-                   SSHConnection.closeConnection(cutHost);
-                } catch (CelerraException sce) {
-                   cutHost.getLogger().error("CelerraLoginActionHandler:performLoginAction error on close connection when nas down", sce);
-                }
+            boolean scopeCreated = commonLoginScopeCreationTasks(securityInfo);
+            // if sscli got attached, close the connection, this will be opened when needed.
+            if( cutHost.getPrimaryLogin().isConnected())
+            try {
+               SSHConnection.closeConnection(cutHost);
+            } catch (CelerraException sce) {
+               cutHost.getLogger().error("CelerraLoginActionHandler:performLoginAction error on close connection when nas down", sce);
+            }
+            if (scopeCreated) {
                 return null; // Return null, Success
             }
         } else {
