@@ -126,16 +126,23 @@ public class CelerraOnlyListCookieManager {
      * Duplicates are not checked here; addDMScope calls listContainsHost before adding.
      */
     public void addHostToListCookie(String host) {
-        String list = getListCookieString();
+        synchronized (useCookiesLock) {
+            String list = getListCookieString();
 
-        if (list == null) {
-            //the list cookie is not set yet, start a new list
-            setListCookie(host + ",");
-        } else {
-            setListCookie(getListCookieString().concat(host + ","));
+            if (list == null && useCookies(null, false) == null) {
+                // no cookie in memory yet, continue from the persisted list
+                list = readPersistedCookie();
+            }
+
+            if (list == null) {
+                //the list cookie is not set yet, start a new list
+                setListCookie(host + ",");
+            } else {
+                setListCookie(list.concat(host + ","));
+            }
+            // Rewrites the file with the full list so it can restore the list when the store is empty.
+            persistCookie(getListCookieString());
         }
-        // Rewrites the file with the full list so it can restore the list when the store is empty.
-        persistCookie(getListCookieString());
     }
 
     /**
