@@ -60,6 +60,8 @@ public class UnifiedArrayCapture implements ICaptureConfig {
     private ConfigCaptureStatus _captureStatus = ConfigCaptureStatus.CaptureUnknown;
     private Timer _timer; 
     private Boolean _finished = false;
+    private final Object _finishedLock = new Object();
+    private volatile boolean _userAborted = false;
     private Connection _connection;
     private boolean _showConfirmDialog = true;
 	private static JNfxResourceManager _rscMgr = new JNfxResourceManager("CUTMessages");
@@ -87,7 +89,7 @@ public class UnifiedArrayCapture implements ICaptureConfig {
 				if(_timer != null){
 					_timer.stop();
 				}
-				synchronized(_finished){
+				synchronized(_finishedLock){
 					_finished = true;
 				}
 			}
@@ -104,7 +106,7 @@ public class UnifiedArrayCapture implements ICaptureConfig {
 				_timer.stop();
 				
 				// check for user abort or task complete
-				synchronized(_finished){
+				synchronized(_finishedLock){
 					if(!_showConfirmDialog || _stopCaptureFlag || _finished){
 						return;
 					}
@@ -138,7 +140,7 @@ public class UnifiedArrayCapture implements ICaptureConfig {
 
 		// just wait here until the worker thread is done or user aborts
 		while (true){
-			synchronized(_finished){
+			synchronized(_finishedLock){
 				if(_finished){
 					break;
 				}
@@ -146,24 +148,29 @@ public class UnifiedArrayCapture implements ICaptureConfig {
 			try {
 				Thread.sleep(QUERY_TASK_COMPLETE_WAIT_TIME); // wait 5 seconds between checks
 			} catch (InterruptedException e) {
-				// An interrupt is logged and ignored; the loop keeps waiting.
+				// An interrupt is logged, the interrupt status is restored, the capture is stopped
+				// and the wait ends.
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				stopCapture();
+				break;
 			}
 		}
 		// Set by the worker, by an abort, or still CaptureUnknown if stopCapture ended the wait
 		// before the worker set anything.
-		return _captureStatus;
+		return _userAborted ? ConfigCaptureStatus.CaptureAborted : _captureStatus;
 	}
 
 	private void _stopWaiting(FxCoreSwingWorker swingWorker) {
 		stopCapture();
 		// Interrupts the worker before marking the status as aborted.
+		_userAborted = true;
 		swingWorker.cancel(true);
 		_captureStatus = ConfigCaptureStatus.CaptureAborted;
 		if(_timer != null){
 			_timer.stop();
 		}
-		synchronized(_finished){
+		synchronized(_finishedLock){
 			_finished = true;
 		}
 	}
@@ -270,7 +277,7 @@ public class UnifiedArrayCapture implements ICaptureConfig {
             // Also sets finished, so startCapture returns at its next poll. The worker keeps
             // running until it reaches its next stop-flag check.
             _stopCaptureFlag = true;
-            synchronized(_finished){
+            synchronized(_finishedLock){
                 _finished = true;
             }
         }catch(Exception e){
