@@ -72,14 +72,16 @@ public class DirectoryDataProvider
 			
 		String line = "";
 			
+		HttpsURLConnection conn = null;
+		BufferedReader input = null;
 		try
 		{
 			URL requestURL = new URL(url);
 			
-		    HttpsURLConnection conn   = (HttpsURLConnection) requestURL.openConnection(Proxy.NO_PROXY);
+		    conn   = (HttpsURLConnection) requestURL.openConnection(Proxy.NO_PROXY);
 			conn.setDoInput(true);
 			conn.connect();
-			BufferedReader input  =  new BufferedReader(new InputStreamReader(conn.getInputStream(),"UTF-8"));
+			input  =  new BufferedReader(new InputStreamReader(conn.getInputStream(),"UTF-8"));
 			line = input.readLine();
 		}
 		catch (Exception e) 
@@ -87,6 +89,15 @@ public class DirectoryDataProvider
 			handleError("Exception getting file contents of "+FILE_NAME,e);
 				return false;
 			}
+		finally
+		{
+			if(input != null)
+			{
+				try { input.close(); } catch (Exception e) { }
+			}
+			if(conn != null)
+				conn.disconnect();
+		}
 		 fileContents = line;		
 		 if(fileContents == null || "".equals(fileContents))
 		 {
@@ -116,8 +127,8 @@ public class DirectoryDataProvider
 	private boolean parseFileContents()
 	{
 		//Create a new map each time we parse the file.
-		ipToDomainMemberMap = new ConcurrentHashMap<String, IConstellationDomainMemberImpl>();
-		memberList = new ArrayList<IConstellationDomainMember>();
+		Map<String,IConstellationDomainMemberImpl> ipToDomainMemberMap = new ConcurrentHashMap<String, IConstellationDomainMemberImpl>();
+		List<IConstellationDomainMember> memberList = new ArrayList<IConstellationDomainMember>();
 		String errorString = "Error populating domain map from contents of "+FILE_NAME;
 		
 		StringTokenizer recordTokenizer = new StringTokenizer(fileContents,RECORD_SEPARATOR);
@@ -132,7 +143,7 @@ public class DirectoryDataProvider
 				{
 					String nvp = nvpTokenizer.nextToken();
 					String[] nvpArray =  nvp.split(NAME_VAUE_SEPARATOR);
-					member.setProperty(nvpArray[0], nvpArray[1]);
+					member.setProperty(nvpArray[0], nvpArray.length > 1 ? nvpArray[1] : "");
 				}
 				
 				if(member.getCelerraIP() != null)
@@ -155,6 +166,8 @@ public class DirectoryDataProvider
 			handleError(errorString +" Map has no domain members.");
 			return false;
 		}
+		this.ipToDomainMemberMap = ipToDomainMemberMap;
+		this.memberList = memberList;
 		return true;
 	}
 	
