@@ -80,6 +80,9 @@ public class ACPowerRule extends AbstractURCRule {
 			}
 		} catch (URCException e) {
 			_logger.error(e.getMessage());
+			ruleResultType = IRunRuleResult.RuleResultType.ACTION_REQUIRED;
+			resultText = getLocalizedMessageAsIText("COMMON_RULE_INTERNAL_ERROR");
+			powerSupplyDetail = getLocalizedMessageAsIText("");
 		}
 	
 		return new DefaultRuleResult(this,
