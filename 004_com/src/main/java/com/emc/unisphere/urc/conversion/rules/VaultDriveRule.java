@@ -67,6 +67,7 @@ public class VaultDriveRule extends AbstractURCRule {
 
             return new DefaultRuleResult(this, resultType, resultMessage, actionText, detailText);
         } catch (URCException e) {
+            _logger.exception(e);
         }
         return result;
     }
