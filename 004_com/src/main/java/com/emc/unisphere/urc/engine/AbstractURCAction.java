@@ -3,7 +3,7 @@ package com.emc.unisphere.urc.engine;
 public abstract class AbstractURCAction<T> implements IURCAction<T> 
 {
 
-    private boolean           _cancelRequested = false;
+    private volatile boolean  _cancelRequested = false;
     private URCActionState    _actionState     = URCActionState.INIT;
 
     @Override
