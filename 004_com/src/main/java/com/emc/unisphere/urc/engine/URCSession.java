@@ -287,11 +287,14 @@ public class URCSession implements IURCSession{
 	public String getReportFilenamePrefix() {
 		//Get report filename prefix
 		String prefix=null;
-		// With no separator, start is -1 and the prefix begins at index 0. If ".xml" is absent,
-		// end is -1 and substring throws. Example: "/tmp/array1.xml" gives "array1" where
-		// File.separator is "/".
+		// With no separator, start is -1 and the prefix begins at index 0. If ".xml" is absent
+		// from the file name, the prefix runs to the end of the path. Example: "/tmp/array1.xml"
+		// gives "array1" where File.separator is "/".
 		int start=_xmlPath.lastIndexOf(File.separator);
 		int end=_xmlPath.lastIndexOf(".xml");
+		if (end <= start) {
+			end = _xmlPath.length();
+		}
 		prefix=_xmlPath.substring(start+1, end);
 
 		return prefix;
@@ -354,7 +357,7 @@ public class URCSession implements IURCSession{
 		private IPath _path = null;
 		private IURCSession _session = null;
 		private IRuleRunnerListener _listener = null;
-		private URCRuleRunner _ruleRunner = null;
+		private volatile URCRuleRunner _ruleRunner = null;
 
 		public RunReadinessCheckAction(IURCSession session, IPath path, IRuleRunnerListener listener) {
 			_path = path;
@@ -367,10 +370,13 @@ public class URCSession implements IURCSession{
 			List<IRunRuleResult> ruleResults = new ArrayList<IRunRuleResult>();
 			List<IRuleDeclaration> ruleDeclarations = _path.getRules();
 			List<IRunRuleInfo> ruleInfos = _convertToRunRuleInfo(ruleDeclarations);
-			// A cancel that arrives before this assignment reaches only super.requestCancel; this
-			// runner is not told.
+			// A cancel that arrives before this assignment is passed to the runner once it is
+			// built.
 			_ruleRunner = new URCRuleRunner(_session, ruleInfos, _path.getTargetConfiguration());
 			_ruleRunner.addRuleRunnerListener(_listener);
+			if (isCancelRequested()) {
+				_ruleRunner.requestCancel();
+			}
 			ruleResults = _ruleRunner.runRules();
 			return ruleResults;
 		}
