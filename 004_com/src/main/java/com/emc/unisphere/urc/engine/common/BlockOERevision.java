@@ -86,14 +86,16 @@ public class BlockOERevision {
             }
         }
 
-        // Skip an ignored component at the position where the comparison stopped.
+        // Skip the ignored components from the position where the comparison stopped.
         if (i == INDEX_MAJOR_REVISION && ignoreMajorRevision) {
             // With the default flags, 5.32.1 and 5.32 end the loop at i = 2; skipping the ignored
             // hardware model moves i to 3, so the result is EQUAL_TO.
             i = i + 1;
-        } else if (i == INDEX_HARDWARE_MODEL && ignoreHardwareModel) {
+        }
+        if (i == INDEX_HARDWARE_MODEL && ignoreHardwareModel) {
             i = i + 1;
-        } else if (i == INDEX_DISTRIBUTION_TYPE && ignoreDistributionType) {
+        }
+        if (i == INDEX_DISTRIBUTION_TYPE && ignoreDistributionType) {
             i = i + 1;
         }
 
