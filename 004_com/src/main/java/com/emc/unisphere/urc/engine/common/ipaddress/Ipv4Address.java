@@ -48,6 +48,10 @@ public class Ipv4Address {
         _subNetAddress = new int[addrTokens.length];
         for ( int ii = 0; ii < addrTokens.length; ii++  )
         {
+            if ( addrTokens[ii] < 0 || addrTokens[ii] > 255 || maskTokens[ii] < 0 || maskTokens[ii] > 255 )
+            {
+                throw new IllegalIpAddressException(MessageFormat.format("Invalid ipv4 address, ip address = {0}, subnetmask = {1}", ipAddress, subNetMask));
+            }
             _subNetAddress[ii] = addrTokens[ii] & maskTokens[ii] ;
         }
     }
