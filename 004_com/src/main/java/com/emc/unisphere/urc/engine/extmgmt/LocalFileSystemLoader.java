@@ -40,7 +40,7 @@ public class LocalFileSystemLoader implements IFeatureExtensionLoader {
 				inputs.add(new FileInputStream(new File(_extensionFolder,
 						fileName)));
 			} catch (FileNotFoundException e) {
-				_logger.exception("Exception while reading file:" + fileNames, e);
+				_logger.exception("Exception while reading file:" + fileName, e);
 			}
 		}
 		return inputs;
@@ -71,7 +71,7 @@ public class LocalFileSystemLoader implements IFeatureExtensionLoader {
 			}
 		});
 
-		for (File file : children) {
+		for (File file : children == null ? new File[0] : children) {
 			// Files that cannot be read are skipped without logging.
 			if (file != null && file.canRead()) {
 				try {
