@@ -18,6 +18,8 @@ public class PowerSuppliesHandler extends DefaultHandler{
 	
 	private String preTag;
 	
+	private StringBuilder textBuffer = new StringBuilder();
+	
 	private static final String TAG_POWERSUPPLY = "CLAR:Powersupply";
 	private static final String TAG_POWERSUPPLY_NAME = "CLAR:Name";
 	private static final String TAG_POWERSUPPLY_TYPE = "CLAR:Type";
@@ -44,6 +46,7 @@ public class PowerSuppliesHandler extends DefaultHandler{
 		// Every start tag becomes preTag, including Powersupply itself. Only Name and Type are
 		// acted on in characters.
 		this.preTag = qName;
+		this.textBuffer.setLength(0);
 		
 	}
 	
@@ -69,7 +72,8 @@ public class PowerSuppliesHandler extends DefaultHandler{
 		// Text is kept only inside a Powersupply and before the next end tag.
 		if(this.preTag != null && this.supply != null){
 			
-			String value = new String(ch, start, length);
+			this.textBuffer.append(ch, start, length);
+			String value = this.textBuffer.toString();
 			
 			if(TAG_POWERSUPPLY_NAME.equalsIgnoreCase(this.preTag)){
 				
