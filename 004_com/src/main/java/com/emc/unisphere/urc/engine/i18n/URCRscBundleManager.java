@@ -70,9 +70,10 @@ public class URCRscBundleManager
 
 			if (obj instanceof IURCRscBundle)
 			{
-				urcRscBundle = (IURCRscBundle) obj;
+				IURCRscBundle rscBundle = (IURCRscBundle) obj;
 
-				urcRscBundle.initialize(baseName);
+				rscBundle.initialize(baseName);
+				urcRscBundle = rscBundle;
 			}
 		}
 		catch (Exception e)
