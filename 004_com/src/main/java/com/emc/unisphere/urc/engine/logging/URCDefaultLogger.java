@@ -85,7 +85,7 @@ public class URCDefaultLogger implements IURCLogger
 			StackTraceElement[] elements = Thread.currentThread()
 					.getStackTrace();
 
-			_logger.logp(Level.SEVERE, elements[2].getClassName(), elements[2]
+			_logger.logp(Level.WARNING, elements[2].getClassName(), elements[2]
 					.getMethodName(), message);
 		}
 	}
