@@ -426,7 +426,7 @@ public class ReportAPI {
 			InputStream xslInputStream = URCUtility
 					.getResourceStream("/config/urc/report_xsl/" + xslFileName);
 			xslReader = new BufferedReader(
-					new InputStreamReader(xslInputStream));
+					new InputStreamReader(xslInputStream, ENCODING_UTF8));
 			String xslLine;
 
 			while ((xslLine = xslReader.readLine()) != null) {
@@ -461,6 +461,7 @@ public class ReportAPI {
 	private static void _generateHtml(File xmlFile, File htmlFile,
 			File xslFileFolder) throws Exception {
 		FileOutputStream fos = new FileOutputStream(htmlFile);
+		InputStreamReader xmlReader = null;
 		try {
 			TransformerFactory tf = TransformerFactory.newInstance();
 			XSLImportURIResolver resolver = new XSLImportURIResolver(
@@ -469,8 +470,9 @@ public class ReportAPI {
 			// while it is compiled.
 			tf.setURIResolver(resolver);
 			// Read as UTF-8 to match the encoding JAXB writes by default.
-			StreamSource xmlSource = new StreamSource(new InputStreamReader(
-					new FileInputStream(xmlFile), ENCODING_UTF8));
+			xmlReader = new InputStreamReader(
+					new FileInputStream(xmlFile), ENCODING_UTF8);
+			StreamSource xmlSource = new StreamSource(xmlReader);
 
 			Transformer t = tf.newTransformer(new StreamSource(new File(
 					xslFileFolder, ReportAPI.XSLT_FILE_NAME)));
@@ -480,6 +482,11 @@ public class ReportAPI {
 		} catch (Throwable e) {
 			throw e;
 		} finally {
+			if (xmlReader != null)
+				try {
+					xmlReader.close();
+				} catch (IOException e) {
+				}
 			try {
 				fos.close();
 			} catch (IOException e) {
