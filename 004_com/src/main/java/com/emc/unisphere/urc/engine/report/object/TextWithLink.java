@@ -40,9 +40,9 @@ public class TextWithLink implements ISubText
             throw new IllegalArgumentException("compactString cannot be null");
         }
 
-        //\(\s*"([^']*)"\s*,\s*"([^']*)"\s*\)
+        //\(\s*"([^']*?)"\s*,\s*"([^']*?)"\s*\)
         
-        Pattern p = Pattern.compile("\\(\\s*\"([^']*)\"\\s*,\\s*\"([^']*)\"\\s*\\)");
+        Pattern p = Pattern.compile("\\(\\s*\"([^']*?)\"\\s*,\\s*\"([^']*?)\"\\s*\\)");
 
         _content = new ArrayList<Object>();
 
