@@ -55,7 +55,7 @@ public class XmlDocFormatter
         
         // override default
         tabSize = des;
-        // Each top-level node starts at depth 0. Depth 0 gets no indent, so no text node is ever
+        // Each top-level node starts at depth 0. Depth 0 gets no indent before it, so no text node is ever
         // added directly under the Document, which DOM would refuse. Each call inserts new text
         // nodes while existing whitespace stays, so a second call adds a further set.
         NodeList nl = _xmlDoc.getChildNodes();
@@ -117,7 +117,7 @@ public class XmlDocFormatter
     
     private void _buildIndentTextEnd(Document doc, Node parent, Node cur, int ind)
     {
-        if ( (parent == null) || (ind <= 0) ) {
+        if (ind < 0) {
             return;
         }
         
