@@ -35,7 +35,7 @@ public class URCRuleRunner {
     private IStorageConfiguration _targetConfig = null;
 
     private IURCLogger _logger = URCLoggerManager.getUrcLogger(this);
-    private boolean _cancelRequested = false;
+    private volatile boolean _cancelRequested = false;
 
     private IURCRscBundle _rscBundle = null;
 
