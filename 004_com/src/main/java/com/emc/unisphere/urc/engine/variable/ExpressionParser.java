@@ -126,7 +126,7 @@ public class ExpressionParser {
 		
 		if(sValue.startsWith(VARIABLE_PREFFIX)){				
 			try{
-				value = parseFunction(sValue.substring(1));
+				value = parseFunction(sValue);
 			}catch(VariableParseException e){
 				_logger.warning("Failed to parse " + sValue + " as a function " + e.getMessage());
 			}
@@ -153,6 +153,11 @@ public class ExpressionParser {
 	 */
 	private Integer parseOneStringAsInt(String svalue) throws VariableParseException
 	{
+		try{
+			return Integer.parseInt(svalue.trim());
+		}catch(NumberFormatException e){
+		}
+		
 		if(svalue.contains(PLUS_OPERATOR)){
 			String[] exps = svalue.trim().split("\\" + PLUS_OPERATOR);
 			if(exps.length != 2){
