@@ -208,6 +208,10 @@ public class CXMLParseUtility {
 				throw new VariableParseException("Failed to call " + methodName, e1);
 			}
 		}
+		if (list == null) {
+			URCLoggerManager.getUrcLogger(CXMLParseUtility.class.getName()).error("Method " + methodName + " returned null");
+			throw new VariableParseException("Failed to call " + methodName);
+		}
 		// The class is compared exactly, so only java.util.ArrayList itself passes. A subclass,
 		// another List or a Java array is rejected. The getter must return a non-null value.
 		if(list.getClass().equals(ArrayList.class)) {
