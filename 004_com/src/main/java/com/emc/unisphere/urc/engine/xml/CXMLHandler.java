@@ -134,7 +134,7 @@ extends DefaultHandler
     private void handleCategories(String namespaceURI, String localName, String qName, Attributes atts)
     {
         //<Category> ...
-        if(isSupportedCategory(qName))
+        if(_otherContainersAndCategories.isEmpty() && isSupportedCategory(qName))
         {
             PropertyHandler ph = doHandleSupportedCategory(namespaceURI, localName, qName, atts);
             if (ph != null)
@@ -233,7 +233,7 @@ extends DefaultHandler
     {
         //<Reference> ...
 
-        if (isElementOfInterest(_supportedReferences, qName)) {
+        if (_otherContainersAndCategories.isEmpty() && isElementOfInterest(_supportedReferences, qName)) {
             PropertyHandler ph = doHandleSupportedReference(namespaceURI, localName, qName, atts);
             if(ph != null){
                 _lastWorkingObject.add(new TwoTuple<String, PropertyHandler>(qName, ph));
