@@ -23,7 +23,7 @@ public class PropertyHandler extends DefaultHandler
     private String _propNameWithoutNS = null;
     private String _propVal = null;
     /**
-     * Set by a matching property start and cleared after the first text chunk is stored.
+     * Set by a matching property start and cleared when that property element ends.
      */
     private boolean _addToContainer = false;
     private PlainValueObject _currentObject = null;
@@ -60,12 +60,8 @@ public class PropertyHandler extends DefaultHandler
     {
         if (_addToContainer)
         {
-            // Only the first characters call after a property start is stored.
-            _propVal = new String(buf, offset, len);	
-            _currentObject.addProperty(_propNameWithoutNS, new StringValueObject(_propVal));
-            _logger.debug("Processing property, name = " + _propNameWithoutNS + " value = " + _propVal);
-            // Clearing here keeps whitespace after the end tag from replacing the stored value.
-            _addToContainer = false;
+            // Text may arrive in several chunks; they are joined and stored at the end tag.
+            _propVal = (_propVal == null ? "" : _propVal) + new String(buf, offset, len);
         }
     }
     
@@ -80,18 +76,28 @@ public class PropertyHandler extends DefaultHandler
             {
                 //<Property> ...
                 _propNameWithoutNS = CXMLHandler.stripNamespace(qName);
+                _propVal = null;
                 _addToContainer = true;
             }
         }
     }
 
     /**
-     * Nothing is done here; the value was already stored on the first text chunk.
+     * Stores the collected text of the current property, if any, and clears the flag.
      */
     public void endElement(String namespaceURI, String localName, String qName) 
     throws SAXException 
     {
-        //Nothing here!
+        if (_addToContainer)
+        {
+            if (_propVal != null)
+            {
+                _currentObject.addProperty(_propNameWithoutNS, new StringValueObject(_propVal));
+                _logger.debug("Processing property, name = " + _propNameWithoutNS + " value = " + _propVal);
+            }
+            // Clearing here keeps whitespace after the end tag from being stored.
+            _addToContainer = false;
+        }
     }
 
     private boolean _isPropOfInterest(String propName)
