@@ -73,6 +73,8 @@ public class FxObject
      */
     public FxObject()
     {
+        super();
+        _builder = new FxResourceDisplayBuilder();
     }
 
     /**
@@ -160,8 +162,7 @@ public class FxObject
      */
     public String toString()
     {
-        // The builder is null for an object made with the default constructor, and toString then
-        // throws NullPointerException.
+        // An object made with the default constructor uses a default display builder.
         return _builder.getLocalizedText();
     }
 
