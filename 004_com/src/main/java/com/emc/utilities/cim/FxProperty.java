@@ -56,9 +56,9 @@ public class FxProperty implements IFxProperty
 
         Object oValue = getValueAsObject();
 
-        // The display text is the value's toString, so here the IFxValue must hold a non-null
-        // object. Otherwise a NullPointerException follows even though the check above passed.
-        IFxDisplayBuilder builder = new FxDefaultDisplayBuilder(oValue.toString(), null, oValue, null, strName);
+        // The display text is the value's string form; an IFxValue holding a null object
+        // is shown as "null".
+        IFxDisplayBuilder builder = new FxDefaultDisplayBuilder(String.valueOf(oValue), null, oValue, null, strName);
         _builder = builder;
     }
     /**
