@@ -127,4 +127,14 @@ public class FxType
 
         return isEqual;
     }
+    /**
+     * Method hashCode.
+     *
+     * @return int a hash code based on the type name only, consistent with equals.
+     */
+    public int hashCode()
+    {
+        String name = getName();
+        return (name == null) ? 0 : name.hashCode();
+    }
 }
