@@ -149,6 +149,7 @@ public class LogCollectNoWizard extends FactoryJobAdapter
           _cleanUp();
         }
       });
+    t.setRepeats(false);
     t.start();
     
     _connectionService = (ICUTConnectionService) FxServiceFactory.getService(ICUTConnectionService.class);
@@ -303,7 +304,7 @@ public class LogCollectNoWizard extends FactoryJobAdapter
    * 
    * @param message
    */
-  private void _updateLogFile (String message) 
+  private synchronized void _updateLogFile (String message) 
   {
     if (_messageLogger != null)
     {
@@ -316,7 +317,7 @@ public class LogCollectNoWizard extends FactoryJobAdapter
    * Cleans up any messagers and logs we have created
    * 
    */
-  private void _cleanUp() 
+  private synchronized void _cleanUp() 
   {
     if (_messageLogger != null) 
     {
