@@ -48,9 +48,9 @@ public final class FxCoreLogManager {
 	  private static String BAK_LOG_FILE_DIR = getLogFileRootDirectory() + "baklogs" + seperator ;
 	  private String _currentconfig;
 	  protected static IFxServiceManager _serviceManager = null;
-	  // default logging configuration; {0} is replaced by the logging level
+	  // default logging configuration; {0} is replaced by the logging level, {1} by the output file
 	  private static final String DEFAULT_CONFIG = "handlers=java.util.logging.ConsoleHandler, java.util.logging.FileHandler\n.level={0}\njava.util.logging.ConsoleHandler.level={0}\njava.util.logging.FileHandler.level={0}\njava.util.logging.FileHandler.pattern="
-			  + FxRuntimePropertiesService.getRuntimePersistenceDirectoryForFileHandler() + "newLogs" + seperator + seperator + "ApplicationLog.html\n"
+			  + "{1}\n"
 			  + "java.util.logging.FileHandler.formatter=com.emc.navisphere.gui.core.utilities.logger.HTMLFormatter\n"
 			  + "java.util.logging.ConsoleHandler.formatter=java.util.logging.SimpleFormatter";
 	  
@@ -292,13 +292,20 @@ public final class FxCoreLogManager {
 		  // A missing or null file returns false without touching the current configuration.
 		  if (null == loggerConfigFile || !loggerConfigFile.exists() )
 			  return loaded;
-		  FileInputStream ins;
+		  FileInputStream ins = null;
 		  try {
 			  ins = new FileInputStream(loggerConfigFile);
 			  loaded =  loadConfig(new BufferedInputStream(ins), createBackup);
 		  } catch (Exception e) {
 			  System.err.println(" SEVERE ERROR! Couldnot load the file: "+ loggerConfigFile.getAbsolutePath() + e);
 			  loaded = false;
+		  } finally {
+			  if (ins != null) {
+				  try {
+					  ins.close();
+				  } catch (IOException e) {
+				  }
+			  }
 		  }
 		 return loaded;
 		
@@ -318,11 +325,11 @@ public final class FxCoreLogManager {
 				// The stream is read three times (saved as text, applied to the LogManager, parsed
 				// into Properties), so it must support mark/reset and each pass starts again from
 				// the mark.
-				ins.mark(0);
+				ins.mark(Integer.MAX_VALUE);
 				// save config before
 				this._saveCurrentConfig(ins);
 				ins.reset();
-				ins.mark(0);
+				ins.mark(Integer.MAX_VALUE);
 				_manager.readConfiguration(ins);
 				ins.reset();
 				// The backup runs before _getAllSpecificHandlers, so the files in newlogs are
