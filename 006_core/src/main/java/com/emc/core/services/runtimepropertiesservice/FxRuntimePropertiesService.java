@@ -38,6 +38,7 @@ public final class FxRuntimePropertiesService implements IFxRuntimePropertiesSer
 		}
 		catch (Exception e)
 		{
+			_customRuntimeProperties = new Properties();
 			_logger.log(FxCoreLevel.ERROR, "Unable to load runtime properties file");
 		}
 	}
@@ -96,8 +97,14 @@ public final class FxRuntimePropertiesService implements IFxRuntimePropertiesSer
 		if (runtimeFile.exists())
 		{
 			FileInputStream in = new FileInputStream(runtimeFile);
-			props.load(in);
-			in.close();
+			try
+			{
+				props.load(in);
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 
 		return props;
