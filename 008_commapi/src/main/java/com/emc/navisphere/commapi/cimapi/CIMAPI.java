@@ -355,7 +355,7 @@ public class CIMAPI implements INaviAPI {
         try {
             String[] servers = _getServerList(null, false);
 
-            return enumerateInstances(className, prop, servers);
+            return enumerateInstances(className, prop, servers, errors);
         } catch (NaviAPIException e) {
             JNfxLog.WARNING(e.getMessage(), "CIMAPI.enumerateInstances"); //$NON-NLS-1$
         }
