@@ -221,9 +221,21 @@ public class CIMtoXML {
 
     if (iNaviValue != null) {
       if (iNaviValue.getType().isArray()) {
-        retVal.append("<PROPERTY.ARRAY\n>");
+        retVal.append("<PROPERTY.ARRAY");
       } else {
-        retVal.append("<PROPERTY>");
+        retVal.append("<PROPERTY");
+      }
+
+      retVal.append(" NAME=\"");
+      retVal.append(p_iNaviProperty.getName());
+      retVal.append("\" TYPE=\"");
+      retVal.append(iNaviValue.getType().getName());
+      retVal.append("\"");
+
+      if (iNaviValue.getType().isArray()) {
+        retVal.append("\n>");
+      } else {
+        retVal.append(">");
       }
 
       retVal.append(getValue(iNaviValue));
