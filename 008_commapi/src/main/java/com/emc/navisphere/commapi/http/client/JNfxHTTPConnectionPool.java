@@ -416,6 +416,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
         } 
         catch (SSLHandshakeException ex)
         {
+            if (s != null) { try { s.close(); } catch (IOException ignored) { } }
             JNfxLog.WARNING(ex.getMessage(), "JNfxHTTPConnectionPool._createSSLSocket(): " + host);
             if (ex.getCause() instanceof CertificateException)
             {
@@ -430,6 +431,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
         }
         catch (Exception ex)
         {
+            if (s != null) { try { s.close(); } catch (IOException ignored) { } }
             JNfxLog.ERROR(ex.getMessage(), "JNfxHTTPConnectionPool._createSSLSocket(): " + host);
             throw ex;
         }
@@ -527,7 +529,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
                                                     String scope) {
         // Move whatever is successful to head of list,
         // to speed lookup on next socket creation...
-        _scopeIDs.remove(index);
+        _scopeIDs.remove(scope);
         _scopeIDs.add(0, scope);
     }
 
@@ -583,7 +585,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
     public void startup(IFxServiceManager sm, Map<String, String> startupParams) {
     }
 
-    public void shutDown() {
+    public synchronized void shutDown() {
         // close all open connections and clear hashtable
         Enumeration connectionVectors = _connectionTable.elements();
         while (connectionVectors.hasMoreElements()) {
