@@ -7,6 +7,7 @@ import com.emc.navisphere.commapi.http.stream.JNfxHTTPIStream;
 import com.emc.navisphere.logging.JNfxLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -90,14 +91,17 @@ public class SoapTransport {
             	errorMessage.append( response.getWWWAuthenticate());
                	JNfxLog.WARNING( errorMessage.toString(), this.getClass().toString()  );
                	status = new SOAPError(response.getStatus(), response.getReasonPhrase(),  _server, response.getWWWAuthenticate());
+               	_closeInput();
                	return status;
         	}
         	status = new SOAPError( response.getStatus(), response.getReasonPhrase(), _server, "" );
         	
         	// A SOAP_HTTP_EXCEPTION status falls through, so its body is still opened as the
         	// reader and success is returned.
-        	if (!response.getStatus().equals(SOAPConstants.SOAP_HTTP_EXCEPTION))
+        	if (!response.getStatus().equals(SOAPConstants.SOAP_HTTP_EXCEPTION)) {
+        		_closeInput();
         		return status;
+        	}
         }
         
         // _is is non-null here, because _getJNfxHTTPResponse throws when the service gives no
@@ -111,6 +115,10 @@ public class SoapTransport {
 	}
 	
 	public Reader GetResponseReader() { return _responseStream; }
+	
+	private void _closeInput() {
+		try { _is.close(); } catch (IOException e) { }
+	}
 	
 	//Data members
 	Reader _responseStream = null;
