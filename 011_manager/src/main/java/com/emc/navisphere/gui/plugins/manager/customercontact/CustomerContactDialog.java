@@ -215,7 +215,7 @@ public class CustomerContactDialog extends JDialog {
 
         // Mandatory label
         mandatoryLabel =
-            createLabel(CustomerContactResourceHelper.getString("MANDATORY_TIP"), false);
+            createLabel("MANDATORY_TIP", false);
 
         // Button panel
         updateButton =
