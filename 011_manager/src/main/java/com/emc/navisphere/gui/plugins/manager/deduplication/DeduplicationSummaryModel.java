@@ -238,6 +238,7 @@ public class DeduplicationSummaryModel {
                 Number.class, // TOTOAL_CAPACITY_COLUMN
                 Number.class, // FREE_CAPACITY_COLUMN
                 Number.class, // SHARE_CAPACITY_COLUMN
+                Number.class, // SAVING_COLUMN
         };
         Class[] classTypes = new Class[]{FxLabel.class, // NAME_COLUMN
                 FxLabel.class, // STATE_COLUMN
@@ -246,6 +247,7 @@ public class DeduplicationSummaryModel {
                 Number.class, // TOTOAL_CAPACITY_COLUMN
                 Number.class, // FREE_CAPACITY_COLUMN
                 Number.class, // SHARE_CAPACITY_COLUMN
+                Number.class, // SAVING_COLUMN
         };
 
         List<FxTableRow> rowList = new ArrayList<FxTableRow>();
