@@ -29,8 +29,8 @@ public class HotSparePolicy {
                     "Invalid parameter for HotSparePolicy constructor: hot spare policy wrapper object cannot be null.");
         }
         this._hotSparePolicyWrapper = policy;
-        // If any wrapper call throws, the error is only logged. The fields not yet read stay at
-        // their defaults (0 or null), and the object is still built.
+        // If any wrapper call throws, the error is logged and rethrown, so no object with fields
+        // left at their defaults (0 or null) is built.
         try {
             this._diskTypeLong = this._hotSparePolicyWrapper.DriveType();
             this._diskType = this._hotSparePolicyWrapper.DriveTypeAsString();
@@ -45,8 +45,9 @@ public class HotSparePolicy {
             LoggerFactory.getCoreLogger(this).log(FxCoreLevel.ERROR,
                     (new StringBuilder()).append("HotSparePolicy constructor exception: ").append(e.getMessage())
                             .toString());
+            throw new IllegalStateException("HotSparePolicy constructor exception: " + e.getMessage(), e);
         }
-        // This runs even after a failed read. With all values at 0 the denominators match, so the
+        // This runs only after all values were read. With all values at 0 the denominators match, so the
         // result is false.
         this._bcustomized = this._customDiskDenominator >= 0L
                 && this._customDiskDenominator != this._recommendedDiskDenominator;
