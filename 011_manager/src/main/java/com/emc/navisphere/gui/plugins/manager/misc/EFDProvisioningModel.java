@@ -135,7 +135,7 @@ public class EFDProvisioningModel {
     JEV_SPSubsystem wObjectSubsystem =  JEV_SPSubsystemFactory.Create(_subsystemObject);
 
     JEV_DiskDevice [] tempDisks = null;
-    JEV_DiskDevice [] v_availableDisksCR = wObjectSubsystem.getBindableDiskList();
+    JEV_DiskDevice [] v_availableDisksCR = (null != wObjectSubsystem) ? wObjectSubsystem.getBindableDiskList() : null;
     if (v_availableDisksCR != null) {
       tempDisks = v_availableDisksCR;
     }
