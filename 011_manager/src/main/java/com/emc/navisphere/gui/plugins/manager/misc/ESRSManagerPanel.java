@@ -1538,21 +1538,21 @@ public class ESRSManagerPanel extends JPanel{
 		_spUserNameText.setText("");
 		_spPasswordField.setText("");
 		
-		if(_screenData.proxyIP != ""){
+		if(_screenData.proxyIP.length() > 0){
 			_proxyServerCheckBox.setSelected(true);
 			_setProxyFields(true);
 		}else{
 			_proxyServerCheckBox.setSelected(false);
 			_setProxyFields(false);
 		}
-		if(_screenData.policyIP != ""){
+		if(_screenData.policyIP.length() > 0){
 			_policyManagerCheckBox.setSelected(true);
 			_setPolicyManagerFields(true);
 		}else{
 			_policyManagerCheckBox.setSelected(false);
 			_setPolicyManagerFields(false);
 		}
-		if(_screenData.policyProxyIP != ""){
+		if(_screenData.policyProxyIP.length() > 0){
 			_proxyPolicyServerCheckBox.setSelected(true);
 			_setProxyPolicyManagerFields(true);
 		}else{
@@ -1661,7 +1661,7 @@ public class ESRSManagerPanel extends JPanel{
 				param15 = new Param("policyproxyprotocoltype", protocolType);
 				param16 = new Param("policyproxyport", Integer.parseInt(_proxyPolicyPortText.getText()));
 				param17 = new Param("policyproxyhost", _proxyPolicyAddressText.getText());
-				if(_proxyPolicyServerCheckBox.isSelected()){
+				if(_ispolicyCredRequiredCheckBox.isSelected()){
 					String pass = new String(_proxyPolicyPasswordField.getPassword());
 					param18 = new Param("policyproxyuser", _proxyPolicyUsernameText.getText());
 					param19 = new Param("policyproxypassword", pass);
@@ -1754,8 +1754,8 @@ public class ESRSManagerPanel extends JPanel{
 	/**
 	 * Calls AgentStatus on one SP and replaces _screenData with the parsed result. The input list
 	 * is always sent empty, and reprovision is always sent as false; both are filled only from the
-	 * outputs. Any exception is logged and swallowed, so _screenData then keeps what it held
-	 * before, which may be the other SP's data. The currentSP argument is not read.
+	 * outputs. Any exception is logged and swallowed, and _screenData is then reset to the
+	 * defaults, as when no status lines come back. The currentSP argument is not read.
 	 */
 	private void _getSPAgentStatus(JNaviESRS_Configurator obj, String address, String currentSP){
 		
@@ -1831,6 +1831,9 @@ public class ESRSManagerPanel extends JPanel{
 		}
 		catch(Exception exception){
 			JNfxLog.ERROR("Exception retrieving output parameter agentStatusList in method AgentStatus", "ESRSManagerPanel::getSPAgentStatus()");
+			_screenData = new AgentStatus();
+			_screenData.connectStatus = false;
+			_screenData.connectStatusDescrption = _rscMgr.getString("ESRS_NOT_RUNNING_STATUS");
 		}
 		
 	}
@@ -2411,11 +2414,11 @@ public class ESRSManagerPanel extends JPanel{
 	}
 	
 	/**
-	 * This listener reacts on keyTyped, while the other key listeners here react on keyReleased.
+	 * This listener reacts on keyReleased, like the other key listeners here.
 	 */
 	private class TextFieldKeyPolicy extends KeyAdapter {
 		
-		public void keyTyped(KeyEvent keyevent) {
+		public void keyReleased(KeyEvent keyevent) {
 			_setPolicyModified();
 			_setDialogModified();
 		}
