@@ -550,7 +550,7 @@ public class FxConfigureEFDCachePanel extends com.emc.guitoolkit.component.FxPan
 	    	    }
 	    	    
 	    	    _efdCache.populate( autoSelectedDisks, _diskTableModel, _capacityLabel );
-	    	    Integer diskCount = new Integer(autoSelectedDisks.size());
+	    	    Long diskCount = new Long(autoSelectedDisks.size());
 	    	    _fxcNumDisksCombo.setSelectedItem(diskCount);
 	    		_fxbSelect.setEnabled(false);
 	            FxButton okButton = _buttonPanel.getButton(1);
@@ -568,6 +568,7 @@ public class FxConfigureEFDCachePanel extends com.emc.guitoolkit.component.FxPan
 	    		// The marker is removed before the listener is re-added, so a selection change
 	    		// caused by the removal does not run the disk-count handler.
 	    		_fxcNumDisksCombo.removeItem(_rscPoolMgr.getString("CREATESTORAGEPOOL_STR_INVALID_FOR_RAID"));
+	    		_fxcNumDisksCombo.removeActionListener(this);
 	    		_fxcNumDisksCombo.addActionListener(this);
 	    		_efdCache.setAutoSelected(true);
 	    		if (_efdCache.isMCRActivated()) {
@@ -920,7 +921,7 @@ public class FxConfigureEFDCachePanel extends com.emc.guitoolkit.component.FxPan
     	Vector validDiskCounts = _getValidDiskCounts();        
     	DefaultComboBoxModel comboModel = new DefaultComboBoxModel(validDiskCounts);
     	_fxcNumDisksCombo.setModel(comboModel);
-    	_fxcNumDisksCombo.setSelectedItem(_defaultDiskCount);
+    	_fxcNumDisksCombo.setSelectedItem(new Long(_defaultDiskCount));
     	
     	_numDisksChanged();
 	}
@@ -1003,6 +1004,10 @@ public class FxConfigureEFDCachePanel extends com.emc.guitoolkit.component.FxPan
 			// the chosen criteria, so the count is already valid.
 			if (_manRadioButton.isSelected()) {
 	    		int newListSize = _diskTableModel.getRowCount();
+	    		_diskList = new JEV_DiskDevice[newListSize];
+	    		for (int i = 0; i < newListSize; i++) {
+	    			_diskList[i] = (JEV_DiskDevice)_diskTableModel.getItemData(i);
+	    		}
 	    		
 				// The marker is removed before the scan so that the loop only compares real
 				// counts.
