@@ -409,14 +409,17 @@ public class JNfxDiskPropertiesDialog extends JNfxTabbedDialog implements INaviO
     }
     
     /**
-     * The power settings page is deregistered only if it was created.
+     * Each page is deregistered only if it was created.
      */
     private void _deregisterObservers()
     {
         _diskObject.deregisterNetworkObserver(_diskObserver);
-        _generalPage.deregisterObservers();
-        _errorsPage.deregisterObservers();
-        _statisticsPage.deregisterObservers();
+        if(_generalPage != null)
+            _generalPage.deregisterObservers();
+        if(_errorsPage != null)
+            _errorsPage.deregisterObservers();
+        if(_statisticsPage != null)
+            _statisticsPage.deregisterObservers();
         
         if(_isPSSupported)
             _powerSettingsPage.deregisterObservers();
