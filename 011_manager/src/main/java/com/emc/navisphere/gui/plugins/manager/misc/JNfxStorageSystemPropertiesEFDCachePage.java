@@ -209,7 +209,7 @@ public class JNfxStorageSystemPropertiesEFDCachePage extends FxPanel implements 
     }
     
     /**
-     * Lays out a two-column grid. Row 0 holds the state, row 1 the size and RAID type, and row 2
+     * Lays out a two-column grid. Row 0 holds the state and mode, row 1 the size and RAID type, and row 2
      * the operation type plus the operation state and percent pair. Weights of 1.0 make the cells
      * share the extra space evenly.
      */
@@ -242,6 +242,7 @@ public class JNfxStorageSystemPropertiesEFDCachePage extends FxPanel implements 
             modeConstraints.anchor = GridBagConstraints.WEST;
             _efdModePanel.setLayout(new java.awt.BorderLayout());
             _efdModePanel.add(_jlMode,java.awt.BorderLayout.WEST);
+            _efdPanel.add(_efdModePanel,modeConstraints);
 
             GridBagConstraints sizeConstraints = new GridBagConstraints();
             sizeConstraints.gridx = 0;
@@ -648,8 +649,8 @@ public class JNfxStorageSystemPropertiesEFDCachePage extends FxPanel implements 
     
     public void deregisterObservers()
     {
-        // deregister only if there is a cache
-        if(null != _efdCache.getEFDCache(_wObjectSubsystem))
+        // deregister only if an observer was registered
+        if(null != _changeObserver)
             _observerManager.deregisterAllObservers();
     }
     
