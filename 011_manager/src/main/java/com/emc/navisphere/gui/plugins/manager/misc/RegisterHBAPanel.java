@@ -673,29 +673,28 @@ public class RegisterHBAPanel extends JNfxPanel
             try
             {
                 int fm = -1;
-                // This index-to-mode table depends on the order in which _wireReceived adds the
-                // failover items, so change the two together. Index 0 gives 4, 1 gives 1, 2 gives
-                // 3, 3 gives 2 and 4 gives 0. No selection (-1) or any higher index leaves fm at
-                // -1.
-                switch (jFailoverModeCombo.getSelectedIndex())
+                // Each failover item label maps to its mode: ALUA gives 4, PNR 1, PAR 3, legacy 2
+                // gives 2 and legacy 0 gives 0. No selection or any other text leaves fm at -1.
+                Object fmItem = jFailoverModeCombo.getSelectedItem();
+                if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_ALUA").equals(fmItem))
                 {
-                case 0:
                     fm = 4;
-                    break;
-                case 1:
+                }
+                else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_PNR").equals(fmItem))
+                {
                     fm = 1;
-                    break;
-                case 2:
+                }
+                else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_PAR").equals(fmItem))
+                {
                     fm = 3;
-                    break;
-                case 3:
+                }
+                else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_2").equals(fmItem))
+                {
                     fm = 2;
-                    break;
-                case 4:
+                }
+                else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_0").equals(fmItem))
+                {
                     fm = 0;
-                    break;
-                default:
-                    break;
                 }
              
                 // If this conversion gives -1, the form is rejected just below.
@@ -1197,8 +1196,8 @@ public class RegisterHBAPanel extends JNfxPanel
     /**
      * Builds the choices from what _wireRequest gathered. Failover items are added in a fixed
      * sequence: ALUA on 6.26.0 and later, PNR if supported, PAR on 6.18.0 and later, the legacy 2
-     * item on non-Piranha arrays, and the legacy 0 item always. checkTME maps the selected index
-     * to a mode, so any change to this sequence needs the table there changed too.
+     * item on non-Piranha arrays, and the legacy 0 item always. checkTME maps the selected item's
+     * label to a mode.
      */
     public void _wireReceived()
     {
@@ -1245,7 +1244,7 @@ public class RegisterHBAPanel extends JNfxPanel
                     _rscMgr.getString("CONNECTIVITY_STATUS_STR_PAR"));
             }
 
-            // The order of the items matters: checkTME maps the selected index
+            // checkTME maps the selected item's label to a mode
             if (SubsystemInfo.isPiranhaSubsys(_objectSubsys))
             {
                 // On Piranha arrays both controls are locked at their defaults.
@@ -1565,7 +1564,7 @@ public class RegisterHBAPanel extends JNfxPanel
      * Parses typed initiator type text. A leading "0x" or "x" means hex, a leading digit means
      * decimal, and anything else gives -1. For example, "0x1F" and "x1f" give 31, "12" gives 12,
      * and "abc" or "-5" give -1. Digits invalid for the base, or nothing left after the prefix as
-     * in "0x", make the BigInteger constructor throw NumberFormatException.
+     * in "0x", also give -1.
      */
     private int _getNumericInitiator( String strInitiatorType )
     {
@@ -1600,7 +1599,15 @@ public class RegisterHBAPanel extends JNfxPanel
         }
 
         // BigInteger allows us to be handed any possible value
-        BigInteger value = new BigInteger( ourCombo, base );
+        BigInteger value;
+        try
+        {
+            value = new BigInteger( ourCombo, base );
+        }
+        catch (NumberFormatException ex)
+        {
+            return initiatorType;
+        }
 
         // BigInteger.intValue only converts LSBs.
         initiatorType = value.intValue();
