@@ -263,7 +263,7 @@ public class SpPropertiesGeneralTab extends JPanel implements
         if (JNfxVersionManager.getInstance()
                 .IsCimomAtLeastVersion(_objsys
                         , "7.31.0")) {
-            if (_spUtil.isSPUnSafeToBeRemoved()) {
+            if (_spUtil != null && _spUtil.isSPUnSafeToBeRemoved()) {
                 cacheWarningPanel.setVisible(true);
             }
         }
