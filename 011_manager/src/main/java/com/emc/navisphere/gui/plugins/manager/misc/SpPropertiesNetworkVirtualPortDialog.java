@@ -98,6 +98,10 @@ public class SpPropertiesNetworkVirtualPortDialog extends JNfxDialog implements 
         {
             isOK = _confirmChanges();
         }
+        else
+        {
+            _virtualPortPanelChanged = _spNetworkVirtualPortPanel != null && _spNetworkVirtualPortPanel.GetChanges().length() != 0;
+        }
         return isOK;
     }
     
@@ -126,7 +130,7 @@ public class SpPropertiesNetworkVirtualPortDialog extends JNfxDialog implements 
     {
         if (!_onOkHasModifications) return true;
         
-        _applyChangesFinished();
+        _applyTaskSuccess = _applyChangesFinished() && _applyTaskSuccess;
         // Set modified flag to false if apply succeeded
         // or set it to true if it didn't.. or maybe it never
         // even got reset to false yet.
@@ -180,7 +184,7 @@ public class SpPropertiesNetworkVirtualPortDialog extends JNfxDialog implements 
     
     public boolean onApplyTaskFinished()
     {
-        _applyChangesFinished();
+        _applyTaskSuccess = _applyChangesFinished() && _applyTaskSuccess;
         // The panel is reloaded after every apply, successful or not, so it shows the SP's current
         // values.
         _spNetworkVirtualPortPanel.updatePanel();
@@ -310,6 +314,13 @@ public class SpPropertiesNetworkVirtualPortDialog extends JNfxDialog implements 
                 this.add(_spNetworkVirtualPortPanel);
                 _spNetworkVirtualPortPanel.onSelected();
             }
+            else
+            {
+                String[] messageArgs = {spUtil.getValueAsString(_objectSP, "Name"), rscMgr.getString("SP_STR_UNMANAGED_NETWORK_PROPERTIES_NOT_AVAILABLE")};
+                spUnmanagedLabel.setHorizontalAlignment(SwingConstants.CENTER);
+                spUnmanagedLabel.setText(MessageFormat.format("{0} {1}", (Object[])messageArgs));
+                add(spUnmanagedLabel);
+            }
 
             // Only K10-or-beyond subsystems get the Apply button. onOkPreTask likewise confirms
             // only for them.
@@ -428,7 +439,16 @@ public class SpPropertiesNetworkVirtualPortDialog extends JNfxDialog implements 
             // The unmanaged-to-managed swap happens only on a real change of state. Repeated calls
             // with the same state only refresh the title.
             remove(spUnmanagedLabel);
+            boolean panelCreated = (_spNetworkVirtualPortPanel == null);
+            if (panelCreated)
+            {
+                _spNetworkVirtualPortPanel = new SpPropertiesNetworkVirtualPortPanel(this, _calMgmtPort);
+            }
             add(_spNetworkVirtualPortPanel);
+            if (panelCreated)
+            {
+                _spNetworkVirtualPortPanel.onSelected();
+            }
 
             this.revalidate();
             this.repaint();
