@@ -2305,10 +2305,10 @@ public class SpPropertiesUtility {
 							ICimom cimom = ((NaviDomainMember) clust)
 									.getCimomByHost(serverIP);
 
-							if (cimom != null) {
-
-								ipURL = cimom.getSecureURLasString();
+							if (cimom == null) {
+								continue;
 							}
+							ipURL = cimom.getSecureURLasString();
 
 							result = CIMAPI.getInstance().executeMethod(
 									ipURL, sasubsystem.getInstanceName(),
