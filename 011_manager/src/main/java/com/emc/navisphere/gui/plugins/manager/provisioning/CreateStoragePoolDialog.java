@@ -80,7 +80,7 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
    private boolean _isDisplayRGTypeAllowed = false;
    private boolean _isAutoCurrentlySelected = true;
    private boolean _isPoolTypesRestricted = false;
-   private boolean _isCreateInProgress = false;
+   private volatile boolean _isCreateInProgress = false;
    private boolean _isHeterogeneousDiskSelectionSupported = false;
    private boolean _isDiskTierGroupingSupported = false;
 
@@ -648,7 +648,12 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                   CreateStoragePoolDialog.this._createProgress = 1;
                }
 
-               CreateStoragePoolDialog.this.updateProgressBar(CreateStoragePoolDialog.this._createProgress);
+               final int progress = CreateStoragePoolDialog.this._createProgress;
+               SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
+                     CreateStoragePoolDialog.this.updateProgressBar(progress);
+                  }
+               });
                ++CreateStoragePoolDialog.this._createProgress;
                try {
                   Thread.sleep(CreateStoragePoolDialog.this._waitIncrements);
@@ -917,6 +922,8 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                message = this._rscMgr.getString("CREATESTORAGEPOOL_STR_STRIPESIZE_ERROR_NOTRAID5_TITLE");
                String text = this._rscMgr.getString("CREATESTORAGEPOOL_STR_STRIPESIZE_ERROR_NOTRAID5_TEXT");
                JNfxMessageBox.showErrorMessage(text, message);
+               this.showProgressBar(false);
+               this._isCreateInProgress = false;
                return false;
             }
 
@@ -939,6 +946,8 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                message = this._rscMgr.getString("CREATESTORAGEPOOL_STR_STRIPESIZE_ERROR_NOTRAID5_TITLE");
                String infoMessage = this._rscMgr.getString("CREATESTORAGEPOOL_STR_STRIPESIZE_ERROR_NOTRAID5_TEXT");
                JNfxMessageBox.showErrorMessage(infoMessage, message);
+               this.showProgressBar(false);
+               this._isCreateInProgress = false;
                return false;
             }
          }
@@ -956,6 +965,7 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                int regMessBoxResult = JNfxMessageBox.showWarningMessage(ppmsg, this._rscMgr.getString("CREATESTORAGEPOOL_STR_DIALOG_TITLE"));
                if (regMessBoxResult != 16) {
                   this.showProgressBar(false);
+                  this._isCreateInProgress = false;
                   return false;
                }
             }
@@ -1011,6 +1021,8 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
                   // Only a result of 1 from the error box stops here; any other result goes on to
                   // the confirmation.
                   if (messageBoxResult == 1) {
+                     this.showProgressBar(false);
+                     this._isCreateInProgress = false;
                      return false;
                   }
                }
@@ -1833,7 +1845,7 @@ public class CreateStoragePoolDialog extends JNfxTabbedDialog implements INaviOb
       }
 
       public int compare(Map.Entry<Long, List<JEV_DiskDevice>> o1, Map.Entry<Long, List<JEV_DiskDevice>> o2) {
-         return o2.getValue().size() >= o1.getValue().size() ? 1 : -1;
+         return Integer.compare(o2.getValue().size(), o1.getValue().size());
       }
    }
 }
