@@ -120,7 +120,7 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 	 * This is read by update()'s worker only to print the elapsed expand time in engineering mode.
 	 */
 	public long startTimer = 0;
-	private boolean _bDoneUpdating = true;
+	private volatile boolean _bDoneUpdating = true;
 	/**
 	 * This limits the private-RAID-group warning in update() to a single display.
 	 */
@@ -175,6 +175,8 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 						thinPoolObject);
 			} catch (Exception e) {
 				_logger.exception(e);
+				_expandThinPoolModel = null;
+				_wSubsystem = null;
 				return;
 			}
 
@@ -184,7 +186,7 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 
 			this.add(_expandThinPoolPanel);
 			
-			if (_expandThinPoolModel.isMRTSupported()) {
+			if (_expandThinPoolModel != null && _expandThinPoolModel.isMRTSupported()) {
 				this.setPreferredSize(new Dimension(MRT_PREFERRED_DIALOG_WIDTH, MRT_PREFERRED_DIALOG_HEIGHT));				
 			} else {
 				this.setPreferredSize(new Dimension(PREFERRED_DIALOG_WIDTH, PREFERRED_DIALOG_HEIGHT));
@@ -485,6 +487,7 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 
 			//do a refresh when we get an Add or Remove observation
 			//unless an expand is in progress
+			_bDoneUpdating = false;
 			worker.execute();
 
 			//check if auto selection is allowed when a raid group is removed
@@ -607,6 +610,8 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 		// if model validations failed
 		// re-enable the buttons
 		if (!isSuccess) {
+			this._enableControls(true);
+			this.getContainer().setCursor(_defaultCursor);
 			this.setEnabled(2, true);
 			this.setEnabled(1, true);
 
@@ -880,7 +885,8 @@ public class ExpandThinPoolDialog extends JNfxDialog implements INaviObserver, I
 	{
 		// The panel also needs the current auto state, because its combos are enabled differently
 		// in auto and manual mode.
-		_expandThinPoolPanel.enableControls(isEnable, _diskTablePanel.isAutoSelected());
+		if (_expandThinPoolPanel != null)
+			_expandThinPoolPanel.enableControls(isEnable, _diskTablePanel.isAutoSelected());
 		_diskTablePanel.enableControls(isEnable);
 	}
 
