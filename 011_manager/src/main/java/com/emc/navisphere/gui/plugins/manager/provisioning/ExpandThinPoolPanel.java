@@ -562,6 +562,7 @@ public class ExpandThinPoolPanel extends CreateStoragePoolGeneralPanel {
            {
                isFound = false;
                nodFoundS = notEnoughDisksS + " " + raidTypeS;
+               _numOfDisksCombo.removeItem(nodFoundS);
                _numOfDisksCombo.addItem(nodFoundS);
            }
            
@@ -585,13 +586,24 @@ public class ExpandThinPoolPanel extends CreateStoragePoolGeneralPanel {
    }
    
    /**
-    * Removes only an item whose text equals the CREATESTORAGEPOOL_STR_NOT_ENOUGH_DISKS string
-    * exactly. The item built in setSelectedNumOfDisksItem uses the EXPANDTHINPOOL key with a RAID
+    * Removes an item whose text equals the CREATESTORAGEPOOL_STR_NOT_ENOUGH_DISKS string exactly,
+    * and any item built in setSelectedNumOfDisksItem from the EXPANDTHINPOOL key with a RAID
     * type suffix.
     */
    protected void removeNumDiskComboWarning()
    {
        _numOfDisksCombo.removeItem(_strNotEnoughDisks);
+       String notEnoughDisksS = _rscMgr.getString(
+                                    "EXPANDTHINPOOL_STR_NOT_ENOUGH_DISKS") + " ";
+       for (int i = _numOfDisksCombo.getItemCount() - 1; i >= 0; i--)
+       {
+           Object comboObj = _numOfDisksCombo.getItemAt(i);
+           if (comboObj != null
+               && comboObj.toString().startsWith(notEnoughDisksS))
+           {
+               _numOfDisksCombo.removeItemAt(i);
+           }
+       }
    }
 
    /**
