@@ -649,8 +649,8 @@ public class ProvisioningDiskTablePanel extends JPanel{
 
             } else if (_poolType == 1) {
                 
-                // If the thin pool limit is exceeded, the rows are removed, so the minimum-count
-                // check below then sees an empty table.
+                // If the thin pool limit is exceeded, the rows are removed and the minimum-count
+                // check below is skipped.
                 if(_diskTableModel.getRowCount() >  StoragePoolModel.NumberOfDisks.MAX_NUM_OF_DISKS_THIN)
                 {
                     MessageFormat formatter = new MessageFormat(_rscMgr.getString("CREATESTORAGEPOOL_STR_ERROR_MAX_THINPOOLS_EXCEEDED"));
@@ -659,7 +659,7 @@ public class ProvisioningDiskTablePanel extends JPanel{
                 }
               
 				// Allow at least 2 disks to be added on 6.30.0 and above
-                if ((_parentDialog!=null) &&
+                else if ((_parentDialog!=null) &&
                 		(JNfxVersionManager.getInstance().IsCimomAtLeastVersion(_parentDialog.getSubsystemObject(), "6.30.0")) ||
                 		((_wSubsystem != null) && JNfxVersionManager.getInstance().IsCimomAtLeastDoradoVersion(_wSubsystem.getNaviObject()))) {
                 	if (_diskTableModel.getRowCount() < 2) {
