@@ -202,7 +202,7 @@ public class StoragePoolModel {
 				}
 
 				public void run() {
-                	String [] propertyNamesArray = {"NumberOfThinLUs, NumberOfDLUs"};
+                	String [] propertyNamesArray = {"NumberOfThinLUs", "NumberOfDLUs"};
                 	
                 	getThinFeature().refreshProperties(propertyNamesArray);
 				}
@@ -1813,6 +1813,7 @@ public class StoragePoolModel {
 
 				// RG drive groups are shown in driveGroupDisplayOrder. Each group needs at least
 				// one drive type, because driveTypes[0] is read.
+				if (_listOfRGDriveGroups != null)
 				Collections.sort(_listOfRGDriveGroups, new Comparator() {
 
 					public int compare(Object o1, Object o2) {
