@@ -409,7 +409,7 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
         _isAutoTieringEnabled = _storagePoolModel.isAutoTieringEnabled();
 
         Vector rgDriveGroups = _storagePoolModel.getRGDriveGroups();
-        if (rgDriveGroups != null && rgDriveGroups.size() > 0) {
+        if (rgDriveGroups != null && rgDriveGroups.size() > 0 && getListOfDiskSelectionComboBoxDataStructs().size() > 0) {
             // Two rows result because all label panels are added before any combo box. The column
             // count equals the number of drive groups that have disks.
             numberOfDisksPanel = new JPanel(new GridLayout(0, getListOfDiskSelectionComboBoxDataStructs().size(), 10, 3));
@@ -1244,13 +1244,13 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
                     (DiskSelectionComboBoxDataStruct)comboi.next();
                 if (cb == comboBoxStruct.comboBox) {
                     if (!comboBoxStruct.rgDriveGroup.driveGroupID.equalsIgnoreCase("PROVISION_RG_DRIVE_GROUP_FLASH_3")) {
-                        if (cb.getSelectedItem() != null && (String)cb.getSelectedItem() != "0") {
+                        if (cb.getSelectedItem() != null && !"0".equals(cb.getSelectedItem())) {
                             selectionforall = (String)cb.getSelectedItem();
                             _clearFlash3DiskComboBoxSelection(comboBoxStructs, true, false);
                         }
                     }
                     else {
-                        if (cb.getSelectedItem() != null && (String)cb.getSelectedItem() != "0") {
+                        if (cb.getSelectedItem() != null && !"0".equals(cb.getSelectedItem())) {
                             selectionforall = (String)cb.getSelectedItem();
                             _clearFlash3DiskComboBoxSelection(comboBoxStructs, false, false);
                         }
@@ -1394,6 +1394,8 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
 
             Iterator diski = comboBoxStructs.iterator();
             while (diski.hasNext()) {
+                raidTypeString = overallSelectedRaidTypeString;
+                raidModulusInt = -1;
                 RatioInformation ri = new RatioInformation();
                 DiskSelectionComboBoxDataStruct comboBoxStruct =
                     (DiskSelectionComboBoxDataStruct)diski.next();
@@ -2979,7 +2981,7 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
 
     /**
      * Marks Flash 3 labels with the warning and asks every drive-group box, Flash 3 or not, for
-     * count -1. Unless an item parses to -1, every box then shows the "invalid for RAID" text.
+     * count -2. Unless an item parses to -2, every box then shows the mixed SAS Flash 3 text.
      */
     public void setMixFlash3() {
         Vector comboBoxStructs =
@@ -2996,7 +2998,7 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
                         _rscMgr.getString("CREATESTORAGEPOOL_STR_INVALID_FOR_MIXED_SAS_FLASH_3"));
 
             }
-            setComboBoxSelection(comboBoxStruct.comboBox, -1L);
+            setComboBoxSelection(comboBoxStruct.comboBox, -2L);
         }
     }
 
