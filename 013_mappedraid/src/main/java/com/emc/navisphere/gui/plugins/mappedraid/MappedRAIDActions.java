@@ -42,8 +42,7 @@ public class MappedRAIDActions extends JNfxAction
 	private JNfxResourceManager rscMgr = new JNfxResourceManager("MappedRAID");
 	/**
 	 * Starts true and is cleared when the first valid selected object's CIMOM is at least 6.19.0.
-	 * Nothing in this class sets it back to true, so once cleared it stays cleared for this
-	 * instance. Only _expandStorage reads it.
+	 * performAction sets it back to true when that CIMOM is older. Only _expandStorage reads it.
 	 */
 	private boolean		     _blocklargeLuns = true;
 	private static final long		MAX_ALLOWED_GB = 2048;
@@ -243,10 +242,7 @@ public class MappedRAIDActions extends JNfxAction
 					typeName);
 			if (naviObjectsTemp != null)
 			{
-				if (_versionManager.IsCimomAtLeastVersion(naviObjectsTemp[0], "6.19.0"))
-				{
-					_blocklargeLuns = false;
-				}
+				_blocklargeLuns = !_versionManager.IsCimomAtLeastVersion(naviObjectsTemp[0], "6.19.0");
 
 				if(key.compareTo("MAPPED_RAID_LU_EXPAND_MENU_ITEM_ID") == 0)
 				{
@@ -386,7 +382,7 @@ public class MappedRAIDActions extends JNfxAction
 			if (MappedRAIDUtility.getLUType(navicliObjects[nIdx]) != 2)
 			{
 				nMask = 2; //Disable
-				break;
+				return nMask;
 			}
 		}
 
@@ -705,6 +701,7 @@ public class MappedRAIDActions extends JNfxAction
 				// A failure on one object is logged and the loop moves on, so the remaining
 				// selections are still processed.
 				MappedRAIDUtility.handleException(e, "MappedRAIDActions._destroyALU");
+				eError = 1;
 			}
 		}
 		
@@ -968,11 +965,11 @@ public class MappedRAIDActions extends JNfxAction
 		{
 			for(int nIdx = 0; nIdx < navicliObjects.length; nIdx++)
 			{
-			    subsystemObj = getSubsystem(navicliObjects[0]);
+			    subsystemObj = getSubsystem(navicliObjects[nIdx]);
 			    
 				if(subsystemObj == null)
 				{
-					subsystemObj = MappedRAIDUtility.getSubsystemForLU(navicliObjects[0]);
+					subsystemObj = MappedRAIDUtility.getSubsystemForLU(navicliObjects[nIdx]);
 				}
 
 				//get the mapping feature
