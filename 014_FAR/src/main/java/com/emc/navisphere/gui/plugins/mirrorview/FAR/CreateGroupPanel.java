@@ -82,6 +82,7 @@ public class CreateGroupPanel extends BaseGroupPanel implements INaviObserver {
     private String _GroupTypePeriodic = null;
     private String _GroupTypeSync = null;
     private String _saveImageWWN = null;
+    private boolean _revertingGroupType = false;
 
     JPanel jGroupTypePanel = new JPanel();
     BorderLayout jGroupTypePanel_BorderLayout = new BorderLayout();
@@ -368,6 +369,7 @@ public class CreateGroupPanel extends BaseGroupPanel implements INaviObserver {
     private void _initializeVectors() {
         (new FxCoreSwingWorker() {
             public Object doInBackground() {
+                synchronized (CreateGroupPanel.this) {
                 try {
                     _clearGroupInfoVector();
                     _clearMirrorPairVector();
@@ -378,6 +380,7 @@ public class CreateGroupPanel extends BaseGroupPanel implements INaviObserver {
                 } catch (Exception ex) {
                     _coreLogger.error("Error initilialising Consistency Group Vectors - "
                             + ex.getMessage());
+                }
                 }
                 return null;
             }
@@ -911,6 +914,8 @@ public class CreateGroupPanel extends BaseGroupPanel implements INaviObserver {
             throws Exception {
 
         boolean rc = true;
+        _errorMessageList.clear();
+        _errorMirrorInfo.clear();
 
         String newName = _getGroupName();
         String groupDescription = jDescriptionField.getText().trim();
@@ -1269,12 +1274,20 @@ public class CreateGroupPanel extends BaseGroupPanel implements INaviObserver {
         // if mirrors are already selected and the user does not confirm clearing
         // them, switch the combo box back and do not change
 
+        if (_revertingGroupType)
+            return;
+
         if ((_selectedTableModel.getRowCount() > 0) &&
                 (false == _cfmOperation(_getSelectionClearCfmStr(), false))) {
-            if (_groupTypeSelection == 1)
-                jGroupTypeCombo.setSelectedIndex(0);
-            else
-                jGroupTypeCombo.setSelectedIndex(1);
+            _revertingGroupType = true;
+            try {
+                if (_groupTypeSelection == 1)
+                    jGroupTypeCombo.setSelectedIndex(0);
+                else
+                    jGroupTypeCombo.setSelectedIndex(1);
+            } finally {
+                _revertingGroupType = false;
+            }
             return;
         }
 
