@@ -340,7 +340,7 @@ public class AddPeerNATSP extends FxDialogView {
                 }
                 JNfxRunEnvironment.setGatewayIpAddress(_initialPublicIpAddress);
                 JNfxRunEnvironment.setRscIpAddress(enteredIP);
-                JNfxRunEnvironment.setIsRscIPValid(true);
+                JNfxRunEnvironment.setIsRscIPValid(pingSuccess);
                 }
                 return pingSuccess;
             }
@@ -687,17 +687,22 @@ public class AddPeerNATSP extends FxDialogView {
                 rand.nextInt();
                 sslContext.init(km, tm, rand);
                 SSLSocketFactory sslFactory = sslContext.getSocketFactory();
+                SSLSocket sslSocket = (SSLSocket) sslFactory.createSocket(connectionUrl.getHost(), connectionUrl.getPort());
                 try {
-                    SSLSocket sslSocket = (SSLSocket) sslFactory.createSocket(connectionUrl.getHost(), connectionUrl.getPort());
                     String[] supportedProtocols = {"SSLv3", "TLSv1", "TLSv1.1", "TLSv1.2"};
 
                     sslSocket.setEnabledProtocols(supportedProtocols);
                     sslSocket.startHandshake();
-                    sslSocket.close();
                     return true;
 
                 } catch (Exception e) {
                     return false;
+                } finally {
+                    try {
+                        sslSocket.close();
+                    } catch (Exception e) {
+                        // ignore
+                    }
                 }
             } catch (Exception e) {
                 return false;
