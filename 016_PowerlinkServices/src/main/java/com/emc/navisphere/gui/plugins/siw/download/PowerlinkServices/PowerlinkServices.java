@@ -710,7 +710,7 @@ public
 
     /*
      * Walk node list to find node, and return the node;
-     * when no name matches, the last node of the list is returned
+     * when no name matches, null is returned
      */
     private Node
     _getNodeFromList (NodeList sourceNodeList, String sNodeName)
@@ -723,7 +723,7 @@ public
                 return node;
             }
         }
-        return node;
+        return null;
     }
 
     /*
@@ -1027,7 +1027,7 @@ public
         {
           inStream=urlCon.getInputStream();
           cache = new byte[fileSize];
-          while(-1 != (dataRead = inStream.read(cache)))
+          while(fileSize > 0 && -1 != (dataRead = inStream.read(cache)))
           {
               downloadedSize += dataRead;
               baos.write(cache, 0, dataRead);
