@@ -14,6 +14,7 @@ class defaultKeyAdapter extends KeyAdapter
         String t = ip.getIpText();
         // Move to the next field once it is full or a period ends a non-empty entry
         if ((e.getKeyText(e.getKeyCode()).compareTo("Shift") != 0) &&
+         (Character.isDigit(e.getKeyChar()) || (e.getKeyChar() == '.')) &&
          ((t.length() == 3) || ((ip.periodTyped()) && (t.length() != 0))))
         {
             
