@@ -229,13 +229,14 @@ public class ipControl2 extends JPanel
         StringBuilder ipBuf = new StringBuilder(30);
         for (int x=0; (x < ip.length); x++)
         {
-            if (ipBuf.length() > 0)
+            if (x > 0)
             {
                 ipBuf.append(delimChar);
             }
             ipBuf.append(ip[x]);
         }
-        _ipField.setText(ipBuf.toString());
+        // An array of empty parts (only delimiters joined) clears the field.
+        _ipField.setText(ipBuf.length() == ip.length - 1 ? "" : ipBuf.toString());
         return true;
     } 
 
@@ -345,7 +346,7 @@ return;
                                      (c == '.') || (c == '-') || (c == '_')))
                 {
                     
-                    return true;
+                    continue;
                 }
                 
                 
@@ -400,6 +401,7 @@ return;
         {
             
             // Rejected text is dropped without an exception.
+            ipv6ZoneIdDelimiterIndex = getText(0, getLength()).indexOf('%');
             if (_isValidText(offset, s))
             {
                 super.insertString(offset, s, attr);
