@@ -216,11 +216,10 @@ public class MergedScopeLoginCandidate implements IFxDomainMemberCandidate
 
                                                                           synchronized( _sysConnMap )
                                                                           {
-                                                                              // Only one entry is kept per system ID. All
-                                                                              // node-type tasks of one system share sysConnID, so
-                                                                              // a later put for the same ID replaces an earlier
-                                                                              // pending entry.
-                                                                              _sysConnMap.put(sysConnID, cert);
+                                                                              // One entry is kept per system ID and node type, so
+                                                                              // the node-type tasks of one system do not replace
+                                                                              // each other's pending entries.
+                                                                              _sysConnMap.put(sysConnID + ":" + nodeType, cert);
                                                                           }
 
                                                                           // The subscriber is called directly on this worker
@@ -1190,8 +1189,8 @@ public class MergedScopeLoginCandidate implements IFxDomainMemberCandidate
 
     /**
      * Retries child scope creation that createDMScope put off because no certificate was accepted
-     * yet. The pending work is found in _sysConnMap by system ID. Only FxSecureSystem payloads are
-     * acted on.
+     * yet. The pending work is found in _sysConnMap by system ID. Only FxSecureSystem and system
+     * connection payloads are acted on.
      */
     private class CertificateStateSubscriber extends FxMessageSubscriber
     {
@@ -1206,42 +1205,51 @@ public class MergedScopeLoginCandidate implements IFxDomainMemberCandidate
             {
                 final Object payload = fxMessage.getPayload();
 
-                if( null != payload && payload instanceof FxSecureSystem )
+                if( null != payload && (payload instanceof FxSecureSystem || payload instanceof IFxSystemConnection) )
                 {
                     IMergedScopeSystemConnection conn = null;
                     IFxDomainScope domainScope = null;
                     IMergedChildScopeLoginCandidate candidate = null;
                     String sysID = null;
-                    FxSecureSystem certAcc = (FxSecureSystem)payload;
+                    FxSecureSystem certAcc = (payload instanceof FxSecureSystem) ? (FxSecureSystem)payload : null;
 
                     if( null != certAcc )
                         sysID = certAcc.getSystemConnection().getSystemID();
+                    else
+                        sysID = ((IFxSystemConnection)payload).getSystemID();
 
                     if( sysID != null )
                     {
                         synchronized( _sysConnMap )
                         {
-                            SystemConnectionContainer cont = _sysConnMap.get(sysID);
-
-                            if( null != cont )
+                            for( String key : new ArrayList<String>(_sysConnMap.keySet()) )
                             {
-                                conn = cont.getSystemConnection();
-                                domainScope = cont.getDomainScope();
-                                candidate = cont.getLoginCandidate();
-                            }
+                                SystemConnectionContainer cont = _sysConnMap.get(key);
+                                conn = null;
+                                domainScope = null;
+                                candidate = null;
 
-                            // Creation goes ahead only once the certificate check passes and the
-                            // child candidate reports SCOPE_SUPPORTED. Otherwise the entry stays
-                            // in the map for a later message.
-                            if( null != conn && _isConnectionCertificateValid(conn) &&
-                                    ((IFxDomainMemberCandidate)candidate).isDMScopeSupported(conn)
-                                            == SupportState.SCOPE_SUPPORTED )
-                            {
-                                // The entry is removed before createDMScope so a following message
-                                // cannot replay it. The child's createDMScope runs while this
-                                // thread still holds the _sysConnMap lock.
-                                _sysConnMap.remove(sysID);
-                                ((IFxDomainMemberCandidate)candidate).createDMScope(conn,domainScope);
+                                if( null != cont && null != cont.getSystemConnection() &&
+                                        sysID.equals(cont.getSystemConnection().getSystemID()) )
+                                {
+                                    conn = cont.getSystemConnection();
+                                    domainScope = cont.getDomainScope();
+                                    candidate = cont.getLoginCandidate();
+                                }
+
+                                // Creation goes ahead only once the certificate check passes and the
+                                // child candidate reports SCOPE_SUPPORTED. Otherwise the entry stays
+                                // in the map for a later message.
+                                if( null != conn && _isConnectionCertificateValid(conn) &&
+                                        ((IFxDomainMemberCandidate)candidate).isDMScopeSupported(conn)
+                                                == SupportState.SCOPE_SUPPORTED )
+                                {
+                                    // The entry is removed before createDMScope so a following message
+                                    // cannot replay it. The child's createDMScope runs while this
+                                    // thread still holds the _sysConnMap lock.
+                                    _sysConnMap.remove(key);
+                                    ((IFxDomainMemberCandidate)candidate).createDMScope(conn,domainScope);
+                                }
                             }
                         }
                     }
