@@ -1032,7 +1032,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         }
         try {
             // first ensure the enclosure is in the proper range
-            if (rec.getEnc() <= _maxEnclPerBus) {
+            if (rec.getEnc() >= 0 && rec.getEnc() < _maxEnclPerBus) {
                 return true;
             } else {
                 MessageFormat msgOutOfRange = new MessageFormat(_rscMgr
@@ -1042,7 +1042,7 @@ public class DAEInstArrayHelper extends SVCHelper {
                 return false;
             }
         } catch (Exception e) {
-            _rscMgr.getString("WIZARD_ERR_ADD_INVALID");
+            _lastErrMsg = _rscMgr.getString("WIZARD_ERR_ADD_INVALID");
             return false;
         }
     }
@@ -1676,6 +1676,8 @@ public class DAEInstArrayHelper extends SVCHelper {
                 INaviValue busIdObj = _getPropertyValue(current, "BusID");
                 if (null != busIdObj) {
                     iBusIdOfObject = busIdObj.getAsInt();
+                } else {
+                    continue;
                 }
 
                 INaviObject standbyPwrSusplyDevice = null;
