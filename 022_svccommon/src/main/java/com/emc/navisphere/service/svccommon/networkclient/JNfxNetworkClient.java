@@ -601,7 +601,7 @@ public final class JNfxNetworkClient {
           _proxyAuthDialogCancelled = false;
           urlConn.connect();
           printout = new DataOutputStream(urlConn.getOutputStream());
-          printout.writeBytes(postData);
+          printout.write(postData.getBytes("UTF-8"));
           printout.flush();
 
 
