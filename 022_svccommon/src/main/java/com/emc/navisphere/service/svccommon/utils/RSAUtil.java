@@ -125,6 +125,11 @@ public class RSAUtil
 		}
 		// The key file is read as raw DER bytes, not Base64 as getPublicKeyFromString expects.
 		byte [] pubKeyData = readData(JNfxRunEnvironment.getBasePathString()+ RSAKEY_FILENAME);
+		if(pubKeyData == null)
+		{
+			JNfxLog.ERROR("the public key file could not be read", "RSAUtil.doRSAEncryption()");
+			return;
+		}
 		KeyFactory keyFactory = null;
 		try {
 			keyFactory = KeyFactory.getInstance(ALGORITHM);
@@ -196,9 +201,11 @@ public class RSAUtil
                     outputStream.write(base64Encode(resultBytes).getBytes());
                 }else{
                     Base64 base64 = new Base64();
-                    byte[] decoded = base64.decode(new String(inputBytes));
-                    resultBytes = decrypt(copyBytes(decoded, decoded.length), (PrivateKey)key);
-                    outputStream.write(resultBytes);
+                    byte[] decoded = base64.decode(new String(inputBytes, 0, nRead));
+                    if(decoded.length > 0){
+                        resultBytes = decrypt(copyBytes(decoded, decoded.length), (PrivateKey)key);
+                        outputStream.write(resultBytes);
+                    }
                 }
             }
 
