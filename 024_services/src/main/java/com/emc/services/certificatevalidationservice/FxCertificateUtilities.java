@@ -58,16 +58,7 @@ public class FxCertificateUtilities {
 			"TLS_DH_DSS_With_AES_128_GCM_SHA256", "TLS_DH_RSA_With_AES_128_CBC_SHA256",
 			"TLS_DH_DSS_With_AES_128_CBC_SHA256", "TLS_DH_RSA_With_AES_128_CBC_SHA", "TLS_DH_DSS_With_AES_128_CBC_SHA",
 			"TLS_DHE_RSA_With_3DES_EDE_CBC_SHA", "TLS_DHE_DSS_With_3DES_EDE_CBC_SHA",
-			"TLS_RSA_With_3DES_EDE_CBC_SHA", "TLS_DH_RSA_With_3DES_EDE_CBC_SHA", "TLS_DH_DSS_With_3DES_EDE_CBC_SHA",
-			"TLS_DHE_RSA_With_DES_CBC_SHA", "TLS_DHE_DSS_With_DES_CBC_SHA", "TLS_RSA_With_DES_CBC_SHA",
-			"TLS_DH_DSS_With_DES_CBC_SHA", "TLS_DH_RSA_With_DES_CBC_SHA", "TLS_DH_Anon_With_DES_CBC_SHA",
-			"TLS_ECDH_anon_WITH_AES_256_CBC_SHA", "TLS_DH_Anon_With_AES_256_GCM_SHA384",
-			"TLS_DH_Anon_With_AES_256_CBC_SHA256", "TLS_DH_Anon_With_AES_256_CBC_SHA",
-			"TLS_ECDH_anon_WITH_AES_128_CBC_SHA", "TLS_DH_Anon_With_AES_128_CBC_SHA256",
-			"TLS_DH_Anon_With_AES_128_CBC_SHA", "TLS_ECDH_anon_WITH_3DES_EDE_CBC_SHA",
-			"TLS_DH_Anon_With_3DES_EDE_CBC_SHA", "TLS_ECDHE_ECDSA_WITH_NULL_SHA", "TLS_ECDHE_RSA_WITH_NULL_SHA",
-			"TLS_ECDH_ECDSA_WITH_NULL_SHA", "TLS_ECDH_RSA_WITH_NULL_SHA", "TLS_RSA_With_Null_SHA256",
-			"TLS_RSA_With_Null_SHA", "TLS_ECDH_anon_WITH_NULL_SHA" };
+			"TLS_RSA_With_3DES_EDE_CBC_SHA", "TLS_DH_RSA_With_3DES_EDE_CBC_SHA", "TLS_DH_DSS_With_3DES_EDE_CBC_SHA" };
 
 	/**
 	 * Returns whether or not certificate validation support is currently
@@ -251,7 +242,7 @@ public class FxCertificateUtilities {
 
 			for (String s : aEntries) {
 				if (null != s) {
-					String[] array = s.trim().split("=");
+					String[] array = s.trim().split("=", 2);
 
 					if (null != array) {
 						String aFullValue = aMap.get(array[0]);
@@ -343,6 +334,13 @@ public class FxCertificateUtilities {
 				aSSLSocket.close();
 			}
 		} catch (Exception aException) {
+			if (null != aSSLSocket) {
+				try {
+					aSSLSocket.close();
+				} catch (Exception e) {
+				}
+			}
+
 			FxCoreLogManager.getCoreLogger(FxCertificateUtilities.class)
 					.debug("[FxCV] During SSL socket create - exception while attempting to create socket: "
 							+ aException.getMessage());
@@ -371,7 +369,7 @@ public class FxCertificateUtilities {
 		SecureRandom aRandom = null;
 		SSLContext sslContext = null;
 
-		if (((FxCertificateValidationService) getCertificateValidationService()).isFIPSModeEnabled()) {
+		if (isFIPSModeEnabled()) {
 			sslContext = SSLContext.getInstance("TLS", "RsaJsse/FIPS140_SSL/USER");
 			aRandom = SecureRandom.getInstance("HMACDRBG256", "JsafeJCE");
 		} else {
@@ -639,11 +637,13 @@ public class FxCertificateUtilities {
 				return false;
 			}
 
-			RSAPublicKey pkey = (RSAPublicKey) pCertificate.getPublicKey();
+			if (pCertificate.getPublicKey() instanceof RSAPublicKey) {
+				RSAPublicKey pkey = (RSAPublicKey) pCertificate.getPublicKey();
 
-			int keySize = pkey.getModulus().bitLength();
-			if (keySize < 1024) {
-				return false;
+				int keySize = pkey.getModulus().bitLength();
+				if (keySize < 1024) {
+					return false;
+				}
 			}
 
 		}
@@ -758,7 +758,7 @@ public class FxCertificateUtilities {
 	 * @param pTargetURL
 	 *            The target URL against which the check should be executed.
 	 * 
-	 * @return <code>true</code> if the subject CN contains the target host.
+	 * @return <code>true</code> if a subject CN matches the target host.
 	 */
 	private static boolean _containsURLInSubject(X509Certificate[] pCertificates, URL pTargetURL) {
 		if ((null == pCertificates) || (null == pTargetURL)) {
@@ -779,11 +779,15 @@ public class FxCertificateUtilities {
 		// Extract the target host.
 		String target = pTargetURL.getHost();
 
-		// If the CN is not null, and contains the host then the certificate
-		// subject is valid, otherwise, the certificate did not contain the
-		// target host.
-		if ((null != cn) && (cn.contains(target))) {
-			return true;
+		// If the CN is not null, and one of its values matches the host then
+		// the certificate subject is valid, otherwise, the certificate did not
+		// contain the target host.
+		if (null != cn) {
+			for (String name : cn.split("; ")) {
+				if (name.trim().equalsIgnoreCase(target)) {
+					return true;
+				}
+			}
 		}
 
 		return false;
