@@ -70,7 +70,7 @@ public final class FxGeneralInformationDebugPanel extends FxPanel implements IFx
         buffer.append("user.dir:  " + System.getProperty("user.dir") + NEW_LINE + NEW_LINE);
         buffer.append("user.home:  " + System.getProperty("user.home") + NEW_LINE + NEW_LINE);
         buffer.append("Applicaton Home:  " + sm.getApplicationRoot().getCodeBase() + NEW_LINE + NEW_LINE);
-        buffer.append("BootClassPath:  " + System.getProperty("java.class.path") + NEW_LINE + NEW_LINE);
+        buffer.append("BootClassPath:  " + System.getProperty("sun.boot.class.path") + NEW_LINE + NEW_LINE);
         buffer.append("MX ClassPath::  " + ManagementFactory.getRuntimeMXBean().getClassPath() + NEW_LINE + NEW_LINE);
         buffer.append("Input Args: " + Arrays.toString(ManagementFactory.getRuntimeMXBean().getInputArguments().toArray()) + NEW_LINE + NEW_LINE);
         // The start time is milliseconds since the epoch, formatted in the default time zone and
