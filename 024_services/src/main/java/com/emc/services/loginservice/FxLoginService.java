@@ -151,7 +151,11 @@ implements IFxLoginService
     msgSvc.unSubscribe("LoginServiceMap", _loginSubscriber);
     _loginSubscriber = null;
     if (_ipcSubscriber != null) {
+      msgSvc.unSubscribe("IPCMessageMap", _ipcSubscriber);
       _ipcSubscriber = null;
+    }
+    if (_listener != null) {
+      _listener.stop();
     }
   }
   
