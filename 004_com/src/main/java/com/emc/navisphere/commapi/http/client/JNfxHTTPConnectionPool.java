@@ -399,6 +399,7 @@ public class JNfxHTTPConnectionPool implements IFxService
         }
         catch (SSLHandshakeException ssle)
         {
+            if (sslSocket != null) { try { sslSocket.close(); } catch (IOException ignored) { } }
             JNfxLog.WARNING(ssle.getMessage(), 
                             "JNfxHTTPConnectionPool._createSSLSocket(): " + host);    //$NON-NLS-1$
             if(ssle.getCause() instanceof CertificateException) {
@@ -417,6 +418,7 @@ public class JNfxHTTPConnectionPool implements IFxService
             }
         }
         catch (Exception e) {
+            if (sslSocket != null) { try { sslSocket.close(); } catch (IOException ignored) { } }
             JNfxLog.ERROR(e.getMessage(), 
                           "JNfxHTTPConnectionPool._createSSLSocket(): " + host);   //$NON-NLS-1$
             throw e;
@@ -454,7 +456,7 @@ public class JNfxHTTPConnectionPool implements IFxService
         return "JNfxHTTPConnectionPool"; //$NON-NLS-1$
     }
 
-    public void shutDown()
+    public synchronized void shutDown()
     {
         Enumeration vecConns = _connectionTable.elements();
         while( vecConns.hasMoreElements() )
@@ -566,7 +568,7 @@ public class JNfxHTTPConnectionPool implements IFxService
      * @param value
      */
     private synchronized void _setLastSocketScopeID( int index, String value ) {
-        _scopeIDs.remove( index );
+        _scopeIDs.remove( value );
         _scopeIDs.add( 0, value );
     }
     
