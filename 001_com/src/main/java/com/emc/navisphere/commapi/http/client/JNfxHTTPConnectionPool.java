@@ -316,7 +316,7 @@ public class JNfxHTTPConnectionPool {
  private static SSLSocket createSSLSocket(final String host, final int port, JNfxCommunicationInfo info) throws Exception 
  {
    final SSLSocketFactory socketFactory;
-	  SSLSocket secureSocket;
+	  SSLSocket secureSocket = null;
       try 
       {
     	  SSLContext context = SSLContext.getInstance("TLS");
@@ -367,6 +367,7 @@ public class JNfxHTTPConnectionPool {
       } 
       catch (SSLHandshakeException ex) 
       {
+          if (secureSocket != null) { try { secureSocket.close(); } catch (IOException ignored) { } }
           JNfxLog.ERROR(ex.getMessage(),"JNfxHTTPConnectionPool._createSSLSocket(): " + host);
 
           if (ex.getCause() instanceof CertificateException) 
@@ -385,6 +386,7 @@ public class JNfxHTTPConnectionPool {
       } 
       catch (Exception ex) 
       {
+          if (secureSocket != null) { try { secureSocket.close(); } catch (IOException ignored) { } }
           JNfxLog.ERROR(ex.getMessage(),"JNfxHTTPConnectionPool._createSSLSocket(): " + host);
           throw ex;
 
@@ -551,7 +553,7 @@ public class JNfxHTTPConnectionPool {
 
   private synchronized void moveScopeIdToFront(int i, String scopeId) 
   {
-    scopeIds.remove(i);
+    scopeIds.remove(scopeId);
     scopeIds.add(0, scopeId);
   }
 
