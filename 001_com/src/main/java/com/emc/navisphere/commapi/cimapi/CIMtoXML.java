@@ -174,9 +174,9 @@ public class CIMtoXML
         INaviValue val = prop.getValue();
         if (val != null) {
             if (val.getType().isArray())
-                sb.append("<PROPERTY.ARRAY\n>");
+                sb.append("<PROPERTY.ARRAY NAME=\"" + prop.getName() + "\" TYPE=\"" + val.getType().getName() + "\"\n>");
             else
-                sb.append("<PROPERTY>");
+                sb.append("<PROPERTY NAME=\"" + prop.getName() + "\" TYPE=\"" + val.getType().getName() + "\">");
             sb.append(getValue(val));
             if (val.getType().isArray())
                 sb.append("</PROPERTY.ARRAY\n>");
