@@ -7,6 +7,7 @@ import com.emc.navisphere.commapi.http.stream.JNfxHTTPIStream;
 import com.emc.navisphere.logging.JNfxLog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -121,6 +122,7 @@ public class SoapTransport
                 JNfxLog.WARNING(reason.toString(), this.getClass().toString());
                 error = new SOAPError(response.getStatus(), response.getReasonPhrase(),
 									  _server, response.getWWWAuthenticate());
+                _closeInput();
                 return error;
             }
     
@@ -129,7 +131,11 @@ public class SoapTransport
 								  _server, "");
             // Only a status equal to SOAP_HTTP_EXCEPTION falls through to open the body; any other
             // non-success status returns without a reader.
-            if (!response.getStatus().equals(SOAPConstants.SOAP_HTTP_EXCEPTION)) return error;
+            if (!response.getStatus().equals(SOAPConstants.SOAP_HTTP_EXCEPTION))
+            {
+                _closeInput();
+                return error;
+            }
         }
         // set up the reader and return the the success object
         JNfxHTTPIStream is = new JNfxHTTPIStream(_is);
@@ -141,6 +147,11 @@ public class SoapTransport
     public Reader GetResponseReader()
     {
         return _responseStream;
+    }
+
+    private void _closeInput()
+    {
+        try { _is.close(); } catch (IOException e) { }
     }
 
     /**
