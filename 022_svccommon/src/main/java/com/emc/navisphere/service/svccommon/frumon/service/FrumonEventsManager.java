@@ -138,6 +138,7 @@ class FrumonEventsManager {
                 tmpEventList =
                         _storageDataAccessor.fetchFrumonEventLog(1928, _lastEventFetchTime, endTime, _spIndex);
             } catch (Exception ioe) {
+                tmpEventList = null;
                 FrumonUpdateStatusUtil.FrumonLog.ERROR("Exception fetching log entry 0x788 for sp: " + _spIndex,
                         "fetchEventList");
             }
@@ -149,6 +150,7 @@ class FrumonEventsManager {
                         _storageDataAccessor.fetchFrumonEventLog(1929, _lastEventFetchTime, endTime, _spIndex);
 
             } catch (Exception ioe) {
+                tmpEventList = null;
                 FrumonUpdateStatusUtil.FrumonLog.ERROR("Exception fetching log entry 0x789 for sp: " + _spIndex,
                         "fetchEventList");
             }
@@ -159,6 +161,7 @@ class FrumonEventsManager {
                 tmpEventList =
                         _storageDataAccessor.fetchFrumonEventLog(2150, _lastEventFetchTime, endTime, _spIndex);
             } catch (Exception ioe) {
+                tmpEventList = null;
                 FrumonUpdateStatusUtil.FrumonLog.ERROR("Exception fetching log entry 0x866 for sp: " + _spIndex,
                         "fetchEventList");
             }
@@ -169,6 +172,7 @@ class FrumonEventsManager {
                 tmpEventList =
                         _storageDataAccessor.fetchFrumonEventLog(2153, _lastEventFetchTime, endTime, _spIndex);
             } catch (Exception ioe) {
+                tmpEventList = null;
                 FrumonUpdateStatusUtil.FrumonLog.ERROR("Exception fetching log entry 0x869 for sp: " + _spIndex,
                         "fetchEventList");
             }
