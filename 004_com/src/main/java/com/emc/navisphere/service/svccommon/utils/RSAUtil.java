@@ -303,8 +303,12 @@ public class RSAUtil {
                 } else {
                     // In decrypt mode the input is read as 172-character Base64 blocks, each one
                     // 128-byte ciphertext block. This matches a 1024-bit key only.
-                    outputBlock = decrypt(base64Decode(new String(copyBytes(inputBlock, bytesRead), "ISO-8859-1")),
-                                          (PrivateKey)key);
+                    byte[] decoded = base64Decode(new String(copyBytes(inputBlock, bytesRead), "ISO-8859-1"));
+                    // A last read of only line breaks (a trailing newline) decodes to nothing.
+                    if (decoded != null && decoded.length == 0) {
+                        continue;
+                    }
+                    outputBlock = decrypt(decoded, (PrivateKey)key);
                 }
                 // Blocks are written back to back with no separator. A 128-byte ciphertext block
                 // becomes 172 Base64 characters. Decrypted blocks are written as their raw bytes.
