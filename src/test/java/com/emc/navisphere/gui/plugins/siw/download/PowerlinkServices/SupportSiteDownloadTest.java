@@ -91,6 +91,14 @@ public class SupportSiteDownloadTest {
         assertEquals(0, ps.checkDownload(file, (int) size));
     }
 
+    /** A password with an accented letter signs in: the sign-in body is sent as the UTF-8 it declares. */
+    @Test
+    public void passwordWithAnAccentedLetterSignsIn() throws Exception {
+        PowerlinkServices ps = PowerlinkServices.getInstance();
+        assertEquals(0, ps.login("accent@site.test", "s\u00e9cret2"));
+        ps.logoff();
+    }
+
     /**
      * The latest build of a release whose earlier build the catalog lists first: its bundle is in the
      * download list (the earlier build, left without files, took the release's node with it).
