@@ -399,7 +399,7 @@ public class URCSession implements IURCSession{
 		private File _reportLocation = null;
 		private IURCSession _session = null;
 		private IRuleRunnerListener _listener = null;
-		private IURCAction<List<IRunRuleResult>> _readinessCheckAction = null;
+		private volatile IURCAction<List<IRunRuleResult>> _readinessCheckAction = null;
 		
 		public GenerateReadinessCheckReportAction(IURCSession session,
 				IPath path, IRuleRunnerListener listener, File reportLocation) {
@@ -416,6 +416,9 @@ public class URCSession implements IURCSession{
 			// This inner action is not put in _actions; cancel reaches it only through this
 			// action's requestCancel.
 			_readinessCheckAction = new RunReadinessCheckAction(_session, _path, _listener);
+			if (isCancelRequested()) {
+				_readinessCheckAction.requestCancel();
+			}
 			List<IRunRuleResult> ruleResults = _readinessCheckAction.perform();
 			// On cancel, the results are returned with a null location list and no report is
 			// written.
