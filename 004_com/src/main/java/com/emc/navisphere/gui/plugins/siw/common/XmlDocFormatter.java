@@ -104,7 +104,7 @@ public class XmlDocFormatter
             final Node parent, final Node targetNode, int indentLevel) {
         // The closing indent is appended as the element's last child, so it comes just before the
         // end tag and after all iterated children.
-        if (parent != null && indentLevel > 0) {
+        if (indentLevel >= 0) {
             Node node = targetNode;
             Text text = xmldoc.createTextNode(_createIndentEnd(indentLevel));
             node.appendChild(text);
