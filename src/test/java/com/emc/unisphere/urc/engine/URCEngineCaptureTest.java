@@ -50,6 +50,14 @@ public class URCEngineCaptureTest {
         assertTrue(html, html.contains("<td>Cannot be upgraded</td>"));
     }
 
+    @Test
+    public void reportWrittenForCaptureNamedWithUpperCaseExtension() throws Exception {
+        String capture = new String(Files.readAllBytes(new File(getClass().getResource("/urc/capture_urc.xml").toURI()).toPath()), "UTF-8");
+        IURCSession session = URCEngine.getInstance().createUrcSessionWithXml(_write("array1.XML", capture));
+        List<String> files = session.generateReadinessReport(session.listAllUpgradeOptions().get(0), tmp.newFolder("reports"), null).second;
+        assertTrue(files.toString(), new File(files.get(1)).isFile());
+    }
+
     private String _write(String name, String content) throws Exception {
         File f = tmp.newFile(name);
         Files.write(f.toPath(), content.getBytes("UTF-8"));
