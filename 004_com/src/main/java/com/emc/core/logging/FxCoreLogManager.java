@@ -344,9 +344,13 @@ public final class FxCoreLogManager {
 
 			try{
 				FileInputStream f = new FileInputStream(configFile);
-				status = 
-					loadConfig(new BufferedInputStream(f),bGenerateBackLog);
-
+				try{
+					status = 
+						loadConfig(new BufferedInputStream(f),bGenerateBackLog);
+				}
+				finally{
+					f.close();
+				}
 			}
 			catch(Exception ex){
 				System.err.println(" SEVERE ERROR! Couldnot load the file: " + 
@@ -374,12 +378,12 @@ public final class FxCoreLogManager {
 				// and attaches file handlers from the new configuration.
 				_loggerMap.clear();
 
-				configStream.mark(0);
+				configStream.mark(Integer.MAX_VALUE);
 				_saveCurrentConfig(configStream);
 				configStream.reset();
 
 
-				configStream.mark(0);
+				configStream.mark(Integer.MAX_VALUE);
 				_manager.readConfiguration(
 						configStream);		
 				configStream.reset();
