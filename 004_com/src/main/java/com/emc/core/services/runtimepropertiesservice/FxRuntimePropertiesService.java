@@ -38,10 +38,10 @@ public final class FxRuntimePropertiesService implements IFxRuntimePropertiesSer
 		// setLocalRuntimeProperty do not survive a restart.
 		_localRuntimeProperties = new Properties();
 		try {
-			// If loading throws, the persisted cache keeps its old value, which is null on first
-			// startup. While it is null, getRuntimeProperty returns null for every key.
+			// If loading throws, the persisted cache starts empty.
 			_customRuntimeProperties = FxRuntimePropertiesService.loadRuntimePropertyMap();
 		} catch (Exception ex) {
+			_customRuntimeProperties = new Properties();
 			_logger.log(FxCoreLevel.ERROR, "Unable to load runtime properties file");
 		}
 	}
@@ -76,8 +76,11 @@ public final class FxRuntimePropertiesService implements IFxRuntimePropertiesSer
 		File runFile = getRuntimeFile();
 		if (runFile.exists()) {
 			fis = new FileInputStream(runFile);
-			propMap.load(fis);
-			fis.close();
+			try {
+				propMap.load(fis);
+			} finally {
+				fis.close();
+			}
 		}
 		return propMap;
 	}
