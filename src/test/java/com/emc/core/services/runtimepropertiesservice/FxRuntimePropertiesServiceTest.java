@@ -2,6 +2,7 @@ package com.emc.core.services.runtimepropertiesservice;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 
@@ -24,5 +25,16 @@ public class FxRuntimePropertiesServiceTest {
         FxRuntimePropertiesService restarted = new FxRuntimePropertiesService();
         restarted.startup(null, new HashMap<String, String>());
         assertEquals("ERROR", restarted.getRuntimeProperty("LOGGING_LEVEL", "WARNING"));
+    }
+
+    @Test
+    public void defaultsStillApplyWhenTheFileHoldsAHandTypedWindowsPath() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        File file = new File(FxRuntimePropertiesService.getRuntimePersistenceDirectory(), "RuntimeProperties.properties");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "exportFolder=C:\\users\\me\n".getBytes("ISO-8859-1"));
+        FxRuntimePropertiesService service = new FxRuntimePropertiesService();
+        service.startup(null, new HashMap<String, String>());
+        assertEquals("WARNING", service.getRuntimeProperty("LOGGING_LEVEL", "WARNING"));
     }
 }
