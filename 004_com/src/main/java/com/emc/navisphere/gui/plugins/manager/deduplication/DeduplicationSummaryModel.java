@@ -233,10 +233,10 @@ public class DeduplicationSummaryModel {
         IQueryResult[] results = this.queryThinPools();
 
         // Class types for a row whose complete column holds a DedupCompleteFxPercent.
-        Class[] columnClasses = new Class[] { FxLabel.class, FxLabel.class, FxPercent.class, FxLabel.class, Number.class, Number.class, Number.class};
+        Class[] columnClasses = new Class[] { FxLabel.class, FxLabel.class, FxPercent.class, FxLabel.class, Number.class, Number.class, Number.class, Number.class};
 
         // Same as columnClasses, except the complete column holds the N/A label text.
-        Class[] naClasses = new Class[] { FxLabel.class, FxLabel.class, FxLabel.class, FxLabel.class, Number.class, Number.class, Number.class};
+        Class[] naClasses = new Class[] { FxLabel.class, FxLabel.class, FxLabel.class, FxLabel.class, Number.class, Number.class, Number.class, Number.class};
         
 		
         List rowList = new ArrayList();
