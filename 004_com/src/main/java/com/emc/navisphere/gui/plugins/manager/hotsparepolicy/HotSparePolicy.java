@@ -65,8 +65,8 @@ public class HotSparePolicy {
         
         // Initialize
         _hotSparePolicyWrapper = hsPolicy;
-        // If any getter throws, the fields read so far keep their values and the rest stay 0.
-        // _bcustomized is still computed below.
+        // If any getter throws, the error is logged and rethrown, so no policy with fields left
+        // at 0 is built.
         try {
             _diskTypeLong = _hotSparePolicyWrapper.DriveType();
             _diskType = _hotSparePolicyWrapper.DriveTypeAsString();
@@ -82,6 +82,7 @@ public class HotSparePolicy {
         }
         catch (Exception ex) {
             LoggerFactory.getCoreLogger(this).log(FxCoreLevel.ERROR, "HotSparePolicy constructor exception: " + ex.getMessage());
+            throw new IllegalStateException("HotSparePolicy constructor exception: " + ex.getMessage(), ex);
         }
         
         // Customized means a non-negative custom denominator that differs from the recommended
