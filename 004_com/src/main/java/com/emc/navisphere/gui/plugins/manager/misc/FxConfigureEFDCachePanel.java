@@ -466,7 +466,7 @@ public class FxConfigureEFDCachePanel extends FxPanel implements ActionListener 
     	        
                 _efdCache.populate(diskList, _diskTableModel, _capacityLabel);
                 
-                Integer zz = (Integer) new Integer(diskList.size());
+                Long zz = new Long(diskList.size());
                 _fxcNumDisksCombo.setSelectedItem(zz);
                 _fxbSelect.setEnabled(false);
     	        
@@ -488,6 +488,7 @@ public class FxConfigureEFDCachePanel extends FxPanel implements ActionListener 
     	        _fxcNumDisksCombo.removeItem(_rscPoolMgr.getString("CREATESTORAGEPOOL_STR_INVALID_FOR_RAID") );
     	        // Pairs with the removal in the manual branch, which stops count changes from
     	        // re-running automatic selection while disks are picked by hand.
+    	        _fxcNumDisksCombo.removeActionListener(this);
     	        _fxcNumDisksCombo.addActionListener(this);
                 _efdCache.setAutoSelected(true);
                 if (_efdCache.isMCRActivated())
@@ -799,7 +800,7 @@ public class FxConfigureEFDCachePanel extends FxPanel implements ActionListener 
 		DefaultComboBoxModel cbm = new DefaultComboBoxModel(counts);
 		_fxcNumDisksCombo.setModel(cbm);
 		// By default take first item as selected item
-		_fxcNumDisksCombo.setSelectedItem(_defaultDiskCount);
+		_fxcNumDisksCombo.setSelectedItem(new Long(_defaultDiskCount));
     	_numDisksChanged();
 	}
 	
