@@ -464,10 +464,16 @@ public class JNfxDiskPropertiesDialog extends JNfxTabbedDialog implements
         // Remove Observers for Disk object
         this._diskObject.deregisterNetworkObserver(this._diskObserver);
 
-        // Remove Observers in Tabs:
-        this._generalPage.deregisterObservers();
-        this._errorsPage.deregisterObservers();
-        this._statisticsPage.deregisterObservers();
+        // Remove Observers in Tabs; the pages exist only once the data has arrived.
+        if (this._generalPage != null) {
+            this._generalPage.deregisterObservers();
+        }
+        if (this._errorsPage != null) {
+            this._errorsPage.deregisterObservers();
+        }
+        if (this._statisticsPage != null) {
+            this._statisticsPage.deregisterObservers();
+        }
         // The power settings page exists only when _isPSSupported is set, so it is deregistered
         // under the same check.
         if (this._isPSSupported) {
