@@ -340,7 +340,8 @@ public class ExpandThinPoolPanel extends CreateStoragePoolGeneralPanel {
 			String raidTypeValue = JNfxConversions.getEnumRAIDTypeAsString(raidType);
 
 			if(numDisksToSelect == null) {
-				//need to add the warning to the end.
+				//need to add the warning to the end, once.
+				_numOfDisksCombo.removeItem(strNotEnoughDisk+" "+raidTypeValue);
 				_numOfDisksCombo.addItem(strNotEnoughDisk+" "+raidTypeValue);
 				_numOfDisksCombo.setSelectedItem(strNotEnoughDisk+" "+raidTypeValue);
 				_numOfDisksCombo.setEditable(true);
