@@ -298,7 +298,7 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
 		_isAutoTieringEnabled = _storagePoolModel.isAutoTieringEnabled();
 
 		Vector<StoragePoolModel.RGDriveGroup> rgDriveGroups = _storagePoolModel.getRGDriveGroups();
-		if (rgDriveGroups != null && rgDriveGroups.size() > 0) {
+		if (rgDriveGroups != null && rgDriveGroups.size() > 0 && getListOfDiskSelectionComboBoxDataStructs().size() > 0) {
 			// The column count equals the number of drive-group structures. The panels fill the
 			// first row and the combos fill the second, so each combo sits under its label.
 			driveTypePanel = new JPanel(new GridLayout(0, getListOfDiskSelectionComboBoxDataStructs().size(), 10, 3));
@@ -1078,6 +1078,8 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
 	        int efdMax = -1, fvpMax = -1;
 
 			for (DiskSelectionComboBoxDataStruct dDS : diskDataStructs) {
+			    raidType = getSelectedRAIDType();
+			    mrtRaidModulus = -1;
 			    RatioInformation bcsInfo = new RatioInformation();
 				Vector<String> numOfDisks = new Vector<String>();;
 	            int countOfDisks = dDS.rgDriveGroup.countOfDisks;
