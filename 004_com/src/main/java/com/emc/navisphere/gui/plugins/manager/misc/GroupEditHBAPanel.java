@@ -174,18 +174,6 @@ public class GroupEditHBAPanel extends JNfxPanel implements TableModelListener {
     private int _failover;
     private JEV_TargetMapEntry[] _tmes;
 
-    // Failover mode combo box indexes
-    private static final int FAILOVER_MODE_4 = 0; // ALUA
-    /**
-     * These indexes match the combo order built in initializeControls only when every optional
-     * item is added. ALUA, PNR, PAR and the second legacy item are each added conditionally, and
-     * each one left out shifts the later items down by one.
-     */
-    private static final int FAILOVER_MODE_1 = 1; // NotConnectible
-    private static final int FAILOVER_MODE_3 = 2; // PortAggregationRestoration
-    private static final int FAILOVER_MODE_2 = 3; // PortAggregation
-    private static final int FAILOVER_MODE_0 = 4; // Legacy(ManualTrespass)
-
     //Constructor
     public GroupEditHBAPanel(GroupEditHBADialog parentDialog, JEV_Server objectServer, INaviObject[] objectTMEs,
                              INaviObject objectSubsys) {
@@ -610,30 +598,19 @@ public class GroupEditHBAPanel extends JNfxPanel implements TableModelListener {
 
         try {
             int failoverMode = -1;
-            // This maps the combo index to a client failover mode, the inverse of
-            // _loadFailoverMode: 0→4, 1→1, 2→3, 3→2, 4→0. Any other index leaves -1.
-            switch (jFailoverModeCombo.getSelectedIndex()) {
-                case 0:
-                    failoverMode = 4;
-                    break; // alua
-
-                case 1:
-                    failoverMode = 1;
-                    break; // pnr
-
-                case 2:
-                    failoverMode = 3;
-                    break; // par
-
-                case 3:
-                    failoverMode = 2;
-                    break; // PaAutoTrespass
-
-                case 4:
-                    failoverMode = 0;
-                    break; // Legacy
-                default:
-                    break;
+            // This maps the selected item's label to a client failover mode, the inverse of
+            // _loadFailoverMode. Any other text leaves -1.
+            Object fmItem = jFailoverModeCombo.getSelectedItem();
+            if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_ALUA").equals(fmItem)) {
+                failoverMode = 4;
+            } else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_PNR").equals(fmItem)) {
+                failoverMode = 1;
+            } else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_PAR").equals(fmItem)) {
+                failoverMode = 3;
+            } else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_2").equals(fmItem)) {
+                failoverMode = 2;
+            } else if (_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_0").equals(fmItem)) {
+                failoverMode = 0;
             }
 
             // If getInitiatorForString throws, the two fields keep whatever they held before. That
@@ -1026,7 +1003,7 @@ public class GroupEditHBAPanel extends JNfxPanel implements TableModelListener {
             jArrayCommPath.setEnabled(false);
         }
 
-        // The combo items must all be added before _loadFailoverMode, which selects by index.
+        // The combo items must all be added before _loadFailoverMode, which selects by label.
         jFailoverModeCombo.addItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_0"));
 
         // Populate the failover mode
@@ -1269,28 +1246,28 @@ public class GroupEditHBAPanel extends JNfxPanel implements TableModelListener {
      * @param failoverMode as input
      */
     private void _loadFailoverMode(int failoverMode) {
-        // This maps a client failover mode to a combo index, the inverse of the switch in
-        // checkTMEs. Unknown modes, including -1, select the final legacy index.
+        // This maps a client failover mode to its item label, the inverse of the label check in
+        // checkTMEs. Unknown modes, including -1, select the legacy 0 item.
         try {
             // Populate the failover mode
             switch (failoverMode) {
                 case 4:
-                    jFailoverModeCombo.setSelectedIndex(FAILOVER_MODE_4);
+                    jFailoverModeCombo.setSelectedItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_ALUA"));
                     break;
                 case 1:
-                    jFailoverModeCombo.setSelectedIndex(FAILOVER_MODE_1);
+                    jFailoverModeCombo.setSelectedItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_PNR"));
                     break;
                 case 3:
-                    jFailoverModeCombo.setSelectedIndex(FAILOVER_MODE_3);
+                    jFailoverModeCombo.setSelectedItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_PAR"));
                     break;
                 case 2:
-                    jFailoverModeCombo.setSelectedIndex(FAILOVER_MODE_2);
+                    jFailoverModeCombo.setSelectedItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_2"));
                     break;
                 case 0:
-                    jFailoverModeCombo.setSelectedIndex(FAILOVER_MODE_0);
+                    jFailoverModeCombo.setSelectedItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_0"));
                     break;
                 default:
-                    jFailoverModeCombo.setSelectedIndex(FAILOVER_MODE_0);
+                    jFailoverModeCombo.setSelectedItem(_rscMgr.getString("CONNECTIVITY_STATUS_STR_LEGACY_FAILOVERMODE_0"));
                     break;
             }
         } catch (Exception exe) {
