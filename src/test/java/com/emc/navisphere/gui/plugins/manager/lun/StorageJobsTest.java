@@ -54,6 +54,7 @@ import com.emc.navisphere.gui.plugins.manager.accesslogix.SelectStorageGroup;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
 import com.emc.navisphere.gui.plugins.mappedraid.LunWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
+import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDActions;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDFeatureWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDUtility;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
@@ -93,6 +94,7 @@ import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPool;
 import com.emc.navisphere.gui.wrappers.JNavi_Folder;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
+import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.navisphere.commapi.util.NaviScope;
@@ -981,6 +983,29 @@ public class StorageJobsTest {
             names.add(lu.getPropertyValueByName("Name"));
         }
         assertTrue(names.toString(), names.contains("Grouped Meta" + run) && !names.contains("Grouped Base" + run));
+    }
+
+    @Test
+    public void destroyOfMetaLunsIsDisabledWhenAPlainLunIsSelectedWithAMetaLun() throws Exception {
+        JEV_RAIDGroup rg = raidGroup(0);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
+        String run = " " + System.currentTimeMillis();  // names of their own: a rerun in the program binds others
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Chosen Base" + run, rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Chosen Part" + run, rg, _subsystem, info));
+        MappedRAIDFeatureWrapper feature = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
+        String wwn = lunNamed("Chosen Base" + run).WWN();
+        assertTrue(feature.createALU("Chosen Meta" + run, 0, 4194304L, wwn, 4, false, false, 0, 2, false, false,
+            new String[] { lunNamed("Chosen Part" + run).WWN() }).getSuccess());
+        MappedRAIDALUWrapper meta = null;
+        for (MappedRAIDALUWrapper alu : feature.getALUs()) {
+            meta = wwn.equals(alu.getWWN()) ? alu : meta;
+        }
+        // the meta LUN and LUN 2 selected together: the meta LUNs' Destroy is shown disabled
+        MappedRAIDActions destroy = new MappedRAIDActions();
+        destroy.setKey("MAPPED_RAID_ALU_DESTROY_MENU_ITEM_ID");
+        assertEquals(2, destroy.getDisplayEffectMask(new IFxActionSource[] { (IFxActionSource) meta.getObject().getInstanceName(),
+            (IFxActionSource) lunNamed("LUN 2").getNaviObject().getInstanceName() }));
     }
 
     /** The WWNs of the LUNs the migration feature offers. */
