@@ -533,6 +533,9 @@ public class FxCertificateUtilities {
 		} else {
 			for (IFxConnection c : aConnections) {
 				URL connectionURL = c.getConnectionURL();
+				if (null == connectionURL) {
+					continue;
+				}
 
 				if (aSystemName.length() == 0) {
 					aSystemName.append(connectionURL.getHost());
