@@ -158,6 +158,9 @@ implements IFxDisplayBuilder, IFxDisplayable, IFxExtendedActionSource
 	          sConn = (IFxSecureConnection)fxCon;
 	        }
 	          URL url = fxCon.getConnectionURL();
+	          if (null == url) {
+	            continue;
+	          }
 	          // Only the first host goes in without a separator.
 	          if (name.length() == 0) {
 	            name.append(url.getHost());
