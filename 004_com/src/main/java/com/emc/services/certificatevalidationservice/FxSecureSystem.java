@@ -564,7 +564,7 @@ public class FxSecureSystem  {
                URL initialURL = initialCert.getTargetURL();
                for (IFxConnection conn: connURLs) {
                   URL connURL = conn.getConnectionURL();
-                  if (0 == connURL.getHost().compareToIgnoreCase(initialURL.getHost())) {
+                  if (null != connURL && 0 == connURL.getHost().compareToIgnoreCase(initialURL.getHost())) {
                      _isInitialSystem = true;
                      _promptForAllConnections = true;
                   }
