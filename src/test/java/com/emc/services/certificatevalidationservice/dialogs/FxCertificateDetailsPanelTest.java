@@ -10,12 +10,21 @@ import com.emc.guitoolkit.table.FxDefaultTable;
 import com.emc.guitoolkit.table.FxTableRow;
 import com.emc.guitoolkit.tablecontrol.FxTableControl;
 import com.emc.services.certificatevalidationservice.FxCertificate;
+import com.emc.services.certificatevalidationservice.FxCertificateUtilities;
 
 import java.awt.Container;
+import java.math.BigInteger;
+import java.net.URL;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.Date;
 import java.util.List;
 
+import javax.security.auth.x500.X500Principal;
+
+import org.bouncycastle.x509.X509V3CertificateGenerator;
 import org.junit.Test;
 
 /**
@@ -52,5 +61,25 @@ public class FxCertificateDetailsPanelTest {
             assertEquals(FxCertificateMgmtTableModel.FxCertificateMgmtButtonActionHandler.class, ((FxButton) b).getActionHandler().getClass());
         }
         assertEquals("Details...|Retry|Temporarily accept|Permanently accept|", texts.toString());
+    }
+
+    @Test
+    public void subjectWithAnEmptyPartIsCheckedNotAnUnknownError() throws Exception {
+        BareServiceManager.ensure();
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(2048);
+        KeyPair kp = kpg.generateKeyPair();
+        X500Principal name = new X500Principal("CN=127.0.0.1, OU=, O=Array");
+        X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
+        gen.setSerialNumber(BigInteger.ONE);
+        gen.setIssuerDN(name);
+        gen.setSubjectDN(name);
+        gen.setNotBefore(new Date(System.currentTimeMillis() - 86400000L));
+        gen.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
+        gen.setPublicKey(kp.getPublic());
+        gen.setSignatureAlgorithm("SHA256withRSA");
+        X509Certificate x = gen.generate(kp.getPrivate());
+        // the array's own certificate for its address: nothing to warn of, so the user may accept it
+        assertEquals(0L, FxCertificateUtilities.validateCertificateChain(new X509Certificate[] { x }, new URL("https://127.0.0.1")));
     }
 }
