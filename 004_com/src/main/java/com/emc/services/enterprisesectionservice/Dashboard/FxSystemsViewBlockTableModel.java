@@ -401,6 +401,7 @@ public final class FxSystemsViewBlockTableModel extends FxScopesTableModel
             {
                 // For the name column the tip comes from the scope's display builder. It is null
                 // when the row's data object is not an FxScopeAction.
+                CELL_TOOLTIP_MODE currentMode = getToolTipMode();
                 setToolTipMode(CELL_TOOLTIP_MODE.TRUNCATED_AND_RENDERER);
                 FxTableRow aRow = (FxTableRow) getRowAt(row);
                 // ok now we know it is the system table
@@ -413,6 +414,7 @@ public final class FxSystemsViewBlockTableModel extends FxScopesTableModel
                         tip = aScope.getDisplayBuilder().getToolTip();
                     }
                 }
+                setToolTipMode(currentMode);
             }
             else
             {
