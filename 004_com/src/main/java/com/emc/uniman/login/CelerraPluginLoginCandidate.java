@@ -213,7 +213,7 @@ public class CelerraPluginLoginCandidate implements IFxDomainMemberCandidate {
     		mode = null;
     		version = versionInfo; 
     	} else {    		
-	    	String[] parts  = versionInfo.split(";");
+	    	String[] parts  = versionInfo.split(";", -1);
 	    	mode = parts[1];
 	    	version = parts[0];
     	}    
