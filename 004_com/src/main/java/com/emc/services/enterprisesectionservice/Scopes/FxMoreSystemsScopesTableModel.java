@@ -84,5 +84,10 @@ public class FxMoreSystemsScopesTableModel extends FxScopesTableModel {
             // its scope. A null argument matches only when the scope is null.
             return obj==null? scObj==null: obj.equals(scObj);
         }
+
+        @Override
+        public int hashCode() {
+            return scObj==null? 0: scObj.hashCode();
+        }
     }
 }
