@@ -356,6 +356,11 @@ public class FxScopeSelectorTreeTableModel extends FxDefaultTableModel
 				}
 				return (src.equals(scObj));
 			}
+
+			public int hashCode()
+			{
+				return (scObj == null) ? 0 : scObj.hashCode();
+			}
 		}
 		return new ScopeAction(scObj);
 	}
