@@ -58,6 +58,14 @@ public class URCEngineCaptureTest {
         assertTrue(files.toString(), new File(files.get(1)).isFile());
     }
 
+    @Test
+    public void captureWithEmptyDisksPassesTheVaultRule() throws Exception {
+        String capture = new String(Files.readAllBytes(new File(getClass().getResource("/urc/capture_urc.xml").toURI()).toPath()), "UTF-8");
+        // the Disks element holds no Disk entries
+        String noDisks = capture.replaceAll("<CLAR:Disk>.*</CLAR:Disk>\\r?\\n", "");
+        assertEquals(RuleResultType.NO_ACTION_NEEDED, _run(_write("no_disks.xml", noDisks)).get("VaultDriveRule"));
+    }
+
     private String _write(String name, String content) throws Exception {
         File f = tmp.newFile(name);
         Files.write(f.toPath(), content.getBytes("UTF-8"));
