@@ -34,10 +34,12 @@ import com.emc.celerra.util.CelerraFileHandler;
 import com.emc.celerra.util.CelerraRepositoryXMLHandler;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
+import com.emc.guitoolkit.displaybuilders.FxDefaultDisplayBuilder;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
+import com.emc.uniman.CelerraScope;
 
 import standin.array.ArrayStandIn;
 
@@ -111,6 +113,14 @@ public class FileSystemLoginTest {
         assertNotNull(waitFor(() -> textShown("3 checks run.")));
         next();
         assertNotNull(waitFor(() -> textShown("The upgrade takes about 27 minutes.")));
+    }
+
+    @Test
+    public void versionWithAnEmptyModeIsRead() throws Exception {
+        // a control station that answers "mode=" with no value: "8.1;"
+        String[] versionAndMode = new CelerraScope(new FxDefaultDisplayBuilder(HOST)).setVersionAndMode("8.1;");
+        assertEquals("8.1", versionAndMode[0]);
+        assertEquals("", versionAndMode[1]);
     }
 
     /**
