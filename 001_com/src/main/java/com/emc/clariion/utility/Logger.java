@@ -33,6 +33,7 @@ public class Logger implements ILogger
 	 */
 	private final static int KB = 1024 * 1024;
 	private static SuperPrintStream _errLogSaverStream = null;
+	private static PrintStream _originalErr = null;
 
 	/**
 	 * Resets the shared state. The next getInstance call builds a fresh Logger with no panes and
@@ -41,7 +42,11 @@ public class Logger implements ILogger
 	public static void cleanUp()
 	{
 		if (_errLogSaverStream != null)
+		{
+			if (System.err == _errLogSaverStream)
+				System.setErr(_originalErr);
 			_errLogSaverStream.close();
+		}
 		_errLogSaverStream = null;
 
 		// Once this is null, registerLogger, unRegisterLogger and named report calls skip the map.
@@ -398,8 +403,12 @@ public class Logger implements ILogger
 			fileOutputStream = new FileOutputStream(errLog, append);
 			BufferedOutputStream bufferedOutputStream =
 				new BufferedOutputStream(fileOutputStream);
+			if (_errLogSaverStream == null)
+				_originalErr = System.err;
+			else
+				_errLogSaverStream.close();
 			_errLogSaverStream =
-				new SuperPrintStream(System.err, bufferedOutputStream, false);
+				new SuperPrintStream(_originalErr, bufferedOutputStream, false);
 
 			//write out a separator when starting a new session:
 			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy_HH:mm:ss z");
