@@ -184,7 +184,7 @@ public class ProcessJarFile {
 
                     //  Strip url encode from path
                     //
-                    path = UtfDecode(path.substring(start, end));
+                    path = UtfDecode(path.substring(start, end).replace("+", "%2B"));
 
                     _debug.debugMessage("jar file is " + path);
 
