@@ -128,7 +128,7 @@ public class StringUtility
 				//current length = entry + minimum space around
 				len = array_2D[r][c].length() + minSpaceBetweenColumns;
 				//if entry length exceeds max column length, truncate it
-				if(len >= maxColumnWidth[c])
+				if(len > maxColumnWidth[c])
 				{
 					//append minSpaceAroundString to content
 					array_2D[r][c] = pad(array_2D[r][c], array_2D[r][c].length() + minSpaceBetweenColumns);
