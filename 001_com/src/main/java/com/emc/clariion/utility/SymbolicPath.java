@@ -53,7 +53,7 @@ public class SymbolicPath extends SymbolicNames
 	public String getParsedPath()
 	{
 		String parsedPath=super.getParsedPath();
-		if(parsedPath!=null)
+		if(parsedPath!=null && parsedPath.length()>0)
 		{
 			// A separator is added only when neither side supplies one, so root "out" with path
 			// "a" gives "out/a" on Unix, and root "out/" also gives "out/a".
@@ -63,7 +63,7 @@ public class SymbolicPath extends SymbolicNames
 				(parsedPath.charAt(0)!=File.separatorChar)
 // AND does the _rootPath not end with the file separator
 				&&
-				(_rootPath.charAt(_rootPath.length()-1)!=File.separatorChar)
+				(_rootPath.length()>0 && _rootPath.charAt(_rootPath.length()-1)!=File.separatorChar)
 			)
 				parsedPath=File.separator+parsedPath;
 				return _rootPath+parsedPath;
