@@ -269,7 +269,7 @@ public abstract class XmlField
             // Exact, case-sensitive comparison with each accepted name.
             if 
             (
-                ((String)names.get(i)).equals(name) 
+                name!=null && name.equals(names.get(i)) 
             )
             {
                 return true;
