@@ -59,6 +59,9 @@ public class utils
 	public static void copyFiles(String sourceDir, String destDir) {
 		File srcDir = new File(sourceDir);
 		String list[] = srcDir.list();
+		if (list == null) {
+			return;
+		}
 		for (int i = 0; i < list.length; i++) {
 			copyFile(list[i], sourceDir, destDir);
 		}
@@ -160,7 +163,9 @@ public class utils
 			SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyyHH:mm:ss");
 			try{
 				cal.setTime(fmt.parse(dateTime));
-			} catch(Exception e){}
+			} catch(Exception e){
+				return null;
+			}
 			return cal;
 		}
 		return null;
@@ -551,7 +556,7 @@ public class utils
     // Looks up the first entry of the search list as a resource inside the zip file
     public static URL getFirstURL(File zipFile,ArrayList searchList)
     {
-        URL[] urls = new URL[searchList.size()]; 
+        URL[] urls = new URL[1]; 
         URL url=null,out=null;
 		try
 		{
@@ -571,6 +576,14 @@ public class utils
             String temp = iter.next().toString(); 
             temp = temp.replaceAll("//", "/");
             out = loader.findResource(temp);
+            try
+            {
+                loader.close();
+            }
+            catch(IOException ex)
+            {
+                Logger.report(ex);
+            }
             return out;
             
         }
