@@ -172,7 +172,8 @@ public class CliAuthenticator implements ICommsAuthenticator
 				credentials += "-password "+__domainPassword+" ";
 				// Example: "-user u -password p -scope 0 ", with a trailing space. "Global" in any
 				// case gives 0, "Local" gives 1.
-				credentials += "-scope "+(__scope.equalsIgnoreCase("Global") ? "0 " : "1 ");
+				if(__scope != null)
+					credentials += "-scope "+(__scope.equalsIgnoreCase("Global") ? "0 " : "1 ");
 			}
 			return credentials;
 		
