@@ -92,10 +92,13 @@ public class NstCmd extends ExternalCmd
     public synchronized boolean lockOwner()
     {
         // Returns true when no instance owns the slot or this one already does.
+        synchronized (NstCmd.class)
+        {
         if (inUse != null && inUse != this)
         return false;
         inUse = this;
         return true;
+        }
     }
     
     public void updateCredentials()
