@@ -86,7 +86,12 @@ public class CachedFile extends File
 		{
 			// The parent is a directory, so wrapping it copies nothing. Returns null if the wrap
 			// throws IOException.
-			return new CachedFile(orgFile.getParentFile(), cacheDir);
+			File parent = orgFile.getParentFile();
+			if (parent == null)
+			{
+				return null;
+			}
+			return new CachedFile(parent, cacheDir);
 		}catch (IOException ex) { }
 		
 		return null;
