@@ -112,6 +112,8 @@ public abstract class CrawlJob implements FilenameFilter
 				joined += " " + argsV[i];
 			}
 		}
+		if (joined != null)
+			parsed.add(joined);
 		
 		// Put argument list into an array
 		argsV = new String[parsed.size()];
