@@ -218,6 +218,7 @@ public class SPCollectList extends CrawlJob
 			is.close();
 		} catch (IOException io) {
 			io.printStackTrace();
+			try { br.close(); } catch (IOException ex) { ex.printStackTrace(); }
 		}
 		return rev;
 	}	
@@ -247,6 +248,10 @@ public class SPCollectList extends CrawlJob
         }
         catch(IOException ioexp)
         {	Logger.report("IOException in : " + path);
+        }
+        if (zf != null)
+        {
+            try { zf.close(); } catch (IOException ex) { ex.printStackTrace(); }
         }
 
         try
@@ -300,7 +305,7 @@ public class SPCollectList extends CrawlJob
         	
         	// The average is in minutes per collect. Durations of 600 s and 1200 s give 30 minutes
         	// over a count of 2, so 15.
-        	float time = av.seconds / 60;
+        	float time = av.seconds / 60f;
         	
         	Logger.report (av.name+": count= "+av.count+" average is "+(time/av.count)+" minutes ");
         }
