@@ -70,11 +70,14 @@ public class YukonLogJob extends CrawlJob
 			            	// must fit. The "_sus"/"_lcc" part may sit anywhere in the name.
 			            	if (ze.getName().matches(".*_sus.zip.*") || ze.getName().matches(".*_lcc.zip.*"))
 				    	{
+						ZipInputStream zis = null;
 						try
 						{
-							YukonLogJob.this.processZipFile(new ZipInputStream(zf.getInputStream(ze)));
+							zis = new ZipInputStream(zf.getInputStream(ze));
+							YukonLogJob.this.processZipFile(zis);
 						}
 						catch(Exception e){ e.printStackTrace();}
+						finally { if (zis != null) try { zis.close(); } catch (IOException ex) { ex.printStackTrace(); } }
 					}
 			    }
 
@@ -290,15 +293,23 @@ public class YukonLogJob extends CrawlJob
 	            zis.close();
 	            throw new IOException("Entry is outside of the target directory: " + name);
 	        }
-	        FileOutputStream os = new FileOutputStream(outFile);
+	        outFile.getParentFile().mkdirs();
+	        FileOutputStream os = null;
+	        try
+	        {
+	          os = new FileOutputStream(outFile);
 	        
 	          while ((len = zis.read(buffer, 0, 1024)) >= 0)
 	              {
 	                  os.write(buffer, 0, len);
 	              }
 	        
-	          os.close();
-	          zis.close();
+	        }
+	        finally
+	        {
+	          try { if (os != null) os.close(); }
+	          finally { zis.close(); }
+	        }
 	          
 	          return outFile;
 	    }
