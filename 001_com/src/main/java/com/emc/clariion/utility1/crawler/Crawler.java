@@ -453,16 +453,22 @@ public class Crawler
 		        if (ZipProcess.isZipFile(entry.getName()))
 				{
 					ZipInputStream subzip =	new ZipInputStream(zf.getInputStream(entry));
-	
-					while ((entry = subzip.getNextEntry()) != null)
-					{	
-						Matcher match = pattern.matcher(entry.getName());
-						
-						if (match.find())
-						{
-							fileCount++;
-							result += entry.getSize();
+					try
+					{
+						while ((entry = subzip.getNextEntry()) != null)
+						{	
+							Matcher match = pattern.matcher(entry.getName());
+							
+							if (match.find())
+							{
+								fileCount++;
+								result += entry.getSize();
+							}
 						}
+					}
+					finally
+					{
+						subzip.close();
 					}
 				}
 		    }
