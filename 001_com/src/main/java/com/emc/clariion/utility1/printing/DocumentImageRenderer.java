@@ -212,14 +212,14 @@ public class DocumentImageRenderer implements Pageable {
         // will end close to the right border of the page. It may help to avoid
         // a page
         // that only prints a column or two if the table fits perfectly.
-        if (Math.round(xPages) == Math.floor(xPages)) {
-            // Taken only when the width in pages has a fraction below one half, or when the cap of
+        if (xPages >= 1.0 && Math.round(xPages) == Math.floor(xPages)) {
+            // Taken only when the width is at least one page and has a fraction below one half, or when the cap of
             // 8 applies; the width is then shrunk to fill a whole number of pages. For example,
             // 1100 wide on 468-wide pages gives 2.35, so the factor is 936 / 1100, about 0.85, and
             // two pages across suffice.
             xScaleFactor = (Math.floor(xPages) * pageWidth) / componentWidth;
         } else {
-            // A fraction of one half or more keeps the natural width and uses an extra partial
+            // A fraction of one half or more, or a width under one page, keeps the natural width and uses an extra partial
             // page, so 2.78 pages becomes 3.
             xScaleFactor = 1.0;
         }
