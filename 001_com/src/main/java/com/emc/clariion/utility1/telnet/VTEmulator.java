@@ -13,6 +13,7 @@ public class VTEmulator
   private static final int ESCAPE = 1;
   private static final int CSI = 2;
   private static final int CHARSET = 3;
+  private static final int CHARSET_G1 = 4;
   
   private int state = NORMAL;
   
@@ -35,12 +36,18 @@ public class VTEmulator
           state = CSI;
         } else if (c == '(') {
           state = CHARSET;
+        } else if (c == ')') {
+          state = CHARSET_G1;
         } else {
           state = NORMAL;
         }
         return;
       case CHARSET:
         tran.setGraphics(c == '0');
+        state = NORMAL;
+        return;
+      case CHARSET_G1:
+        // the second character set is not shifted in; the designator is consumed
         state = NORMAL;
         return;
       case CSI:
@@ -87,7 +94,7 @@ public class VTEmulator
     switch (command) {
       case 'H':
       case 'f':
-        term.setCursorPos(param(p, 0, 1) - 1, param(p, 1, 1) - 1);
+        term.setCursorPos(Math.max(param(p, 0, 1), 1) - 1, Math.max(param(p, 1, 1), 1) - 1);
         break;
       case 'K':
         term.clearEOL(' ', 1);
@@ -100,7 +107,9 @@ public class VTEmulator
         }
         break;
       case 'm':
-        term.setStyle(param(p, 0, 0));
+        for (int i = 0; i < p.length; i++) {
+          term.setStyle(param(p, i, 0));
+        }
         break;
       default:
         break;
