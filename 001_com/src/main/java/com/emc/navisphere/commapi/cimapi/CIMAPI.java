@@ -106,7 +106,7 @@ public class CIMAPI implements INaviAPI {
      * stays null if the local host cannot be resolved, and requests that embed it would then carry
      * the text "null".
      */
-    public static CIMAPI getInstance()
+    public static synchronized CIMAPI getInstance()
     {
         if(_instance == null)
         {
@@ -286,9 +286,16 @@ public class CIMAPI implements INaviAPI {
     public INaviValue[] enumerateInstances(String className, String[] propertyList, ArrayList urls)
     {
         INaviValue[] ret = null;
+        String[] urlStrings = null;
+        if(urls != null)
+        {
+            urlStrings = new String[urls.size()];
+            for(int i = 0; i < urls.size(); i++)
+                urlStrings[i] = String.valueOf(urls.get(i));
+        }
         try
         {
-            ret = enumerateInstances(className, propertyList, getSecureUrls(null, false));
+            ret = enumerateInstances(className, propertyList, urlStrings);
         }
         catch(NaviAPIException e)
         {
@@ -495,7 +502,9 @@ public class CIMAPI implements INaviAPI {
 			}
 			for(int i = 0; i<allClusterArray.length; i++) {
 				cluster = allClusterArray[i];
-				al.add(cluster.getActiveCimom().getSecureURLasString());
+				ICimom activeCimom = cluster.getActiveCimom();
+				if(activeCimom != null)
+				    al.add(activeCimom.getSecureURLasString());
 			}
 			allSecureCimoms = (String[])al.toArray(new String[al.size()]);
 		   }
@@ -713,7 +722,7 @@ public class CIMAPI implements INaviAPI {
 
          sb = new StringBuffer("<IPARAMVALUE NAME=\"Query\">");
          sb.append("<VALUE>");
-         sb.append(query);
+         sb.append(escapeXml(query));
          sb.append("</VALUE>");
          sb.append("</IPARAMVALUE>");
          tmp.add(sb.toString()); 
@@ -737,6 +746,13 @@ public class CIMAPI implements INaviAPI {
 		return false;
 	 }
         
+    }
+
+    private static String escapeXml(String text)
+    {
+        if(text == null)
+            return null;
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
     
     /**
