@@ -28,14 +28,14 @@ public class CIMHelper {
         int numread = 0;
         int count = 0;
         try {
-            // Reads until end of stream; an IOException ends the loop and whatever arrived so far
-            // is returned, with no sign that it is partial.
+            // Reads until end of stream; an IOException ends the loop and is rethrown unchecked
+            // so that a partial response is never returned as complete.
             while ((numread = in.read(ibuf, 0, BUFLEN)) != -1) {
                 sb.append(ibuf, 0, numread);
                 count += numread;
             }
         } catch (IOException e) {
-            // do nothing
+            throw new RuntimeException("Error reading response", e);
         }
 
         return sb.toString();
