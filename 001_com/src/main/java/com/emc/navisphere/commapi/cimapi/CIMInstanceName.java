@@ -74,14 +74,14 @@ public class CIMInstanceName implements INaviInstanceName {
         }
 
 
-        // Sorting ascending by name (case-sensitive) makes the key independent of the order in
+        // Sorting ascending by name (ignoring case) makes the key independent of the order in
         // which the properties were given.
         if (this.keyProperties.length > 1) {
             // Bubble sort...lots of iterations but fine for small counts
             for (int ii = 0; ii < this.keyProperties.length; ii++) {
                 for (int jj=ii+1; jj < this.keyProperties.length; jj++) {
 
-                    if (this.keyProperties[ii].getName().compareTo(this.keyProperties[jj].getName()) > 0) {
+                    if (this.keyProperties[ii].getName().compareToIgnoreCase(this.keyProperties[jj].getName()) > 0) {
                         // Swap
                         INaviProperty n = this.keyProperties[ii];
                         this.keyProperties[ii] = this.keyProperties[jj];
