@@ -55,6 +55,7 @@ public class CIMObject implements INaviObject {
     	_instanceName = null;
 		lock = new ReaderWriterLock() ;
 		localPropertyNames = new ArrayList() ;
+		_properties = new Hashtable();
 
     }
 
@@ -71,11 +72,12 @@ public class CIMObject implements INaviObject {
 		if (null == properties) 
 		{
 	    	_properties = new Hashtable();
+	    	localPropertyNames = new ArrayList() ;
 	    	return;
 		}
 
-		// Only this path and the no-argument constructor create the local-name list that
-		// refreshPropertiesInternal reads.
+		// Both paths of this constructor and the no-argument constructor create the local-name
+		// list that refreshPropertiesInternal reads.
 		localPropertyNames = new ArrayList() ;
 		
 		int numProperties = properties.length;
@@ -212,11 +214,13 @@ public class CIMObject implements INaviObject {
     public INaviProperty[] getProperties()
 	{
   		int i= 0;
+		synchronized(lock)
+		{
 		int numProperties = _properties.size();
 
 		Property properties[] = new Property[numProperties];
     
-		// Hashtable order, not the order in which properties were added. This copy is not taken
+		// Hashtable order, not the order in which properties were added. This copy is taken
 		// under lock.
 		Enumeration list = _properties.elements();
 
@@ -227,6 +231,7 @@ public class CIMObject implements INaviObject {
         }
     	
 		return properties;
+		}
 	}
 
 	protected Hashtable getPropertyTable(){
@@ -396,6 +401,12 @@ public class CIMObject implements INaviObject {
 	    } else {
 	    	return false;
 	    }
+    }
+    
+    // Consistent with equals(): built from the string form of the instance name.
+    public int hashCode()
+    {
+    	return (_instanceName == null) ? super.hashCode() : toString().hashCode();
     }
     
     // Overridden so that equals() compares objects by their instance names.
