@@ -262,12 +262,6 @@ public class CIMObserverProperty extends SubscriberRequest
 				tracebuff.append(indication.toString());
 				JNfxLog.DEBUG(tracebuff.toString(), "CIMObserverProperty");
 				
-				// Clear out the previous lastIndication
-				lastIndication = null;
-				
-				// Capture the latest indication...
-				lastIndication = indication;
-
 				//UI subscribers are updated on the Swing event thread.
 				if (isUISubscriber())
 				{
@@ -277,6 +271,8 @@ public class CIMObserverProperty extends SubscriberRequest
 					{
 						public void run()
 						{
+							// Capture the indication being delivered...
+							lastIndication = indication;
 							_observer.update(indication.getObject(),
 										     indication.getAssociatedObject(),
 										     CIMObserverProperty.this);
@@ -285,6 +281,8 @@ public class CIMObserverProperty extends SubscriberRequest
 				}
 				else
 				{
+					// Capture the latest indication...
+					lastIndication = indication;
 					_observer.update(indication.getObject(),
 									 indication.getAssociatedObject(),
 									 CIMObserverProperty.this);
