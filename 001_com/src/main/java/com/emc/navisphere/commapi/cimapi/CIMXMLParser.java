@@ -219,9 +219,22 @@ public class CIMXMLParser extends DefaultHandler  {
 
 	    currentValue = null;
 	    refProperties = null;
-	    values = null;
+	    this.values = null;
 	    superClassName = null;
 	    nestedArrayValues = null;
+
+	    elementStack.clear();
+	    inExpMessage = false;
+	    expInstanceDepth = 0;
+	    propertyDepth = 0;
+	    inProperty = false;
+	    inPropertyArray = false;
+	    inPropertyReference = false;
+	    inParamValue = false;
+	    inReturnValue = false;
+	    inValue = false;
+	    inHost = false;
+	    inMethodResponse = false;
 
 	    this.xml = xml;
 	    this.values = values;
@@ -276,6 +289,14 @@ public class CIMXMLParser extends DefaultHandler  {
 	    serialConnection = securityInfo.isConnectionAsSerial();
 	    rscConnection = securityInfo.isConnectionAsRSC();
 
+	    if (xml == null && reader != null) {
+		StringBuffer sb = new StringBuffer();
+		int c;
+		while ((c = reader.read()) != -1) {
+		    sb.append((char) c);
+		}
+		xml = sb.toString();
+	    }
 	    // The raw XML is recorded before parsing, so callers get it even when parsing fails.
 	    _response.add(xml);
 	    // The debug view is posted to the Swing event thread instead of running on the parsing
@@ -295,6 +316,7 @@ public class CIMXMLParser extends DefaultHandler  {
 	    throw ioe;
         } catch (Exception e) {
 	    JNfxLog.DEBUG(e.getMessage(), "CIMXMLParser.parse()");
+	    throw e;
 	}
 	
 	return(0);
@@ -304,11 +326,12 @@ public class CIMXMLParser extends DefaultHandler  {
         int status = -1;
         try {
             status = parse();
-            releaseLock();
         } catch (IOException _ioe) {
             throw _ioe;
         } catch (Exception _e) {
             throw (_e);
+        } finally {
+            releaseLock();
         }
         return(status);        
     } // End: parseAndRelease
@@ -614,8 +637,8 @@ public class CIMXMLParser extends DefaultHandler  {
 		currentValue = new Value(iName);
 		refProperties.add(new Property(refClassName, currentValue));
 	    } else if (!inProperty) {
-		// clear() keeps the list, so refProperties stays non-null and this branch is taken until
-		// setContext resets it.
+		// The reference list is dropped after use, so later names are built from _properties
+		// until another reference is read.
 		if (refProperties != null) {
 		    instanceName = new CIMInstanceName(url, className,
 						       (Property[])
@@ -623,6 +646,7 @@ public class CIMXMLParser extends DefaultHandler  {
 							   new Property[
 							       refProperties.size()])));
 		    refProperties.clear();
+		    refProperties = null;
 		} else {
 		    instanceName = new CIMInstanceName(url, className,
 						       (Property[])
@@ -637,11 +661,8 @@ public class CIMXMLParser extends DefaultHandler  {
 							     (new Property[
 								 keyProperties.size()])));
 		currentValue = new Value(iName);
-		// Keys are cleared only for property references. In other properties they keep
-		// accumulating.
-		if (inPropertyReference) {
-		    keyProperties.clear();
-		}
+		// Keys are cleared after each embedded name is built.
+		keyProperties.clear();
 	    }
 	} else if (lname.equalsIgnoreCase("objectname")) {
 	    if (!inProperty) {
@@ -657,6 +678,7 @@ public class CIMXMLParser extends DefaultHandler  {
 							     (new Property[
 								 keyProperties.size()])));
 		currentValue = new Value(iName);
+		keyProperties.clear();
 	    }
 	} else if (lname.equalsIgnoreCase("CLASS")) {
 	    // The value recorded for CLASS is the ClassHierarchy attribute, not the class name.
@@ -954,13 +976,13 @@ public class CIMXMLParser extends DefaultHandler  {
 			    param = new Param(paramName, 
 					      Double.parseDouble(text.toString()));
 			} else if (propertyType.equalsIgnoreCase("uint16")) {
-			    // Short.parseShort and Byte.parseByte are signed. uint16 40000 and uint8 200 both
-			    // fail and become an "Unable to parse" string.
+			    // Unsigned text is read through a wider type and narrowed, so uint16 40000 and
+			    // uint8 200 keep their bit pattern.
 			    param = new Param(paramName, 
-					      Short.parseShort(text.toString()));
+					      (short) Integer.parseInt(text.toString()));
 			} else if (propertyType.equalsIgnoreCase("uint8")) {
 			    param = new Param(paramName, 
-					      Byte.parseByte(text.toString()));
+					      (byte) Integer.parseInt(text.toString()));
 			} else if (propertyType.equalsIgnoreCase("void")) {
 			    param = new Param(paramName);
 			} else {
@@ -1046,7 +1068,6 @@ public class CIMXMLParser extends DefaultHandler  {
 	    }
 	    
 	    if(null != values) {
-		values.clear();
 		values = null;
 	    }
 	    url = null;
@@ -1107,7 +1128,6 @@ public class CIMXMLParser extends DefaultHandler  {
 	    
 	    
 	    if(null != _response) {
-		_response.clear();
 		_response = null;
 	    }
 	} catch (Exception _e) {
