@@ -62,14 +62,22 @@ public class DebugRunnable implements Runnable
         String path = JNfxRunEnvironment.getCIMLogPath();
         // An empty log path turns file output off. The path itself must not be null.
         if (path.length() > 0) {
+            BufferedWriter writer = null;
             try {
                 // The writer is opened in append mode, so each message is added to the end of the
                 // existing log.
-                BufferedWriter writer = new BufferedWriter (new FileWriter (path, true));
+                writer = new BufferedWriter (new FileWriter (path, true));
                 writer.write(sb.toString());
-                writer.close();
             } catch (IOException e) {
                 JNfxLog.ERROR("Caught exception while writing to file.", "DebugRunnable.print()");
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException e) {
+                        JNfxLog.ERROR("Caught exception while writing to file.", "DebugRunnable.print()");
+                    }
+                }
             }
         }
         
