@@ -19,9 +19,9 @@ public class InstrLogger
 	private StringBuffer stackTrace = new StringBuffer();
 
 	/**
-	 * Static, so it is shared by every InstrLogger. collectData resets it to 0 after each row.
+	 * Held per InstrLogger instance. collectData resets it to 0 after each row.
 	 */
-	private static long responseSize = 0;
+	private long responseSize = 0;
 
 	private long networkTime = 0;
 
