@@ -45,7 +45,7 @@ public class JNfxInstrumentation
     	try{
     		_logger = CoreLogManager.getInstance().getCoreLogger(getClass().getName());
     	}catch(Exception e){
-			_logger.exception(e);
+			e.printStackTrace();
     	}
     }
     
@@ -89,13 +89,13 @@ public class JNfxInstrumentation
 		try
 		{     
 			this.file = new File(openFileName);
-			// If the stamped file exists, it is renamed to the raw fileName plus ".bak", and
-			// writing then goes to a file named by the raw fileName.
+			// If the stamped file exists, it is renamed to the stamped name plus ".bak", and
+			// writing then goes to a new file with the stamped name.
 			if (file.exists())
 			{
                 try {
                 	String suffix = ".bak";
-                	String bakFileName = fileName;
+                	String bakFileName = openFileName;
 					backupFile = new File(bakFileName + suffix);
 					if (backupFile.exists())
 						backupFile.delete();
@@ -104,7 +104,7 @@ public class JNfxInstrumentation
 				} catch (Exception e) {
 					_logger.exception(e);
 				} 
-                this.file = new File(fileName);
+                this.file = new File(openFileName);
             
             }
 			// The file is opened for append, and the header is written on every open.
@@ -206,10 +206,9 @@ public class JNfxInstrumentation
 				
 				try
 				{
-					// Only the file name is passed, so buildFileName adds the user dir again and a
-					// second stamp. "Instrumentation<s1>.csv" becomes
-					// "Instrumentation<s1>.csv<s2>.csv".
-					setLargeFile(file.getName());
+					// The stamp and ".csv" are stripped from the file name, so buildFileName adds
+					// the user dir and one fresh stamp.
+					setLargeFile(file.getName().substring(0, file.getName().length() - timestamp().length() - ".csv".length()));
 				}catch(JNfxException e)
 				{
 					_logger.exception(e);
