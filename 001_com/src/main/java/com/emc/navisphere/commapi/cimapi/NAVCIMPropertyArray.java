@@ -318,9 +318,9 @@ public class NAVCIMPropertyArray extends DefaultHandler
 			else if (typeName.equalsIgnoreCase("real64"))
 				this.currentValue = new Value(Double.parseDouble(value));
 			else if (typeName.equalsIgnoreCase("uint16"))
-				this.currentValue = new Value(Short.parseShort(value));
+				this.currentValue = new Value((short)Integer.parseInt(value));
 			else if (typeName.equalsIgnoreCase("uint8"))
-				this.currentValue = new Value(Byte.parseByte(value));
+				this.currentValue = new Value((byte)Integer.parseInt(value));
 			else if (typeName.equalsIgnoreCase("void"))
 				this.currentValue = new Value();
 			else
