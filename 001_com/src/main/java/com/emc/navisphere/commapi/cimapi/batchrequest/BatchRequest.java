@@ -70,7 +70,7 @@ public abstract class BatchRequest implements IBatchRequest
      * The pool is created on first use and shared by every batch. shutdownBatchRequestPool()
      * clears it, so the next call builds a new pool.
      */
-    public static CoreThreadPool getBatchPoolInstance()
+    public static synchronized CoreThreadPool getBatchPoolInstance()
     {
         if (_batchPool == null)
         {
@@ -323,7 +323,8 @@ public abstract class BatchRequest implements IBatchRequest
 	    //Wait for all tasks to complete
 	    //
 	    boolean IsDone = false;
-	    // This call blocks until every loader has finished, polling every 250 ms. A loader sets
+	    // This call blocks until every loader has finished, or until the sending thread is
+	    // interrupted, polling every 250 ms. A loader sets
 	    // its done flag even when loading fails, so the loop always ends once every loader has
 	    // run.
 	    while (!IsDone) {
@@ -340,8 +341,12 @@ public abstract class BatchRequest implements IBatchRequest
 		    //Sleep before trying again
 		    try {
 			Thread.currentThread();
-			// An interrupted sleep is only logged, and the wait continues.
+			// An interrupted sleep restores the interrupt status and ends the wait.
 			Thread.sleep(250);
+		    }
+		    catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return;
 		    }
 		    catch (Exception e) {
 			_logger.log(CoreLevel.INFO, "BatchError", e);
@@ -397,7 +402,7 @@ public abstract class BatchRequest implements IBatchRequest
 
                 // Check total requests length to maximum post size
                 //
-                if ((nCurSize + nReqLen) > nSize)
+                if (((nCurSize + nReqLen) > nSize) && !reqGroup.isEmpty())
                 {
                     // For example, with a budget of 99000 and requests of 40000 each, the first
                     // two total 80000. The third would reach 120000, so it opens a new group and
@@ -425,7 +430,7 @@ public abstract class BatchRequest implements IBatchRequest
         return result ;
     }
 
-     public static void shutdownBatchRequestPool()
+     public static synchronized void shutdownBatchRequestPool()
     {
         if( _batchPool != null)
         { 
@@ -451,7 +456,7 @@ public abstract class BatchRequest implements IBatchRequest
         
         // Is this runnable done processing
         //
-        protected boolean _bDone = false ;
+        protected volatile boolean _bDone = false ;
 
 	public String toString()
 	{
