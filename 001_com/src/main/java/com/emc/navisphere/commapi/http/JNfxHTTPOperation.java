@@ -157,14 +157,14 @@ public abstract class JNfxHTTPOperation
 	 * Returns the extended header group that match the specified uri, 
 	 * strength and scope.
 	 *
-	 * The prefix is only compared when it is passed as -1.
+	 * The prefix is ignored when it is passed as -1.
 	 */
 	public JNfxHTTPExtHeaderGroup getExtHeaderGroup(String uri,
 											JNfxHTTPExtHeaderGroup.HeaderStrength strength,
 											JNfxHTTPExtHeaderGroup.HeaderScope scope,
 											int prefix)
 	{
-		boolean b_ignorePrefix = (prefix != -1);
+		boolean b_ignorePrefix = (prefix == -1);
 		for (Iterator e = extHeaderGroups.iterator(); e.hasNext();) 
 		{
 			JNfxHTTPExtHeaderGroup eg = (JNfxHTTPExtHeaderGroup) e.next();
@@ -418,7 +418,7 @@ public abstract class JNfxHTTPOperation
 					
 					processHeader(key, value);
 				}
-			} while (header != null);
+			} while (true);
 		}
 		catch (NoSuchElementException e)
 		{
@@ -477,12 +477,12 @@ public abstract class JNfxHTTPOperation
 			{
 			}
 			
-			uri = uri.substring(1, uri.length()-2);
+			uri = uri.substring(1, uri.length()-1);
 			
 			// Get the prefix
 			String prefixStr = tokenizer.nextToken(";").trim();
 			int prefix = Integer.parseInt(prefixStr.substring(prefixStr.lastIndexOf("=") + 1,
-															  prefixStr.length() - 1));
+															  prefixStr.length()));
 
 			JNfxHTTPExtHeaderGroup.HeaderStrength strn;
 			// Strength and scope come from the key: an ending of "man" means MANDATORY and a "c-"
@@ -512,14 +512,14 @@ public abstract class JNfxHTTPOperation
 		 * Handle normal headers, still keeping in mind that extended type headers
 		 * are also passed as a non-extended type.
 		 */
-		else if ((lowerKey.compareToIgnoreCase("content-type") == 0) &&
-				 (lowerKey.compareToIgnoreCase("transfer-encoding") == 0))
+		else if ((lowerKey.compareToIgnoreCase("content-type") != 0) &&
+				 (lowerKey.compareToIgnoreCase("transfer-encoding") != 0))
 		{
 			/* Verify if this is actually a 'normal' header, or an extended header
 			 * group (ext-prefix-key)
 			 */
 			int prefix = parsePrefix(lowerKey);
-			if (prefix != 0)
+			if (prefix != -1)
 			{
 				/* Preliminary candidate for an extended header, still need
 				 * to prove validity
@@ -529,7 +529,7 @@ public abstract class JNfxHTTPOperation
 				if (extGroup != null)
 				{
 					extGroup.setHeaderField(lowerKey.substring(lowerKey.indexOf("-") + 1,
-																lowerKey.length() - 1),
+																lowerKey.length()),
 											value, false);					
 				}
 				else
@@ -554,7 +554,7 @@ public abstract class JNfxHTTPOperation
 		int pos = header.indexOf("-");
 		if (pos > 1)
 		{
-			String sPrefix = header.substring(0, pos - 1);
+			String sPrefix = header.substring(0, pos);
 
 			try
 			{
