@@ -211,7 +211,7 @@ public class JNfxHTTPRequest extends JNfxHTTPOperation
 	{
 		// Write the request line first.
 		
-		stream.write(method + " " + uri + " " + super.getProtocol() + "\r\n");
+		stream.write(methodString + " " + uri + " " + super.getProtocol() + "\r\n");
 		
 		// Write the headers
 		super.writeTo(stream);
