@@ -164,7 +164,7 @@ public class JNfxHTTPResponse extends JNfxHTTPOperation
         // if the response is valid
         StringTokenizer rl = new StringTokenizer(responseLine.trim(), " ");
 
-        if (rl.countTokens() >= 3)
+        if (rl.countTokens() >= 2)
         {
 
             // first set the protocol version from this line
@@ -172,7 +172,8 @@ public class JNfxHTTPResponse extends JNfxHTTPOperation
 
             // now get the status token and reason phrase from this
             this.status = rl.nextToken();
-            this.reasonPhrase = rl.nextToken("\r\n");
+            this.reasonPhrase = rl.hasMoreTokens()
+                    ? rl.nextToken("\r\n").trim() : "";
 
             try
             {
