@@ -323,11 +323,19 @@ public class JNfxHTTPClient {
                 continue;
             }
 
-            // Set the socket to time out of idle for particular socket connection
-            connection.getSocket().setSoTimeout(readTimeout);
+            try
+            {
+                // Set the socket to time out of idle for particular socket connection
+                connection.getSocket().setSoTimeout(readTimeout);
 
-            // get the output stream from the connection
-            httpOStream = connection.getOutputStream();
+                // get the output stream from the connection
+                httpOStream = connection.getOutputStream();
+            }
+            catch (Exception streamEx)
+            {
+                releaseConnection(true);
+                throw streamEx;
+            }
 
             if (httpOStream == null)
             {
@@ -335,6 +343,7 @@ public class JNfxHTTPClient {
 
                 JNfxLog.ERROR(errorMessage, this.getClass().getName());
 
+                releaseConnection(true);
                 throw new IOException(errorMessage);
             }
 
@@ -448,7 +457,7 @@ public class JNfxHTTPClient {
             }
 
             connection.markForDeletion();
-            if (content != null)
+            if (content != null && !content.markSupported())
             {
                 content.close();
             }
@@ -471,6 +480,7 @@ public class JNfxHTTPClient {
                     catch (IOException ioMarkEx)
                     {
 
+                        releaseConnection(true);
                         throw new IOException(
                                 "Unable to reset input stream to reread the content");
                     }
