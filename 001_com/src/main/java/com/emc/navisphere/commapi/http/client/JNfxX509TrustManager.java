@@ -24,6 +24,16 @@ public class JNfxX509TrustManager implements X509TrustManager
 		  try 
 		  {
 			  chain[i].checkValidity();
+		  }
+		  catch (CertificateExpiredException e2) 
+		  {
+			  //an expired certificate still gets the subject check below
+		  } 
+		  catch (CertificateNotYetValidException e2) 
+		  {
+			  //a not-yet-valid certificate still gets the subject check below
+		  }
+		  {
 			  String subjectDN = chain[i].getSubjectDN().getName();
 			  
 			  StringTokenizer tokenizer = new StringTokenizer(subjectDN,",");
@@ -46,14 +56,6 @@ public class JNfxX509TrustManager implements X509TrustManager
 				  String msg = "Invalid server certificate: certificate not trusted.";
 				  throw new CertificateException(msg);
 			  }
-		  }
-		  catch (CertificateExpiredException e2) 
-		  {
-			  //currently we don't deal with this
-		  } 
-		  catch (CertificateNotYetValidException e2) 
-		  {
-			  //currently we don't deal with this
 		  }
 		  
 	  }
