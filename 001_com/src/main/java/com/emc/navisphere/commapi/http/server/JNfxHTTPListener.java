@@ -102,7 +102,7 @@ public class JNfxHTTPListener extends java.lang.Thread
 			try
 			{
 				// Wait for client
-				serverSocket.accept();
+				serverSocket.accept().close();
 			}
 			// Socket timed out - do nothing
 			catch (InterruptedIOException e)
