@@ -39,12 +39,12 @@ public class JNfxHTTPMessageHandler extends Thread
     /**
      * run loops while this is true; both stopRunning and any processing failure clear it.
      */
-    private boolean running = false;
+    private volatile boolean running = false;
     /**
      * Tells run whether the loop ended by request or by failure, which decides whether the cimom
      * is reported bad.
      */
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
 
     private JNfxHTTPMessageHandler() 
     {
@@ -80,10 +80,10 @@ public class JNfxHTTPMessageHandler extends Thread
      */
     public void stopRunning()
     {
-        running = false;
-        // Set before closing the socket so a read that fails because of the close is not treated
-        // as a cimom failure.
+        // Set before clearing running and closing the socket so a loop exit or a read that fails
+        // because of the close is not treated as a cimom failure.
         stopRequested = true;
+        running = false;
 
         try
         {
