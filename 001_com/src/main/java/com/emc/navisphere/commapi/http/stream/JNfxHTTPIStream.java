@@ -287,6 +287,9 @@ public class JNfxHTTPIStream extends PushbackInputStream
             throw new IOException("Invalid chunk size in chunk header");
         }
 
+        if(chunkSize < 0)
+            throw new IOException("Invalid chunk size in chunk header");
+
         if(chunkSize == 0) {
             lastChunkRead = true;
 
