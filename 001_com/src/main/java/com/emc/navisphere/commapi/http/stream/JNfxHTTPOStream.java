@@ -243,6 +243,15 @@ public class JNfxHTTPOStream extends FilterOutputStream
                 // Example: a 42-byte body with a width of 5 becomes "   42", padded on the left
                 // with spaces.
                 buffer.append(count - bodyStart);
+                if(buffer.length() > lengthFieldWidth) {
+                    out.write(buf, 0, contentLengthOffset);
+                    out.write(buffer.toString().getBytes());
+                    out.write(buf, contentLengthOffset + lengthFieldWidth,
+                        count - contentLengthOffset - lengthFieldWidth);
+                    headersMarked = false;
+                    count = 0;
+                    return;
+                }
                 int placeholder_padding_stop =
                     contentLengthOffset +
                     (lengthFieldWidth - buffer.length());
@@ -267,6 +276,8 @@ public class JNfxHTTPOStream extends FilterOutputStream
             }
 
             headersMarked = false;
+            if(chunkedHeaderWritten && count == 0)
+                return;
             if(chunkedHeaderWritten) {
                 StringBuffer buffer = new StringBuffer(Integer.toHexString(count));
                 buffer.append("\r\n");
@@ -278,6 +289,9 @@ public class JNfxHTTPOStream extends FilterOutputStream
             if(chunkedHeaderWritten) {
                 out.write("\r\n".getBytes());
             }
+        }else {
+            out.write(buf, 0, count);
+            count = 0;
         }
     }
 
