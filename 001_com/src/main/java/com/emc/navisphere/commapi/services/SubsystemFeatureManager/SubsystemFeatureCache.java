@@ -132,7 +132,7 @@ class SubsystemFeatureCache implements INaviObserver
       if (obsProp.getType() == 2)
       {
          String featureName = feature.getInstanceName().getClassName();
-         if (features != null && isBeforeK10(subsystem))
+         if (features != null && !isBeforeK10(subsystem))
          {
             // Listeners are told about the single added feature right after it is stored.
             features.put(featureName.toLowerCase(), feature);
