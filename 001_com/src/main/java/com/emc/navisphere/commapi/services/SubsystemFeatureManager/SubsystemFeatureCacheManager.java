@@ -198,7 +198,7 @@ public class SubsystemFeatureCacheManager
           // null slots. If only Navi_PMFeature is cached, the array has 12 entries and only ret[1]
           // is set.
           ret = new INaviValue[featureClassNames.length];
-          for(int i=0; i< exisitngFeatures.length; i++)
+          for(int i=0; exisitngFeatures != null && i< exisitngFeatures.length; i++)
           {
               featureClassName = exisitngFeatures[i].getInstanceName()
                                      .getClassName().toString().toLowerCase();
@@ -236,7 +236,7 @@ public class SubsystemFeatureCacheManager
           // Same layout as pollFeatureForSubsystem, but parallel to the eight
           // partialFeatureClassNames.
           ret = new INaviValue[partialFeatureClassNames.length];
-          for(int i=0; i< exisitngFeatures.length; i++)
+          for(int i=0; exisitngFeatures != null && i< exisitngFeatures.length; i++)
           {
               featureClassName = exisitngFeatures[i].getInstanceName()
                                      .getClassName().toString().toLowerCase();
@@ -388,9 +388,18 @@ public class SubsystemFeatureCacheManager
       try
       {
          String subsyst = subsystemObj.getInstanceName().toString().toLowerCase();
-         // Only the feature table entry is removed; the cluster-to-key mapping and the cache's own
-         // observer stay as they are.
-         featureCaches.remove(subsyst);
+         // The table entry is removed, the cache is uninitialised and its cluster-to-key mapping is
+         // dropped when it still points to this subsystem.
+         SubsystemFeatureCache subsystemCache = (SubsystemFeatureCache) featureCaches.remove(subsyst);
+         if (subsystemCache != null)
+         {
+            subsystemCache.unInitialize();
+            ICimomCluster cluster = subsystemObj.getInstanceName().getCimomCluster();
+            if (cluster != null && subsyst.equals(subsystemKeysByCluster.get(cluster)))
+            {
+               subsystemKeysByCluster.remove(cluster);
+            }
+         }
          success = true;
       }
       catch (Exception e)
