@@ -94,7 +94,7 @@ public class CimomCluster implements ICimomCluster {
 		// When none has been chosen yet, the first cimom is returned without becoming activeCimom.
 		if (null == activeCimom) {
 			//no active cimom yet: fall back to the 1st cimom in the list
-			if ((null == cimoms) || (null == cimoms.get(0))) {
+			if ((null == cimoms) || cimoms.isEmpty() || (null == cimoms.get(0))) {
 				return null;
 			} else {
 				return (ICimom)cimoms.get(0);
