@@ -63,6 +63,7 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
             clustersByUrl = new Hashtable(20);
             stateListeners = new Vector(10);
             degradationUsers = new Vector(2);
+            degradationMode = false;
         }
         return _instance;
     }
@@ -108,7 +109,7 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
     public void refreshClusterStates()
     {
         // check if ping thread is still alive
-        if (!pingThread.isAlive())
+        if (pingThread == null || !pingThread.isAlive())
         {
             try
             {
@@ -221,13 +222,13 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
      */
     public void startPingThread(int pingSleepInterval, int pingTimeoutInterval)
     {
-        if (pingThread == null)
+        if (pingThread == null || !pingThread.isAlive())
         {
             pingThread = new CimomClusterPingThread();
             pingThread.setPingSleepInterval(pingSleepInterval);
             pingThread.setPingTimeout(pingTimeoutInterval);
+            pingThread.start();
         }
-        pingThread.start();
     }
 
     /**
@@ -497,7 +498,10 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
                 JNfxLog.DEBUG("** PING_CIMOM " + cimomObj.getSecureURLasString() + " SUCCEEDED.",
                         "PING_CIMOM");
 
-                thisPing = PING_SUCCESS;
+                if (thisPing != RECYCLED_GOOD)
+                {
+                    thisPing = PING_SUCCESS;
+                }
                 cimomObj.setAlive(true);
 
             } catch (Exception e) {
@@ -658,7 +662,7 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
             try
             {
                 thisPing = PING_CIMOM(cimoms[cnt], 5);
-                if (thisPing == PING_SUCCESS)
+                if (thisPing != PING_FAILED)
                 {
                     //failover to this one...
                     //get active one...
@@ -683,7 +687,9 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
             }
             catch (Exception e)
             {
-                // ignored
+                // give up on this cluster
+                thisPing = PING_FAILED;
+                go = false;
             }
         }
 
@@ -796,7 +802,13 @@ public class CimomClusterManager implements INaviDomainConfigurationListener
             return;
         }
 
-        String activeUrl = cluster.getActiveCimom().getSecureURLasString();
+        ICimom activeCimom = cluster.getActiveCimom();
+        if (activeCimom == null)
+        {
+            return;
+        }
+
+        String activeUrl = activeCimom.getSecureURLasString();
         if (url.compareToIgnoreCase(activeUrl) != 0)
         {
             return;
