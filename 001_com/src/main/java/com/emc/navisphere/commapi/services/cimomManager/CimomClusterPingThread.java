@@ -18,7 +18,7 @@ public class CimomClusterPingThread extends Thread
     /**
      * Static: Stop ends the loop of every instance of this class.
      */
-    private static boolean running = true;
+    private static volatile boolean running = true;
 
     /**
      * Default constructor.
