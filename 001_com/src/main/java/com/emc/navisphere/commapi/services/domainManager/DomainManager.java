@@ -61,7 +61,12 @@ public class DomainManager {
     private ArrayList  domainListeners = new ArrayList(3);
 
     /** Contains the list of Swing thread listeners */
-    private ArrayList swingThreadListeners = new ArrayList(3);
+    private ArrayList swingThreadListeners = new ArrayList(3) {
+        public synchronized boolean add(Object o) { return super.add(o); }
+        public synchronized boolean remove(Object o) { return super.remove(o); }
+        public synchronized boolean contains(Object o) { return super.contains(o); }
+        public synchronized void clear() { super.clear(); }
+    };
 
     /** Lock for adding/removing the domain listeners */
     private static String domainListenerLock = "Domain Listener Only Lock";
@@ -85,7 +90,7 @@ public class DomainManager {
         listenerProcessor.start();
     }
 
-    public static DomainManager getInstance() {
+    public static synchronized DomainManager getInstance() {
         if (null == _instance)
             _instance = new DomainManager();
         return _instance;
@@ -237,7 +242,7 @@ public class DomainManager {
     public void deregisterDomainMemberListener(IDomainMemberListener listener,
                                                IDomain domain)
     {
-        synchronized (domainListenerLock)
+        synchronized (domainMemberListenerLock)
         {
             // The Swing flag is dropped even when the listener stays registered under another
             // domain or globally. Such a listener is then notified on the firing thread.
@@ -450,8 +455,14 @@ public class DomainManager {
 
     private void clearAllListeners()
     {
-    	clearDomainMemberListeners();
-        clearDomainListeners();
+    	synchronized (domainMemberListenerLock)
+    	{
+    		clearDomainMemberListeners();
+    	}
+        synchronized (domainListenerLock)
+        {
+            clearDomainListeners();
+        }
     }
     
     private void clearDomainMemberListeners()
@@ -715,7 +726,7 @@ public class DomainManager {
 		}
 	}
 	
-	public void clearAllDomains()
+	public synchronized void clearAllDomains()
 	{
         // Drops every domain without firing DOMAIN_REMOVED, then removes all listener
         // registrations.
