@@ -138,10 +138,11 @@ public class DomainUtilities {
 		INaviValue masterDirectoryValue = null;
 		
 		INaviAPI cimAPI = CIMAPI.getInstance();
-		INaviObject[] readServiceInstances = CIMAPI.NaviValuesToNaviObjects(
-				cimAPI.enumerateInstances("NaviDir_MetaDataService", null, new String[] {inURL.toString()}));
+		INaviValue[] serviceValues =
+				cimAPI.enumerateInstances("NaviDir_MetaDataService", null, new String[] {inURL.toString()});
+		INaviObject[] readServiceInstances = (null == serviceValues) ? null : CIMAPI.NaviValuesToNaviObjects(serviceValues);
 		// Returns null, not an exception, when the service has no instance.
-		if (readServiceInstances.length > 0 && readServiceInstances[0] != null) {
+		if (null != readServiceInstances && readServiceInstances.length > 0 && readServiceInstances[0] != null) {
 			// onlyIfConfigured is passed as true to getMasterDirectory.
 			INaviActualParameter[] methodParams = {new Param("onlyIfConfigured", true)};
 			ParamArrayList nullParam = new ParamArrayList();
@@ -512,6 +513,7 @@ public class DomainUtilities {
 				System.out.println("DomainUtilities.unitTest() - Unable to login: " +
 						"IP: " + IP + "Port: " + port + "username: " + user +
 						"scope: " + scope);
+				return false;
 			}
 			System.out.println("DomainUtilities - successfully logged in to Node");
 
