@@ -132,7 +132,7 @@ public class NaviDomain extends Domain implements INaviSecurityListener, INaviDo
 	 *
 	 * @return The BATCH CoreThradPool
 	 */
-	public static CoreThreadPool getBatchPoolInstance() {
+	public static synchronized CoreThreadPool getBatchPoolInstance() {
 		if (_batchPool == null) {
 			_batchPool = new CoreThreadPool(BATCH_POOL_SIZE, BATCH_POOL_SIZE);
 		}
@@ -1707,10 +1707,12 @@ public class NaviDomain extends Domain implements INaviSecurityListener, INaviDo
 	private void shutdownBatchPool() {
 		// shutdownNow() is applied to the shared pool. Jobs queued by other domains belong to that
 		// same pool.
-		if (_batchPool != null) {
-			_batchPool.shutdownNow();
+		synchronized (NaviDomain.class) {
+			if (_batchPool != null) {
+				_batchPool.shutdownNow();
+			}
+			_batchPool = null;
 		}
-		_batchPool = null;
 	}
 
 	// //////////////////////////////////////////////////////////////
@@ -1740,7 +1742,7 @@ public class NaviDomain extends Domain implements INaviSecurityListener, INaviDo
 				StringBuffer loginErrorInfo = new StringBuffer("");
 				NaviSecurityInformation.getInstance().logout(loginErrorInfo);
 			} catch (Exception excp) {
-				// Do nothing for now..
+				JNfxLog.ERROR("Application logout failed: " + excp.getMessage(), "NaviDomain");
 			}
 		}
 	}
