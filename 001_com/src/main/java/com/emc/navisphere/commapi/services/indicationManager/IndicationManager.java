@@ -52,6 +52,8 @@ public class IndicationManager implements ICimomClusterStateChange {
      * does.
      */
     private int lastClusterState = 0;
+    // last reported state of each cluster
+    private Hashtable clusterStates = new Hashtable();
 
     /**
      * Private constructor method used to initialize the Indication Manager
@@ -79,7 +81,8 @@ public class IndicationManager implements ICimomClusterStateChange {
     public void stateChange(ICimomCluster cluster, int state) {
         
         // save old state
-        int preState = lastClusterState;
+        Integer savedState = (Integer)clusterStates.get(cluster);
+        int preState = (null == savedState) ? 0 : savedState.intValue();
         
         // if connected (3) or if back on (1) after off (2), refresh observers
         if (3 == state ||
@@ -89,6 +92,7 @@ public class IndicationManager implements ICimomClusterStateChange {
         }
         
         // save new state
+        clusterStates.put(cluster, new Integer(state));
         lastClusterState = state;
     }
     
@@ -380,7 +384,7 @@ public class IndicationManager implements ICimomClusterStateChange {
                 JNfxLog.ERROR(e.getMessage() +
                         " Exception caught while adding an entry to the " +
                         "indication subscriber table for " +
-                        request.getInstanceName().toString(),
+                        String.valueOf(request.getInstanceName()),
                         "IndicationManager._addToSubscriberTable()");
             }
         }
@@ -430,7 +434,7 @@ public class IndicationManager implements ICimomClusterStateChange {
                 deregisterClassSubscriber(request);
             }
 
-            String objName = request.getInstanceName().toString();
+            String objName = String.valueOf(request.getInstanceName());
             SubscriberTableEntry tableEntry =
             (SubscriberTableEntry) subscriberTable.get(objName);
             
@@ -525,7 +529,17 @@ public class IndicationManager implements ICimomClusterStateChange {
      * True when an entry equivalent under equalsClassSubscriber is in the class table.
      */
     public boolean IsClassRegistered(SubscriberListEntry request) {
-        if (findClassSubscriber(request) != -1) {
+        if (null == classSubscriberLock) {
+            return false;
+        }
+        int index;
+        classSubscriberLock.getWriteLock();
+        try {
+            index = findClassSubscriber(request);
+        } finally {
+            classSubscriberLock.releaseWriteLock();
+        }
+        if (index != -1) {
             return true;
         }
         else {
@@ -671,7 +685,8 @@ public class IndicationManager implements ICimomClusterStateChange {
                     }
                     // Cloned under the lock so notification, done after release, works on a
                     // snapshot unaffected by concurrent subscribe or unsubscribe.
-                    subscriberList = (SubscriberList) tableEntry.subscriberList.clone();
+                    subscriberList = (null == tableEntry) ? null :
+                            (SubscriberList) tableEntry.subscriberList.clone();
                     updatedNotifier = new Indication(
                             cimObject.getInstanceName(),
                             cimObject,
