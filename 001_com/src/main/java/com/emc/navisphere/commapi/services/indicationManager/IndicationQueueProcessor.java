@@ -60,10 +60,17 @@ public class IndicationQueueProcessor extends Thread {
         // when the queue and manager are dropped.
         if (null != getInstance() && getInstance().isAlive()) {
             getInstance().interrupt();
-            try {
-                // wait for the thread to die
-                getInstance().join();
-            } catch (Exception ignore) {
+            boolean interrupted = false;
+            while (getInstance().isAlive()) {
+                try {
+                    // wait for the thread to die
+                    getInstance().join();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
 
