@@ -44,9 +44,11 @@ public class SubscriberList {
         // Registration must run before the add. The new entry is diffed against the entries
         // already listed, and diffing it against itself would leave an empty net entry that is
         // never registered.
-        registerEntry(e);
+        synchronized (this) {
+            registerEntry(e);
 
-        subscribers.add(e);
+            subscribers.add(e);
+        }
 
         return true;
 	}
@@ -70,9 +72,11 @@ public class SubscriberList {
 
         // SIOT indications don't register interests with the bus, they simply
         // serve as filters to the indication stream.
-		retval = registerEntry(e, !bIsSIOTEntry);
+		synchronized (this) {
+			retval = registerEntry(e, !bIsSIOTEntry);
 
-		subscribers.add(e);
+			subscribers.add(e);
+		}
 
 		return retval;
 	}
