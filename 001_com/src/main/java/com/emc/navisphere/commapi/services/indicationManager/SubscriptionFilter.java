@@ -14,12 +14,12 @@ public class SubscriptionFilter {
     }
 
 
-    // If filterNames is null the filter list is left unset
+    // If filterNames is null the filter list is left empty
     public SubscriptionFilter(String[] filterNames) {
+        filters = new Vector(5);
         if (null == filterNames) {
             return;
         }
-        filters = new Vector(5);
         for (int i = 0; i < filterNames.length; i++) {
             if (null != filterNames[i]) {
                 // Null names are dropped.
@@ -190,6 +190,9 @@ public class SubscriptionFilter {
 
     // Case-insensitive lookup of a filter name, -1 if not present
     private int indexOfFilterName(String filterName) {
+        if (null == filterName) {
+            return -1;
+        }
         for (int i = 0; i < filters.size(); i++) {
             if (0 == filterName.compareToIgnoreCase((String) filters.get(i))) {
                 return i;
