@@ -904,7 +904,7 @@ public class NaviGatewaySystemManager implements
             param9 = new Param("isLocalDomain", gatewaySystem.isLocalGatewaySystem() ? "1" : "0");
 
             INaviActualParameter[] inputArray =
-                new INaviActualParameter[] {param8, param1, param2, param3, param4, param5, param5, param7, param9};
+                new INaviActualParameter[] {param8, param1, param2, param3, param4, param5, param7, param9};
 
             // Execute AddGateway method
             return multiDomainFeature.executeMethod("AddGateway",
