@@ -85,7 +85,7 @@ public class ObjectPool implements INaviSecurityListener {
      * <br>instance of ObjectPool
      * @return	ObjectPool
      */
-    static public ObjectPool getInstance() {
+    synchronized static public ObjectPool getInstance() {
         if (_instance == null) {
             JNfxLog.DEBUG("Creating new instance", "ObjectPool");
             _instance = new ObjectPool();
@@ -132,20 +132,22 @@ public class ObjectPool implements INaviSecurityListener {
             JNfxLog.DEBUG("Invalid Instance name. ",
                     "ObjectPool.addObject()");
         }
-        try {
-            String id = nObject.getInstanceName().toString();
-            _object = (INaviObject) pool.get(id);
-        } catch (Exception ee) {
-            JNfxLog.DEBUG("Cache lookup failed.",
-                    "ObjectPool.addObject()");
-        }
-        // When the name is already pooled, the pooled object is updated in place and returned, not
-        // the argument. Callers must keep the returned reference.
-        if (_object != null) {
-            _object.update(nObject);
-        } else {
-            pool.put(nObject.getInstanceName().toString(), nObject);
-            return nObject;
+        synchronized (pool) {
+            try {
+                String id = nObject.getInstanceName().toString();
+                _object = (INaviObject) pool.get(id);
+            } catch (Exception ee) {
+                JNfxLog.DEBUG("Cache lookup failed.",
+                        "ObjectPool.addObject()");
+            }
+            // When the name is already pooled, the pooled object is updated in place and returned, not
+            // the argument. Callers must keep the returned reference.
+            if (_object != null) {
+                _object.update(nObject);
+            } else {
+                pool.put(nObject.getInstanceName().toString(), nObject);
+                return nObject;
+            }
         }
         return _object;
     }
