@@ -861,6 +861,9 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
         // Observers on the multi-host object are dropped before the cluster's objects are removed.
         INaviObject multiHost = removeMultiHost(cluster);
         removeObserversForObject(multiHost);
+        if (pendingClusters != null) {
+            pendingClusters.remove(cluster);
+        }
 
         removeAllTopLevelObjects(cluster);
 
@@ -904,9 +907,11 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
 
         // registering observers on SPs
         if (subsystems != null && subsystems.length > 0) {
-            for (int i = 0; i < subsystems.length; i++) {
-                if (null != subsystems[i] && !observedObjects.contains(subsystems[i])) {
-                    registerSPObservers(subsystems[i]);
+            synchronized (observedObjects) {
+                for (int i = 0; i < subsystems.length; i++) {
+                    if (null != subsystems[i] && !observedObjects.contains(subsystems[i])) {
+                        registerSPObservers(subsystems[i]);
+                    }
                 }
             }
         }
@@ -1077,10 +1082,10 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
                 // emsaQueueProcessor must exist here. loginChanged(true) creates it and deinit()
                 // sets it to null. Queued jobs run only once startEMSAQueueProcessor has started
                 // the processor, which happens on the first EM_SA request.
-                emsaQueueProcessor.add(job);
                 // fetchTopLevelObjects skips EM_SA for clusters not in this table, so this entry
                 // is what lets the queued job enumerate.
                 emsaPendingClusters.put(cluster, domain);
+                emsaQueueProcessor.add(job);
             }
         }
     }
@@ -1246,6 +1251,7 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
                 // Duplicates are found by instance name text, not by equals, and are dropped
                 // before any table changes or any notification.
                 INaviObject existing = findMatchingObject(v.elements(), obj);
+                if (null == existing) existing = findMatchingObject(Collections.enumeration(unSupportedSubsystems), obj);
 
                 if (null != existing) {
                     _logger.debug(desc + " is duplicate as " + topLevelType);
@@ -1385,9 +1391,11 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
         // SP observers are dropped only after listeners were told. The tables are cleaned only
         // when deregisterSPObservers finds the subsystem recorded and observed.
         if(topLevelType.equals("EV_Subsystem")) {
-            if (deregisterSPObservers(obj)) {
-                spObjectsByObject.remove(obj);
-                observedObjects.remove(obj);
+            synchronized (observedObjects) {
+                if (deregisterSPObservers(obj)) {
+                    spObjectsByObject.remove(obj);
+                    observedObjects.remove(obj);
+                }
             }
         }
 
@@ -1716,7 +1724,7 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
         // type gives null.
         allStorage = getTopLevelObjectInstancesOrg(topLevelType);
 
-        if (topLevelType.compareToIgnoreCase("EV_Subsystem") != 0)
+        if (allStorage == null || topLevelType.compareToIgnoreCase("EV_Subsystem") != 0)
             return allStorage;
         else
             return getTopLevelObjectInstancesByType(topLevelType, storageFilterType);
@@ -1765,9 +1773,9 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
                     continue;
                 }
             }
-            // This test is true only when bit 0x0002 is set and bit 0x0001 is clear. 0x0002 gives
-            // (2 & 3) == 2 and runs the AX100SEi model check, while 0x0003 gives 3 and skips it.
-            if ((storageFilterType & STORAGE_FILTER_TYPE_NO_PIRANHA_AX100SEI) == STORAGE_FILTER_TYPE_NO_AX100SEI) {
+            // This test is true whenever bit 0x0002 is set, so both 0x0002 and 0x0003 run the
+            // AX100SEi model check.
+            if ((storageFilterType & STORAGE_FILTER_TYPE_NO_AX100SEI) == STORAGE_FILTER_TYPE_NO_AX100SEI) {
                 String modelNo = "";
                 try {
                     INaviProperty modelNumberProp = subsys.getPropertyByName("ModelNumberAsString");
@@ -1878,7 +1886,7 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
             if (objs != null && objs.length > 0) {
                 for (int i = 0; i < objs.length; i++) {
                     String evServerId = objs[i].getPropertyValueByName("ServerID");
-                    if (emsaHostId.equals(evServerId)) {
+                    if (emsaHostId != null && emsaHostId.equals(evServerId)) {
                         return getSubsystemFromIPAddress(objs[i].getPropertyValueByName("ServerIPAddress"));
                     }
                 }
@@ -2081,12 +2089,12 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
 
         if (objectsByCluster != null) {
             if (topLevelType != null) {
-                // The cluster must already have an entry in objectsByCluster. Matching uses
+                // A cluster without an entry in objectsByCluster gives an empty array. Matching uses
                 // classIsA, so subclasses of topLevelType count. The result is never null; a null
                 // type gives an empty array.
                 Vector v = (Vector) objectsByCluster.get(cluster);
 
-                int vectorSize = v.size();
+                int vectorSize = (v == null) ? 0 : v.size();
 
                 for (int i = 0; i < vectorSize; i++) {
                     INaviObject obj = (INaviObject) v.get(i);
