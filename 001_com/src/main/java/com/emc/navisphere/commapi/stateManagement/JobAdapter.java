@@ -53,6 +53,7 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob{
         public void actionPerformed(ActionEvent e) {
             // A timeout is ignored once the job has finished or when the limit is zero or
             // negative.
+            synchronized (owner) {
             if (!owner.terminated && owner.maximumDuration > 0) {
                 JobTimeoutEvent jte = new JobTimeoutEvent(job);
 
@@ -67,6 +68,7 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob{
                   // a reaction to an event, restart the timer
                 else if (!owner.isTerminated())
                     timer.restart();
+            }
             }
 
         }
@@ -309,7 +311,13 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob{
             resetTimer();
             // The value _runModule returns becomes the status. Returning JOB_RUNNING is turned
             // into JOB_PASSED below.
-            this.status = _runModule();
+            int result = _runModule();
+            synchronized (this) {
+                // A job already failed by terminate keeps its FAILED status.
+                if (!terminated || getStatus() != IAbstractJob.JOB_FAILED)
+                    this.status = result;
+                terminated = true;
+            }
         } catch (Exception e1) {
             // Handle exception which occured in the job;
             _continueAfterException(e1);
@@ -322,7 +330,9 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob{
             if (timerListener != null)
                 timerListener.stop();
             // Setting this makes a timer that fires late do nothing.
-            terminated = true;
+            synchronized (this) {
+                terminated = true;
+            }
             if (getStatus() == IAbstractJob.JOB_RUNNING)
                 setStatus(IAbstractJob.JOB_PASSED);
             try {
