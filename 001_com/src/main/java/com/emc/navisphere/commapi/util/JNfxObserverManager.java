@@ -181,15 +181,19 @@ public class JNfxObserverManager implements IObserverManager
    public int deregisterAllObserversForObject(INaviInstanceName instanceName)
    {
       int count = 0;
+      Vector queue;
+      synchronized (lock)
+      {
+         queue = (Vector) observerMap.remove(instanceName);
+      }
 
-      if (!observerMap.containsKey(instanceName))
+      if (queue == null)
       {
          count = -1;
       }
       else
       {
          BatchObserverRequest batchRequest = new BatchObserverRequest(true);
-         Vector queue = (Vector) observerMap.get(instanceName);
          for (Enumeration em = queue.elements(); em.hasMoreElements();)
          {
             CIMObserverProperty obs = (CIMObserverProperty) em.nextElement();
@@ -197,7 +201,6 @@ public class JNfxObserverManager implements IObserverManager
             batchRequest.addRequest(new UnRegisterObserverRequest(obs));
             count++;
          }
-         observerMap.remove(instanceName);
          batchRequest.send();
       }
       return count;
