@@ -328,6 +328,16 @@ public class NaviSecurityInfoUtil
 	 */
 	public static boolean login(NaviUserCredential credential, String ip_address)
 	{
+		String host = null;
+		try
+		{
+			host = CIMAPI.decodeIPv6Host(new URL(ip_address).getHost());
+		}
+		catch (Exception e)
+		{
+			JNfxLog.DEBUG(e.getMessage(), "NaviSecurityInfoUtil.login");
+		}
+		Object previous = (null == host) ? null : credentialsByIp.get(host);
 		boolean success = doLogin(credential, ip_address);
         
         // on SIW only administrator (0) and manager (1) roles are allowed
@@ -339,6 +349,15 @@ public class NaviSecurityInfoUtil
                 credential.setValid(false);
                 success = false;
             }
+        }
+        
+        // a rejected login leaves the credentials cached for the host as they were
+        if ( ! success && null != host )
+        {
+            if (null != previous)
+                credentialsByIp.put(host, previous);
+            else
+                credentialsByIp.remove(host);
         }
 		return success;
 	}
@@ -449,6 +468,7 @@ public class NaviSecurityInfoUtil
                 
                 if ( ! bResult )
                 {
+                    credential.setValid(false);
                     String errorString = buffer.toString();
                     if (null != errorString && errorString.length() > 0)
                     {
@@ -622,7 +642,8 @@ public class NaviSecurityInfoUtil
 				//if you use this method to change scope, role, or password of an existing username, then you are recreating the credential!
 				if (true == updateExistingCredential)
 				{
-					credential.setDigest(NaviSecurityInfoUtil.generateDigest(credential.getUsername(), newPassword, String.valueOf(credential.getScope())));
+					credential.setDigest(NaviSecurityInfoUtil.generateDigest(credential.getUsername(), newPassword, String.valueOf(newScope)));
+					credential.setScope(newScope);
 					credential.setPassword(newPassword);
 					credential.setSingleRole(newRole);
 				}
