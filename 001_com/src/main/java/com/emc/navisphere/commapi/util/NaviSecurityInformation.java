@@ -162,6 +162,8 @@ public class NaviSecurityInformation implements INaviRole
 			if (check)
 			{
 				naviReturn.bSuccess = false; 
+				loggedIn = false;
+				networkLogin = false;
 			}		
 		}//end siw
 
@@ -251,6 +253,8 @@ public class NaviSecurityInformation implements INaviRole
 
 		rscLogin = false;
 		rscConnection = false;
+		serialLogin = false;
+		uninitializedLogin = false;
 
 		setLoginDialogUp(false);
 
