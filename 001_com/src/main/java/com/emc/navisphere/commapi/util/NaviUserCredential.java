@@ -93,7 +93,7 @@ public class NaviUserCredential implements INaviUserCredential, INaviRole
         // The password is decrypted from the other credential and encrypted again under this
         // instance's own key.
         String password = otherCredential.getPassword();
-        this.encryptedPassword = encrypt(password);
+        this.encryptedPassword = (null == password) ? null : encrypt(password);
         this.scope = otherCredential.getScope();
         // The roles list is shared, not copied, so a change made through either credential shows
         // in both.
@@ -275,7 +275,11 @@ public class NaviUserCredential implements INaviUserCredential, INaviRole
     {
         String plainText = null;
         // A null key means the bytes were stored unencrypted and are returned as they are.
-        if (null == secretKey)
+        if (null == cipherText)
+        {
+            plainText = null;
+        }
+        else if (null == secretKey)
         {
             plainText = new String(cipherText);
         }
