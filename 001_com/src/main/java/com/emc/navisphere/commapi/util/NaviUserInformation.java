@@ -256,7 +256,7 @@ public class NaviUserInformation implements INaviDomainConfigurationListener, IN
         try
         {
             // Only the first SecurityAdmin instance is observed. If there are none, nothing is
-            // registered, and any exception is ignored.
+            // registered, and any exception is logged.
             INaviObject[] users = CIMAPI.NaviValuesToNaviObjects(cimapi.enumerateInstances("NaviSec_SecurityAdmin", null, cluster));
 
             if (null != users && users.length > 0)
@@ -278,6 +278,7 @@ public class NaviUserInformation implements INaviDomainConfigurationListener, IN
         }
         catch (Exception e)
         {
+            JNfxLog.ERROR("Exception occurred", "NaviUserInformation::_registerForAccountNotification()");
         }
 
     }
