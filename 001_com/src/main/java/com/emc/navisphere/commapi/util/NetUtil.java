@@ -84,8 +84,16 @@ public class NetUtil{
                 // are equal, but my string compare does not call them equal.  As such,
                 // convert both to standard form.
                 
-                firstIP = compressIPv6Address(firstIP);
-                secondIP = compressIPv6Address(secondIP);
+                // An address that can't be split into 8 sections (such as an IPv4-mapped
+                // literal) compresses to nothing, so its original text is compared instead.
+                String compressed = compressIPv6Address(firstIP);
+                if ((compressed.length() > 0) && (compressed.charAt(0) != '%')) {
+                    firstIP = compressed;
+                }
+                compressed = compressIPv6Address(secondIP);
+                if ((compressed.length() > 0) && (compressed.charAt(0) != '%')) {
+                    secondIP = compressed;
+                }
                 
                 // For IPv6 Addresses, need to check scope ID.
                 // Strip off of the address, and then compare the scope IDs.
