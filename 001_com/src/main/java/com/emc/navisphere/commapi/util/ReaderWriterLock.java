@@ -62,7 +62,7 @@ public class ReaderWriterLock
 			info = (ReaderWriterInfo)infos.elementAt(index);
 		}
 		// For example, with [R1, W, R2], R1 holds the lock while W and R2 wait.
-		while (indexOf(thread) >= writerIndex()) 
+		while (info.state == ReaderWriterInfo.READER && indexOf(thread) >= writerIndex()) 
 		{
 			// Interrupts are swallowed and the thread keeps waiting.
 			try
