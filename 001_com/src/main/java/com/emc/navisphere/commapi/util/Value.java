@@ -54,7 +54,7 @@ public class Value implements INaviValue, Serializable {
     // Constructor for unsigned 8 bit integer
     public Value(byte value) {
         // Kept as a signed Java byte, so a byte made from 200 is stored as -56 and read back as
-        // -56 by getAsInt and getAsUInt.
+        // -56 by getAsInt and as 200 by getAsUInt.
         _value = new Byte(value);
         _type = Type.UINT8_TYPE;
     }
@@ -262,17 +262,16 @@ public class Value implements INaviValue, Serializable {
                     // Management servers may return uint32 as sint32. Assume uint32.
                     JNfxLog.DEBUG(" Assumed uint32 returned as sint32 value from Management server.",
                                          "getAsUInt");
-                    // Integer.longValue sign-extends, so a sint32 of -1 is returned as -1, not
-                    // 4294967295.
-                    return ((Integer) _value).longValue();
+                    // Only the low 32 bits are kept, so a sint32 of -1 is returned as 4294967295.
+                    return ((Integer) _value).longValue() & 0xFFFFFFFFL;
                 }
                 else if (_type.getName().compareToIgnoreCase(Type.UINT16_TYPE.getName()) == 0)
                 {
-                    return ((Short) _value).longValue();
+                    return ((Short) _value).longValue() & 0xFFFFL;
                 }
                 else if (_type.getName().compareToIgnoreCase(Type.UINT8_TYPE.getName()) == 0)
                 {
-                    return ((Byte) _value).longValue();
+                    return ((Byte) _value).longValue() & 0xFFL;
                 }
                 else
                     throw new NaviAPIException(
@@ -388,8 +387,7 @@ public class Value implements INaviValue, Serializable {
     // Converts a value into a java object. Note: Unsupported types, such as
     // reference values and object values, are converted to an empty string.
     public Object toJavaObject() {
-        // uint8 and uint16 have no case here, so they fall through to an empty string, unlike in
-        // toString.
+        // uint8 and uint16 are returned as Long values holding their unsigned value.
         try {
             String typeName = _type.getName();
             if (typeName.compareToIgnoreCase(Type.STRING_TYPE.getName()) == 0)
@@ -397,6 +395,9 @@ public class Value implements INaviValue, Serializable {
             if (typeName.compareToIgnoreCase(Type.SINT32_TYPE.getName()) == 0)
                 return new Integer(getAsInt());
             if (typeName.compareToIgnoreCase(Type.UINT32_TYPE.getName()) == 0)
+                return new Long(getAsUInt());
+            if (typeName.compareToIgnoreCase(Type.UINT16_TYPE.getName()) == 0
+                    || typeName.compareToIgnoreCase(Type.UINT8_TYPE.getName()) == 0)
                 return new Long(getAsUInt());
             if (typeName.compareToIgnoreCase(Type.UINT64_TYPE.getName()) == 0)
                 return new Long(getAsUInt64());
@@ -434,6 +435,8 @@ public class Value implements INaviValue, Serializable {
 
         try {
             String typeName = _type.getName();
+            if (typeName == null)
+                return returnValue;
             if (typeName.compareToIgnoreCase(Type.STRING_TYPE.getName()) == 0) {
                 return getAsString();
             } else {
