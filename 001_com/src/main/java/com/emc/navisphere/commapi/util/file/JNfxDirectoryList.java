@@ -411,13 +411,15 @@ public class JNfxDirectoryList {
             }
 
             dirEntries = parseDirectoryXml( (Document)xmlDocument );
-            response.releaseConnection();
         } catch (Exception exc) {
             JNfxLog.ERROR("Error getting directory listing.",  "sendGetDirectoryRequest");
             // @SneakyThrows lets this checked exception leave without a throws clause, so unlike
             // the other listing methods an HTTP failure is logged and then reaches the caller.
             throw exc;
         } finally {
+            if (response != null) {
+                response.releaseConnection();
+            }
         }
         return dirEntries;
     }
