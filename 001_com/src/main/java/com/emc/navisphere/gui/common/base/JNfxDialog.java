@@ -288,11 +288,10 @@ public class JNfxDialog extends JNfxPanel
                      public void actionPerformed(ActionEvent e)
                      {
                     	if(hasDeclaredMethod("onRefresh")) {
-	                        // A true result disables Refresh, and nothing in this path turns it
-	                        // back on.
+	                        // A true result leaves Refresh enabled, so it can be used again.
 	                        if(onRefresh())
 	                        {                        	
-	                           setEnabled(REFRESH_BUTTON, false);
+	                           setEnabled(REFRESH_BUTTON, true);
 	                           System.out.println(" inside onRefresh() if statement");
 	                        }
 	                         
