@@ -424,8 +424,8 @@ public class JNfxPanel extends JPanel implements INfxWindow,
 		// returns. Each call is timed and logged.
 		dataWorker = new CoreSwingWorker() {
 			public Object doInBackground() {
-				windowType = windowTypeName();
-				startTime = System.currentTimeMillis();
+				String windowType = windowTypeName();
+				long startTime = System.currentTimeMillis();
 				onRequestData();
 				CoreLogManager
 						.getInstance()
@@ -437,8 +437,8 @@ public class JNfxPanel extends JPanel implements INfxWindow,
 			}
 
 			public void done() {
-				windowType = windowTypeName();
-				startTime = System.currentTimeMillis();
+				String windowType = windowTypeName();
+				long startTime = System.currentTimeMillis();
 				onReceivedData();
 				CoreLogManager
 						.getInstance()
