@@ -94,8 +94,10 @@ public class ErrorWrapper
         }
         catch (NullPointerException npe)
         {
-            // Sets the message but not failed and returns false, so the constructor still tries
+            // Sets the message and failed and returns true, so the constructor does not try
             // getAsObject.
+            failed = true;
+            retVal = true;
             errorMessage = JNfxResourceManager.getInstance().getString("EW_STR_SP_DOWN_ERR");
             _logger.error("NullPointerException occurred: " + errorMessage, "ErrorWrapper", "_getCIMOMError()");
         }
