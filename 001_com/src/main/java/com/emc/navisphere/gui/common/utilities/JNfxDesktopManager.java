@@ -401,11 +401,12 @@ public class JNfxDesktopManager extends DefaultDesktopManager
     static boolean isBlockedComponent(Component component)
     {
 
-        // Assumes every desktop icon checked here belongs to a JNfxInternalFrame, since the icon's
-        // frame is cast to that type. Any other component counts as not blocked.
+        // A desktop icon is checked through its frame only when that frame is a
+        // JNfxInternalFrame. Any other component counts as not blocked.
         JNfxInternalFrame frame = null;
 
-        if (component instanceof JInternalFrame.JDesktopIcon)
+        if (component instanceof JInternalFrame.JDesktopIcon
+                && ((JInternalFrame.JDesktopIcon) component).getInternalFrame() instanceof JNfxInternalFrame)
         {
             frame = (JNfxInternalFrame) ((JInternalFrame.JDesktopIcon) component)
                     .getInternalFrame();
