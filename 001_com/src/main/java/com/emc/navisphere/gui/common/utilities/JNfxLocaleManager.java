@@ -135,14 +135,14 @@ public class JNfxLocaleManager
 				if (cookieFile.exists() )
 				{
 				    Node defineNode = null;
-					if (0!=cookieDocument.getElementsByTagName("Locale").getLength())
+					if (null != cookieDocument && 0!=cookieDocument.getElementsByTagName("Locale").getLength())
 					{
 					    defineNode = cookieDocument.getFirstChild();
 						savedCountry = getChildElementAttribute(defineNode, "Locale","country");
 						savedLanguage = getChildElementAttribute(defineNode, "Locale","language");
 					}
 
-					if (0!=cookieDocument.getElementsByTagName("LookandFeel").getLength())
+					if (null != cookieDocument && 0!=cookieDocument.getElementsByTagName("LookandFeel").getLength())
 					{
 		                defineNode= cookieDocument.getFirstChild();
 						savedLookAndFeelIdValue = getChildElementAttribute(defineNode,"LookandFeel","lookAndFeelId");
@@ -532,9 +532,9 @@ public class JNfxLocaleManager
 	 */
 	private Document readCookieDocument()
 	{
+		FileInputStream inputStream = null;
 		try
 		{
-			FileInputStream inputStream = null;
 			inputStream = new FileInputStream(cookiePath);
 
 			domParser = new JNfxDOMParser(inputStream);
@@ -546,6 +546,16 @@ public class JNfxLocaleManager
 		}
 		catch(java.lang.Exception ex)
 		{
+			if (null != inputStream)
+			{
+				try
+				{
+					inputStream.close();
+				}
+				catch(java.io.IOException closeEx)
+				{
+				}
+			}
 			return null;
 		}
 
