@@ -587,7 +587,7 @@ public class JNfxMessageBox extends JNfxDialog
         // Retry (0x200), Ignore (0x100) and Cancel (0x2) buttons
         _formButtonArray(jbutton, 770);
         int nReturnVal = showDialog(strMessage, _doPrependTitle(strTitle, MESSAGE_ERROR),
-            false, MESSAGE_ICON_ERROR, jbutton, 0, null);
+            false, MESSAGE_ICON_ERROR, jbutton, 0, bModal, null);
 
         return nReturnVal;
     }
