@@ -38,7 +38,7 @@ public class JNfxMultiFileResourceManager
     {
 
         String value = null;
-        for(int i=0; i<bundles.length;i++)
+        for(int i=0; bundles != null && i<bundles.length;i++)
         {
             ResourceBundle bundle = bundles[i];
             if (bundle != null)
