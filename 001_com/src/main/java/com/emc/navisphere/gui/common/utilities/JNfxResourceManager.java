@@ -611,7 +611,9 @@ public class JNfxResourceManager {
         locale = null;
         defaultLocale = null;
         frameworkBundle = null;
+        frameworkDefaultBundle = null;
         rscBundle = null;
+        defaultRscBundle = null;
         versionManager = null;
         iconCache.clear();
         bundleCache.clear();
