@@ -194,9 +194,11 @@ public class JNfxVersionManager {
             if (parseError) {
                 result = true;
             } else {
-                // Major and minor are compared separately and the build is ignored. Example:
+                // A higher major wins outright; with equal majors the minor decides and the build
+                // is ignored. Example:
                 // framework "6.24.1" against CIMOM "6.22.20" gives 6>=6 and 24>=22, so true.
-                result = ((fVersionMajor >= cVersionMajor) && (fVersionMinor >= cVersionMinor));
+                result = (fVersionMajor > cVersionMajor) ||
+                        ((fVersionMajor == cVersionMajor) && (fVersionMinor >= cVersionMinor));
             }
         } else {
             result = true;
