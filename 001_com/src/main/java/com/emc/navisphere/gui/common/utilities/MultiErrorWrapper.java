@@ -112,6 +112,9 @@ public class MultiErrorWrapper extends ErrorWrapper {
 
         // There is one wrapper per value, in the order CIM sent them. An empty array gives an
         // empty result, not null.
+        if (null == extendedErrorValues) {
+            return (eew);
+        }
         eew = new ExtendedErrorWrapper[extendedErrorValues.length];
         // make them into "WrapperObjects"
         for (int i = 0; i < extendedErrorValues.length; ++i) {
