@@ -36,8 +36,9 @@ public abstract class CoreSwingWorker extends CoreNamedRunnable {
 
     protected Object _object = null;
     protected CoreThreadPool _pool = null;
-    protected Thread _backGroundThread = null;
-    protected boolean _isCancelled = false;
+    protected volatile Thread _backGroundThread = null;
+    protected volatile boolean _isCancelled = false;
+    private final Object _threadLock = new Object();
 
     /**
      * Creates a new instance of CoreSwingWorker
@@ -91,7 +92,9 @@ public abstract class CoreSwingWorker extends CoreNamedRunnable {
             // If doInBackground throws, _object keeps its earlier value.
             _object = doInBackground();
         } finally {
-            _backGroundThread = null;
+            synchronized (_threadLock) {
+                _backGroundThread = null;
+            }
         }
     }
 
@@ -136,8 +139,11 @@ public abstract class CoreSwingWorker extends CoreNamedRunnable {
         // The flag is not checked before doInBackground starts. The task must poll isCancelled()
         // or react to the interrupt itself.
         _isCancelled = true;
-        if (_backGroundThread != null) {
-            _backGroundThread.interrupt();
+        synchronized (_threadLock) {
+            Thread t = _backGroundThread;
+            if (t != null) {
+                t.interrupt();
+            }
         }
     }
 
