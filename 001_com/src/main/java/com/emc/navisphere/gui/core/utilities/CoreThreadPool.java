@@ -109,7 +109,9 @@ public class CoreThreadPool extends ThreadPoolExecutor {
         super.beforeExecute(t, r);
         // The thread is renamed before listeners are told, so they see the task's own thread name.
         setUserTempThreadName(t, r);
-        _activeThreads++;
+        synchronized (this) {
+            _activeThreads++;
+        }
         informStateListeners(r, THREAD_STARTING);
     }
 
@@ -149,7 +151,9 @@ public class CoreThreadPool extends ThreadPoolExecutor {
             _logger.log(CoreLevel.ERROR,
                     "CoreThreadPool::afterExecture thread error: " + Thread.currentThread().getName(), t);
         }
-        _activeThreads--;
+        synchronized (this) {
+            _activeThreads--;
+        }
         informStateListeners(r, THREAD_STOPPING);
         // The name is restored after the listeners are notified, so they still see the task's
         // name.
@@ -198,9 +202,12 @@ public class CoreThreadPool extends ThreadPoolExecutor {
                 r.run();
                 revertUserTempThreadName(t, r);
             } else {
-                Thread t = Thread.currentThread();
-                setUserTempThreadName(t, r);
-                SwingUtilities.invokeLater(r);
+                final Runnable task = r;
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        runInEDT(task);
+                    }
+                });
             }
         }
     }
@@ -217,6 +224,7 @@ public class CoreThreadPool extends ThreadPoolExecutor {
                 // synchronously in the caller.
                 getInstance().execute(r);
             } else {
+                setUserTempThreadName(Thread.currentThread(), r);
                 r.run();
                 revertUserTempThreadName(Thread.currentThread(), r);
             }
