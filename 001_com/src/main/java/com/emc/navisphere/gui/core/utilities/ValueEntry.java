@@ -41,7 +41,7 @@ class ValueEntry implements Map.Entry {
   }
 
   public int hashCode() {
-    return super.hashCode();
+    return (_key == null ? 0 : _key.hashCode()) ^ (_value == null ? 0 : _value.hashCode());
   }
 
   public Object setValue(Object obj) {
