@@ -118,6 +118,7 @@ public class CoreConfigurationEditor extends JDialog  implements KeyListener, Ac
     public void keyTyped(KeyEvent e) {
 
         applyButton.setEnabled(true);
+        skipLoad = false;
         if (configedited == false) {
             configedited = true;
         }
@@ -259,7 +260,12 @@ public class CoreConfigurationEditor extends JDialog  implements KeyListener, Ac
                         try {
                             if (confirmReload() == JOptionPane.OK_OPTION) {
                                 FileReader is = new FileReader(configFilePath);
-                                editorPane.read(is, "text/plain");
+                                try {
+                                    editorPane.read(is, "text/plain");
+                                }
+                                finally {
+                                    is.close();
+                                }
                                 applyButton.setEnabled(true);
                                 index = templateComboBox.getSelectedIndex();
                                 skipLoad = false;
