@@ -56,7 +56,7 @@ public class CoreLogManager {
         logManager = LogManager.getLogManager();
     }
 
-    public static CoreLogManager getInstance() {
+    public static synchronized CoreLogManager getInstance() {
         if (null == _instance) {
             _instance = new CoreLogManager();
         }
@@ -102,9 +102,9 @@ public class CoreLogManager {
         String userDefinedLogHome = getConfigProperty("LogFileHome");
         if (userDefinedLogHome != null) {
             String home = DEFAULT_LOG_FILE_PATH + userDefinedLogHome + seperator;
-            NEW_LOG_FILE_DIR = home + "newlogs";
-            OLD_LOG_FILE_DIR = home + "oldlogs";
-            BAK_LOG_FILE_DIR = home + "baklogs";
+            NEW_LOG_FILE_DIR = home + "newlogs" + seperator;
+            OLD_LOG_FILE_DIR = home + "oldlogs" + seperator;
+            BAK_LOG_FILE_DIR = home + "baklogs" + seperator;
 
         }
     }
@@ -183,13 +183,21 @@ public class CoreLogManager {
 
         boolean done = false;
         if (file != null && file.exists()) {
+            FileInputStream isReader = null;
             try {
-                FileInputStream isReader = new FileInputStream(file);
+                isReader = new FileInputStream(file);
                 done = loadConfig(new BufferedInputStream(isReader), backup);
             } catch (Exception ex) {
                 System.err.println(" SEVERE ERROR! Couldnot load the file: " +
                         file.getAbsolutePath() + ex);
                 done = false;
+            } finally {
+                if (isReader != null) {
+                    try {
+                        isReader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
