@@ -66,11 +66,11 @@ public class HTMLFormatter extends Formatter {
         if (parameters != null && parameters.length != 0 && record.getMessage().indexOf("{") == -1) {
             if (parameters.length == 1) {
                 sb.append("[");
-                sb.append(parameters[0].toString());
+                sb.append(String.valueOf(parameters[0]));
                 sb.append("]");
             } else {
                 for (int i = 0; i < parameters.length; i++) {
-                    sb.append(parameters[i].toString());
+                    sb.append(String.valueOf(parameters[i]));
                 }
             }
         }
