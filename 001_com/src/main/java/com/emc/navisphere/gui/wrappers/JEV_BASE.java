@@ -236,9 +236,9 @@ public class JEV_BASE {
     }
     
     public String getLocalizedClassName() {
-        // The simple name itself is the key looked up in this class's resources, with the simple
-        // name as fallback; the static overload below reads CLASS_NAME instead.
-        return getLocalizedPropertyName(this.getClass().getSimpleName());
+        // Reads CLASS_NAME from this class's resources through the static overload below, with
+        // the simple name as fallback.
+        return getLocalizedClassName(this.getClass().getSimpleName());
     }
 
     public static String getLocalizedClassName(String className) {
