@@ -111,6 +111,7 @@ public class JEV_DiskDevice extends JEV_DiskDeviceAuto
         catch (Exception exc) {
 
             JNfxLog.ERROR(exc.toString(), "JEV_DiskDevice:compareTo");
+            throw new IllegalStateException(exc.toString(), exc);
         }
 
         // Return the difference to callback
