@@ -8,12 +8,12 @@ public class JEV_ExpandableSubsystem extends JEV_ExpandableSubsystemAuto
 {
 
     /**
-     * These fields are static, so all instances share them, and each call overwrites them before
-     * returning.
+     * These fields belong to each instance, so instances do not share them, and each call overwrites
+     * them before returning.
      */
-    private static String[] sLICLabels = null;
-    private static long[] sLICTypes = null;
-    private static long maxFlex10GiSCSIPorts = 0;
+    private String[] sLICLabels = null;
+    private long[] sLICTypes = null;
+    private long maxFlex10GiSCSIPorts = 0;
 
     public JEV_ExpandableSubsystem(INaviObject self)
     {
