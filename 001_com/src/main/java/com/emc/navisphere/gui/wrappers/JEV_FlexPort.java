@@ -6,7 +6,7 @@ import com.emc.navisphere.logging.JNfxLog;
 
 public class JEV_FlexPort extends JEV_FlexPortAuto {
 	/**
-	 * The field is static, so it is shared by all instances and replaced on every call.
+	 * The field is static, so it is shared by all instances.
 	 */
 	private static long[] sfpSpeeds;
 	public JEV_FlexPort(INaviObject nOb) {
@@ -23,7 +23,7 @@ public class JEV_FlexPort extends JEV_FlexPortAuto {
 	}
 	
 	public long[] SupportedSFPSpeeds(INaviObject nObj) throws Exception {
-		sfpSpeeds = new long[1];
+		long[] sfpSpeeds = new long[1];
 		// The default is the single value 0xffff (65535). It is returned when the CIMOM is older
 		// than 6.29.0 or the query fails.
 		sfpSpeeds[0] = 0xffff;
