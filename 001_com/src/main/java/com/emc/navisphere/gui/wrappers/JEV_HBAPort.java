@@ -135,7 +135,10 @@ public class JEV_HBAPort extends JEV_HBAPortAuto
     public static String portTypeToString(long type)
     {
         // type must be 0, 1 or 2, and nothing here catches an index error. The table is filled
-        // only by the constructors, so before the first JEV_HBAPort is built every entry is null.
+        // here on first use if no JEV_HBAPort has been built yet.
+        if (portTypeStrings[0] == null) {
+            initResources();
+        }
         return portTypeStrings[(int)type];
     }
 
@@ -146,7 +149,7 @@ public class JEV_HBAPort extends JEV_HBAPortAuto
     /**
      * Initialize static instances of ResourceManager and string array.
      */
-    private void initResources()
+    private static void initResources()
     {
         // Every constructor calls this, so the static table and resource manager shared by all
         // instances are rebuilt for each new port. The table must be filled before
