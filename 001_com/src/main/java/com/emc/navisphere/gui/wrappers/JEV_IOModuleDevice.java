@@ -35,24 +35,24 @@ public class JEV_IOModuleDevice extends JEV_IOModuleDeviceAuto
     public long[] SupportedSpeeds(INaviObject naviObject)
             throws Exception
     {
-        supportedSpeeds = new long[] {65535};
+        long[] speeds = new long[] {65535};
         if( !JNfxVersionManager.getInstance().IsCimomAtLeastVersion(naviObject, "6.29.0") ){
-            return supportedSpeeds;
+            return speeds;
         }
         try
         {
-            supportedSpeeds = super.SupportedSpeeds();
+            speeds = super.SupportedSpeeds();
         }
         catch(Exception e)
         {
             JNfxLog.ERROR(e.toString(), "JEV_IOModuleDevice::SupportedSpeeds");
         }
 
-        return supportedSpeeds;
+        return speeds;
     }
 
     /**
-     * This field is shared by all instances, and each call overwrites it before returning.
+     * This field is shared by all instances and is not written by SupportedSpeeds.
      */
     private static long[] supportedSpeeds = null;
 }
