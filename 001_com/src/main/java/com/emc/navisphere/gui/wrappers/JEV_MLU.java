@@ -345,6 +345,7 @@ public class JEV_MLU extends JEV_MLUAuto
 		catch( Exception e ) {
 			JNfxLog.ERROR( "Exception detected obtaining property " + "Host Write Requests" + 
 						   " in class " + "JEV_MLU", "JEV_MLU" );
+	        throw e;
 		}
 
 		return propValue;
@@ -385,6 +386,7 @@ public class JEV_MLU extends JEV_MLUAuto
 		catch( Exception e ) {
 			JNfxLog.ERROR( "Exception detected obtaining property " + "Host Write Requests" + 
 						   " in class " + "JEV_MLU", "JEV_MLU" );
+	        throw e;
 		}
 
 		return propValue;
