@@ -58,7 +58,7 @@ public class JEV_NestLoopState extends JEV_NestLoopStateAuto {
                 nestloop = JEV_NestLoopStateFactory.Create(naviObject);
                 if (nestloop != null) {
                     long[] speedlist = nestloop.AllowedSpeedList();
-                    if (speedlist != null && speedlist.length > 1) {
+                    if (speedlist != null && speedlist.length > 0) {
                         // The sort reorders the array returned by AllowedSpeedList in place. For
                         // example, {4, 1, 2} becomes {1, 2, 4} and gives 4.
                         Arrays.sort(speedlist);
@@ -82,7 +82,7 @@ public class JEV_NestLoopState extends JEV_NestLoopStateAuto {
         long maxSpeed=0;
         try {
             long[] speedlist = this.AllowedSpeedList();
-            if (speedlist != null && speedlist.length > 1) {
+            if (speedlist != null && speedlist.length > 0) {
                 Arrays.sort(speedlist);
                 maxSpeed = speedlist[speedlist.length-1];
             }
