@@ -242,7 +242,7 @@ public class JEV_SLU extends JEV_SLUAuto {
     // On 6.24 and later this returns 0 after the error message, which looks the same as a server
     // reporting no sessions.
     long numDrvs = 0;
-    testProperty("NumberOfSession");
+    testProperty("NumberOfSessions");
 
     // It is not in 6.24 and above.
     if (JNfxVersionManager.getInstance().
