@@ -210,7 +210,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 		
 		// (mask | bit) == mask is true only when that bit is already set in the allowed mask.
 		if( (allowableRAIDGroupTypes | 1) == allowableRAIDGroupTypes) {		
-			if(numberOfDisks >= raidGroupDisks.raid5MinDisks)
+			if(numberOfDisks >= raidGroupDisks.raid5MinDisks && numberOfDisks <= raidGroupDisks.raid5MaxDisks)
 			{
 				tmpValidList.add( resourceManager.getString("WRAPPER_UTIL_RAID_TYPE_RAID5") );
 			}
