@@ -283,6 +283,7 @@ public class JEV_ThinLU extends JEV_ThinLUAuto {
         } catch (Exception e) {
             JNfxLog.ERROR("Exception detected obtaining property "
                     + "Host Write Requests in class JEV_ThinLU", "JEV_ThinLU");
+            throw e;
         }
 
         return write_sum;
@@ -310,6 +311,7 @@ public class JEV_ThinLU extends JEV_ThinLUAuto {
         } catch (Exception e) {
             JNfxLog.ERROR("Exception detected obtaining property "
                     + "Host Write Requests in class JEV_ThinLU", "JEV_ThinLU");
+            throw e;
         }
 
         return block_write_sum;
