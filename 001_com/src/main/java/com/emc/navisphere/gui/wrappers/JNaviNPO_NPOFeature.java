@@ -407,7 +407,7 @@ public class JNaviNPO_NPOFeature extends JNaviNPO_NPOFeatureAuto {
             }
         }
 
-        if (jError.success()) {
+        if (jError != null && jError.success()) {
             // Only the first output parameter is treated as the created policy.
             INaviActualParameter aParamsOut[] = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[1]);
             // Now obtain the returned policy from the output parameters
@@ -420,7 +420,7 @@ public class JNaviNPO_NPOFeature extends JNaviNPO_NPOFeatureAuto {
                 }
             }
         }
-        else {
+        else if (jError != null) {
             // On failure the error is logged, and the same jError is returned unchanged to the
             // caller.
             JNfxLog.ERROR("Could noy create empty policy" + jError.why(), "CreateEmptyPolicy");
@@ -626,7 +626,7 @@ public class JNaviNPO_NPOFeature extends JNaviNPO_NPOFeatureAuto {
         else {
             // The feature is active, find the active policy
             JNaviNPO_NPOPolicy[] npoPolicy = NaviNPO_FeatureHasPolicy(null);
-            for (int i = 0; i < npoPolicy.length; i++) {
+            for (int i = 0; npoPolicy != null && i < npoPolicy.length; i++) {
                 JNaviNPO_NPOPolicy policy = npoPolicy[i];
                 if (policy.isMeasuring() || policy.isRunning())
                     return policy;
