@@ -506,7 +506,8 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	    INaviObject paramNaviIN= ((JEV_BASE)p).getNaviObject();
 	    bRet= (naviIN == paramNaviIN);
 	    if(!bRet)
-		  bRet= (naviIN.getInstanceName() == paramNaviIN.getInstanceName());
+		  bRet= (naviIN.getInstanceName() == paramNaviIN.getInstanceName()) ||
+			((naviIN.getInstanceName() != null) && naviIN.getInstanceName().equals(paramNaviIN.getInstanceName()));
 	 }
 	 catch (Exception e)
 	 {
