@@ -10,8 +10,8 @@ import java.text.MessageFormat;
 /**
  * Copy descriptor wrapper that serves each property and command either from the base wrapper or,
  * when the constructor created a legacy descriptor, from that descriptor and its first session
- * status. Most members choose the path by testing _oldDescriptor for null. currentThrottle and
- * getStatusNaviObject test _oldStatus instead.
+ * status. Most members choose the path by testing _oldDescriptor for null. currentThrottle,
+ * getStatusNaviObject and the session status getters test _oldStatus instead.
  */
 public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 {
@@ -27,11 +27,10 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	 */
 	protected JEV_DMFStatus			_oldStatus = null;
 	/**
-	 * Static, so every instance shares it. Once any descriptor is built against a cimom that
-	 * passes doesCimomSupport(..., 8), it stays true for the rest of the JVM, because nothing in
-	 * this class sets it back to false.
+	 * Set per instance. It is true only when this descriptor was built against a cimom that
+	 * passes doesCimomSupport(..., 8).
 	 */
-	private static boolean iscsiSupported = false;
+	private boolean iscsiSupported = false;
 	/**
 	 ******************************************************************************************************
 	 * Constructor. Cimoms older than 6.24.0 are served through the legacy copy descriptor.
@@ -51,8 +50,7 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 		}
 		//if cimom supports iscsi, then set flag
         if(_versionManager.doesCimomSupport(naviObject, 8)){
-            // This only ever raises the shared flag. A cimom without support leaves whatever value
-            // earlier instances set.
+            // This only ever raises the flag. A cimom without support leaves it false.
             iscsiSupported = true;
         }
 	}
@@ -67,7 +65,7 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	public JNaviSC_SCCopyDescriptor(INaviObject iNaviObject, boolean isCxCimom)
 	{
 		super(iNaviObject, isCxCimom);
-		if(!_versionManager.IsCimomAtLeastVersion(iNaviObject, "JNaviSC_SCFeature.SCPVersion"))
+		if(!_versionManager.IsCimomAtLeastVersion(iNaviObject, "6.24.0"))
 		{	
 			_oldDescriptor = JEV_CopyDescriptorFactory.Create(iNaviObject,
 					isCxCimom);
@@ -586,14 +584,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	/**
 	//-------------------------------------------------------------------------------------- blocksCopiedCount
 	 *****************************************************************************************************************
-	 * Returns the blocks copied count from the legacy status if a legacy descriptor is present; otherwise
+	 * Returns the blocks copied count from the legacy status if present; otherwise
 	 * from the base wrapper.
 	 * @return blocksCopiedCount
 	 *****************************************************************************************************************
 	 */
 	public long blocksCopiedCount() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.blocksCopiedCount();
 		}
@@ -604,14 +602,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	}
 	/**
 	 *************************************************************************************************************
-	 * Returns the effective bandwidth from the legacy status if a legacy descriptor is present; otherwise
+	 * Returns the effective bandwidth from the legacy status if present; otherwise
 	 * from the base wrapper.
 	 * @return effectiveBandwidth
 	 *************************************************************************************************************
 	 */
 	public long effectiveBandwidth() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.effectiveBandwidth();
 		}
@@ -623,14 +621,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	/**
 	//-------------------------------------------------------------------------------------- isMarked
 	 **************************************************************************************************************
-	 * Returns whether the copy session is marked, from the legacy status if a legacy descriptor is
-	 * present; otherwise from the base wrapper.
+	 * Returns whether the copy session is marked, from the legacy status if present; otherwise
+	 * from the base wrapper.
 	 * @return isMarked
 	 **************************************************************************************************************
 	 */	
 	public boolean isMarked() throws Exception 
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.isMarked();
 		}
@@ -641,14 +639,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	}
 	/**
 	 ***************************************************************************************************************
-	 *  Returns the measured latency from the legacy status if a legacy descriptor is present; otherwise
+	 *  Returns the measured latency from the legacy status if present; otherwise
 	 *  from the base wrapper.
 	 * @return measuredLatency - long
 	 ***************************************************************************************************************
 	 */
 	public long measuredLatency() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.measuredLatency();
 		}
@@ -660,14 +658,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	/**
 	//-------------------------------------------------------------------------------------- completionTime
 	 ***************************************************************************************************************
-	 *  Returns the completion time from the legacy status if a legacy descriptor is present; otherwise
+	 *  Returns the completion time from the legacy status if present; otherwise
 	 *  from the base wrapper.
 	 * @return completionTime - long
 	 ***************************************************************************************************************
 	 */
 	public long completionTime() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.completionTime();
 		}
@@ -679,14 +677,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	/**
 	//-------------------------------------------------------------------------------------- blocksModifiedSinceMark
 	 **************************************************************************************************************
-	 *  Returns the blocks modified since mark from the legacy status if a legacy descriptor is present;
+	 *  Returns the blocks modified since mark from the legacy status if present;
 	 *  otherwise from the base wrapper.
 	 * @return blocksModifiedSinceMark
 	 **************************************************************************************************************
 	 */
 	public long blocksModifiedSinceMark() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.blocksModifiedSinceMark();
 		}
@@ -698,14 +696,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	/**
 	 * 	//-------------------------------------------------------------------------------------- markTime
 	 **************************************************************************************************************
-	 *  Returns the mark time from the legacy status if a legacy descriptor is present; otherwise from the
+	 *  Returns the mark time from the legacy status if present; otherwise from the
 	 *  base wrapper.
 	 * @return markTime - long
 	 **************************************************************************************************************
 	 */
 	public long markTime() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			return super.markTime();
 		}
@@ -761,9 +759,9 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	 */
     public String sourceFailureStatus() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
-			// Non-legacy path: the failure code comes from failureStatus() on the base wrapper.
+			// Path without legacy status: the failure code comes from failureStatus() on the base wrapper.
 			String sourceFailureState = new String("");
 			long sourceFailureStatus = 0;
 			try
@@ -800,14 +798,14 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	 */
 	public String sessionStatusString() throws Exception
 	{
-		if(_oldDescriptor == null)
+		if(_oldStatus == null)
 		{
 			String sessionStatusStringStatus = new String("");
 			long sessionStatus = 0;
 			try
 			{
-				// This resolves to the base wrapper's value, because this branch runs only when
-				// _oldDescriptor is null.
+				// This resolves to the legacy descriptor's value when one exists; otherwise to the
+				// base wrapper's value.
 				sessionStatus = sessionStatus(); 
 			}
 			catch (Exception pex)
@@ -1137,7 +1135,7 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	//-------------------------------------------------------------------------------------- NaviSC_SCCopyDescriptor_HasDestination
 	****************************************************************************************************************
 	*  Returns all destinations of this copy session, from the legacy copy descriptor if present;
-	*  otherwise from the base wrapper. Errors while reading legacy destinations are ignored.
+	*  otherwise from the base wrapper. Errors while reading legacy destinations are logged.
 	*
 	*  where parameter gives the property list to return from the command
 	* @param emptyPropList
@@ -1172,6 +1170,7 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 			}
 			catch(Exception e)
 			{
+				JNfxLog.ERROR(e.toString(), "JNaviSC_SCCopyDescriptor.NaviSC_SCCopyDescriptorHasDestination");
 			}
 			return listDest;
 		}
@@ -1299,7 +1298,7 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 	/**
 	 ***************************************************************************************************
 	 *  Returns the parent feature, from the legacy copy descriptor if present; otherwise from the
-	 *  base wrapper. Errors while reading the legacy feature are ignored.
+	 *  base wrapper. Errors while reading the legacy feature are logged.
 	 * @return a feature array
 	 ***************************************************************************************************
 	 */
@@ -1326,6 +1325,7 @@ public class JNaviSC_SCCopyDescriptor extends JNaviSC_SCCopyDescriptorAuto
 			}
 			catch(Exception ex)
 			{
+				JNfxLog.ERROR(ex.toString(), "JNaviSC_SCCopyDescriptor.NaviSC_FeatureHasCopyDescriptor");
 			}
 			return scFeature;
 		}
