@@ -22,8 +22,8 @@ public class JNaviSC_SCFeature
    */
   protected JEV_DataMigrationFeature _oldFeature = null ;
   protected JNfxVersionManager _versionManager = JNfxVersionManager.getInstance () ;
-  // set once any CIMOM reports support for feature 8
-  private static boolean _supportsFeature8 = false ;
+  // set when this object's CIMOM reports support for feature 8
+  private boolean _supportsFeature8 = false ;
 
   //
   //  Class constructors
@@ -38,8 +38,8 @@ public class JNaviSC_SCFeature
     {
       _oldFeature = JEV_DataMigrationFeatureFactory.Create ( naviobject ) ;
     }
-    // The flag is static and never reset. Once any constructed feature reports support for 8,
-    // every instance, whatever its CIMOM, skips the version-3 guards.
+    // The flag belongs to this instance. When its CIMOM reports support for 8, this instance
+    // skips the version-3 guards.
     if ( _versionManager.doesCimomSupport ( naviobject , 8 ) )
     {
       _supportsFeature8 = true ;
@@ -114,7 +114,7 @@ public class JNaviSC_SCFeature
                                                long maxFeatureVersion ,
                                                long deviceVersion[] )throws Exception
   {
-    // If no CIMOM has reported support for 8, a request involving version 3 returns an empty error
+    // If this CIMOM has not reported support for 8, a request involving version 3 returns an empty error
     // without calling the parent. deviceVersion is read only in that case, and must then be
     // non-null. This override always goes to the parent, never to _oldFeature.
     if ( !_supportsFeature8 && usesVersion3 ( maxFeatureVersion , deviceVersion ) ) {
@@ -495,8 +495,8 @@ public class JNaviSC_SCFeature
       JEV_CopyDescriptor[] arrayCD = _oldFeature.GetCopyDescriptorList () ;
 
       // check for good return data
-      if ( ( ( arrayCD [ 0 ] != null ) &
-                arrayCD != null
+      if ( ( arrayCD != null &&
+                ( arrayCD.length == 0 || arrayCD [ 0 ] != null )
            )
      )
       {
@@ -513,9 +513,9 @@ public class JNaviSC_SCFeature
     }
     catch ( Exception e )
     {
-      // Any exception while listing or wrapping is logged and swallowed. The result is then null,
-      // or an array only partly filled if wrapping stopped midway.
+      // Any exception while listing or wrapping is logged and swallowed. The result is then null.
       JNfxLog.ERROR ( "Error getting CopyDescriptorList" , "NaviSC_FeatureHasCopyDescriptor" ) ;
+      returnArray = null ;
     }
     return returnArray ;
   }
