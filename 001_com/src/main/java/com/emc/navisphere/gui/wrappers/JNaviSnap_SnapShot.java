@@ -46,7 +46,7 @@ public class JNaviSnap_SnapShot extends JNaviSnap_SnapShotAuto
 	{
 		super( naviObject, _refreshOnFault, properties );
 		if ( !_versionManager.IsCimomAtLeastVersion( naviObject, "6.24.0" ) )
-			_oldSnapShot = JEV_SLUFactory.Create( naviObject, properties );
+			_oldSnapShot = JEV_SLUFactory.Create( naviObject, _refreshOnFault, properties );
 	}
 
 	public JNavi_Error ActivateSession( String sessionName ) throws Exception
@@ -242,7 +242,7 @@ public class JNaviSnap_SnapShot extends JNaviSnap_SnapShotAuto
                     JNaviSnap_SnapViewFeature[] features =
                         NaviSnap_FeatureHasSnapShot( new String[] {""} );
                     // The array is assigned before the loop. If a lookup throws, the exception is
-                    // only logged and the array is returned with the remaining entries null.
+                    // logged and null is returned.
                     objects = new JNaviSnap_Session[names.length];
                     for ( int i = 0; i < names.length; i++ )
                     {
@@ -254,6 +254,7 @@ public class JNaviSnap_SnapShot extends JNaviSnap_SnapShotAuto
             catch ( Exception e )
             {
                 JNfxLog.ERROR( "Exception generated in method SnapShotHasSession", "SnapShotHasSession" );
+                objects = null;
             }
         }
         else
@@ -306,15 +307,18 @@ public class JNaviSnap_SnapShot extends JNaviSnap_SnapShotAuto
 				}
 				catch ( Exception e )
 				{
-					// The rethrow is caught by the outer empty handler. The method then returns
-					// null or a partly filled array and never throws.
+					// The rethrow is caught by the outer handler. The method then returns
+					// null and never throws.
 					JNfxLog.ERROR( "Exception generated in method GetSLUList" + "obtaining return result", "GetSLUList" );
 					throw e;
 				}
 			}
 		}
 		catch ( Exception e )
-		{}
+		{
+			JNfxLog.ERROR( "Exception generated in method NaviSnap_FeatureHasSnapShot", "NaviSnap_FeatureHasSnapShot" );
+			naviSnap_SnapViewFeatureList = null;
+		}
 
 		return naviSnap_SnapViewFeatureList;
 	}
