@@ -418,6 +418,10 @@ public class JNaviSnap_SnapViewFeature extends JNaviSnap_SnapViewFeatureAuto
                 }
             } catch (Exception e)
             {
+                JNfxLog.ERROR("Exception generated in method "
+                        + "GetSLUList: " + e.getMessage(),
+                        "GetSLUList");
+                snapShotArray = null;
             }
             return snapShotArray;
         }
@@ -467,8 +471,9 @@ public class JNaviSnap_SnapViewFeature extends JNaviSnap_SnapViewFeatureAuto
                 sessionName = session.SessionName();
             } catch (Exception e)
             {
+                throw e;
             }
-            // If the session name cannot be read, the result stays 0.
+            // If the session name is null, the result stays 0.
             if (sessionName != null)
             {
                 creationTime = _oldFeature.GetCreationTime(sessionName);
@@ -587,6 +592,9 @@ public class JNaviSnap_SnapViewFeature extends JNaviSnap_SnapViewFeatureAuto
                 snapShotArray = sourceLU.NaviSnap_SnapShotHasSourceLU(null);
             } catch (Exception e)
             {
+                JNfxLog.ERROR("Exception generated in method "
+                        + "NaviSnap_SnapShotHasSourceLU: " + e.getMessage(),
+                        "GetSLUsByLUN");
             }
 
         } else
