@@ -72,6 +72,7 @@ public class JNaviSrv_VirtualConfig extends JNaviSrv_VirtualConfigAuto {
          if (outputParams[0].getValue().getType().isArray()) {
             INaviValue[] outputParamArray = outputParams[0].getValue().getAsArray();
             if (outputParamArray != null && outputParamArray.length > 0) {
+               JEV_Server[] callerServerList = serverList;
                serverList = new JEV_Server[outputParamArray.length];
                for (int i = 0; i < outputParamArray.length; i++) { 
                   try { 
@@ -82,6 +83,7 @@ public class JNaviSrv_VirtualConfig extends JNaviSrv_VirtualConfigAuto {
                      throw e;
                   }
                }
+               System.arraycopy(serverList, 0, callerServerList, 0, Math.min(serverList.length, callerServerList.length));
             }
          }
       }
