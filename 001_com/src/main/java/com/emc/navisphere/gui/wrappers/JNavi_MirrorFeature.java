@@ -547,7 +547,7 @@ public class JNavi_MirrorFeature extends JNavi_MirrorFeatureAuto {
      *
      */
     public JNavi_MirrorSource[] Navi_MirrorFeatureHasSource(String[] pList) {
-        // The old-feature branch ignores pList and swallows exceptions. On failure, or when there
+        // The old-feature branch ignores pList and logs exceptions without throwing them. On failure, or when there
         // is no mirror list, it returns null.
         if (_oldFeature == null)
             return super.Navi_MirrorFeatureHasSource(pList);
@@ -561,6 +561,7 @@ public class JNavi_MirrorFeature extends JNavi_MirrorFeatureAuto {
                         rsp[i] = JNavi_MirrorSourceFactory.Create(mirrors[i].getNaviObject(), true);
                 }
             } catch (Exception exception) {
+                JNfxLog.ERROR("Exception detected obtaining remote mirrors list in class JNavi_MirrorFeature: " + exception, "JNavi_MirrorFeature");
             }
             return rsp;
         }
@@ -585,6 +586,7 @@ public class JNavi_MirrorFeature extends JNavi_MirrorFeatureAuto {
                     return rsp;
                 }
             } catch (Exception exception) {
+                JNfxLog.ERROR("Exception detected obtaining available LUs in class JNavi_MirrorFeature: " + exception, "JNavi_MirrorFeature");
                 return null;
             }
         }
@@ -596,8 +598,7 @@ public class JNavi_MirrorFeature extends JNavi_MirrorFeatureAuto {
             return super.RemoveDriverFromLUN(rmSPAddr);
         else
         {
-            // On the old feature, an exception is turned into a null return rather than being
-            // thrown.
+            // On the old feature, an exception from the removal is passed on to the caller.
             try
             {
                 JNavi_Error rsp = JNavi_ErrorFactory.Create(_oldFeature.RemoveRMDriverFromLUN(rmSPAddr).getNaviObject(), true);
@@ -605,7 +606,7 @@ public class JNavi_MirrorFeature extends JNavi_MirrorFeatureAuto {
             }
             catch (Exception exception)
             {
-                return null;
+                throw exception;
             }
         }
     }
