@@ -5,6 +5,7 @@ import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
 import com.emc.navisphere.gui.common.utilities.JNfxVersionManager;
 import com.emc.navisphere.logging.JNfxLog;
+import java.util.Arrays;
 
 /**
  * Wraps a mirror source and routes every property, query and action to one of two paths. If
@@ -371,8 +372,8 @@ public class JNavi_MirrorSource extends JNavi_MirrorSourceAuto {
             JEV_RemoteMirrorImage[] remoteImages = _oldMirror.EV_HasImages(null);
             if (remoteImages != null)
             {
-                // Sized for every image but one, the single master expected among the images.
-                mirrorImages = new JNavi_SecondaryMirrorImage[remoteImages.length - 1];
+                // Sized for every image, then trimmed to the secondaries actually found.
+                mirrorImages = new JNavi_SecondaryMirrorImage[remoteImages.length];
                 int counter = 0;
                 for (int i = 0; i < remoteImages.length; i++)
                 {
@@ -384,9 +385,11 @@ public class JNavi_MirrorSource extends JNavi_MirrorSourceAuto {
                             counter++;
                         }
                     } catch(Exception cmeE) {
+                            JNfxLog.ERROR("Unable to read mirror image -- Navi_MirrorSourceHasSecondary(): " + cmeE, "JNavi_MirrorSource");
                             continue;
                     }
                 }
+                mirrorImages = Arrays.copyOf(mirrorImages, counter);
             }
             return mirrorImages;
         }
