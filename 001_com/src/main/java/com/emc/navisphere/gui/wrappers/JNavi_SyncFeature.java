@@ -130,14 +130,13 @@ public class JNavi_SyncFeature extends JNavi_SyncFeatureAuto {
 		else
 		{
 			// The base path returns null when no LU is associated. This path always returns a
-			// one-element array, and its entry stays null if the lookup throws, since the
-			// exception is swallowed.
+			// one-element array, and a failed lookup is rethrown as an unchecked exception.
 			JEV_LU [] luA = new JEV_LU[1];
 			luA[0] = null;
 
 			try {
 				luA[0] = _oldFeature.GetWriteIntentLogLUN(1);
-			} catch (Exception e) { }
+			} catch (Exception e) { throw new RuntimeException(e); }
 			return luA;
 		}
 	}
@@ -156,7 +155,7 @@ public class JNavi_SyncFeature extends JNavi_SyncFeatureAuto {
     			// This is the same as the SP A variant, but it asks the older feature for log LUN
     			// 2 instead of 1.
     			luA[0] = _oldFeature.GetWriteIntentLogLUN(2);
-    	    } catch (Exception e) { }
+    	    } catch (Exception e) { throw new RuntimeException(e); }
     	    
     	    return luA;
     	}
