@@ -229,7 +229,7 @@ public class JNavi_SyncMirrorSource extends JNavi_SyncMirrorSourceAuto
 	  public boolean CanActivate()
 	    throws Exception
 	  {
-	    boolean retVal = true;
+	    boolean retVal = false;
 	    if (this._oldMirror == null)
 	    {
 	      long state = 3L;
@@ -244,7 +244,7 @@ public class JNavi_SyncMirrorSource extends JNavi_SyncMirrorSourceAuto
 	          "JNavi_SyncMirrorSource");
 	        throw ex;
 	      }
-	      if ((state == 1L) || 
+	      if ((state == 0L) || 
 	        (state == 2L)) {
 	        retVal = true;
 	      }
