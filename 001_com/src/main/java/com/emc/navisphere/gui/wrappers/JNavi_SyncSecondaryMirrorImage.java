@@ -315,9 +315,8 @@ public class JNavi_SyncSecondaryMirrorImage extends JNavi_SyncSecondaryMirrorIma
 	public boolean  CanSynchronize() throws Exception
     {
         boolean retVal = false;      // assume can not sync
-        // Code 0, the unknown condition in ImageConditionAsString, is allowed along with admin
-        // fracture and waiting on admin.
-        long [] condVals = { 0,
+        // System fracture is allowed along with admin fracture and waiting on admin.
+        long [] condVals = { 7,     // system fracture
                              3,     // admin fracture
                              6      // waiting on admin
                             };
