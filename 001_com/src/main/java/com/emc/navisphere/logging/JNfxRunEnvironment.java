@@ -1352,6 +1352,7 @@ public class JNfxRunEnvironment {
               try {
                in = new FileInputStream(f);
                _runtimeProperties.load(in);
+               in.close();
               } catch(Exception ex) {
                 CoreLogManager.getInstance().getCoreLogger("com.emc.navisphere.logging.JNfxRunEnvironment").log(CoreLevel.SEVERE, "Unable to load runtime properties file");
               }
@@ -1364,6 +1365,7 @@ public class JNfxRunEnvironment {
         try {
          out = new FileOutputStream(f);
          _runtimeProperties.store(out, "Property to show/hide Metadata information");
+         out.close();
         } catch(Exception ex) {
           CoreLogManager.getInstance().getCoreLogger("com.emc.navisphere.logging.JNfxRunEnvironment").log(CoreLevel.SEVERE, "Unable to store runtime properties file");
         }
