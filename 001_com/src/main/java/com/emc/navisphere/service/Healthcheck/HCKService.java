@@ -40,13 +40,15 @@ public class HCKService extends JobProcessor implements IGenericTool
 
     /**
      * Indexed by each HCKProcessor's id, so every id given to HCKProcessor must stay within 0 to
-     * 3.
+     * 5.
      */
     private String[] _descriptions = {
         "Initial System Check",
         "Capturing Configuration Data",
         "Generating Issues Report",
-        "Starting SpCollect" };
+        "Starting SpCollect",
+        "Checking Recent SpCollect",
+        "Downloading Recent SpCollect" };
 
     // Command options for special processing jobs
     private boolean _onlyFindLatestSPCollect = false;
@@ -331,7 +333,7 @@ public class HCKService extends JobProcessor implements IGenericTool
 	 * @return JobProcessor
 	 */
 	private JobProcessor _recentSPCollectCheck() {
-		JobProcessor recentCollectCheckJob = new HCKProcessor("HCKService::RecentSPCollectCheck", 0);
+		JobProcessor recentCollectCheckJob = new HCKProcessor("HCKService::RecentSPCollectCheck", 4);
 		recentCollectCheckJob.add(HCKFactoryJobs.SP_TIME);
 		recentCollectCheckJob.add(HCKFactoryJobs.MANAGEFILES_LIST);
 		recentCollectCheckJob.add(HCKFactoryJobs.RETRIEVE_RECENT_SPCOLLECT_TIME);
@@ -344,7 +346,7 @@ public class HCKService extends JobProcessor implements IGenericTool
 	 */
 	private JobProcessor _downloadRecentSPCollect() {
 		JobProcessor downloadCollectJob = new HCKProcessor("HCKService::DownloadRecentSPCollect",
-				0);
+				5);
 		downloadCollectJob.add(HCKFactoryJobs.MANAGEFILES_LIST);
 		downloadCollectJob.add(HCKFactoryJobs.RETRIEVE_SPCOLLECT);
 		return downloadCollectJob;
