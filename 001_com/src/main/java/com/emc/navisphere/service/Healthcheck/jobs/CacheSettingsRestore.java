@@ -27,8 +27,8 @@ public class CacheSettingsRestore extends FactoryJobAdapter {
     }
 
     public boolean isProcessComplete() throws Exception {
-        // When every saved value is 0, no commands are sent to the array.
-        if (_settings.isCacheUnset()) {
+        // Only when every saved value is 0 were the settings changed, so only then are commands sent.
+        if (!_settings.isCacheUnset()) {
             _data.println("\tNo changes to cache settings required.");
         } else {
             String ip = null;
