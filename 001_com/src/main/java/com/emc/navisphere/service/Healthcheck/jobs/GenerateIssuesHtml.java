@@ -52,6 +52,8 @@ public class GenerateIssuesHtml extends FactoryJobAdapter
             issuesURI = _generateErrorHtmlFile();
             _data.stopCleanup();
         }
+        if (issuesURI == null)
+            return true;
         String issues = issuesURI.toExternalForm();
 	    _data.println("Saving HTML file: " + issues);
         _data.setIssuesURI(issues);
@@ -98,7 +100,7 @@ public class GenerateIssuesHtml extends FactoryJobAdapter
         String serial = _data.getSerial();
         if (serial == null)
             serial = "";
-        String html = "<html><head><META http-equiv=\"Content-Type\" content=\"text/html"
+        String html = "<html><head><META http-equiv=\"Content-Type\" content=\"text/html\">"
                 + "<style type=\"text/css\"> BODY { margin: 2px; background: #FFFFFF; color: #000000; } A { color: #0000FF; } H3 { font-size: 16pt; font-weight: bold; margin: 0pt; margin-bottom: 2ex; padding: 2pt; padding-top: 1em; color: #ffffff; background: #339966; } </style>";
         String strFormat = _rscMgr.getString("CAP_ISSUE_SUMMARY");
         String msg = "";
