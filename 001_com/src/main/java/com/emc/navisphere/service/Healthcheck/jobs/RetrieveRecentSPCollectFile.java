@@ -72,7 +72,7 @@ public class RetrieveRecentSPCollectFile extends FactoryJobAdapter
           // A failed retrieve aborts the whole job. That includes the SPB step, and the SPCollect
           // list is then never updated.
           if (!cmd.exec(ip,manageFileSPA))
-            throw new JobException("Error in downloading the file or file not found"+manageFileSPA);
+            throw new JobException("Error in downloading the file or file not found: "+spaSPCollectFilename);
         }
         // The file is added whenever a matching name was found, even when no SPA address was set
         // and nothing was retrieved.
@@ -109,8 +109,8 @@ public class RetrieveRecentSPCollectFile extends FactoryJobAdapter
         if (ip != null && ip.length()>0 )
         {
           if (!cmd.exec(ip,manageFileSPB))
-            throw new JobException("Error in downloading the file or file not found" +
-                                   manageFileSPB);
+            throw new JobException("Error in downloading the file or file not found: " +
+                                   spbSPCollectFilename);
         }
         downloadedFiles.add(recentSPBSPCollectFile);
       }
