@@ -30,7 +30,7 @@ public class  SpCollectNoWizard extends FactoryJobAdapter implements ILogger
    * This is read again in performInitialization, so a setting changed before start is picked up.
    */
   private long             _expectedDuration = CAP_Settings.getSpCollectEstimatedDuration();
-  private boolean          _isDone=false;
+  private volatile boolean _isDone=false;
 
     /**
      * Called from the collector's listener. The collector is cleared here, so a later error event
@@ -106,8 +106,9 @@ public class  SpCollectNoWizard extends FactoryJobAdapter implements ILogger
   {
     // The collector is terminated only while it is still running. Its field is null once
     // collection has finished.
-    if(_collector!=null)
-        _collector.terminate(evt.getReportMsg());
+    CapSpcCollector collector=_collector;
+    if(collector!=null)
+        collector.terminate(evt.getReportMsg());
     
     super._handleErrorEvent(evt);
   }
