@@ -77,7 +77,7 @@ public class ParseArrayModelXML
     /**
      * Tries the file under the base path first, then the classpath resource config/ModelInfo.xml.
      * If both fail, _isValid stays false. If the file fails partway through parsing, the models it
-     * already added stay in the list and the resource load appends to them.
+     * already added are discarded before the resource load.
      */
     private void _loadSettings()
     {
@@ -97,6 +97,13 @@ public class ParseArrayModelXML
         catch (Exception ex1)
         {
             // fall through to the resource lookup below
+            _arrayModels.clear();
+            if (new File(settingsFile).exists())
+                JNfxLog.WARNING("Failed to load/parse settings file: " + ex1, "ParseArrayModelXML._loadSettings()");
+        }
+        finally
+        {
+            _close(inStream);
         }
 
 
@@ -117,11 +124,23 @@ public class ParseArrayModelXML
                 {
                     JNfxLog.ERROR("Failed to load/parse settings file: " + ex2, "ParseArrayModelXML._loadSettings()");
                 }
+                finally
+                {
+                    _close(inStream);
+                }
             }
         }
         // Reached when there is no class loader, no resource, or the resource load failed. In the
         // last case the error is logged twice.
         JNfxLog.ERROR("Failed to load/parse settings file: ", "ParseArrayModelXML._loadSettings()");
+    }
+
+    private static void _close(InputStream inStream)
+    {
+        if (inStream != null)
+        {
+            try { inStream.close(); } catch (Exception ex) { }
+        }
     }
 
     // Load the model database
@@ -130,9 +149,11 @@ public class ParseArrayModelXML
         Node            root;
 
         arrayModelParser = new JNfxDOMParser( inStream );
-        // Only the document's first child is examined. If that is a comment or text node, no
-        // models load.
+        // The first element child of the document is examined; comments and other leading
+        // nodes are skipped.
         root = arrayModelParser.getDocument().getFirstChild();
+        while (root != null && root.getNodeType() != Node.ELEMENT_NODE)
+            root = root.getNextSibling();
 
         _handleRoot(root);
 
