@@ -74,8 +74,9 @@ public class MyTable extends JTable {
    * Depends upon a Logger to report errors
    */
   private void processFile(){
+    InputStream stream = null;
     try {
-      InputStream stream = new FileInputStream(csvFile);
+      stream = new FileInputStream(csvFile);
       //We need to consider the encoding
       BufferedReader in  = new BufferedReader(new InputStreamReader(stream,"8859_1"));
       String line = in.readLine();
@@ -90,6 +91,11 @@ public class MyTable extends JTable {
       // A failed read is only reported; the table keeps whatever rows were read before the
       // failure.
       Logger.report(ex);
+    }
+    finally {
+      if(stream!=null){
+        try { stream.close(); } catch(Exception ex){ Logger.report(ex); }
+      }
     }
   }
   
@@ -111,7 +117,7 @@ public class MyTable extends JTable {
       int viewColumn = columnModel.getColumnIndexAtX(evt.getX());
       // Converted to the model index so it still matches columnNames after the user drags columns
       // around.
-      int column = columnModel.getColumn(viewColumn).getModelIndex();
+      int column = viewColumn==-1 ? -1 : columnModel.getColumn(viewColumn).getModelIndex();
       if(column!=-1){
         String colTitle = (String)columnNames.get(column);
         if(colTitle!=null){
