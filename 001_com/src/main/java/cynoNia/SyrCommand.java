@@ -5,6 +5,7 @@ import com.emc.clariion.utility.Logger;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -154,6 +155,8 @@ public class SyrCommand extends Thread {
 		}
 		catch( InterruptedException ex ) {
 			ex.printStackTrace();
+			Thread.currentThread().interrupt();
+			return false;
 		}
 		// Anything but "true", ignoring case, counts as failure, so run() must set "status" to
 		// "true" on success.
@@ -176,6 +179,9 @@ public class SyrCommand extends Thread {
 			SyrField field = (SyrField)iterator.next();
 			if ( field.getVisible() ) {
 				try {
+					if ( baoStream.size() > 0 ) {
+						baoStream.write(new String("&").getBytes("UTF-8"));
+					}
 					byte[] buffer = field.getName().getBytes("UTF-8");
 					baoStream.write(urlCodec.encode(buffer));
 					baoStream.write(new String("=").getBytes("UTF-8"));
@@ -188,9 +194,6 @@ public class SyrCommand extends Thread {
 						// ClassCastException, which the IOException handler does not catch.
 						buffer = (byte[])value;
 						baoStream.write( urlCodec.encode(buffer));
-					}
-					if ( iterator.hasNext() ) {
-						baoStream.write(new String("&").getBytes("UTF-8"));
 					}
 				}
 				catch( IOException ex ) {
@@ -258,12 +261,14 @@ public class SyrCommand extends Thread {
 	 * @param outputFilePath full path name of target output file
 	 */ 
 	public void copyFile(File inputFile,String outputFilePath) {
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try {
 			// An existing output file is truncated and overwritten; errors are only logged, so the
 			// caller cannot tell whether the copy completed.
 			File outputFile = new File(outputFilePath);
-			FileInputStream in = new FileInputStream(inputFile);
-			FileOutputStream out = new FileOutputStream(outputFile);
+			in = new FileInputStream(inputFile);
+			out = new FileOutputStream(outputFile);
 			int c;
 			while ((c = in.read()) != -1) {
 				out.write(c);
@@ -276,6 +281,20 @@ public class SyrCommand extends Thread {
 		}
 		catch( IOException ex ) {
 			Logger.report(ex);
+		}
+		finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+	private static void closeQuietly(Closeable c) {
+		if ( c != null ) {
+			try {
+				c.close();
+			}
+			catch( IOException ex ) {
+				Logger.report(ex);
+			}
 		}
 	}
 	/**
@@ -384,13 +403,17 @@ public class SyrCommand extends Thread {
 			}
 			output.write(baoStream.toByteArray());
 			baoStream.close();
-			// Both streams are closed only on success; on failure they are left open.
+			// Both streams are closed whether or not the transfer succeeds.
 			output.close();
 			rd.close();
 			status = true;
 		}
 		catch( IOException ex )	{
 			Logger.report(ex);
+		}
+		finally {
+			closeQuietly(output);
+			closeQuietly(rd);
 		}
 		return status;
 	}
@@ -479,17 +502,21 @@ public class SyrCommand extends Thread {
 	public void saveCommunication( byte[] buffer) {
 		String record = getControl().getPropertyString("recordCommunication");
 		if ( record != null && record.length() > 0 ) {
+			BufferedOutputStream out = null;
 			try {
 				File file = communicationName();
 				// Reopened in append mode on every call, so each buffer follows the previous one,
 				// separated by the platform line separator.
-				BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file,true));	// append
+				out = new BufferedOutputStream(new FileOutputStream(file,true));	// append
 				out.write(buffer);
 				out.write(System.getProperty("line.separator").getBytes());
 				out.close();
 			}
 			catch( Exception e ) {
 				Logger.report(e);
+			}
+			finally {
+				closeQuietly(out);
 			}
 		}
 	}
@@ -547,8 +574,8 @@ public class SyrCommand extends Thread {
 				baoStream.write(nextInt);
 				count++;
 			}
-			if ( count == maxChunkSize ) {
-				baoStream.write(nextInt);
+			if ( count == maxChunkSize && nextInt != -1 ) {
+				is.seek(is.getFilePointer() - 1);
 			}
 		}
 		catch( IOException ex ) {
