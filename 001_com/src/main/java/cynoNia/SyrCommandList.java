@@ -68,9 +68,11 @@ public class SyrCommandList extends SyrCommand
 	{
 		// Reset first so every early return leaves execute() reporting failure.
 		getControl().setProperty("status",Boolean.toString(false));
+		HttpURLConnection conn = null;
+		BufferedInputStream rd = null;
 		try
 		{
-			HttpURLConnection conn = openHttpUrlConnection(getControl().getPropertyString("url"));
+			conn = openHttpUrlConnection(getControl().getPropertyString("url"));
 			if ( conn == null ) 
 			{
 				return;
@@ -98,7 +100,7 @@ public class SyrCommandList extends SyrCommand
 			// request and waits for the reply.
 			wr.close();
 			
-			BufferedInputStream rd = getConInputStream( conn );
+			rd = getConInputStream( conn );
 			
 			if ( rd == null ) 
 			{
@@ -106,7 +108,7 @@ public class SyrCommandList extends SyrCommand
 			}
 			
 			// Lines end at LF only: a preceding CR stays in the text, and text after the final LF
-			// is never parsed.
+			// is parsed as a last line.
 			int nextInt,lfInt=10; // newline
 			StringBuffer buf = new StringBuffer();
 			while ( (nextInt = rd.read()) != -1 ) 
@@ -129,6 +131,15 @@ public class SyrCommandList extends SyrCommand
 				}
 			}
 			
+			if ( buf.length() > 0 ) 
+			{
+				SyrFile syrFile = SyrFile.newInstance(buf.toString());
+				if ( syrFile != null ) 
+				{
+					files.add( syrFile );
+				}
+			}
+			
 			rd.close();
 			conn.disconnect();
 			// Set only after the whole response has been read.
@@ -137,6 +148,17 @@ public class SyrCommandList extends SyrCommand
 		catch( Exception ex ) 
 		{
 			Logger.report(ex);
+		}
+		finally
+		{
+			if ( rd != null ) 
+			{
+				try { rd.close(); } catch( Exception e ) { }
+			}
+			if ( conn != null ) 
+			{
+				conn.disconnect();
+			}
 		}
 	}
 
