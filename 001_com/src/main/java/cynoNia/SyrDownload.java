@@ -41,23 +41,29 @@ public class SyrDownload extends SyrCommand {
         try {
             HttpURLConnection conn = openHttpUrlConnection(getControl().getPropertyString("url"));
             if (conn != null) {
-                BufferedOutputStream wr = getConOutputStream(conn);
-                if (wr != null) {
-                    // The request body is fully written and the output closed before the input
-                    // stream is requested, because reading the reply is what sends the request.
-                    wr.write(httpPostBuffer());
-                    wr.flush();
-                    wr.close();
-                    BufferedInputStream rd = getConInputStream(conn);
-                    if (rd != null) {
-                        File outputFile = saveFromConInputStream_(rd);
-                        if (outputFile != null) {
-                            getControl().setProperty("status", Boolean.toString(true));
+                try {
+                    BufferedOutputStream wr = getConOutputStream(conn);
+                    if (wr != null) {
+                        // The request body is fully written and the output closed before the input
+                        // stream is requested, because reading the reply is what sends the request.
+                        try {
+                            wr.write(httpPostBuffer());
+                            wr.flush();
+                        } finally {
+                            wr.close();
+                        }
+                        BufferedInputStream rd = getConInputStream(conn);
+                        if (rd != null) {
+                            File outputFile = saveFromConInputStream_(rd);
+                            if (outputFile != null) {
+                                getControl().setProperty("status", Boolean.toString(true));
+                            }
                         }
                     }
+                } finally {
+                    //close https input/output ops
+                    conn.disconnect();
                 }
-                //close https input/output ops
-                conn.disconnect();
             }
             
         } catch (IOException ex) {
