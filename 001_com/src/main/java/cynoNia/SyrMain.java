@@ -253,6 +253,7 @@ public class SyrMain implements Observer, ActionListener {
                     
                     TableModel model = table.getModel();
                     
+                    try {
                     int rows = model.getRowCount();
                     for (int i=0; i<rows; i++) {
                         String sn = (String) model.getValueAt(i, snIndex);
@@ -276,11 +277,13 @@ public class SyrMain implements Observer, ActionListener {
                     }
                     Logger.report(" Total arrays: "+model.getRowCount());
                     statistics.print();
-                    // Re-enabled only after the loop ends, so the controls stay locked while the
-                    // worker runs.
+                    } finally {
+                    // Re-enabled only after the loop ends or fails, so the controls stay locked
+                    // while the worker runs.
                     csvPath.setEditable(true);
                     processButton.setEnabled(true);
                     browser.setEnabled(true);
+                    }
                     Logger.report("Done processing "+csvPath.getText());
                     
                 }
