@@ -27,9 +27,10 @@ public class SyrUpload extends SyrCommand {
 		// Status stays false until a chunk's reply reports success; a failed reply sets it back to
 		// false and stops the upload.
 		this.getControl().setProperty("status",Boolean.toString(false));
+		RandomAccessFile input = null;
 		try{
 			initSaveCommunication();
-			RandomAccessFile input = new RandomAccessFile(new File(this.getPayload().getPropertyString("localFile")),"r");
+			input = new RandomAccessFile(new File(this.getPayload().getPropertyString("localFile")),"r");
 			ByteArrayConvertResult byteArrayConvertResult = this.getByteArrayChunk(input);
 		HttpURLConnection conn;
 		BufferedOutputStream wr;
@@ -50,11 +51,13 @@ public class SyrUpload extends SyrCommand {
 						// reply is read.
 						conn = this.openHttpUrlConnection(this.getControl().getPropertyString("url"));
 						if(conn == null){
+							this.getControl().setProperty("status",Boolean.toString(false));
 							return;
 						}
 						wr = this.getConOutputStream(conn);
 						if(wr == null){
 							Logger.report("Couldn't get output stream to server!");
+							this.getControl().setProperty("status",Boolean.toString(false));
 							return;
 						}
 						offset = byteArrayConvertResult.getOffset();
@@ -97,7 +100,16 @@ public class SyrUpload extends SyrCommand {
 						this.getControl().setProperty("status",Boolean.toString(true));
 		}
 		} catch (java.io.IOException e) {
+			this.getControl().setProperty("status",Boolean.toString(false));
 			Logger.report(e);
+		} finally {
+			if(input != null){
+				try{
+					input.close();
+				} catch (java.io.IOException e) {
+					Logger.report(e);
+				}
+			}
 		}
 	}
 	private boolean processReply(URLConnection conn) {
