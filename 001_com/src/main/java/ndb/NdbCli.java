@@ -297,19 +297,13 @@ public class NdbCli
 		            {
 		            	baseRevno = m.group(2) ;
 		            	// Only the first two digits of the base field are kept. For example, "143"
-		            	// becomes "14", which the next step raises to 21.
+		            	// becomes "14".
 		            	if(baseRevno.length() > 2)
 		            	{
 		            		baseRevno = baseRevno.substring(0,2) ;
 		            	}
 		            	baseRevnoInt = Integer.parseInt(baseRevno);
 		            	patchRevno = m.group(5) ;
-		            	// Bases below 16 are shifted up by 7 before any comparison. For example,
-		            	// 14 becomes 21 and so stays below the R22Plus threshold.
-		            	if( baseRevnoInt  < 16  )
-		            	{
-		            		baseRevnoInt += 7 ;
-		            	}
 		            	// The patch number is parsed only for bases above 12. Otherwise patch
 		            	// keeps its default of 0.
 		            	if(  baseRevnoInt > 12)
@@ -487,13 +481,14 @@ public class NdbCli
     	{
     		NdbMetaLun ndbmetalun = (NdbMetaLun) ndbMetaLunV.get(i);
     		CapMetaLun capmetalun = ndbmetalun.getLun();
-    		int lunNo = capmetalun.getNumber();
-    		NdbLun ndblun = (NdbLun) ndbLunV.get(lunNo);
-    		ndblun.setMetaLun(ndbmetalun);
-    		ndblun.setMetaStatus();
 
     		if(capmetalun != null)
     		{
+    			int lunNo = capmetalun.getNumber();
+    			NdbLun ndblun = (NdbLun) ndbLunV.get(lunNo);
+    			ndblun.setMetaLun(ndbmetalun);
+    			ndblun.setMetaStatus();
+
     			Vector componentV = capmetalun.getComponents();
     			int len = componentV.size();
 
@@ -1000,8 +995,10 @@ public class NdbCli
                 } else {//if lun does not exist, say so
                     System.out.println("lun "+Integer.toString(lun)+" "+"does not exist.\n");
                 }
-            } catch (Exception e) {
+            } catch (ArrayIndexOutOfBoundsException e) {
                 checkPrivateLun(lun);
+            } catch (Exception e) {
+                Logger.report(e);
             }
         } else if (active_all_luns) {
             processAll();
@@ -1018,7 +1015,7 @@ public class NdbCli
                 } else { //if rg does not exist, say so
                     System.out.println("Raid Group "+Integer.toString(rg)+" "+"does not exist.\n");
                 }
-            } catch (Exception e){ }
+            } catch (Exception e){ Logger.report(e); }
         }
         }
     }
@@ -3525,8 +3522,8 @@ public class NdbCli
                         CapMetalunLun capmetalunlun = (CapMetalunLun)caplunV.get(i);
                         NdbLun ndblun = (NdbLun)ndbLunV.get(capmetalunlun.getNumber());
 			CapLun caplun = ndblun.getLun();
-			NdbRaidGroup ndbrg = (NdbRaidGroup)ndbRaidGroupV.get(caplun.getRaidGroup());
                         if (caplun != null) {
+			NdbRaidGroup ndbrg = (NdbRaidGroup)ndbRaidGroupV.get(caplun.getRaidGroup());
                         	// each component lun writes out its own chgrg line
                             	try	{
 					if (onArray) {
@@ -3849,7 +3846,9 @@ public class NdbCli
 		try {			
 			if (!writeCacheDone){
 				if (cachePresent) {
-					disableWriteCache(false);
+					boolean remark = (ndbFlag == false) || firstWord.equalsIgnoreCase("REM ");
+					if (remark) { cacheFlag = false; }
+					disableWriteCache(remark);
 					out.newLine();
 				}				
 				out.newLine();
@@ -4315,12 +4314,13 @@ public class NdbCli
             //Write the commands to issue NDB Bind command
 
             out.newLine();
+            // This also writes any warning remarks, so they come before the optional REM and the
+            // command text.
+            remarkBindCmd = checkWWNumberandParityElement(remarkBindCmd, ndblun, wwn, parityElem, lunID);
             if (remark) {
                 out.write("REM ");
             }
-            // This also writes any warning remarks, so they land between the optional REM and the
-            // command text.
-            if (checkWWNumberandParityElement(remarkBindCmd, ndblun, wwn, parityElem, lunID)) {
+            if (remarkBindCmd) {
                 out.write("REM ");
             }
 
