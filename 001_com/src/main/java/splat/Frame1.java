@@ -253,6 +253,7 @@ FocusListener {
 				_logPanel.getJScrollPanel(),
 				_statusPane);
 
+		_logPanel.getList().addFocusListener(this);
 		_splitPane.setOneTouchExpandable(true);
 		// A resize weight of 1.0 gives all extra height to the log list above the divider.
 		_splitPane.setResizeWeight(1.0);
@@ -937,13 +938,16 @@ FocusListener {
 					// With no charset given, OutputStreamWriter uses the platform default
 					// encoding, and newLine() writes the platform line separator.
 					BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(output));
-					Iterator iterate = log.getLogIterator();
-					while(iterate.hasNext()) {
-						writer.write(((Entry)iterate.next()).toString());
-						writer.newLine();
+					try {
+						Iterator iterate = log.getLogIterator();
+						while(iterate.hasNext()) {
+							writer.write(((Entry)iterate.next()).toString());
+							writer.newLine();
+						}
+					} finally {
+						writer.close();
+						output.close();
 					}
-					writer.close();
-					output.close();
 				}catch(IOException io){
 					io.printStackTrace();
 				}
