@@ -57,7 +57,7 @@ public class SPLAT_Settings extends Settings {
       }
 
       // fall back to the default template directory when no usable filter remains
-      if (list.size() == 0)
+      if ((list.size() == 0) && (tempDir != null))
          list.add(tempDir.getAbsolutePath());
       else if (list.size() == 1) {
          // A lone empty entry counts as no filter and is swapped for the template directory.
