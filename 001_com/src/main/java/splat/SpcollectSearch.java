@@ -37,6 +37,7 @@ public class SpcollectSearch {
    public static void processDirectory(File f, boolean generateCap, boolean generateXml, File dest) throws IOException {
 
       String[] files = f.list();
+      if (files == null) return;
       for (int i=0; i<files.length; i++) {
          Cap capData = null;
 
@@ -60,6 +61,7 @@ public class SpcollectSearch {
 	            long snap = ZipProcess.snapFileSizeInZip(zf);
                long clone = ZipProcess.cloneFileSizeInZip(zf);
                long metalun = ZipProcess.metalunFileSizeInZip(zf);
+               zf.close();
                // The count goes up once the zip opens, even if building the Cap later fails.
                spcollectCount++;
 
