@@ -80,6 +80,7 @@ public class SpcollectSize {
                      Logger.report("Corrupted " + f1.getAbsolutePath());
                      continue;
                   }
+                  zf.close();
                   String rev = ZipProcess.getCollectVersion(f1.getAbsolutePath());
                   spcollectCount++;
 
@@ -167,17 +168,22 @@ public class SpcollectSize {
          InputStreamReader isr = new InputStreamReader(is);
          BufferedReader bfr = new BufferedReader(isr);
 
-         // The first matching line sets the start, and each later match moves the end forward.
-         while(bfr.ready()) {
-            String line = bfr.readLine();
-            Matcher match = datePattern.matcher(line);
-            if (match.find()) {
-               String date = match.group(1);
-               if (start == null)
-                  start = match.group(1);
-               else
-                  end = match.group(1);
+         try {
+            // The first matching line sets the start, and each later match moves the end forward.
+            while(bfr.ready()) {
+               String line = bfr.readLine();
+               Matcher match = datePattern.matcher(line);
+               if (match.find()) {
+                  String date = match.group(1);
+                  if (start == null)
+                     start = match.group(1);
+                  else
+                     end = match.group(1);
+               }
             }
+         }
+         finally {
+            bfr.close();
          }
 
          // With fewer than two timestamps, end stays null, the parse throws, and -1 is returned.
