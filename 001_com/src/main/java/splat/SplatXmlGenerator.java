@@ -102,6 +102,7 @@ public class SplatXmlGenerator extends XmlGenerator {
 			endDocument();
 		} catch (IOException io) {
 			io.printStackTrace();
+			throw new RuntimeException(io);
 		}
 	}
 }
