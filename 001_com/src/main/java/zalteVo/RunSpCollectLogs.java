@@ -43,8 +43,9 @@ public class RunSpCollectLogs {
 	 */
 	public void generateHtml( File file ) {
 		
+		BufferedWriter buffer = null;
 		try {
-			BufferedWriter buffer = new BufferedWriter( new FileWriter( file, false ) );
+			buffer = new BufferedWriter( new FileWriter( file, false ) );
 			
 			Iterator i = logs.iterator();
 			buffer.write( 
@@ -88,6 +89,7 @@ public class RunSpCollectLogs {
 			 // Closing flushes the buffer; without it the tail of the page may never reach disk.
 			 buffer.close();		
 		} catch (IOException ex) {
+			if( buffer != null ) try { buffer.close(); } catch( IOException e ) { }
 			ex.printStackTrace();
 		}
 		
@@ -101,13 +103,15 @@ public class RunSpCollectLogs {
 		
 		if( _masterLog != null ) {
 			
+			BufferedWriter buffer = null;
 			try {
-				BufferedWriter buffer = new BufferedWriter( new FileWriter( file, false ) );
+				buffer = new BufferedWriter( new FileWriter( file, false ) );
 				Iterator i = logs.iterator();
 				_masterLog.writeTo( buffer );
 				buffer.close();
 				 
 			} catch (IOException ex) {
+				if( buffer != null ) try { buffer.close(); } catch( IOException e ) { }
 				ex.printStackTrace();
 			}
 			
@@ -125,11 +129,13 @@ public class RunSpCollectLogs {
 	public void generateLogFile( Log log, File file ) {
 		if( log == null )
 			return;
+		BufferedWriter logBuffer = null;
 		try {
-			BufferedWriter logBuffer = new BufferedWriter( new FileWriter( file, true ) );
-			log.writeTo( logBuffer );
+			logBuffer = new BufferedWriter( new FileWriter( file, true ) );
+			log.writeTo( logBuffer, true );
 			logBuffer.close();
 		} catch( IOException ex ) {
+			if( logBuffer != null ) try { logBuffer.close(); } catch( IOException e ) { }
 			ex.printStackTrace();		
 		}
 	}
