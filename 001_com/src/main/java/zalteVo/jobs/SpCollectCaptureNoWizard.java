@@ -32,7 +32,7 @@ public class SpCollectCaptureNoWizard extends RecurringJobAdapter implements ILo
      * Set by the collector's listener when its end event arrives; isProcessComplete only reports
      * this flag.
      */
-    private boolean _isDone = false;
+    private volatile boolean _isDone = false;
     
     public SpCollectCaptureNoWizard(SpCollectData data)
     {
@@ -86,11 +86,11 @@ public class SpCollectCaptureNoWizard extends RecurringJobAdapter implements ILo
                     {
                         if(event instanceof JobProcessorEndEvent)
                         {
-                            _isDone = true;
-                            
                             //give the vector of collected files to the shared data
                             _data.setSPCollects((Vector)event.getNamedObject(
                                     "CapSpCollector.Files"));
+                            
+                            _isDone = true;
                         }
                         else if(event instanceof JobErrorEvent)
                         {
