@@ -57,7 +57,7 @@ public class SpCollectParse extends RecurringJobAdapter
             
             // A missing vector counts as no files.
             if(filesVector == null)
-                filesVector = new Vector();
+                _data.setSPCollects(filesVector = new Vector());
             
             if(filesVector.size() > 0)
             {
@@ -97,7 +97,7 @@ public class SpCollectParse extends RecurringJobAdapter
             _data.log("Generating CAP XML report file");
             // Adding the XML report to the collected files makes addFileToForward forward it with
             // them.
-            _data.getSPCollects().add(capObject.getXml());
+            filesVector.add(capObject.getXml());
             _data.setXMLLog(capObject.getXml());
             _data.addFileToForward();
         }
