@@ -410,13 +410,13 @@ class AxisScaler {
             if (step > 1)
             {
                 // The first i from 1 up, below step / 2, that divides step with a quotient under
-                // minIncrement sets the minor step to that quotient. If none does, minor equals
+                // minIncrement sets the minor step to i. If none does, minor equals
                 // major.
                 for (int i = 1; i < step / 2; i++)
                     if (StringUtil.isMultipleOf(step, i, 1e-5)
                         && (step / i < minIncrement))
                     {
-                        minorTickStep = Math.round( step / i );
+                        minorTickStep = i;
                         break;
                     }
             }
@@ -597,10 +597,11 @@ class AxisScaler {
         if ((t2m != 0) || (b2m != 0))
             if (t2m + b2m < 1)
             {
-                 ret.max += (ret.max - ret.min) * t2m / (1.0 - t2m - b2m);
-                 // This runs after max has grown, so the bottom padding is a fraction of the range
-                 // already widened at the top. Min is kept at or above zero.
-                 ret.min -= (ret.max - ret.min) * b2m / (1.0 - t2m - b2m);
+                 double range = ret.max - ret.min;
+                 ret.max += range * t2m / (1.0 - t2m - b2m);
+                 // Both paddings are computed from the original range. Min is kept at or above
+                 // zero.
+                 ret.min -= range * b2m / (1.0 - t2m - b2m);
                  ret.min = Math.max(0, ret.min);
             }
    }
