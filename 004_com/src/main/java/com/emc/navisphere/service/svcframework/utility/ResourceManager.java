@@ -178,7 +178,8 @@ public class ResourceManager implements IResourceManager
         _fxDefaultRscBundle = null;
         _rscBundle = null;
         _defaultRscBundle = null;
-        _rscBundleTable.clear();
+        if (_rscBundleTable != null)
+            _rscBundleTable.clear();
         _instance = null;
     }
 
