@@ -154,6 +154,8 @@ public class UserAuthenticator extends Authenticator
           // The title shows the attempt number, 1 to 3.
           dialog.setTitle("Enter Password-Attempt "+callCount);
           dialog.setMessage(getRequestingPrompt() == null ? "" : getRequestingPrompt().trim());
+          dialog.setUsername(passwordAuthentication.getUserName());
+          dialog.setPassword(new String(passwordAuthentication.getPassword()));
           dialog.raise();
           // A cancel leaves the stored name and password unchanged and falls through to empty
           // credentials.
