@@ -122,6 +122,8 @@ public class UserAuthenticator extends Authenticator
 				dialog.setTitle("Enter Password-Attempt " + callCount);
 	
 				dialog.setMessage(getRequestingPrompt() == null ? "" : getRequestingPrompt().trim());
+				dialog.setUsername(_passwordAuthentication.getUserName());
+				dialog.setPassword(new String(_passwordAuthentication.getPassword()));
 	
 				dialog.raise();
 	
