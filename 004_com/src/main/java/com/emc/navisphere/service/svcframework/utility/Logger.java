@@ -46,6 +46,7 @@ public class Logger implements ILogger {
 
     /** Reference to a PrintStream object used to capture the stderr */
     private static SuperPrintStream _errLogSaverStream = null;
+    private static PrintStream _originalErr = null;
 
     /** HashMap with values of Loggers with string keys - registered Loggers delow  */
     private static HashMap _registeredLoggers = new HashMap();
@@ -72,6 +73,8 @@ public class Logger implements ILogger {
         // After cleanUp the named-logger map is null, so registerLogger and the named report
         // methods do nothing, while getInstance and getLogger build a new standard Logger.
         if (_errLogSaverStream != null ) {
+            if (System.err == _errLogSaverStream)
+                System.setErr(_originalErr);
             _errLogSaverStream.close();
         }
         _errLogSaverStream = null ;
@@ -418,7 +421,11 @@ public class Logger implements ILogger {
         BufferedOutputStream bos = new BufferedOutputStream (logStream);
         // System.err is read here before setErr replaces it, so the capture stream is given the
         // previous error stream.
-        _errLogSaverStream = new SuperPrintStream (System.err,bos,false);
+        if (_errLogSaverStream == null)
+            _originalErr = System.err;
+        else
+            _errLogSaverStream.close();
+        _errLogSaverStream = new SuperPrintStream (_originalErr,bos,false);
 
         SimpleDateFormat dateFormat =
                 new SimpleDateFormat ("MM/dd/yyyy_HH:mm:ss z");
