@@ -122,7 +122,7 @@ public class ProcessJarFile {
 		    if (endPos == -1) {
 			endPos = str.length();
 		    }
-		    String jarFile = UtfDecode(str.substring(begPos, endPos));
+		    String jarFile = UtfDecode(str.substring(begPos, endPos).replace("+", "%2B"));
 
 		    _debug.debugMessage("jar file is " + jarFile);
 
