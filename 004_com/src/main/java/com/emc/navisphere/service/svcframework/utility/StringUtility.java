@@ -196,11 +196,11 @@ public class StringUtility {
 
             for (int j = 0; j < rows; j++) {
                 int actualColWidth = genericarray[j][i].length() + leftspace;
-                // Cells reaching the cap, even exactly, are cut so that text plus action fills
+                // Cells past the cap are cut so that text plus action fills
                 // colwidth[i] minus leftspace, followed by leftspace spaces. With colwidth 10,
                 // leftspace 2 and action "..", "abcdefghij" becomes "abcdef.." plus two spaces, 10
                 // wide.
-                if (actualColWidth >= colwidth[i]) {
+                if (actualColWidth > colwidth[i]) {
 
                     // logic to put in the short text for field too big
 
