@@ -165,7 +165,7 @@ public class CIMAPI implements INaviAPI {
     // ~ Methods 
     // -------------------------------------------------------------------------------------------------
 
-    public static CIMAPI getInstance() {
+    public static synchronized CIMAPI getInstance() {
         // The first call, and the first call after unInitialize, seeds the port number with the
         // client session id and reads the local host address. If the address lookup fails,
         // _hostAddress keeps its previous value, which is null on the very first creation.
@@ -523,7 +523,7 @@ public class CIMAPI implements INaviAPI {
         // With allGateways false the result is one URL: the active member of clusterScope, or of
         // the root system when clusterScope is null. With allGateways true, clusterScope is
         // ignored and the active member URL of every domain passing the state test is returned.
-        // Any exception, such as a gateway without an active member, makes the whole result null.
+        // A gateway without an active member is skipped; any other exception makes the result null.
         IFxDomainService domainService = null;
     	String[] serverList = null;
         
@@ -574,6 +574,7 @@ public class CIMAPI implements INaviAPI {
                 }
                 
                 for (IFxClusterScope gateway : gateways) {
+                    if (gateway.getActiveClusterMember() != null)
                     urls.add(gateway.getActiveClusterMember().getURL().toString());
                 }
 
@@ -825,7 +826,7 @@ public class CIMAPI implements INaviAPI {
         sbuf = new StringBuffer("<IPARAMVALUE ");
         sbuf.append("NAME=\"Query\">");
         sbuf.append("<VALUE>");
-        sbuf.append(strQuery);
+        sbuf.append(String.valueOf(strQuery).replace("&", "&amp;").replace("<", "&lt;"));
         sbuf.append("</VALUE>");
         sbuf.append("</IPARAMVALUE>");
         method_sbuf.add(sbuf.toString());
