@@ -8,7 +8,7 @@ public class CIMHelper
     private CIMHelper()
     {}
 
-    public static String readResponseString(BufferedReader reader)
+    public static String readResponseString(BufferedReader reader) throws IOException
     {
         StringBuffer response = new StringBuffer(1000);
         char charBuffer[] = new char[4096];
@@ -17,8 +17,8 @@ public class CIMHelper
 
         try
         {
-            // Reads to end of stream; an IOException ends reading silently, and whatever was read
-            // so far is returned.
+            // Reads to end of stream; an IOException is passed on, so a partial response is never
+            // returned as complete.
             while ((charactersRead = reader.read(charBuffer, 0, charBuffer.length)) 
 	    	!= -1)
             {
@@ -28,6 +28,7 @@ public class CIMHelper
         }
         catch (IOException ioE)
         {
+            throw ioE;
         }
 
         return response.toString();
