@@ -92,13 +92,12 @@ public class CIMInstanceName implements INaviInstanceName, IFxActionSource
              * matters in the sort.
              */
             INaviProperty temp;
-            // Case-sensitive order, so upper-case names sort before lower-case ones, e.g. 'Name'
-            // before 'id'.
+            // Order ignores case, so names differing only in case give the same string.
             for (int iii = 0; iii < nosOfKeyPro; iii++)
             {
                 for (int jjj = iii + 1; jjj < nosOfKeyPro; jjj++)
                 {
-                    if (_keyProperties[iii].getName().compareTo(
+                    if (_keyProperties[iii].getName().compareToIgnoreCase(
                         _keyProperties[jjj].getName()) > 0)
                     {
                         temp = _keyProperties[iii];
