@@ -54,8 +54,8 @@ public class CIMObject  implements IFxObject, IFxObjectDisplayBuilder, INaviObje
     private boolean             _cimomState = true;
 
     /**
-     * Guards _properties in lookup, modify, addLocalProperty and both update methods.
-     * getProperties and the refresh methods read the table without it.
+     * Guards _properties in lookup, getProperties, modify, addLocalProperty and both update methods.
+     * The refresh methods read the table without it.
      */
     private Object _objectLock = new Object();
 
@@ -76,8 +76,8 @@ public class CIMObject  implements IFxObject, IFxObjectDisplayBuilder, INaviObje
      * Constructor
      **/
     public CIMObject() {
-        // This constructor does not create _properties, so it stays null.
         _instanceName = null;
+        _properties = new Hashtable();
         // The lock object is replaced here. This class uses it only as a monitor in synchronized
         // blocks.
         _objectLock = new ReaderWriterLock();
@@ -210,6 +210,7 @@ public class CIMObject  implements IFxObject, IFxObjectDisplayBuilder, INaviObje
      */
     public INaviProperty[] getProperties() {
         // Order follows Hashtable enumeration, not insertion order.
+        synchronized (_objectLock) {
         Property[] props = new Property[_properties.size()];
         Enumeration e = _properties.elements();
         int j = 0;
@@ -219,6 +220,7 @@ public class CIMObject  implements IFxObject, IFxObjectDisplayBuilder, INaviObje
         }
 
         return props;
+        }
     }
 
     protected Hashtable getPropertyTable() {
