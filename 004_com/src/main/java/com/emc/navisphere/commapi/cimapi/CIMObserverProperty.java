@@ -215,15 +215,13 @@ public class CIMObserverProperty extends SubscriberRequest implements ICimomClus
 			buf.append (indication.toString());
 			JNfxLog.DEBUG (buf.toString (), "CIMObserverProperty");
 			
-			// Kept for getChangedProperties; each notify replaces it.
-			_currIndication = null;
-			_currIndication = indication;
-			
 			// UI subscribers are updated later on the Swing event thread. Exceptions thrown there
 			// are not caught by this try, and true is returned once the update is queued.
 			if (isUISubscriber()) {
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
+						// Kept for getChangedProperties; set when this indication is delivered.
+						_currIndication = indication;
 						_observer.update(indication.getObject(), indication.getAssociatedObject(), CIMObserverProperty.this);
 					}
 				});
@@ -231,6 +229,7 @@ public class CIMObserverProperty extends SubscriberRequest implements ICimomClus
 			else {
 				// Other subscribers are updated on the calling thread; an exception here is logged
 				// and reported as false.
+				_currIndication = indication;
 				_observer.update(indication.getObject(), indication.getAssociatedObject(), this);
 			}
 			return true;
