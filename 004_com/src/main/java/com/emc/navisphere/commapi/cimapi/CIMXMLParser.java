@@ -243,6 +243,10 @@ public synchronized void setContext(String in,
 	_results = null;
 	_superClass = null;
 	_tempOutParams = null;
+	_context.clear();
+	_parsingExportMessage = _parsingErrorMessage = _parsePropArray = _parsingProperty = false;
+	_parseReturnValue = _parseValue = _parsingHost = _parsingMethodResponse = _propertyReference = false;
+	_nestedInstanceLevel = _nestedPropertyLevel = 0;
 	
 					_responseString = in;
 					_results = results;
@@ -312,6 +316,7 @@ catch(Exception e)
 		catch(Exception e)
 		{
 			JNfxLog.DEBUG(e.getMessage(),"CIMXMLParser.parse()");
+			throw e;
 		}
 		return 0;		
 	}
@@ -329,7 +334,9 @@ catch(Exception e)
 		catch (Exception e)		{
 			throw e;
 		}
-		releaseLock();
+		finally {
+			releaseLock();
+		}
 		return rc;
 	}
   
@@ -679,6 +686,7 @@ catch(Exception e)
 				{
 					_currentInstanceName = new CIMInstanceName(_location, _className, (Property[])_referenceProperties.toArray(new Property[_referenceProperties.size()]));
 					_referenceProperties.clear();
+					_referenceProperties = null;
 				}
 				else
 				{
@@ -692,10 +700,7 @@ catch(Exception e)
 			else	{
 				CIMInstanceName inst = new CIMInstanceName(_location, _classNameInd, (Property[])_keyProperties.toArray(new Property[_keyProperties.size()]));					
 				_propertyValue = new Value(inst);	
-				if(_propertyReference)
-				{		
-					_keyProperties.clear();
-				}
+				_keyProperties.clear();
 			}
 		}
 		else if (pName.equalsIgnoreCase("objectname"))	{
@@ -705,6 +710,7 @@ catch(Exception e)
 			else	{
 				CIMInstanceName inst = new CIMInstanceName(_location, _classNameInd, (Property[])_keyProperties.toArray(new Property[_keyProperties.size()]));					
 				_propertyValue = new Value(inst);						
+				_keyProperties.clear();
 			}
 		}
 		else if (pName.equalsIgnoreCase("CLASS"))	{
