@@ -72,10 +72,8 @@ public class DebugRunnable implements Runnable
 		// An empty log path disables file output. The file is opened in append mode on every call,
 		// so entries accumulate across runs.
 		if(cimxmlFileName.length()>0) {
-			try {
-				BufferedWriter out = new BufferedWriter(new FileWriter(cimxmlFileName, true));
+			try (BufferedWriter out = new BufferedWriter(new FileWriter(cimxmlFileName, true))) {
 				out.write(strBuffer.toString());
-				out.close();
 			} catch (IOException e) {
 				JNfxLog.ERROR("Caught exception while writing to file.", "DebugRunnable.print()");
 			}
