@@ -23,9 +23,9 @@ public class InstrLogger {
 	private StringBuffer instrstrBuffer = new StringBuffer();
 
 	/**
-	 * Static, so every InstrLogger shares it; collectData resets it after writing each row.
+	 * Held per InstrLogger; collectData resets it after writing each row.
 	 */
-	private static long instrNoBytes = 0;
+	private long instrNoBytes = 0;
 
 	private long instrNetworkTime = 0;
 
