@@ -60,7 +60,7 @@ public  class JNfxInstrumentation implements IFxService {
 		try {
 			_logger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
 		} catch (Exception e) {
-			_logger.exception(e);
+			e.printStackTrace();
 		}
 		//Handle mode events
 		subscribeModeMsg(true);
@@ -224,7 +224,7 @@ public  class JNfxInstrumentation implements IFxService {
 			_instruFile = new File (instrFileName1);
 			if (_instruFile.exists()) {
 				try {
-					String instrFileBakName = fileName + ".bak";
+					String instrFileBakName = instrFileName1 + ".bak";
 					_instruFileBak = new File(instrFileBakName);
 					//remove the old bak file
 					if (_instruFileBak.exists()) {
@@ -235,7 +235,7 @@ public  class JNfxInstrumentation implements IFxService {
 				
 					_logger.exception(e);
 				}
-				_instruFile = new File(fileName);
+				_instruFile = new File(instrFileName1);
 			}
 			 // Append mode; a header line is written every time a file is opened.
 			 _initWriter(new FileOutputStream (_instruFile.toString (), true));
@@ -342,9 +342,8 @@ public  class JNfxInstrumentation implements IFxService {
 				}
 				
 				try {
-					// Only the file name is passed, so the new file name is built from the old one
-					// and gains a second timestamp and ".csv".
-					setLargeFile(_instruFile.getName());
+					// The stamp and ".csv" are stripped, so the new name gets one fresh stamp.
+					setLargeFile(_instruFile.getName().substring(0, _instruFile.getName().length() - getFileDateFormat().length() - ".csv".length()));
 				}
 				catch (JNfxException e){
 					_logger.exception(e);
