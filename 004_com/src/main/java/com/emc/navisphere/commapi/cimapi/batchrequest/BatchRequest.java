@@ -210,7 +210,8 @@ public abstract class BatchRequest implements IBatchRequest
 	}
 
 	/**
-	 * Blocks the caller, polling every 250 ms until every submitted group reports done.
+	 * Blocks the caller, polling every 250 ms until every submitted group reports done or the
+	 * caller is interrupted.
 	 */
 	public void send()
 	{		
@@ -268,6 +269,10 @@ public abstract class BatchRequest implements IBatchRequest
 					try
 					{
 						Thread.currentThread().sleep(250);
+					}catch(InterruptedException e)
+					{
+						Thread.currentThread().interrupt();
+						return;
 					}catch(Exception e)
 					{
 						_logger.log(FxCoreLevel.INFO, "BatchError",e );
@@ -285,7 +290,7 @@ public abstract class BatchRequest implements IBatchRequest
 	{
 		protected INaviValue[][] _requestValues = null;
 		protected Collection _requestSet = null;
-		protected boolean _bDone = false; 
+		protected volatile boolean _bDone = false; 
 	
 		public String toString()
 		{
@@ -359,8 +364,8 @@ public abstract class BatchRequest implements IBatchRequest
 	/**
 	 * Packs requests greedily, in iteration order, under the first request's post limit. For
 	 * example, with a 99000 limit, lengths 60000, 50000 and 30000 give [60000] and [50000, 30000].
-	 * A request over the limit gets a group to itself; if it comes first, an empty group precedes
-	 * it. An empty set yields one empty group, and null yields none.
+	 * A request over the limit gets a group to itself. An empty set yields one empty group, and
+	 * null yields none.
 	 */
 	public static Collection<Collection> split(Collection requestSet)
 	{			
@@ -386,7 +391,7 @@ public abstract class BatchRequest implements IBatchRequest
 								
 				//If adding this request to the group makes it greater than the maximum post size,
 				//then thats the end of this group.	
-				if ( (nCurrentRequestSize + nLength) > nMaxPostSize )
+				if ( (nCurrentRequestSize + nLength) > nMaxPostSize && !vCurrentGroup.isEmpty() )
 				{
 					vCurrentGroup = new Vector();
 					parts.add(vCurrentGroup);
