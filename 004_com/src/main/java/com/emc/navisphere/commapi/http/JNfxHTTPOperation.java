@@ -258,7 +258,7 @@ public abstract class JNfxHTTPOperation {
 
 				_addHeaderField(name, value);
 			}
-		} while( line != null );
+		} while( true );
 	}
 
 	protected void _setProtocol(String value) {
@@ -274,11 +274,11 @@ public abstract class JNfxHTTPOperation {
 			if( tempString.length() < 3 ) {
 			}
 
-			String uri = tempString.substring(1, tempString.length() - 2);
+			String uri = tempString.substring(1, tempString.length() - 1);
 			tempString = valTok.nextToken(";").trim();
 
 			int tempInt = tempString.lastIndexOf("=");
-			int prefix = Integer.parseInt(tempString.substring(tempInt + 1, tempString.length() - 1));
+			int prefix = Integer.parseInt(tempString.substring(tempInt + 1, tempString.length()));
 
 			createExtHeaderGroup(uri, nameLC.endsWith(IJNfxHTTPCodes.Mandatory.toLowerCase()) ? JNfxHTTPExtHeaderGroup.HeaderStrength.MANDATORY : JNfxHTTPExtHeaderGroup.HeaderStrength.OPTIONAL, nameLC.startsWith(IJNfxHTTPCodes.Hop_By_Hop_Prefix.toLowerCase()) ? JNfxHTTPExtHeaderGroup.HeaderScope.HOP_BY_HOP : JNfxHTTPExtHeaderGroup.HeaderScope.END_TO_END, prefix);
 			
@@ -286,12 +286,12 @@ public abstract class JNfxHTTPOperation {
 				_checkRegularHeaders();
 			}
 			
-		} else if( nameLC.compareToIgnoreCase(IJNfxHTTPCodes.ContentType.toLowerCase()) == 0 && nameLC.compareToIgnoreCase(IJNfxHTTPCodes.TransferEncoding.toLowerCase()) == 0 ) {
+		} else if( nameLC.compareToIgnoreCase(IJNfxHTTPCodes.ContentType.toLowerCase()) != 0 && nameLC.compareToIgnoreCase(IJNfxHTTPCodes.TransferEncoding.toLowerCase()) != 0 ) {
 			int prefix = _getExtendedHeaderPrefix(nameLC);
-			if( prefix != 0 ) {
+			if( prefix != -1 ) {
 				JNfxHTTPExtHeaderGroup group = getExtHeaderGroup(prefix);
 				if( group != null ) {
-					 group.setHeaderField(nameLC.substring(nameLC.indexOf("-") + 1, nameLC.length() - 1), value, false);
+					 group.setHeaderField(nameLC.substring(nameLC.indexOf("-") + 1, nameLC.length()), value, false);
 				} else {
 					_lostHeader = true;
 					setHeaderField(nameLC, value, false);
@@ -311,7 +311,7 @@ public abstract class JNfxHTTPOperation {
 	private int _getExtendedHeaderPrefix(String name) {
 		int endPrefix = name.indexOf("-");
 		if( endPrefix > 1 ) {
-			String prefix = name.substring(0, endPrefix - 1);
+			String prefix = name.substring(0, endPrefix);
 			try {
 				int pnum = Integer.parseInt(prefix);
 				return (pnum > 9) ? pnum : -1;
