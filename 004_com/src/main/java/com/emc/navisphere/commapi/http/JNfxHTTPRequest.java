@@ -145,7 +145,7 @@ public class JNfxHTTPRequest extends JNfxHTTPOperation {
 	}
 
 	public void writeTo(JNfxHTTPOStream stream) throws IOException {
-		stream.write(_method + " " + _uri + " " + super.getProtocol() + IJNfxHTTPCodes.CRLF);
+		stream.write(_methodString + " " + _uri + " " + super.getProtocol() + IJNfxHTTPCodes.CRLF);
 		super.writeTo(stream);
 		if( stream.getStreamType() == JNfxHTTPStream.StreamType.NO_ENCODING ) {
 			stream.write(IJNfxHTTPCodes.CRLF);
