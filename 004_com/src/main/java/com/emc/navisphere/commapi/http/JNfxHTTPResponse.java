@@ -93,16 +93,16 @@ public class JNfxHTTPResponse extends JNfxHTTPOperation
 	  StringTokenizer st = new StringTokenizer(statusLine.trim()," ");
 	  int i = st.countTokens();
 	  // A reason phrase with spaces gives more than three tokens, e.g. "HTTP/1.1 404 Not Found"
-	  // gives four, so only fewer than three is rejected.
-	  if (st.countTokens() < 3)
+	  // gives four. The reason phrase may be empty, so only fewer than two is rejected.
+	  if (st.countTokens() < 2)
 	   {
 	    throw new JNfxHTTPException("Invalid response line read from stream: "+statusLine,3);
 	   }
 	  _setProtocol(st.nextToken());
 	  _status = st.nextToken();
-	  // Switching the delimiters to CR/LF takes the rest of the trimmed line as one token, so "404
-	  // Not Found" yields the reason " Not Found" with its leading space.
-	  _reasonPhrase = st.nextToken("\r\n");
+	  // Switching the delimiters to CR/LF takes the rest of the trimmed line as one token; its
+	  // leading space is trimmed, so "404 Not Found" yields the reason "Not Found".
+	  _reasonPhrase = st.hasMoreTokens() ? st.nextToken("\r\n").trim() : "";
 	  try
 	   {
 	    super.readFrom(inputStream);
