@@ -254,12 +254,22 @@ public class JNfxHTTPClient
           continue;
         }
        // connection ok so set up the output stream
-       _connection.getSocket().setSoTimeout(_readTimeout);
-       JNfxHTTPOStream outStream = _connection.getOutputStream();
+       JNfxHTTPOStream outStream = null;
+       try
+        {
+          _connection.getSocket().setSoTimeout(_readTimeout);
+          outStream = _connection.getOutputStream();
+        }
+       catch (Exception ex1)
+        {
+          releaseConnection(true);
+          throw ex1;
+        }
        if(outStream == null)
         {
           String errorString = "HTTPClient: No Output Stream: ";
           JNfxLog.ERROR(errorString, this.getClass().getName());
+          releaseConnection(true);
           throw new IOException(errorString);
         }
        // An HTTP/1.1 PUT with a body is sent chunked. Everything else uses FULL_ENCODING. Host is
@@ -358,7 +368,7 @@ public class JNfxHTTPClient
        // Any failed attempt discards this connection and every pooled connection to the same host
        // and port.
        _connection.markForDeletion();
-      if(inputStream != null)
+      if(inputStream != null && !inputStream.markSupported())
          inputStream.close();
       JNfxLog.DEBUG("Removing all connections from pool for " + hostname + ":" + Integer.toString(port),"JNfxHTTPResponse::_communicate");
       JNfxHTTPConnectionPool connectionPool1 = JNfxHTTPConnectionPool.getInstance();
@@ -376,6 +386,7 @@ public class JNfxHTTPClient
              }
             catch (IOException ex5)
              {
+               releaseConnection(true);
                throw new IOException("Unable to reset input stream to reread the content");
              }
           }
