@@ -52,7 +52,7 @@ public class JNfxHTTPConnectionPool {
     connections = new Hashtable(50);
   }
   
-  public static JNfxHTTPConnectionPool getInstance() {
+  public static synchronized JNfxHTTPConnectionPool getInstance() {
     if (_instance == null)
       _instance = new JNfxHTTPConnectionPool();
     return _instance;
@@ -160,6 +160,7 @@ public class JNfxHTTPConnectionPool {
     		} catch (IOException ex) {
 
     			JNfxLog.WARNING("Exception contacting " + ipAddress + " for "+host+" : " + ex, "JNfxHTTPConnectionPool.attemptGetConnection");
+    			forcedException = ex;
 
     			//If this was the last ipAddress tried, throw
     			if( i == altIpAddresses.length -1)
@@ -169,6 +170,8 @@ public class JNfxHTTPConnectionPool {
     		}
     	}
     }
+    if (hdc == null && forcedException != null)
+    	throw forcedException;
     return hdc;
   }
 
