@@ -127,6 +127,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
     public JNfxHTTPConnection getConnection(final String host, final int port, final boolean createNew, final boolean isPersistent, final boolean isContent, final  JNfxCommunicationInfo info) throws Exception {
         JNfxHTTPConnection connection = null;
         String[] ipList = null;
+        IOException lastError = null;
 
         Cimom cimom = null;
 
@@ -153,6 +154,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
                     } catch (IOException e) {
                         JNfxLog.WARNING("Exception contacting " + ip + " for " + host + " : " + e,
                                 "JNfxHTTPConnectionPool.attemptGetConnection");
+                        lastError = e;
                         if (i == ipList.length - 1) {
                             throw e;
                         }
@@ -161,7 +163,9 @@ public class JNfxHTTPConnectionPool implements IFxService {
             }
         }
 
-
+        if (lastError != null) {
+            throw lastError;
+        }
         return connection;
     }
 
