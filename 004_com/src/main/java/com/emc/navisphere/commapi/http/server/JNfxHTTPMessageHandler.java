@@ -32,8 +32,8 @@ public class JNfxHTTPMessageHandler extends Thread {
     private JNfxHTTPIStream _inChunked = null;
     private JNfxHTTPOStream _outChunked = null;
     private JNfxHTTPConnection _connection = null;
-    private boolean _runFlag = false;
-    private boolean _stopped = false;
+    private volatile boolean _runFlag = false;
+    private volatile boolean _stopped = false;
 
     /**
      * Blocks construction without a connection, since every field below is taken from one.
@@ -62,8 +62,8 @@ public class JNfxHTTPMessageHandler extends Thread {
      * blocked in readLine.
      */
     public void stopRunning() {
-        _runFlag = false;
         _stopped = true;
+        _runFlag = false;
         try {
             _connection.getSocket().close();
         } catch (Exception e) {
