@@ -321,6 +321,9 @@ public class JNfxHTTPIStream extends PushbackInputStream {
         } catch (NumberFormatException e) {
             throw new IOException("Invalid chunk size in chunk header");
         }
+        if (value < 0) {
+            throw new IOException("Invalid chunk size in chunk header");
+        }
 
         // this was the last chunk
         if (value == 0) {
