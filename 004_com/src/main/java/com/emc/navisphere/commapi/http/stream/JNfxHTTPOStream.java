@@ -143,6 +143,16 @@ public class JNfxHTTPOStream extends FilterOutputStream {
                 // Body length counts only bytes after the blank line. A 120-byte body in a
                 // 5-character slot becomes "  120".
                 bf.append(_bufptr - _contentBeginIndex);
+                // A length wider than the slot is written in place of the slot instead.
+                if (bf.length() > _contentBufferSizeLength) {
+                    out.write(_buf, 0, _contentLengthIndex);
+                    out.write(bf.toString().getBytes());
+                    out.write(_buf, _contentLengthIndex + _contentBufferSizeLength,
+                        _bufptr - _contentLengthIndex - _contentBufferSizeLength);
+                    _end_of_headers_marked = false;
+                    _bufptr = 0;
+                    return;
+                }
                 int l = _contentBufferSizeLength - bf.length();
                 int i = _contentLengthIndex;
                 for (int j = i + l; i < j; i++) {
@@ -169,6 +179,10 @@ public class JNfxHTTPOStream extends FilterOutputStream {
                 _chunk_data = true;
             }
             _end_of_headers_marked = false;
+            // An empty buffer gives no chunk; a zero-size chunk would end the body.
+            if(_chunk_data && _bufptr == 0) {
+                return;
+            }
             //write the size of the chunk
             if(_chunk_data) {
                 // The chunk size is in hex: 300 bytes gives "12c\r\n".
@@ -182,6 +196,9 @@ public class JNfxHTTPOStream extends FilterOutputStream {
             if(_chunk_data) {
                 out.write("\r\n".getBytes());
             }
+        } else {
+            out.write(_buf, 0, _bufptr);
+            _bufptr = 0;
         }
     }
 
