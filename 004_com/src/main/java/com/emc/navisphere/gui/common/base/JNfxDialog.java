@@ -308,11 +308,10 @@ public class JNfxDialog extends JNfxPanel {
                 public void actionPerformed(ActionEvent e) {
                     //Call onRefresh
                     if (_isMethodDeclared("onRefresh")) {
-                        // A true result from onRefresh disables Refresh; on the background path
-                        // Refresh is only ever re-enabled after a successful
-                        // onRefreshTaskFinished.
+                        // A true result from onRefresh leaves Refresh enabled, as a successful
+                        // onRefreshTaskFinished does on the background path.
                         if (onRefresh()) {
-                        	setEnabled(0x80, false);
+                        	setEnabled(0x80, true);
                         	System.out.println(" inside onRefresh() if statement");
                         }
                     } else {
