@@ -55,8 +55,7 @@ public class ErrorWrapper {
 
 	/**
 	 * Returns true when error text was collected or access was denied. On a NullPointerException
-	 * only the localized message is stored, and the result keeps whatever the loop had already
-	 * found.
+	 * the localized message is stored, the wrapper is marked bad and true is returned.
 	 */
 	private boolean _getCIMOMError(INaviValue values) {
 		boolean bExceptionThrown = false;
@@ -75,6 +74,8 @@ public class ErrorWrapper {
 				}
 			}
 		} catch (NullPointerException e) {
+			bExceptionThrownOrObjectBad = true;
+			bExceptionThrown = true;
 			strExceptionMessage = JNfxResourceManager.getInstance().getString("EW_STR_SP_DOWN_ERR");
 			_logger.error("NullPointerException occurred: " + strExceptionMessage, 
 			"ErrorWrapper", "_getCIMOMError()");
