@@ -849,6 +849,7 @@ public class JNfxMessageBox
                      false,
                      JNfxMessageBox.MESSAGE_ICON_ERROR, 
                      buttonArray, 
+                     modal,
                      null);
     }
 
