@@ -48,7 +48,7 @@ public class JNfxMultiFileResourceManager
     {
         String ret = null;
 
-        for (int i=0; i < _bundles.length; i++)
+        for (int i=0; _bundles != null && i < _bundles.length; i++)
         {
             ResourceBundle bundle = _bundles[i];
             if (bundle != null)
