@@ -74,11 +74,11 @@ public final class FxHTMLFormatter extends Formatter {
             // One parameter is shown in brackets; several are joined with no separator.
             if (params.length == 1) {
                 buf.append("[");
-                buf.append(escapeHtml(params[0].toString()));
+                buf.append(escapeHtml(String.valueOf(params[0])));
                 buf.append("]");
             } else {
                 for (int i = 0; i < params.length; i++) {
-                    buf.append(escapeHtml(params[i].toString()));
+                    buf.append(escapeHtml(String.valueOf(params[i])));
                 }
             }
         }
