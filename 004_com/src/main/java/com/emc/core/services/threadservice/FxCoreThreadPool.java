@@ -178,7 +178,9 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 		super.beforeExecute(t, r);
 		// Renames the worker thread for the task's duration; afterExecute restores the name.
 		setUserTempThreadName(t, r);
-		_activeThreads++;
+		synchronized (this) {
+			_activeThreads++;
+		}
 		informStateListeners(r, THREAD_STARTING);
 	}
 
@@ -218,7 +220,9 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 		if (t != null) {
 			_logger.log(FxCoreLevel.ERROR, "CoreThreadPool::afterExecture thread error: " + Thread.currentThread().getName(), t);
 		}
-		_activeThreads--;
+		synchronized (this) {
+			_activeThreads--;
+		}
 		informStateListeners(r, THREAD_STOPPING);
 		revertUserTempThreadName(Thread.currentThread(), r);
 		// This will cause the done method for any FxCoreSwingWorker to be called on the EDT
@@ -264,8 +268,11 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 				command.run();
 				revertUserTempThreadName(Thread.currentThread(), command);
 			} else {
-				setUserTempThreadName(Thread.currentThread(), command);
-				javax.swing.SwingUtilities.invokeLater(command);
+				javax.swing.SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						runInEDT(command);
+					}
+				});
 			}
 		}
 	}
@@ -280,6 +287,7 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 			if (javax.swing.SwingUtilities.isEventDispatchThread()) {
 				execute(command);
 			} else {
+				setUserTempThreadName(Thread.currentThread(), command);
 				command.run();
 				revertUserTempThreadName(Thread.currentThread(), command);
 			}
