@@ -11,8 +11,9 @@ public abstract class FxCoreSwingWorker extends FxCoreNamedRunnable {
 
 	private Object _object = null;
 	private IFxThreadService _pool = null;
-	private Thread _backgroundThread = null;
-	private boolean _bIsCanceled = false;
+	private volatile Thread _backgroundThread = null;
+	private volatile boolean _bIsCanceled = false;
+	private final Object _threadLock = new Object();
 
 	public FxCoreSwingWorker() {
 		super(); // WILL USE THE DEFAULT POOL;
@@ -60,7 +61,9 @@ public abstract class FxCoreSwingWorker extends FxCoreNamedRunnable {
 		} finally {
 			// Cleared in finally, so isAlive turns false even when doInBackground throws. In that
 			// case _object keeps its previous value.
-			_backgroundThread = null;
+			synchronized (_threadLock) {
+				_backgroundThread = null;
+			}
 		}
 	}
 
@@ -84,8 +87,11 @@ public abstract class FxCoreSwingWorker extends FxCoreNamedRunnable {
 		_bIsCanceled = true;
 		// The interrupt only reaches a task that is running. The task stops early only if
 		// doInBackground checks the interrupt status or isCanceled.
-		if (_backgroundThread != null && mayInterrupt) {
-			_backgroundThread.interrupt();
+		synchronized (_threadLock) {
+			Thread t = _backgroundThread;
+			if (t != null && mayInterrupt) {
+				t.interrupt();
+			}
 		}
 	}
 
