@@ -397,7 +397,7 @@ public class WeakReferenceHashMap extends HashMap
 		}
 
 		public int hashCode() {
-			return super.hashCode();
+			return (_key == null ? 0 : _key.hashCode()) ^ (_value == null ? 0 : _value.hashCode());
 		}
 
 		public Object setValue(Object o) {
