@@ -370,12 +370,12 @@ public class FxWeakReferenceHashMap extends HashMap<Object, Object> {
         }
 
         /**
-         * Return the hashcode of the super class.
+         * Return the hashcode of the key and value, as Map.Entry defines it.
          * 
-         * @return the hash code of the super class
+         * @return the hash code of the key and value
          */
         public int hashCode() {
-            return super.hashCode();
+            return (_key == null ? 0 : _key.hashCode()) ^ (_value == null ? 0 : _value.hashCode());
         }
 
         /**
