@@ -794,6 +794,7 @@ public class HCKBackendData
             throw new InvalidParameterException(msg);
         }
 
+        _numberOfSPs = 0;
         if (spa != null && spa.length() > 0)
         {
             _numberOfSPs++;
