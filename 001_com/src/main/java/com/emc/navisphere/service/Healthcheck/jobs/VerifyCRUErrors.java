@@ -190,7 +190,7 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 		File logFile = ZipProcess.processCollect(files[0].getParentFile(), files[0]);
 		if(logFile!=null && logFile!=null)
 			logs.add(logFile);
-		if (files.length==2) {
+		if (files.length>=2) {
 			logFile = ZipProcess.processCollect(files[0].getParentFile(), files[1]);
 			if( logFile != null)
 				logs.add(logFile);
@@ -298,6 +298,8 @@ public class VerifyCRUErrors extends FactoryJobAdapter {
 					spAInput.close();
 				if (spBInput != null)
 					spBInput.close();
+				if (reportFileWriter != null)
+					reportFileWriter.close();
 			} catch (Exception e) {
 				Logger.report(e);
 			}
