@@ -326,7 +326,7 @@ public class ZeroDisks extends FactoryJobAdapter {
 			String nLine;
 			int cmdIdx = -1;
 			String drive = "";
-			BufferedReader input;
+			BufferedReader input = null;
 			try {
 				input = new BufferedReader(new FileReader(fileName));
 				while ((line = input.readLine()) != null && _state.isActive()) {
@@ -363,6 +363,8 @@ public class ZeroDisks extends FactoryJobAdapter {
     			String msg = e.getMessage() + " Error attempting log zero-disk status of SP"+__spId;
     			_data.println(msg);
 				Logger.report(msg);
+				if (input != null)
+					try { input.close(); } catch (Exception ce) { }
 			}
 		}
 
