@@ -38,10 +38,10 @@ public class  SpCollectNoWizard extends FactoryJobAdapter implements ILogger
      */
     private synchronized void onCompletion(Vector files, Vector realFiles) 
     {
-        _isDone=true;
         _data.setSPCollects(files);
         _data.setCurrentSPcollects(realFiles);
         _collector=null;
+        _isDone=true;
     }
 
 
