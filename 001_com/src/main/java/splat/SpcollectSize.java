@@ -57,6 +57,7 @@ public class SpcollectSize {
    public static void processDirectory(File f) throws IOException {
 
       String[] files = f.list();
+      if (files == null) return;
       for (int i=0; i<files.length; i++) {
 
          // A per-file try, so one bad archive does not stop the rest of the folder.
