@@ -70,4 +70,28 @@ public class SyrTallyTest {
         assertTrue(text, text.contains("Installed found reports 2 no reports 0"));
         assertTrue(text, text.contains("Shipped found reports 0 no reports 1"));
     }
+
+    @Test
+    public void uploadOfWholeChunkKeepsFileBytes() throws Exception {
+        File repo = tmp.newFolder();
+        File local = tmp.newFile("cap_APM001_26-12-01_10-00-00.xml");
+        byte[] data = new byte[512 * 1024];
+        java.util.Arrays.fill(data, (byte) 'x');
+        Files.write(local.toPath(), data);
+        HttpServer server = RepositoryStandIn.start(0, repo, "cap", "cap123");
+        try {
+            System.setProperty("syr.service", "http://127.0.0.1:" + server.getAddress().getPort() + "/syrfilemgr/syrfilemgr.asmx");
+            Authenticator.setDefault(new Authenticator() {
+                protected PasswordAuthentication getPasswordAuthentication() {
+                    return new PasswordAuthentication("cap", "cap123".toCharArray());
+                }
+            });
+            assertTrue(new SyrFunctionsCollection().uploadFile("APM001", local.getPath(), local.getName()));
+        } finally {
+            server.stop(0);
+            System.clearProperty("syr.service");
+            Authenticator.setDefault(null);
+        }
+        assertTrue(java.util.Arrays.equals(data, Files.readAllBytes(new File(new File(repo, "APM001"), local.getName()).toPath())));
+    }
 }
