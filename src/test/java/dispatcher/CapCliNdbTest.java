@@ -168,6 +168,15 @@ public class CapCliNdbTest {
     }
 
     @Test
+    public void ndbGivesRelease14Patch3TheOdtAdvice() throws Exception {
+        workDir();
+        editSpaZip("03\\.26\\.020\\.5\\.016", "03.14.020.5.003");
+        assertEquals(0, dispatch("ndb", "-spcollect", "SPA_TEST0001_data.zip", "-lun", "9"));
+        String bat = read(new File(dir, "NDB.bat"));
+        assertTrue(bat, bat.contains("REM fcli>odt r -d 200009") && !bat.contains("fix_disk"));
+    }
+
+    @Test
     public void unknownCommandExitsWithOne() throws Exception {
         workDir();
         assertEquals(1, dispatch("noSuchProgram"));
