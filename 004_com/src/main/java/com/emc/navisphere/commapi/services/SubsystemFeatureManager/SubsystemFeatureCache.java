@@ -216,8 +216,8 @@ class SubsystemFeatureCache implements INaviObserver
 		{
 			String featureName = inFeature.getInstanceName().getClassName();
 
-	        // Only legacy arrays are filled through updates, since init leaves their map empty.
-	        if ((this._featureObjectHash !=  null) && (this._isLegacyArray(inSSObj)))
+	        // Legacy arrays are not filled through updates, as init leaves their map empty.
+	        if ((this._featureObjectHash !=  null) && (!this._isLegacyArray(inSSObj)))
 			{
 				_featureObjectHash.put(featureName.toLowerCase(), inFeature);
 		        SubsystemFeatureCacheManager.getInstance()._notifyFeatureListChange(new INaviObject[]{inFeature},
