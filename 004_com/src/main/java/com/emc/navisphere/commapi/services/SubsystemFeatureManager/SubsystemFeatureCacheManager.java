@@ -231,7 +231,7 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
             // The result always has one slot per listed name. A slot stays null when the subsystem
             // has no such feature or its poll failed. Features not in the list are skipped.
             retVal = new INaviValue[_pollFeatureNames.length];
-            for(int i=0;i<featureArray.length;i++)
+            for(int i=0;featureArray != null && i<featureArray.length;i++)
             {
                String name = featureArray[i].getInstanceName().getClassName().toString().toLowerCase();
                for(int j=0; j<_pollFeatureNames.length; j++)
@@ -271,7 +271,7 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
             // poll all features from the cache.
             featureArray =getSubsystemFeatures(subsystem_object);
             retVal = new INaviValue[_pollPartialFeatureNames.length];
-            for(int i=0;i<featureArray.length;i++)
+            for(int i=0;featureArray != null && i<featureArray.length;i++)
             {
                String name = featureArray[i].getInstanceName().getClassName().toString().toLowerCase();
                for(int j=0; j<_pollPartialFeatureNames.length; j++)
@@ -395,8 +395,8 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
     }
     
     /**
-     * Removes only the subsystem entry. The cluster mapping stays, and the cache is not
-     * uninitialized. Returns true even when no entry existed.
+     * Removes the subsystem entry, uninitializes its cache and drops the cluster mapping that
+     * points to it. Returns true even when no entry existed.
      */
     public boolean removeFeatureCacheForSubSystem(INaviObject subsystemObj)
     {
@@ -405,8 +405,13 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
     		return ret;
     	try
     	{
-    		_subSystemList.remove(subsystemObj.getInstanceName().
-    								toString().toLowerCase());
+    		String key = subsystemObj.getInstanceName().toString().toLowerCase();
+    		SubsystemFeatureCache cache = _subSystemList.remove(key);
+    		if(cache != null)
+    		{
+    			cache.unInitialize();
+    			_cimomclusterHash.values().remove(key);
+    		}
     		ret = true;
     	}
     	catch(Exception e)
