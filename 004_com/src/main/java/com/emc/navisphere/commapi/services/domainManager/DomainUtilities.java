@@ -691,11 +691,13 @@ public class DomainUtilities {
 				    username,
 				    password.toCharArray(),
 				    IFxCredential.UserScope.GLOBAL,
-				    IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION)))
+				    IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION))) {
 		System.out.println("DomainUtilities.unitTest() - Unable to"
 			+ " login: IP: " + ip + "Port: " + port + "username: "
 			+ username + "scope: "
 			+ IFxCredential.UserScope.GLOBAL.getValue());
+		return false;
+	    }
 	    System.out
 		    .println("DomainUtilities - successfully logged in to Node");
 	    if (!DomainUtilities.isPullSupported(url))
