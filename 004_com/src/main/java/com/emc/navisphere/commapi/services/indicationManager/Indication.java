@@ -147,7 +147,8 @@ public class Indication {
             return "INDICATION_DESTRUCTION";
         case INDICATION_CREATION:
             return "INDICATION_CREATION";
-        // INDICATION_HEARTBEAT has no case of its own and lands here.
+        case INDICATION_HEARTBEAT:
+            return "INDICATION_HEARTBEAT";
         default:
             return "UNKOWN INDICATION";
         }
