@@ -50,7 +50,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 	// handle to the indication processing queue manager
 	private IndicationQueueProcessor _indicationQueueProcessor = null;
 	
-	private ClusterState _clusterState = ClusterState.UNKNOWN;
+	private Hashtable<ICimomCluster, ClusterState> _clusterStates = new Hashtable<ICimomCluster, ClusterState>();
 
 	private NaviDMStateChangeListener _dmListener = null;
     
@@ -93,7 +93,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 	{
 		// The previous state is read before it is overwritten, so the recovery test below sees the
 		// transition rather than the new state alone.
-		ClusterState prevState = _clusterState;
+		ClusterState prevState = _clusterStates.get(cluster);
 		
 		// Indications are re-registered on failover, or when the cluster goes from BAD back to
 		// GOOD. GOOD after UNKNOWN or after GOOD re-registers nothing.
@@ -105,7 +105,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 		}
 		// The state is stored only after re-registration has run, so a throw from
 		// _reRegisterIndications leaves the old state in place.
-		_clusterState = state;		 
+		_clusterStates.put(cluster, state);
 	}
 	
 	protected void _init()
@@ -342,7 +342,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
                 // or throw it to the upper layers
                 JNfxLog.ERROR(excp.getMessage() + 
                                " Exception caught while adding an entry to the indication subscriber table for " + 
-                               entry.getInstanceName().toString(), "IndicationManager._addToSubscriberTable()" );
+                               String.valueOf(entry.getInstanceName()), "IndicationManager._addToSubscriberTable()" );
             }
         }
 
@@ -385,7 +385,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
             if (entry.isClassSubscriber()) {
                 _removeFromClassSubscriberTable(entry);
             }
-            String objectName = entry.getInstanceName().toString();
+            String objectName = String.valueOf(entry.getInstanceName());
             subscriberTableEntry = _subscriberTable.get(objectName);
 
             if (null != subscriberTableEntry) {
@@ -480,10 +480,15 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
     }
   
     public boolean IsClassRegistered(SubscriberListEntry request) {
-    	if (_getClassSubscriberIndex(request) != -1) {
-    		return true;
+    	if (null == _classSubscriberTableLock) {
+    		return false;
     	}
-    	return false;
+    	_classSubscriberTableLock.getReadLock();
+    	try {
+    		return _getClassSubscriberIndex(request) != -1;
+    	} finally {
+    		_classSubscriberTableLock.releaseReadLock();
+    	}
     }
     
    private int _getClassSubscriberIndex(SubscriberListEntry request) {
@@ -636,7 +641,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 					}
 					// A clone is taken so that notify can run on it after the write lock is
 					// released.
-					subscriberList = (SubscriberList)subscribertableEntry.subscriberList.clone();
+					subscriberList = (subscribertableEntry == null) ? null : (SubscriberList)subscribertableEntry.subscriberList.clone();
 
 					// pass a new indication built from the pooled objects to the subscribers
 
