@@ -123,7 +123,11 @@ public class IndicationQueueProcessor extends Thread implements IFxService
         if (isAlive())
         {
             interrupt();
-            try {join();} catch (Exception e) {}
+            boolean interrupted = false;
+            while (isAlive()) {
+                try {join();} catch (InterruptedException e) {interrupted = true;}
+            }
+            if (interrupted) Thread.currentThread().interrupt();
         }
         
         // These are cleared only after join, so the run loop never dereferences a null queue or
