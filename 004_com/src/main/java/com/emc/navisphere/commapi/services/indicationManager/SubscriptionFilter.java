@@ -252,11 +252,10 @@ public class SubscriptionFilter {
     //-----------------------------------------------------------------------
     private int _findFilterName(String name) {
 
-        // Returns the index of the first name equal ignoring case, or -1. A null name throws
-        // NullPointerException as soon as the filter holds a name.
+        // Returns the index of the first name equal ignoring case, or -1. A null name gives -1.
         int index = -1;
         String line = null;
-        for (int i = 0; i < _filterNames.size(); i++) {
+        for (int i = 0; null != name && i < _filterNames.size(); i++) {
             line = (String) _filterNames.get(i);
             if (0 == name.compareToIgnoreCase(line)) {
                 index = i;
