@@ -90,7 +90,7 @@ public class ObjectPool implements INaviSecurityListener, IFxService
 	 * argument. Callers must keep using the returned object. Event classes rejected by
 	 * _isValidPoolObject are returned without being pooled.
 	 */
-	public INaviObject addObject(INaviObject naviObject, boolean bPostIndication)
+	public synchronized INaviObject addObject(INaviObject naviObject, boolean bPostIndication)
 	//-----------------------------
 	{
 		INaviObject cachedObject = null;
