@@ -597,7 +597,7 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
                 }
 
                 // Need to filter out device like Ax100SEi
-                if ((stroageFilterType & STORAGE_FILTER_TYPE_NO_PIRANHA_AX100SEI) == STORAGE_FILTER_TYPE_NO_AX100SEI) {
+                if ((stroageFilterType & STORAGE_FILTER_TYPE_NO_AX100SEI) == STORAGE_FILTER_TYPE_NO_AX100SEI) {
                     try {
                         if (anObject.getPropertyByName("ModelNumberString") == null) {
                             String[] propToFilter = {"ModelNumberString"};
