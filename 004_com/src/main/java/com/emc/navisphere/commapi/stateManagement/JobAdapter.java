@@ -122,7 +122,13 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob {
             resetTimer();
             // The returned value replaces the status directly. A return of JOB_RUNNING is turned
             // into PASSED below.
-            _status = _runModule();
+            int result = _runModule();
+            synchronized (this) {
+                // A job already failed by terminate keeps its FAILED status.
+                if (!_isTerminated || getStatus() != JOB_FAILED)
+                    _status = result;
+                _isTerminated = true;
+            }
         }
         catch (Exception ex) {
             // The finally block still runs after this return. If the exception was handled, status
@@ -333,6 +339,7 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob {
         }
 
         public void actionPerformed(ActionEvent event) {
+            synchronized (JobAdapter.this) {
             if (!_isTerminated) {
                 if (_maximumDuration > 0) {
                     JobTimeoutEvent timeOut = new JobTimeoutEvent(job);
@@ -347,6 +354,7 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob {
                         watch.restart();
                     }
                 }
+            }
             }
         }
 
