@@ -66,7 +66,7 @@ public class ReaderWriterLock {
             rwObject = (ReaderWriterInfo)_waiters.elementAt(rwInfoIndex);
         }
 
-        while (_getIndex(thread) >= _firstWriter()) {
+        while (rwObject.state == ReaderWriterInfo.READER && _getIndex(thread) >= _firstWriter()) {
             try{wait();}catch(Exception e){}
         }
         rwObject.lockCount++;
