@@ -191,8 +191,13 @@ public class JNfxObserverManager implements IObserverManager
 	public int deregisterAllObserversForObject(INaviInstanceName naviInstanceName)
 	{
         int nDeleted = 0;
+		Vector v;
+		synchronized (_observerLock)
+		{
+			v = (Vector)_hObservedObjects.remove(naviInstanceName);
+		}
 
-		if (!_hObservedObjects.containsKey(naviInstanceName))
+		if (v == null)
 		{	
 			return -1;
 		}
@@ -200,7 +205,6 @@ public class JNfxObserverManager implements IObserverManager
 		{			
 			BatchObserverRequest batch = new BatchObserverRequest(true);
 
-			Vector v  = (Vector)_hObservedObjects.get(naviInstanceName);
 			Enumeration e = v.elements();
 			while(e.hasMoreElements())
 			{
@@ -211,8 +215,6 @@ public class JNfxObserverManager implements IObserverManager
 				batch.addRequest(b);
 				nDeleted++;
 			}
-			// Remove the naviInstanceName from the table.
-			_hObservedObjects.remove(naviInstanceName);
 			batch.send();
 		}
 		return nDeleted;
