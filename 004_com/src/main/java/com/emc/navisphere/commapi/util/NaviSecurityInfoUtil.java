@@ -697,8 +697,8 @@ public class NaviSecurityInfoUtil
                     && (isModifyOwnCredential == true))
             {
                 credential.setDigest(generateDigest(credential.getUserName(),
-                                         newPassword, String.valueOf(credential.getUserScope().getValue())));
-                
+                                         newPassword, String.valueOf(newScope)));
+                credential.setUserScope(NaviUserCredential.getScope(newScope));
                 credential.setPassword(newPassword.toCharArray());
                 credential.setSingleRole(newRole);
             }
