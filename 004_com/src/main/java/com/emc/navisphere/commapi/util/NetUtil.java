@@ -107,8 +107,12 @@ public class NetUtil
         if(isIpAddressLegalV6(ipAddress1) && isIpAddressLegalV6(ipAddress2)) {
             // Compressing both sides first lets "2001:db8:0:0:0:0:0:1" and "2001:db8::1" compare
             // equal.
-            ipAddress1 = compressIPv6Address(ipAddress1);
-            ipAddress2 = compressIPv6Address(ipAddress2);
+            // An address that can't be split into 8 words (such as an IPv4-mapped literal)
+            // compresses to nothing, so its original text is compared instead.
+            String compressed = compressIPv6Address(ipAddress1);
+            if (compressed.length() > 0 && compressed.charAt(0) != '%') ipAddress1 = compressed;
+            compressed = compressIPv6Address(ipAddress2);
+            if (compressed.length() > 0 && compressed.charAt(0) != '%') ipAddress2 = compressed;
             
             /**
              * note if either of the scope ids is null, the scope ids are ignored
