@@ -275,10 +275,10 @@ public class Value
 
     if (this._type.getName().compareToIgnoreCase("sint32") == 0)
     {
-      // Widening keeps the sign, so a sint32 of -1 becomes -1L, not 4294967295.
+      // Only the low 32 bits are kept, so a sint32 of -1 becomes 4294967295, not -1L.
       JNfxLog.DEBUG(" Assumed uint32 returned as sint32 value from Management server.", "getAsUInt");
 
-      return ((Integer)this._value).longValue();
+      return ((Integer)this._value).longValue() & 0xFFFFFFFFL;
     }
 
     throw new NaviAPIException("Attempt to access non-uint as uint", 0);
@@ -472,6 +472,9 @@ public class Value
   {
     try {
       String name = this._type.getName();
+      if (name == null) {
+        return "";
+      }
       if (name.compareToIgnoreCase("string") == 0) {
         return getAsString();
       }
