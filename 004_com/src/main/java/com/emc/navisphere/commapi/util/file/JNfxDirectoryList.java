@@ -409,7 +409,6 @@ public class JNfxDirectoryList
 				throw new Exception( token.getReasonPhrase() );
 			}							
 			parmList = _parseResponse(fileXP);
-			token.releaseConnection();					
 		}
 		catch( Exception e ) {
 			// Unlike the other helpers, this one rethrows its failures, so callers of
@@ -417,6 +416,10 @@ public class JNfxDirectoryList
 			JNfxLog.ERROR("Error getting directory listing.", "sendGetDirectoryRequest");	
 			throw e;	
 		}	
+		finally {
+			if (token != null)
+				token.releaseConnection();
+		}
 						
 		return(parmList);
 	}	
