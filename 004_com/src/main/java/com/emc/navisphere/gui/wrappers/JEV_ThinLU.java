@@ -322,6 +322,7 @@ public class JEV_ThinLU extends JEV_ThinLUAuto
 		catch (Exception exception) 
 		{
 			JNfxLog.ERROR("Exception detected obtaining property Host Write Requests in class JEV_ThinLU", "JEV_ThinLU");
+			throw exception;
 		}
 		return property;
 	}
@@ -356,6 +357,7 @@ public class JEV_ThinLU extends JEV_ThinLUAuto
 		catch (Exception exception) 
 		{
 			JNfxLog.ERROR("Exception detected obtaining property Host Write Requests in class JEV_ThinLU", "JEV_ThinLU");
+			throw exception;
 		}
 		return property;
 	}
