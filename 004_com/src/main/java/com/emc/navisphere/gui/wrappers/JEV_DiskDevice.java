@@ -49,7 +49,7 @@ public class JEV_DiskDevice extends JEV_DiskDeviceAuto implements Comparable {
     /**
      * Orders by bus, then prefix, then suffix, each time taking the argument's value minus this
      * one's. As a result, a device with a larger bus sorts before one with a smaller bus. If any
-     * read throws, the error is logged and 0 is returned, so the two devices compare equal.
+     * read throws, the error is logged and rethrown as an IllegalStateException.
      */
     public int compareTo(Object o) {
 
@@ -65,6 +65,7 @@ public class JEV_DiskDevice extends JEV_DiskDeviceAuto implements Comparable {
             }
         } catch (Exception e) {
             JNfxLog.ERROR(e.toString(), "JEV_DiskDevice:compareTo");
+            throw new IllegalStateException(e.toString(), e);
         }
         return (int) diff;
     }
