@@ -7,12 +7,12 @@ import com.emc.navisphere.logging.JNfxLog;
 public class JEV_ExpandableSubsystem extends JEV_ExpandableSubsystemAuto {
 
 	/**
-	 * These fields are shared by all instances. Each method below overwrites its field before
+	 * These fields belong to each instance. Each method below overwrites its field before
 	 * returning it.
 	 */
-	private static String[] slicLabels = null;
-	private static long[] slicTypes = null;
-	private static long result = 0;
+	private String[] slicLabels = null;
+	private long[] slicTypes = null;
+	private long result = 0;
 
 	public JEV_ExpandableSubsystem(INaviObject naviObject) {
 		super(naviObject);
@@ -91,7 +91,7 @@ public class JEV_ExpandableSubsystem extends JEV_ExpandableSubsystemAuto {
 	}
 	
 	/**
-	 * The local result shadows the static field, so this read leaves the value stored by
+	 * The local result shadows the field, so this read leaves the value stored by
 	 * MaxNumberOfFlex10GiSCSIPortsPerSP untouched.
 	 */
 	@Override
