@@ -44,7 +44,7 @@ public class JEV_FlexPort extends JEV_FlexPortAuto
     public long[] SupportedSFPSpeeds(INaviObject naviObject) throws Exception
     {
         // default when the CIMOM cannot report SFP speeds
-        result = new long[] { 65535L };
+        long[] result = new long[] { 65535L };
 	// The version check uses the naviObject argument, not this wrapper's own object. An exception
 	// from the check itself is not caught here.
 	if (JNfxVersionManager.getInstance()
