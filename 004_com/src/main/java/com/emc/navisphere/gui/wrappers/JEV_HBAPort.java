@@ -126,12 +126,15 @@ public class JEV_HBAPort extends JEV_HBAPortAuto {
 
      public static String portTypeToString(long type) {         
          // There is no range check here: a value outside 0 to 4 throws
-         // ArrayIndexOutOfBoundsException. Until some JEV_HBAPort has been constructed, the table
-         // holds only null.
+         // ArrayIndexOutOfBoundsException. The table is filled here if no JEV_HBAPort has been
+         // constructed yet.
+         if (PORT_TYPE_NAMES[0] == null) {
+              _initializeResources();
+         }
          return PORT_TYPE_NAMES[(int)type];
      }
 
-     private void _initializeResources() {
+     private static void _initializeResources() {
           // The resource manager and the names are rebuilt on every construction. Because both
           // fields are static, every instance sees the latest load.
           _rscMgr = new JNfxResourceManager("PortPropertiesRsc");
