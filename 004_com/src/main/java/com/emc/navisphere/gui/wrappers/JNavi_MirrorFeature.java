@@ -399,7 +399,7 @@ return null;
         else {
             JNavi_MirrorSource[] theMirrorSources = null;
 
-            // Any exception is swallowed. The result is null if the list could not be read. If
+            // Any exception is logged, not thrown. The result is null if the list could not be read. If
             // creation failed part-way, the array is returned with its remaining entries null.
             try {
                 JEV_RemoteMirror[] theRemoteMirrors =
@@ -415,7 +415,9 @@ return null;
                     }
                 }
             }
-            catch (Exception Ex) {}
+            catch (Exception Ex) {
+                JNfxLog.ERROR("Exception detected obtaining remote mirrors list in class JNavi_MirrorFeature: " + Ex, "JNavi_MirrorFeature");
+            }
 
             return theMirrorSources;
         }
@@ -434,7 +436,7 @@ return null;
         }
         else {
             // In this branch the filter argument is ignored. The attribute list is chosen by CIMOM
-            // version instead, and exceptions leave the result null.
+            // version instead, and exceptions are logged and leave the result null.
             JEV_LU newle[] = null;
 
             try {
@@ -465,6 +467,7 @@ return null;
 
             }
             catch(Exception exception) {
+                JNfxLog.ERROR("Exception detected obtaining available LUs in class JNavi_MirrorFeature: " + exception, "JNavi_MirrorFeature");
             }
 
             return(newle);
@@ -732,13 +735,13 @@ return null;
             return super.RemoveDriverFromLUN(DriverName);
         }
         else {
-            // In this branch any exception becomes a null return, not an error object.
+            // In this branch any exception is passed on to the caller.
             try {
                 JEV_ERROR err = _oldFeature.RemoveRMDriverFromLUN(DriverName);
                 return JNavi_ErrorFactory.Create(err.getNaviObject(), true);
             }
             catch (Exception exception) {
-                return null;
+                throw exception;
             }
         }
     }
