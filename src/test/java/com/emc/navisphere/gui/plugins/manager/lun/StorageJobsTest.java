@@ -222,6 +222,13 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void raid5NotOfferedAboveItsMaximumDiskCount() throws Exception {
+        // RAID 5 comes first in the list and takes at most 16 disks on the array
+        String raid5 = _subsystem.getValidRaidTypes(16)[0];
+        assertFalse(java.util.Arrays.asList(_subsystem.getValidRaidTypes(17)).contains(raid5));
+    }
+
+    @Test
     public void raidGroupFromFreeDisksThenDestroyed() throws Exception {
         JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
         assertTrue(free.length >= 3);
