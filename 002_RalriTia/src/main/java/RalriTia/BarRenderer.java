@@ -179,7 +179,7 @@ class BarRenderer
                 if (reversed) {
                     y2 = y1 + BarLayer.getBarDepth(layer) + 1;
                 } else {
-                    y1 = y2 - BarLayer.getBarDepth(layer) + 1;
+                    y1 = y2 - BarLayer.getBarDepth(layer) - 1;
                 }
             }
 
