@@ -276,5 +276,16 @@ class CalendarTime
          month = 12 - (-month % 12);
       }
       year -= years;
+
+      // Roll surplus days into the following month, as add does.
+      while (day > daysInMonth(year, month))
+      {
+         day -= daysInMonth(year, month);
+         if (++month > 12)
+         {
+            ++year;
+            month = 1;
+         }
+      }
    }
 }
