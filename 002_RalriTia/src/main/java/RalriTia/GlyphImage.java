@@ -48,6 +48,9 @@ class GlyphImage extends Glyph
 
             if (Layer.flowFlag)
                characterImage.createGraphics().drawGlyphVector(glyph, -left, top);
+
+            // Keep the box's left at the offset actually used for drawing.
+            left = -Math.min(1, -left);
          }
          else
             characterImage.createGraphics().drawGlyphVector(glyph, -left, top);
