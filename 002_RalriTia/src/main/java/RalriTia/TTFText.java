@@ -104,6 +104,7 @@ class TTFText
                     awtStyle |= Font.BOLD;
                 else if (lower.endsWith("i"))
                     awtStyle |= Font.ITALIC;
+                n = n.replaceAll("(?i)(bi|z|bd|b|i)$", "");
             }
             if (lower.indexOf("bold") >= 0)
                 awtStyle |= Font.BOLD;
