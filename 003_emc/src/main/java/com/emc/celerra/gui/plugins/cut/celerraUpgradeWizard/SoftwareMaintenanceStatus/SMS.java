@@ -257,12 +257,17 @@ public class SMS implements IUpdateGUIListener {
 	}
 
 	/**
-	 * Calls the upgrade controller's retry method, ignoring any failure.
+	 * Calls the upgrade controller's retry method. A failure is logged, and a CelerraException
+	 * is shown to the user.
 	 */
 	public void retryUpgrade() {
 		try {
 			m_upgradeController.retryUpgrade();
 		} catch (Exception e) {
+			_data.log("SMS: retry of the upgrade failed: " + e);
+			if (e instanceof CelerraException) {
+				showErrorDialog((CelerraException) e);
+			}
 		}
 
 	}
