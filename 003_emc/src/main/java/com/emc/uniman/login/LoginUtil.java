@@ -43,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -195,7 +196,8 @@ public class LoginUtil
                 ldapString = "true";
                 userScope = IFxCredential.UserScope.GLOBAL;
             }
-            String content = "user=" + securityInfo.getUserName() + "&password=" + passwordString + "&scope="
+            String content = "user=" + URLEncoder.encode(securityInfo.getUserName(), "UTF-8") + "&password="
+                    + URLEncoder.encode(passwordString, "UTF-8") + "&scope="
                     + userScope + "&ldap=" + ldapString + "&remember_me=off&client_type=gui&Login=Login";
             passwordString = null;
             printout.writeBytes(content);
@@ -287,7 +289,8 @@ public class LoginUtil
                 scope = IFxCredential.UserScope.GLOBAL;
             }
 
-            String content = "user=" + securityInfo.getUserName() + "&password=" + passwordString + "&scope=" + scope
+            String content = "user=" + URLEncoder.encode(securityInfo.getUserName(), "UTF-8") + "&password="
+                    + URLEncoder.encode(passwordString, "UTF-8") + "&scope=" + scope
                     + "&ldap=" + ldapString + "&remember_me=off&client_type=gui&Login=Login";
             passwordString = null;
             printout.writeBytes(content);
@@ -312,9 +315,16 @@ public class LoginUtil
                     BufferedReader input = new BufferedReader(
                                                               new InputStreamReader(
                                                                                     conn.getInputStream()));
-                    for (String bufferTmp = input.readLine(); null != bufferTmp; bufferTmp = input.readLine())
+                    try
                     {
-                        buffer.append(bufferTmp).append("\n");
+                        for (String bufferTmp = input.readLine(); null != bufferTmp; bufferTmp = input.readLine())
+                        {
+                            buffer.append(bufferTmp).append("\n");
+                        }
+                    }
+                    finally
+                    {
+                        input.close();
                     }
 
                     if ((buffer.toString().trim().length() > 0) && (buffer.toString().contains(login_success)))
@@ -622,16 +632,18 @@ public class LoginUtil
     public List <String> getDomainMembers(String urlBase)
     {
         List <String> addressList = new ArrayList <String>();
+        HttpsURLConnection conn = null;
+        BufferedReader br = null;
         try
         {
             URL requestURL = new URL(urlBase + "/cgi-bin/get_domainlist");
-            HttpsURLConnection conn = (HttpsURLConnection) (HttpsURLConnection) requestURL.openConnection(Proxy.NO_PROXY);
+            conn = (HttpsURLConnection) (HttpsURLConnection) requestURL.openConnection(Proxy.NO_PROXY);
             conn.setDoInput(true);
             conn.connect();
 
             // Retrieve the response from the server
             InputStream is = conn.getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String line = br.readLine();
             if (line != null)
             {
@@ -654,6 +666,21 @@ public class LoginUtil
         catch (Exception e)
         {
             FxCoreLogManager.getCoreLogger(this).exception("LoginUtil:getDomainMembers", e);
+        }
+        finally
+        {
+            if (br != null)
+            {
+                try
+                {
+                    br.close();
+                }
+                catch (IOException e)
+                {
+                }
+            }
+            if (conn != null)
+                conn.disconnect();
         }
 
         return addressList;
@@ -1602,7 +1629,7 @@ public class LoginUtil
         roleNameMap.put(LoginUtil.ROLE_DATAPROTECTION, "Data Protection");
         roleNameMap.put(LoginUtil.ROLE_DATARECOVERY, "Data Recovery");
 
-        return roleNameMap.get(internalRoleName);
+        return roleNameMap.containsKey(internalRoleName) ? roleNameMap.get(internalRoleName) : internalRoleName;
     }
 
     public static String getMergedScopeSerialNumber(IFxConnection connection)
