@@ -402,8 +402,7 @@ public class CelerraAPIHelper {
         }
         if (currentCUTVersion == null) {
             Package pack = null;
-            if ((pack = Package.getPackage(
-                "com.emc.celerra.NSTlayout.NSTcelerra")) != null) {
+            if ((pack = NSTcelerra.class.getPackage()) != null) {
                 currentCUTVersion = pack.getSpecificationVersion();
             }
         }
