@@ -26,6 +26,7 @@ import com.emc.navisphere.gui.wrappers.JNaviCA_LDAPServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
@@ -73,14 +74,14 @@ public class SSHConnection {
 			// Only do these modifications if the login scope is GLOBAL
 			String username = clogin.getUserName();
 			if (cutHost.getLoginScope().equalsIgnoreCase(GLOBAL) && !cutHost.isLdapLogin()) {
-				if (!username.contains(ATSTORAGEDOMAIN)) {
+				if (username != null && !username.contains(ATSTORAGEDOMAIN)) {
 					// Format the user name to include the @storageDomain affix
 					username = username.concat(ATSTORAGEDOMAIN);
 					// Storage has to be updated to reflect the new username
 					cutHost.getPrimaryLogin().setUserName(username);
 				}
 			} else if (cutHost.getLoginScope().equalsIgnoreCase(GLOBAL) && cutHost.isLdapLogin()) {
-	            if(!username.contains("@")) {
+	            if(username != null && !username.contains("@")) {
 		        	// get the domain name of the LDAP server from the LDAP Feature Object (7.32.x and later busmgr )
 		            String ldapDomainName = null;
 		            boolean isAtLeastR32 = false;
@@ -139,6 +140,7 @@ public class SSHConnection {
 									+ clogin.getUserName() + " on host "
 									+ clogin.getHost() + " failed.");
 
+					connection.close();
 					DisplayMessage message = new DisplayMessage(3, "ssh_authentication_failed");
 					throw new CelerraException(message,
 							"Unable to authenticate");
@@ -308,6 +310,7 @@ public class SSHConnection {
 			connection.close();
 			connection = null;
 			cutHost.getPrimaryLogin().setConnection(null);
+			cutHost.getPrimaryLogin().setSession(null);
 
 			cutHost.getPrimaryLogin().setBootStrapped(false);
 			cutHost.getPrimaryLogin().setConnected(false);
@@ -451,14 +454,18 @@ public class SSHConnection {
 				cutHost.getLogger().error(err.toString());
 			}
 			out = new StringBuilder();
-			String s;
-			for (int offset = 0; offset < size; offset += s.length()) {
-				byte [] buffer = new byte[SSH_READ_BUFFER_SIZE];
-				int len = stdout.read(buffer);
+			// the size counts characters, so decode while reading
+			InputStreamReader reader = new InputStreamReader(stdout, "UTF-8");
+			for (int offset = 0; offset < size; ) {
+				char [] buffer = new char[SSH_READ_BUFFER_SIZE];
+				int len = reader.read(buffer, 0, Math.min(buffer.length, size - offset));
+				if (len == -1) {
+					throw new IOException("Response ended before the announced size");
+				}
 
 				// parse response string
-				s = new String(buffer, 0, len, "UTF-8");
-				out.append(s);
+				out.append(buffer, 0, len);
+				offset += len;
 			}
 
 			StringBuilder err = new StringBuilder();
@@ -526,13 +533,17 @@ public class SSHConnection {
     public static SSHExecStatus execCmdWithInput(String hostname, String username, String password, String command, String input) throws IOException, CelerraException
     {
         Connection connection = new Connection(hostname);
-        connection.connect();
-        boolean isAuthenticated = connection.authenticateWithPassword(username, password);
-        if(isAuthenticated) {
-            return execCmdWithInputWaitConditions(connection, command, input);
-        }
+        try {
+            connection.connect();
+            boolean isAuthenticated = connection.authenticateWithPassword(username, password);
+            if(isAuthenticated) {
+                return execCmdWithInputWaitConditions(connection, command, input);
+            }
 
-        throw new IOException("Authentication failure, invalid user name or password.");
+            throw new IOException("Authentication failure, invalid user name or password.");
+        } finally {
+            connection.close();
+        }
     }
 
 
@@ -541,8 +552,9 @@ public class SSHConnection {
     }
 
     public static SSHExecStatus execCmdWithReturnedMsg(Connection connection, String command, int timeout) throws IOException, CelerraException {
+        Session session = null;
         try {
-            Session session = connection.openSession();
+            session = connection.openSession();
             session.requestPTY("bash");
             session.startShell();
 
@@ -591,6 +603,8 @@ public class SSHConnection {
             return sshStatus;
         } catch (IOException ie) {
             throw ie;
+        } finally {
+            if (session != null) session.close();
         }
     }
 
@@ -762,7 +776,7 @@ public class SSHConnection {
 	        		Connection connection, String command, String input)  throws IOException, CelerraException {
 
 	        	exec(connection, command, input);
-				return new SSHExecStatus(EXIT_SUCCESS.intValue(), getStdOutput(), getStdErrOutput());
+				return getSSHExecStatus();
 	        }
 
         protected SessionCmd execCmd(
@@ -785,15 +799,14 @@ public class SSHConnection {
                 stdinWriter.close();
             }
 
-            stdout = session.getStdout();
-            stderr = session.getStderr();
+            stdout = new StreamGobbler(session.getStdout());
+            stderr = new StreamGobbler(session.getStderr());
 
             int conditions = session.waitForCondition(
                     ChannelCondition.TIMEOUT
                     | ChannelCondition.CLOSED
-                    | ChannelCondition.STDOUT_DATA
-                    | ChannelCondition.STDERR_DATA
-                    | ChannelCondition.EOF,
+                    | ChannelCondition.EXIT_STATUS
+                    | ChannelCondition.EXIT_SIGNAL,
                     (timeOut == null) ? CUS_RESPONSE_TIMEOUT : timeOut.longValue());
             if((conditions & ChannelCondition.TIMEOUT) != 0) {
                 logInfo(
@@ -870,13 +883,9 @@ public class SSHConnection {
         private void extractOutput(StringBuffer sbf, InputStream stream, boolean stopAtEof) {
             if(stream == null) return;
             try {
-                char c = 0xFFFF;
-                while(stream.available() > 0) {
-                    c = (char) stream.read();
-                    if(stopAtEof && c == -1)
-                        break;
-
-                    sbf.append(c);
+                int c;
+                while((c = stream.read()) != -1) {
+                    sbf.append((char) c);
                 }
             } catch(Exception ex) {
                 logError("SessionCmd.extractOutput exception: " + ex.getMessage());
