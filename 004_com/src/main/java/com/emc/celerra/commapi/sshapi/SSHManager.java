@@ -47,6 +47,7 @@ public class SSHManager
 
         //read the system value from the cmd o/p.
         int pos = input.indexOf("system:"); 
+        pos += "system:string=\"".length();
         String systemVal = input.substring(pos,input.indexOf("\"",pos));
         
         System.out.println("system value:"+systemVal);
@@ -249,13 +250,13 @@ public class SSHManager
     	 */
     	if (response!= null && response.length() >0) {
 	    	//fetch the hostname
-	    	int pos = response.indexOf(" hostname:");
+	    	int pos = response.indexOf("\nhostname:");
 	        
 	        if(pos>0){
 	        	// Skips the key, e.g. hostname:string="sample_system" gives sample_system. The
-	        	// match needs a space before hostname:, and pos>0 also rejects a match at the very
+	        	// match needs a line break before hostname:, and pos>0 also rejects a match at the very
 	        	// start.
-	        	pos += " hostname:string=\"".length();
+	        	pos += "\nhostname:string=\"".length();
 	        	hostname = response.substring(pos,response.indexOf("\"",pos));   	
 	        }
     	}
