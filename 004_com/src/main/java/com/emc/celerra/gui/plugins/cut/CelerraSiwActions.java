@@ -116,7 +116,7 @@ public class CelerraSiwActions extends JNfxAction
         	return;
         }
         // only do connections in actions that require dm access
-        if ((!(null == cutHost.getPrimaryLogin()) || !actionId.equals("DOWNLOAD_WIZARD"))&& (cutHost.getSimulator() == null) && cutHost.getPrimaryLogin().getPathToCUS()==null)
+        if (!(null == cutHost.getPrimaryLogin()) && (cutHost.getSimulator() == null) && cutHost.getPrimaryLogin().getPathToCUS()==null)
         {
             setWaitCursor(true);
             try
@@ -207,7 +207,10 @@ public class CelerraSiwActions extends JNfxAction
 				// Returns without opening when an incompatible wizard is running; the service
 				// receives the error text.
 				if (check.isIncompatibleWizardRunning(UpgradeWizard.class.getName(), scope, strErrorMessage))
+				{
+					setWaitCursor(false);
 					return;
+				}
 				
                 String wizardName = "UPGRADE_WIZARD";
                 String wizardTitle =  wizardNames[actionIdIndex];
