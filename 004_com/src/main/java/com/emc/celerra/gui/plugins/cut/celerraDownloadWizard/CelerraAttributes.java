@@ -141,8 +141,8 @@ public class CelerraAttributes extends JNfxWizardStep
             {
                 // Runs off the event thread. The cached response on the primary login is reused
                 // unless it is missing or lists no backends; only then is the detailed
-                // configuration fetched. Without a primary login nothing is fetched and the worker
-                // returns null.
+                // configuration fetched. Without a primary login, or without a response, the load
+                // is treated as a failure.
                 try
                 {
                     //Create a new GetCelerraConfigurationResponse object and initializing to be null
@@ -166,6 +166,9 @@ public class CelerraAttributes extends JNfxWizardStep
                             _data
                                     .log("Got the detailed Celerra information , including storage version, Flare etc");
                         }
+                    }
+                    if (celerraConfigurationReponse == null) {
+                        throw new Exception("Celerra configuration is not available");
                     }
                 }
                 catch (Exception e)
@@ -445,11 +448,12 @@ public class CelerraAttributes extends JNfxWizardStep
     }
 
     /**
-     * The column class is taken from the value in the first row.
+     * The column class is taken from the value in the first row, or is Object when there is none.
      */
     public Class getColumnClass(int c)
     {
-      return getValueAt(0, c).getClass();
+      Object value = (data.length > 0) ? getValueAt(0, c) : null;
+      return (value != null) ? value.getClass() : Object.class;
     }
 
     public boolean isCellEditable(int row, int col)
