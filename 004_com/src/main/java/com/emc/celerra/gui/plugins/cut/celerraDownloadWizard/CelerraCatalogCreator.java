@@ -76,7 +76,7 @@ public class CelerraCatalogCreator {
 			 * A file is valid iff Abstract value exists and matches one of the known Abstract values
 			 */
 			String strAbstract = (String)fileMap.get("Abstract");
-			strAbstract = convertAbstractToTagName(strAbstract, tagNameMap);
+			strAbstract = (strAbstract == null) ? "" : convertAbstractToTagName(strAbstract, tagNameMap);
 			
 			//Only select valid files for consideration to be part of software area for the release
 			if(strAbstract != ""){
