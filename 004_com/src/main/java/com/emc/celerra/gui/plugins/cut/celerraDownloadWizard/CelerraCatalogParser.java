@@ -347,7 +347,7 @@ public class CelerraCatalogParser {
 			System.out.println("gotoVersionIdentifier : "+gotoVersionIdentifier);
 
 		} catch (Exception e) {
-			new CelerraException(e);
+			throw new CelerraException(e);
 		}
 		gotoIdentifierObj.setGotoVersionIdentifier(gotoVersionIdentifier);
 		return gotoIdentifierObj;
@@ -366,8 +366,8 @@ public class CelerraCatalogParser {
 
 		// Get Current NAS release & resolve the entire NAS releases.
 		TreeSet<String> versionSet = getMajorSupportedReleases(nasReleaseList);
-		// If the current release is not in the set, this stays empty and the lookup below runs on
-		// ".0.0".
+		// If the current release is not in the set, this stays empty and the release is flagged as
+		// not supported, as the in-family lookup does.
 		String outFamilyNasRelease = "";
 		// Find the Out of Family release just after the current release
 		Iterator<String> itr = versionSet.iterator();
@@ -386,6 +386,10 @@ public class CelerraCatalogParser {
 		}
 
 		m_data.debug("Out of Family NasRelease : " + outFamilyNasRelease);
+		if (outFamilyNasRelease.equals("")) {
+			gotoIdentifierObj.setNasReleaseNotSupported(true);
+			return gotoIdentifierObj;
+		}
 		nasVersionName = (outFamilyNasRelease + ".0.0");
 		
 		gotoIdentifierObj = getInFamilyGotoVersionIdentifier(
