@@ -78,6 +78,7 @@ public class DownloadDialog extends JNfxTabbedDialog {
      */
     public boolean areDownloadsActive()
     {
+    	synchronized (this.filesInDownload) {
     	for (int ix = 0; ix < this.filesInDownload.size(); ix++)
     	{
     		Downloadable d	= this.filesInDownload.get(ix);
@@ -88,6 +89,7 @@ public class DownloadDialog extends JNfxTabbedDialog {
     	}
     	
     	return false;
+    	}
     }
 
     /**
@@ -507,8 +509,10 @@ public class DownloadDialog extends JNfxTabbedDialog {
         downloadList.clear();
 
         // Old entries are dropped only when nothing is still downloading.
-        if (!areDownloadsActive())
-            this.filesInDownload.clear(); // refresh
+        synchronized (this.filesInDownload) {
+            if (!areDownloadsActive())
+                this.filesInDownload.clear(); // refresh
+        }
 
         // Reset so that a file found again in the second pass prompts anew instead of inheriting
         // the first pass's "yes to all".
@@ -752,6 +756,8 @@ public class DownloadDialog extends JNfxTabbedDialog {
     		catch(Exception ex) {
     			
     			_data.log("Exception in startDownload: " +ex.getMessage());
+    			JNfxMessageBox.showErrorMessage("Failed to download the file " + d.getFilename() + " :" + ex.getMessage(), this._rscMgr.getString("DOWNLOAD_STATUS_TAB_TITLE"));
+    			return false;
     		}
        
             d.setFileContainer(fc);
