@@ -370,6 +370,7 @@ class StatusTable extends JNfxTable {
         if (comp instanceof JLabel) {
           JLabel jl = (JLabel) comp;
           jl.setHorizontalAlignment(JLabel.RIGHT);
+          jl.setToolTipText(null);
         }
         return comp;
       } else if (column == StatusTable.NAME_INDEX) {
