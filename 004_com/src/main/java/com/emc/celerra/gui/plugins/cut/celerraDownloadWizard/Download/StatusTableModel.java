@@ -45,7 +45,7 @@ class StatusTableModel extends JNfxTableModel {
     // Cells follow NAME_INDEX through MODIFIED_INDEX. Size and modified stay empty strings unless
     // the download has both a file and a file container.
     Object[] row = {d.getFilename(), dv.getStatusString(d),
-        dv.getActionName(d), strSize, lastModified};
+        actionName, strSize, lastModified};
     return row;
   }
 
