@@ -285,7 +285,7 @@ public class SelectedSoftware extends JNfxWizardStep {
 	boolean showOnceWrng = true;
 	if(upgDir.exists()) {
 	    File[] listFiles = upgDir.listFiles();
-	    for(int i = 0 ; i< listFiles.length ; i++ ) {
+	    for(int i = 0 ; listFiles != null && i< listFiles.length ; i++ ) {
 		String fname = listFiles[i].getName();
 		// Candidates are ISO files without "apps" in the name and pkg_*.tar packages. Each is
 		// compared case-insensitively with the two packages of the goto version, and any other
@@ -349,16 +349,16 @@ public class SelectedSoftware extends JNfxWizardStep {
      */
     private String _getTotalDownloadSize()
     {
-	// The compound += converts each running sum back to long, so any fractional size is dropped at
-	// every step. For example, 1.5 then 2.5 add up to 3, not 4.
-	long totalSize = 0;
+	// The sizes are summed as double, so fractional parts are kept, and the total is rounded once
+	// for display. For example, 1.5 then 2.5 add up to 4.
+	double totalSize = 0;
 	for ( int x = 0; x < urlInfo.size(); x++) {
 	    UrlInfo dd = (UrlInfo) urlInfo.get(x);
 	    totalSize += dd.getSizeInFloat();
 	}
 
 	DownloadableView dv = new DownloadableView();
-	return dv.getSizeAsString(totalSize);
+	return dv.getSizeAsString(Math.round(totalSize));
     }
 
     private void _updateTotalSizeInformation()
@@ -374,8 +374,8 @@ public class SelectedSoftware extends JNfxWizardStep {
      * @return true if free space is available >  totalsize
      */
     public boolean isFreeSpaceAvailable(String celerraRepPath) {
-	// Same truncating sum as _getTotalDownloadSize.
-	long totalSize = 0;
+	// Same sum as _getTotalDownloadSize, kept unrounded.
+	double totalSize = 0;
 	for ( int x = 0; x < urlInfo.size(); x++) {
 	    UrlInfo dd = (UrlInfo) urlInfo.get(x);
 	    totalSize += dd.getSizeInFloat();
