@@ -843,6 +843,7 @@ if(_data.getInFamilySwPkg() != null){
 		// Checked only when assertions are enabled. Callers reach here only when the matching
 		// package name was non-null.
 		assert versionInfo != null;
+		(isInFamily ? langPackIFChoices : langPackOOFChoices).clear();
 		
 		JScrollPane scrollPane = null;
 		JPanel panel = new JPanel(new GridBagLayout());
