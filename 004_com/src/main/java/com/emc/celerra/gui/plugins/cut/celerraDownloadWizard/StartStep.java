@@ -39,7 +39,7 @@ public class StartStep extends JNfxWizardStep
     static final int VERSION_COLUMN = 2;
     private JTable table;
     String[] columnNames = new String[3];
-    Object[][] data;
+    Object[][] data = new Object[0][];
     private boolean m_initialized = false;
 
     protected void jbInit()
