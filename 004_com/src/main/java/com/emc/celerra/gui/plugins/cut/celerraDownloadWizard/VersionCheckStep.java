@@ -177,6 +177,9 @@ public class VersionCheckStep extends JNfxWizardStep {
     				// m_initialized stays false.
     				return e;
             	}
+            } else if (catalogParser == null) {
+            	// The catalog is reused, but displayGUI and the change handlers still need a parser.
+            	catalogParser = new CelerraCatalogParser(_data);
             }
             
             	 return null;
