@@ -76,8 +76,11 @@ public class VersionDetailsTableModel extends AbstractTableModel
     // editor for each cell.
     public Class<? extends Object> getColumnClass(int c)
     {
-	// Needs at least one row. On an empty model, dataVector.get(0) throws.
-	return getValueAt(0, c).getClass();
+	// Uses the first row; falls back to Object when the model is empty or that value is null.
+	if (getRowCount() == 0)
+	    return Object.class;
+	Object value = getValueAt(0, c);
+	return value == null ? Object.class : value.getClass();
     }
 
     public void setValueAt(Object value, int row, int col)
