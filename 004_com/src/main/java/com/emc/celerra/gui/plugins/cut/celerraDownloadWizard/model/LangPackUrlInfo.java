@@ -5,7 +5,7 @@ import com.emc.celerra.jaxb.Locale;
 public class LangPackUrlInfo extends UrlInfo
 {
     /**
-     * Copies made through the inherited clone share this Locale object.
+     * Copies made through the inherited clone share this Locale object until a locale id is set.
      */
     private Locale locale = new Locale();
     
@@ -16,7 +16,9 @@ public class LangPackUrlInfo extends UrlInfo
     
     public void setLocaleId(String id)
     {
-        locale.setId(id);
+        Locale copy = new Locale();
+        copy.setId(id);
+        locale = copy;
     }
 
 }
