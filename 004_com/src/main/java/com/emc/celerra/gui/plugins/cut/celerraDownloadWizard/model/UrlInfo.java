@@ -62,9 +62,10 @@ public class UrlInfo implements Cloneable
 	        		sizeInFloat = Float.valueOf(this.size.substring(0, this.size.indexOf("MB")).trim()) * ONE_KB * ONE_KB;
 	        	}
 	        	else {
-	        		// Without GB, KB or MB, the text before the first "B" is taken as bytes, so
-	        		// "300 B" gives 300.
-	        		sizeInFloat = (Float.valueOf(this.size.substring(0, this.size.indexOf("B")).trim()) / ONE_KB) * ONE_KB;
+	        		// Without GB, KB or MB, the text before the first "B" (or the whole text if
+	        		// there is no "B") is taken as bytes, so "300 B" gives 300.
+	        		int end = this.size.indexOf("B");
+	        		sizeInFloat = (Float.valueOf(this.size.substring(0, end < 0 ? this.size.length() : end).trim()) / ONE_KB) * ONE_KB;
 	        	}
 	    }
 	}
