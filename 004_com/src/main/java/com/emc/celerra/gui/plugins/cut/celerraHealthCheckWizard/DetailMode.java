@@ -475,6 +475,7 @@ public void populateGUI(){
             m_checkDetailPane.reset();
             m_checkDetailPane.revalidate();
             m_checkDetailPane.repaint();
+            checkStepsTable.setRowSorter(null);
             // The counters are reset before the restart so the tally counts only the new run.
             tallyPanel.initCounters();
             tallyPanel.updateTallyLabels();
@@ -485,6 +486,8 @@ public void populateGUI(){
             try{
             	_controller.reStart();
             }catch(Exception exp){
+            	exp.printStackTrace();
+            	updateWhenCompelte();
             }
         }
     }
@@ -509,6 +512,8 @@ public void populateGUI(){
             _initStepPanel();
             _controller.reStart();
         } catch (Exception exp) {
+            exp.printStackTrace();
+            updateWhenCompelte();
         }        
     }
     
@@ -787,6 +792,7 @@ class CheckStatusEditor extends AbstractCellEditor implements TableCellRenderer,
 			editButton.setIcon(_unknownIcon);			
 			editButton.setToolTipText(_hcRscMgr.getString("DETAIL_BUTTON_UNKNOWN_TOOLTIP_TEXT"));
 		} 
+		editButton.removeActionListener(this);
 		editButton.addActionListener(this);
 		return editButton;
 	}
@@ -822,8 +828,8 @@ private class RowListener implements ListSelectionListener {
     	// Selecting a row does nothing while checks are still running. The same hcFinished flag
     	// gates the status-column editor.
     	if (!hcFinished) return;
-        // Only react while the selection is being adjusted.
-		if (event.getValueIsAdjusting()) {
+        // Only react once the selection has settled.
+		if (!event.getValueIsAdjusting()) {
 
 			int index = checkStepsTable.getSelectedRow();
 			if(index >= 0){		       
