@@ -112,6 +112,7 @@ public class SMSStep extends JNfxWizardStep implements IUpdateGUIListener {
 	 */
 	private boolean isBackPressed = false;
 	private JLabel _nextLabel;
+	private ChangeListener _nextListener = null;
 
 	/**
 	 * Takes the mode from the step id: the text after the first ':'. For example "sms:pro" gives
@@ -293,12 +294,15 @@ public class SMSStep extends JNfxWizardStep implements IUpdateGUIListener {
 			_present.add(_nextLabel, BorderLayout.SOUTH);
 			
 			JButton nextButton = ((ButtonNavigator)wizardNavigator).getNextButton();
-			nextButton.addChangeListener (new ChangeListener () {
-				public void stateChanged(ChangeEvent e) {
-					JButton btn = (JButton) e.getSource(); 
-					_nextLabel.setVisible(btn.isEnabled());
-				}
-			});
+			if (_nextListener == null) {
+				_nextListener = new ChangeListener () {
+					public void stateChanged(ChangeEvent e) {
+						JButton btn = (JButton) e.getSource(); 
+						_nextLabel.setVisible(btn.isEnabled());
+					}
+				};
+				nextButton.addChangeListener (_nextListener);
+			}
 			
 			// In "pro" mode Back stays disabled.
 			if( mode != null && mode.equalsIgnoreCase("pro") ) {
