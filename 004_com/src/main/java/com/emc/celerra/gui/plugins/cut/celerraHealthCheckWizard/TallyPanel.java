@@ -116,10 +116,12 @@ public class TallyPanel extends JPanel {
 
   public void increaseNumOfNA() {
     numOfNA++;
+    updateTallyLabels();
   }
 
   public void increaseNumOfUnknown() {
     numOfUnknown++;
+    updateTallyLabels();
   }
 
   /**
