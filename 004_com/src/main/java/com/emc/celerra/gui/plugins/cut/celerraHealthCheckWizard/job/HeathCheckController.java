@@ -210,9 +210,14 @@ public class HeathCheckController implements ISVCEventListener {
 			nextJob = new PerformHealthCheckJob(m_celerraAPI, m_mode, m_cutHost);
 		} else if (job instanceof PerformHealthCheckJob) {
 			// run the status on the first check in the list
-			Check firstCheck = m_checkList.get(0);
-			nextJob = new GetHealthCheckStatusJob(m_celerraAPI, firstCheck,
-					m_cutHost);
+			if (m_checkList.isEmpty()) {
+				// no checks to run, go straight to the summary
+				nextJob = new GetHealthCheckSummaryJob(m_celerraAPI, m_cutHost);
+			} else {
+				Check firstCheck = m_checkList.get(0);
+				nextJob = new GetHealthCheckStatusJob(m_celerraAPI, firstCheck,
+						m_cutHost);
+			}
 		} else if (job instanceof GetHealthCheckStatusJob) {
 			Check currentCheck = (Check) dataObject;
 			// indexOf matches by equals and returns the first match. A check listed twice sends
