@@ -144,7 +144,7 @@ public class CulhamStartStep extends JNfxWizardStep {
         revalidate();
         repaint();
         
-        if (!_isResumable()){
+        if (state != null && !_isResumable()){
         	//Since we are not displaying any input step, and there is only one possible path to the next step
         	//we can simply simulate a click on the Next button to proceed to the next step
         	_simulateNextButtonClick();
