@@ -201,7 +201,7 @@ public class FinishStep extends JNfxWizardStep {
                 // Elapsed time arrives in seconds and is split into hours and leftover minutes,
                 // and leftover seconds are dropped. For example, 5430 s gives 90 min, which
                 // becomes 1 hr 30 min. A null value gives 0 minutes.
-                BigInteger actualUpgradeTime = _data.getSummaryUpgradetasksResponse().getUpgradeTimeElapsed(); 
+                BigInteger actualUpgradeTime = (_data.getSummaryUpgradetasksResponse() == null ? null : _data.getSummaryUpgradetasksResponse().getUpgradeTimeElapsed()); 
                 int upgradeTimeMin = 0;
                 int upgradeTimeHr = 0;
                 if (actualUpgradeTime != null) {
@@ -262,7 +262,7 @@ public class FinishStep extends JNfxWizardStep {
                    JLabel jDescriptionLink1 = LearnMoreLabel.create(_rscMgr.getString("UPGRADE_LOG_LINK"),
                    upgradelogfilepath);
                    JLabel jDescriptionLink2 = new JLabel();
-                   String pathToUpgFolder = CelerraFileHandler.getUpgradePackagePath(_data.getCutHost(), 
+                   String pathToUpgFolder = _data.getSummaryUpgradetasksResponse() == null ? null : CelerraFileHandler.getUpgradePackagePath(_data.getCutHost(), 
 		                   _data.getSummaryUpgradetasksResponse().getToVersion(),
 		                              _data.getLogger());
                    
