@@ -77,6 +77,8 @@ public class InstallPackageStep  extends JNfxWizardStep {
    
         this.add(_progressPanel, BorderLayout.NORTH);
         this.add(_errorPanel, BorderLayout.CENTER);
+        _nextLabel.setText(_rscMgr.getString("INSTALLATION_SUCCESS_NEXT_MESSAGE"));
+        this.add(_nextLabel, BorderLayout.SOUTH);
 
 
 
