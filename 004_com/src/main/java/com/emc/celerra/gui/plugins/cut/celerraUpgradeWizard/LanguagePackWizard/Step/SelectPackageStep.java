@@ -153,7 +153,7 @@ public class SelectPackageStep extends JNfxWizardStep {
 			return false;
 		}
 		
-		if(pack.getLanguage()=="OEM"){
+		if("OEM".equals(pack.getLanguage())){
 			return true;
 		}
 		
