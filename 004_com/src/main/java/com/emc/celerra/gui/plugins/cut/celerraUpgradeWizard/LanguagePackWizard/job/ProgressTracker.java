@@ -21,6 +21,7 @@ public class ProgressTracker {
     private long _estimatedTime = 0;
     private long _passedTime = 0;
     private Timer _timer = null;
+    private volatile boolean _finished = false;
 
     /**
      * The constructor to create a task progress timer.
@@ -64,6 +65,7 @@ public class ProgressTracker {
     public void run() {
         // Cancelling first keeps at most one ticker per tracker.
         cancel();
+        _finished = false;
         _timer = createTimer();
     }
 
@@ -72,6 +74,7 @@ public class ProgressTracker {
      * time as the estimated time.
      */
     public synchronized void finish() {
+        _finished = true;
         cancel();
         // The shown elapsed time jumps to the estimate. For example, with an estimate of 120, a
         // job done after 45 ticks shows 120.
@@ -98,6 +101,9 @@ public class ProgressTracker {
      * value.
      */
     protected synchronized void updateProgress() {
+        if (_finished) {
+            return;
+        }
         _passedTime++;
         // With an estimate of 3, ticks 1 and 2 send updates. From tick 3 on, a timeout event fires
         // every second until the tracker is cancelled, and the elapsed time stays at 2.
