@@ -451,6 +451,7 @@ public class PreStagedPkgStep extends JNfxWizardStep {
 
                     SwingWorker worker = new SwingWorker() {
                         boolean extractIM = false;
+                        boolean lockTaken = false;
                         // Captured when the worker is created, from the path _buildMainPanel
                         // stored on the cut host.
                         String upgradeFolder = _data.getCutHost().getPathToUpgradeFolder();
@@ -530,6 +531,7 @@ public class PreStagedPkgStep extends JNfxWizardStep {
                                 } else {
                                     _data.getCutHost().setLockedVersion(upgVersion);
                                     CutServiceUtils.addVersionUsedForUpgradeTask(upgVersion, _data.getCutHost().getPrimaryLogin().getHost());
+                                    lockTaken = true;
                                 }
 
                                 // The loop ends only on VALID, on the user choosing to continue
@@ -627,9 +629,10 @@ public class PreStagedPkgStep extends JNfxWizardStep {
                             } finally {
                                 // This finally block runs on every exit from the try, including
                                 // the early returns for failed checks. The version lock is
-                                // released here only for health-check wizards; in any other wizard
-                                // the lock taken above stays on the cut host after this step.
-                                if (_data.getWizardName().contains("HEALTH_CHECK_WIZARD")) {
+                                // released here for health-check wizards, and in any wizard when
+                                // the lock was taken above but extraction did not complete;
+                                // otherwise it stays on the cut host after this step.
+                                if (_data.getWizardName().contains("HEALTH_CHECK_WIZARD") || (lockTaken && !extractIM)) {
                                     CutServiceUtils.removeVersionUsedByUpgradeTask(_data.getCutHost().getLockedVersion(), _data.getCutHost().getPrimaryLogin().getHost());
                                     _data.log("Removing the lock on the VersionUsedByUpgradeTask : " + _data.getCutHost().getLockedVersion());
                                     _data.getCutHost().setLockedVersion(null);
