@@ -240,7 +240,7 @@ public class SMSStep extends JNfxWizardStep implements ICancelHandler
      * when the answer is 16.
      */
     private void showUpgradeDialog(UpgradeWizard wizard, SMS _sms){
-        String upgradeStatus = _sms.getUpgradeController().getUpgradeStatus();
+        String upgradeStatus = (_sms != null) ? _sms.getUpgradeController().getUpgradeStatus() : null;
         if (upgradeStatus == "status_successful"){
             String msgDesc = _rscMgr.getString("PRE_PAHC_CANCEL_DIALOG_DESC");
             String title = _rscMgr.getString("PRE_PAHC_CANCEL_DIALOG_TITLE");            
