@@ -160,7 +160,8 @@ public class SelectPackagesStep extends JNfxWizardStep
         if (file != null && new File(file.getAbsolutePath()).exists()) {
             String fileName = file.getName();
             // The version is the file name without its last extension, so "name.ext" gives "name".
-            String version = fileName.substring(0, fileName.lastIndexOf('.'));
+            int dotIndex = fileName.lastIndexOf('.');
+            String version = dotIndex < 0 ? fileName : fileName.substring(0, dotIndex);
             
             upgradeComp = new JCheckBox("<HTML><B>" + version + " " + 
                                _rscMgr.getString("UPGRADE_PKG_LABEL") +"</B><BR> </HTML>");
