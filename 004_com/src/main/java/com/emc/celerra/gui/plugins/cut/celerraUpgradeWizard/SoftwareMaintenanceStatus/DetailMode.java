@@ -175,6 +175,7 @@ public class DetailMode implements IUpdateGUIListener {
     * changes.  It will refresh each row of the detail mode display.
     */
     public void refreshGUI() {
+        boolean anyRetry = false;
         for (int i = 0; i < m_tasks.size(); i++) {
             Task t = (Task) m_tasks.get(i);
             String status = t.getStatus();
@@ -192,9 +193,9 @@ public class DetailMode implements IUpdateGUIListener {
             
             boolean enableRetry = status.equalsIgnoreCase("failed");
             m_retryButton[i].setVisible(enableRetry);
-            // This header label is shared by all rows, so after the loop its visibility follows
-            // the last task's status only.
-            _retryLabel.setVisible(enableRetry);
+            // This header label is shared by all rows, so after the loop it is shown when any
+            // row shows a retry button.
+            anyRetry = anyRetry || enableRetry;
 
             if (status.equalsIgnoreCase("running")) {
                 _stepLabel[i].setFont(_headingFont);
@@ -236,6 +237,7 @@ public class DetailMode implements IUpdateGUIListener {
                 _stepLabel[i].scrollRectToVisible(visible);
             }
         }
+        _retryLabel.setVisible(anyRetry);
         _detailModeContainer.repaint();
     }
 
