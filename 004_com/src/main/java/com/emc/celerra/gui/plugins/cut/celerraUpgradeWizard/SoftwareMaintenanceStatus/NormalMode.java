@@ -24,6 +24,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +100,14 @@ public class NormalMode implements IUpdateGUIListener
         _NormalModeContainer = new JPanel(new BorderLayout());
         splitPane  = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _jNormalMode, _jBladesMode);
         splitPane.setDividerLocation(DIVIDER_LOCATION);
+        splitPane.addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent ce)
+        {
+            if (splitPane.getHeight() > 0)
+            {
+                splitPane.setDividerLocation(DIVIDER_LOCATION);
+                splitPane.removeComponentListener(this);
+            }
+        }});
         splitPane.setResizeWeight(RESIZE_WEIGHT);
         _NormalModeContainer.add(splitPane, BorderLayout.CENTER);
         reboot = new JButton();
