@@ -159,9 +159,10 @@ public class StartUpgradeStep extends JNfxWizardStep
 						.makeErrorSendUpgradeParametersFailed();
 				DisplayMessage message = new DisplayMessage(ccmdMessage);
 
-				// The log lines and the estimates job below still run after this dialog.
+				// The log lines and the estimates job below are skipped after this dialog.
 				DialogHelper.showErrorMessageAndCloseWizard(
 						m_data.getJNfxWizard(), message);
+				return;
 			}
 			m_data.log("The following upgrade parameters were sent: ");
 			m_data.log("Run upgrade = " + m_data.isSelectedUpgradePack());
@@ -308,9 +309,8 @@ public class StartUpgradeStep extends JNfxWizardStep
 
 		int upgradeEst = (lastMilestone.getProgress().getTimeEstimated())
 				.intValue();
-		// The estimate is divided by 60 with integer division before Math.round, so the value is
-		// truncated: 179 gives 2, not 3.
-		Object[] formatArgs = {Math.round(upgradeEst / 60)};
+		// The estimate is divided by 60 and rounded to the nearest minute: 179 gives 3.
+		Object[] formatArgs = {Math.round(upgradeEst / 60.0)};
 		String text = msgFormat.format(formatArgs);
 		labelComplete.setText(text);
 		m_data.log(text);
@@ -509,11 +509,11 @@ public class StartUpgradeStep extends JNfxWizardStep
 				"File_service_disruption_begins_when_you_initiate_reboot");
 		int startFile = getEstimatedMilestoneTime("resume_serving_files",
 				"File_service_disruption_ends");
-		// Both values are truncated by integer division, for example stop 600 and start 1500 give
+		// Both values are rounded to the nearest minute, for example stop 600 and start 1500 give
 		// {15, 10}. A milestone that is not found counts as 0, so a missing stop milestone leaves
 		// the first value at startFile / 60.
-		Object[] formatArgs = {Math.round((startFile - stopFile) / 60),
-				Math.round(stopFile / 60)};
+		Object[] formatArgs = {Math.round((startFile - stopFile) / 60.0),
+				Math.round(stopFile / 60.0)};
 		return formatArgs;
 	}
 
