@@ -99,6 +99,10 @@ public class UpgradeController implements ISVCEventListener {
 
         // create log file
         String logFile = CutLogger.getLogPath() + "upgrade_job_trace_" + String.valueOf((new GregorianCalendar()).getTimeInMillis()) + ".txt";
+		if (upgradeLogger != null) {
+			Logger.unRegisterLogger(UPGRADE_PROCESSOR);
+			upgradeLogger.closeStream();
+		}
 		upgradeLogger = new Logger();
 	    upgradeLogger.setLogFile(new File(logFile));
 	    Logger.registerLogger(UPGRADE_PROCESSOR,upgradeLogger);
