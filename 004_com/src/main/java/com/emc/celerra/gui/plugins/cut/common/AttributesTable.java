@@ -190,7 +190,7 @@ public class AttributesTable extends JPanel
 			}
 			// Drops the trailing "<BR>" (4 characters) and wraps the result in HTML so each name
 			// gets its own line. For example, "a<BR>b<BR>" becomes "<HTML>a<BR>b</HTML>".
-			bladeValue = "<HTML>" + bladeValue.substring(0, bladeValue.length() - 4) + "</HTML>";
+			bladeValue = bladeValue.equals("") ? NOTAVAILABLE : "<HTML>" + bladeValue.substring(0, bladeValue.length() - 4) + "</HTML>";
 		}
 	}
 
