@@ -75,7 +75,7 @@ public class MessagePane extends JPanel
                 text = s_rscMgr.getString("label_severity_warning");
                 icon = ICON_WARNING;
             } else if (severity.equalsIgnoreCase("info")) {
-                text = s_rscMgr.getString("label_severity_error");
+                text = s_rscMgr.getString("label_severity_info");
                 icon = ICON_INFO;
             }
         }
