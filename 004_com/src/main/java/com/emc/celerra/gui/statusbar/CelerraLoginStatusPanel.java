@@ -84,9 +84,9 @@ public class CelerraLoginStatusPanel extends JNfxAbstractStatusbarWidget {
          if (host == null) {
             host = primaryLogin.getHost();
          }
-         // The address is shown once when the hostname equals the external IP. Otherwise it is
-         // added in brackets, e.g. "Celerra: admin cs0 (ip)".
-         if (host.equals(exip)) {
+         // The address is shown once when the hostname equals the external IP or no external IP is
+         // known. Otherwise it is added in brackets, e.g. "Celerra: admin cs0 (ip)".
+         if (exip == null || host.equals(exip)) {
             loginStatus.append("Celerra: ").append(username).append(" ").append(host);
          } else {
             loginStatus.append("Celerra: ").append(username).append(" ").append(host).append(" (").append(exip).append(")");
