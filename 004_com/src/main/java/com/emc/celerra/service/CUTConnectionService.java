@@ -217,9 +217,9 @@ public class CUTConnectionService implements ICUTConnectionService {
                 // The scope is resolved again here. If the current scope changed since the command
                 // ran, the copy uses a different host.
                 SCPClient scpClient = _getConnection(scope).createSCPClient();
-                java.io.InputStream is = scpClient.get(fromDirectory + fileToTransfer);
-                java.nio.file.Files.copy(is, new java.io.File(toDirectory, new java.io.File(fromDirectory + fileToTransfer).getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                is.close();
+                try (java.io.InputStream is = scpClient.get(fromDirectory + fileToTransfer)) {
+                    java.nio.file.Files.copy(is, new java.io.File(toDirectory, new java.io.File(fromDirectory + fileToTransfer).getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
                 scpClient = null;
                 return true;
             }
