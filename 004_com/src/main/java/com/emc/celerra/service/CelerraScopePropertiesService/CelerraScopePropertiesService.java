@@ -134,7 +134,7 @@ public class CelerraScopePropertiesService implements ICelerraScopePropertiesSer
                 // Only versions not starting with 5.6 and reporting no mode read the system
                 // properties here, synchronously. The other branch leaves that work to background
                 // threads.
-                if (!this.version.startsWith("5.6") && mode == null) {
+                if ((this.version == null || !this.version.startsWith("5.6")) && mode == null) {
 					
 				CelerraSystemInfo systeminfo = LoginUtil.getSystemPropertiesAndName6(cutHost);
 				if (systeminfo == null) {
@@ -181,6 +181,8 @@ public class CelerraScopePropertiesService implements ICelerraScopePropertiesSer
 	}
 
 	private void setModeAndVersion(String host) {
+		mode = null;
+		version = null;
 		URL hostURL = null;
 		try{
 			// This builds an https URL for the host, with an empty path.
@@ -193,7 +195,7 @@ public class CelerraScopePropertiesService implements ICelerraScopePropertiesSer
 		CelerraConnection[] celerraConn = {new CelerraConnection(hostURL)};
 		String s = LoginUtil.getCelerraVersion(celerraConn);
 
-		// A null reply leaves mode and version as set by the previous call.
+		// A null reply leaves mode and version null.
 		if (s == null)
 			return;
 
