@@ -125,6 +125,9 @@ public class XMLResponseSimulator {
 			if (request.indexOf("<id>") == -1) {
 				int x1 = contents.indexOf("<method=\"" + requestType + "\">");
 				System.out.println(requestType + " x1=" + x1);
+				if (x1 == -1) {
+					return "<error><action>" + reqType + "</action></error>";
+				}
 				int y1 = contents.indexOf("</method>", x1);
 				// Skips `<method="` (9), the request type and `">` (2), giving the whole method
 				// body.
