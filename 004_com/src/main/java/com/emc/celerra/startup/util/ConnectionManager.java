@@ -126,10 +126,13 @@ public class ConnectionManager {
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
-            String content = "user=" + URLEncoder.encode(userName) + "&password=" + URLEncoder.encode(password);
-            printout.writeBytes(content);
-            printout.flush();
-            printout.close();
+            try {
+                String content = "user=" + URLEncoder.encode(userName) + "&password=" + URLEncoder.encode(password);
+                printout.writeBytes(content);
+                printout.flush();
+            } finally {
+                printout.close();
+            }
 
             s_logger.debug("Response code is " + conn.getResponseCode());
             s_logger.debug("Response msg is " + conn.getResponseMessage());
@@ -196,13 +199,16 @@ public class ConnectionManager {
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
-            String content = "username=" + URLEncoder.encode(userName)
-                    + "&password=" + URLEncoder.encode(oldPwd)
-                    + "&newpassword=" + URLEncoder.encode(newPwd)
-                    + "&confirmpassword=" + URLEncoder.encode(newPwd);
-            printout.writeBytes(content);
-            printout.flush();
-            printout.close();
+            try {
+                String content = "username=" + URLEncoder.encode(userName)
+                        + "&password=" + URLEncoder.encode(oldPwd)
+                        + "&newpassword=" + URLEncoder.encode(newPwd)
+                        + "&confirmpassword=" + URLEncoder.encode(newPwd);
+                printout.writeBytes(content);
+                printout.flush();
+            } finally {
+                printout.close();
+            }
 
             s_logger.debug("Response code is " + conn.getResponseCode());
             s_logger.debug("Response msg is " + conn.getResponseMessage());
