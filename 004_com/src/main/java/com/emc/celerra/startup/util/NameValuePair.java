@@ -16,7 +16,7 @@ public class NameValuePair {
 	public NameValuePair(String nvp) {
 
 		if(nvp != null) {
-			List values = Arrays.asList(nvp.split("="));
+			List values = Arrays.asList(nvp.split("=", 2));
 			if(values.size() == 2) {
 				this.name = (String) values.get(0);
 				this.value = (String) values.get(1);
