@@ -1,5 +1,6 @@
 package com.emc.celerra.startup.util;
 
+import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
 import ch.ethz.ssh2.Session;
 import ch.ethz.ssh2.StreamGobbler;
@@ -104,6 +105,7 @@ public class SSHConnection {
                         // getExitStatus returns an Integer that is null when the server sent no
                         // exit status. Unboxing it then throws NullPointerException, and retCode
                         // stays 0, which reads as success.
+                        sess.waitForCondition(ChannelCondition.EXIT_STATUS | ChannelCondition.CLOSED, 0);
                         try {
                             retCode = sess.getExitStatus();
                         } catch (NullPointerException ne) {
@@ -202,6 +204,7 @@ public class SSHConnection {
                             }
                     }
 
+                sess.waitForCondition(ChannelCondition.EXIT_STATUS | ChannelCondition.CLOSED, 0);
                 try {
                     retCode = sess.getExitStatus();
                 } catch (NullPointerException ne) {
@@ -260,7 +263,7 @@ public class SSHConnection {
 
 			sess.execCommand(command);
 
-			if (input != "") {
+			if (!"".equals(input)) {
 				// Write to stdin
 				OutputStreamWriter stdinWriter = new OutputStreamWriter(sess.getStdin());
 				stdinWriter.write(input);
@@ -268,6 +271,8 @@ public class SSHConnection {
 				// Closing stdin sends EOF. A command that reads until EOF would otherwise keep
 				// waiting, and stdout would never end.
 				stdinWriter.close();
+			} else {
+				sess.getStdin().close();
 			}
 
 			// Create separate reader for stdout and stderr (capture error messages)
@@ -292,12 +297,15 @@ public class SSHConnection {
 					strError.append("\n" + line.trim());
 				}
 			}
-			// Here the NullPointerException handler wraps the whole block. An NPE from any step
-			// returns the output gathered so far, with retCode 0, instead of throwing.
-			retCode = sess.getExitStatus();
+			// The NullPointerException handler wraps only getExitStatus, which gives null when
+			// the server sent no exit status; retCode then stays 0.
+			sess.waitForCondition(ChannelCondition.EXIT_STATUS | ChannelCondition.CLOSED, 0);
+			try {
+				retCode = sess.getExitStatus();
+			} catch (NullPointerException ne) {
+				logger_.debug("getExitStatus() generated NPE", ne);
+			}
 
-		} catch (NullPointerException ne) {
-			logger_.debug("getExitStatus() generated NPE", ne);
 		} catch (java.io.IOException e) {
 			logger_.error("Error Message from remote: '" + e.toString() + "'");
 			throw e;
