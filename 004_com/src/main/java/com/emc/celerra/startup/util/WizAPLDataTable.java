@@ -180,7 +180,7 @@ public class WizAPLDataTable {
 
 	public int getQueryNumCols(int rowNum) {
 		int tableSize = queryResult.size();
-		if (rowNum == tableSize || rowNum < tableSize) {
+		if (rowNum < tableSize) {
 			List col = (List) queryResult.get(rowNum);
 			return col.size();
 		} else {
@@ -394,7 +394,7 @@ public class WizAPLDataTable {
 		int chkCritical = 0;
 		for (int i = 0; i < msgResult.size(); i++) {
 			Object rowVal = msgResult.get(i);
-			NameValuePair nvp = (NameValuePair) rowVal;
+			NameValuePair nvp = NvpUtils.nvpAt((String) rowVal, 0);
 			if (nvp.getName().compareToIgnoreCase(errorString) == 0) {
 				chkCritical = 2;
 				messages.add(nvp.getValue());
