@@ -198,7 +198,7 @@ public class CelerraFileHandler {
 
         String path = selectedFile.getAbsolutePath();
         // Get version from like <ROOT PATH>/5.6.51_CBD_15.upg as "5.6.51_CBD_15".
-        String version = path.substring(path.lastIndexOf(java.io.File.separatorChar) + 1, path.toLowerCase().indexOf(UPGRADE_DIRECTORY_SUFFIX));
+        String version = path.substring(path.lastIndexOf(java.io.File.separatorChar) + 1, path.toLowerCase().lastIndexOf(UPGRADE_DIRECTORY_SUFFIX));
 
         int tarCount = 0;
         int versionTarCount = 0;
@@ -273,10 +273,10 @@ public class CelerraFileHandler {
         try {
             path = SMSRepositoryLocation.getRepositoryBaseLocation();
             // Uses "/" regardless of platform and ends with one so a file name can be appended. An
-            // IOException from the base lookup is swallowed.
+            // IOException from the base lookup is reported as a CelerraException.
             path = path + "/celerra/" + fileType.getId() + "/";
         } catch (IOException e) {
-            // we can continue to process here
+            throw new CelerraException(e, "Unable to determine base location of repository");
         }
         return path;
     }
@@ -290,7 +290,7 @@ public class CelerraFileHandler {
         }
 
         // Get version from like <ROOT PATH>/5.6.51_CBD_15.upg as "5.6.51_CBD_15".
-        String version = parentDirectory.substring(parentDirectory.lastIndexOf(java.io.File.separatorChar) + 1, parentDirectory.toLowerCase().indexOf(UPGRADE_DIRECTORY_SUFFIX));
+        String version = parentDirectory.substring(parentDirectory.lastIndexOf(java.io.File.separatorChar) + 1, parentDirectory.toLowerCase().lastIndexOf(UPGRADE_DIRECTORY_SUFFIX));
         logger.debug("CelerraFileManager:getFileFromDirectory parentDirectory=" + parentDirectory + " version=" + version);
 
         String regex = null;
@@ -373,11 +373,14 @@ public class CelerraFileHandler {
 
         // transfer files from sao to ccmd
         try {
-            // Transfer I/O errors are logged and not propagated, and a size mismatch is only
-            // logged at debug level, so this method does not report a failed copy to its caller.
+            // Transfer I/O errors and a size mismatch are reported to the caller as a
+            // CelerraException.
             transferFileFromCelerra(cutHost, sourcePath, destinationPath);
         } catch (IOException e) {
             cutHost.getLogger().info("transferFileFromCelerra", e);
+            MessageInstanceInterface ccmdMessage = MessageFactory.makeErrorTransferFileFromCelerraFailed();
+            DisplayMessage message = new DisplayMessage(ccmdMessage);
+            throw new CelerraException(message, e);
         }
 
         // perform checks on transferred files
@@ -388,6 +391,9 @@ public class CelerraFileHandler {
         long destinationSize = destination.getAbsoluteFile().length();
         if (sourceSize != destinationSize) {
             cutHost.getLogger().debug("sourceSize=" + sourceSize + " desintationSize=" + destinationSize);
+            MessageInstanceInterface ccmdMessage = MessageFactory.makeErrorTransferFileFromCelerraFailed();
+            DisplayMessage message = new DisplayMessage(ccmdMessage);
+            throw new CelerraException(message, "Transferred file size does not match source size");
         }
     }
 
