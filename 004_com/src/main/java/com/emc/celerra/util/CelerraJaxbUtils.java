@@ -3,7 +3,7 @@ package com.emc.celerra.util;
 import com.emc.celerra.jaxb.Response;
 import com.emc.celerra.simulator.XMLResponseSimulator;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
 
@@ -54,10 +54,9 @@ public class CelerraJaxbUtils
             apiName = objClassName.substring(0, objClassName.lastIndexOf("_request")) + "_response";
             context = JAXBContext.newInstance(apiName);
             Unmarshaller unmarshaller = context.createUnmarshaller();
-            // getBytes() uses the platform default charset, so the decoding of non-ASCII text
-            // depends on the host's encoding.
-            Object resObj = unmarshalWithoutExternalEntities(unmarshaller, xmlResponse
-                .getBytes());
+            // The response is parsed as characters, so the decoding of non-ASCII text does not
+            // depend on the host's encoding.
+            Object resObj = unmarshalWithoutExternalEntities(unmarshaller, xmlResponse);
 
             // A result that is not a Response throws ClassCastException, which the JAXBException
             // catch does not cover.
@@ -91,7 +90,7 @@ public class CelerraJaxbUtils
             JAXBContext context = null;
             context = JAXBContext.newInstance(className);
             Unmarshaller unmarshaller = context.createUnmarshaller();
-            Object resObj = unmarshalWithoutExternalEntities(unmarshaller, input.getBytes());
+            Object resObj = unmarshalWithoutExternalEntities(unmarshaller, input);
             com.emc.celerra.jaxb.Error err = (com.emc.celerra.jaxb.Error) resObj;
             return err;
         }
@@ -125,15 +124,15 @@ public class CelerraJaxbUtils
         return sw.toString();
     }
 
-    // Parses the XML with DTDs and external entities disabled
-    private static Object unmarshalWithoutExternalEntities(Unmarshaller unmarshaller, byte[] xml) throws JAXBException
+    // Parses the XML text with DTDs and external entities disabled
+    private static Object unmarshalWithoutExternalEntities(Unmarshaller unmarshaller, String xml) throws JAXBException
     {
         XMLInputFactory factory = XMLInputFactory.newInstance();
         factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
         try
         {
-            return unmarshaller.unmarshal(factory.createXMLStreamReader(new ByteArrayInputStream(xml)));
+            return unmarshaller.unmarshal(factory.createXMLStreamReader(new StringReader(xml)));
         }
         catch (XMLStreamException e)
         {
