@@ -177,7 +177,7 @@ public class CelerraRepositoryXMLHandler {
                 // whitespace or hex case in the file still matches.
                 String ipAdress = ((Element) ipAdressNodes.item(0)).getFirstChild().getNodeValue().trim();
                 if (ipAdress.equalsIgnoreCase(ip)) {   
-                   value = hostElement.getElementsByTagName(UPGRADE_PACKAGE_NODE).item(0).getFirstChild().getNodeValue();
+                   value = hostElement.getElementsByTagName(UPGRADE_PACKAGE_NODE).item(0).getTextContent();
                     logger.debug("UpgradePath for IP - " + ip + " is " + value);
                 }
             }
@@ -244,9 +244,9 @@ public void setHostDetails(String ip, String replaceVal) throws CelerraException
         
             if (ipAdress.equalsIgnoreCase(ip)) {
                 isHostPresent = true;
-                // Replaces the existing text node of the first UpgradePackage element; an entry
-                // whose IpAddress or UpgradePackage has no text throws here.
-                hostElement.getElementsByTagName(UPGRADE_PACKAGE_NODE).item(0).getFirstChild().setNodeValue(replaceVal);                
+                // Replaces the text of the first UpgradePackage element; an entry
+                // whose IpAddress has no text throws here.
+                hostElement.getElementsByTagName(UPGRADE_PACKAGE_NODE).item(0).setTextContent(replaceVal);                
                 logger.debug(" set the upgrade path for IP =" + ip);
             }
         }
