@@ -1,5 +1,6 @@
 package com.emc.celerra.util;
 
+import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
 import ch.ethz.ssh2.Session;
 
@@ -98,6 +99,7 @@ public class CelerraTests
 
 	public static void testSSHConnectionExecCommand(String host, String user, String password) throws IOException, CelerraException {
 		Connection connection = new Connection(host, 22);
+		try {
 		connection.connect();
 		boolean isAuthenticated = connection.authenticateWithPassword(user, password);
 		System.out.println("isAuthenticated="+isAuthenticated);
@@ -105,10 +107,14 @@ public class CelerraTests
 		SSHExecStatus
 		execStatus = SSHConnection.execCmdWithInputWaitConditions(connection, cmd, null);
 		System.out.println("execStatus="+execStatus.getReturnCode()+" "+execStatus.getResult()+" "+execStatus.getError());
+		} finally {
+			connection.close();
+		}
 	}
 
 	public static void testSSHConnection5(String host, String user, String password, String sourcePath) throws IOException, CelerraException {
 		Connection connection = new Connection(host, 22);
+		try {
 		connection.connect();
 		boolean isAuthenticated = connection.authenticateWithPassword(user, password);
 		System.out.println("isAuthenticated="+isAuthenticated);
@@ -141,11 +147,15 @@ public class CelerraTests
 			}
 			System.out.println("i="+i);
 		}
+		} finally {
+			connection.close();
+		}
 	}
 
 
 	public static void testSSHConnection3(String host, String user, String password, String sourcePath) throws IOException, CelerraException {
 		Connection connection = new Connection(host, 22);
+		try {
 		connection.connect();
 		boolean isAuthenticated = connection.authenticateWithPassword(user, password);
 		System.out.println("isAuthenticated="+isAuthenticated);
@@ -185,10 +195,14 @@ public class CelerraTests
 			}
 			System.out.println("i="+i);
 		}
+		} finally {
+			connection.close();
+		}
 	}
 
 	public static void testSSHConnection4(String host, String user, String password, String sourcePath) throws IOException, CelerraException {
 		Connection connection = new Connection(host, 22);
+		try {
 		connection.connect();
 		boolean isAuthenticated = connection.authenticateWithPassword(user, password);
 		System.out.println("isAuthenticated="+isAuthenticated);
@@ -205,12 +219,18 @@ public class CelerraTests
 			execStatus = SSHConnection.execCmdWithInputWaitConditions(connection, cmd2, null);
 			System.out.println("i="+i);
 		}
+		} finally {
+			connection.close();
+		}
 	}
 
 	public static void testSSHConnection2(String host, String user, String password, String sourcePath) throws IOException, CelerraException {
 		Connection connection = new Connection(host, 22);
+		try {
 		connection.connect();
-		connection.authenticateWithPassword(user, password);
+		if(!connection.authenticateWithPassword(user, password)) {
+			throw new IOException("Authentication failed for user "+user);
+		}
 
 		for(int i=0; i < 12; ++i) {
 
@@ -218,6 +238,7 @@ public class CelerraTests
 			Session session = connection.openSession();
 			String cmd = "mkdir -p /var/tmp/.CUT/";
 			session.execCommand(cmd);
+			session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 			int exitStatus = session.getExitStatus();
 			if(exitStatus != 0) {
 				System.out.println("SSHCOnnection:transferFileToCelerra mkdir exitStatus:"+exitStatus);
@@ -228,6 +249,7 @@ public class CelerraTests
 			session = connection.openSession();
 			cmd = "chmod 777 /var/tmp/.CUT/";
 			session.execCommand(cmd);
+			session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 			exitStatus = session.getExitStatus();
 			if(exitStatus != 0) {
 				System.out.println("SSHCOnnection:transferFileToCelerra mkdir exitStatus:"+exitStatus);
@@ -239,6 +261,7 @@ public class CelerraTests
 			// rmdir removes the directory only while it is empty.
 			cmd = "rmdir /var/tmp/.CUT/";
 			session.execCommand(cmd);
+			session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 			exitStatus = session.getExitStatus();
 			if(exitStatus != 0) {
 				System.out.println("SSHCOnnection:transferFileToCelerra mkdir exitStatus:"+exitStatus);
@@ -249,6 +272,7 @@ public class CelerraTests
 			session = connection.openSession();
 			cmd = "cat /var/tmp/.CUT/test";
 			session.execCommand(cmd);
+			session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 			exitStatus = session.getExitStatus();
 			if(exitStatus != 0) {
 				System.out.println("SSHCOnnection:transferFileToCelerra mkdir exitStatus:"+exitStatus);
@@ -256,6 +280,9 @@ public class CelerraTests
 			session.close();
 			session = null;
 			System.out.println("i="+i);
+		}
+		} finally {
+			connection.close();
 		}
 	}
 
@@ -273,6 +300,7 @@ public class CelerraTests
 		// nonzero exit is only logged and does not stop the run.
 		String cmd = "mkdir -p /var/tmp/.CUT/";
 		session.execCommand(cmd);
+		session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 		int exitStatus = session.getExitStatus();
 		if(exitStatus != 0) {
 			cutHost.getLogger().debug("SSHCOnnection:transferFileToCelerra mkdir exitStatus:"+exitStatus);
@@ -283,6 +311,7 @@ public class CelerraTests
 		session = cutHost.getPrimaryLogin().getConnection().openSession();
 		cmd = "chmod 777 /var/tmp/.CUT/";
 		session.execCommand(cmd);
+		session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 		exitStatus = session.getExitStatus();
 		if(exitStatus != 0) {
 			cutHost.getLogger().debug("SSHCOnnection:transferFileToCelerra chmod exitStatus:"+exitStatus);
@@ -445,9 +474,8 @@ public class CelerraTests
 		Task task1 = new Task();
 		task1.setId("tid1");
 		task1.setName("tname1");
-		// One ProgressType instance is shared by task1, task2 and task3. The later
-		// setTimeEstimated(30) therefore shows in all three, and each prints and marshals an
-		// estimate of 30.
+		// task1 and task2 share one ProgressType with an estimate of 1; task3 gets its own
+		// ProgressType with an estimate of 30.
 		ProgressType progress = new ProgressType();
 		progress.setTimeEstimated(new BigInteger(String.valueOf(1)));
 		progress.setTimeElapsed(new BigInteger(String.valueOf(0)));
@@ -461,7 +489,9 @@ public class CelerraTests
 		Task task3 = new Task();
 		task3.setId("tid3");
 		task3.setName("tname3");
+		progress = new ProgressType();
 		progress.setTimeEstimated(new BigInteger(String.valueOf(30)));
+		progress.setTimeElapsed(new BigInteger(String.valueOf(0)));
 		task3.setProgress(progress);
 
 		tasks1.getTask().add(task1);
