@@ -141,6 +141,8 @@ public class CutLogger {
 			if (!path.endsWith(File.separator)) {
 				path += File.separator;
 			}
+		} else {
+			path = "";
 		}
 		path += "celerra" + File.separator + "logs" + File.separator;
 		return path;
