@@ -873,6 +873,10 @@ public class CutServiceUtils {
 
             } catch(NullPointerException e) {
                 data.debug("Error in getting the goto version info",e);	                
+                data.setGotoVersionInfoInFamily(null);
+                data.setInFamilySwPkg(null);
+                data.setGotoVersionInfoOutOfFamily(null);
+                data.setOutOfFamilySwPkg(null);
             } 
 
 
