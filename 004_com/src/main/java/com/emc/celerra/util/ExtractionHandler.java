@@ -77,7 +77,11 @@ public class ExtractionHandler {
 		try {
 			// For example, "/r/install_mgr_6.0.3.tar.gz" gives "6.0.3". A path without ".tar.gz"
 			// makes substring throw, which is reported as an invalid upgrade package.
-			version = imPath.substring(imPath.indexOf(instMgr) + instMgr.length(), imPath.indexOf(".tar.gz"));
+			int start = imPath.indexOf(instMgr);
+			if (start < 0) {
+				throw new IllegalArgumentException(imPath);
+			}
+			version = imPath.substring(start + instMgr.length(), imPath.indexOf(".tar.gz"));
 		} catch (Exception e) {
 	        MessageInstanceInterface ccmdMessage = MessageFactory.makeErrorInvalidUpgradePackage();
 	    	DisplayMessage message = new DisplayMessage(ccmdMessage);
