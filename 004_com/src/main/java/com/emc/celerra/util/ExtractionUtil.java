@@ -68,6 +68,7 @@ public class ExtractionUtil {
 						// ".tar.gz" is written. The loop stops there and the rest of the tar is
 						// not read. Other files are skipped.
 						InsMgrPathInTar = tarEntry.getName();
+						destPath.getParentFile().mkdirs();
 						fout = new FileOutputStream(destPath);
 						tin.copyEntryContents(fout);
 						isInstlMgrPresent = true;
