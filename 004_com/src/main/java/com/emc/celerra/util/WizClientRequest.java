@@ -9,6 +9,7 @@ import com.emc.uniman.login.LoginUtil;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -45,9 +46,10 @@ public class WizClientRequest
     String requestStr = null;
     String retStr = null;
 
-    // We need to escape all '=' in the optionalArg
+    // We need to form-encode the objectName and the optionalArg
+    objectName = encode(objectName);
     if (null != optionalArg && !optionalArg.equals(""))
-      optionalArg = optionalArg.replaceAll("=", "%3D");
+      optionalArg = encode(optionalArg);
 
     // Build the properties string of required props.
     if ((null != properties) && (properties.size() > 0))
@@ -79,11 +81,11 @@ public class WizClientRequest
       if ((null != optionalArg) && !optionalArg.equals(""))
       {
         requestStr = "object=" + objectName + "&command=" + command + "&optionalArg=" + optionalArg +
-            "&properties=" + newReqProps;
+            "&properties=" + encode(newReqProps);
       }
       else
       {
-        requestStr = "object=" + objectName + "&command=" + command + "&properties=" + newReqProps;
+        requestStr = "object=" + objectName + "&command=" + command + "&properties=" + encode(newReqProps);
       }
 
     }
@@ -95,6 +97,19 @@ public class WizClientRequest
     }
     retStr = getDataFromMiddleware(hostAddr, requestStr);
     return retStr;
+  }// method
+
+  private static String encode(String value)
+  {
+    if (null == value)
+      return value;
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    } catch (UnsupportedEncodingException e)
+    {
+      return value;
+    }
   }// method
 
   public static String getList(String objectName, String optionalArg, List properties, String hostAddr)
@@ -123,9 +138,10 @@ public class WizClientRequest
     long start = 7387792066396291072L;
     long stop = 7387792066396291072L;
 
-    // We need to escape all '=' in the optionalArg
+    // We need to form-encode the objectName and the optionalArg
+    objectName = encode(objectName);
     if (null != optionalArg && !optionalArg.equals(""))
-      optionalArg = optionalArg.replaceAll("=", "%3D");
+      optionalArg = encode(optionalArg);
 
     // Build the properties string of required props.
     if ((null != properties) && (properties.size() > 0))
@@ -154,11 +170,11 @@ public class WizClientRequest
       if ((null != optionalArg) && !optionalArg.equals(""))
       {
         requestStr = "object=" + objectName + "&command=list&optionalArg=" + optionalArg + "&properties=" +
-            newReqProps;
+            encode(newReqProps);
       }
       else
       {
-        requestStr = "object=" + objectName + "&command=list&properties=" + newReqProps;
+        requestStr = "object=" + objectName + "&command=list&properties=" + encode(newReqProps);
       }
 
     }
