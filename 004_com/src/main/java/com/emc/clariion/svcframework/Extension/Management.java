@@ -66,7 +66,7 @@ public class Management
 		File extensionDir = new File(user, "extensions");
 		if ( extensionDir.exists() )
 		{		
-			final String regex = "*.jar";
+			final String regex = ".*\\.jar";
 	        final java.util.regex.Pattern zipPattern = Pattern.compile("\\A" + regex + "\\Z");
 	        FileFilter zipFilter = new FileFilter() {
 	        	public boolean accept( File pathname )
@@ -82,7 +82,7 @@ public class Management
 	        };
 
 			File jars[] = extensionDir.listFiles( zipFilter );
-	        for( int k = 0; k < jars.length; k++ )
+	        for( int k = 0; jars != null && k < jars.length; k++ )
             {
 	        	this.add( jars[k]);
             }
