@@ -82,7 +82,7 @@ public class Framework
         return (WindowManagement) storage.get( WINDOWMANAGER );
     }
 
-    public ReportManagement getReportManager()
+    public synchronized ReportManagement getReportManager()
     {
         // The report manager is not built in the constructor. It is created and stored the first
         // time it is asked for, and later calls return the stored one.
