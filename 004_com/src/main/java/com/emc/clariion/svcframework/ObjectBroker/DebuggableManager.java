@@ -245,9 +245,11 @@ public class DebuggableManager extends Observable
     {
         DOMSource source = new DOMSource(_document);
         StreamResult result = null;
+        FileOutputStream out = null;
         try
         {
-            result = new StreamResult(new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            result = new StreamResult(out);
             
             Transformer xformer = TransformerFactory.newInstance().newTransformer();
             // This indent property name is read by the Apache-derived transformer in the JDK.
@@ -268,6 +270,20 @@ public class DebuggableManager extends Observable
         catch (TransformerException te)
         {
             te.printStackTrace();
+        }
+        finally
+        {
+            if (out != null)
+            {
+                try
+                {
+                    out.close();
+                }
+                catch (IOException ioe)
+                {
+                    ioe.printStackTrace();
+                }
+            }
         }
     }
 
