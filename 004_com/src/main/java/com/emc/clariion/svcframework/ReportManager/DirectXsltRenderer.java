@@ -4,6 +4,7 @@ import com.emc.clariion.svcframework.ObjectBroker.FrmkProperties;
 import com.emc.clariion.svcframework.ObjectBroker.IGenericObject;
 import com.emc.navisphere.service.svcframework.utility.Logger;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.transform.Source;
@@ -43,14 +44,22 @@ public class DirectXsltRenderer extends ReportOption {
 		try {
 			InputStream isic = object.getXmlInputStream(object);
 			if (isic != null) {
-				// Get the XSL document for format
-				Source styleSource = getStyleSource();
+				try {
+					// Get the XSL document for format
+					Source styleSource = getStyleSource();
 
-				// Do the transformation using transformer
-				javax.xml.transform.sax.SAXSource orig = new SAXSource(new InputSource(isic));
-				XslTransformer tf = new XslTransformer(orig, styleSource, new XslResolver(this));
-				if (tf.transform()) {
-					return tf.getResultBuffer();
+					// Do the transformation using transformer
+					javax.xml.transform.sax.SAXSource orig = new SAXSource(new InputSource(isic));
+					XslTransformer tf = new XslTransformer(orig, styleSource, new XslResolver(this));
+					if (tf.transform()) {
+						return tf.getResultBuffer();
+					}
+				} finally {
+					try {
+						isic.close();
+					} catch (IOException e) {
+						// ignore close failure
+					}
 				}
 			} else {
 				html = null;
