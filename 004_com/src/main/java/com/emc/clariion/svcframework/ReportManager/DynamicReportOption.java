@@ -93,13 +93,15 @@ public class DynamicReportOption implements IReportOption {
 			File xmlSource = object.getXml();
 			Source styleSource = getStyleSource();
 			Source tmpSource = null;
+			FileReader xmlReader = null;
 
 			try {
 				if (xmlSource != null) {
 					// Create an input source from the xml file and use the
 					// SAXSource object
 					// to give it to the transformer
-					tmpSource = new SAXSource(new InputSource(new FileReader(xmlSource)));
+					xmlReader = new FileReader(xmlSource);
+					tmpSource = new SAXSource(new InputSource(xmlReader));
 				} else {
 					tmpSource = object.getSource();
 				}
@@ -113,6 +115,14 @@ public class DynamicReportOption implements IReportOption {
 
 			} catch (IOException e) {
 				Logger.report(e);
+			} finally {
+				if (xmlReader != null) {
+					try {
+						xmlReader.close();
+					} catch (IOException e) {
+						Logger.report(e);
+					}
+				}
 			}
 
 		}
