@@ -146,8 +146,9 @@ public class FileManager implements IReportManagerConstructor
 		if (list != null) {
 			for (int i = 0; i < list.length; i++) {
 				final File reportFile = list[i];
+				BufferedReader in = null;
 				try {
-					BufferedReader in = new BufferedReader(new FileReader(reportFile));
+					in = new BufferedReader(new FileReader(reportFile));
 					// Only the first matching comment line in each file is used, and a file with
 					// none adds no report.
 					String str = in.readLine();
@@ -170,6 +171,14 @@ public class FileManager implements IReportManagerConstructor
 					//report a problem with abs path
 					Logger.report("Problem opening file:"+list[i]);
 					e.printStackTrace();
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (java.io.IOException ex) {
+							Logger.report(ex);
+						}
+					}
 				}
 			}
 		}
