@@ -85,7 +85,7 @@ public class XmlGenericRender extends ReportOption
             buf.append(lf);
 	    buf.append("        <title>");
 	    // A missing ReportTitle is appended as the text "null".
-	    buf.append(getProperties().getProperty("ReportTitle"));
+	    buf.append(String.valueOf(getProperties().getProperty("ReportTitle")).replace("&", "&amp;").replace("<", "&lt;"));
 	    buf.append("</title>");
 	    buf.append(lf);
 
