@@ -57,6 +57,7 @@ public final class FxApplet extends JApplet implements IFxAppletRoot
 	private static String _strTitle = null;
 
 	private boolean _fxStopped = false;
+	private final Object _mgrLock = new Object();
 
 	public FxApplet()
 	{
@@ -197,18 +198,21 @@ public final class FxApplet extends JApplet implements IFxAppletRoot
 			{
 				// _fxStopped makes shutdown run once per stop. restartFramework clears it so the
 				// next stop shuts the new manager down.
-				if (_fxStopped == false)
+				synchronized (_mgrLock)
 				{
-					FxCoreLogManager.getCoreLogger(this).debug("Shutdown services");
-					_fxStopped = true;
+					if (_fxStopped == false)
+					{
+						FxCoreLogManager.getCoreLogger(this).debug("Shutdown services");
+						_fxStopped = true;
 
-					// _mgr is assigned on the creator thread, so it can still be null here.
-					if (_mgr != null)
-						_mgr.shutDown();
+						// _mgr is assigned on the creator thread, so it can still be null here.
+						if (_mgr != null)
+							_mgr.shutDown();
 
-					// The reference is cleared so a later init or start does not see a running
-					// framework.
-					FxServiceFactory.clearReference();
+						// The reference is cleared so a later init or start does not see a running
+						// framework.
+						FxServiceFactory.clearReference();
+					}
 				}
 				return null;
 			}
@@ -292,10 +296,26 @@ public final class FxApplet extends JApplet implements IFxAppletRoot
 			{
 				// Runs off the calling thread, so start returns before the manager exists or its
 				// configuration is loaded.
-				_mgr = FxServiceFactory.createInstance(FxApplet.this);
-				_mgr.loadConfigurationFiles();
+				IFxServiceManager mgr = FxServiceFactory.createInstance(FxApplet.this);
+				boolean bStopped;
+				synchronized (_mgrLock)
+				{
+					_mgr = mgr;
+					bStopped = _fxStopped;
+				}
+				if (bStopped)
+				{
+					mgr.shutDown();
+					FxServiceFactory.clearReference();
+					return;
+				}
+				mgr.loadConfigurationFiles();
 			}
 		};
+		synchronized (_mgrLock)
+		{
+			_fxStopped = false;
+		}
 		Thread t = new Thread(run);
 		t.start();
 	}
@@ -514,6 +534,16 @@ public final class FxApplet extends JApplet implements IFxAppletRoot
 			catch (Exception e)
 			{
 				FxCoreLogManager.getCoreLogger(this).exception("Application Properties Error", e);
+			}
+			finally
+			{
+				try
+				{
+					stream.close();
+				}
+				catch (Exception e)
+				{
+				}
 			}
 		}
 
