@@ -8,6 +8,7 @@ import com.emc.core.utilities.FxApplicationUtilities;
 import com.emc.core.utilities.FxURLClassLoader;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Hashtable;
@@ -129,6 +130,17 @@ public class FxApplication implements IFxApplicationRoot
 			catch (Exception e)
 			{
 				FxCoreLogManager.getCoreLogger(this).exception("Application Properties Error", e);
+			}
+			finally
+			{
+				try
+				{
+					stream.close();
+				}
+				catch (IOException e)
+				{
+					FxCoreLogManager.getCoreLogger(this).exception("Application Properties Error", e);
+				}
 			}
 		}
 
