@@ -307,10 +307,12 @@ public final class FxServiceManager implements IFxServiceManager
 
             if (isOEMSupported())
             {
-                // With OEM support each path also gets an _oem variant, for example
-                // core_resources_fr_FR_oem.jar.
-                _serviceClassLoader.addURL(coreresourcesOriginalFixPath.replace(".jar", "_oem.jar"));
-                _serviceClassLoader.addURL(coreresourcesFixPath.replace(".jar", "_oem.jar"));
+                // With OEM support each path also gets an oem variant in the naming form that was
+                // found, for example core_resources_fr_FR_oem.jar or core_resources_oem_fr_FR.jar.
+                _serviceClassLoader.addURL(_oemJarFilenameEndWithOEM ? coreresourcesOriginalFixPath.replace(".jar",
+                        "_oem.jar") : coreresourcesOriginalFixPath.replace("core_resources_", "core_resources_oem_"));
+                _serviceClassLoader.addURL(_oemJarFilenameEndWithOEM ? coreresourcesFixPath.replace(".jar", "_oem.jar")
+                        : coreresourcesFixPath.replace("core_resources_", "core_resources_oem_"));
             }
         }
         catch (Exception ex)
@@ -907,6 +909,7 @@ public final class FxServiceManager implements IFxServiceManager
                         FxCoreLogManager.getCoreLogger(this).exception("loadConfigurationFiles Error", ex);
                     }
                 }
+            }
 
                 // sort the service information objects based on their
                 // priorities.
@@ -931,8 +934,8 @@ public final class FxServiceManager implements IFxServiceManager
 
                 // now add each information object.
                 Iterator<FxServiceConfiguration> iter = allServiceInformation.iterator();
-                // The sort, jar registration and add pass run once per directory over everything
-                // collected so far. Configurations already in the map are rejected by ID in
+                // The sort, jar registration and add pass run once over everything collected
+                // from all directories. Configurations already in the map are rejected by ID in
                 // addService, so only new ones are added and started.
                 while (iter.hasNext())
                 {
@@ -980,7 +983,6 @@ public final class FxServiceManager implements IFxServiceManager
                     {
                         // On the last configuration both flags are set. If MessageService is
                         // unavailable, the flags still change but nothing is published.
-                        _coreServicesLoaded = true;
                         _servicesLoaded = true;
                         IFxMessageService messageService = (IFxMessageService) getService("MessageService");
                         if (messageService != null)
@@ -1001,10 +1003,10 @@ public final class FxServiceManager implements IFxServiceManager
                                         + (currentTime - processStartTime));
                             }
                         }
+                        _coreServicesLoaded = true;
                     }
 
                 }
-            }
 
             if (FxCoreLogManager.getCoreLogger(this).isLoggable(FxCoreLevel.TIMER))
             {
