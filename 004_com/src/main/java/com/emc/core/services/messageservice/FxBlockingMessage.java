@@ -62,7 +62,9 @@ public class FxBlockingMessage extends FxMessage
         }
         catch (Exception e)
         {
-            // do nothing
+            // keep the interrupt status for the caller
+            if(e instanceof InterruptedException)
+                Thread.currentThread().interrupt();
         }
     }
 
