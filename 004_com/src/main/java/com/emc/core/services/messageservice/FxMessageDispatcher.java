@@ -22,8 +22,8 @@ public final class FxMessageDispatcher implements IFxMessageDispatcher
     //
     //	Private Class Variables
     //        
-    private BlockingQueue<IFxMessage> _workQueue = null;
-    private Thread _messageServiceThread = null;
+    private volatile BlockingQueue<IFxMessage> _workQueue = null;
+    private volatile Thread _messageServiceThread = null;
     private FxMessageService _messageService = null;
     
     
@@ -81,6 +81,8 @@ public final class FxMessageDispatcher implements IFxMessageDispatcher
         
         if(_workQueue != null)
         {
+            //	signal the dispatch loop to stop
+            _workQueue = null;
             // The thread reference is set only once run starts. The interrupt wakes it from take()
             // so it can see the null queue; a loop not yet started exits on its first check.
             if(_messageServiceThread != null)
@@ -89,8 +91,6 @@ public final class FxMessageDispatcher implements IFxMessageDispatcher
                 _messageServiceThread.interrupt();
             }
 
-            //	signal the dispatch loop to stop
-            _workQueue = null;
             //	done
             bShutDown = true;
             
@@ -280,12 +280,13 @@ public final class FxMessageDispatcher implements IFxMessageDispatcher
             _messageServiceThread = Thread.currentThread();
             
             //  run until the dispatcher is shut down
-            while(_workQueue != null)
+            BlockingQueue<IFxMessage> workQueue;
+            while((workQueue = _workQueue) != null)
             {            
                 try
                 {            
                     //  gets the next message, this waits until a message exists
-                    IFxMessage message = _workQueue.take();                                    
+                    IFxMessage message = workQueue.take();                                    
                     
                     //  dispatch any message that did not cause a thread interruption
                     if(message != null)
