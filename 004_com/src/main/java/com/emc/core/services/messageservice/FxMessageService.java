@@ -118,17 +118,22 @@ public final class FxMessageService implements IFxMessageService
         
         if(props != null)
         {
-            // When props are given without "serviceID", the name becomes null, replacing the
-            // default.
-            _strServiceName = props.get("serviceID");
+            // When props are given without "serviceID", the current name is kept.
+            String strServiceID = props.get("serviceID");
+            if(strServiceID != null)
+                _strServiceName = strServiceID;
             String strLimit = props.get("limit");
             
             if(strLimit != null)
                 try
                 {
-                    // An unparsable limit is logged and the unbounded default is kept. A limit of
-                    // 0 or less makes the queue constructor throw.
-                    nMsgLimit = Integer.parseInt(strLimit);
+                    // An unparsable limit, or one of 0 or less, is logged and the unbounded
+                    // default is kept.
+                    int nParsed = Integer.parseInt(strLimit);
+                    if(nParsed > 0)
+                        nMsgLimit = nParsed;
+                    else
+                        _logger.log(FxCoreLevel.WARNING, "MessageService::startup invalid limit value: " + strLimit);
                 }
                 catch (Exception excep)
                 {
@@ -225,11 +230,12 @@ public final class FxMessageService implements IFxMessageService
         
         // Returns false before startup, after shutDown, or for a null message or category. Not
         // synchronized; the queue handles concurrent offers.
-        if(message != null && _workQueue != null && message.getCategory() != null)
+        BlockingQueue<IFxMessage> workQueue = _workQueue;
+        if(message != null && workQueue != null && message.getCategory() != null)
         {
             // offer never blocks. When a bounded queue is full it returns false and the message is
             // dropped.
-            bPublished = _workQueue.offer(message);
+            bPublished = workQueue.offer(message);
             
  
 
