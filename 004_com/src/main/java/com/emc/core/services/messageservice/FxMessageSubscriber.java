@@ -26,14 +26,14 @@ public abstract class FxMessageSubscriber implements IFxMessageSubscriber
     public static final int DEFAULT_PRIORITY = 0;        
 	
 	/**
-	 * Default Early Priority level of the subscriber: -1
+	 * Default Early Priority level of the subscriber: 1
 	 */
-    public static final int DEFAULT_EARLY_PRIORITY = -1;        
+    public static final int DEFAULT_EARLY_PRIORITY = 1;        
 	
 	/**
-	 * Default Late Priority level of the subscriber: 1
+	 * Default Late Priority level of the subscriber: -1
 	 */
-    public static final int DEFAULT_LATE_PRIORITY = 1;    
+    public static final int DEFAULT_LATE_PRIORITY = -1;    
    
 	/**
 	 * Priority Variable
@@ -146,7 +146,7 @@ public abstract class FxMessageSubscriber implements IFxMessageSubscriber
         if(subscriber != null)
         {
             // The reversed comparison gives descending order, so priorities 1, 0 and -1 are
-            // delivered in that order. DEFAULT_LATE_PRIORITY subscribers are therefore informed
+            // delivered in that order. DEFAULT_EARLY_PRIORITY subscribers are therefore informed
             // first. A null argument compares as equal.
             compare = Integer.valueOf(subscriber.getPriority()).compareTo(this.getPriority());
         }
