@@ -74,9 +74,8 @@ public abstract class FxObjectMessageSubscriber extends FxMessageSubscriber
      */
     public FxObjectMessageSubscriber(long localMask, Object object)
     {
-        // Unlike the other constructors, a null object does not throw here. It becomes
-        // Integer.valueOf(0), so the subscriber receives messages whose payload equals that value.
-        this(localMask, NOTIFICATION_THREAD_CONTEXT.MESSAGE_SERVICE, 0, object != null ? object : Integer.valueOf(0));
+        // As with the other constructors, a null object throws here.
+        this(localMask, NOTIFICATION_THREAD_CONTEXT.MESSAGE_SERVICE, 0, object);
     }
 
     /**
