@@ -7,6 +7,7 @@ import com.emc.core.logging.IFxCoreLogger;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
@@ -92,8 +93,16 @@ public abstract class FxBlockingRunnable extends FxCoreNamedRunnable {
 			// If run finished before the caller got here, _bDone is already set and the wait is
 			// skipped, so no notify is missed.
 			if (!_bDone) {
-				this.wait();
+				// On the event thread the Swing timer cannot fire while this waits, so bound the wait here.
+				if (SwingUtilities.isEventDispatchThread()) {
+					this.wait(getTimeOut());
+				} else {
+					this.wait();
+				}
 			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			FxCoreLogManager.getCoreLogger(this).exception(e);
 		} catch (Exception e) {
 			FxCoreLogManager.getCoreLogger(this).exception(e);
 		}
