@@ -184,7 +184,7 @@ public class FxLocale {
      * @return int the hash code for this object.
      */
     public int hashCode() {
-        return _locale.hashCode();
+        return (getLanguage().hashCode() * 31 + getCountry().hashCode()) * 31 + getVariant().hashCode();
     }
 
     /**
@@ -199,8 +199,7 @@ public class FxLocale {
             return false;
         }
         FxLocale loc = (FxLocale) obj;
-        // Equality uses only the language, country and variant codes, while hashCode uses the
-        // wrapped Locale's hash.
+        // Equality uses only the language, country and variant codes, as does hashCode.
         return getLanguage().equals(loc.getLanguage()) && getCountry().equals(loc.getCountry())
                 && getVariant().equals(loc.getVariant());
     }
