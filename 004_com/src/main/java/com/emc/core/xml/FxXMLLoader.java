@@ -125,6 +125,7 @@ public final class FxXMLLoader {
 					docList[i] = xmlDoc;
 				} catch (Exception ioex) {
 					_logger.log(FxCoreLevel.ERROR, "XML parse error", ioex);
+					closeQuietly(is);
 				}
 			}
 
@@ -222,6 +223,7 @@ public final class FxXMLLoader {
 					_logger.log(FxCoreLevel.ERROR,
 							"Error parsing file number: " + i);
 					_logger.log(FxCoreLevel.ERROR, "XML parse error", ioex);
+					closeQuietly(isArray[i]);
 				}
 			}
 		}
@@ -266,6 +268,7 @@ public final class FxXMLLoader {
 				is.close();
 			} catch (Exception ioex) {
 				_logger.log(FxCoreLevel.ERROR, "XML parse error", ioex);
+				closeQuietly(is);
 			}
 		}
 		return doc;
@@ -297,6 +300,7 @@ public final class FxXMLLoader {
 				is.close();
 			} catch (Exception ioex) {
 				_logger.log(FxCoreLevel.ERROR, "XML parse error", ioex);
+				closeQuietly(is);
 			}
 		}
 	}
@@ -406,6 +410,9 @@ public final class FxXMLLoader {
 			public int compare(Document a, Document b) {
 				int aint = 0;
 				int bint = 0;
+				if (a == null || b == null) {
+					return a == null ? (b == null ? 0 : 1) : -1;
+				}
 				if (a != null && b != null) {
 					Element aEl = a.getDocumentElement();
 					aint = getAttributeValueAsInt(aEl, "sort", 0);
@@ -415,6 +422,16 @@ public final class FxXMLLoader {
 				return (Integer.valueOf(aint)).compareTo(Integer.valueOf(bint));
 			}
 		});
+	}
+
+	/**
+	 * Closes the stream, ignoring any error.
+	 */
+	private static void closeQuietly(InputStream is) {
+		try {
+			is.close();
+		} catch (Exception ignore) {
+		}
 	}
 
 	/**
