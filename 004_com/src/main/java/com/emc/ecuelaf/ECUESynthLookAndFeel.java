@@ -148,6 +148,14 @@ public class ECUESynthLookAndFeel extends SynthLookAndFeel {
 						"ECUESynthLookAndFeel loadFonts failed - Unable to load font file", ie);
 			} catch (Exception e) {
 				// Do nothing
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException ce) {
+						// ignore
+					}
+				}
 			}
 		}
 	}
