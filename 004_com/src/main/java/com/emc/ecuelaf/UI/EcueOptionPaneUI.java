@@ -92,7 +92,7 @@ public class EcueOptionPaneUI extends BasicOptionPaneUI {
             origin.append("<html><body>");
             if (optionPane.getFont() != null)
                origin.append("<font face=\"" + optionPane.getFont().getName() + "\" size = \"" + optionPane.getFont().getSize() + "px\">");
-            origin.append((String) optionPane.getMessage());
+            origin.append(escapeHtml(text));
             origin.append("</body></html>");
             label = new FxLabel(origin.toString());
          }
@@ -137,6 +137,21 @@ public class EcueOptionPaneUI extends BasicOptionPaneUI {
          // its own height.
          view.setSize(width, 0);
       }
+   }
+
+   private static String escapeHtml(String s) {
+      StringBuilder sb = new StringBuilder();
+      for (char c : s.replace("\r\n", "\n").toCharArray()) {
+         switch (c) {
+            case '&': sb.append("&amp;"); break;
+            case '<': sb.append("&lt;"); break;
+            case '>': sb.append("&gt;"); break;
+            case '"': sb.append("&quot;"); break;
+            case '\n': sb.append("<br>"); break;
+            default: sb.append(c);
+         }
+      }
+      return sb.toString();
    }
 
 }
