@@ -47,7 +47,7 @@ public class EcueTooltipUI extends BasicToolTipUI {
     }
     
     protected void uninstallListeners(JComponent c) {
-       c.removePropertyChangeListener(propertyChangeListener);
+       c.removePropertyChangeListener(sharedPropertyChangedListener);
        propertyChangeListener = null;
     }
     
