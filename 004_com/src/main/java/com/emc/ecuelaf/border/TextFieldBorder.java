@@ -49,6 +49,7 @@ public class TextFieldBorder extends EcueBorder {
 			for (int i = 0; i < thickness; i++) {
 				g.drawRect(x + i, y + i, width - i - i - 1, height - i - i - 1);
 			}
+			g.setColor(oldColor);
 		}
 	}
 }
