@@ -216,7 +216,7 @@ public class ButtonPainter extends ComponentPainter {
 			return;
 		}
 
-		Rectangle rect = new Rectangle(x, y, x + w, y + h);
+		Rectangle rect = new Rectangle(x, y, w, h);
 
 		// Only the pressed state changes the gradient; disabled and hover use the default colours.
 		if ((context.getComponentState() & SynthConstants.PRESSED) != 0) {
@@ -236,7 +236,7 @@ public class ButtonPainter extends ComponentPainter {
 			int x, int y, int w, int h) {
 
 		String componentName = context.getComponent().getName();
-		Rectangle rect = new Rectangle(x, y, x + w, y + h);
+		Rectangle rect = new Rectangle(x, y, w, h);
 		
 		if(componentName != null
 				&& componentName.startsWith("FxSectionButton")) {
@@ -430,11 +430,11 @@ public class ButtonPainter extends ComponentPainter {
 			// The 7-pixel corner arcs match the arcs of the border painted by
 			// paintLoginDialogButtonBorder.
 			RoundRectangle2D.Float outerRectangle = new RoundRectangle2D.Float(
-					x, y, x + w, y + h, 7f, 7f);
+					x, y, w, h, 7f, 7f);
 			
 			// The inner fill is inset 3 pixels on the left and 2 at the top, with square corners.
 			RoundRectangle2D.Float innerRectangle = new RoundRectangle2D.Float(
-					x + 3, y + 2, x + w - 6, y + h - 4, 0f, 0f);
+					x + 3, y + 2, w - 6, h - 4, 0f, 0f);
 
 			if ((context.getComponentState() & SynthConstants.PRESSED) != 0) {
 				
@@ -476,7 +476,7 @@ public class ButtonPainter extends ComponentPainter {
 
               Graphics2D g2 = (Graphics2D) g;
               g2.setColor(_loginButtonBorderColor);
-              g2.drawRoundRect(x + 2, y + 1, x + width - 5, y + height - 3,
+              g2.drawRoundRect(x + 2, y + 1, width - 5, height - 3,
                            7, 7);
        }
 }
