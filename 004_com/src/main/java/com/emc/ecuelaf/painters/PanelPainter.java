@@ -65,7 +65,7 @@ public class PanelPainter extends ComponentPainter {
         Color bg = comp.getBackground();
 
         // Date controls get their own enabled/disabled background
-        if (context.getComponent().getName().startsWith("DateControl")) {
+        if (comp.getName() != null && comp.getName().startsWith("DateControl")) {
             // DISABLED is tested as a bit, so the disabled color applies even when other state
             // flags are set too.
             if ((context.getComponentState() & SynthConstants.DISABLED) != 0) {
@@ -84,7 +84,7 @@ public class PanelPainter extends ComponentPainter {
          * Paints the background of a ColorBox with an explicit background color even if it is not opaque
          */
         if (((comp.isOpaque() && (bg != null && !(bg instanceof javax.swing.plaf.ColorUIResource))))
-                || (comp.getName().equals("ColorBox") && (bg != null && !(bg instanceof javax.swing.plaf.ColorUIResource)))) {
+                || ("ColorBox".equals(comp.getName()) && (bg != null && !(bg instanceof javax.swing.plaf.ColorUIResource)))) {
             // ColorUIResource marks colors supplied by the look and feel, so only colors set on
             // the component itself are painted. A ColorBox is painted even when it is not opaque.
             graphics.setColor(bg);
@@ -102,7 +102,7 @@ public class PanelPainter extends ComponentPainter {
      * Fills the area with a gradient from the navigation start color to the end color.
      */
     public void paintNavigationPanelBackground(SynthContext context, Graphics graphics, int x, int y, int w, int h) {
-        Rectangle rectangle = new Rectangle(x, y, x + w, y + h);
+        Rectangle rectangle = new Rectangle(x, y, w, h);
         FxSwingUtilities.fillGradient((Graphics2D) graphics, rectangle, _navigationPanelStartColor, _navigationPanelEndColor,
                                       true);
     }
