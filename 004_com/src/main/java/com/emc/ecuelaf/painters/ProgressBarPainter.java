@@ -45,6 +45,7 @@ public class ProgressBarPainter extends ComponentPainter {
         Graphics2D g2d = (Graphics2D) graphics.create();
         g2d.setPaint(_backgroundColor);
         g2d.fillRect(x, y, w, h);
+        g2d.dispose();
     }
 
     @Override
@@ -53,6 +54,7 @@ public class ProgressBarPainter extends ComponentPainter {
         g2d.setPaint(_borderColor);
         // The outline is sized w-1 by h-1 so that it fits exactly inside the w by h area.
         g2d.drawRect(x, y, w - 1, h - 1);
+        g2d.dispose();
     }
 
     /**
@@ -63,6 +65,7 @@ public class ProgressBarPainter extends ComponentPainter {
         Graphics2D g2d = (Graphics2D) graphics.create();
         g2d.setPaint(_foregroundColor);
         g2d.fillRect(x, y, w, h);
+        g2d.dispose();
     }
 
 }
