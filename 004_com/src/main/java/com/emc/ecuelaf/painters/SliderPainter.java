@@ -71,13 +71,14 @@ public class SliderPainter extends ComponentPainter {
         Graphics2D g2d = (Graphics2D) graphics;
         ImageIcon icon = null;
 
-        // States are matched exactly and checked in this order. Combined flags such as PRESSED
-        // plus MOUSE_OVER fall through to the enabled icon.
-        if (context.getComponentState() == SynthConstants.DISABLED) {
+        // States are matched by flag and checked in this order. Combined flags such as PRESSED
+        // plus MOUSE_OVER take the icon of the first flag that matches.
+        int state = context.getComponentState();
+        if ((state & SynthConstants.DISABLED) != 0) {
             icon = _disabledIcon;
-        } else if (context.getComponentState() == SynthConstants.PRESSED) {
+        } else if ((state & SynthConstants.PRESSED) != 0) {
             icon = _pressedIcon;
-        } else if (context.getComponentState() == SynthConstants.MOUSE_OVER) {
+        } else if ((state & SynthConstants.MOUSE_OVER) != 0) {
             icon = _hoverIcon;
         } else {
             icon = _enabledIcon;
