@@ -357,7 +357,7 @@ public class FcCapacityViewBlockPanel extends FxBarChartPanel implements IFxPers
 					// Prefills the current custom title when one was saved; otherwise uses the
 					// default custom text.
 					if (_settings.getChartTiltle() != null && !_settings.getChartTiltle().isEmpty())
-						dialog.setListName(_viewBlock.getTitle());
+						dialog.setListName(_settings.getChartTiltle());
 					else
 						dialog.setListName(bundle.getString("CUSTOM_CAPACITY_TEXT"));
 					dialog.getListSelector().setSelectFromTableTitle(bundle.getString("AVAILABLE_SYSTEMS"));
