@@ -62,9 +62,11 @@ public class FxScopeTypeRule implements IFxRule {
 
         IFxScopeService scopeService = (IFxScopeService) FxServiceFactory
                 .getService("ScopeService");
-        IFxScope currentScope = scopeService.getCurrentScope();
+        IFxScope currentScope = (scopeService != null) ? scopeService.getCurrentScope() : null;
         
-        tmpScopeType = currentScope.getPropertyValue("SCOPE_TYPE");
+        if (currentScope != null) {
+            tmpScopeType = currentScope.getPropertyValue("SCOPE_TYPE");
+        }
         
         // The include list takes precedence, and the exclude list is ignored when both are set.
         // With neither set, the rule passes whenever SCOPE_TYPE is non-null.
