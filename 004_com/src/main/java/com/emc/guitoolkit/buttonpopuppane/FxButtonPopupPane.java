@@ -144,6 +144,9 @@ public class FxButtonPopupPane extends FxPanel {
         // Re-lays out the pane, because showing or hiding the more button changes the width left
         // for the viewport.
         validate();
+        if (_moreButtonsButton.isVisible()) {
+            _hiddenButtons = getHiddenButtons();
+        }
     }
 
     private class FxButtonPopupPaneComponentListener implements ComponentListener {
