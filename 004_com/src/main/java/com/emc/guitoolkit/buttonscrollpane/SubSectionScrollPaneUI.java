@@ -174,7 +174,7 @@ public class SubSectionScrollPaneUI extends ButtonScrollPaneUI {
 			} catch (Exception ex) {
 				// On failure, such as getLocationOnScreen on a component not showing, the margin
 				// keeps its current value and the layout is still rebuilt below.
-				FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.WARNING, "SubSectionScrollPane componentResized Unable to align SubSectionPanel correctly" , e);
+				FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.WARNING, "SubSectionScrollPane componentResized Unable to align SubSectionPanel correctly" , ex);
 			} 
 			
 		}
