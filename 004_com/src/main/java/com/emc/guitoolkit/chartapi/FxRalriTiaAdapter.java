@@ -53,8 +53,8 @@ public class FxRalriTiaAdapter implements IFxChartAdapter {
         displayPanel.setChartSettings(chartSettings);
 
         // Create the PieChart using information from chartSettings.
-        PieChart chart = new PieChart(chartSettings.getHeight(),
-                chartSettings.getWidth(),
+        PieChart chart = new PieChart(chartSettings.getWidth(),
+                chartSettings.getHeight(),
                 Chart.CColor(chartSettings.getBackgroundColor()));
         chart.setPieSize(chartSettings.getCenterX(), chartSettings.getCenterY(),
                 chartSettings.getRadius());
