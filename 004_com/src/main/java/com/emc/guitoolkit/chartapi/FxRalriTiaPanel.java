@@ -133,8 +133,8 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
 
         if (chartViewerPanel != null) {
             // Create the PieChart using information from chartSettings.
-            PieChart newChart = new PieChart(chartSettings.getHeight(),
-                    chartSettings.getWidth(),
+            PieChart newChart = new PieChart(chartSettings.getWidth(),
+                    chartSettings.getHeight(),
                     Chart.CColor(chartSettings.getBackgroundColor()));
             newChart.setPieSize(chartSettings.getCenterX(),
                     chartSettings.getCenterY(), chartSettings.getRadius());
@@ -165,8 +165,10 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
             int[] plotArea = chartSettings.getPlotArea();
             newChart.setPlotArea(plotArea[0], plotArea[1], plotArea[2],
                     plotArea[3]);
-            newChart.addLegend(chartSettings.getLegendX(),
-                    chartSettings.getLegendY());
+            if (chartSettings.getLegend()) {
+                newChart.addLegend(chartSettings.getLegendX(),
+                        chartSettings.getLegendY());
+            }
             newChart.addTitle(chartSettings.getTitle());
             newChart.yAxis().setTitle(chartSettings.getYLabel())
                     .setFontAngle(0);
@@ -292,8 +294,10 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
             int[] plotArea = chartSettings.getPlotArea();
             newChart.setPlotArea(plotArea[0], plotArea[1], plotArea[2],
                     plotArea[3]);
-            newChart.addLegend(chartSettings.getLegendX(),
-                    chartSettings.getLegendY());
+            if (chartSettings.getLegend()) {
+                newChart.addLegend(chartSettings.getLegendX(),
+                        chartSettings.getLegendY());
+            }
             newChart.addTitle(chartSettings.getTitle());
             newChart.yAxis().setTitle(chartSettings.getYLabel())
                     .setFontAngle(0);
@@ -352,12 +356,11 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
         // setChartSettings.
         if (_chartSettings != null) {
             int[] plotArea = _chartSettings.getPlotArea();
-            // The plot area size comes from the width and height before this resize, because the
-            // new size is stored only afterwards. Example: settings at 700x500 resized to 900x600
-            // give {50, 30, 600, 400}. The next resize then uses 800 and 500.
+            // The plot area size comes from the panel's current width and height. Example:
+            // settings at 700x500 resized to 900x600 give {50, 30, 800, 500}.
             int[] newPlotArea = { plotArea[0], plotArea[1],
-                    _chartSettings.getWidth() - 100,
-                    _chartSettings.getHeight() - 100 };
+                    (int) getWidth() - 100,
+                    (int) getHeight() - 100 };
 
             // Set the widths and heights for the chart
             _chartSettings.setWidth((int) getWidth());
