@@ -166,8 +166,8 @@ public class FxLinkCollapsiblePane extends FxDefaultCollapsiblePane implements I
 		viewPane.setOpaque(true);
 		this.setView(viewPane);
 		
-		this.setLinks();
 		super.initialize();
+		this.setLinks();
 	}
 	
 	public IFxDisplayBuilder getDisplayBuilder() 
@@ -185,11 +185,11 @@ public class FxLinkCollapsiblePane extends FxDefaultCollapsiblePane implements I
 	{
 		int compareResults =0;
 		
-		if ( o != null && o instanceof IFxDisplayable )
+		if ( o != null && o instanceof IFxDisplayable && this.getDisplayBuilder() != null )
 		{
 			IFxDisplayable inComponent =  (IFxDisplayable)o;
-			// Needs a display builder, which only the node constructor sets. Null or
-			// non-IFxDisplayable objects compare as 0.
+			// Needs a display builder, which only the node constructor sets. Panes without one,
+			// null or non-IFxDisplayable objects compare as 0.
 			compareResults = this.getDisplayBuilder().compareTo(inComponent);
 		}
 		return compareResults;
