@@ -162,7 +162,7 @@ public class FxButton extends JButton implements IFxOrderableActionView {
 		if (mnemonic != null) {
 			mnemonic = mnemonic.trim();
 			// A single character is used as is. A "0x" prefix is read as hex, so "0x41" gives 65.
-			// Otherwise the first character is used. The string must not be blank after trimming.
+			// Otherwise the first character is used. A string that is blank after trimming sets no mnemonic.
 			if (mnemonic.length() == 1)
 				button.setMnemonic(mnemonic.charAt(0));
 			else if (mnemonic.startsWith("0x")) {
@@ -174,7 +174,7 @@ public class FxButton extends JButton implements IFxOrderableActionView {
 							"com.emc.guitoolkit.component.FxButton")
 							.exception(e);
 				}
-			} else
+			} else if (mnemonic.length() > 0)
 				button.setMnemonic(mnemonic.charAt(0));
 		}
 	}
