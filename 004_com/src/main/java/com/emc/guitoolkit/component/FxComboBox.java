@@ -63,12 +63,15 @@ public class FxComboBox extends JComboBox {
 				setText("");
 				setToolTipText(null);
 			} else {
-				// A null value leaves the text and icon from the previous cell rendered by this
+				// A null value clears the text and icon from the previous cell rendered by this
 				// shared renderer.
 				if (value != null) {
 					setText(value.toString());
 					setIcon(null);
 					setToolTipText(null);
+				} else {
+					setText("");
+					setIcon(null);
 				}
 			}
 			setBorder(BorderFactory.createEmptyBorder(2, 2, 1, 2));
