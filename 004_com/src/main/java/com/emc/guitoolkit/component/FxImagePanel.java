@@ -41,6 +41,7 @@ public class FxImagePanel extends JPanel {
 
     public FxImagePanel(Image argImage) {
         image=argImage;
+        adjustPreferredSize();
     }
 
     public void setImage(Image argImage) {
