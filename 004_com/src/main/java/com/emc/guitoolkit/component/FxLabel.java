@@ -153,7 +153,8 @@ public class FxLabel extends StyledLabel implements Comparable<FxLabel> {
         // A null argument compares as equal; otherwise labels are ordered by their text's natural
         // string order.
         if (argCompare != null) {
-            retval=getText().compareTo(argCompare.getText());
+            retval=(getText() == null ? "" : getText()).compareTo(
+                argCompare.getText() == null ? "" : argCompare.getText());
         }
 
         return (retval);
