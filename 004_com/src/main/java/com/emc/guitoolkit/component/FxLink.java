@@ -14,6 +14,7 @@ import com.jidesoft.swing.StyleRange;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
@@ -329,9 +330,11 @@ public class FxLink extends FxLabel implements IFxOrderableActionView
          
       // Without Graphics the rectangles stay empty at 0,0, so contains() is false for every point
       // and clicks with an event are ignored.
-      if(getGraphics() != null)
+      Graphics g = getGraphics();
+      if(g != null)
       {
-         FontMetrics fm = getGraphics().getFontMetrics();     
+         FontMetrics fm = g.getFontMetrics();
+         g.dispose();
          SwingUtilities.layoutCompoundLabel(
                  this,
                  fm,
