@@ -190,7 +190,7 @@ public class FxMenuButton extends FxButton
 		factory.addMenu("FX_MENU_TEMP_KEY", menu);
 		IFxMenuService service = (IFxMenuService)(FxServiceFactory.getService("MenuService"));
 		service.addFactory(factory);	
-		service.handlePopUp(getY(), (getHeight()+0), new IFxActionSource[]{new IFxExtendedActionSource()
+		service.handlePopUp(0, (getHeight()+0), new IFxActionSource[]{new IFxExtendedActionSource()
 		{
 			public String getKey()
 			{
@@ -209,7 +209,7 @@ public class FxMenuButton extends FxButton
 	private void displayUsingMenuKey()
 	{	
 		IFxMenuService service = (IFxMenuService)(FxServiceFactory.getService("MenuService"));
-		service.handlePopUp(getY(), (getHeight()+0), new IFxActionSource[]{new IFxExtendedActionSource()
+		service.handlePopUp(0, (getHeight()+0), new IFxActionSource[]{new IFxExtendedActionSource()
 		{
 			public String getKey()
 			{
