@@ -158,6 +158,11 @@ public class FxPanel extends JPanel implements IFxOrderableView
              *  Reset the color to fully transparent
              */
             _fOpacity = 0.0f;
+
+            if (_fadeTimer != null)
+            {
+                _fadeTimer.stop();
+            }
   
             _fadeTimer = new javax.swing.Timer(getFadeDelay(), new FxFadeActionListener());              
   
