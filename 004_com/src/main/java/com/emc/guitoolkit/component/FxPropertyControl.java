@@ -41,8 +41,8 @@ public class FxPropertyControl extends FxTableControl
 		Node selectionControlXMLNode = FxXMLLoader.getChildNodeByTagName( xmlNode, "selectionpanel" );
 		if( selectionControlXMLNode != null )
 		{
-			bFilterCountVisible = FxXMLLoader.getAttributeValueAsBoolean( xmlNode, "filterCountVisible", false );
-			bSelectedCountVisible = FxXMLLoader.getAttributeValueAsBoolean( xmlNode, "selectedCountVisible", false );
+			bFilterCountVisible = FxXMLLoader.getAttributeValueAsBoolean( selectionControlXMLNode, "filterCountVisible", false );
+			bSelectedCountVisible = FxXMLLoader.getAttributeValueAsBoolean( selectionControlXMLNode, "selectedCountVisible", false );
 		}
 		getSelectionPanel().setFilterCountVisible( bFilterCountVisible );
 		getSelectionPanel().setSelectedCountVisible( bSelectedCountVisible );
@@ -54,10 +54,10 @@ public class FxPropertyControl extends FxTableControl
 		Node filterControlXMLNode = FxXMLLoader.getChildNodeByTagName( xmlNode, "filterpanel" );
 		if( filterControlXMLNode != null )
 		{
-			Node quickFilterXMLNode = FxXMLLoader.getChildNodeByTagName( xmlNode, "quickfilter" );
+			Node quickFilterXMLNode = FxXMLLoader.getChildNodeByTagName( filterControlXMLNode, "quickfilter" );
 			if( quickFilterXMLNode != null )
 			{
-				bFilterVisible = FxXMLLoader.getAttributeValueAsBoolean( xmlNode, "visible", false );
+				bFilterVisible = FxXMLLoader.getAttributeValueAsBoolean( quickFilterXMLNode, "visible", false );
 			}
 		}
 		getFilterPanel().getQuickFilterField().setVisible( bFilterVisible );
