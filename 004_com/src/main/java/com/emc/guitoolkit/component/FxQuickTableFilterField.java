@@ -319,6 +319,7 @@ public class FxQuickTableFilterField extends QuickTableFilterField implements IF
 				}
 			}
 			count = popupMenu.getComponentCount();
+			item = popupMenu.getComponents();
 			for( int i = 0; i < count - 1; i++ )
 			{
 				if( item[ i ] instanceof JSeparator && item[ i + 1 ] instanceof JSeparator )
@@ -327,7 +328,7 @@ public class FxQuickTableFilterField extends QuickTableFilterField implements IF
 					break;
 				}
 			}
-			if( item[ popupMenu.getComponentCount() - 1 ] instanceof JSeparator )
+			if( popupMenu.getComponent( popupMenu.getComponentCount() - 1 ) instanceof JSeparator )
 			{
 				popupMenu.remove( popupMenu.getComponentCount() - 1 );
 			}
