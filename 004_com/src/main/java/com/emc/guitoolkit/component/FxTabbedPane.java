@@ -202,10 +202,10 @@ public class FxTabbedPane extends JTabbedPane implements IFxView, IFxLoader, IFx
 		for (int i=0;i<addedSections.size();i++){
 			IFxSection section = addedSections.get(i);
 			if (section.isDefaultSection()){
-				// A default section is selected directly only when the section is itself a
-				// component.
-				if (section instanceof Component){
-					Component tabAt = (Component)section;
+				// A default section is selected through the view component that was added as its
+				// tab.
+				if (section.getSectionHandler().getView() instanceof Component){
+					Component tabAt = (Component)section.getSectionHandler().getView();
 					setSelectedComponent(tabAt);
 					break;
 				}
