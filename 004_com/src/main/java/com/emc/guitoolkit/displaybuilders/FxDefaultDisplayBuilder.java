@@ -195,7 +195,8 @@ public class FxDefaultDisplayBuilder implements IFxDisplayBuilder, IFxDisplayabl
 			String strThisText = getLocalizedText();
 			String strItemText = item.getLocalizedText();
 			
-			if (strThisText != null)
+			if ((strThisText != null) &&
+					(strItemText != null))
 			{
 				nCompareValue = strThisText.compareTo(strItemText);
 			}
