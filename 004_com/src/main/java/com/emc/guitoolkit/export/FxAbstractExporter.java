@@ -86,14 +86,18 @@ abstract public class FxAbstractExporter implements IFxExporter
 	 */
 	public boolean export() throws Exception
 	{
-		// Fixed order: prepare, write, close. If an earlier step throws, the later steps are not
-		// run and the exception reaches the caller.
+		// Fixed order: prepare, write, close. If prepareToWrite throws, the later steps are not
+		// run; close runs even when write throws. The exception reaches the caller.
 		prepareToWrite();
-		write();
-		close();
+		boolean ok;
+		try {
+			ok = write();
+		} finally {
+			close();
+		}
 		
-		// The boolean from write() is not used, so any export that does not throw reports true.
-		return true;
+		// The boolean from write() is the result of the export.
+		return ok;
 	}
 
 	public abstract String getFormat();
