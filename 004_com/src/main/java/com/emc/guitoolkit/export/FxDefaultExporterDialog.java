@@ -175,7 +175,7 @@ public class FxDefaultExporterDialog
 			// 
 			String path = selectedFile.getAbsolutePath();
 			// Example: with format "csv", "C:\out\report" becomes "C:\out\report.csv".
-			if (!path.endsWith(format)) 
+			if (!path.endsWith("." + format)) 
 			{
 				path += ("." + format); 
 			}
@@ -197,8 +197,8 @@ public class FxDefaultExporterDialog
                                                    JOptionPane.OK_CANCEL_OPTION,
                                                    JOptionPane.QUESTION_MESSAGE);
 	        	
-	        	// Cancel opens the chooser again. Any other answer goes on to overwrite the file.
-	        	if (retOption == JOptionPane.CANCEL_OPTION) {	       
+	        	// Only OK goes on to overwrite the file. Any other answer opens the chooser again.
+	        	if (retOption != JOptionPane.OK_OPTION) {	       
 	        		continue;
 	        	}
 	        	 
@@ -286,6 +286,7 @@ public class FxDefaultExporterDialog
                     // options component did not match the exporter
                     //                    
                     FxOptionPane.showMessageDialog(null, "exporter dialog and exporters don't match.");
+                    FxHourGlassService.setWaitCursor(false);
                     return;
                 }
 
@@ -341,12 +342,13 @@ public class FxDefaultExporterDialog
                             FxHourGlassService.setWaitCursor(false);
                         }
                     }
-                })).run();
+                })).start();
                 
                 // Only one exporter runs per dialog.
-                break; // terminate the search since the job is done
+                return; // terminate the search since the job is done
             }
         }
+        FxHourGlassService.setWaitCursor(false);
     }
 
     private void saveExportDirecotry()
