@@ -97,7 +97,7 @@ public class FxFileFilter extends FileFilter
     	    extension = name.substring(pos + 1);
     	}
     	
-    	if ((extension != null) && (extension.length() > 0))
+    	if ((extension != null) && (extension.length() > 0) && (_fileExtensions != null))
     	{
     	    for (int i = 0; i < _fileExtensions.length; i++)
     	    {
