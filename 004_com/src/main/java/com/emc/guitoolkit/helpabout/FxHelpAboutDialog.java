@@ -197,7 +197,7 @@ public class FxHelpAboutDialog extends FxImageDialog
 
 	private FxPanel createSimpleButtonPanel()
 	{
-		if (_simpleButtonPanel == null)
+		if (_simpleButtonPanel == null || _simpleButtonPanel.getParent() != null)
 		{
 			_simpleButtonPanel = new FxPanel();
 			
