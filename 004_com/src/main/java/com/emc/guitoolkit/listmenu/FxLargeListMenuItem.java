@@ -249,8 +249,7 @@ public class FxLargeListMenuItem extends FxListMenuItem{
 				}
 
 				// sanitize coordinate check if the mouse is outside the border		
-				if (!FxLargeListMenuItem.this.contains(evt.getPoint()) ||
-				     (evt.getComponent() == FxLargeListMenuItem.this)){
+				if (!FxLargeListMenuItem.this.contains(evt.getPoint())){
 					FxLargeListMenuItem.this.setBorder(BorderFactory.createEmptyBorder(20,20, 20, 0));
 					stopFade();
 					bMouseOver = false;
@@ -286,7 +285,7 @@ public class FxLargeListMenuItem extends FxListMenuItem{
 		
 		public Insets getBorderInsets(Component c, Insets i) {
 		      i.bottom = MARGIN;
-		      i.right = MARGIN;
+		      i.right = 0;
 		      i.top = MARGIN;
 		      i.left = MARGIN;
 		      return i;
