@@ -105,6 +105,9 @@ public class FxListMenuPanel extends FxPanel {
    * Returns an array of FxListMenuItems
    */
   public IFxOrderableView[] getListMenuItems() {
+    if (_listMenuItems == null) {
+      return new IFxOrderableView[0];
+    }
     IFxOrderableView[] menuItemsArray = new IFxOrderableView[_listMenuItems.size()];
     return _listMenuItems.toArray(menuItemsArray);
   }
