@@ -43,8 +43,8 @@ import org.w3c.dom.Node;
 public class FxListSelector extends FxPanel implements IFxView, IFxLoader, IFxViewBlockActionListener, IFxHasHelpSupport {
   private ImageIcon _addButtonIcon;
   private ImageIcon _removeButtonIcon;
-  private static FxButton _addButton;
-  private static FxButton _removeButton;
+  private FxButton _addButton;
+  private FxButton _removeButton;
   private  FxTableControl _selectFromTableControl = null;
   private FxDefaultTableModel _selectFromTableModel;
   private FxTableControl _selectedTableControl;
@@ -455,7 +455,9 @@ public class FxListSelector extends FxPanel implements IFxView, IFxLoader, IFxVi
     addComponentsToPane(this);
     registerListeners();
 
-    this.setBorder(BorderFactory.createEmptyBorder());
+    if (_groupBoxTitle == null) {
+      this.setBorder(BorderFactory.createEmptyBorder());
+    }
   }
 
   //null mempory attributes.
