@@ -204,6 +204,8 @@ public abstract class FxAbstractMasterListener
         //
         //  unset timer
         //
+        if (_timer != null)
+            _timer.stop();
         _timer = null;
     }
 
