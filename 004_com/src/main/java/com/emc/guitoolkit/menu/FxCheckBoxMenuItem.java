@@ -35,6 +35,11 @@ public class FxCheckBoxMenuItem
     private IFxActionHandler _actionHandler = null;
 
     /**
+     * Whether the action listener has been added
+     */
+    private boolean _bListenerAdded = false;
+
+    /**
      * Array of action sources
      */
     private IFxActionSource[] _sourceObjects = null;
@@ -86,14 +91,15 @@ public class FxCheckBoxMenuItem
      * @param actionHandler The <code>IFxActionHandler</code>.
      */
     public void setActionHandler(IFxActionHandler actionHandler) {
-        // Every listener added here reads _actionHandler when fired, so it always invokes the
+        // The single listener added here reads _actionHandler when fired, so it always invokes the
         // current handler.
         _actionHandler = actionHandler;
 
         //
         //  Make sure we have an action handler
         //
-        if (_actionHandler != null) {
+        if (_actionHandler != null && !_bListenerAdded) {
+            _bListenerAdded = true;
             //
             //  Add an action listener
             //
@@ -105,6 +111,7 @@ public class FxCheckBoxMenuItem
                     //  Get the source objects before going into thread
                     //
                     final IFxActionSource[] sourceObjects = getSourceObjects();
+                    final IFxActionHandler actionHandler = _actionHandler;
 
                     //
                     //  Execute in a thread
@@ -113,7 +120,8 @@ public class FxCheckBoxMenuItem
                             new FxCoreNamedRunnable("FxCheckBoxMenuItem:action") {
                                 public void run() {
                                     // sourceObjects is null if setMenuSource was never called.
-                                    _actionHandler.performAction(sourceObjects);
+                                    if (actionHandler != null)
+                                        actionHandler.performAction(sourceObjects);
                                 }
                             };
                     runnable.execute();
