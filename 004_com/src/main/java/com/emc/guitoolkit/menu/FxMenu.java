@@ -423,7 +423,7 @@ public class FxMenu
                 Component component = components[i];
 
                 // Separators before the first visible item are always hidden.
-                if (component instanceof JSeparator) {
+                while (component instanceof JSeparator) {
                     //
                     //  Assume invisible until proven visible
                     //
