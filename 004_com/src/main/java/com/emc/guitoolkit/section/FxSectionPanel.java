@@ -348,6 +348,7 @@ public class FxSectionPanel extends FxAbstractNavigationPanel
             {
                 // Make the current section the new section
                 super.showSection(section);
+                isDifferent = true;
 
                 // Remove the old panel from the display
                 _centerPane.removeAll();
@@ -357,12 +358,13 @@ public class FxSectionPanel extends FxAbstractNavigationPanel
                 IFxView v = getSectionContainer(_currentSection);
 
                 //see if we need to add the FxLastRefreshPanel
+                FxPanel refreshWrapperPanel = null;
                 if (_currentSection.isRefreshPanelVisible())
                 {
                     FxPanel fxLastRefreshInfoPanel = getLastRefreshPanel((JComponent)v);
                     if (null != fxLastRefreshInfoPanel)
                     {
-                        FxPanel refreshWrapperPanel = new FxPanel(new BorderLayout(0,0));
+                        refreshWrapperPanel = new FxPanel(new BorderLayout(0,0));
 
                         refreshWrapperPanel.add(fxLastRefreshInfoPanel, BorderLayout.LINE_END);
                         _centerPane.add(refreshWrapperPanel, BorderLayout.NORTH);
@@ -391,7 +393,10 @@ public class FxSectionPanel extends FxAbstractNavigationPanel
                 //Add the bread crumb bar if there is one
                 if (_crumb != null)
                 {
-                    _centerPane.add(_crumb, BorderLayout.NORTH);
+                    if (refreshWrapperPanel != null)
+                        refreshWrapperPanel.add(_crumb, BorderLayout.CENTER);
+                    else
+                        _centerPane.add(_crumb, BorderLayout.NORTH);
                 }
 
                 // and add the wrapper panel to the Panel, at the center position
