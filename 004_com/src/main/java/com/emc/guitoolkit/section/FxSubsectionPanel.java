@@ -67,6 +67,7 @@ public class FxSubsectionPanel extends FxSectionPanel implements IFxScopeSelecto
         centerLayout.setHgap(0);
         centerLayout.setVgap(0);
         _centerPane = new FxPanel(centerLayout);
+        _centerPane.initialize();
 
         // A null list is rejected only after the center pane has been built.
         if (list == null)
