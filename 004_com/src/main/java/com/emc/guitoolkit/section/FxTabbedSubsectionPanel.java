@@ -165,7 +165,7 @@ public class FxTabbedSubsectionPanel extends FxAbstractNavigationPanel implement
                         IFxView view = sectionHandler.getView();
 
                         // If the view is not null, and the view is a Jcomponent
-                        if (view != null && view instanceof JComponent)
+                        if (view != null && view instanceof JComponent && section.getDisplayBuilder() != null)
                         {
                             _tabbedPane.addTab(section, (JComponent) view);
                             // Tabs and list entries are added together, so tab index i and
