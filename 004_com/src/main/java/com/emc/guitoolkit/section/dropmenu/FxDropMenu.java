@@ -268,7 +268,7 @@ public class FxDropMenu {
       @Override
       public void mouseExited(MouseEvent evt) {
         Shape bds = getPopupBounds();
-        if (!bds.contains(evt.getLocationOnScreen())) {
+        if (!bds.contains(SwingUtilities.convertPoint(evt.getComponent(), evt.getPoint(), _popup))) {
           startHidePopupTimer();
         }
       }
