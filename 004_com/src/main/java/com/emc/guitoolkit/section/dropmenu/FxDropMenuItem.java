@@ -155,7 +155,6 @@ public class FxDropMenuItem extends FxListMenuItem {
                             removeMouseListener(_linkMouseAdapter);
                         }
                     };
-                    link.addMouseListener(_linkMouseAdapter);
                     IFxActionHandler handler = section.getSectionActionHandler();
                     int linkDisplaymask = section.getSectionHandler().getDisplayEffectMask(new IFxSection[] {section} );
                     // Null handlers and plain navigation handlers are replaced. A click then moves
@@ -253,6 +252,7 @@ public class FxDropMenuItem extends FxListMenuItem {
                 horizontalPanels.get(i).removeMouseListener(_listener);
             }
         }
+        removeMouseListener(_listener);
         _leftPanel.removeMouseListener(_listener);
         _rightPanel.removeMouseListener(_listener);
         _titleLabel.removeMouseListener(_listener);
