@@ -130,11 +130,13 @@ public class FxSectionMenu extends FxPanel {
                 IFxView view = handler.getView();
                 if(view instanceof IFxOrderableView) {
                     // Views are initialized before the visibility check, because an
-                    // FxSectionMenuLinkPane only hides itself during initialize(). Only views kept
-                    // here are uninitialized later.
+                    // FxSectionMenuLinkPane only hides itself during initialize(). Views kept
+                    // here are uninitialized later; hidden ones are uninitialized at once.
                     view.initialize();
                     if(view.isVisible()) {
                         _linkPanes.add((IFxOrderableView)view);
+                    } else {
+                        ((IFxOrderableView)view).unInitialize();
                     }
                 }
     		}
