@@ -114,9 +114,7 @@ public class FxSectionMenuLinkPane extends FxPanel implements IFxDisplayable {
                 count++;            
             }
         }
-        if(count == 0) {
-            setVisible(false);
-        }
+        setVisible(count > 0);
        
         // The name comes from the localized title, so two panes with the same title get the same
         // name.
