@@ -665,7 +665,7 @@ public final class FxStatusBar extends FxGradientPanel implements IFxStatusBar {
        * 
        */
       private void _addSecurityUninitializedWidget() {
-         if (!isWidgetIDPresent("SecurityWidget")) {
+         if (null != _securityWidget && !isWidgetIDPresent("SecurityWidget")) {
             addWidget(_securityWidget);
             // Clears the 7-pixel padding FxSeparatorPanel just set. The next rebuild of the right
             // container wraps the widget again and restores that padding.
