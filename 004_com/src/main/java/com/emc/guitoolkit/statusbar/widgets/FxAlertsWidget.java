@@ -82,6 +82,8 @@ public final class FxAlertsWidget extends FxAbstractStatusBarWidget {
 	 */
 	AlertMsgProcessor _msgProcessor = null;
 
+	private Thread _processorThread = null;
+
 	private FxAlertWidgetMouseListener _handlerListener = null;
 
 	/**
@@ -134,7 +136,8 @@ public final class FxAlertsWidget extends FxAbstractStatusBarWidget {
 		        _isInitialized = true;
 		        // The processor thread blocks on the queue until messages arrive; its loop is tied
 		        // to _isInitialized.
-		        new Thread(_msgProcessor).start();
+		        _processorThread = new Thread(_msgProcessor);
+		        _processorThread.start();
 		        
 		        /**
 		         * Create the message subscriber. It is different from the
@@ -177,22 +180,30 @@ public final class FxAlertsWidget extends FxAbstractStatusBarWidget {
 	    // Cleared first so the processor loop ends at its next check instead of posting further
 	    // refreshes.
 	    _isInitialized = false;
+	    if (null != _processorThread) {
+	        _processorThread.interrupt();
+	        _processorThread = null;
+	    }
 
 		// Unsubscribes before the queue is nulled below, since onProcessMessage adds every
 		// delivered message to that queue.
+		if (null != _alertSubscriber) {
 		getMessageService().unSubscribe("AlertMessageMap", _alertSubscriber);
 		
 		synchronized (_alertSubscriber)
         {
 		    _alertSubscriber = null;
         }
+		}
 		
 		if(null != _actionHandler) {
 			setHandler(null);
 		}
 
+		if (null != _alertMsgs) {
 		_alertMsgs.clear();
 		_alertMsgs = null;
+		}
 
 		this.removeAll();
 	}
@@ -276,7 +287,7 @@ public final class FxAlertsWidget extends FxAbstractStatusBarWidget {
 					this.add(severityLabel);
 					this.add(Box.createRigidArea(new Dimension(7, 0)));
 					this.add(severityAlertCountLabel);
-					setToolTip(alertCount, severityAlertCount, maxAlertSeverity.getDisplayBuilder().getLocalizedText() );
+					setToolTip(alertCount, severityAlertCount, _bundle.getString(maxAlertSeverity.getDisplayBuilder().getLocalizedText()) );
 				}
 			}
 
@@ -337,6 +348,9 @@ public final class FxAlertsWidget extends FxAbstractStatusBarWidget {
 		_actionHandler = actionHandler;
 
 		if(null != _actionHandler) {
+			if(null != _handlerListener) {
+				removeMouseListener(_handlerListener);
+			}
 			_handlerListener = new FxAlertWidgetMouseListener();
 			addMouseListener(_handlerListener);
 
