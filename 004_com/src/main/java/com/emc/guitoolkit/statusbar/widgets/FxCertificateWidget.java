@@ -109,10 +109,15 @@ public class FxCertificateWidget extends FxAbstractStatusBarWidget {
      */
     @Override
     public void unInitialize() {
-        // Only the mouse listener is detached here; it is null when validation was off at
-        // initialize.
+        // The mouse listener and message subscriber are detached here; both are null when
+        // validation was off at initialize.
         if (null != _mouseListener) {
             this.removeMouseListener(_mouseListener);
+        }
+        if (null != _validationSubscriber) {
+            IFxMessageService messageService = (IFxMessageService)FxServiceFactory.getService("MessageService");
+            messageService.unSubscribe("CertificateValidationMap", _validationSubscriber);
+            _validationSubscriber = null;
         }
     }
 
