@@ -8,6 +8,7 @@ import java.util.GregorianCalendar;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.w3c.dom.Node;
@@ -28,7 +29,7 @@ import org.w3c.dom.Node;
 public final class FxDateTimeWidget extends FxAbstractStatusBarWidget {
     
     
-    private Thread _da;
+    private volatile Thread _da;
     private Date _date;
     private GregorianCalendar _calendar;
     private JLabel _label;
@@ -83,7 +84,12 @@ public final class FxDateTimeWidget extends FxAbstractStatusBarWidget {
         _calendar= new GregorianCalendar();
         _calendar.setTime(_date);
         // Shows Date.toString(), the default format of the current date and time.
-        _label.setText(_date + "");
+        final String text = _date + "";
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                _label.setText(text);
+            }
+        });
         
     }
 
@@ -95,7 +101,11 @@ public final class FxDateTimeWidget extends FxAbstractStatusBarWidget {
         _label.removeAll();
         this.removeAll();
         // Interrupting ends the update thread's current one-second sleep early.
-        _da.interrupt();
+        Thread da = _da;
+        _da = null;
+        if (da != null) {
+            da.interrupt();
+        }
     }
 
 
