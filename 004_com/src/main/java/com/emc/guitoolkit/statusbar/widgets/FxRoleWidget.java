@@ -31,6 +31,7 @@ import org.w3c.dom.Node;
 
 public final class FxRoleWidget extends FxAbstractStatusBarWidget {
     private FxLabel _label = null;
+    private ScopeMessageSubscriber _scopeSubscriber = null;
     private FxResourceBundle _bundle = FxResourceBundle.getBundle("com.emc.guitoolkit.statusbar.widgets.resources.widgets");
     
     /**
@@ -60,9 +61,10 @@ public final class FxRoleWidget extends FxAbstractStatusBarWidget {
      */
     @Override
     public void initialize() {
+        _scopeSubscriber = new ScopeMessageSubscriber();
         ((IFxMessageService) FxServiceFactory.getService("MessageService")).subscribe(
                 "ScopeService", 
-                new ScopeMessageSubscriber());
+                _scopeSubscriber);
         
         this.setOpaque(false);
         this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
@@ -88,6 +90,10 @@ public final class FxRoleWidget extends FxAbstractStatusBarWidget {
     public synchronized void unInitialize() {
         // After this call _label and _bundle are null, so setRole and refresh may only be used
         // before it.
+        if (_scopeSubscriber != null) {
+            ((IFxMessageService) FxServiceFactory.getService("MessageService")).unSubscribe("ScopeService", _scopeSubscriber);
+            _scopeSubscriber = null;
+        }
         this.removeAll();
         _label.removeAll();
         _label = null;
@@ -160,8 +166,13 @@ public final class FxRoleWidget extends FxAbstractStatusBarWidget {
 
         @Override
         public synchronized void onProcessMessage(IFxMessage msg) {
-            // Every ScopeService message triggers a refresh regardless of its content.
-            refresh();
+            // Every ScopeService message triggers a refresh regardless of its content,
+            // unless the widget has been uninitialized.
+            synchronized (FxRoleWidget.this) {
+                if (_label != null && _bundle != null) {
+                    refresh();
+                }
+            }
         }
     }
 
