@@ -910,6 +910,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 						formatPanel.setBounds(this.getCellRect(row, col, true));
 
 						FxLink link = getLinkAt(formatPanel, e.getX(), e.getY());
+						tempFrame.dispose();
 						if (link != null) {
 							Rectangle linkRect = link.getTextRectangle();
 							if (link.getIcon() != null) {
@@ -2132,10 +2133,10 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 
 		// Restore the original settings and re-initialize on the EDT.
 		try {
-			// invokeAndWait blocks until the runnable has finished on the event dispatch thread,
-			// so reset must be called from another thread. Failures inside the runnable are
+			// On the event dispatch thread the runnable runs directly; otherwise invokeAndWait
+			// blocks until it has finished there. Failures inside the runnable are
 			// logged, not rethrown.
-			SwingUtilities.invokeAndWait(new Runnable() {
+			Runnable reinit = new Runnable() {
 
 				public void run() {
 					// The original settings are applied before initialize. initialize then only
@@ -2148,7 +2149,11 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 					FxDefaultTable.this.setSavedSelectedRowsObj(selectedRows);
 					FxDefaultTable.this.recoverSavedSelectedRows();
 				}
-			});
+			};
+			if (SwingUtilities.isEventDispatchThread())
+				reinit.run();
+			else
+				SwingUtilities.invokeAndWait(reinit);
 		} catch (Exception e) {
 			FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,
 					"FxDefaultTable reset failed", e);
@@ -2321,7 +2326,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 		public void mouseClicked(MouseEvent e) {
 			int row = rowAtPoint(new Point(e.getX(), e.getY()));
 
-			if (e.getClickCount() == 2) {
+			if (e.getClickCount() == 2 && row != -1) {
 				if (isRowSelected(row) == false) {
 					clearSelection();
 					setRowSelectionInterval(row, row);
