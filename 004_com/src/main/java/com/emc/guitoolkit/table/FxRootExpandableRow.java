@@ -115,13 +115,17 @@ public class FxRootExpandableRow extends RootExpandableRow {
             }
 
             // Walks back to the nearest earlier sibling that has a model row. Under the root this
-            // gives the row after it, so a sibling at row 4 yields 5. A non-row sibling yields -1.
+            // gives the row after it and its visible child rows, so a collapsed sibling at row 4
+            // yields 5. A non-row sibling yields -1.
             // No earlier sibling yields 0, as does a child not found in the parent.
             for (int i = parent.getChildIndex(child) - 1; i >= 0; i--) {
                 Object before = parent.getChildAt(i);
                 if (before instanceof Row) {
                     int beforeRow = model.getRowIndex((Row) before);
                     if (beforeRow >= 0) {
+                        if (before instanceof Expandable) {
+                            beforeRow += ((Expandable) before).getNumberOfVisibleExpandable() - 1;
+                        }
                         return parentRow < 0 ? beforeRow + 1 : beforeRow - parentRow;
                     }
                 }
