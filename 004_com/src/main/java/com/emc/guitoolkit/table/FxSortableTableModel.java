@@ -258,6 +258,7 @@ public class FxSortableTableModel extends SortableTreeTableModel implements IFxT
         // Allow three way sorting, if selected.
         if (getIsThreeWaySorting()) {
             super.toggleSortOrder(column, shiftPressed);
+            return;
         }
 
         // With shift held and multi-column sorting, an unsorted column is added to the current
