@@ -250,9 +250,9 @@ public class FxTableRow extends AbstractExpandableRow
 		{
 			int index = findChildVisualIndex(parentNode, this);
 			index++;
-			// -1 means after all of the parent's existing children.
-			if( visualIndex == -1 ) {
-				visualIndex = parentNode.getChildrenCount();
+			// -1 means after all of this row's existing children.
+			if( visualIndex == -1 && !children.isEmpty() ) {
+				visualIndex = findChildVisualIndex(this, children.get(0));
 			}
 			if( children.size() == 1 ) {
 				parentNode.notifyChildInserted(children.get(0), index + visualIndex);
@@ -261,9 +261,9 @@ public class FxTableRow extends AbstractExpandableRow
 				// Several children are passed up through the same method until a single insert or
 				// the root handles them.
 				if( parentNode instanceof FxRootExpandableRow )
-					((FxRootExpandableRow) parentNode).notifyChildrenInserted(children, visualIndex);
+					((FxRootExpandableRow) parentNode).notifyChildrenInserted(children, index + visualIndex);
 				else if( parentNode instanceof FxTableRow )
-					((FxTableRow) parentNode).notifyChildrenInserted(children, visualIndex);
+					((FxTableRow) parentNode).notifyChildrenInserted(children, index + visualIndex);
 			}
 
 		}
