@@ -15,12 +15,12 @@ import org.w3c.dom.Node;
  * reach the model on the event thread.
  */
 public abstract class FxDefaultAsyncDataLoader extends FxCoreNamedRunnable implements IFxAsyncColumnDataLoader {
-   private boolean _isStopAsked = false;
+   private volatile boolean _isStopAsked = false;
    private FxDefaultTableModel _dataModel = null;
-   private boolean _isByPassed = false;
-   private Thread _currentThread = null;
+   private volatile boolean _isByPassed = false;
+   private volatile Thread _currentThread = null;
    private String [] _asyncColKeys = null;
-   private AsyncLoaderState _overAllState = AsyncLoaderState.UNDEFINED;
+   private volatile AsyncLoaderState _overAllState = AsyncLoaderState.UNDEFINED;
    
    public FxDefaultAsyncDataLoader() {}
    
@@ -96,7 +96,14 @@ public abstract class FxDefaultAsyncDataLoader extends FxCoreNamedRunnable imple
          // LOADING is posted before loadData so listeners can show progress, with null data.
          _overAllState = AsyncLoaderState.LOADING;
          updateStatus(data);
-         data = loadData();
+         try {
+            data = loadData();
+         } catch (RuntimeException e) {
+            _overAllState = AsyncLoaderState.BROKEN;
+            updateStatus(data);
+            _currentThread = null;
+            throw e;
+         }
          // After a stop during loadData, the state is STOPPED, but the posted update is skipped
          // while the stop flag is still set.
          if(!_isStopAsked) {
