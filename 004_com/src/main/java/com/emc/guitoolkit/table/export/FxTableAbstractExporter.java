@@ -210,7 +210,8 @@ public abstract class FxTableAbstractExporter extends FxAbstractExporter impleme
 					// parent first. The next loop reverses it so the root comes first.
 					for (int i = leafLevel; i > 0; i--) {
 						currentNode = (FxTableRow) currentNode.getParent();
-						superParents.add(currentNode.getValueAt(colIndex).toString());
+						final Object parentValue = currentNode.getValueAt(convertedColumnIndex);
+						superParents.add(parentValue != null ? parentValue.toString() : "");
 					}
 					for (int i = leafLevel - 1; i >= 0; i--) {
 						rowData.add(superParents.get(i));
