@@ -159,7 +159,7 @@ public class FxTableCSVExporter extends FxTableAbstractExporter {
 
 	private boolean needQuoteAtTwoEnds(String line){
 		// There is a line separator inside a single field.
-		if(line.indexOf(EOF) != -1){
+		if(line.indexOf(EOF) != -1 || line.indexOf('\n') != -1 || line.indexOf('\r') != -1){
 			return true;
 		}
 		// There is a comma inside a single field.
