@@ -125,7 +125,7 @@ public class FxDateTimeCellRenderer extends DefaultTableCellRenderer {
      * @return - The selected date/time pattern.
      */
     private static String getPatternFromResourceBundle() {
-        final String PATTERN_DEF = "yyyy-MM-dd HH:mm::ss";
+        final String PATTERN_DEF = "yyyy-MM-dd HH:mm:ss";
         String strPattern = PATTERN_DEF;
 
         // Get the application resource bundle containing the default value.
