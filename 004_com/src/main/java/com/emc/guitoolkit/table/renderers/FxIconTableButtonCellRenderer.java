@@ -137,10 +137,13 @@ public class FxIconTableButtonCellRenderer extends AbstractCellEditor implements
 
         // set the source object with value
         Object oRow = row.getDataObject();
-        // If the row's data object is not an IFxActionSource, _actionObject keeps the value from
-        // an earlier edit.
+        // If the row's data object is not an IFxActionSource, _actionObject is cleared so no
+        // earlier edit's object is used.
         if (oRow != null && oRow instanceof IFxActionSource) {
             _actionObject = (IFxActionSource) oRow;
+        }
+        else {
+            _actionObject = null;
         }
         // While editing, the cell always renders as selected and unfocused, returning the same
         // shared component.
