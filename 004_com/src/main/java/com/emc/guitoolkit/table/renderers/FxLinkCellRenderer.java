@@ -36,8 +36,8 @@ public class FxLinkCellRenderer extends AbstractCellEditor implements TableCellR
     public FxLinkCellRenderer() {
         super();
 
-        // One FxLink is returned for every cell, so a cell holding neither FxLink nor
-        // FxActionInformation shows the text, icon and tooltip left by the last such cell.
+        // One FxLink is returned for every cell; a cell holding neither FxLink nor
+        // FxActionInformation shows it without text, icon or tooltip.
         _link = new FxLink("", SwingConstants.LEFT);
     }
 
@@ -81,6 +81,12 @@ public class FxLinkCellRenderer extends AbstractCellEditor implements TableCellR
             IFxActionSource[] sourceObjects = getActionSource(table, row);
             enabled =
                 FxDefaultDisplayHandler.hasDisplayEffect(1, info.getActionHandler().getDisplayEffectMask(sourceObjects));
+            _link.setEnabled(enabled);
+        }
+        else {
+            _link.setLinkText("");
+            _link.setToolTipText(null);
+            _link.setIcon(null);
             _link.setEnabled(enabled);
         }
         // Opaque so the selection or table background set below fills the cell.
