@@ -95,7 +95,9 @@ public class FxMenuLinkTableButtonCellRenderer extends AbstractCellEditor implem
 			_rendererButtonLabel.getLabel().setForeground(table.getSelectionForeground());
 		}else{
 			_rendererButtonLabel.setBackground(table.getBackground());
+			_rendererButtonLabel.getLabel().setForeground(table.getForeground());
 		}
+		_rendererButtonLabel.getLabel().setOpaque(false);
 		
 		return _rendererButtonLabel;
 	}
@@ -137,8 +139,8 @@ public class FxMenuLinkTableButtonCellRenderer extends AbstractCellEditor implem
 			_editButton.getLabel().setForeground(table.getSelectionForeground());			
 			_editButton.setBackground(table.getSelectionBackground());
 			
-			// These listeners are removed only in stopCellEditing. Each edit must end there before
-			// the next one starts, or they are added twice.
+			// These listeners are removed in stopCellEditing or cancelCellEditing. Each edit must end
+			// there before the next one starts, or they are added twice.
 			menuButton.addMenuListener(_menuHandler);
 			_table = table;
 			_editButton.getLabel().addMouseListener(_mouseAdapter);
@@ -174,6 +176,18 @@ public class FxMenuLinkTableButtonCellRenderer extends AbstractCellEditor implem
 		menuButton.removeMenuListener(_menuHandler);
 		_editButton.getLabel().removeMouseListener(_mouseAdapter);
 		return super.stopCellEditing();
+	}
+	
+	/**
+	 * Detaches the listeners added when editing began, as stopCellEditing does.
+	 */
+	public void cancelCellEditing(){
+		if(_editButton != null){
+			JMenu menuButton = (JMenu)_editButton.getButton();
+			menuButton.removeMenuListener(_menuHandler);
+			_editButton.getLabel().removeMouseListener(_mouseAdapter);
+		}
+		super.cancelCellEditing();
 	}
 	
 	private final class MyMenuHandler implements MenuListener{
