@@ -125,8 +125,8 @@ public class FxMenuTableButtonCellRenderer extends AbstractCellEditor implements
 			_editButton.setBackground(table.getSelectionBackground());
 			_editButton.setForeground(table.getSelectionForeground());
 			
-			// These listeners are removed only in stopCellEditing. Each edit must end there, or
-			// they are added twice.
+			// These listeners are removed in stopCellEditing and cancelCellEditing. Each edit must
+			// end there, or they are added twice.
 			menuButton.addMenuListener(_menuHandler);
 			_table = table;
 			_editButton.getLabel().addMouseListener(_mouseAdapter);
@@ -151,6 +151,13 @@ public class FxMenuTableButtonCellRenderer extends AbstractCellEditor implements
 		menuButton.removeMenuListener(_menuHandler);
 		_editButton.getLabel().removeMouseListener(_mouseAdapter);
 		return super.stopCellEditing();
+	}
+	
+	public void cancelCellEditing(){
+		JMenu menuButton = (JMenu)_editButton.getButton();
+		menuButton.removeMenuListener(_menuHandler);
+		_editButton.getLabel().removeMouseListener(_mouseAdapter);
+		super.cancelCellEditing();
 	}
 	
 	private final class MyMenuHandler implements MenuListener{
