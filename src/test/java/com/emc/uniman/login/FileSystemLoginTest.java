@@ -123,6 +123,11 @@ public class FileSystemLoginTest {
         assertEquals("", versionAndMode[1]);
     }
 
+    @Test
+    public void rootRoleIsNamedInTheReadableRoles() {
+        assertEquals("root,Operator", LoginUtil.convertNasRolesToUserReadable("root,operator"));
+    }
+
     /**
      * A folder <version>.upg made by hand: software package (with its install manager), image, checksums; the
      * repository's record of the package chosen for the host by an earlier test is removed.
