@@ -292,8 +292,9 @@ public class StartStep extends JNfxWizardStep
 
 	public Class getColumnClass(int c)
 	{
-	    // Column type is taken from row 0, so row 0 needs a non-null value in every column.
-	    return getValueAt(0, c).getClass();
+	    // Column type is taken from row 0, or is Object when there is no row or no value.
+	    Object value = (data.length > 0) ? getValueAt(0, c) : null;
+	    return (value != null) ? value.getClass() : Object.class;
 	}
 
 	public boolean isCellEditable(int row, int col)
