@@ -75,7 +75,7 @@ class StatusTableModel extends JNfxTableModel {
     }
 
     Object[] rowData = {
-          downloadable.getFilename(), view.getStatusString(downloadable), view.getActionName(downloadable), size,
+          downloadable.getFilename(), view.getStatusString(downloadable), downloadActionCancel, size,
           modified
     };
 
