@@ -882,6 +882,8 @@ public class DownloadDialog extends JNfxTabbedDialog
       } catch (Exception x)
       {
          JNfxLog.ERROR("Exception: " + x, "DownloadDialog.startDownload()");
+         JNfxMessageBox.showErrorMessage("Failed to download the file " + downloadable.getFilename() + " :" + x.getMessage(), _rscMgr.getString("DOWNLOAD_STATUS_TAB_TITLE"));
+         return false;
       }
 
       // Remember containers so they can be cancelled when canceling Download
