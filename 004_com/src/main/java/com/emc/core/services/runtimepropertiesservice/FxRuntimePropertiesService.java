@@ -111,7 +111,7 @@ public final class FxRuntimePropertiesService implements IFxRuntimePropertiesSer
 
 	private static String removeApplicationProperty(final String strPropertyKey) {
 		Map initParams = null;
-		initParams = FxServiceFactory.getApplicationRoot().getProperties();
+		initParams = (FxServiceFactory.getApplicationRoot() == null) ? null : FxServiceFactory.getApplicationRoot().getProperties();
 		if (null != initParams) {
 			return (String) initParams.remove(strPropertyKey);
 		}
