@@ -69,7 +69,11 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 		// A value that cannot be parsed is logged, and the size stays as the constructor set it.
 		try {
 			if (strValue != null) {
-				setCorePoolSize(Integer.parseInt(strValue));
+				int nCore = Integer.parseInt(strValue);
+				if (nCore > getMaximumPoolSize() && properties.get(OUR_MAX_POOL_SIZE) != null) {
+					setMaximumPoolSize(Integer.parseInt(properties.get(OUR_MAX_POOL_SIZE)));
+				}
+				setCorePoolSize(nCore);
 			}
 		} catch (Exception e) {
 			_logger.exception("setCorePoolSize Parse Error", e);
@@ -313,7 +317,7 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 		} else {
 			try {
 				String threadName = "runOutSideEDTAndWait";
-				if (command instanceof FxCoreNamedRunnable) {
+				if (command instanceof FxCoreNamedRunnable && ((FxCoreNamedRunnable) command).getThreadName() != null) {
 					threadName = ((FxCoreNamedRunnable) command).getThreadName();
 				}
 				// Uses a new thread outside the pool and joins it, blocking the event thread until
