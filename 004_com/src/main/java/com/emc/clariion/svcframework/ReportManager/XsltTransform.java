@@ -94,11 +94,12 @@ public class XsltTransform {
         
         String outData = "";
         logWrite("Initial XML Feed: "+xmlPath+"\n",true);
+        Reader inFile = null;
         
         try {
 
             File xmlFile = new File(xmlPath);
-            Reader inFile = new FileReader(xmlFile);
+            inFile = new FileReader(xmlFile);
             Reader inData = null;
             File xsltFile = null;
 
@@ -123,11 +124,16 @@ public class XsltTransform {
                 
                 firstXslt = false;
             }
-            inFile.close();
             
         } catch (Exception e){
             e.printStackTrace();
             outData = null;
+        } finally {
+            try {
+                if (inFile != null) inFile.close();
+            } catch (Exception e){
+                e.printStackTrace();
+            }
         }
 
         return(outData);
