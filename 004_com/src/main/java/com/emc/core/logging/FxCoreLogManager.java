@@ -376,7 +376,7 @@ public final class FxCoreLogManager {
 			{	
 				// Cached wrappers are dropped so the next getCoreLogger call rebuilds each logger
 				// and attaches file handlers from the new configuration.
-				_loggerMap.clear();
+				synchronized (FxCoreLogManager.class) { _loggerMap.clear(); }
 
 				configStream.mark(Integer.MAX_VALUE);
 				_saveCurrentConfig(configStream);
