@@ -217,7 +217,7 @@ public class Management
 		{
 			FileFilter jarFilter = new FileFilter()
 			{
-				private final String regex = "*.jar";
+				private final String regex = ".*\\.jar";
 				private final Pattern zipPattern = Pattern.compile("\\A" + regex + "\\Z");
 				public boolean accept(File f){
 					//accept only filenames that match the pattern contained in regex
@@ -231,7 +231,7 @@ public class Management
 				}
 			};
 			File [] list = ext.listFiles(jarFilter);
-			for (int i = 0; i <list.length; i++)
+			for (int i = 0; list != null && i <list.length; i++)
 				add(list[i]);
 		}
 	}
