@@ -41,7 +41,7 @@ public class Framework
 	/**
 	 * Created on first request, unlike the other services, which exist from construction.
 	 */
-	public ReportManagement getReportManager()
+	public synchronized ReportManagement getReportManager()
 	{
 		ReportManagement mgr = (ReportManagement)storage.get(MANAGER);
 		if (mgr == null)
