@@ -71,7 +71,7 @@ public class XmlGenericRender extends ReportOption {
 		buffer.append("        <title>");
     // A missing ReportTitle appends the text "null", and the same holds for TopTemplate, RootPath
     // and RootNode.
-    buffer.append(getProperties().getProperty("ReportTitle"));
+    buffer.append(String.valueOf(getProperties().getProperty("ReportTitle")).replace("&", "&amp;").replace("<", "&lt;"));
 		buffer.append("</title>");
 		buffer.append(lf);
 		if (getProperties().getProperty("StyleTemplate") != null) {
