@@ -4,6 +4,7 @@ import com.emc.clariion.framework.ObjectBroker.FrmkProperties;
 import com.emc.clariion.framework.ObjectBroker.IGenericObject;
 import com.emc.clariion.utility.Logger;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.transform.Source;
@@ -68,6 +69,8 @@ public class DirectXsltRenderer extends ReportOption {
 				html = null;
 				return "No html output generated";
 			}
+			try
+			{
 			Source style = getStyleSource();
 			SAXSource source = new SAXSource(new InputSource(xmlStream));
 		    XslTransformer transform = new XslTransformer(source,style,new XslResolver(this));
@@ -79,6 +82,18 @@ public class DirectXsltRenderer extends ReportOption {
 		    {	   
 		    	return transform.getResultBuffer();
 		    }
+			}
+			finally
+			{
+				try
+				{
+					xmlStream.close();
+				}
+				catch (IOException e)
+				{
+					// ignore close failure
+				}
+			}
 		    
 		} catch(NullPointerException e)
 		{
