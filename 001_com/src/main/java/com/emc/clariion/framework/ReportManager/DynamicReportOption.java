@@ -116,9 +116,11 @@ public class DynamicReportOption implements IReportOption {
 			  File xmlFile = capObject.getXml();
 			  Source styleSource = getStyleSource();
 			  Source capSource = null;
+			  FileReader xmlReader = null;
 			  try{
 				  if(xmlFile != null){
-					  capSource = new SAXSource(new InputSource(new FileReader(xmlFile)));
+					  xmlReader = new FileReader(xmlFile);
+					  capSource = new SAXSource(new InputSource(xmlReader));
 				  }
 				  else{
 					  capSource = capObject.getSource();
@@ -131,6 +133,7 @@ public class DynamicReportOption implements IReportOption {
 			  }
 			  // Both sources are required. Every failure path returns the same text, so callers
 			  // cannot tell which step failed.
+			  try{
 			  if((capSource != null) && (styleSource != null)){
 				  XslTransformer transform = new XslTransformer(capSource, styleSource, new XslResolver(this));
 				  if(!transform.transform()){
@@ -142,6 +145,17 @@ public class DynamicReportOption implements IReportOption {
 			  }
 			  else{
 				  return "Unable to parse the source file";
+			  }
+			  }
+			  finally{
+				  if(xmlReader != null){
+					  try{
+						  xmlReader.close();
+					  }
+					  catch(IOException e){
+						  Logger.report(e);
+					  }
+				  }
 			  }
 		  }
 		  else{
