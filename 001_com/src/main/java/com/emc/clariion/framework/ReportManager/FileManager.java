@@ -133,9 +133,10 @@ public class FileManager implements IReportManagerConstructor {
 		if(fileList != null) {
 			for(int i = 0; i < fileList.length; i++) {
 				File aFile = fileList[i];
+				BufferedReader br = null;
 
 				try {
-					BufferedReader br = new BufferedReader(new FileReader(aFile));
+					br = new BufferedReader(new FileReader(aFile));
 					String inputLine = br.readLine();
 					// An empty file has no header comment to read
 					boolean done = inputLine == null;
@@ -158,6 +159,14 @@ public class FileManager implements IReportManagerConstructor {
 					Logger.report(e);
 					Logger.report("Problem opening file:" + fileList[i]);
 					e.printStackTrace();
+				} finally {
+					if (br != null) {
+						try {
+							br.close();
+						} catch (IOException ex) {
+							Logger.report(ex);
+						}
+					}
 				}
 			}
 		}
