@@ -37,4 +37,14 @@ public class FxRuntimePropertiesServiceTest {
         service.startup(null, new HashMap<String, String>());
         assertEquals("WARNING", service.getRuntimeProperty("LOGGING_LEVEL", "WARNING"));
     }
+
+    @Test
+    public void removedPropertyIsGoneWithoutRunningFramework() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("fxhome").toString());
+        FxRuntimePropertiesService service = new FxRuntimePropertiesService();
+        service.startup(null, new HashMap<String, String>());
+        service.setRuntimeProperty("exportFolder", "reports");
+        service.removeRuntimeProperty("exportFolder");
+        assertEquals("none", service.getRuntimeProperty("exportFolder", "none"));
+    }
 }
