@@ -254,7 +254,7 @@ public class CollapsibleSysInfoPane extends FxDefaultCollapsiblePane implements 
 	public int compareTo(Object obj){
 		// Null or non-displayable arguments compare as equal.
 		int result = 0;
-		if (obj != null && obj instanceof IFxDisplayable)
+		if (obj != null && obj instanceof IFxDisplayable && this.getDisplayBuilder() != null)
 		{
 			IFxDisplayable another = (IFxDisplayable) obj;
 			result = this.getDisplayBuilder().compareTo(another);
