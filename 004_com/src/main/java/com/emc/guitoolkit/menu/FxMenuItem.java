@@ -36,6 +36,11 @@ public class FxMenuItem
     private IFxActionHandler _actionHandler = null;
 
     /**
+     * Whether the action listener has been added
+     */
+    private boolean _bListenerAdded = false;
+
+    /**
      * Array of action sources
      */
     private IFxActionSource[] _sourceObjects = null;
@@ -120,14 +125,15 @@ public class FxMenuItem
      * @param actionHandler FxAction handler
      */
     public void setActionHandler(IFxActionHandler actionHandler) {
-        // Every listener added here reads _actionHandler when fired, so it always invokes the
+        // The single listener added here reads _actionHandler when fired, so it always invokes the
         // current handler.
         _actionHandler = actionHandler;
 
         //
         //  Make sure we have an action handler
         //
-        if (_actionHandler != null) {
+        if (_actionHandler != null && !_bListenerAdded) {
+            _bListenerAdded = true;
             //
             //  Add an action listener
             //
@@ -139,6 +145,7 @@ public class FxMenuItem
                     //  Get the source objects before going into thread
                     //
                     final IFxActionSource[] sourceObjects = getSourceObjects();
+                    final IFxActionHandler actionHandler = _actionHandler;
 
                     //
                     //  Execute in a thread
@@ -147,7 +154,8 @@ public class FxMenuItem
                             new FxCoreNamedRunnable("FxMenuItem:action") {
                                 public void run() {
                                     // sourceObjects is null if setMenuSource was never called.
-                                    _actionHandler.performAction(sourceObjects);
+                                    if (actionHandler != null)
+                                        actionHandler.performAction(sourceObjects);
                                 }
                             };
                     runnable.execute();
