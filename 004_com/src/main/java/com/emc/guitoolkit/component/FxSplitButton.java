@@ -163,7 +163,7 @@ public class FxSplitButton extends JideSplitButton implements IFxOrderableAction
 
                     // The parent is passed as the popup invoker and must be a JComponent, or the
                     // cast fails when the menu opens.
-                    menuService.handlePopUp(getX(), 0 + getHeight(),
+                    menuService.handlePopUp(getX(), getY() + getHeight(),
                             new IFxActionSource[] { new IFxExtendedActionSource() {
                                 @Override
                                 public String getKey() {
