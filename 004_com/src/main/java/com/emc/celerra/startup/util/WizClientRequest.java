@@ -53,19 +53,17 @@ public class WizClientRequest {
 
         // Builds a form-encoded body such as
         // "object=X&command=list&optionalArg=srvn:1&properties=netmask,ipaddr" and posts it to
-        // hostAddr; only optionalArg gets any escaping here.
+        // hostAddr; the values are form-encoded.
         String requiredProps = null;
         String newReqProps = null;
         String requestStr = null;
         String retStr = null;
 
-        // If this optional info contains some properties, we need to substitute
-        // the '=' with '%3D' to avoid being misinterpreted as a property
-        // separator
+        // We need to form-encode the objectName and the optionalArg
+        objectName = encode(objectName);
         if (optionalArg != null && !optionalArg.equals("")) {
-            // Every "=" is replaced, so an argument like "a=b" is sent as "a%3Db". No other
-            // character is escaped.
-            optionalArg = optionalArg.replaceAll("=", "%3D");
+            // The argument is form-encoded, so an argument like "a=b" is sent as "a%3Db".
+            optionalArg = encode(optionalArg);
         }
 
         // Each property is followed by a comma, so ["netmask","ipaddr"] gives "netmask,ipaddr,".
@@ -94,10 +92,10 @@ public class WizClientRequest {
             if ((optionalArg != null) && (!optionalArg.equals(""))) {
                 requestStr =
                         "object=" + objectName + "&command=" + command + "&optionalArg=" + optionalArg
-                                + "&properties=" + newReqProps;
+                                + "&properties=" + encode(newReqProps);
             } else {
                 requestStr =
-                        "object=" + objectName + "&command=" + command + "&properties=" + newReqProps;
+                        "object=" + objectName + "&command=" + command + "&properties=" + encode(newReqProps);
             }
         } else
             requestStr = "object=" + objectName + "&command=" + command;
@@ -107,6 +105,16 @@ public class WizClientRequest {
         retStr = getDataFromMiddleware(hostAddr, requestStr);
 
         return retStr;
+    }
+
+    private static String encode(String value) {
+        if (value == null)
+            return value;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (Exception e) {
+            return value;
+        }
     }
 
     /**
@@ -187,11 +195,10 @@ public class WizClientRequest {
         long start = 0;
         long stop = 0;
 
-        // If this optional info contains some properties, we need to substitute
-        // the '=' with '%3D' to avoid being misinterpreted as a property
-        // separator
+        // We need to form-encode the objectName and the optionalArg
+        objectName = encode(objectName);
         if ((optionalArg != null) && (!optionalArg.equals(""))) {
-            optionalArg = optionalArg.replaceAll("=", "%3D");
+            optionalArg = encode(optionalArg);
         }
 
         if (properties != null && properties.size() > 0) {
@@ -216,9 +223,9 @@ public class WizClientRequest {
             if ((optionalArg != null) && (!optionalArg.equals(""))) {
                 requestStr =
                         "object=" + objectName + "&command=list&optionalArg=" + optionalArg
-                                + "&properties=" + newReqProps;
+                                + "&properties=" + encode(newReqProps);
             } else {
-                requestStr = "object=" + objectName + "&command=list&properties=" + newReqProps;
+                requestStr = "object=" + objectName + "&command=list&properties=" + encode(newReqProps);
             }
         } else
             requestStr = "object=" + objectName + "&command=list";
