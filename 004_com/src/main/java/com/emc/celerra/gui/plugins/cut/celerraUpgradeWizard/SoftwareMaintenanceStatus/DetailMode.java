@@ -19,6 +19,8 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -142,6 +144,14 @@ public class DetailMode implements IUpdateGUIListener {
                 _stepScrollPane, _infoScrollPane);
         // The proportional location has no effect until the split pane is realized and on screen.
         _jSPDetailMode.setDividerLocation(DIVIDER_LOCATION);
+        _jSPDetailMode.addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent ce)
+        {
+            if (_jSPDetailMode.getHeight() > 0)
+            {
+                _jSPDetailMode.setDividerLocation(DIVIDER_LOCATION);
+                _jSPDetailMode.removeComponentListener(this);
+            }
+        }});
         // Extra space from resizing is shared evenly between the step list and the detail pane.
         _jSPDetailMode.setResizeWeight(RESIZE_WEIGHT);
         _stepPanel = new JPanel();
