@@ -239,11 +239,10 @@ public class FinishStep extends JNfxWizardStep implements ISVCEventListener {
     
     JLabel label = new JLabel();
     String labelFormat = "";
-    // Integer division truncates before rounding, so Math.round changes nothing. For example, stop
-    // 600 and start 1500 give the arguments {10, 15}: the minutes until access stops, and how long
-    // it stays down.
-    Object[] formatArgs = new Object[]{Math.round(stopFile / 60),
-                                       Math.round((startFile - stopFile) / 60)};
+    // Both values are rounded to the nearest minute. For example, stop 600 and start 1500 give
+    // the arguments {10, 15}: the minutes until access stops, and how long it stays down.
+    Object[] formatArgs = new Object[]{Math.round(stopFile / 60.0),
+                                       Math.round((startFile - stopFile) / 60.0)};
     
     // When a reboot is required the OUT text is used; otherwise the IN text is used. Both patterns
     // take the same two arguments.
@@ -304,7 +303,7 @@ public class FinishStep extends JNfxWizardStep implements ISVCEventListener {
     int upgradeEst = lastMilestone.getProgress().getTimeEstimated().intValue() + 
                      m_response.getPahcTimeEstimated().intValue();
     
-    Object[] formatArgs = new Object[]{Math.round(upgradeEst / 60)};
+    Object[] formatArgs = new Object[]{Math.round(upgradeEst / 60.0)};
       
     String text = msgFormat.format(formatArgs);
       
