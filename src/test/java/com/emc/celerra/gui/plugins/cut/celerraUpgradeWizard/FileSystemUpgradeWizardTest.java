@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
+import java.math.BigInteger;
 import java.net.Socket;
 import java.nio.file.Files;
 
@@ -15,6 +16,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import com.emc.celerra.jaxb.GetUpgradetasksResponse;
+import com.emc.celerra.jaxb.Milestone;
+import com.emc.celerra.jaxb.Milestones;
+import com.emc.celerra.jaxb.ProgressType;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
@@ -100,5 +105,23 @@ public class FileSystemUpgradeWizardTest {
         } finally {
             simulator.delete();
         }
+    }
+
+    @Test
+    public void rebootTimesAreRoundedToTheNearestMinute() {
+        // file service stops 650 s (10.8 min) after the start and resumes at 1600 s, 950 s (15.8 min) later
+        StartUpgradeStep step = new StartUpgradeStep();
+        step.m_response = new GetUpgradetasksResponse();
+        step.m_response.setMilestones(new Milestones());
+        for (String[] m : new String[][] { { "stop_serving_files", "650" }, { "resume_serving_files", "1600" } }) {
+            Milestone milestone = new Milestone();
+            milestone.setId(m[0]);
+            milestone.setProgress(new ProgressType());
+            milestone.getProgress().setTimeEstimated(new BigInteger(m[1]));
+            step.m_response.getMilestones().getMilestone().add(milestone);
+        }
+        Object[] times = step.getPrimaryBladesTimes();
+        assertEquals(16, ((Number) times[0]).intValue());
+        assertEquals(11, ((Number) times[1]).intValue());
     }
 }
