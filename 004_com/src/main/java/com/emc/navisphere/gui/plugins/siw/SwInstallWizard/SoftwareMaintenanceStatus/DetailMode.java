@@ -11,6 +11,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.io.PrintWriter;
 import java.text.MessageFormat;
 
@@ -157,6 +159,14 @@ public class DetailMode {
         _jSPDetailMode = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _stepScrollPane,
                 new JPanel(new BorderLayout()).add(_infoScrollPane));
         _jSPDetailMode.setDividerLocation(DIVIDER_LOCATION);
+        _jSPDetailMode.addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent ce)
+        {
+            if (_jSPDetailMode.getHeight() > 0)
+            {
+                _jSPDetailMode.setDividerLocation(DIVIDER_LOCATION);
+                _jSPDetailMode.removeComponentListener(this);
+            }
+        }});
         _jSPDetailMode.setResizeWeight(RESIZE_WEIGHT);
 
         this._stepPanel = new JPanel();
