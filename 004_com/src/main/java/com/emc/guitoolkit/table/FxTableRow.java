@@ -335,6 +335,8 @@ public class FxTableRow extends AbstractExpandableRow
 			int index = model.getRowIndex((Row) child);
 			if( index >= 0 )
 			{
+				if( child instanceof Expandable )
+					index += ((Expandable) child).getNumberOfVisibleExpandable() - 1;
 				// The nearest earlier sibling with a row index gives the position. With the parent
 				// at row 4 and that sibling at row 7 the result is 3. Under a root with no row
 				// index, a sibling at row 7 gives 8.
