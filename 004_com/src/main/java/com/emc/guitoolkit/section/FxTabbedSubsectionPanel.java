@@ -118,6 +118,7 @@ public class FxTabbedSubsectionPanel extends FxAbstractNavigationPanel implement
         if (null != section && section != this._currentSection)
         {
             super.showSection(section);
+            different = true;
             IFxView v = this.getSectionContainer(section);
             // This goes through the override below, which calls the JTabbedPane selection directly
             // and so does not request the section a second time.
