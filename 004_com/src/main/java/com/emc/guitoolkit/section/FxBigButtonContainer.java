@@ -38,6 +38,7 @@ public class FxBigButtonContainer extends FxSectionPanel implements IFxScopeSele
 		_centerPaneLayout.setHgap(0);
 		_centerPaneLayout.setVgap(0);
 		_centerPane = new FxPanel( _centerPaneLayout );
+		_centerPane.initialize();
 		if( null != sections )
 		{
 			this.setNavigationOrder(order);
