@@ -103,12 +103,13 @@ public class FxSplitMenuTableButtonCellRenderer extends AbstractCellEditor imple
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		// The table must be an FxDefaultTable whose rows are FxTableRow. The action source is
-		// replaced only when the row's data object is one; otherwise the one from an earlier edit
-		// stays.
+		// the row's data object when it is one; otherwise it is cleared.
 		FxTableRow tableRow = (FxTableRow) ((FxDefaultTable) table).getRowAt(row);
 		Object dataObject = tableRow.getDataObject();
 		if (dataObject != null && dataObject instanceof IFxActionSource)
 			_actionSource = (IFxActionSource) dataObject;
+		else
+			_actionSource = null;
 
 		_editObject= value;
 		if(value instanceof FxSplitMenuTableButton)
