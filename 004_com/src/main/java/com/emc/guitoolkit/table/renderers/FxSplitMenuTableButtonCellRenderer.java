@@ -169,6 +169,17 @@ public class FxSplitMenuTableButtonCellRenderer extends AbstractCellEditor imple
 		return super.stopCellEditing();
 	}
 
+	@Override
+	public void cancelCellEditing() {
+		if (_editButton != null) {
+			JMenu button = (JMenu) _editButton.getButton();
+			button.removeMenuListener(_menuHandler);
+			button.removeActionListener(_actionHandler);
+			_editButton.getLabel().removeMouseListener(_mouseAdapter);
+		}
+		super.cancelCellEditing();
+	}
+
 	/**
 	 * Stops cell editing when the menu is selected, deselected or canceled.
 	 * On selection the popup menu for the row's action source is shown below
