@@ -37,7 +37,7 @@ public class FxMultiLinkCellRenderer extends FxAbstractMultiLineCellRenderer<FxP
 	private FxPanel _editPanel = null;
 	private CellStyle _tempCellStyle;
 	/**
-	 * Kept between calls. A value of any other type renders the previous cell's links again.
+	 * Kept between calls. A value of any other type clears it, so the cell renders no links.
 	 */
 	private FxMultiLinkSourceArray _multiLinkSourceArray;
 
@@ -66,6 +66,8 @@ public class FxMultiLinkCellRenderer extends FxAbstractMultiLineCellRenderer<FxP
 			this._multiLinkSourceArray = new FxMultiLinkSourceArray(actionInformations);
 		} else if (value instanceof FxMultiLinkSourceArray) {
 			this._multiLinkSourceArray = (FxMultiLinkSourceArray)value;
+		} else {
+			this._multiLinkSourceArray = null;
 		}
 		
 		if (provider != null) {
@@ -75,11 +77,11 @@ public class FxMultiLinkCellRenderer extends FxAbstractMultiLineCellRenderer<FxP
 		}
 
 		panel.removeAll();
-		// False only while no recognized value has been seen yet.
+		// False when the current value is not a recognized type.
 		if (this._multiLinkSourceArray instanceof FxMultiLinkSourceArray) {
-			// The layout has one row per entry in a single column. An empty array makes rows and
-			// columns both 0, which GridLayout rejects with IllegalArgumentException.
-			panel.setLayout(new GridLayout(this._multiLinkSourceArray.getActionInfoArray().length, 0));
+			// The layout has one row per entry in a single column. An empty array gives 0 rows
+			// in one column.
+			panel.setLayout(new GridLayout(this._multiLinkSourceArray.getActionInfoArray().length, 1));
 			if (this._multiLinkSourceArray.getActionInfoArray() instanceof FxActionInformation[]) {
 				FxActionInformation[] actionInformationArray = (FxActionInformation[])this._multiLinkSourceArray.getActionInfoArray();
 				for (int i = 0; i < actionInformationArray.length; i++) {
