@@ -373,7 +373,7 @@ public class FxFilterGroup extends FxComboBox implements IFxDisplayable, IFxView
 	 */
 	public void setSelectedItem(Object item) {
 		super.setSelectedItem(item);
-		if (getMasterKey() != null) {
+		if (getMasterKey() != null && _poster != null) {
 			// Posts the selected item as the single master object under the master key, using the
 			// poster created by initialize.
 			_poster.postMasterChangeEvent(new FxMasterEvent(getMasterKey(), this,
