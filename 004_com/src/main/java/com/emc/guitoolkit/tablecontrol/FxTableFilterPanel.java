@@ -208,6 +208,12 @@ public class FxTableFilterPanel extends FxPanel
    		_quickFilter.unInitialize();
    		_descriptionTextArea = null;
    		_descriptionIconLabel = null;
+    	_filterPanel.removeComponentListener(_filterBoxComponentListener);
+    	
+    	int components = _filterPanel.getComponentCount();
+    	for(int i=0; i < components; i++) {
+    		_filterPanel.getComponent(i).removeComponentListener(_filterBoxComponentListener);
+    	}
    		removeAll();
    		_filterPanel.removeAll();
    		_tableControl = null;
@@ -217,12 +223,6 @@ public class FxTableFilterPanel extends FxPanel
        		g.unInitialize();
        	}
     	_filterActionHandler = null;
-    	removeComponentListener(_filterBoxComponentListener);
-    	
-    	int components = _filterPanel.getComponentCount();
-    	for(int i=0; i < components; i++) {
-    		_filterPanel.getComponent(i).removeComponentListener(_filterBoxComponentListener);
-    	}
     }
     
     public FxQuickTableFilterField getQuickFilterField()
