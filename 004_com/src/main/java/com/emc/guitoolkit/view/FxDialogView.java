@@ -82,14 +82,14 @@ public class FxDialogView extends FxView implements ActionListener, IFxHasHelpSu
 		}
 		
 		/**
-		 * The layout built here is not installed on the panel.
+		 * The layout built here is installed on the panel.
 		 */
 		public void setButtonAlignment(BUTTON_ORIENTATION eOrientation)
 		{
 			FlowLayout ly = new FlowLayout();
 			if(BUTTON_ORIENTATION.HORIZONTAL == eOrientation) ly.setAlignment(FlowLayout.RIGHT);
 			else ly.setAlignment(FlowLayout.LEFT);
-			
+			setLayout( ly );
 		}
 
 		/**
@@ -348,12 +348,12 @@ public class FxDialogView extends FxView implements ActionListener, IFxHasHelpSu
 		
 		// set button visibility
 		String sButtons = FxXMLLoader.getAttributeValue(xmlNode, "buttons");
-		// Without this attribute the panel keeps its default mask. Names are matched without
-		// trimming, so "ok, cancel" drops " cancel". Unknown names are ignored, and
+		// Without this attribute the panel keeps its default mask. Names are trimmed
+		// before matching, so "ok, cancel" matches both. Unknown names are ignored, and
 		// "ok,cancel,help" gives 1|2|8 = 11.
 		if(sButtons != null)
 		{
-			String[] bArray = sButtons.split(",");
+			String[] bArray = sButtons.trim().split("\\s*,\\s*");
 			int buttonMask = 0;
 			for(int nCount= 0; nCount < bArray.length; nCount++)
 			{
