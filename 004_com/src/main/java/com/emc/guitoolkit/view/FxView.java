@@ -36,6 +36,8 @@ public class FxView extends FxGradientPanel {
     private FxXMLLink _xmlLink = null;
     private IFxView _content = null;
     private ModeMessageListener _engrModeListener = null;
+    private IFxViewContainer _closeWindow = null;
+    private WindowAdapter _closeListener = null;
 
     /**
      * Constructs a default FxView with a view object.
@@ -113,18 +115,20 @@ public class FxView extends FxGradientPanel {
         }
 
         Container container = getContainer();
-        // Only a real view container gets the listener, not an enclosing IFxView. Each call to
-        // initialize registers a further listener.
+        // Only a real view container gets the listener, not an enclosing IFxView. The listener
+        // is removed again in unInitialize.
         if( container instanceof IFxViewContainer ) {
             final IFxViewContainer window = (IFxViewContainer) container;
-            window.addWindowListener( new WindowAdapter() {
+            _closeWindow = window;
+            _closeListener = new WindowAdapter() {
                 public void windowClosing(WindowEvent e) {
                     boolean status = close();
                     // The listener stays attached when canClose refuses, so the next close attempt
                     // asks again.
                     if( status ) window.removeWindowListener(this);
                 } // windowClosing
-            });
+            };
+            window.addWindowListener(_closeListener);
 
         }
 
@@ -148,6 +152,11 @@ public class FxView extends FxGradientPanel {
         removeAll();
         if (_content != null)
             _content.unInitialize();
+
+        if (_closeWindow != null && _closeListener != null)
+            _closeWindow.removeWindowListener(_closeListener);
+        _closeWindow = null;
+        _closeListener = null;
 
         // Unsubscribe from mode service.
         IFxServiceManager svcManager = FxServiceFactory.getInstance();
