@@ -379,13 +379,13 @@ public class FxViewBlockPane extends CollapsiblePane implements IFxView, IFxLoad
 		if (_lastRefreshPanel != null)
 		{
 			_lastRefreshPanel.removeAll();
-			_lastRefreshPanel.deregisterDataLoaders(this);
+			deregisterDataLoaders(_lastRefreshPanel);
 		}
 		
 		if (_dataLoadingIndicatorPanel != null)
 		{
 			_dataLoadingIndicatorPanel.removeAll();
-			_dataLoadingIndicatorPanel.deregisterDataLoaders(this);
+			deregisterDataLoaders(_dataLoadingIndicatorPanel);
 		}
 		
 		_container.unInitialize();
