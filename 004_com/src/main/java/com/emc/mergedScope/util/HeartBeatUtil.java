@@ -110,9 +110,9 @@ public class HeartBeatUtil {
                     while (tok.hasMoreTokens()) {
                         String token = tok.nextToken();
                         if (token.indexOf("version") != -1)
-                            version = token.substring(token.indexOf("version") + 8, token.length());
+                            version = token.substring(Math.min(token.indexOf("version") + 8, token.length()), token.length());
                         if (token.indexOf("mode") != -1) {
-                            mode = token.substring(token.indexOf("mode") + 5, token.length());
+                            mode = token.substring(Math.min(token.indexOf("mode") + 5, token.length()), token.length());
                             // A line is scanned only up to the first token containing "mode", so a
                             // version after it on that line is not read.
                             break;
