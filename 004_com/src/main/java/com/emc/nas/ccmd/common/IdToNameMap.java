@@ -96,7 +96,7 @@ public class IdToNameMap {
             return getNameForId(locale, Integer.toString(id));
         }
 
-        String getNameForId(Locale locale, String id) {
+        synchronized String getNameForId(Locale locale, String id) {
             ResourceBundle localeBundle = (ResourceBundle)S_localeToBundleMap.get(locale);
             // getBundle runs once per locale per loader. Its result, which may be a
             // fallback-locale bundle, is cached under the requested locale.
