@@ -109,11 +109,15 @@ public class LinuxCCMDMessageFormatter implements MessageFormatterInterface {
         // message handle.
         CCMDFormatMessage jniHelper = new CCMDFormatMessage();
         long jniInst = createJNIInstance(jniHelper, inst);
-        String retval =
-            jniHelper.CCMD_format(jniInst, locale.toString(), detailLevel, 0);
-        // The text has already been read, so the message can be freed; the handle must not be used
-        // after this.
-        jniHelper.freeMessage(jniInst);
+        String retval;
+        try {
+            retval =
+                jniHelper.CCMD_format(jniInst, locale.toString(), detailLevel, 0);
+        } finally {
+            // The text has already been read, so the message can be freed; the handle must not be
+            // used after this.
+            jniHelper.freeMessage(jniInst);
+        }
 
         return retval;
     }
@@ -130,24 +134,32 @@ public class LinuxCCMDMessageFormatter implements MessageFormatterInterface {
         // The native message is keyed by the global id, and every parameter is added to the
         // returned handle.
         long retval = jniHelper.createNewMessage(inst.getGlobalId());
-        MessageParameterList paramList = inst.getAllParameters();
-        Iterator iter = paramList.iterator();
-        while (iter.hasNext()) {
-            MessageParameterInterface nextParam =
-                (MessageParameterInterface) iter.next();
-            String nextParamName = nextParam.getName();
-            Object nextValue = nextParam.getValue();
-            // The basic type picks the native call below; the extended type is passed through
-            // unchanged.
-            int nextParameterBaseID = nextParam.getBasicType();
-            int parameterID = nextParam.getExtendedType();
-            addParam(
-                jniHelper,
-                retval,
-                nextParamName,
-                nextValue,
-                nextParameterBaseID,
-                parameterID);
+        boolean added = false;
+        try {
+            MessageParameterList paramList = inst.getAllParameters();
+            Iterator iter = paramList.iterator();
+            while (iter.hasNext()) {
+                MessageParameterInterface nextParam =
+                    (MessageParameterInterface) iter.next();
+                String nextParamName = nextParam.getName();
+                Object nextValue = nextParam.getValue();
+                // The basic type picks the native call below; the extended type is passed through
+                // unchanged.
+                int nextParameterBaseID = nextParam.getBasicType();
+                int parameterID = nextParam.getExtendedType();
+                addParam(
+                    jniHelper,
+                    retval,
+                    nextParamName,
+                    nextValue,
+                    nextParameterBaseID,
+                    parameterID);
+            }
+            added = true;
+        } finally {
+            if (!added) {
+                jniHelper.freeMessage(retval);
+            }
         }
 
         return retval;
