@@ -166,7 +166,7 @@ public class MessageInstanceImpl implements MessageInstanceInterface
         if (this == other) {
             return 0;
         } else {
-            return (int)(this.getGlobalId() - other.getGlobalId());
+            return this.getGlobalId() < other.getGlobalId() ? -1 : (this.getGlobalId() == other.getGlobalId() ? 0 : 1);
         }
     }
 }
