@@ -1066,12 +1066,11 @@ public class WindowsCCMDMessageFormatter_en_US implements MessageFormatterInterf
 		if ((parm.getBasicType() == 9) || (parm.getBasicType() == 10)) {
 			parameter = new Date(((Long) parm.getValue()).longValue());
 		} else {
-			// For basic type 8 the value must be a String. Each $ is turned into \$ so the
-			// caller's replaceAll inserts a literal dollar instead of reading a group reference.
+			// For basic type 8 the value must be a String. Each $ and backslash is escaped so the
+			// caller's replaceAll inserts them literally instead of reading a group reference.
 			// For example, "a$b" becomes "a\$b" here and appears as "a$b" in the message.
 			if (parm.getBasicType() == 8) {
-				parameter = ((String) parm.getValue()).replaceAll("\\$",
-						"\\\\\\$");
+				parameter = Matcher.quoteReplacement((String) parm.getValue());
 			} else {
 				// Other types are passed to String.format unchanged.
 				parameter = parm.getValue();
