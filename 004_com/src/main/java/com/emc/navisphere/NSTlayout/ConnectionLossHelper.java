@@ -26,7 +26,7 @@ public class ConnectionLossHelper implements Runnable{
     
     private final BlockingQueue<IFxMessage> _queue;
     
-    private boolean _stop = false;
+    private volatile boolean _stop = false;
     
     private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(ConnectionLossHelper.class.getName());
     
