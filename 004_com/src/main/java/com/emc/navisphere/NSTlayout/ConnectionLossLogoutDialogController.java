@@ -51,13 +51,13 @@ public class ConnectionLossLogoutDialogController implements IConnectionLossActi
      * True while no dialog is on screen. Set false when a dialog is created, and true by the AWT
      * task once the modal call returns.
      */
-    private boolean _closed = true;
+    private volatile boolean _closed = true;
     
     /**
      * Recovery signal for the worker thread: close the dialog and restore the previous scope
      * instead of switching to base.
      */
-    private boolean _shouldClose = false;
+    private volatile boolean _shouldClose = false;
     
     /**
      * Poll interval in milliseconds, used while waiting for recovery and between failed close()
@@ -108,15 +108,16 @@ public class ConnectionLossLogoutDialogController implements IConnectionLossActi
             return false;
         }
         
-        // Get current scope and set to _previousScope
+        // Get current scope and set to previousScope
+        IFxScope previousScope;
         if (scope instanceof IMergedChildScope) {
             // Try to get the VNX scope first for the child scope.
-            _previousScope = ((FxScope) scope).getParent();
+            previousScope = ((FxScope) scope).getParent();
         } else if (scope instanceof IMergedScope) {
-            _previousScope = scope;
+            previousScope = scope;
         } else {
             // Not known, just do not use scope to restore, and just select the first available scope.
-            _previousScope = null;
+            previousScope = null;
         }
 
         // Check if the dialog has be displayed already.
@@ -139,6 +140,7 @@ public class ConnectionLossLogoutDialogController implements IConnectionLossActi
             return false;
         }
 
+        _previousScope = previousScope;
         _logoutDialog = new LogoutDialog(systemName);
         
         // Both flags are reset for this dialog, so a recovery signal that came before this point
