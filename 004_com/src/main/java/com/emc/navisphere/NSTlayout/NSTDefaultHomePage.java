@@ -35,6 +35,7 @@ public class NSTDefaultHomePage extends FxPanel {
     private static int PREFERRED_HEIGHT             = 250;
 
     private FxLabel _imageLabel                     = null;
+    private boolean _imageListenerAdded             = false;
     private String _description                     = "";
 
     private static String DESCRIPTION_FONT  = 
@@ -129,6 +130,8 @@ public class NSTDefaultHomePage extends FxPanel {
 
             // A click on the image starts the login connection sequence. The other callbacks are
             // required by MouseListener and do nothing.
+            if ( !_imageListenerAdded ) {
+            _imageListenerAdded = true;
             _imageLabel.addMouseListener ( new MouseListener() {
                 public void mouseClicked ( MouseEvent event )
                 {
@@ -154,6 +157,7 @@ public class NSTDefaultHomePage extends FxPanel {
                 }
 
             } );
+            }
 
             add ( _imageLabel, gridBagConstraints );
         }
