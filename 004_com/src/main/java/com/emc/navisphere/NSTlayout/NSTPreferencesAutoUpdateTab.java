@@ -1,5 +1,7 @@
 package com.emc.navisphere.NSTlayout;
 
+import com.emc.core.logging.FxCoreLevel;
+import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.xml.FxXMLLoader;
 import com.emc.guitoolkit.view.FxTabbedDialogView;
 import com.emc.guitoolkit.view.FxView;
@@ -31,6 +33,7 @@ public class NSTPreferencesAutoUpdateTab extends FxView implements IFxTabView {
             _settingsPanel.initialize();
             add(_settingsPanel, BorderLayout.CENTER);
         } catch(Exception e) {
+            FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, "Failed to build the auto update settings panel", e);
         	
         }
     }
