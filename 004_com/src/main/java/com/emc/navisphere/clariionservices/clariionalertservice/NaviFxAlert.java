@@ -115,8 +115,8 @@ public class NaviFxAlert extends FxAbstractAlert
     {
         // Two alerts without instance names match when they have the same reporting scope and
         // event code, or otherwise the same system name and domain. Two alerts with instance names
-        // match on those names. One of each never matches. Scopes and strings are compared with
-        // ==, so they match only when they are the same object.
+        // match on those names. One of each never matches. Scopes are compared with ==, so they
+        // match only when they are the same object; names are compared by content.
         boolean bEqual = false;
         if (alert instanceof NaviFxAlert)
         {
@@ -142,8 +142,12 @@ public class NaviFxAlert extends FxAbstractAlert
                     //
                     // Check for same system name and domain
                     //
-                    if ((alert.getOriginatingSystemName() == getOriginatingSystemName())
-                            && (alert.getDomainName() == getDomainName()))
+                    if ((alert.getOriginatingSystemName() == null
+                            ? getOriginatingSystemName() == null
+                            : alert.getOriginatingSystemName().equals(getOriginatingSystemName()))
+                            && (alert.getDomainName() == null
+                            ? getDomainName() == null
+                            : alert.getDomainName().equals(getDomainName())))
                     {
                         bEqual = true;
                     }
@@ -458,13 +462,13 @@ public class NaviFxAlert extends FxAbstractAlert
 
     public void setAlertScope(INaviObject naviObj)
     {
-        // Keeps the key so getAlertScope can rebuild the scope later. The result then passes
-        // through setAlertScope(IFxScope), which maps a NaviScope through getSystemScope again.
+        // Keeps the key so getAlertScope can rebuild the scope later. The scope then passes
+        // through setAlertScope(IFxScope), which keeps it and maps it through getSystemScope.
         _subsystemKey =
             NaviScope.scopeUniqueIDForObj(naviObj);
 
-        setAlertScope(getSystemScope(NaviScope
-                .getNaviScopeWithUniqueID(_subsystemKey)));
+        setAlertScope((IFxScope)NaviScope
+                .getNaviScopeWithUniqueID(_subsystemKey));
     }
 
     protected String getAlertMessage(String alertMessageKey,
