@@ -139,10 +139,15 @@ public class clariionAlertService implements IClariionAlertService, IStorageSyst
     public void subsystemNameChanged(JEV_Subsystem subsystem)
     {
         IFxAlertService alertService = _getAlertService();
-        ArrayList<IFxAlert> list = _alerts.get(_key(subsystem));
+        ArrayList<IFxAlert> list;
+        synchronized (this)
+        {
+            list = _alerts.get(_key(subsystem));
+            list = list == null ? null : new ArrayList<IFxAlert>(list);
+        }
         if (alertService != null && list != null)
         {
-            for (IFxAlert alert : new ArrayList<IFxAlert>(list))
+            for (IFxAlert alert : list)
             {
                 alertService.updateAlert(alert);
             }
