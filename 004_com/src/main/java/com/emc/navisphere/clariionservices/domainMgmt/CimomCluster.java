@@ -127,6 +127,13 @@ public class CimomCluster {
 				break;
 			}
 		}
+		if (cimomToUse != null) {
+			for (IFxClusterMember otherCimom : _cimomList) {
+				if (otherCimom != cimomToUse) {
+					((Cimom) otherCimom).setActive(false);
+				}
+			}
+		}
 	}
 
 	/**
@@ -225,7 +232,7 @@ public class CimomCluster {
 		return bResult;
 	}
 
-	protected void startClusterHeartBeat() {
+	protected synchronized void startClusterHeartBeat() {
 		// Both timers are cancelled so a restart never leaves two heartbeat tasks or a pending
 		// resume. When the suspend task itself calls this, cancelling its own timer lets that task
 		// finish and its thread end.
@@ -284,7 +291,7 @@ public class CimomCluster {
 		_timerObj.schedule(taskObj, 0, _pingSleepInterval * 1000);
 	}
 
-	protected void manualHeartBeat() {
+	protected synchronized void manualHeartBeat() {
 		// The pending resume is dropped first so it cannot start a second heartbeat after this
 		// restart.
 		if (_suspendTimerObj != null) {
@@ -300,7 +307,7 @@ public class CimomCluster {
 		startClusterHeartBeat();
 	}
 
-	protected void stopCimomClusterHeartBeat() {
+	protected synchronized void stopCimomClusterHeartBeat() {
 		if (_timerObj != null) {
 			// Interrupt the heart beat monitoring task
 			_timerObj.cancel();
@@ -309,7 +316,7 @@ public class CimomCluster {
 		}
 	}
 
-	protected boolean suspendHeartBeat(int interval) {
+	protected synchronized boolean suspendHeartBeat(int interval) {
 		boolean bResult = true;
 		try {
 			// let us kill the current heartBeat and the new heartBeat task
