@@ -825,7 +825,7 @@ public class NaviDomain extends FxDomainScope<Object> implements INaviScope,
 	 * @return
 	 */
 	public boolean isDomainReachable() {
-		return _isUnreachable;
+		return !_isUnreachable;
 	}
 
 	/**
