@@ -96,6 +96,9 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 	//The collection of observers 
 	private 			java.util.ArrayList<CIMObserverProperty> _observerList; 
 	
+	//Set once cleanup has run
+	private 			boolean _cleanedUp = false;
+	
 	/**
 	 * One row per address: rows 0 and 1 are the storage system addresses, and an optional row 2
 	 * holds the control station IP in column 0.
@@ -238,9 +241,10 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 							FxCoreLogManager.getCoreLogger(this).exception(e);
 						}
 		    			
-		    			// _observerList is replaced only inside this task. Until the task runs,
-		    			// deregisterAllObservers and cleanup see null and deregister nothing.
-		    			_observerList = new java.util.ArrayList<CIMObserverProperty>();
+		    			// _observerList is set only inside this task, once all requests are
+		    			// collected. Until then, deregisterAllObservers and cleanup see null; if
+		    			// cleanup already ran, the observers are deregistered here instead.
+		    			java.util.ArrayList<CIMObserverProperty> observers = new java.util.ArrayList<CIMObserverProperty>();
 		    			
 		    			BatchObserverRequest batchRequest = new BatchObserverRequest();
 		    			
@@ -258,8 +262,21 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 
 		    			for( IRequest request : batchRequest.getRequests() ) {
 		    				if( request instanceof ObserverRequest ) {
-		    					_observerList.add(((ObserverRequest) request).getObserverProperty());		
+		    					observers.add(((ObserverRequest) request).getObserverProperty());		
 		    				}
+		    			}
+		    			synchronized (NaviDomainMember.this) {
+		    				if( !_cleanedUp ) {
+		    					_observerList = observers;
+		    					return;
+		    				}
+		    			}
+		    			if( observers.size() > 0 ) {
+		    				BatchObserverRequest deregRequest = new BatchObserverRequest(true);
+		    				for( CIMObserverProperty observer : observers ) {
+		    					deregRequest.addRequest(new CleanupDeregObserver(observer));
+		    				}
+		    				deregRequest.sendInBackground();
 		    			}
 		    		}
 		    	});
@@ -557,10 +574,15 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 		
 		// Requires the cluster object, which exists once a non-null directory entry was set.
 		_clusterObj.stopCimomClusterHeartBeat();
-		if(_observerList != null && _observerList.size() > 0) {
+		java.util.ArrayList<CIMObserverProperty> observers;
+		synchronized (this) {
+			_cleanedUp = true;
+			observers = _observerList;
+		}
+		if(observers != null && observers.size() > 0) {
 			BatchObserverRequest batchRequest = new BatchObserverRequest(true);
 			
-			for( CIMObserverProperty observer : _observerList ) {
+			for( CIMObserverProperty observer : observers ) {
 				batchRequest.addRequest(new CleanupDeregObserver(observer));
 			}
 			batchRequest.sendInBackground();
@@ -2072,7 +2094,7 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 			}
 		} catch (Exception e) {
 			FxCoreLogManager.getCoreLogger("com.emc.navisphere.clariionservices.domainMgmt.NaviDomainMember").log(FxCoreLevel.ERROR,
-					"Error creating a domain member");
+					"Error creating a domain member", e);
 		}
 	}
 
