@@ -42,6 +42,8 @@ public class NaviRootDomain extends NaviDomain
         super(systemAccess);
     }
 
+    private CertificateSubscriber certSub;
+
     /**
      * @link super#initialize
      */
@@ -50,7 +52,7 @@ public class NaviRootDomain extends NaviDomain
         // The subscriber is registered before the icon, label and name load, so certificate
         // validation messages published from here on reach it. It is how this root finds and sets
         // its domain master.
-        CertificateSubscriber certSub = new CertificateSubscriber();
+        certSub = new CertificateSubscriber();
         IFxMessageService messageService = (IFxMessageService) FxServiceFactory.getService("MessageService");
         messageService.subscribe("CertificateValidationMap", certSub);
 
@@ -107,6 +109,21 @@ public class NaviRootDomain extends NaviDomain
     }
 
     /**
+     * Subscribes again the certificate subscriber that logout removed, so a new login can still
+     * find and set the domain master.
+     */
+    public boolean login(IFxCredential credentials)
+    {
+        if (certSub == null)
+        {
+            certSub = new CertificateSubscriber();
+            IFxMessageService messageService = (IFxMessageService) FxServiceFactory.getService("MessageService");
+            messageService.subscribe("CertificateValidationMap", certSub);
+        }
+        return super.login(credentials);
+    }
+
+    /**
      * Override the base implementation to propagate the logout event to the
      * other domains and remove them from the domain service.
      * 
@@ -115,10 +132,17 @@ public class NaviRootDomain extends NaviDomain
     public boolean logout()
     {
 
+        if (certSub != null)
+        {
+            IFxMessageService messageService = (IFxMessageService) FxServiceFactory.getService("MessageService");
+            messageService.unSubscribe("CertificateValidationMap", certSub);
+            certSub = null;
+        }
+
         // First logout the client
         IFxDomainScope[] domains = getAllDomains();
         // Each non-root domain is logged out before it is removed from the domain service, and the
-        // root cleans itself up last. When no domains are known, super.logout() is not reached.
+        // root cleans itself up last, even when no domains are known.
         // The result is true in every case.
         if (domains != null && domains.length > 0)
         {
@@ -137,10 +161,10 @@ public class NaviRootDomain extends NaviDomain
                     ds.removeDomain(domains[i]);
                 }
             }
-
-            // Next cleanup ourselves
-            super.logout();
         }
+
+        // Next cleanup ourselves
+        super.logout();
 
         return true;
     }
