@@ -189,6 +189,10 @@ public class NaviSystemConnection implements IFxSystemConnection
         // field when there is none. Field 0 is the address, field 2 the port and field 3 the
         // secure port; field 1 is not read.
         String list[] = JNfxTokenizer.tokenizer(nodeInfo,",");
+        if( list.length < 4 )
+        {
+            return null;
+        }
         int offset = list[0].indexOf("=");
         String ip = list[0].substring(offset+1);
         // For IPv6-only clients, replace the admin address with its pingable host
@@ -209,7 +213,7 @@ public class NaviSystemConnection implements IFxSystemConnection
 						String adminAddress = entries[i][0];
 						String pingableHost = entries[i][1];
 		    			
-		    			if(null != adminAddress && ip.contains(adminAddress) && null != pingableHost)
+		    			if(null != adminAddress && NetUtil.areIPAddressesEqual(ip, adminAddress) && null != pingableHost)
 		    			{
 		    				ip = pingableHost;
 		    				break;
