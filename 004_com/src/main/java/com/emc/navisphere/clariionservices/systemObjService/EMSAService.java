@@ -106,10 +106,13 @@ public class EMSAService extends TopLevelObjectSPService
 		if (c!=null)
 		{
 			HashSet<INaviObject> emsaSet = new HashSet<INaviObject>();
-			for(EMSAClusterContainer container : c)
-            {
-				Collections.addAll(emsaSet, container.getEMSAsArray());
-            }
+			synchronized (_clusterScopeToEMSAMap)
+			{
+				for(EMSAClusterContainer container : c)
+	            {
+					Collections.addAll(emsaSet, container.getEMSAsArray());
+	            }
+			}
 			
 			retVal = new INaviObject[emsaSet.size()]; 
 			retVal = emsaSet.toArray(retVal);			
@@ -130,11 +133,14 @@ public class EMSAService extends TopLevelObjectSPService
 	        EMSAClusterContainer clusterContainer = _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
 	        if (clusterContainer!=null)
 	        {
-	            HashSet emsaSet = clusterContainer.getEMSAs();
-	            if (!emsaSet.isEmpty())
+	            synchronized (_clusterScopeToEMSAMap)
 	            {
-	                retVal = new INaviObject[emsaSet.size()];
-	                retVal = (INaviObject[]) emsaSet.toArray(retVal);
+	                HashSet emsaSet = clusterContainer.getEMSAs();
+	                if (!emsaSet.isEmpty())
+	                {
+	                    retVal = new INaviObject[emsaSet.size()];
+	                    retVal = (INaviObject[]) emsaSet.toArray(retVal);
+	                }
 	            }
 	        }
 	    }
@@ -229,7 +235,7 @@ public class EMSAService extends TopLevelObjectSPService
 			if (totalClusters>0)
 			{
 				int clustersLeft = _queue.size();
-				retVal = 100.0 - clustersLeft/totalClusters;
+				retVal = 100.0 - (100.0 * clustersLeft) / totalClusters;
 			}// if (totalClusters>0)
 		}// if (_bInitialized)
 			
@@ -518,7 +524,15 @@ public class EMSAService extends TopLevelObjectSPService
 		        
 		        if (clusterContainer.getGatewaySystemInfoObject()==null)
 				{
-	                INaviValue[] naviValArray = CIMAPI.getInstance().enumerateInstances("NaviLegacy_GateWaySystemInfo", new String[0]);
+	                INaviValue[] naviValArray = null;
+	                try
+	                {
+	                    naviValArray = CIMAPI.getInstance().enumerateInstances("NaviLegacy_GateWaySystemInfo", new String[0], cluster);
+	                }
+	                catch (Exception e)
+	                {
+	                    _logger.exception(e);
+	                }
 	                INaviObject[] naviObjectsArray = (INaviObject[]) CIMAPI.NaviValuesToNaviObjects(naviValArray);
 	                if ((naviObjectsArray!=null)&&(naviObjectsArray.length>0))
 	                {
