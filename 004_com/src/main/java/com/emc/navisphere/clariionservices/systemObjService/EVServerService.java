@@ -95,16 +95,18 @@ public class EVServerService extends TopLevelObjectSPService implements IFxServi
 	public INaviObject[] getDMFInitiatedServerList() {
 		INaviObject[] result = null;
 		HashSet<INaviObject> set = null;
-		Collection collection = _clusterScopeToDMFServerMap.values();
-		if(collection != null) {
-			set = new HashSet<INaviObject>(); 
-			for(HashSet<INaviObject> clusterDMFServers : (Collection<HashSet<INaviObject>>)collection) {
-				INaviObject[] tempResult = clusterDMFServers.toArray(new INaviObject[clusterDMFServers.size()]);
-				if(tempResult != null) {
-					Collections.addAll(set, tempResult);
+		synchronized(_clusterScopeToDMFServerMap) {
+			Collection collection = _clusterScopeToDMFServerMap.values();
+			if(collection != null) {
+				set = new HashSet<INaviObject>(); 
+				for(HashSet<INaviObject> clusterDMFServers : (Collection<HashSet<INaviObject>>)collection) {
+					INaviObject[] tempResult = clusterDMFServers.toArray(new INaviObject[clusterDMFServers.size()]);
+					if(tempResult != null) {
+						Collections.addAll(set, tempResult);
+					}
 				}
+				result = set.toArray(new INaviObject[set.size()]);
 			}
-			result = set.toArray(new INaviObject[set.size()]);
 		}
 		return result;
 	}
@@ -212,16 +214,18 @@ public class EVServerService extends TopLevelObjectSPService implements IFxServi
 	public INaviObject[] getAllServers() {
 		INaviObject[] result = null;
 		HashSet<INaviObject> set = null;
-		Collection collection = _clusterScopeToServerMap.values();
-		if(collection != null) {
-			set = new HashSet<INaviObject>(); 
-			for(HashSet<INaviObject> clusterDMFServers : (Collection<HashSet<INaviObject>>)collection) {
-				INaviObject[] tempResult = clusterDMFServers.toArray(new INaviObject[clusterDMFServers.size()]);
-				if(tempResult != null) {
-					Collections.addAll(set, tempResult);
+		synchronized(_clusterScopeToServerMap) {
+			Collection collection = _clusterScopeToServerMap.values();
+			if(collection != null) {
+				set = new HashSet<INaviObject>(); 
+				for(HashSet<INaviObject> clusterDMFServers : (Collection<HashSet<INaviObject>>)collection) {
+					INaviObject[] tempResult = clusterDMFServers.toArray(new INaviObject[clusterDMFServers.size()]);
+					if(tempResult != null) {
+						Collections.addAll(set, tempResult);
+					}
 				}
+				result = set.toArray(new INaviObject[set.size()]);
 			}
-			result = set.toArray(new INaviObject[set.size()]);
 		}
 		return result;
 	}
@@ -687,15 +691,23 @@ public class EVServerService extends TopLevelObjectSPService implements IFxServi
 	 */
 	private void _removeServersByCluster(IFxClusterScope cluster, IFxDomainScope parentDomain) {
 		if(cluster != null) {			
-			Set<INaviObject> savedList = this._clusterScopeToServerMap.get(
-					cluster.getScopeUniqueID());			
-			// The remove message lists only the non-DMF servers of the cluster, and it is sent
-			// only when there was at least one.
-			if (savedList != null && !savedList.isEmpty()) {
-				for(INaviObject tempObject : savedList) {
-					_deregisterEVServerInstanceObserver(tempObject);
+			INaviObject[] instanceList = null;
+			synchronized(this._clusterScopeToServerMap) {
+				Set<INaviObject> savedList = this._clusterScopeToServerMap.get(
+						cluster.getScopeUniqueID());			
+				// The remove message lists only the non-DMF servers of the cluster, and it is sent
+				// only when there was at least one.
+				if (savedList != null && !savedList.isEmpty()) {
+					for(INaviObject tempObject : savedList) {
+						_deregisterEVServerInstanceObserver(tempObject);
+					}
+					instanceList = savedList.toArray(new INaviObject[savedList.size()]);
 				}
-				INaviObject[] instanceList = savedList.toArray(new INaviObject[savedList.size()]);
+				// Both map entries for the cluster are dropped even when it had no servers. Afterwards
+				// getServers and getDMFServerObjects return null for it until it is fetched again.
+				this._clusterScopeToServerMap.remove(cluster.getScopeUniqueID());
+			}
+			if (instanceList != null) {
 				IFxMessageService messageService = (IFxMessageService)FxServiceFactory.getService(
 						"MessageService");
 				if (messageService != null) {
@@ -706,13 +718,13 @@ public class EVServerService extends TopLevelObjectSPService implements IFxServi
 							new Object[] {instanceList, parentDomain}));
 				}
 			}
-			// Both map entries for the cluster are dropped even when it had no servers. Afterwards
-			// getServers and getDMFServerObjects return null for it until it is fetched again.
-			synchronized(this._clusterScopeToServerMap) {
-				this._clusterScopeToServerMap.remove(cluster.getScopeUniqueID());
-			}
 			synchronized(this._clusterScopeToDMFServerMap) {
-				this._clusterScopeToDMFServerMap.remove(cluster.getScopeUniqueID());
+				Set<INaviObject> dmfList = this._clusterScopeToDMFServerMap.remove(cluster.getScopeUniqueID());
+				if (dmfList != null) {
+					for(INaviObject tempObject : dmfList) {
+						_deregisterEVServerInstanceObserver(tempObject);
+					}
+				}
 			}
 		}
 	} 
