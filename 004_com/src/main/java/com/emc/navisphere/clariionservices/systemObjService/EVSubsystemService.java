@@ -100,7 +100,12 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 		 * @see java.lang.Comparable#compareTo(java.lang.Object)
 		 */
 		public int compareTo(final Object obj) {
-			// Ordering is delegated entirely to the display builder built in the constructor.
+			// Ordering is delegated to the display builder built in the constructor; without one,
+			// instance names are compared.
+			if (this.builder == null) {
+				return String.valueOf(this.getInstanceName()).compareTo(String.valueOf(
+						obj instanceof INaviObject ? ((INaviObject) obj).getInstanceName() : obj));
+			}
 			return this.builder.compareTo(obj);
 		}
 
@@ -589,7 +594,8 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 						modelChanged = this._addSubsystems((NaviDomainMember)cimomCluster, ((NaviDomainMember)cimomCluster).getParentDomain());
 					} else {
 						// update the scope with isSystem and Explore flags
-						((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeSelectable(true);
+						((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeSelectable(
+								!(cimomCluster.getBaseObject() instanceof UnsupportedSubsystem));
 						((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeUnmanaged(true);
 						modelChanged = true;
 					}
@@ -874,10 +880,12 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 				// if the tlo is not supported, then it is only contained
 				// in the unsupported list.
 				if (subsystem instanceof UnsupportedSubsystem) {
-					// Only the set entry is removed. The same wrapper instance was added both here
-					// and as the base object, so the removal matches. The base object stays in
-					// place and no removal message is published.
+					// The set entry is removed and the base object cleared. The same wrapper instance
+					// was added both here and as the base object, so the removal matches. No removal
+					// message is published.
 					this._unsupportedSubsystems.remove(subsystem);
+					((NaviDomainMember) NaviDomainMember.class
+							.cast(domainMember)).setBaseObject(null);
 				} else {
 					// publish the removal of the top level object
 					final IFxMessageService messageService = (IFxMessageService) FxServiceFactory
