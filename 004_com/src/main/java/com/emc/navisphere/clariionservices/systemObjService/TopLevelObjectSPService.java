@@ -1,5 +1,9 @@
 package com.emc.navisphere.clariionservices.systemObjService;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.logging.IFxCoreLogger;
 import com.emc.navisphere.clariionservices.domainMgmt.NaviDomainMember;
@@ -90,6 +94,7 @@ public abstract class TopLevelObjectSPService implements INaviObserver {
 	 */
 	private INaviInstanceName[] _getSPObjects(INaviObject[] topLevelObjects, String[] properties){
 		INaviInstanceName[] domainSPs = null;
+		Set<INaviInstanceName> allDomainSPs = new LinkedHashSet<INaviInstanceName>();
 
 		if(topLevelObjects != null && topLevelObjects.length > 0){
 			for(int i=0; i<topLevelObjects.length; i++){
@@ -115,6 +120,9 @@ public abstract class TopLevelObjectSPService implements INaviObserver {
 								}
 								domain.setMemberSPs(domainSPs);
 							}
+							if(domainSPs != null){
+								allDomainSPs.addAll(Arrays.asList(domainSPs));
+							}
 						}
 					}
 					catch(Exception e){
@@ -124,6 +132,6 @@ public abstract class TopLevelObjectSPService implements INaviObserver {
 			}
 		}
 
-		return domainSPs;
+		return allDomainSPs.isEmpty() ? null : allDomainSPs.toArray(new INaviInstanceName[allDomainSPs.size()]);
 	}
 }
