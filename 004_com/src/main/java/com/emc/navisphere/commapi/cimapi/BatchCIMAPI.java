@@ -143,9 +143,9 @@ public class BatchCIMAPI {
             String urlString = CIMAPI._getURLAsString(inames[0]);
             _connectToHTTPServer(urlString, toParseBuffer, arrayList, inames, null, null);
         } catch (Exception ex) {
-            // The exception is logged without its cause, and whatever was parsed before the
+            // The exception is logged with its cause, and whatever was parsed before the
             // failure is still converted and returned.
-            _logger.log(FxCoreLevel.ERROR, "_connectToHTTPServer Error");
+            _logger.log(FxCoreLevel.ERROR, "_connectToHTTPServer Error", ex);
         }
         return convertHelper(arrayList);
     }
@@ -170,7 +170,7 @@ public class BatchCIMAPI {
             String urlString = CIMAPI._getURLAsString(iname);
             _connectToHTTPServer(urlString, toParseBuffer, arrayList, null, null, null);
         } catch (Exception ex) {
-            _logger.log(FxCoreLevel.ERROR, "sendAssociatorRequests Error");
+            _logger.log(FxCoreLevel.ERROR, "sendAssociatorRequests Error", ex);
         }
         return convertHelper(arrayList);
     }
@@ -198,7 +198,7 @@ public class BatchCIMAPI {
             // block n is parsed with paramLists[n].
             _connectToHTTPServer(urlString, toParseBuffer, arrayList, null, true, paramLists, 0);
         } catch (Exception ex) {
-            _logger.log(FxCoreLevel.ERROR, "_connectToHTTPServer Error");
+            _logger.log(FxCoreLevel.ERROR, "_connectToHTTPServer Error", ex);
         }
         return convertHelper(arrayList);
 
