@@ -114,12 +114,9 @@ public class CIMDebugDialog extends FxPanel implements IFxDebugPanel {
         _fileTextField.setText(_CIMLogFilePath);
         _fileTextField.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
-                // Deselecting fires the item listener at once and blanks the path. The next line
-                // then sets the typed text, so the path holds that text while the box is
-                // unchecked.
+                // Deselecting fires the item listener at once and blanks the path. The typed
+                // text becomes the path when the box is checked again.
                 _writeToFile.setSelected(false);
-                String filePath = ((JTextField) e.getSource()).getText();
-                _CIMLogFilePath = filePath;
             }
         });
         // set the filepath to "" as soon as the file choose checkbox is
