@@ -15,13 +15,20 @@ public class CIMDiskCache {
     public void insert(String key, String data) {
         // The name is built before the try, so a null key throws instead of being caught.
         String fileName = _createFileName(key);
-        FileWriter fileWriter;
+        FileWriter fileWriter = null;
         try {
             fileWriter = new FileWriter(fileName);
             fileWriter.write(data);
             fileWriter.close();
         } catch (Throwable e) {
             System.out.println("Could not write '" + fileName + "': " + e.getMessage());
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (Throwable e) {
+                }
+            }
         }
     }
     
