@@ -34,10 +34,11 @@ public class CIMDummyObject extends CIMObject
         private INaviInstanceName _instanceName;
 
         /**
-         * Static, but assigned only in the constructor, so it holds the logger of the most
-         * recently constructed object; getLUFromDummyObj logs through it.
+         * Static, initialised with this class's logger and reassigned in the constructor, so it
+         * holds the logger of the most recently constructed object, if any; getLUFromDummyObj
+         * logs through it.
          */
-        private static IFxCoreLogger _logger = null;
+        private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger (CIMDummyObject.class.getName ());
 
         /**
          * Constructor from hashtable and class name. All properties
