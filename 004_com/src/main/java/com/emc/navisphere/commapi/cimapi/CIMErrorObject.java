@@ -470,8 +470,12 @@ public class CIMErrorObject implements INaviObject
         if (obj != null && obj instanceof IFxDisplayable)
         {
             IFxDisplayable disObj = (IFxDisplayable)obj;
-            retval = this.getDisplayBuilder().compareTo(
-                disObj.getDisplayBuilder());
+            IFxDisplayBuilder builder = this.getDisplayBuilder();
+            if (builder != null)
+            {
+                retval = builder.compareTo(
+                    disObj.getDisplayBuilder());
+            }
         }
 
         return retval;
