@@ -171,7 +171,10 @@ public class CIMErrorParser extends DefaultHandler
         {
             _parseInteruptFlag = false;
             // A new SAX parser on every call; only the factory is shared.
-            _saxParser = _spf.newSAXParser();
+            synchronized (_spf)
+            {
+                _saxParser = _spf.newSAXParser();
+            }
 
             _xmlReader = _saxParser.getXMLReader();
             // Namespace processing is on so that startElement receives a non-empty localName.
@@ -280,8 +283,7 @@ public class CIMErrorParser extends DefaultHandler
             errorMessage = "ParseInteruptException: SAX parser was interupted as a 'Table' tag, which represents successful execution of the query was found";
         }
 
-        // The pool lock is released here, before parse has returned to the caller.
-        _parserLock = false;
+        // The pool lock stays held until releaseLock is called after parse returns.
         throw new ParseInteruptException(errorMessage);
     }
 
