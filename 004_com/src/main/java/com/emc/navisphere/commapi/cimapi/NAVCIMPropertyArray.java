@@ -160,7 +160,10 @@ public class NAVCIMPropertyArray extends DefaultHandler
             // Results keep document order: atomic values arrive at VALUE.ARRAY end, objects at
             // their own end tag.
             Value[] array = new Value[_results.size ()];
-            array = (Value[]) _results.toArray (array);
+            for (int i = 0; i < array.length; i++) {
+                Object item = _results.get (i);
+                array[i] = (item instanceof Value) ? (Value) item : new Value ((CIMObject) item);
+            }
             // this is a value array Value(Value array[]);
             _propArrayValue = new Value (array, "array");
             // The array goes into the caller's list under the name given to the constructor;
