@@ -70,7 +70,7 @@ public class QueryRequest extends Request implements Cloneable
 
 
         StringBuffer sbQuery=new StringBuffer("<IPARAMVALUE NAME=\"Query\">") ;
-        sbQuery.append("<VALUE>").append(_strQuery).append("</VALUE>") ;
+        sbQuery.append("<VALUE>").append(escapeXml(_strQuery)).append("</VALUE>") ;
         sbQuery.append("</IPARAMVALUE>");
         props.add(sbQuery.toString())  ;
 
@@ -83,6 +83,11 @@ public class QueryRequest extends Request implements Cloneable
                                                     "root/emc/navisphere");
         _strXML= multi.getRequestText() ;
         return _strXML;
+    }
+
+    private static String escapeXml(String s)
+    {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
