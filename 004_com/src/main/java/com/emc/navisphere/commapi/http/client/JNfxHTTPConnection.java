@@ -41,7 +41,7 @@ public class JNfxHTTPConnection
 
     public boolean equals( JNfxHTTPConnection newConnection )
     {
-        if( ( _host == newConnection.getHost() ) ) {
+        if( ( _host == null ? newConnection.getHost() == null : _host.equals( newConnection.getHost() ) ) ) {
             return true;
         }
         return false;
