@@ -49,11 +49,11 @@ public class JNfxX509TrustManager implements X509TrustManager  {
             } 
             catch (CertificateExpiredException e) {
 
-                // do nothing and go processing next certificate in loop.
+                throw e;
             }
             catch (CertificateNotYetValidException e) {
 
-                // do nothing and go processing next certificate in loop.
+                throw e;
             }
 
         }
