@@ -92,7 +92,7 @@ public class RemoveObjectManager implements IFxService, INaviObserver
 		// Request for observers for the subsystem.
 		
 		BatchObserverRequest batchObserverRequest = new BatchObserverRequest(false);
-		JNfxObserverManager observerManager = new JNfxObserverManager();
+		JNfxObserverManager observerManager = _getObserverManager(subsystem);
 
 		ObserverRequest request = null;
 		
@@ -161,7 +161,11 @@ public class RemoveObjectManager implements IFxService, INaviObserver
 				
         	}
 			
-			batchObserverRequest.addRequest(request);
+			if(request != null)
+			{
+				batchObserverRequest.addRequest(request);
+				request = null;
+			}
         }
         
         request = null;
@@ -204,7 +208,11 @@ public class RemoveObjectManager implements IFxService, INaviObserver
 				
         	}
 			
-			batchObserverRequest.addRequest(request);
+			if(request != null)
+			{
+				batchObserverRequest.addRequest(request);
+				request = null;
+			}
         }
         
         request = null;
@@ -217,9 +225,8 @@ public class RemoveObjectManager implements IFxService, INaviObserver
             if(cluster != null)
             {
                 String selfPath = cluster.getScopeUniqueID();
-                // Only the first manager for a cluster is stored. Managers created by later calls
-                // for the same cluster are not kept here, so _deregisterObserversForSubsystem
-                // cannot reach them.
+                // Only the first manager for a cluster is stored. Later calls for the same cluster
+                // reuse that stored manager, so _deregisterObserversForSubsystem reaches them.
                 if((selfPath != null) && (_observerPropertiesMap.containsKey(selfPath) == false))
                 {
                     _observerPropertiesMap.put(selfPath,observerManager);
@@ -237,6 +244,18 @@ public class RemoveObjectManager implements IFxService, INaviObserver
     
 	}
 	
+    /**
+     * Returns the manager already stored for the subsystem's cluster, or a new one.
+     */
+    private JNfxObserverManager _getObserverManager(INaviObject subsystem)
+    {
+        INaviInstanceName instanceName = subsystem.getInstanceName();
+        IFxClusterScope cluster = (instanceName != null) ? instanceName.getCimomCluster() : null;
+        String selfPath = (cluster != null) ? cluster.getScopeUniqueID() : null;
+        JNfxObserverManager mgr = (selfPath != null) ? _observerPropertiesMap.get(selfPath) : null;
+        return (mgr != null) ? mgr : new JNfxObserverManager();
+    }
+
     /**
      * Deregisters every observer of the cluster's manager and forgets it. Unknown or null clusters
      * are a no-op.
