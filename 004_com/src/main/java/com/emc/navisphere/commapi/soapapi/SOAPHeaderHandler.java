@@ -28,7 +28,7 @@ public class SOAPHeaderHandler extends DefaultHandler
      */
     public void endElement(String uri, String localName, String rawName) throws SAXException
     {
-        if (localName.equals(SOAPConstants.HEADER))
+        if (localName.equalsIgnoreCase(SOAPConstants.HEADER))
             _xmlData.DeregisterHandler(this);
     }
 }
