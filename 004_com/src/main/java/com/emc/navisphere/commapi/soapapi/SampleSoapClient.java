@@ -64,11 +64,12 @@ public class SampleSoapClient
     public void UploadRegistration()
     {
     	String encodedReg = null;
+    	FileInputStream fstream = null;
     	try
     	{
     	    // If opening or reading the file throws, the exception is printed, encodedReg stays
     	    // null and the service call below still runs.
-    	    FileInputStream fstream = new FileInputStream("C:\\temp\\ArrayRegistration\\Java\\encodedReg.txt");
+    	    fstream = new FileInputStream("C:\\temp\\ArrayRegistration\\Java\\encodedReg.txt");
     	    int size = fstream.available();
     	    InputStreamReader streamReader = new InputStreamReader(fstream); 
     	    char[]buf = new char[size];
@@ -78,6 +79,20 @@ public class SampleSoapClient
     	}catch (Exception e)
     	{
     		System.out.println("Exception occured in " + e.toString());  
+    	}
+    	finally
+    	{
+    		if (fstream != null)
+    		{
+    			try
+    			{
+    				fstream.close();
+    			}
+    			catch (Exception e)
+    			{
+    				System.out.println("Exception occured in " + e.toString());
+    			}
+    		}
     	}
     	
         String server = "https://soapserver.example/soap/rpc";
@@ -90,7 +105,7 @@ public class SampleSoapClient
         String pwd = "PASSWORD";
 		String authType = "BASIC";
         
-        SOAPValue encodedXML = new SOAPValue("<TestString/>");
+        SOAPValue encodedXML = new SOAPValue(encodedReg);
         Property[] values = { new Property("encodedXML", encodedXML, false)};
   
         // SoapEncoder writes only the parameter name and the property names as elements, so the
