@@ -28,6 +28,14 @@ public class NamedObject {
             return false;
         }
     }//equals
+
+    /**
+     * hash code consistent with equals, built from name and object
+     */
+    public int hashCode() {
+        int h = (_name == null) ? 0 : _name.hashCode();
+        return 31 * h + ((_object == null) ? 0 : _object.hashCode());
+    }//hashCode
     /**
      * Compares the object name only, ignoring case.
      * @param aName objectName
