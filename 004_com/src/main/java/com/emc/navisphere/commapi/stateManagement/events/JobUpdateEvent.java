@@ -44,7 +44,7 @@ public class JobUpdateEvent extends JobEvent
 				if (obj instanceof JobUpdateEvent)
 				{
 					JobUpdateEvent update = (JobUpdateEvent) obj;
-					return update.getJob();
+					return update.getOriginator();
 				}
 			}
 		}
