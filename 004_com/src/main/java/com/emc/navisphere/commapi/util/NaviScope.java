@@ -251,15 +251,16 @@ public class NaviScope
     {
         int factor = 9;
         int hash;
-        // The hash is nine times the base object's hash. Without a base object it falls back to
-        // the superclass hash.
-        if (getBaseObject() != null)
+        // The hash is nine times the unique ID's hash. Without a unique ID it is zero, matching
+        // equals, which treats two scopes with null IDs as equal.
+        String id = getScopeUniqueID();
+        if (id != null)
         {
-            hash = factor * getBaseObject().hashCode();
+            hash = factor * id.hashCode();
         }
         else
         {
-            hash = super.hashCode();
+            hash = 0;
         }
         return hash;
     }
