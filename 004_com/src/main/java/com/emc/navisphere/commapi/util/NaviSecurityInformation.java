@@ -547,7 +547,7 @@ public class NaviSecurityInformation implements IFxService {
 	 * 
 	 * @param securityListener
 	 */
-	public void addListener(final INaviSecurityListener securityListener) {
+	public synchronized void addListener(final INaviSecurityListener securityListener) {
 		// Duplicate registration of the same listener (by equals) is ignored; weights default to
 		// DEFAULT_WEIGHT (50).
 		if (null != securityListener && null == getWeightedListener(securityListener)) {
@@ -566,7 +566,7 @@ public class NaviSecurityInformation implements IFxService {
 	 * @param nLogout
 	 *            logout weight
 	 */
-	public void addListener(final INaviSecurityListener securityListener,
+	public synchronized void addListener(final INaviSecurityListener securityListener,
 			int nLogin, int nLogout) {
 		if (null != securityListener && null == getWeightedListener(securityListener)) {
 			WeightedListener listener = new WeightedListener(securityListener,
@@ -583,7 +583,7 @@ public class NaviSecurityInformation implements IFxService {
 	 * 
 	 * @return the weighted listener
 	 */
-	protected WeightedListener getWeightedListener(
+	protected synchronized WeightedListener getWeightedListener(
 			final INaviSecurityListener listener) {
 		Iterator secListIt = this._listeners.iterator();
 		while (secListIt.hasNext()) {
@@ -607,7 +607,7 @@ public class NaviSecurityInformation implements IFxService {
 	 * 
 	 * @param securityListener
 	 */
-	public void removeListener(final INaviSecurityListener securityListener) {
+	public synchronized void removeListener(final INaviSecurityListener securityListener) {
 		if (null != securityListener) {
 			WeightedListener listener = getWeightedListener(securityListener);
 			if (listener != null) {
@@ -626,7 +626,13 @@ public class NaviSecurityInformation implements IFxService {
 
 		// Iterates over a copy so that listeners may add or remove themselves during the callback,
 		// and the removal below does not disturb the loop.
-		List clonedListeners = (List) this._listeners.clone();
+		List clonedListeners;
+		synchronized (this) {
+			if (this._listeners == null) {
+				return;
+			}
+			clonedListeners = (List) this._listeners.clone();
+		}
 
 		// Ascending weight order: a listener with weight 10 is notified before one with weight 50.
 		Collections.sort(clonedListeners);
@@ -641,7 +647,11 @@ public class NaviSecurityInformation implements IFxService {
 					l.loginChanged(loggedIn, loginType);
 				} else {
 					// A wrapper with no listener is dropped from the live list.
-					this._listeners.remove(wListener);
+					synchronized (this) {
+						if (this._listeners != null) {
+							this._listeners.remove(wListener);
+						}
+					}
 				}
 			}
 
