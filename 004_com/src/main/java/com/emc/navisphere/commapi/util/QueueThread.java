@@ -11,7 +11,10 @@ public class QueueThread extends Thread {
     }
 
     public void run() {
-        _task.run();
-        _queue.release();
+        try {
+            _task.run();
+        } finally {
+            _queue.release();
+        }
     }
 }
