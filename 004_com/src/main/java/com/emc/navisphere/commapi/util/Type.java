@@ -82,5 +82,9 @@ public class Type implements INaviType, Serializable {
         return _isArray;
     }
 
+    public int hashCode() {
+        return _name == null ? 0 : _name.hashCode();
+    }
+
 
 }
