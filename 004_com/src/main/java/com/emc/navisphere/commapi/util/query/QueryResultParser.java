@@ -45,7 +45,11 @@ public class QueryResultParser
     {
         _results.clear();
         _location = null;
-        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        Document doc = factory.newDocumentBuilder()
             .parse(new InputSource(new StringReader(xmlData)));
         _readNode(doc.getDocumentElement());
     }
