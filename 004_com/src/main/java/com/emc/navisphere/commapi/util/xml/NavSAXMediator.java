@@ -1,5 +1,6 @@
 package com.emc.navisphere.commapi.util.xml;
 
+import java.io.StringReader;
 import java.util.Vector;
 
 import javax.xml.parsers.SAXParser;
@@ -54,6 +55,17 @@ public class NavSAXMediator extends DefaultHandler
     {
       t.printStackTrace();
     }
+  }
+
+  /*
+   * @see org.xml.sax.EntityResolver#resolveEntity(java.lang.String,
+   * java.lang.String)
+   */
+  public InputSource resolveEntity(String publicId, String systemId)
+    throws SAXException
+  {
+    // External DTDs and entities are not loaded; an empty source is supplied instead.
+    return new InputSource(new StringReader(""));
   }
 
   /**
