@@ -130,8 +130,11 @@ public class XMLPayloadHandler extends DefaultHandler
   public void characters(char[] ch, int start, int end)
     throws SAXException
   {
-    // Per SAX, the third argument is a character count, not an end index.
-    _payload.append(ch, start, end);
+    // Per SAX, the third argument is a character count, not an end index. Rebuilt XML gets the
+    // parser's unescaping undone; with the root removed the payload is the element's text, which
+    // callers read as a value.
+    String text = new String(ch, start, end);
+    _payload.append(_removeRoot ? text : escape(text));
   }
 
   /*
@@ -182,7 +185,7 @@ public class XMLPayloadHandler extends DefaultHandler
       _payload.append(" ");
       _payload.append(lName);
       _payload.append("=\"");
-      _payload.append(atVal);
+      _payload.append(escape(atVal));
       _payload.append("\" ");
     }
 
@@ -244,10 +247,32 @@ public class XMLPayloadHandler extends DefaultHandler
   {
     // Several mappings on one element accumulate as a run of declarations.
     _namespaceStr.append(" ");
-    _namespaceStr.append("xmlns:");
-    _namespaceStr.append(prefix);
+    _namespaceStr.append("xmlns");
+    if (prefix.length() > 0)
+    {
+      _namespaceStr.append(":");
+      _namespaceStr.append(prefix);
+    }
     _namespaceStr.append("=\"");
     _namespaceStr.append(uri);
     _namespaceStr.append("\" ");
+  }
+
+  private static String escape(String text)
+  {
+    StringBuffer buf = new StringBuffer(text.length());
+    for (int i = 0; i < text.length(); i++)
+    {
+      char c = text.charAt(i);
+      switch (c)
+      {
+        case '&': buf.append("&amp;"); break;
+        case '<': buf.append("&lt;"); break;
+        case '>': buf.append("&gt;"); break;
+        case '"': buf.append("&quot;"); break;
+        default: buf.append(c);
+      }
+    }
+    return buf.toString();
   }
 }
