@@ -104,7 +104,6 @@ public class NaviRootSystemValidator extends NaviRuleRolesValidator {
 				if (_natMode != null)
 					testExecuted = NaviRuleRolesonOffArrayServerValidator.natModeCheck(domainMember, _natMode);
 			
-				testExecuted = true;
 				if(testExecuted)
 				{
 					IFxRole[] roleArray = getRoles();
