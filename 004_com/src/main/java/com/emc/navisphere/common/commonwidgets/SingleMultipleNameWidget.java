@@ -430,12 +430,12 @@ public class SingleMultipleNameWidget extends CommonWidget implements INumObjs {
      * @return -  ArrayList of Strings made up of the object names.
      */
     public ArrayList<String> getObjectNames() {
-        // Names are built from the untrimmed field text, unlike _validateName, which trims, so
-        // leading and trailing spaces survive into the result.
+        // Names are built from the trimmed field text, as in _validateName, so leading and
+        // trailing spaces are dropped from the result.
         ArrayList<String> list = new ArrayList<String>();
         int seqNumber = _getSeqNumber();
         int numObjs = getNumObjs();
-        String name = _nameTextField.getText();
+        String name = _getTrimmedName();
 
         // An empty name yields an empty list regardless of mode or count.
         if ((name == null) || (name.length() == 0)) {
@@ -630,12 +630,11 @@ public class SingleMultipleNameWidget extends CommonWidget implements INumObjs {
                                                       Integer.toString(_maxStartingNumber) });
                 }
 
-                // numObjs + seqNum is one past the highest generated number, since the last is
-                // seqNum + numObjs - 1. Its digit count is used as the suffix width. For a start
-                // of 1 and a count of 99 it gives "100", which is 3 digits, so a 4-character name
-                // needs 4 + 3 + 1 = 8 characters.
+                // seqNum + numObjs - 1 is the highest generated number. Its digit count is used
+                // as the suffix width. For a start of 1 and a count of 99 it gives "99", which is
+                // 2 digits, so a 4-character name needs 4 + 2 + 1 = 7 characters.
                 String seqNumStr =
-                        String.valueOf(numObjs + seqNum); // highest number sq
+                        String.valueOf(numObjs + seqNum - 1); // highest number sq
                 int remainingLength = name.length() + seqNumStr.length() + 1;
 
                 if (remainingLength > _maxNameLength) {
@@ -759,6 +758,9 @@ public class SingleMultipleNameWidget extends CommonWidget implements INumObjs {
             _toggleLink.setEnabled(false);
             _multiPanel.setVisible(false);
             _setToggleLinkToolTip();
+        }
+        else {
+            _toggleLink.setEnabled(true);
         }
     }
     
