@@ -128,6 +128,7 @@ public class TableWidget extends CommonWidget
                         _preSelectObj = obj;
                     }
                 }
+                return selectedRow;
             }
         }
 
@@ -324,7 +325,7 @@ public class TableWidget extends CommonWidget
                             table.setSelectedRow(row);
                         }
 
-                        if (table.getSelectedRow() != -1)
+                        if (row != null && table.getSelectedRow() != -1)
                             _preSelectObj = null;
 
                     }
