@@ -43,8 +43,8 @@ public class CIMTreeTableModel extends NaviObjectXMLTableModel {
     public CIMTreeTableModel(Node node) throws Exception{
         super(node);
         INaviObject scope = NaviScope.getSelectedSubsystemScope();
-        // Construction errors are logged, not rethrown. In that case naviModel can stay null, and
-        // loadRows and insertChildren dereference it.
+        // Construction errors are logged and rethrown, so a constructed model always has a
+        // naviModel for loadRows and insertChildren.
         try{
             naviModel = new NaviPhysicalTreeModel(scope,node);
             TreeModelHandler nvHandler = new TreeModelHandler();
@@ -56,6 +56,7 @@ public class CIMTreeTableModel extends NaviObjectXMLTableModel {
         }catch (Exception ex){
             FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,
                 "Caught exception in instantiating tree table model",ex);
+            throw ex;
         }
     }
 
@@ -105,7 +106,7 @@ public class CIMTreeTableModel extends NaviObjectXMLTableModel {
     }
 
     /**
-     * Builds one row per non-null child and adds them all in one call. The parent row is looked up
+     * Builds one row per non-null child that has no row yet and adds them all in one call. The parent row is looked up
      * from the first child's parent. If it has a row, the new rows go under it at index -1;
      * otherwise they are added at top level, as for the root's children.
      */
@@ -114,7 +115,7 @@ public class CIMTreeTableModel extends NaviObjectXMLTableModel {
         FxTableRow parentRow = null;
         for (int i = 0; i < treeNode.getChildCount(); i++) {
             ICoreIDTreeNode newNode  = (ICoreIDTreeNode)treeNode.getChildAt(i);
-            if (null != newNode)
+            if (null != newNode && null == getRow(newNode))
             {
                 if (null == parentRow){
                     parentRow = getRow((ExtendedCLARiiONTreeNode)newNode.getParent());
@@ -254,8 +255,8 @@ public class CIMTreeTableModel extends NaviObjectXMLTableModel {
 
     protected class TreeModelHandler implements TreeModelListener {
         public void treeNodesInserted(TreeModelEvent treeModelEvent) {
-            // The last path component is the parent of the inserted nodes. All of its children are
-            // added again, not only those at the event's child indices.
+            // The last path component is the parent of the inserted nodes. Its children that
+            // already have rows are skipped.
             TreeNode treeNode = (TreeNode)treeModelEvent.getTreePath().getLastPathComponent();
             if (null != treeNode)
                 addRowsToModel(treeNode);
