@@ -128,10 +128,9 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
 	                    	// Special case for Thin Pool column
 	                    	if (propertyName != null)
 	                    	{
-		                    	if ( propertyName.equals( "Thin" ) 
-		                    			 && _shouldAddCustomizedColumns(THIN_FEATURE) ) 
+		                    	if ( propertyName.equals( "Thin" ) ) 
 	                        	{
-	    	                        addColumn = true;
+	    	                        addColumn = _shouldAddCustomizedColumns(THIN_FEATURE);
 		                    	}
 	                    		else if ( propertyName.equals("EFDCacheState") )
 	                    		{
