@@ -12,6 +12,7 @@ import com.emc.guitoolkit.viewblock.FxViewBlockPane;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 
 import java.awt.Container;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.w3c.dom.Element;
@@ -108,6 +109,12 @@ public class NaviXMLTableControlDialog extends FxDialogView {
                     FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,
                                "NaviXMLTableControlDialog class - loadXMLFile: ",
                                e);
+                } finally {
+                    try {
+                        xmlFileStream.close();
+                    } catch (IOException e) {
+                        // nothing more to release
+                    }
                 }
             }
         }
