@@ -17,6 +17,7 @@ import com.emc.utilities.cim.IFxObject;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +172,11 @@ public class TableUtilities {
                                                                          "TableUtilities class - loadXMLFile: ",
                                                                          e);
                     return null;
+                } finally {
+                    try {
+                        xmlFileStream.close();
+                    } catch (IOException ioe) {
+                    }
                 }
             }
         }
