@@ -51,7 +51,7 @@ public class ActionTableColumnInfo extends TableColumnInfo
                 _actionHandler = validActionHandlers.get(0);
                 _actionHandler.setKey(strActionHandlerKey);
             }
-            else if (nodeActionHandlers.size() > 1)
+            else if (nodeActionHandlers.size() > 1 && validActionHandlers.size() == nodeActionHandlers.size())
             {
                 // The i-th child node is paired with the i-th loaded handler by position, so both
                 // lists must keep the same order.
