@@ -102,8 +102,8 @@ public class TableColumnInfo
         
         if(strHeaderLabel != null && strHeaderLabel.contains(SEPERATOR_KEY))
         {
-            strClassName_PropertyName[0] = strHeaderLabel.split(SEPERATOR_KEY)[0];
-            strClassName_PropertyName[1] = strHeaderLabel.split(SEPERATOR_KEY)[1];
+            strClassName_PropertyName[0] = strHeaderLabel.split(SEPERATOR_KEY, -1)[0];
+            strClassName_PropertyName[1] = strHeaderLabel.split(SEPERATOR_KEY, -1)[1];
         }
         
         return strClassName_PropertyName;
