@@ -151,6 +151,9 @@ public class CXMLParserFactory
 			{
 				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				dbf.setNamespaceAware( true );
+				dbf.setFeature( "http://xml.org/sax/features/external-general-entities", false );
+				dbf.setFeature( "http://xml.org/sax/features/external-parameter-entities", false );
+				dbf.setFeature( "http://apache.org/xml/features/nonvalidating/load-external-dtd", false );
 				Element root = dbf.newDocumentBuilder().parse( in ).getDocumentElement();
 				_rootName = root.getLocalName();
 				String namespace = root.getNamespaceURI();
