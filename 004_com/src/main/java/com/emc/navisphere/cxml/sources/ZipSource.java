@@ -59,6 +59,13 @@ public class ZipSource implements ICXMLSource
 		}
 		catch ( IOException e )
 		{
+			try
+			{
+				zip.close();
+			}
+			catch ( IOException ignored )
+			{
+			}
 			throw new CXMLParserException( "Can not read archive " + _file, e );
 		}
 		throw new CXMLParserException( "No XML file in archive " + _file );
