@@ -71,7 +71,7 @@ public abstract class JNfxAction extends FxDefaultActionHandler {
         final IFxActionSource actionSource = actionSources[i];
         if(actionSource instanceof IFxExtendedActionSource) {
           final IFxExtendedActionSource ea =  (IFxExtendedActionSource)actionSource;
-          Object o= ((IFxExtendedActionSource)actionSources[0]).getActionObject();
+          Object o= ea.getActionObject();
           if (o!=null && o instanceof IFxScope) {
           IFxScope scope = (IFxScope)o;
           /*
