@@ -351,7 +351,7 @@ public class JNfxPanel extends FxView {
 					// treats two null arrays as equal.
 					bRc = Arrays.equals(tmpDlg._naviObjects, _naviObjects);
 				} else {
-					bRc = Arrays.equals(_panelObjects, _naviObjects);
+					bRc = Arrays.equals(tmpDlg._panelObjects, _panelObjects);
 				}
 			}
 		}
