@@ -102,11 +102,14 @@ public class JNfxTreeTable extends JTable implements ComponentListener {
     }
 
     public void init(JNfxTreeTableModel model) {
-        // An existing renderer is reused. Only a TreeTableCellRenderer is given the new model; any
-        // other renderer keeps the model it was built with.
+        // An existing renderer is reused. A TreeTableCellRenderer is given the new model and a
+        // JNfxTreeTableCellRenderer is rebuilt for it; any other renderer keeps the model it was
+        // built with.
         if (_renderer != null) {
             if (_renderer instanceof TreeTableCellRenderer) {
                 ((TreeTableCellRenderer) _renderer).setModel(model);
+            } else if (_renderer instanceof JNfxTreeTableCellRenderer) {
+                _renderer = new JNfxTreeTableCellRenderer(model, this);
             }
 
         } else {
@@ -136,12 +139,17 @@ public class JNfxTreeTable extends JTable implements ComponentListener {
         setShowGrid(false);
         setIntercellSpacing(new Dimension(0, 0));
 
-        JNfxSortButtonRenderer ButtonRenderer = new JNfxSortButtonRenderer(tableHeader.getDefaultRenderer());
-        this.getTableHeader().setDefaultRenderer(ButtonRenderer);
-        this.getTableHeader().
-                addMouseListener(new JNfxHeaderListener(getTableHeader(),
-                        new JNfxSortButtonRenderer(getTableHeader().
-                                getDefaultRenderer())));
+        JNfxSortButtonRenderer ButtonRenderer;
+        if (tableHeader.getDefaultRenderer() instanceof JNfxSortButtonRenderer) {
+            ButtonRenderer = (JNfxSortButtonRenderer) tableHeader.getDefaultRenderer();
+        } else {
+            ButtonRenderer = new JNfxSortButtonRenderer(tableHeader.getDefaultRenderer());
+            this.getTableHeader().setDefaultRenderer(ButtonRenderer);
+            this.getTableHeader().
+                    addMouseListener(new JNfxHeaderListener(getTableHeader(),
+                            new JNfxSortButtonRenderer(getTableHeader().
+                                    getDefaultRenderer())));
+        }
         this.getTableHeader().setReorderingAllowed(false);
         ButtonRenderer.setPressedColumn(0);
         ButtonRenderer.setSelectedColumn(0);
@@ -150,6 +158,8 @@ public class JNfxTreeTable extends JTable implements ComponentListener {
         // This resolves to JTable.setModel(TableModel), because the adapter is not a
         // JNfxTreeTableModel.
         this.setModel(this.model);
+        // The columns were rebuilt from the model, so no filler column is present now.
+        _dummyColAdded = false;
         // Auto-resize is turned off so the preferred widths set by autoAdjustColumns take effect;
         // getScrollableTracksViewportWidth changes the mode later.
         this.setAutoResizeMode(this.AUTO_RESIZE_OFF);
@@ -276,8 +286,10 @@ public class JNfxTreeTable extends JTable implements ComponentListener {
                     _hasExpanded = true;
                 }
             } else {
-                this.setAutoResizeMode(AUTO_RESIZE_OFF);
-                doResize = super.getScrollableTracksViewportWidth();
+                doResize = (getParent().getWidth() > getPreferredSize().width);
+                if (!doResize) {
+                    this.setAutoResizeMode(AUTO_RESIZE_OFF);
+                }
             }
         } catch (Exception ex) {
             doResize = false;
