@@ -22,6 +22,7 @@ public class JNfxTreeTableModelAdapter extends AbstractTableModel {
 
     JNfxTreeTable _treeTable;
     private IFxCoreLogger _logger = null;
+    private TreeModelListener _treeModelListener = null;
 
     public JNfxTreeTableModelAdapter(JNfxTreeTableModel treeTableModel, JTree tree, JNfxTreeTable treeTable) {
         FxCoreLogManager.getInstance();
@@ -47,7 +48,7 @@ public class JNfxTreeTableModelAdapter extends AbstractTableModel {
     }
 
     private void _addTreeModelListener() {
-        _treeTableModel.addTreeModelListener(new TreeModelListener() {
+        _treeModelListener = new TreeModelListener() {
 
             public void treeNodesChanged(TreeModelEvent e) {
                 delayedFireTableRowChanged(e);
@@ -66,7 +67,8 @@ public class JNfxTreeTableModelAdapter extends AbstractTableModel {
             public void treeStructureChanged(TreeModelEvent e) {
                 delayedFireTableDataChanged();
             }
-        });
+        };
+        _treeTableModel.addTreeModelListener(_treeModelListener);
     }
 
     public int getColumnCount() {
@@ -114,14 +116,12 @@ public class JNfxTreeTableModelAdapter extends AbstractTableModel {
     }
 
     public void setTreeTableModel(JNfxTreeTableModel treeTableModel) {
-        // A listener is added only when no model was set before. A replacement model gets no
-        // listener, and the listener already added stays on the earlier model.
-        if (_treeTableModel == null) {
-            _treeTableModel = treeTableModel;
-            // register only when _treeTableModel is null
+        // The listener moves from the earlier model, if any, to the new model.
+        if (_treeTableModel != null && _treeModelListener != null)
+            _treeTableModel.removeTreeModelListener(_treeModelListener);
+        _treeTableModel = treeTableModel;
+        if (_treeTableModel != null)
             _addTreeModelListener();
-        } else
-            _treeTableModel = treeTableModel;
     }
 
     /**
@@ -147,6 +147,10 @@ public class JNfxTreeTableModelAdapter extends AbstractTableModel {
         // visible leave the scan running through every row.
         int totalRows = _treeTable.getRowCount();
         Object children[] = e.getChildren();
+        if (children == null) {
+            delayedFireTableDataChanged();
+            return;
+        }
         int countIter = 0;
         long startTime = System.currentTimeMillis();
         for (int ctr = 0; ctr < totalRows; ctr++) {
