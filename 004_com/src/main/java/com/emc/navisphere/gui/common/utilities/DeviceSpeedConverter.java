@@ -74,6 +74,8 @@ public class DeviceSpeedConverter {
 			return 16384;
 		if (nSpeedValue == 6000)
 			return 128;
+		if (nSpeedValue == 12000)
+			return 256;
 		return 0;  
 	}
 }
