@@ -7,8 +7,10 @@ import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
 /**
- * Text field that accepts an insertion only if the resulting text parses as an int within the
- * range. Removals are not checked, so deleting can leave empty or out-of-range text.
+ * Text field that accepts an insertion only if the resulting text parses as an int no greater than
+ * the maximum and, when negative, no less than the minimum. A non-negative number below the minimum
+ * is accepted only while it has fewer digits than the minimum, so that it can be typed digit by
+ * digit. Removals are not checked, so deleting can leave empty or out-of-range text.
  */
 public class IntegerTextField extends JTextField {
 
@@ -75,7 +77,7 @@ public class IntegerTextField extends JTextField {
 		 Integer temp = new Integer(newValue);
 					// With range 0 to 100, typing "1" after "10" gives 101 and is rejected. Text
 					// beyond the int range fails to parse and is rejected as well.
-					if ( (  temp.doubleValue() > (double)_maxValue ) || ( temp.doubleValue() < (double) _minValue ) ) {
+					if ( (  temp.doubleValue() > (double)_maxValue ) || ( temp.doubleValue() < (double) _minValue && ( temp.doubleValue() < 0 || newValue.length() >= String.valueOf(_minValue).length() ) ) ) {
 						return;
 					}
 			 }
