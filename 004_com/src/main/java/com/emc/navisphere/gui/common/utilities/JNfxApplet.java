@@ -41,6 +41,9 @@ public abstract class JNfxApplet extends JApplet
     
     private static CIMAPI _cimapi  = null;
 
+    //the key dispatcher registered by this instance.
+    private KeyEventDispatcher _keyEventDispatcher = null;
+
     public JNfxApplet()
     {
 
@@ -62,6 +65,17 @@ public abstract class JNfxApplet extends JApplet
         // The dispatcher is registered on the shared focus manager, so it sees key presses
         // anywhere in the application. Each new instance adds one more dispatcher.
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(k);
+        _keyEventDispatcher = k;
+    }
+
+    public void destroy()
+    {
+        if(_keyEventDispatcher != null)
+        {
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(_keyEventDispatcher);
+            _keyEventDispatcher = null;
+        }
+        super.destroy();
     }
 
 
