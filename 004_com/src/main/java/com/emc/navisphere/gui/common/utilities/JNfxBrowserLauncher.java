@@ -645,11 +645,12 @@ public class JNfxBrowserLauncher
           File f = new File(sPdfFile);
           // If getCanonicalPath throws, sFullPath is still empty in the IO error message.
           sFullPath = f.getCanonicalPath();
-          // After this message the method does not return, and the open below is still attempted.
+          // After this message the method returns, and no open is attempted.
           if( (f.exists() == false) || (f.isFile() == false) )
           {
              String sErr = MessageFormat.format(rm.getString("OPEN_PDF_FILE_ERROR_MSG_NOT_EXIST"), sFullPath);
              JNfxMessageBox.showErrorMessage(rm.getString("OPEN_FILE_ERROR_MSG"), sErr);
+             return;
           }
        }
        catch(SecurityException ex)
