@@ -154,9 +154,9 @@ public class JNfxConversions
 		String strUnits;
 		String strFormattedCapacity;
 
-		// nCapacity is always in blocks. convertUnits truncates, so this double holds a whole
-		// number even when bShowDecimals is set.
-		double nConvertedCapacity = convertUnits(nCapacity, LUUnits.Blocks, nUnits);
+		// nCapacity is always in blocks. The fraction is kept here; paths without decimals
+		// truncate it when they cast to long.
+		double nConvertedCapacity = convertUnitsDouble(nCapacity, LUUnits.Blocks, nUnits);
 		strUnits = getCapacityUnitAsString(nUnits);
 
 
