@@ -58,10 +58,9 @@ public class JNfxDebugModeDialog extends JNfxDialog
 	String _CIMLogFilePath;
 	private JButton _optionsButton;
 	/**
-	 * Static, so the shown or hidden state is shared by all instances and outlives a disposed
-	 * dialog.
+	 * Per instance, so each new dialog starts with the options hidden.
 	 */
-	private static boolean _optionsShown = false;
+	private boolean _optionsShown = false;
 
 
 
