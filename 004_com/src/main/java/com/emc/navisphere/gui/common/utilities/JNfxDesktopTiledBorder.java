@@ -41,7 +41,7 @@ public class JNfxDesktopTiledBorder implements Border
             g2.drawImage(image, xform, c);
         }
         else
-            g2.drawImage(image, g2.getTransform(), c);
+            g2.drawImage(image, new AffineTransform(), c);
     }
 
     /**
