@@ -57,6 +57,9 @@ public class JNfxHelpLink extends JNfxLink
     public void onDestroy()
     {
         // The help table holds a strong reference to this link until it is deregistered here.
-        helpManager.deregisterComponent(this);    
+        if(null != helpManager)
+        {
+            helpManager.deregisterComponent(this);
+        }
     }   
 }
