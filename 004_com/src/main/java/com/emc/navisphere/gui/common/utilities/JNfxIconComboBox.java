@@ -154,6 +154,7 @@ public class JNfxIconComboBox extends JComboBox {
            }
 
           //Set the icon and text.
+          setIcon(null);
           if (value != null && value instanceof IconInfo)
           {
               IconInfo iconInfo = (IconInfo)value;
