@@ -73,7 +73,7 @@ public static int showConfirmationMessageWithCheckboxes(
  	// The caller's array is kept, not copied. Its entries become the return value when button 16
  	// is chosen with the checkbox ticked.
  	_checkBoxStatusRetVal = checkBoxStatus;
-	_shouldIncludeRadioButtons = includeRadioButtons;
+	_shouldIncludeRadioButtons = includeRadioButtons && radioButtonTextArr != null;
  	if(_shouldIncludeRadioButtons)
  	{
 		if(radioButtonTextArr != null)
@@ -104,7 +104,7 @@ public static int showStyledWarningMessageWithCheckboxes(DefaultStyledDocument s
 	_checkBox = new FxCheckBox(checkBoxString);
  	_checkboxTooltip = checkboxTooltip;
  	_checkBoxStatusRetVal = checkBoxStatus;
-	_shouldIncludeRadioButtons = includeRadioButtons;
+	_shouldIncludeRadioButtons = includeRadioButtons && radioButtonTextArr != null;
  	if(_shouldIncludeRadioButtons)
  	{
 		if(radioButtonTextArr != null)
