@@ -186,6 +186,8 @@ public class JNfxDefaultSortedTreeModel extends DefaultTreeModel implements Comp
 
             newIdxs[0] = ival;
             nodesWereInserted(parent, newIdxs);
+        } else {
+            super.insertNodeInto(newChild, parent, ival);
         }
     }
     else {
