@@ -50,17 +50,17 @@ public class JNfxDefaultTreeTableModel extends
     public void setValueAt(Object aValue, Object node, int column) {
         if (aValue != null && node != null && node instanceof JNfxTreeTableNode) {
             JNfxTreeTableNode treeTableNode = (JNfxTreeTableNode)node;
-            String[] columnElements = new String[column];
+            String[] columnElements = new String[column + 1];
 
-            columnElements[column - 1] = ((String)aValue).toString();
+            columnElements[column] = ((String)aValue).toString();
 
             if (treeTableNode.getColumnElements() == null) {
-                for (int i = 0; i < column - 1; i++) {
+                for (int i = 0; i < column; i++) {
                     columnElements[i] = "";
                 }
                 treeTableNode.setColumnElements(columnElements);
             } else { // update only if column in range.
-                if (column <= treeTableNode.getColumnElements().length)
+                if (column < treeTableNode.getColumnElements().length)
 
                     treeTableNode.getColumnElements()[column] = ((String)aValue).toString();
             }
