@@ -123,12 +123,17 @@ public class JNfxFilteredTreeModel implements TreeModel,TreeModelListener
   {
     TreeModelEvent fe = getUpdatedEvent(e);
 
-    Object[] m_objs = fe.getChildren();
-    for (int i = 0; i < m_objs.length; i++)
+    Object[] m_objs = e.getChildren();
+    if (m_objs != null)
     {
-      // Cached pass results for the changed children are dropped so the filter runs again on the
-      // next lookup.
-      _passMap.remove(m_objs[i]);
+      for (int i = 0; i < m_objs.length; i++)
+      {
+        // Cached pass results for the changed children are dropped so the filter runs again on the
+        // next lookup.
+        _passMap.remove(m_objs[i]);
+        updateSiblingIndexes((TreeNode) m_objs[i]);
+      }
+      createVirtualChildInformation(e.getTreePath().getLastPathComponent());
     }
 
     for (Enumeration el = _vListeners.elements(); el.hasMoreElements(); ((TreeModelListener) el.nextElement()).treeNodesChanged(fe))
