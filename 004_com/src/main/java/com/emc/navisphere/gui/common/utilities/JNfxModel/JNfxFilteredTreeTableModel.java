@@ -120,10 +120,10 @@ public class JNfxFilteredTreeTableModel extends JNfxFilteredTreeModel implements
       Object comparable = getValueAt(node1, _sortColumn);
       Object comparable2 = getValueAt(node2, _sortColumn);
 
-      // Only the first value's class is checked before both are treated as strings.
-      if (comparable != null && comparable2 != null && comparable.getClass() == String.class)
+      // When either value is a String, both are compared by their string forms.
+      if (comparable != null && comparable2 != null && (comparable.getClass() == String.class || comparable2.getClass() == String.class))
       {
-        return JNfxStringUtils.smartStringCompare((String) comparable, (String) comparable2);
+        return JNfxStringUtils.smartStringCompare(comparable.toString(), comparable2.toString());
       }
       else if (comparable != null && comparable2 != null && comparable instanceof Comparable)
       {
