@@ -501,7 +501,7 @@ public class JNfxResourceManager
                                     String propertyValue, int state)
     {
         // Fallbacks, in order: a null property value, or a value with no entry in the disposition
-        // list, gives getIconFromPath(baseIconKey) without state. A layered key with no image
+        // list, gives getIcon(baseIconKey) without state. A layered key with no image
         // gives an empty ImageIcon, and a base key with no image gives JNFX_ICON_LUN_16. State is
         // applied only when both icons load.
         Icon retIcon = null;
@@ -510,7 +510,7 @@ public class JNfxResourceManager
         if (null == propertyValue)
         {
             JNfxLog.ERROR("Cannot find icon for " + propertyName,"JNfxResourceManager.getLayeredIcon");
-            retIcon = getIconFromPath(baseIconKey);
+            retIcon = getIcon(baseIconKey);
             return retIcon;
         }
         
@@ -524,7 +524,7 @@ public class JNfxResourceManager
         {
             JNfxLog.WARNING("Cannot find icon for " + propertyName + ": " + propertyValue + " from the icon filter",
                                     "JNfxResourceManager.getLayeredIcon");
-            retIcon = getIconFromPath(baseIconKey);
+            retIcon = getIcon(baseIconKey);
             return retIcon;
         }
         Icon layeredIcon = getIcon( layeredIconKey );
