@@ -33,8 +33,9 @@ public class JNfxStringUtils {
 		while( nIdxStart < strToSplit.length() )
 		{
 			nIdxNext = strToSplit.indexOf( strToSplitOn1, nIdxStart );
-			if( nIdxNext < 0 && null != strToSplitOn2 )
-				nIdxNext = strToSplit.indexOf( strToSplitOn2, nIdxStart );
+			int nIdxNext2 = ( null != strToSplitOn2 ) ? strToSplit.indexOf( strToSplitOn2, nIdxStart ) : -1;
+			if( nIdxNext2 >= 0 && ( nIdxNext < 0 || nIdxNext2 < nIdxNext ) )
+				nIdxNext = nIdxNext2;
 			
 			if( nIdxNext >= 0 )
 			{
@@ -527,7 +528,7 @@ public class JNfxStringUtils {
 			StringBuffer doubleQuoteBuffer = new StringBuffer();
 			doubleQuoteBuffer.append('"');
 			String doubleQuote = doubleQuoteBuffer.toString();
-			String[] str=s.split(doubleQuote);
+			String[] str=s.split(doubleQuote, -1);
 			StringBuffer tempStrBuffer = new StringBuffer();
 
 			for (int i= 0;i<(str.length -1);i++){
@@ -538,12 +539,8 @@ public class JNfxStringUtils {
 
 			tempStrBuffer.append(str[str.length -1]);
 
-			// String.split drops the empty piece after a final quote, so the doubled quote for it
-			// is added here. For example, a "b" becomes a ""b"".
-			if (s.lastIndexOf(doubleQuote)==(s.length() -1)){
-				tempStrBuffer.append('"');
-				tempStrBuffer.append('"');
-			}
+			// The split keeps trailing empty pieces, so every quote is doubled by the loop above.
+			// For example, a "b" becomes a ""b"".
 			s=tempStrBuffer.toString();
 		}	
 		return s;
