@@ -318,7 +318,7 @@ public void   hideColumn(int nViewCol)
     {
                 this._numberOfColsHidden = this._numberOfColsHidden+1;
                 
-                TableColumn col = colModel.getColumn(nModelCol);
+                TableColumn col = colModel.getColumn(nViewCol);
                 HiddenColumn hidCol = new HiddenColumn(nViewCol,col); 
             
                 // Add the index column to arraylist of indexes
@@ -434,14 +434,14 @@ public void setColumnEditor(int nCol,Object nEditor)
 {
     try
     {
-        // isAssignableFrom matches only when the editor's class is JComboBox or JCheckBox itself
-        // or a supertype. Subclasses match neither branch, and no editor is set.
-        if(nEditor.getClass().isAssignableFrom(JComboBox.class))
+        // JComboBox and JCheckBox editors, subclasses included, get a matching cell editor; other
+        // types get none.
+        if(nEditor instanceof JComboBox)
         { // combo
             this.getColumnModel().getColumn(nCol).setCellEditor(
                             new JNfxComboCellEditor((JComboBox)nEditor));
         }
-        else  if(nEditor.getClass().isAssignableFrom(JCheckBox.class))
+        else  if(nEditor instanceof JCheckBox)
         { // check box
             this.getColumnModel().getColumn(nCol).setCellEditor(
                             new JNfxCheckBoxCellEditor((JCheckBox)nEditor));
@@ -500,13 +500,14 @@ public void setColumnEditor(int nCol,Object nEditor)
             TableColumnModel colModel = this.getColumnModel();
     
             // addColumn appends at the end; moveColumn then carries the column back to its
-            // recorded view index.
+            // recorded view index, or the last position if fewer columns are now shown.
             colModel.addColumn(col.getTableColumn());
             colModel.moveColumn(colModel.getColumnCount()-1,
-                             col.getViewCol());
+                             Math.min(col.getViewCol(), colModel.getColumnCount()-1));
     
             // remove it from the array
             _hiddenColumns.remove(iLoc);
+            this.indexListHiddenCols.remove(new Integer(col.getViewCol()));
     
     } catch (  ArrayIndexOutOfBoundsException e) 
     {
@@ -564,8 +565,8 @@ public Integer[] getRowsWithValue(int nCol,Object nValueToFind)
         {
             for(int i=0;i<_model.getRowCount();i++)
             {
-               // A null cell value ends the scan through the catch, keeping the rows found so far.
-               if ( _model.getValueAt(i,nCol).equals(nValueToFind) ) 
+               // A null cell value does not match.
+               if ( nValueToFind.equals(_model.getValueAt(i,nCol)) ) 
         	    {
                     list.add(new Integer(i));
                 }                                  
@@ -745,8 +746,8 @@ public void autoAdjustColumns(Object[] values)
                 
     for(int i=0;i<values.length;i++)
     {
-        if (this.indexListHiddenCols.contains(new Integer(i)))           
-            checkColumnSize(values[i],i);
+        if (convertColumnIndexToView(i) != -1)
+            checkColumnSize(values[i],convertColumnIndexToView(i));
     }
         
     // Make sure headers fit
@@ -759,10 +760,11 @@ public void autoAdjustColumns(Object[] values)
            
            for(int i=0;i<totalColumns;i++)
            {
-                if (this.indexListHiddenCols.contains(new Integer(i))) 
+                int nView = convertColumnIndexToView(i);
+                if (nView != -1)
                 {
-                   TableColumn col = getColumnModel().getColumn(i);
-                   checkColumnSize(col.getHeaderValue(),i); 
+                   TableColumn col = getColumnModel().getColumn(nView);
+                   checkColumnSize(col.getHeaderValue(),nView); 
                 }
            }
     }
@@ -778,11 +780,11 @@ public void autoAdjustColumns()
     Object header = null; 
     int    totalColumns = _model.getColumnCount();
     
-    // Visits every row and model column; model indexes are passed as view indexes.
+    // Visits every row and model column; model indexes are converted to view indexes.
     for(int j=0;j<getRowCount();j++)
     {
         for (int i=0;i<totalColumns;i++)
-            checkColumnSize(_model.getValueAt(j,i),i);
+            checkColumnSize(_model.getValueAt(j,i),convertColumnIndexToView(i));
     }
     
     for(int k=0;k<totalColumns;k++)
