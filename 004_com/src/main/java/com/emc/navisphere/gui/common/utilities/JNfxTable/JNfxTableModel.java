@@ -399,7 +399,8 @@ extends AbstractTableModel
 			{
 				for (int i = 0; i < tableRows.length; i++)
 				{
-					_table.autoAdjustColumns(tableRows[i].getData());
+					if (tableRows[i] != null)
+						_table.autoAdjustColumns(tableRows[i].getData());
 				}
 			}
 		}
@@ -440,7 +441,7 @@ extends AbstractTableModel
   {
     int numberOfAddedRows = rows.length;
     boolean autosizing = (_table != null) && _table.isAutosizing();
-    int rowStartIndex = this._entries.size() - 1;
+    int rowStartIndex = this._entries.size();
 
     // release the caller's row data unless it is still needed for autosizing
     for (int x = 0; x < numberOfAddedRows; x++)
@@ -479,6 +480,23 @@ extends AbstractTableModel
 	public int[] getIndexes()
 	{
 		return _indexes;
+	}
+
+	private void _shiftEditablePositions(int removed)
+	{
+		for(int i = 0; i < _editableRows.size(); i++)
+		{
+			int r = _editableRows.get(i).intValue();
+			if(r > removed)
+				_editableRows.set(i, Integer.valueOf(r - 1));
+		}
+
+		for(int i = 0; i < _editableCells.size(); i++)
+		{
+			Cell c = _editableCells.get(i);
+			if(c._row > removed)
+				c._row--;
+		}
 	}
 
 	public void removeRows(int indices[])
@@ -534,6 +552,7 @@ extends AbstractTableModel
 						_editableCells.remove(cellIndexes[i]);
 					}
 				}
+				_shiftEditablePositions(a);
 			}
 		}
 
@@ -573,6 +592,7 @@ extends AbstractTableModel
 		{
 			_editableCells.remove(toDelete.get(i));
 		}
+		_shiftEditablePositions(del_row);
 
 		// This is only reached when unsorted, where the storage position equals the view row.
 		if(!_sortByColumn(_sortedcolumn, _ascent))
@@ -605,7 +625,7 @@ extends AbstractTableModel
 		TableRow entry = new TableRow(values, item);
 		_entries.set(upd_row, entry);
 		// notify the change
-		fireTableRowsUpdated(upd_row, upd_row);
+		fireTableRowsUpdated(row, row);
 	}
 
 	public void updateRow(int row, Object values[])
@@ -682,7 +702,7 @@ extends AbstractTableModel
 
 		_entries.set(upd_row, entry);
 		// notify the change
-		fireTableRowsUpdated(upd_row, upd_row);
+		fireTableRowsUpdated(row, row);
 	}
 
 	public void setSortableColumn(int col, boolean ascent)
@@ -698,7 +718,8 @@ extends AbstractTableModel
 	public void setSortEnabled(boolean set)
 	{
 		_sortEnabled = set;
-		_sortByColumn(_sortedcolumn, _ascent);
+		if(!_sortByColumn(_sortedcolumn, _ascent))
+			fireTableDataChanged();
 	}
 
 	public boolean isSortEnabled()
