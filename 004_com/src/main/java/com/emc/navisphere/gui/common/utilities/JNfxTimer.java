@@ -1,5 +1,7 @@
 package com.emc.navisphere.gui.common.utilities;
 
+import com.emc.navisphere.logging.JNfxLog;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -7,11 +9,11 @@ import javax.swing.SwingUtilities;
 
 /**
  * Runs doTask on a timer thread at a fixed delay, then doTaskFinished on the Swing event thread.
- * Each instance owns its own Timer, which stop() does not end.
+ * Each instance owns its own Timer, which stop() ends and start() creates again.
  */
 public class JNfxTimer
 {
-	private Timer _timer = new Timer();
+	private Timer _timer = null;
 	private TimerTask _timerTask = null;
 
 	private int		  _delay     = 0;
@@ -55,6 +57,7 @@ public class JNfxTimer
 		_timerTask=null;
 		// A cancelled TimerTask cannot be scheduled again, so each start needs a new one.
 		_timerTask = _createTimerTask();  // re-create the timer task object
+		_timer = new Timer();
 		 _timer.schedule( _timerTask, _delay, _interval );
                              
 		_isTaskScheduled = true;
@@ -65,6 +68,9 @@ public class JNfxTimer
 		if( null != _timerTask && _isTaskScheduled)
 			_timerTask.cancel();
 		_timerTask=null; // destroy
+		if( null != _timer )
+			_timer.cancel();
+		_timer = null;
 		_isTaskScheduled = false;
 	}
 	
@@ -77,7 +83,7 @@ public class JNfxTimer
 				// perform some of the work here not in the Swing Thread
 				doTask(); // Invoke the task
 				// invokeAndWait holds the timer thread until doTaskFinished returns, so runs never
-				// overlap. Exceptions from it are ignored, but an exception from doTask ends this
+				// overlap. Exceptions from it are logged, but an exception from doTask ends this
 				// Timer's thread.
 				try
 				{
@@ -85,6 +91,7 @@ public class JNfxTimer
 				}
 				catch( Exception exception )
 				{
+					JNfxLog.handleException(exception, "JNfxTimer.doTaskFinished");
 				}
 			}
 		} );
