@@ -190,7 +190,7 @@ public class JNfxVersionManager
 								//in newer revs, these are AX100SEi triggered
 								if (getSubsysObj(object) != null)
 								{
-									String ModelNumberString = object.getPropertyByName("ModelNumberAsString").getValue().getAsString(); 
+									String ModelNumberString = getSubsysObj(object).getPropertyByName("ModelNumberAsString").getValue().getAsString(); 
 									if (ModelNumberString.compareTo("AX100SEi") == 0)
 									{
 										supported = false;
@@ -732,7 +732,14 @@ Description:
 		}
 		if ((naviObject instanceof String))
 		{
-			truth = ((String)naviObject).equals(JNfxVersionManager.DORADO_VERSION);		
+			try
+			{
+				truth = (compareCimomVersions((String)naviObject, JNfxVersionManager.DORADO_VERSION) >= 0);
+			}
+			catch (Exception e)
+			{
+				truth = false;
+			}
 		}
 		else if ((naviObject instanceof INaviObject))
 		{
