@@ -55,8 +55,13 @@ public class JNfxWindowList extends JNfxDialog
 	public boolean onOk()
 	{
 		// Needs a selection; with none the index is -1.
+		int index = _jList.getSelectedIndex();
+		if (index < 0)
+		{
+			return false;
+		}
 		dispose();
-		_windows[_jList.getSelectedIndex()].showWindow();
+		_windows[index].showWindow();
 		return false;
 	}
 
