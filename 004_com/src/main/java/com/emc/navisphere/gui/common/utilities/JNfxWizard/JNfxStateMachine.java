@@ -203,6 +203,12 @@ public class JNfxStateMachine implements StateMachine {
 
 		// save our spot
 		stateMachineNode tempCurrent = new stateMachineNode(_curNode);
+		String[][] savedInputs = new String[prevNodes.length][];
+		int[] savedIndexes = new int[prevNodes.length];
+		for (int i=0; i<prevNodes.length; i++) {
+			savedInputs[i] = prevNodes[i].userInput;
+			savedIndexes[i] = prevNodes[i].currentInput;
+		}
 
 		// Each committed getPrevious returns the id of the step it moves to. On a match, _curNode
 		// is already the target.
@@ -224,6 +230,8 @@ public class JNfxStateMachine implements StateMachine {
 			"JNfxStateMachine._doRollbackNode");
 		_curNode = tempCurrent;
 		for (int i=0; i<prevNodes.length; i++) {
+			prevNodes[i].userInput = savedInputs[i];
+			prevNodes[i].currentInput = savedIndexes[i];
 			_previousSteps.push(prevNodes[i]);
 		}
 		return null;
@@ -380,8 +388,8 @@ public class JNfxStateMachine implements StateMachine {
 			return;
 		}
         if (parent != null) {
-            if (parent.userInput != null)
-                // if there was user input, then increment which one we're on
+            if ((parent.userInput != null) && _isFirstDecisionStep(parent, parent.currentInput, next))
+                // if there was user input and its decision led here, then increment which one we're on
                 parent.currentInput++;
         }
         // History holds the node object itself, so later changes to its fields show up when it is
@@ -402,7 +410,8 @@ public class JNfxStateMachine implements StateMachine {
 		}
 		// decr user input current index
 		if (_curNode.parent != null) {
-			if (_curNode.parent.userInput != null) {
+			if ((_curNode.parent.userInput != null)
+					&& _isFirstDecisionStep(_curNode.parent, _curNode.parent.currentInput - 1, _curNode.node)) {
 				// if there was user input, then decrement which one we're on
 				_curNode.parent.currentInput--;
 			}
@@ -414,6 +423,17 @@ public class JNfxStateMachine implements StateMachine {
 		_curNode.userInput = null;
 	}
 
+
+	/**
+	 * True when step is the first step of the parent's decision for the input at index.
+	 */
+	private boolean _isFirstDecisionStep(stateMachineNode parent, int index, Node step) {
+		if ((parent.userInput == null) || (index < 0) || (index >= parent.userInput.length)) {
+			return false;
+		}
+		Node decisionNode = _getChildNode(parent.node, "decision", "userInput", parent.userInput[index], 0);
+		return (decisionNode != null) && (_getChildNode(decisionNode, "step", null, null, 0) == step);
+	}
 
 	/**
 	 * A DOM step plus its pending user inputs, the index of the input being processed, and the
