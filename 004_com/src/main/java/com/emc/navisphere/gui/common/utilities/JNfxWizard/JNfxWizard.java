@@ -342,7 +342,7 @@ public class JNfxWizard extends JNfxPanel {
 	_titleLabel.setText(step.getStepTitle());
 	_subTitleLabel.setText(step.getSubTitle());
 	// if a subtitle has been provided
-	if (step.getSubTitle()!=null && step.getSubTitle()!="")
+	if (step.getSubTitle()!=null && !step.getSubTitle().equals(""))
 	    // add the title and subtitle panel
 	    _titlePanel.add(this.subTitlePanel, BorderLayout.CENTER);
 	// step buttons
@@ -470,7 +470,9 @@ public class JNfxWizard extends JNfxPanel {
 	try{
 	    Node top = _data.getDocument().getFirstChild();
 	    steps = _traverseDOM(top);
-	} catch (Exception e) {}
+	} catch (Exception e) {
+	    JNfxLog.handleException(e, "JNfxWizard._parserWizard()");
+	}
 	return steps.toArray();
     }
 
@@ -557,7 +559,7 @@ public class JNfxWizard extends JNfxPanel {
 			}
 			try {
 			    stepIcon = at.getNamedItem("icon").getNodeValue();
-			} catch (NullPointerException e) { }
+			} catch (NullPointerException e) { stepIcon = null; }
 			try {
 			    stepClass = at.getNamedItem("class").getNodeValue();
 			} catch (NullPointerException e) {
@@ -565,7 +567,7 @@ public class JNfxWizard extends JNfxPanel {
 			}
 			try{
 			    stepDesc = rsrc_to_use.getString(at.getNamedItem("description").getNodeValue());
-			}catch (NullPointerException e) {}
+			}catch (NullPointerException e) { stepDesc = null; }
 			// An absent margin attribute falls back to 5/15/5/15 (top/left/bottom/right). A
 			// non-numeric value throws NumberFormatException, which only the outer catch handles,
 			// so the rest of this level is not scanned.
