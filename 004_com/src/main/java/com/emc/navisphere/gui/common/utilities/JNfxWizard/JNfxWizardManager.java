@@ -125,7 +125,8 @@ public class JNfxWizardManager
             String wizName = wiz.getClass().getName();
             String subsysKey = scope.getScopeUniqueID();
             ArrayList<String> temp = new ArrayList<String>();
-            if (_wizSubsysMap.containsKey(wizName))
+            ArrayList<JNfxWizard> regWiz = _subsysWizMap.get(subsysKey);
+            if (_wizSubsysMap.containsKey(wizName) && regWiz != null && regWiz.contains(wiz))
             {
                 temp = _wizSubsysMap.get(wizName);
                 if (temp != null && temp.contains(subsysKey))
