@@ -529,7 +529,7 @@ public class JNfxWizardResultsDocument extends DefaultStyledDocument {
         // Setting indentation
 		Style indentStyle = _getIndentStyle(indentLevel);
 			
-        setParagraphAttributes((position + 1), linkDescription.toString().length(), indentStyle, true);
+        setParagraphAttributes((position + 1), COMPONENT_LENGTH, indentStyle, true);
 
 		return (position);
 	}
