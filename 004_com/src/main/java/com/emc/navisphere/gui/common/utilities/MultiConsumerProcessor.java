@@ -71,9 +71,11 @@ public class MultiConsumerProcessor extends Thread
 
           public void run() {
 
-            r.run();
-
-            _queue.release();
+            try {
+              r.run();
+            } finally {
+              _queue.release();
+            }
           }
         };
 
