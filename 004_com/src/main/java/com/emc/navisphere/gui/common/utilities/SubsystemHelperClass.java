@@ -68,10 +68,10 @@ public class SubsystemHelperClass
      */
     private static JNfxVersionManager _versionManager = JNfxVersionManager.getInstance();
 
-    static private IFxCoreLogger _logger = null;
+    static private IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(SubsystemHelperClass.class.getName());
 
     /**
-     * The static methods log through _logger, which this constructor fills from the class name.
+     * The static methods log through _logger, which is filled from the class name when the class loads.
      */
     public SubsystemHelperClass()
     {
