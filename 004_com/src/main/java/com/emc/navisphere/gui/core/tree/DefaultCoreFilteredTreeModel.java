@@ -96,7 +96,7 @@ public class DefaultCoreFilteredTreeModel extends com.emc.navisphere.gui.core.tr
             }
             if (bCallUpdate) {
                 Object[] oChildren = treeModelEvent.getChildren();
-                for (int nLoop = 0; nLoop < oChildren.length; nLoop++) {
+                for (int nLoop = 0; (oChildren != null) && (nLoop < oChildren.length); nLoop++) {
                     FilteredTreeNode filteredNode = (FilteredTreeNode) getVirtualChild((javax.swing.tree.TreeNode) oChildren[nLoop]);
                     if (filteredNode != null) {
                         // The cached result is read, cleared and recomputed. Only a flip raises a
