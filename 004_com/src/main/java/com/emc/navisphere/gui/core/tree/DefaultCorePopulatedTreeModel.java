@@ -75,7 +75,11 @@ public  class DefaultCorePopulatedTreeModel extends DefaultCoreWrappingTreeModel
                 }
             };
             // The calling thread blocks until the wrapping model has handled the change.
-            SwingUtilities.invokeAndWait(new Worker());
+            if (SwingUtilities.isEventDispatchThread()) {
+                new Worker().run();
+            } else {
+                SwingUtilities.invokeAndWait(new Worker());
+            }
         } catch (Exception ex) {
             _logger.log(FxCoreLevel.ERROR, "Error calling invokeAndWait", ex);
         }
@@ -133,7 +137,11 @@ public  class DefaultCorePopulatedTreeModel extends DefaultCoreWrappingTreeModel
                 }
             };
             // The calling thread blocks until the wrapping model has rebuilt the structure.
-            SwingUtilities.invokeAndWait(new Worker());
+            if (SwingUtilities.isEventDispatchThread()) {
+                new Worker().run();
+            } else {
+                SwingUtilities.invokeAndWait(new Worker());
+            }
         } catch (Exception ex) {
             _logger.log(FxCoreLevel.ERROR, "Error calling invokeAndWait", ex);
         }
