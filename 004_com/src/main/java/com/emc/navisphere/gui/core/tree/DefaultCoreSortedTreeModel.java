@@ -200,7 +200,7 @@ public class DefaultCoreSortedTreeModel extends DefaultCoreWrappingTreeModel imp
     }
 
     /**
-     * Returns 0 when the other node is null, is not a SortedTreeNode, or has no display builder.
+     * Returns 0 when the other node is null, is not a SortedTreeNode, or either node has no display builder.
      * Otherwise the display builders decide the order.
      */
     public int compareTo(final Object obj)
@@ -209,7 +209,7 @@ public class DefaultCoreSortedTreeModel extends DefaultCoreWrappingTreeModel imp
 
       if ((obj != null) && ((obj instanceof SortedTreeNode))) {
         ICoreDisplayBuilder objDisplay = ((SortedTreeNode)obj).getDisplayBuilder();
-        if (objDisplay != null)
+        if ((objDisplay != null) && (getDisplayBuilder() != null))
           compare = getDisplayBuilder().compareTo(objDisplay);
       }
       return compare;
