@@ -106,7 +106,9 @@ public abstract class DefaultCoreWrappingTreeModel extends DefaultTreeModel
 		// Cleared first so events still arriving from the base model are ignored and no new
 		// wrappers are created.
 		_bInitialized = false;
-		getBaseModel().removeTreeModelListener(this);
+		if (getBaseModel() != null) {
+			getBaseModel().removeTreeModelListener(this);
+		}
 		clearVirtualChildren();
 	}
 
@@ -227,7 +229,7 @@ public abstract class DefaultCoreWrappingTreeModel extends DefaultTreeModel
 	
 	/**
 	 * removeUnusedNodes looks through the virtualchildren nodes and removes any whose
-	 * corresponding base node has no valid parent.  This means that the node is either
+	 * corresponding base node can no longer reach the base root.  This means that the node is either
 	 * really been removed or it's branch of the tree has been removed.  Either way we will
 	 * clear from our cache.
 	 */
@@ -241,13 +243,22 @@ public abstract class DefaultCoreWrappingTreeModel extends DefaultTreeModel
 		Object[] arrVC = _virtualChildMap.values().toArray();
 		for (int i = 0; i < arrVC.length; i++) {
 			ICoreWrappingTreeNode vc = (ICoreWrappingTreeNode)(arrVC[i]);
-			// A wrapper goes when its base node has no parent, i.e. it or an ancestor was
-			// detached. The root is kept since its base node has no parent either.
-			if (((vc.getBaseTreeNode() == null) || (vc.getBaseTreeNode().getParent() == null)) 
+			// A wrapper goes when its base node cannot reach the base root, i.e. it or an
+			// ancestor was detached. The root is kept.
+			if (((vc.getBaseTreeNode() == null) || (isReachableFromBaseRoot(vc.getBaseTreeNode()) == false)) 
 					&& (vc != getRoot())) {
 				removeNodeFromModel(vc);
 			}
 		}
+	}
+
+
+	private boolean isReachableFromBaseRoot(TreeNode node) {
+		Object baseRoot = getBaseModel().getRoot();
+		while ((node != null) && (node != baseRoot)) {
+			node = node.getParent();
+		}
+		return node != null;
 	}
 
 
