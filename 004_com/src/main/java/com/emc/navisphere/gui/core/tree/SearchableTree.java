@@ -3,6 +3,7 @@ package com.emc.navisphere.gui.core.tree;
 import com.emc.navisphere.gui.core.utilities.ICoreDisplayable;
 import com.emc.navisphere.gui.core.utilities.ICoreSelectionManager;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
@@ -150,9 +151,10 @@ public class SearchableTree extends DefaultCoreTree{
      */
     public void setSearchPrefixText(String strSearchText){
     	
-    	// Null is ignored. The label shows a new prefix only once hideSearchPopup(true) resets it
-    	// while a popup is open.
+    	// Null is ignored. The label is reset to the new prefix straight away.
     	if (strSearchText != null)_strSearchText = strSearchText;
+    	
+    	_popupLabel.setTipText(_strSearchText);
     	
     }
 
@@ -457,7 +459,7 @@ public class SearchableTree extends DefaultCoreTree{
         	int startRow =0;
         	
         	// If search for next avialable node should begin.
-    		if (_searchFromNextNode)
+    		if (_searchFromNextNode && rowCount > 0)
     			
     			// Then start search sequentially from next row in tree.
     			startRow = (this.getMaxSelectionRow() +1) % rowCount;
@@ -541,7 +543,7 @@ public class SearchableTree extends DefaultCoreTree{
 	    		if (scrollBar != null){
 	    			
 	    			// The bar moves one unit at a time until row i lies between getStartRow and
-	    			// getEndRow. The end row is read again after each downward step because the
+	    			// getEndRow, or it can move no further down. The end row is read again after each downward step because the
 	    			// visible rect has moved.
 	    			int maxRow = this.getEndRow();
 	    			
@@ -555,7 +557,12 @@ public class SearchableTree extends DefaultCoreTree{
 	    				// Check whether row has been scrolled passed bottom most node.
 	    				} else if (i > maxRow && maxRow > 0){
 	    					
-		    				scrollBar.setValue(scrollBar.getValue() + scrollBar.getUnitIncrement(1));
+		    				int nOldValue = scrollBar.getValue();
+		    				
+		    				scrollBar.setValue(nOldValue + scrollBar.getUnitIncrement(1));
+		    				
+		    				// Stop once the bar can move no further.
+		    				if (scrollBar.getValue() == nOldValue) break;
 		    				
 		    				maxRow = this.getEndRow();
 		    				
@@ -579,10 +586,10 @@ public class SearchableTree extends DefaultCoreTree{
     	int nRowHeight = this.getRowHeight();
     	
     	// A row height of zero or less means rows vary in height, so the renderer's preferred
-    	// height is used instead. The cell renderer must be a DefaultCoreTreeCellRenderer.
+    	// height is used instead when the cell renderer is a Component.
     	if (nRowHeight <= 0){
-    		DefaultCoreTreeCellRenderer renderer = (DefaultCoreTreeCellRenderer) this.getCellRenderer();
-    		Dimension d = renderer.getPreferredSize();    		
+    		TreeCellRenderer renderer = this.getCellRenderer();
+    		Dimension d = (renderer instanceof Component) ? ((Component) renderer).getPreferredSize() : new Dimension();
     		Double height = d.getHeight();
     		nRowHeight = height.intValue();
     		if (nRowHeight <= 0) nRowHeight = 0 ;
