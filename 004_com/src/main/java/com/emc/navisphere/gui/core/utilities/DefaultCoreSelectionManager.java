@@ -208,7 +208,7 @@ public class DefaultCoreSelectionManager implements ICoreSelectionManager{
 	// which are Components.
 	protected synchronized void setWaitCursor(final Cursor cursor) {
 		ICoreSelectionChangeListener listener;
-		Iterator i = _vSelectionListeners.iterator();
+		Iterator i = new Vector(_vSelectionListeners).iterator();
 		while (i.hasNext()) {
 			listener = (ICoreSelectionChangeListener) i.next();
 			// Only listeners that are Components inside a JApplet get the cursor. The glass pane
