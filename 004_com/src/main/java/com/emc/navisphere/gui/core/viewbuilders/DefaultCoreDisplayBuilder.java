@@ -187,11 +187,17 @@ public class DefaultCoreDisplayBuilder
 	 */
 	public int compareTo(Object o) {
 		// Returns 0 for null or non-builder arguments. Otherwise builders are ordered by label,
-		// case sensitive.
+		// case sensitive, with a null label ordered first.
 		int nResult = 0;
 		if (o != null && o instanceof ICoreDisplayBuilder) {
 			ICoreDisplayBuilder other = (ICoreDisplayBuilder) o;
-			nResult = getLabel().compareTo(other.getLabel());
+			String strLabel = getLabel();
+			String strOther = other.getLabel();
+			if (strLabel == null || strOther == null) {
+				nResult = (strLabel == null) ? ((strOther == null) ? 0 : -1) : 1;
+			} else {
+				nResult = strLabel.compareTo(strOther);
+			}
 		}
 		return nResult;
 	}
