@@ -173,12 +173,13 @@ public class JNfxExplorerPanel extends JPanel {
             public void run() {
                 // CloseWorker sets these fields to null. If the close runs first, the expansion is
                 // skipped.
-                if (_filterModel != null && _explorerTree != null) {
+                SearchableTree tree = _explorerTree;
+                if (_filterModel != null && tree != null) {
                     TreeNode node = (TreeNode)_moreModel.getRoot();
                     TreePath nodePath = new TreePath(node);
                     // Both depths are passed one higher, so the tab defaults of 1 and 1 arrive
                     // here as 2 and 2.
-                    _explorerTree.expandPath(nodePath, nModel + 1, nVisual + 1);
+                    tree.expandPath(nodePath, nModel + 1, nVisual + 1);
                 }
             }
         }
