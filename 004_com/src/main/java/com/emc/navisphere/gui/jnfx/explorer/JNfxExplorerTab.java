@@ -89,7 +89,9 @@ public class JNfxExplorerTab extends JPanel implements Comparable<JNfxExplorerTa
 		}
 
         // The result pane starts hidden.
-        showResultPane(false);
+        if (_explorerPanel != null && _threadPoolPanel != null) {
+            showResultPane(false);
+        }
     }
 
     //
