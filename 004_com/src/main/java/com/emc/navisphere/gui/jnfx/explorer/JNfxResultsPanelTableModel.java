@@ -89,8 +89,8 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
 
 	/**
 	 * The new text replaces the row's value. With no selected object, only the table row changes.
-	 * Otherwise the object's property is modified and a change indication is sent, naming only
-	 * this property.
+	 * Otherwise, if the text parses for the property's type, the object's property is modified and
+	 * a change indication is sent, naming only this property; if not, the row keeps its old value.
 	 */
 	public void setValueAt( Object aValue, int rowIndex, int columnIndex )
 	{
@@ -101,6 +101,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
 			{
 				TableEntry tempEntry = (TableEntry) temp;
 				String name = tempEntry.name;
+				String oldValue = tempEntry.value;
 				tempEntry.value = aValue.toString();
 				String value = tempEntry.value;
 
@@ -109,6 +110,11 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
 				{
 					// Change the property and notify the listeners
 					INaviObject tempNaviObject = changePropertyForNaviObject(_selectedNaviObject, name, value);
+					if (tempNaviObject == null)
+					{
+						tempEntry.value = oldValue;
+						return;
+					}
 					String[] properties = {tempEntry.name};
 					JNfxHTTPMessageHandler.simulateChangeIndication(tempNaviObject, properties);
 				}
@@ -156,7 +162,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(intVal);
 			}
@@ -170,7 +176,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(intVal);
 			}
@@ -184,7 +190,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(intVal);
 			}
@@ -198,7 +204,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(intVal);
 			}
@@ -212,7 +218,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(intVal);
 			}
@@ -228,7 +234,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(longVal);
 			}
@@ -242,7 +248,7 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
                 }
                 catch(NumberFormatException e)
                 {
-                    property = (Property)naviProperty;
+                    return null;
                 }
                 val = new Value(doubleVal);
 			}
@@ -266,6 +272,10 @@ public class JNfxResultsPanelTableModel extends AbstractTableModel
 	
 	public Class getColumnClass(int columnIndex)
 	{
+		if (entries.isEmpty() || getValueAt(0, columnIndex) == null)
+		{
+			return String.class;
+		}
 		return getValueAt(0, columnIndex).getClass();
 	}
 
