@@ -15,13 +15,13 @@ public class AllFilter extends DefaultExplorerFilter
 	}
 	
 	/**
-	 * Always returns 1, so this filter reports itself as greater than any filter it is compared
-	 * with, itself included.
+	 * Returns 0 for another AllFilter (this one included) and 1 otherwise, so this filter reports
+	 * itself as greater than any other kind of filter it is compared with.
 	 */
 	@Override
 	public int compareTo( IExplorerFilter filter)
 	{
-		return 1;
+		return ( filter instanceof AllFilter) ? 0 : 1;
 	}
 
 	
