@@ -151,6 +151,13 @@ public class SubnetFilter extends DefaultExplorerFilter implements
     {
         super.unInitialize();
         _mgr.removeTopLevelObjectListener(this);
+        // drop the SP network admin observers; later option loads register them again
+        for (INaviObject registeredNetAdmin : new ArrayList<INaviObject>(_observersIpAddressToObjectMap.values()))
+        {
+            _observerManager.deregisterAllObserversForObject(registeredNetAdmin);
+        }
+        _observersIpAddressToObjectMap.clear();
+        _ipAddressToIpAddressesMap.clear();
     }
 
     @Override
@@ -380,10 +387,11 @@ public class SubnetFilter extends DefaultExplorerFilter implements
     {
 
         // retrieves previous ipaddressarray if it exists, TODO could get this from filter, but would require iterating
-        String[] cachedIpAddressArray = (String[]) _ipAddressToIpAddressesMap.get(ipAddressArray[0]);
+        String cacheKey = _findCacheKey(ipAddressArray);
+        String[] cachedIpAddressArray = (String[]) _ipAddressToIpAddressesMap.get(cacheKey);
 
         // caches the most recent ipaddressarray
-        _ipAddressToIpAddressesMap.put(ipAddressArray[0], ipAddressArray);
+        _ipAddressToIpAddressesMap.put(cacheKey, ipAddressArray);
 
         // starts removal of filters if needed
         if (cachedIpAddressArray != null)
@@ -448,6 +456,23 @@ public class SubnetFilter extends DefaultExplorerFilter implements
                 }
             }
         }
+    }
+
+    private String _findCacheKey(String[] ipAddressArray)
+    {
+        synchronized (_ipAddressToIpAddressesMap)
+        {
+            for (String key : _ipAddressToIpAddressesMap.keySet())
+            {
+                String[] cached = _ipAddressToIpAddressesMap.get(key);
+                for (int i = 0; cached != null && i < ipAddressArray.length; i++)
+                {
+                    if (ipAddressArray[i] != null && NetUtil.doesListContainIPAddress(cached, ipAddressArray[i]))
+                        return key;
+                }
+            }
+        }
+        return ipAddressArray[0];
     }
 
     /**
