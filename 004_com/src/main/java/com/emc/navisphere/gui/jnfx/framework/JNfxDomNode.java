@@ -73,7 +73,7 @@ public class JNfxDomNode
                                 Node previousNode = nodeMap.item(indx);
                                 if (previousNode != null)
                                     {
-                                        if (previousNode.getNodeName() == attributeName)
+                                        if (previousNode.getNodeName().equals(attributeName))
                                             {
                                                 return nodeMap.item(indx + 1);
                                             }
