@@ -7,6 +7,7 @@ import com.emc.navisphere.logging.JNfxDOMParser;
 import com.emc.navisphere.logging.JNfxLog;
 import com.emc.navisphere.logging.JNfxRunEnvironment;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,8 +89,8 @@ public class JNfxFrameworkDom
     if ( null == _document )
        return;
 
-    // The document's first child is taken as the root of the UI tree.
-    _topNode = _document.getFirstChild();
+    // The document element is taken as the root of the UI tree.
+    _topNode = ((Document) _document).getDocumentElement();
 
     if ( null == _topNode )
        return;
@@ -134,7 +135,7 @@ public class JNfxFrameworkDom
       }
       Document document = domParser.getDocument();
 
-      Node top = document.getFirstChild();
+      Node top = document.getDocumentElement();
 
       docMainMenu       = JNfxDomNode.getFirstChildElementWithName( top, "MainMenu" );
       docMainToolbar    = JNfxDomNode.getFirstChildElementWithName( top, "MainToolbar" );
@@ -450,10 +451,10 @@ public class JNfxFrameworkDom
           Node subMenu = JNfxDomNode.getFirstChildElementWithName(localMenuItem, "MenuItem");
 
           if (null != subMenu) {
-            // This returns at once, so any children of 'menu' after this cascading item are not
-            // copied into mainMenu.
+            // The cascading item is merged rather than imported, and the remaining children of
+            // 'menu' are still copied into mainMenu.
             _mergeMenu(localMenuItem, curNode);      // Merge the MenuItem as a menu
-            return;
+            continue;
           }
         }
       } // End if nodeName == "MenuItem"
@@ -525,7 +526,7 @@ public class JNfxFrameworkDom
 
      // check if url is in a Jar or not
       if (url.getProtocol().equalsIgnoreCase("file"))   //  not in a Jar, open the file
-        modesUIStream = new FileInputStream(url.getPath());
+        modesUIStream = new FileInputStream(new File(url.toURI()));
       else
       {
         JarURLConnection jarURLConnection = (JarURLConnection) url.openConnection();
@@ -539,7 +540,7 @@ public class JNfxFrameworkDom
       {
         JNfxDOMParser   domParser       = new JNfxDOMParser(modesUIStream);
         Document        document        = domParser.getDocument();
-        Node            top             = document.getFirstChild();
+        Node            top             = document.getDocumentElement();
 
         if (top != null)
         {
