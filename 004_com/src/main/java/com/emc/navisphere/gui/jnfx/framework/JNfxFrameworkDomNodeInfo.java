@@ -201,7 +201,7 @@ public class JNfxFrameworkDomNodeInfo {
             if (0 == value.compareToIgnoreCase("true")) {
                 return true;
             } else {
-                return true;
+                return false;
             }
         } else {
             return true;
