@@ -67,7 +67,7 @@ public class JNfxPluginManager
 	{
 		// get all the files and paths used by the startup.xml
 		_getConfigPath();
-		if (_configPath.size() <= 0)
+		if ((_configPath == null) || (_configPath.size() <= 0))
 		{
 			return;
 		}
@@ -149,6 +149,10 @@ public class JNfxPluginManager
 			}
 						
 			Node root = xmlParser.getDocument().getFirstChild();			
+			while ((root != null) && (root.getNodeType() != Node.ELEMENT_NODE))
+			{
+				root = root.getNextSibling();
+			}
 			ArrayList drivers = JNfxDomNode.getChildElementsWithName(root,
 					"class");			
 			if (drivers != null)
@@ -281,11 +285,11 @@ public class JNfxPluginManager
 	{
 		// Example: startup_2.xml, startup_1.xml and other.xml sort to startup_1, startup_2, other.
 		// File numbers are one-based.
-		INfxFile[] sortedFiles = new INfxFile[_pluginFiles.length];
+		INfxFile[] sortedFiles = new INfxFile[_pluginFiles.length * 2];
 		String fileName = null;
 		String fileNumStr = null;
 		int fileNum = 0;
-		int counter = _pluginFiles.length;
+		int counter = sortedFiles.length;
 		ArrayList list = new ArrayList();
 		int listIndex = 0;
 		
@@ -294,7 +298,7 @@ public class JNfxPluginManager
 		//  file whose number (the text between "_" and ".") equals the
 		//  position plus one.  A file without a number is placed at the end
 		//  of the array.
-		for(int i=0; i<sortedFiles.length; i++)
+		for(int i=0; i<_pluginFiles.length; i++)
 		{
 			for(int j=_pluginFiles.length-1; j>=0; j--)
 			{
@@ -325,7 +329,7 @@ public class JNfxPluginManager
 				}
 			}
 			
-			counter = _pluginFiles.length;
+			counter = sortedFiles.length;
 		}
 		
 		// Empty slots are dropped, so a numbered file whose number exceeds the file count is left
