@@ -200,6 +200,9 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
             // Clear security info
             NaviSecurityInfoUtil.clear();
 
+            // The options start collapsed for every newly built dialog.
+            optionsShown = false;
+
             _jPanelMain = new JPanel();
             _topIPPanel = new JPanel();
             _topPaddingPanel = new JPanel();
@@ -420,6 +423,8 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
             jRadioBtnSerialConn_actionPerformed(e);
         } else if (event == _jRadioBtnUseDNS) {
             jRadioBtnUseDNS_actionPerformed(e);
+        } else if (event == _jRadioBtnUseIP) {
+            jRadioBtnIpAdr_actionPerformed(e);
         }
         else if (event == _jRadioBtnRscConn) {
             jRadioBtnRscConn_actionPerformed(e);
@@ -430,8 +435,7 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
         JButton b = (JButton) e.getSource();
 
         try {
-            // optionsShown is static, so the expanded or collapsed state is shared by every
-            // instance of this dialog.
+            // optionsShown is static; each newly built dialog resets it to collapsed.
             if (!optionsShown) {
                 optionsShown = true;
 
@@ -948,7 +952,7 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
      */
     private boolean _regExpComp(String compStr) {
         // The name must start and end with a letter or digit, and blanks are allowed around it.
-        String strPattern = "\\p{Blank}*[a-zA-Z0-9]([\\p{Blank}*\\w*[\\-]*[\\.]*\\w*]*[a-zA-Z0-9])*\\p{Blank}*";
+        String strPattern = "\\p{Blank}*[a-zA-Z0-9]([\\p{Blank}*\\w\\-\\.]*[a-zA-Z0-9])?\\p{Blank}*";
         return Pattern.matches(strPattern, compStr);
     }
 
@@ -958,7 +962,7 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
     private boolean _regExpIPv6(String compStr) {
         // This accepts colons, letters and digits, followed by an optional "%" suffix such as a
         // zone index.
-        String strPattern = "\\p{Blank}*([\\:a-zA-Z0-9])*(%.*)*\\p{Blank}*";
+        String strPattern = "\\p{Blank}*([\\:a-zA-Z0-9])+(%.*)*\\p{Blank}*";
         return Pattern.matches(strPattern, compStr);
     }
 
@@ -1105,6 +1109,8 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
         String strIPB = _jRSCIpAddress.getIpAddress();
 
         // Determine which IP address fields are filled in.
+        _useSPA = false;
+        _useSPB = false;
         if (strIPA.indexOf("...") == -1) {
             _useSPA = true;
         }
@@ -1177,6 +1183,10 @@ public class JNfxSelectServer extends JNfxDialog implements FocusListener, Actio
             // Kept for later use in NAT
             _strIpAddress = strIPA;
             _portNumber = strPortNo;
+        } else {
+            _strLocation = "";
+            _strIpAddress = null;
+            _portNumber = null;
         }
         if (_useSPB) {
             // Set
