@@ -68,7 +68,7 @@ public class RaidGroupLabelBuilder extends DefaultNaviNodeDisplayBuilder
     // Power saving is supported when the subsystem has the EV_PowerSavingFeature feature.
         
     TopLevelObjectManager man = TopLevelObjectManager.getInstance();
-    INaviObject subsys = man.getSubsystem(rg.getInstanceName());
+    INaviObject subsys = rg != null ? man.getSubsystem(rg.getInstanceName()) : null;
 
     if (subsys != null && SubsystemFeatureCacheManager.getInstance()
         .getSubsystemFeatureByName(subsys, "EV_PowerSavingFeature") != null)
