@@ -313,7 +313,8 @@ public class JNfxUIBuilder {
                 // build the nodes xml files table for this tab
                 files = _getNodeXmlFiles(tab);
                 // Put the list in a hash table
-                _nodesFolderTable.put(tab, files);
+                if (null != files)
+                    _nodesFolderTable.put(tab, files);
             }
             
         } catch (Exception e) {
@@ -415,10 +416,13 @@ public class JNfxUIBuilder {
                 if (null == combinedDoc) {
                 	combinedDoc = (Document) parentNode;	                		
                 } else {
-                	_mergeNodesXmlFiles(combinedDoc, parentNode);
+                	_mergeNodesXmlFiles(combinedDoc.getDocumentElement(), ((Document) parentNode).getDocumentElement());
                 }	                		  
             }
             
+			if (null == combinedDoc)
+				continue;
+
 			_removeEmptyNodes(combinedDoc);
           
 			_tabMergedFilesDomTable.put(tabPath, combinedDoc);
@@ -466,7 +470,7 @@ public class JNfxUIBuilder {
     	// ensure we have the right document
     	Document doc  = null;
     	// importNode must be called on the document that owns dest. At the top level dest is that
-    	// Document, and in recursive calls it is an element.
+    	// document's root element, and in recursive calls it is a nested element.
     	if (dest instanceof Document)
     		doc = (Document) dest;
     	else
