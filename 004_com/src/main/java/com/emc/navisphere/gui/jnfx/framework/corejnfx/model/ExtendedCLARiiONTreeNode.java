@@ -223,7 +223,8 @@ public class ExtendedCLARiiONTreeNode extends CLARiiONTreeNode
 							}
 						}
 					} else {
-						nodes.add(createTreeNode(null, currentNode));
+						ExtendedCLARiiONTreeNode staticNode = createTreeNode(null, currentNode);
+						if(staticNode != null) nodes.add(staticNode);
 					}
 				}
 			}
@@ -254,6 +255,7 @@ public class ExtendedCLARiiONTreeNode extends CLARiiONTreeNode
 	public void objectAdded(INaviObject object, Node node) {
 		if(object != null) {
 			ExtendedCLARiiONTreeNode eciNode = createTreeNode(object, node);
+			if(eciNode == null) return;
             if (_sortedObjects != null) {
                 _sortedObjects.add(eciNode);
                 Collections.sort(_sortedObjects, new propertySorter());
@@ -310,6 +312,11 @@ public class ExtendedCLARiiONTreeNode extends CLARiiONTreeNode
                     for(Iterator it = _sortedObjects.iterator(); it.hasNext();) {
                         ExtendedCLARiiONTreeNode node1 = (ExtendedCLARiiONTreeNode)it.next();
                         if(node1.equals(eciNode)) {
+                            try {
+                                node1._sortLabel = object.getPropertyValueByName(_sortProperty);
+                            } catch(Exception e) {
+                                FxCoreLogManager.getCoreLogger(getClass().getName()).log(FxCoreLevel.ERROR, "Error Reading Sort Property", e);
+                            }
                             Collections.sort(_sortedObjects, new propertySorter());
                             break;
                         }
@@ -387,7 +394,8 @@ public class ExtendedCLARiiONTreeNode extends CLARiiONTreeNode
 		Vector nodes = new Vector();
 		if(objects != null && node != null) {
 			for(int i = 0; i < objects.length; i++) {
-				nodes.add(createTreeNode(objects[i], node));
+				ExtendedCLARiiONTreeNode treeNode = createTreeNode(objects[i], node);
+				if(treeNode != null) nodes.add(treeNode);
 			}
 		}
 		return nodes;
@@ -579,7 +587,7 @@ public class ExtendedCLARiiONTreeNode extends CLARiiONTreeNode
     public class propertySorter implements Comparator {
 
         /**
-         * A null sort label on either side returns -1, whatever the argument order.
+         * A null sort label sorts before any non-null label. Two null labels are equal.
          */
         public int compare(Object o1, Object o2) {
             ExtendedCLARiiONTreeNode node1 = (ExtendedCLARiiONTreeNode)o1;
@@ -593,7 +601,7 @@ public class ExtendedCLARiiONTreeNode extends CLARiiONTreeNode
                 if(obj1 != null && obj2 != null) {
                     return JNfxStringUtils.smartStringCompare(obj1, obj2);  
                 } else
-                	return -1;
+                	return obj1 == null ? (obj2 == null ? 0 : -1) : 1;
             }
             return 0;
         }
