@@ -184,6 +184,7 @@ public class FolderTreeTableXMLModel extends CLARiiONXMLModel {
             FxCoreLogManager.getInstance();
             FxCoreLogManager.getCoreLogger(getClass().getName())
                     .log(FxCoreLevel.ERROR, "getRootXML error", ex);
+            return null;
         }
         // The tree XML must begin with its root element, since the document's first child is taken
         // as the root.
