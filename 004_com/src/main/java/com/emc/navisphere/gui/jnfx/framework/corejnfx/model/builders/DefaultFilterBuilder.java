@@ -481,9 +481,10 @@ public class DefaultFilterBuilder extends DefaultNodeBuilder
                     INaviObject parentNaviObj = getNaviObject(_parent.getInstanceName());
                     
                     // Make sure the parent has the property cached
-                    if(parentNaviObj.getPropertyByName(propFilterVal) == null)
+                    String parentPropName = propFilterVal.startsWith(NOT_FLAG) ? propFilterVal.substring(NOT_FLAG.length()) : propFilterVal;
+                    if(parentNaviObj.getPropertyByName(parentPropName) == null)
                     {
-                        parentNaviObj.refreshProperties(new String[]{propFilterVal});
+                        parentNaviObj.refreshProperties(new String[]{parentPropName});
                     }
                     
                     if (!compare(parentNaviObj,naviProp.getValue().toString(),propFilterVal))
