@@ -48,6 +48,8 @@ public class FxSplitMenuTableButtonCellRenderer extends AbstractCellEditor imple
 	private FxSplitMenuTableButton _editButton = null;
 
 	private FxSplitMenuTableButton _rendererButton = new FxSplitMenuTableButton();
+
+	private FxSplitMenuTableButton _actionEditButton = new FxSplitMenuTableButton();
 	
 	private ContextSensitiveCellRenderer renderer = new ContextSensitiveCellRenderer();
 
@@ -115,9 +117,9 @@ public class FxSplitMenuTableButtonCellRenderer extends AbstractCellEditor imple
 		if(value instanceof FxSplitMenuTableButton)
 			_editButton = (FxSplitMenuTableButton)value;
 		else if(value instanceof FxActionInformation) {
-			// Action information is edited through the shared renderer button, relabelled from its
+			// Action information is edited through a dedicated editor button, relabelled from its
 			// display builder.
-			_editButton= _rendererButton;
+			_editButton= _actionEditButton;
 			IFxDisplayBuilder actionBuilder= ((FxActionInformation)value).getDisplayBuilder();
 			_editButton.getButton().setIcon(actionBuilder.getIcon());
 			_editButton.getLabel().setText(actionBuilder.getLocalizedText());
