@@ -442,11 +442,11 @@ public class LoginUtil
                     String token = tok.nextToken();
                     if (token.indexOf("version") != -1)
                     {
-                        version = token.substring(token.indexOf("version") + 8, token.length());
+                        version = token.substring(Math.min(token.indexOf("version") + 8, token.length()), token.length());
                     }
                     if (token.indexOf("mode") != -1)
                     {
-                        mode = token.substring(token.indexOf("mode") + 5, token.length());
+                        mode = token.substring(Math.min(token.indexOf("mode") + 5, token.length()), token.length());
                         break;
                     }
                 }
@@ -554,7 +554,7 @@ public class LoginUtil
                     String token = tok.nextToken();
                     if (_version == null && token.indexOf("version") != -1)
                     {
-                        _version = token.substring(token.indexOf("version") + 8, token.length());
+                        _version = token.substring(Math.min(token.indexOf("version") + 8, token.length()), token.length());
                     }
                     else if (_hostname == null && token.indexOf("hostname") != -1)
                     {
@@ -574,7 +574,7 @@ public class LoginUtil
                     }
                     else if (_mode == null && token.indexOf("mode") != -1)
                     {
-                        _mode = token.substring(token.indexOf("mode") + 5, token.length());
+                        _mode = token.substring(Math.min(token.indexOf("mode") + 5, token.length()), token.length());
                     }
                 }
                 page = read.readLine();
