@@ -1107,9 +1107,10 @@ public class CIMObject  implements IFxObject, IFxObjectDisplayBuilder, INaviObje
 
     private boolean _returnKey () {
         boolean returnKey = true;
-        // Requires a non-null instance name. Only NaviDomainMember clusters can hide the key, and
+        // Without an instance name there is no cluster. Only NaviDomainMember clusters can hide the key, and
         // either scope bit 2L or 8L does so.
-        ICimomCluster cimomCluster = getInstanceName().getCimomCluster();
+        INaviInstanceName instanceName = getInstanceName();
+        ICimomCluster cimomCluster = (instanceName == null) ? null : instanceName.getCimomCluster();
         if (cimomCluster != null && cimomCluster instanceof NaviDomainMember) {
             long scopeState = ((NaviDomainMember)cimomCluster).getScopeState();
             if (FxGUIConstants.containsEffect(2L, scopeState)) {
