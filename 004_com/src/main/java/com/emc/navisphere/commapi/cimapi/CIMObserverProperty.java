@@ -134,7 +134,7 @@ public class CIMObserverProperty extends SubscriberRequest implements ICimomClus
 		if (CIM_OBSERVERPROPERTY_OBSERVERTYPE_CIMOM_STATE == _subscriberType) {
 			if (null != _instanceName) {
         		_dmListener = new NaviDMStateChangeListener(this);
-        		_dmListener.deregisterStateChangeListener();
+        		_dmListener.registerStateChangeListener();
 			}
         }
 	}
