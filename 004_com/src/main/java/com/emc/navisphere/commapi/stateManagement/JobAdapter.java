@@ -340,7 +340,7 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob {
 
         public void actionPerformed(ActionEvent event) {
             synchronized (JobAdapter.this) {
-            if (!_isTerminated) {
+            if (!_isTerminated && getStatus() == JOB_RUNNING) {
                 if (_maximumDuration > 0) {
                     JobTimeoutEvent timeOut = new JobTimeoutEvent(job);
                     _fireEvent(timeOut);
