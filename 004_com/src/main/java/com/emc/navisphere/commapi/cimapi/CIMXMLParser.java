@@ -244,6 +244,7 @@ public synchronized void setContext(String in,
 	_superClass = null;
 	_tempOutParams = null;
 	_context.clear();
+	_errorMessageClassName = null;
 	_parsingExportMessage = _parsingErrorMessage = _parsePropArray = _parsingProperty = false;
 	_parseReturnValue = _parseValue = _parsingHost = _parsingMethodResponse = _propertyReference = false;
 	_nestedInstanceLevel = _nestedPropertyLevel = 0;
@@ -293,6 +294,14 @@ catch(Exception e)
 			 * ArrayList and write the response out to the
 			 * debug console if debug output is enabled
 			 */
+			if(_responseString == null && _in != null)
+			{
+				StringBuffer text = new StringBuffer();
+				String line;
+				while((line = _in.readLine()) != null)
+					text.append(line).append('\n');
+				_responseString = text.toString();
+			}
 			_response.add(_responseString);
 			if(CIMAPI.getInstance().getDebugOutput())
 			{
@@ -1164,8 +1173,8 @@ catch(Exception e)
 	}
 	
 	/**
-	 * This also clears the results and response lists supplied by the caller, not only this
-	 * parser's references to them.
+	 * The results and response lists supplied by the caller are left intact; only this
+	 * parser's references to them are dropped.
 	 */
 	public void finalize()
 	{
@@ -1180,7 +1189,7 @@ catch(Exception e)
 		if(null != _results)
 		{
 		
-			_results.clear() ; _results = null;
+			_results = null;
 		}
 		
 		
@@ -1249,7 +1258,7 @@ catch(Exception e)
 		_exportMessagePropertyName = null;
 		if(null != _response)
 		{
-			_response.clear() ; _response = null;
+			_response = null;
 		}
 		
 		}	
