@@ -1984,7 +1984,7 @@ public class CIMAPI implements INaviAPI {
         errorParser.setContext(retbuff.toString(), host);
 
         //Call parser
-        nReturn = errorParser.parseAndRelease();
+        nReturn = errorParser.parse();
 
         //Parser is success, the error flag tells if the response has an error
         if (nReturn == 1)
@@ -1993,6 +1993,9 @@ public class CIMAPI implements INaviAPI {
         //Parser is success with no error
         else if (nReturn == 0)
             errorInResponse = false;
+
+        //Release the parser to the pool only after its result is read
+        errorParser.releaseLock();
 
         //Parser fails
         if (errorInResponse) {
