@@ -111,7 +111,7 @@ public class BatchCIMAPI
     }
     catch (Exception ex)
     {
-      _logger.log(CoreLevel.ERROR, "_connectToHTTPServer Error");
+      _logger.log(CoreLevel.ERROR, "_connectToHTTPServer Error", ex);
     }
 
     return convertHelper(outerResults);
@@ -143,7 +143,7 @@ public class BatchCIMAPI
     }
     catch (Exception ex)
     {
-      _logger.log(CoreLevel.ERROR, "sendAssociatorRequests Error");
+      _logger.log(CoreLevel.ERROR, "sendAssociatorRequests Error", ex);
     }
 
     return convertHelper(outerResults);
@@ -158,7 +158,7 @@ public class BatchCIMAPI
     }
     catch (Exception ex)
     {
-      _logger.log(CoreLevel.ERROR, "_connectToHTTPServer Error");
+      _logger.log(CoreLevel.ERROR, "_connectToHTTPServer Error", ex);
     }
 
     return convertHelper(outerResults);
