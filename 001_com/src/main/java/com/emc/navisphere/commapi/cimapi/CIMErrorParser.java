@@ -76,7 +76,7 @@ public class CIMErrorParser extends DefaultHandler {
 		for (i = 0; i < poolSize; i++) {
 			p = (CIMErrorParser)parserPool.get(i);
 	
-			// A parser counts as free once releaseLock or interrupt() has cleared its locked flag.
+			// A parser counts as free once releaseLock has cleared its locked flag.
 			if (!p.isParserLock()) {
     			// We found an unlocked parser, so let's grab it
     			p.setLocked(true);
@@ -145,7 +145,9 @@ public class CIMErrorParser extends DefaultHandler {
 
 			// A new SAXParser is created on every call; only the factory is shared across pooled
 			// instances.
-			parser = parserFactory.newSAXParser();
+			synchronized (parserFactory) {
+				parser = parserFactory.newSAXParser();
+			}
 
 			xmlReader = parser.getXMLReader();
 			xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
@@ -253,9 +255,7 @@ public class CIMErrorParser extends DefaultHandler {
 		// Mark whether an Error was found or not
 		this.errorFound = errorFound;
 
-		// No matter what, we're done with the parser as it has
-		// served its purpose.
-		this.locked = false;
+		// The pool lock stays held until releaseLock is called after parse returns.
 
 		// Generate an appropriate message
 		if (errorFound) {
