@@ -1648,12 +1648,14 @@ public class CIMAPI implements INaviAPI {
 	    int cimparsingRet = 0;
 	    cimErrorParser = CIMErrorParser.getParserFromPool();
 	    cimErrorParser.setContext(responseStr.toString(), destCIMOM); 
-	    cimparsingRet = cimErrorParser.parseAndRelease();
+	    cimparsingRet = cimErrorParser.parse();
 	    if(cimparsingRet == 1) {
 	        cimflag = cimErrorParser.getErrorFlag();
 	    } else if(cimparsingRet == 0) {
 	        cimflag = false;
 	    }
+	    // released to the pool only after its result is read
+	    cimErrorParser.releaseLock();
             if(cimflag == true) {
 		cimparsingRet = -1;
 	    } 
