@@ -197,8 +197,11 @@ public class NAVCIMPropertyArray extends DefaultHandler
 		{
 			// Everything collected so far becomes one array value, published under arrayName. Only
 			// then are later events handed back to the parser.
-			Value[] valueItems = (Value[])elements.toArray(new Value[elements
-					.size()]);
+			Value[] valueItems = new Value[elements.size()];
+			for (int i = 0; i < valueItems.length; i++) {
+				Object item = elements.get(i);
+				valueItems[i] = (item instanceof Value) ? (Value)item : new Value((CIMObject)item);
+			}
 			arrayValue = new Value(valueItems, "array");
 			parameterArray.add(new Property(arrayName, arrayValue));
 			reader.setContentHandler(parser);
