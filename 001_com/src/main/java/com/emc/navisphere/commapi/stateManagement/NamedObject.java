@@ -33,6 +33,14 @@ public class NamedObject {
    }
 
    /**
+    * Hash code consistent with equals, built from name and value.
+    */
+   public int hashCode() {
+      int h = (_name == null) ? 0 : _name.hashCode();
+      return 31 * h + ((value == null) ? 0 : value.hashCode());
+   }
+
+   /**
     * Case-insensitive comparison on this object's name.
     */
    public boolean isNameEqual(String name) {
