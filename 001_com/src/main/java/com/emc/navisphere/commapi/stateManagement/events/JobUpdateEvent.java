@@ -29,11 +29,10 @@ public class JobUpdateEvent extends JobEvent {
 
 	public IAbstractJob getOriginator() {
 		if (getEventType() == UPDATE_EVENT_TYPE_UNKNOWN) {
-			// Looks only one level back. For a copy of a copy, this gives the previous forwarder's
-			// job.
+			// Follows the chain back, so a copy of a copy gives the job that raised the update.
 			Object obj = getRelatedObject(0);
 			if (obj != null && obj instanceof JobUpdateEvent) {
-				return ((JobUpdateEvent) obj).getJob();
+				return ((JobUpdateEvent) obj).getOriginator();
 			}
 		}
 		return getJob();
