@@ -51,10 +51,11 @@ public class JobAdapter extends SVCEventProducer implements IAbstractJob{
         }
 
         public void actionPerformed(ActionEvent e) {
-            // A timeout is ignored once the job has finished or when the limit is zero or
-            // negative.
+            // A timeout is ignored before the job runs, once it has finished, or when the limit
+            // is zero or negative.
             synchronized (owner) {
-            if (!owner.terminated && owner.maximumDuration > 0) {
+            if (!owner.terminated && owner.maximumDuration > 0
+                    && owner.getStatus() == IAbstractJob.JOB_RUNNING) {
                 JobTimeoutEvent jte = new JobTimeoutEvent(job);
 
                 owner._fireEvent(jte);
