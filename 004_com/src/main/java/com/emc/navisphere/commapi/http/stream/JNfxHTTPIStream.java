@@ -187,7 +187,8 @@ public class JNfxHTTPIStream extends PushbackInputStream {
 
             // This is a hack to force the next chunk to be read BEFORE
             // we determine how many bytes are available. -- BUT ONLY IF NECESSARY.
-            if (_remainingContent == -1) {
+            // A spent chunk has 0 left; the next chunk is read only if bytes are waiting.
+            if (_remainingContent == 0 && super.available() > 0) {
                 int b = read();
                 if (b != -1) {
                     unread(b);
