@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Base64;
 
@@ -139,8 +140,8 @@ public class SoapTransport
         }
         // set up the reader and return the the success object
         JNfxHTTPIStream is = new JNfxHTTPIStream(_is);
-        // The reader uses the platform default charset while the request declares utf-8.
-        _responseStream = new BufferedReader(new InputStreamReader(is));
+        // The reader decodes utf-8, the charset the request declares.
+        _responseStream = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
         return new SOAPError(SOAPConstants.SOAP_SUCCESS, SOAPConstants.SOAP_SUCCESS_PHRASE,"","");
     }
     
