@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Constructor;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -107,8 +108,8 @@ public class SoapTransport {
         // _is is non-null here, because _getJNfxHTTPResponse throws when the service gives no
         // stream.
         JNfxHTTPIStream instream = new JNfxHTTPIStream(_is);
-        // No charset is given, so the body is decoded with the platform default.
-        _responseStream = new BufferedReader(new InputStreamReader(instream));
+        // The body is decoded as utf-8, the charset the request declares.
+        _responseStream = new BufferedReader(new InputStreamReader(instream, StandardCharsets.UTF_8));
 			
 		status = new SOAPError(SOAPConstants.SOAP_SUCCESS, SOAPConstants.SOAP_SUCCESS_PHRASE, "" , "");
 		return status;
