@@ -160,15 +160,15 @@ public class JNfxDefaultTreeTableModel extends
               Object value1 = null;
               Object value2 = null;
 
-              // Both values must be non-null. If the first is a String, the second is cast to
-              // String as well.
+              // Both values must be non-null. If either is a String, both are compared by their
+              // string forms.
               value1 = getValueAt(node1, _sortColumn);
               value2 = getValueAt(node2, _sortColumn);
 
-                    if (value1.getClass() == String.class)
-                        return  JNfxStringUtils.smartStringCompare((String)value1, (String)value2);
+                    if (value1.getClass() == String.class || value2.getClass() == String.class)
+                        return  JNfxStringUtils.smartStringCompare(value1.toString(), value2.toString());
           }
-          // Other node types, or a first value that is not a String, compare equal.
+          // Other node types, or values neither of which is a String, compare equal.
           return 0;
   }
 }
