@@ -290,7 +290,7 @@ public class ErrorWrapper {
 		if ( 2 == nExceptionCode ) {
 			return (JNfxResourceManager.getInstance().getString("JNFX_STR_ACCESS_DENIED"));
 		} else {
-			if( "" == strExceptionMessage ) {
+			if( null == strExceptionMessage || 0 == strExceptionMessage.length() ) {
 				strExceptionMessage = JNfxResourceManager.getInstance().getString("EW_STR_NULL_OBJECT");
 			}
 			return (strExceptionMessage);
