@@ -387,7 +387,8 @@ public class JNfxDialog extends JNfxPanel {
 								setEnabled(1, true);
 		                    }
 		                }else{
-		                	starttime = System.currentTimeMillis();
+		                	final long okStartTime = System.currentTimeMillis();
+		                	final String okClassName = JNfxDialog.this.getClass().getName();
 							FxCoreSwingWorker wiz = new FxCoreSwingWorker()
 							{
 					    		public Object doInBackground(){
@@ -398,7 +399,7 @@ public class JNfxDialog extends JNfxPanel {
 					    		public void done(){
 					    			FxCoreLogManager.getInstance();
 					            	FxCoreLogManager.getCoreLogger("com.emc.navisphere.gui.common.base.JNfxDialog")
-				            			.timer("Time taken for onOk: ",subClassName,"onOk" ,starttime);
+				            			.timer("Time taken for onOk: ",okClassName,"onOk" ,okStartTime);
 					    			if(onOkTaskFinished()){
 					    				fireChangeEvent();		
 					    				if(_waitForDispose == false){
@@ -462,7 +463,8 @@ public class JNfxDialog extends JNfxPanel {
                                 setModifiedFlag(false);
                             }                
                         }else{
-                        	starttime = System.currentTimeMillis();
+                        	final long applyStartTime = System.currentTimeMillis();
+                        	final String applyClassName = JNfxDialog.this.getClass().getName();
         					FxCoreSwingWorker wiz = new FxCoreSwingWorker()
         					{
         		    			public Object doInBackground()
@@ -475,7 +477,7 @@ public class JNfxDialog extends JNfxPanel {
         		    			{
         		    			    FxCoreLogManager.getInstance();
         		                	FxCoreLogManager.getCoreLogger("com.emc.navisphere.gui.common.base.JNfxDialog")
-        		                		.timer("Time taken for onApply:",subClassName,"onApply",starttime);
+        		                		.timer("Time taken for onApply:",applyClassName,"onApply",applyStartTime);
         		    				if(onApplyTaskFinished()){
         		    				    fireChangeEvent();
         		                        setModifiedFlag(false);
