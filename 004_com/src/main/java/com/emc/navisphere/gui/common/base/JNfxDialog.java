@@ -721,18 +721,23 @@ public class JNfxDialog extends JNfxPanel {
     }
 
     /**
-     * Looks only at methods declared directly on the runtime class, so an onOk, onApply or
-     * onRefresh override inherited from an intermediate superclass is not found. The handler then
-     * takes the asynchronous PreTask/Task/TaskFinished path instead. The null argument means a
-     * no-argument lookup; any lookup exception counts as "not declared".
+     * Looks at methods declared on the runtime class and its superclasses below JNfxDialog, so an
+     * onOk, onApply or onRefresh override inherited from an intermediate superclass is found; a
+     * plain JNfxDialog finds its own. Without an override the handler takes the asynchronous
+     * PreTask/Task/TaskFinished path. The null argument means a no-argument lookup; any lookup
+     * exception counts as "not declared".
      */
     private boolean _isMethodDeclared(String method) {
-        try {
-            this.getClass().getDeclaredMethod(method, null);
-            return true;
-        } catch (Exception e) {
-            return false;
+        for (Class<?> c = this.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod(method, null);
+                return true;
+            } catch (Exception e) {
+            }
+            if (c == JNfxDialog.class || c.getSuperclass() == JNfxDialog.class)
+                break;
         }
+        return false;
     }
 	
     /***********************************************************************************************
