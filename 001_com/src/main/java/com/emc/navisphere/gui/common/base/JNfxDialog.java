@@ -219,8 +219,8 @@ public class JNfxDialog extends JNfxPanel
       buttons = additionalButtons;
    }
    /**
-    * Static, so shared by every dialog instance: they hold the class name and start time of the
-    * most recent showButtons call or OK/Apply press in any dialog.
+    * Static, so shared by every dialog instance. The OK/Apply timing log does not use them; each
+    * press keeps its own start time and class name.
     */
    static long startTime;
    static String className;
@@ -377,7 +377,8 @@ public class JNfxDialog extends JNfxPanel
                } else {
             	   // The UI thread stamps the start time, and done() reads it back for the timing
             	   // log.
-            	   startTime = System.currentTimeMillis();
+            	   final long okStartTime = System.currentTimeMillis();
+            	   final String okClassName = JNfxDialog.this.getClass().getName();
                   CoreSwingWorker    worker =
                             new CoreSwingWorker()
 	                  {
@@ -390,7 +391,7 @@ public class JNfxDialog extends JNfxPanel
 	
 	                     public void  done()
 	                     {
-	                    	CoreLogManager.getInstance().getCoreLogger(JNfxDialog.class.getName()).timer("Time taken for onOk: ",className,"onOk",startTime);
+	                    	CoreLogManager.getInstance().getCoreLogger(JNfxDialog.class.getName()).timer("Time taken for onOk: ",okClassName,"onOk",okStartTime);
 	                        if (onOkTaskFinished())
 	                        {
 	                           if (!waitForDispose)
@@ -454,7 +455,8 @@ public class JNfxDialog extends JNfxPanel
                else
                {
 
-            	   startTime = System.currentTimeMillis();
+            	   final long applyStartTime = System.currentTimeMillis();
+            	   final String applyClassName = JNfxDialog.this.getClass().getName();
                   CoreSwingWorker    worker =
                             new CoreSwingWorker()
                   {
@@ -467,7 +469,7 @@ public class JNfxDialog extends JNfxPanel
 
                      public void  done()
                      {
-                    	 CoreLogManager.getInstance().getCoreLogger(JNfxDialog.class.getName()).timer("Time taken for onApply:",className,"onApply",startTime);
+                    	 CoreLogManager.getInstance().getCoreLogger(JNfxDialog.class.getName()).timer("Time taken for onApply:",applyClassName,"onApply",applyStartTime);
                         /*
                          * handle error indications
                          */
