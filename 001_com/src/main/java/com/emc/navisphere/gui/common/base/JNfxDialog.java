@@ -793,18 +793,22 @@ public class JNfxDialog extends JNfxPanel
       return ;
    }
    /**
-    * Looks only at methods declared directly on the runtime class, not inherited ones, so an
-    * override in an intermediate superclass is not found. On a plain JNfxDialog this returns true
+    * Looks at methods declared on the runtime class and its superclasses below JNfxDialog, so an
+    * override in an intermediate superclass is found. On a plain JNfxDialog this returns true
     * because the class itself declares the default hooks. Any lookup exception counts as "not
     * declared".
     */
    final boolean hasDeclaredMethod(String methodName)
    {
-       try {
-           this.getClass().getDeclaredMethod(methodName, null);
-           return true;
-       } catch (Exception ex) {
-           return false;
+       for (Class<?> c = this.getClass(); c != null; c = c.getSuperclass()) {
+           try {
+               c.getDeclaredMethod(methodName, null);
+               return true;
+           } catch (Exception ex) {
+           }
+           if (c == JNfxDialog.class || c.getSuperclass() == JNfxDialog.class)
+               break;
        }
+       return false;
    }   
 }
