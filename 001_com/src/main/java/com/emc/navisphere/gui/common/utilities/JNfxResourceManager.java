@@ -413,9 +413,8 @@ public class JNfxResourceManager {
         // null results will equal unknown object
         if (null == result ) {
             JNfxLog.ERROR("Cannot find icon for " + propertyName,"JNfxResourceManager.getLayeredIcon");
-            // Falls back to the image at defaultKey, used as a classpath path, with no overlay
-            // applied.
-            return( getIconFromPath(defaultKey) );
+            // Falls back to the icon for defaultKey, with no overlay applied.
+            return( getIcon(defaultKey) );
         }
 
         iconFilterTable = parseIconFilter(iconFilter);
@@ -424,7 +423,7 @@ public class JNfxResourceManager {
         if (null == layerIconKey) {
             JNfxLog.WARNING("Cannot find icon for " + propertyName + ": " +
                     result + " from the icon filter","JNfxResourceManager.getLayeredIcon");
-            return( getIconFromPath(defaultKey) );
+            return( getIcon(defaultKey) );
         }
 
         layerIcon = getIcon(layerIconKey);
