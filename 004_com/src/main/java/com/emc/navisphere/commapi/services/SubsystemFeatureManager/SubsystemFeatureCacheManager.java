@@ -188,7 +188,7 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
 
     /**
      * With wait true, population is queued on the job processor and this returns at once. The
-     * processor must already exist, since it is created only by _initFeatureJobProcessor. With
+     * processor is created only by _initFeatureJobProcessor, and nothing is queued without it. With
      * wait false, population runs on the caller's thread. A null subsystem does nothing, and the
      * argument is always returned unchanged.
      */
@@ -203,7 +203,9 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
     			if(wait){
                     // queue the population job
                     PopulateFeatureCache pj = new PopulateFeatureCache(subsystem_object, cache);
-                    _featureJobProcessor.add(pj); 
+                    JobProcessor processor = _featureJobProcessor;
+                    if(processor != null)
+                        processor.add(pj); 
                     
                     
                     }
@@ -372,7 +374,9 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
 		String key = subsystemObj.getInstanceName().toString().toLowerCase();
 		if(key!=null)
 		{
-			_subSystemList.put(key,cache);	
+			SubsystemFeatureCache previous = _subSystemList.put(key,cache);
+			if(previous != null && previous != cache)
+				previous.unInitialize();
 			_cimomclusterHash.put(cluster,key);
             
             // notify when the cache of features is created
