@@ -423,10 +423,11 @@ public class DomainUtilities {
 	
 	isPullSupported = false;
 	
-	String namespace = url.toString();
+	String namespace = null;
 	
 	try
 	{
+	    namespace = url.toString();
 	    isPullSupported = _isVersionValid(
 		    Cimom.getCimomVersion(namespace), 
 		    supportedMajorVersion, supportedMinorVersion);
