@@ -379,6 +379,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 
         SubscriberTableEntry subscriberTableEntry = null;
         ArrayList arrlist = new ArrayList();
+        try {
 
         for (int i = 0; i < entries.length; i++) {
             SubscriberListEntry entry = entries[i];
@@ -399,8 +400,10 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
             }
         }
         
+        } finally {
         // Unlock the table
         _subscriberTableLock.releaseWriteLock();
+        }
 
         // As with adding, deregistration from the network runs outside the subscriber table lock.
         if (arrlist.size() > 0) {
@@ -860,15 +863,21 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 
                 // Write the log data
                 FileWriter fw = new FileWriter(logfile);
-                fw.write(_formatindicationData(sb));
-                fw.flush();
-                fw.close();
+                try {
+                    fw.write(_formatindicationData(sb));
+                    fw.flush();
+                } finally {
+                    fw.close();
+                }
             }
             else { 
                 FileWriter fw = new FileWriter(logfile, true);
-                fw.write(_formatindicationData(sb));
-                fw.flush();
-                fw.close();
+                try {
+                    fw.write(_formatindicationData(sb));
+                    fw.flush();
+                } finally {
+                    fw.close();
+                }
             }
         }
         catch (Exception e) {
