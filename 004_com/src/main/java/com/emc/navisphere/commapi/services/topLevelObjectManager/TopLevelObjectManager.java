@@ -74,7 +74,7 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
      * Set true by the queue-empty path and false by each progress update. It starts false until
      * the first queue-empty notification.
      */
-    private boolean _emsaprcDone = false;
+    private volatile boolean _emsaprcDone = false;
     /**
      * This list is created synchronized, and add and remove also lock on it explicitly.
      */
@@ -171,7 +171,8 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
      * Method: getTopLevelObjectInstances() Parameters: Return:
      */
     public static INaviObject[] getTopLevelObjectInstances(String topLevelObjCls, String storageFilterType) {
-        return TopLevelObjectManager.getInstance().getTopLevelObjectInstances(topLevelObjCls);
+        TopLevelObjectManager manager = TopLevelObjectManager.getInstance();
+        return manager == null ? null : manager.getTopLevelObjectInstances(topLevelObjCls);
     }
 
     /**
@@ -856,9 +857,9 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
         _tloListener.registerAddRemoveListener();
 
         _eventListeners = Collections.synchronizedList(new ArrayList<IQueueProcessorListener>());
-        _emsaListeners = new HashSet<INaviTopLevelObjectListener>();
-        _serverListeners = new HashSet<INaviTopLevelObjectListener>();
-        _subsystemListeners = new HashSet<INaviTopLevelObjectListener>();
+        _emsaListeners = Collections.synchronizedSet(new HashSet<INaviTopLevelObjectListener>());
+        _serverListeners = Collections.synchronizedSet(new HashSet<INaviTopLevelObjectListener>());
+        _subsystemListeners = Collections.synchronizedSet(new HashSet<INaviTopLevelObjectListener>());
     }
 
     /**
@@ -893,8 +894,9 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
 
         // Callbacks run on the thread that reported the EMSA addition.
         if (!_eventListeners.isEmpty()) {
-            for (int i = 0; i < _eventListeners.size(); i++) {
-                IQueueProcessorListener listener = (IQueueProcessorListener) _eventListeners.get(i);
+            IQueueProcessorListener[] listeners = _eventListeners.toArray(new IQueueProcessorListener[0]);
+            for (int i = 0; i < listeners.length; i++) {
+                IQueueProcessorListener listener = listeners[i];
                 listener.queueEmpty();
             }
         }
@@ -909,8 +911,9 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
         // reported empty.
         _emsaprcDone = false; // There is still something going on
 
-        for (int i = 0; i < _eventListeners.size(); i++) {
-            IQueueProcessorListener listener = (IQueueProcessorListener) _eventListeners.get(i);
+        IQueueProcessorListener[] listeners = _eventListeners.toArray(new IQueueProcessorListener[0]);
+        for (int i = 0; i < listeners.length; i++) {
+            IQueueProcessorListener listener = listeners[i];
             // A null progress string notifies no listener, but the done flag above is cleared
             // anyway.
             if (progress != null) {
