@@ -422,6 +422,10 @@ public class NaviSecurityInfoUtil
                 !credential.hasRole(1) &&
                 !credential.hasRole(64))
             {
+                if (bLogin)
+                {
+                    credential.setErrorString("Login unsuccessful: user role is not permitted to log in");
+                }
                 bLogin = false;
             }
         }
@@ -656,6 +660,7 @@ public class NaviSecurityInfoUtil
                 JNfxLog
                         .handleException(e,
                                 "NaviSecurityInformation::_handleCSOLogIn()");
+                err.append("Could not read the login reply from the server");
             }
 
         }
@@ -742,7 +747,7 @@ public class NaviSecurityInfoUtil
      */
     public static NaviUserCredential getUserCredentialByIP(String ipAddress) 
     {
-        NaviUserCredential credential = (NaviUserCredential)_IPToCredentialMap.get(ipAddress);
+        NaviUserCredential credential = (NaviUserCredential)_IPToCredentialMap.get(CIMAPI.decodeIPv6Host(ipAddress));
        
         return credential;
        
@@ -1004,5 +1009,6 @@ public class NaviSecurityInfoUtil
         
         _defaultCredentials = null;
         _defaultUserName = null;
+        _defaultUserCredential = null;
     }
 }
