@@ -1359,7 +1359,7 @@ public class NetUtil
         // No active member, or a host name instead of an address literal, yields IP_ERROR.
         IFxClusterMember activeClusterMember = cimomCluster.getActiveClusterMember();
         if(activeClusterMember != null){
-            String serviceHost = activeClusterMember.getURL().getHost();
+            String serviceHost = CIMAPI.decodeIPv6Host(activeClusterMember.getURL().getHost());
             if(isIPv4Address(serviceHost))
                 return IPV4;
             else if(isIPv6Address(serviceHost))
