@@ -110,12 +110,22 @@ public class Value
     this._value = val;
     if (dateTime)
       this._type = Type.DATE_TIME;
+    else {
+      this._stringValue = val;
+      this._type = Type.STRING_TYPE;
+    }
   }
 
   public Value(String val, boolean dateTime, boolean set) {
     this._value = val;
     if ((dateTime) && (set))
       this._type = Type.DATE_TIME_SET;
+    else if (dateTime)
+      this._type = Type.DATE_TIME;
+    else {
+      this._stringValue = val;
+      this._type = Type.STRING_TYPE;
+    }
   }
 
   /**
