@@ -319,8 +319,8 @@ public class DomainUtilities {
 		int minorRev = 16;
 		boolean retVal = false;
 		String host = null;
-		host = url.toString();
 		try {
+			host = url.toString();
 			// Pull needs a CIMOM version of at least 6.16. Any failure, including a null url or an
 			// unreadable version, leaves the result false.
 			retVal = isVersionAtLeast(CimomCluster.getCimomVersion(host),
