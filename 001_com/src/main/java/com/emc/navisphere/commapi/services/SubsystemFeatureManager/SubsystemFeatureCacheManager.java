@@ -167,14 +167,16 @@ public class SubsystemFeatureCacheManager
 
          subsystem = subsystemObj;
 
-         // The async path needs featureJobProcessor to exist, via ensureJobProcessor,
+         // The async path queues only when featureJobProcessor exists, via ensureJobProcessor,
          // startFeatureProcessor or a connected loginChanged. The synchronous path fills the cache
          // before returning.
          if (async)
          {
             PopulateFeatureCache task = new PopulateFeatureCache(subsystemObj,
                                                           subsystemCache);
-            featureJobProcessor.add( task );
+            JobProcessor processor = featureJobProcessor;
+            if (processor != null)
+               processor.add( task );
          }
          else
          {
@@ -348,7 +350,9 @@ public class SubsystemFeatureCacheManager
       String name = subsystemObj.getInstanceName().toString().toLowerCase();
       if (name != null)
       {
-         featureCaches.put(name, subsystemCache);
+         Object previous = featureCaches.put(name, subsystemCache);
+         if (previous != null && previous != subsystemCache)
+            ((SubsystemFeatureCache) previous).unInitialize();
           subsystemKeysByCluster.put(cluster, name);
          // Every listener is told about all features of the newly stored subsystem.
          _notifyFeatureListChange
