@@ -426,6 +426,7 @@ public class IndicationManager implements ICimomClusterStateChange {
 
         // add all unregistered items here
         ArrayList staleList_v = new ArrayList();
+        try {
 
         for (int i=0; i<requests.length; i++) {
             SubscriberListEntry request = requests[i];
@@ -448,7 +449,9 @@ public class IndicationManager implements ICimomClusterStateChange {
             }
         }
 
+        } finally {
         subscriberLock.releaseWriteLock();
+        }
         
         // process all indications unregistrations
         if (staleList_v.size() > 0) {
