@@ -102,7 +102,7 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
     private JNfxObserverManager observerManager = new JNfxObserverManager();
     private JobProcessor emsaQueueProcessor = null;
     private ArrayList _eventListeners = new ArrayList();
-    private boolean emsaQueueProcessDone = false;
+    private volatile boolean emsaQueueProcessDone = false;
     Hashtable pendingClusters;
     private Vector dmfInitiatedServers = new Vector();
 
@@ -292,17 +292,25 @@ public class TopLevelObjectManager extends Object implements INaviObserver, IDom
     }
 
     private void notifyQueueEmpty() {
-        if (!_eventListeners.isEmpty()) {
-            for (int i = 0; i < _eventListeners.size(); i++) {
-                IQueueProcessorListener cb = (IQueueProcessorListener) _eventListeners.get(i);
+        Object[] listeners;
+        synchronized (_eventListeners) {
+            listeners = _eventListeners.toArray();
+        }
+        if (listeners.length > 0) {
+            for (int i = 0; i < listeners.length; i++) {
+                IQueueProcessorListener cb = (IQueueProcessorListener) listeners[i];
                 cb.queueEmpty();
             }
         }
     }
 
     private void notifyQueueUpdate(String jobsLeft) {
-        for (int i = 0; i < _eventListeners.size(); i++) {
-            IQueueProcessorListener cb = (IQueueProcessorListener) _eventListeners.get(i);
+        Object[] listeners;
+        synchronized (_eventListeners) {
+            listeners = _eventListeners.toArray();
+        }
+        for (int i = 0; i < listeners.length; i++) {
+            IQueueProcessorListener cb = (IQueueProcessorListener) listeners[i];
             if (jobsLeft != null) {
                 cb.queueUpdate(jobsLeft);
             }
