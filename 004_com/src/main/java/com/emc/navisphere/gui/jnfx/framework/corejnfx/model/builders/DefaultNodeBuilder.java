@@ -89,8 +89,8 @@ public class DefaultNodeBuilder implements IModelBuilder
                         // this is used to get the initial list of items that we will be accessing
                         setCurrentChildren(naviObj);
 
-                        // Set only after setCurrentChildren, so objectAdded calls made during
-                        // loading update the cache without notifying the parent.
+                        // Set only after setCurrentChildren. objectAdded calls made before the
+                        // cache exists are ignored and do not notify the parent.
                         _bInitialized = true;
                     }
                 }
@@ -254,7 +254,7 @@ public class DefaultNodeBuilder implements IModelBuilder
         /**
          * Uninitialize the current children cache.
          */
-        public void unInitialize()
+        public synchronized void unInitialize()
         {
             // _bInitialized stays true, so a later initialize call does not reload and returns an
             // empty array.
@@ -268,7 +268,7 @@ public class DefaultNodeBuilder implements IModelBuilder
         //*******************************************************************************************
         protected synchronized  void objectAdded(INaviObject navObject) 
         {
-            if(navObject != null)
+            if(navObject != null && _vCurrentChildren != null)
             {
                 INaviInstanceName testInstance = navObject.getInstanceName();
                 // A child already cached is ignored, so the parent is notified at most once per
