@@ -152,8 +152,15 @@ public class DefaultObserverBuilder extends DefaultFilterBuilder implements
 
 			if (_strMoreChangeProperties != null) {
 				INaviProperty[] moreProperties = ObserverRequest
-						.getProperties(_strChangeProperties);
+						.getProperties(_strMoreChangeProperties);
 
+				if (_bTreeIndications) {
+					BatchObserverRequest request = new BatchObserverRequest();
+					request.setPriority(9);
+					request.addRequest(new ObserverRequest(instanceName,
+							moreProperties, this, 1, _observerManager));
+					request.sendInBackground();
+				}
 			}
 			// The change observer above is requested on every call. Only the first add of a given
 			// name is recorded and forwarded to the superclass.
@@ -177,7 +184,8 @@ public class DefaultObserverBuilder extends DefaultFilterBuilder implements
 
 			// Observers for the object are always deregistered. The superclass hears of the
 			// removal only if the name was known here.
-			_observerManager.deregisterAllObserversForObject(instanceName);
+			if (_observerManager != null)
+				_observerManager.deregisterAllObserversForObject(instanceName);
 
 			// Remove this link from our current list and from the super class
 			// respectively.
