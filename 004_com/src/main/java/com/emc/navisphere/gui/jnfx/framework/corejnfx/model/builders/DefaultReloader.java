@@ -58,8 +58,8 @@ public class DefaultReloader extends DefaultObserverBuilder implements
 
 	protected void appendChangeObservers(BatchObserverRequest request) {
 		INaviProperty aProperties[] = null;
-		// The path is shared across entries. Unprefixed entries use the parent until a prefixed
-		// entry resolves an object, and that object's path is used from then on.
+		// The path is resolved for each entry. Unprefixed entries use the parent, and a prefixed
+		// entry uses its resolved object's path, or the parent if the object does not resolve.
 		INaviInstanceName path = _parent.getInstanceName();
 
 		// Register the default change observers first
@@ -73,6 +73,7 @@ public class DefaultReloader extends DefaultObserverBuilder implements
 
 			while (itProperty.hasNext()) {
 				String strType = (String) itProperty.next();
+				path = _parent.getInstanceName();
 
 				if (getPrefix(strType) != null) {
 					INaviObject obj = getPrefixObject(strType);
