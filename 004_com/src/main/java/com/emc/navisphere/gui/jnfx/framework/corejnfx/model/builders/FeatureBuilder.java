@@ -19,6 +19,7 @@ public class FeatureBuilder extends DefaultNodeBuilder implements
 	protected String _featureName = null;
 	protected String _strExtraFeatureChecks = null;
 	protected boolean _bInserted = false;
+	private INaviObject _insertedFeature = null;
 	protected static final String FEATURE_NAME_KEY = "featureName";
 	protected static final String EXTRA_FEATURE_CHECK_KEY = "extraFeaturechecks";
 
@@ -72,6 +73,7 @@ public class FeatureBuilder extends DefaultNodeBuilder implements
 				// Records that the feature child is in the model. updateModel flips this flag only
 				// on a real change.
 				_bInserted = true;
+				_insertedFeature = obj;
 			}
 		}
 
@@ -107,7 +109,7 @@ public class FeatureBuilder extends DefaultNodeBuilder implements
 		INaviObject obj = SubsystemFeatureCacheManager.getInstance()
 				.getSubsystemFeatureByName(_parent.getSubsystem(), _featureName);
 
-		// If the feature is no longer found, nothing changes, even if it was inserted earlier.
+		// If the feature is no longer found, a previously inserted child is removed.
 		if (obj != null && obj.getInstanceName() != null) {
 			boolean bShouldBeInserted = (obj != null && extraFeatureChecks());
 
@@ -123,7 +125,12 @@ public class FeatureBuilder extends DefaultNodeBuilder implements
 			else if (!_bInserted && bShouldBeInserted) {
 				objectAdded(obj);
 				_bInserted = true;
+				_insertedFeature = obj;
 			}
+		} else if (_bInserted) {
+			objectRemoved(_insertedFeature);
+			_bInserted = false;
+			_insertedFeature = null;
 		}
 
 	}
