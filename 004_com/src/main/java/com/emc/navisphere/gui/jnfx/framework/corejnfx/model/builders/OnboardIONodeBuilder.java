@@ -19,7 +19,7 @@ public class OnboardIONodeBuilder extends DefaultNodeBuilder {
     public static final String IO_MODULE = "IO Module";
     
 	/**
-	 * Kept between calls. After an exception, whatever was stored last is returned.
+	 * Kept between calls. After an exception, it is cleared and null is returned.
 	 */
 	private INaviObject[] 		_resultArray	= null;
 	private INaviInstanceName  _firstRefForAssoc;
@@ -67,6 +67,7 @@ public class OnboardIONodeBuilder extends DefaultNodeBuilder {
         {
             FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,
                         "OnboardIONodeBuilder::LoadChildren() Error", e);
+            _resultArray = null;
         }
         // May be null if the request or the filter fails.
         return _resultArray;
