@@ -202,6 +202,11 @@ public class JnfxStateManager implements INaviStateManager, JNfxXMLModelConsolid
 				{
 					_logger.log (FxCoreLevel.ERROR, "StateManger exception", ex);
 				}
+				if (stateBuilder == null)
+				{
+					stateBuilder = new DefaultNaviStateBuilder();
+					stateBuilder.configure(node, this);
+				}
 				// Any builder already stored for this node is replaced.
 				_stateHashMap.put(node, stateBuilder);
 				IRequest[] instanceRequestObjs = stateBuilder.getInstanceRequestObject();
@@ -314,12 +319,15 @@ public class JnfxStateManager implements INaviStateManager, JNfxXMLModelConsolid
 	public void treeStructureChanged(TreeModelEvent e)
 	{
 		// Pruning here happens on the caller's thread and sends deregistration synchronously.
-		removeInvalidNodes (false);
-
-		Object parentNode = e.getTreePath().getLastPathComponent(); 
-		if (parentNode instanceof ICoreBaseTreeNode)
+		synchronized (_stateHashMap)
 		{
-			updateState ((ICoreBaseTreeNode)parentNode);
+			removeInvalidNodes (false);
+
+			Object parentNode = e.getTreePath().getLastPathComponent(); 
+			if (parentNode instanceof ICoreBaseTreeNode)
+			{
+				updateState ((ICoreBaseTreeNode)parentNode);
+			}
 		}
 	}
 	
