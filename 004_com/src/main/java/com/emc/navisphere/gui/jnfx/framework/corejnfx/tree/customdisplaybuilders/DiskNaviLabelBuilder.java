@@ -142,7 +142,7 @@ public class DiskNaviLabelBuilder extends DefaultNaviNodeDisplayBuilder {
                 label = MessageFormat.format("{0} [{1}; {2}; {3}; {4}]", name, localDriveType, linkSpeed, rawCapacity, isDiskProactiveSparing);
             }
 
-        } else if (_versionManager.IsCimomAtLeastVersion(naviObject, "6.22.0")) {
+        } else if (_versionManager.IsCimomAtLeastVersion(naviObject, "6.22.0") && localDriveType != null && rawCapacity != null) {
             // The big-foot format omits link speed.
             if (isBigFoot(naviObject)) {
                 // No disk link speed on bigfoot clariion's
