@@ -46,8 +46,8 @@ public class LCCNaviLabelBuilder extends DefaultNaviNodeDisplayBuilder
         name = naviObject.getPropertyByName("Name").getValue().toString();
         
         // This repeats the test used for the speed. If reading the speed threw, currentSpeed is
-        // null and MessageFormat prints "null" inside the brackets.
-        if (_versionManager.IsCimomAtLeastVersion(naviObject, "6.22.0") && !isBigFoot(naviObject))
+        // null and only the name is shown.
+        if (_versionManager.IsCimomAtLeastVersion(naviObject, "6.22.0") && !isBigFoot(naviObject) && currentSpeed != null)
             label = MessageFormat.format("{0} [{1}]", name, currentSpeed);
         else
             label = MessageFormat.format("{0}",name);
