@@ -729,7 +729,7 @@ public class DefaultNaviNodeDisplayBuilder
             Collections.addAll(list, labelHelperProperties);
         }
         test.addAll(list);
-        return (String[]) test.toArray(new String[list.size()]);
+        return (String[]) test.toArray(new String[test.size()]);
     }
 
     /**
