@@ -241,6 +241,8 @@ public class NaviNodeExtendedInfoBuilder implements INaviObserver
 					// This must be stored before loadExtendedInfoLabel, which builds a label only
 					// for a matching instance name.
 					_instanceName = extendedObj.getInstanceName();
+					updateDisplay = true;
+					loadExtendedInfoLabel(extendedObj);
 					// lets see if there is a change observer property list
 					// if so, let register on it for updates..
 					if (_strChangeObservers != null)
