@@ -30,7 +30,9 @@ public class JNfxSelectLanguageAction extends JNfxAction {
         try{
         	JNfxSelectLanguageDialog dlg = new JNfxSelectLanguageDialog();
         	dlg.showModalWindow(null);
-        }catch (Exception e){}
+        }catch (Exception e){
+        	e.printStackTrace();
+        }
     }
 	
 	/**
