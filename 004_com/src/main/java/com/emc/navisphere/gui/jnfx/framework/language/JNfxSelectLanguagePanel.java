@@ -83,7 +83,7 @@ public class JNfxSelectLanguagePanel extends JPanel
 		}
 	
 		//disable select lang combo box if there is only ONE entry and the current locale is US
-		if (_comboSelectLang.getModel().getSize() <= 1 && Locale.US.equals(currentLocale))
+		if (_comboSelectLang.getModel().getSize() <= 1 && Locale.US.equals(currentLocale.getBaseLocale()))
 			_comboSelectLang.setEnabled(false);
 	}
 	
