@@ -43,6 +43,7 @@ public class JNfxDynamicMenu extends JNfxMenu
 		}
 		else if (source.length==1)
 		{
+			removeAll();
 			INaviInstanceName name = getInstanceNameFromActionSource (source[0]);
 			JEV_DiskDevice[] luns = JEV_LUNFactory.Create( ObjectPool.getInstance().getOrCreateObject(name)).EV_HasDisk(null);
 			if(luns!=null)
