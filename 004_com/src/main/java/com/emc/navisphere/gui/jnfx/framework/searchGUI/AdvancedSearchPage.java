@@ -304,8 +304,10 @@ public class AdvancedSearchPage extends JPanel {
                 // same file.
                 String queryName = (dlg.getQueryName()).toLowerCase();
                 String queryDescription = dlg.getQueryDesc();
-                INfxQuery[] queries = _determineQuery(queryName, queryDescription);
                 String fileName = _determineQueryFilename(queryName);
+                if (null == fileName) return;
+                INfxQuery[] queries = _determineQuery(queryName, queryDescription);
+                if (null == queries) return;
                 // The file is written only when the name is non-blank; a blank name has already
                 // produced an error message.
                 if (null != fileName) {
@@ -315,6 +317,10 @@ public class AdvancedSearchPage extends JPanel {
                             JNfxPersistenceManager.FILE_SEARCH_ORDER.HOME_DIR_ONLY);
                 }
             } catch (Exception e) {
+                FxCoreLogManager.getCoreLogger(getClass().getName()).log(FxCoreLevel.ERROR, "_onSaveButtonClick Error", e);
+                JNfxMessageBox msg = new JNfxMessageBox();
+                msg.showMessage(MessageFormat.format(rscMgr.getString("INVALID_DATA_SAVE"), new Object[]{e.toString()}),
+                        rscMgr.getString("INVALID_VALUE_TITLE"));
             }
         } else {
             // invalid object; bring up dialog
@@ -366,9 +372,9 @@ public class AdvancedSearchPage extends JPanel {
             // remove the name from the comboBox
             int count = cannedComboBox.getItemCount();
             boolean bFound = true;
-            // The scan starts at index 1, so entry 0 is never compared. bFound turns false after
+            // The scan starts at index 0, so every entry is compared. bFound turns false after
             // the first match, which stops the loop, so at most one entry is removed.
-            for (int i = 1; i < count && bFound; i++) {
+            for (int i = 0; i < count && bFound; i++) {
                 INfxQuery query = (INfxQuery) ((JNfxIconComboBox.IconInfo) cannedComboBox.getItemAt(i)).getObject();
                 if (0 == name.compareTo(query.getName())) {
                     // The flag is raised around the removal so that any action event the combo box
