@@ -339,7 +339,8 @@ public class BasicSearchPage extends JPanel {
 
         // loop over array list of queries & add them to combo box if they DONT
         // start with 'extends'
-        for (INfxQuery iq : (ArrayList<INfxQuery>) _basicQueryList) {
+        for (INfxQuery iq : _basicQueryList == null ? new ArrayList<INfxQuery>()
+                                                    : (ArrayList<INfxQuery>) _basicQueryList) {
             if (!iq.getId().startsWith(EXTENDS)) {
                 JNfxIconComboBox.IconInfo ii = new JNfxIconComboBox.IconInfo(iq, iq.getLocalizedDescription());
                 lookingForInput.addItem(ii);
@@ -352,7 +353,9 @@ public class BasicSearchPage extends JPanel {
         _buttonListener = new ButtonListener();
 
         // _index refers to the filtered combo box items, not to positions in _basicQueryList.
-        lookingForInput.setSelectedIndex(_index);
+        if (lookingForInput.getItemCount() > 0) {
+            lookingForInput.setSelectedIndex(_index);
+        }
 
         searchButton.setText(rscMgr.getString("SEARCH_BUTTON"));
         searchButton.setToolTipText(rscMgr.getString("SEARCH_BUTTON_TOOLTIP"));
