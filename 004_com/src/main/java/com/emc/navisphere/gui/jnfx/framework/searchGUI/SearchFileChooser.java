@@ -135,9 +135,9 @@ public class SearchFileChooser extends JNfxFileChooser
 			FxCoreLogManager.getCoreLogger(getClass().getName())
 					.log(FxCoreLevel.ERROR, "SearchFileChooser::showDialog", e);	
 		
-			// A failure to show the window is logged and 0 is returned instead of the dialog's
-			// return value.
-			return 0;
+			// A failure to show the window is logged and the error option is returned instead of
+			// the dialog's return value.
+			return JFileChooser.ERROR_OPTION;
 		}
 		return fc.getReturnValue();
 	}
@@ -327,10 +327,14 @@ public class SearchFileChooser extends JNfxFileChooser
                     String sTitle = _rscMgr.getString("INVALID_FILE_NAME_TITLE");
 
 					// When the confirmation returns 64, the dialog is reopened and its result
-					// replaces this path.
+					// replaces this path. Otherwise no file is returned.
 					if (JNfxMessageBox.showConfirmationMessage(sMessage, sTitle) == 64) 
 					{
 						resultFile = loadFile(parent, fc);
+					}
+					else
+					{
+						resultFile = null;
 					}
 				}
 			} 
