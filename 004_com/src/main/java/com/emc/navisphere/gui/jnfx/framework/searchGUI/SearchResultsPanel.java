@@ -45,6 +45,7 @@ import java.util.Iterator;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -856,6 +857,9 @@ public class SearchResultsPanel extends JPanel
         {
             // get the row in the model, because rowIds is the view:
             int rowIndex = _resultsTable.convertRowIndexToModel(rowIds[i]);
+            // Placeholder and indicator rows carry no instance name, so no menu is shown for them.
+            if (_resultsTable.getModel() != _resultTableModel || _resultTableModel.getItemData(rowIndex) == null)
+                return;
                         
             instanceNameGroup[i] = (INaviInstanceName) _resultTableModel.getItemData(rowIndex);
                         
@@ -1225,7 +1229,8 @@ public class SearchResultsPanel extends JPanel
         } 
         catch (Exception e) 
         {
-            e.printStackTrace();
+            _logger.exception(e);
+            JOptionPane.showMessageDialog(this, e.toString(), _rscMgrView.getString("SEARCH_DIALOG_TITLE"), JOptionPane.ERROR_MESSAGE);
         }
     }
 }
