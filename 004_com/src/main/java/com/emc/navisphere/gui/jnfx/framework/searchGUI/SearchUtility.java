@@ -49,10 +49,10 @@ public class SearchUtility
 	public static boolean validateSearchText(String strSearchText) 
 	{
 		boolean bReturnValue = true;
-		// An empty string and the label's own placeholder text both get the all-whitespace
+		// An empty or blank string and the label's own placeholder text all get the all-whitespace
 		// message.
 		if (strSearchText.length() > MAX_SEARCH_TEXT_LENGTH_BYTES ||
-			strSearchText.length() <= 0 || 
+			strSearchText.trim().length() <= 0 || 
 			strSearchText.equals(rscMgr.getString("SEARCH_LABEL_TEXT"))) 
 		{
 			strMessage = rscMgr.getString("SEARCH_ERR_ALLWHITESPACES");
@@ -89,8 +89,8 @@ public class SearchUtility
 		IFxScope[] scopinatorScopes = scopeService.getScopesWithFeatures(1L, -1L);
 		if ( scopinatorScopes != null )
 		{
-			// Counts one fewer than the scopes returned. For example, 5 scopes give a total of 4.
-			_totalSystems = scopinatorScopes.length - 1;
+			// Counts every scope returned. For example, 5 scopes give a total of 5.
+			_totalSystems = scopinatorScopes.length;
 			
 			for (IFxScope scope:scopinatorScopes)
 			{
