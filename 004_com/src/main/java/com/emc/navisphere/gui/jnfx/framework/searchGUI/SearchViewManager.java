@@ -112,6 +112,7 @@ public class SearchViewManager extends JPanel implements ISearchQueryProcessor {
                 // Captured when the worker is created, just before execute(), so the timestamp
                 // marks the start of the search.
                 long timeMillis = System.currentTimeMillis();
+                volatile Exception failure = null;
                 protected IQueryResult[] doInBackground() {
                     try {
                         _isSearchProcessing = true;
@@ -140,6 +141,7 @@ public class SearchViewManager extends JPanel implements ISearchQueryProcessor {
 
                         return null;
                     } catch (Exception e) {
+                        failure = e;
                         // An exception stops the loop, so the remaining queries do not run. done()
                         // still resets the UI.
                         FxCoreLogManager.getInstance();
@@ -159,6 +161,8 @@ public class SearchViewManager extends JPanel implements ISearchQueryProcessor {
                     	_resultsPanel.setNoDataModel();
                     	if(_resultsPanel.isServerTooBusy())
                     		JNfxMessageBox.showMessage(_rscMgrView.getString("SERVER_TOO_BUSY"), _rscMgrView.getString("SEARCH_DIALOG_TITLE"));
+                    	if (failure != null)
+                    		JNfxMessageBox.showMessage(failure.toString(), _rscMgrView.getString("SEARCH_DIALOG_TITLE"));
                         _inputPanel.setSearchEnabled(true);
                         _isSearching = false;
                         // The maximum-displayed-objects warning is skipped when the user stopped
