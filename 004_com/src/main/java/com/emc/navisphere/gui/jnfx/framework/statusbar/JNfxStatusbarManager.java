@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import javax.swing.JPanel;
 
@@ -71,8 +72,8 @@ public class JNfxStatusbarManager implements INfxStatusbarManager
         JNfxStatusbarXMLParser xmlParser = new JNfxStatusbarXMLParser();
         xmlParser.parse(widgetType);
         _widgetInstanceArray = xmlParser.getWidgetInstanceArray();
-        // Widgets are placed in list order, and each position counts only the widgets already on
-        // that side.
+        // Widgets are placed in position order within each side, and each position counts only the
+        // widgets already on that side.
         _addWidgetInstanceArray();
         _addStatusbar();
     }
@@ -302,9 +303,8 @@ public class JNfxStatusbarManager implements INfxStatusbarManager
     private void _addWidgetInstanceArray()
     {
         // Splits the parsed widgets into left and right by exact location, and drops null entries
-        // and other locations. Placement follows list order. For example, if the Left widgets are
-        // listed with positions 2 and then 1, the first is appended at index 0 with a warning, and
-        // the second is inserted before it.
+        // and other locations. Each side is sorted by position before placement. For example, if
+        // the Left widgets are listed with positions 2 and then 1, position 1 is placed first.
         JNfxAbstractStatusbarWidget statusWidget = null;
         JNfxAbstractStatusbarWidget statusbarWidget = null;
         ArrayList leftArray = new ArrayList();
@@ -330,11 +330,11 @@ public class JNfxStatusbarManager implements INfxStatusbarManager
 
         if (leftArray.size() > 1)
         {
-            Arrays.sort(leftArray.toArray());
+            Collections.sort(leftArray);
         }
         if (rightArray.size() > 1)
         {
-            Arrays.sort(rightArray.toArray());
+            Collections.sort(rightArray);
         }
 
         for (int i = 0; i < leftArray.size(); i++)
