@@ -54,7 +54,6 @@ public class JNfxStatusbarXMLParser
                 if (domInfo.getClassName() != null)
                 {
                     widget = _getClassInstance(domInfo.getClassName());
-                    _widgetInstanceArray.add(widget);
                 }
 
                 if (domInfo.getLocation() != null)
@@ -67,7 +66,11 @@ public class JNfxStatusbarXMLParser
                 }
                 // Position must parse as a decimal int, or Integer.parseInt throws
                 // NumberFormatException.
-                widget.init(location, Integer.parseInt(position));
+                if (widget != null && position != null)
+                {
+                    widget.init(location, Integer.parseInt(position));
+                    _widgetInstanceArray.add(widget);
+                }
             }
             node = node.getNextSibling();
         }
