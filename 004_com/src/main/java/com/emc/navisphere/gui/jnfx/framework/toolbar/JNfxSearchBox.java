@@ -237,7 +237,7 @@ public class JNfxSearchBox extends FxPanel implements FocusListener, IFxOrderabl
                             searchMgr.deleteQuery(query);
                         }
                     }
-                    if(keepItem)
+                    if(keepItem && !query.getId().startsWith(EXTENDS))
                     {
                         JNfxIconComboBox.IconInfo item = new JNfxIconComboBox.IconInfo(query, query.getLocalizedDescription());
                         _lookingForInput.addItem(item);                        
