@@ -86,6 +86,12 @@ public class JNfxSelectProperty
     }
 
     @Override
+    public int hashCode() {
+        int hash = (_propertyKey == null) ? 0 : _propertyKey.hashCode();
+        return 31 * hash + (_display ? 1 : 0);
+    }
+
+    @Override
     public Object clone() {
         // Returns null after logging if the copy fails.
         JNfxSelectProperty newObj = null;
