@@ -93,15 +93,25 @@ public class QueriesXMLLoader
 				}
 			}
 	
-			// _lookupStream is opened only by _buildDocumentFromFilePath, so it stays null when
-			// the JNfxDOMParser path is used.
-			if (_lookupStream != null)
-				_lookupStream.close();
 		}
 		catch(Exception e)
 		{
 			_logger.exception(e);
 			e.printStackTrace();
+		}
+		finally
+		{
+			// _lookupStream is opened only by _buildDocumentFromFilePath, so it stays null when
+			// the JNfxDOMParser path is used.
+			try
+			{
+				if (_lookupStream != null)
+					_lookupStream.close();
+			}
+			catch(Exception e)
+			{
+				_logger.exception(e);
+			}
 		}
 		
 		return queries;
@@ -113,6 +123,7 @@ public class QueriesXMLLoader
 	 */
 	public void writeQueries(INfxQuery[] queries, String fileName)
 	{
+  		OutputStream fOut = null;
   		try
   		{
   			//ensure "search" folder is in right location, create folders as need be  ex: /emc/unisphere/settings/search/
@@ -124,7 +135,7 @@ public class QueriesXMLLoader
 			
   			// getPath() has no trailing separator, so fileName must start with one: "/mine.xml"
   			// gives ".../emc/unisphere/settings/search/mine.xml".
-  			OutputStream fOut = new FileOutputStream(xmlFile.getPath()+fileName);
+  			fOut = new FileOutputStream(xmlFile.getPath()+fileName);
 
   			final String TOP_NODE_NAME = "TopNode";
     		
@@ -199,6 +210,18 @@ public class QueriesXMLLoader
   		catch(Exception e)
   		{
   			_logger.exception(e);
+  		}
+  		finally
+  		{
+  			try
+  			{
+  				if (fOut != null)
+  					fOut.close();
+  			}
+  			catch(Exception e)
+  			{
+  				_logger.exception(e);
+  			}
   		}
 	}
 	
