@@ -145,6 +145,10 @@ public class JNfxSimulator implements INfxSimulator {
         }
         else if (_simulationMode == 3)
         {
+            String clientSessionID = getPropertiesFromFile(getdemoFileforHost(null)).getProperty("ClientSessionID");
+            if (clientSessionID == null)
+                clientSessionID = Integer.toString(createNewCientSessionID());
+            _simulatedRequestResponse.put("ClientSessionID", clientSessionID);
             this._scheduleFlush();
             this._setContextInCIMAPI();
             this._isInitialized = true;
@@ -200,7 +204,7 @@ public class JNfxSimulator implements INfxSimulator {
 
     public void saveLocalIP(String localServerInfo) {
 
-        this.putResponse(null, "URL", localServerInfo);
+        this.putResponse("URL", localServerInfo);
     }
 
     private void _setContextInCIMAPI() {
@@ -285,7 +289,7 @@ public class JNfxSimulator implements INfxSimulator {
 
     /**
      * Synchronized so two callers cannot both create an entry for the same host. The first put for
-     * a host deletes that host's old file. Every put is flushed straight away, and _flush clears
+     * a host deletes that host's old file unless in append mode. Every put is flushed straight away, and _flush clears
      * props, so at most one entry waits in memory.
      */
     @Override
@@ -298,7 +302,8 @@ public class JNfxSimulator implements INfxSimulator {
 
         Properties props = _propTable.get(hostAddress);
         if(props == null) {
-            deleteAlreadyExistingFile(hostAddress);
+            if(!isAppendMode())
+                deleteAlreadyExistingFile(hostAddress);
             props = new Properties();
             _propTable.put(hostAddress, props);
         }
@@ -399,9 +404,14 @@ public class JNfxSimulator implements INfxSimulator {
         if(fis != null) {
             try {
                 props.load(fis);
-                fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -424,9 +434,14 @@ public class JNfxSimulator implements INfxSimulator {
         if(dataInputStream != null) {
             try {
                 props.load(dataInputStream);
-                dataInputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    dataInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -490,9 +505,12 @@ public class JNfxSimulator implements INfxSimulator {
             {
                 File file = getdemoFileforHost(hostAddress);
                 FileOutputStream stream = new FileOutputStream(file,true);
-                props.store(stream,"");
-                props.clear();
-                stream.close();
+                try {
+                    props.store(stream,"");
+                    props.clear();
+                } finally {
+                    stream.close();
+                }
             }
             catch (IOException e)
             {
