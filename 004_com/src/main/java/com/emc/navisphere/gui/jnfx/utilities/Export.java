@@ -90,9 +90,9 @@ public class Export
       String fname = fl.toString();
       // Appends the .csv extension when missing
 
-      if (fname.indexOf(".csv") < 0) // NOI18N
+      if (fl.getName().indexOf(".csv") < 0) // NOI18N
       {
-         // The check matches ".csv" anywhere in the path, so a name like "a.csv.bak" gets no
+         // The check matches ".csv" anywhere in the file name, so a name like "a.csv.bak" gets no
          // extension added.
          String app = ".csv"; // NOI18N
          fname = fname + app;
@@ -107,6 +107,7 @@ public class Export
                new Object[]
                { fl.getName()}), aTitle) != 16) //NOI18N
          {
+            JNfxStringUtils.setBooleanforWritetoCSV(false);
             return false;
          }
       }
@@ -130,7 +131,7 @@ public class Export
          // general one or it would never be reached.
          JNfxMessageBox.showErrorMessage(_rscMgr.getString("EXPORT_RESULT_ERROR"), //NOI18N
                _rscMgr.getString("EXPORT_RESULTS")); //NOI18N
-         return true;
+         return false;
       }
       catch (IOException e2)
       {
