@@ -295,10 +295,9 @@ public class CompressionHelper {
             return;
         }
         
-        // Here the rule text is joined before formatting. It becomes part of the pattern, and {0}
-        // is replaced by the LUN names.
-        String totalPrompt = MessageFormat.format(confirmStr + "\n" + checkCustomRule(luns),
-                (Object[])new String[] {lunNameStr});
+        // The rule text is joined after formatting, so only the LUN names fill {0}.
+        String totalPrompt = MessageFormat.format(confirmStr,
+                (Object[])new String[] {lunNameStr}) + "\n" + checkCustomRule(luns);
         
         int userAnswer = JNfxMessageBox.showConfirmationMessage(totalPrompt, titleStr);
         
@@ -423,6 +422,7 @@ public class CompressionHelper {
                         newerror=compression_feature.StartCompressionInyo(lunWWN, lunUID, auto_delete_threshold,true);
                     } catch (Exception e) {
                         _logger.exception(e);   
+                        return _rscMgr.getString("COMPRESSION_HELPER_ERROR_INTERNAL");
                     }
                 }
                 else
@@ -434,6 +434,7 @@ public class CompressionHelper {
                         newerror=compression_session.StopCompressionSessionInyo(true);
                     } catch (Exception e) {
                         _logger.exception(e);
+                        return _rscMgr.getString("COMPRESSION_HELPER_ERROR_INTERNAL");
                     }
                 }   
                 else
