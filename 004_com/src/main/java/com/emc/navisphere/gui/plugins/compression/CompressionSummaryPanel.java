@@ -273,15 +273,12 @@ public class CompressionSummaryPanel extends FxPanel {
     		public Object doInBackground() {
     			try {
     				// Locking on the model keeps two refreshes started here from interleaving
-    				// their clear and reload, which could duplicate or drop rows.
+    				// their polls.
     				synchronized(_summaryTableModel) {
     				_compressionFeature.Poll(true, false);
 					_compressionFeature.refreshProperties(_compressionFeatureProperties);
 					
-					_updateCompressionStatus();	
-					// The model is cleared before reloading because _loadTable only appends rows.
-					_summaryTableModel.clear();
-					_updateCompressionTable();
+					// The status label and table are updated in done(), on the event thread.
     				} 
     			} catch (Exception e) {
     				_logger.exception(e);
@@ -291,6 +288,14 @@ public class CompressionSummaryPanel extends FxPanel {
     		}
 
     		public void done() {               
+    			try {
+    				_updateCompressionStatus();
+    				// The model is cleared before reloading because _loadTable only appends rows.
+    				_summaryTableModel.clear();
+    				_updateCompressionTable();
+    			} catch (Exception e) {
+    				_logger.exception(e);
+    			}
     		}
     	}.execute();
     }
@@ -350,7 +355,7 @@ public class CompressionSummaryPanel extends FxPanel {
 							if (confirmChoice == 16) {
 					// Pause the feature ...
 					JNavi_Error error = _compressionFeature.PauseCompressionFeature();
-								if (!error.success()) {
+								if (error != null && !error.success()) {
 						JNfxMessageBox.showErrorMessage(error.why(), _bundle.getString("COMPRESSION_SUMMARY_TITLE_ERROR"));
 					} else {
 									_onRefreshButton();
