@@ -180,6 +180,7 @@ public class EnableCompressionDialog extends FxDialogView implements ActionListe
 	    String destinationPoolName = _enableCompressionPanel.getDestinationPoolName();
 
 	    long rateAsNumber = 0;
+	    boolean okConfirmed = false;
 	    
 		// A null lunName or destinationPoolName has no message entry of its own. If only those are
 		// null, the list stays empty and the log branch below runs.
@@ -217,6 +218,7 @@ public class EnableCompressionDialog extends FxDialogView implements ActionListe
 			
 			// 16 is the confirmation box's "yes" result
 			if(JNfxMessageBox.showConfirmationMessage(confirmMessage, confirmTitle) == 16){
+				okConfirmed = true;
 				
 				// This stays null if StartCompression throws.
 				JNavi_Error navError = null;
@@ -227,7 +229,6 @@ public class EnableCompressionDialog extends FxDialogView implements ActionListe
 				}
 				catch(Exception e){
 					_logger.exception(e);
-					JNfxMessageBox.showErrorMessage(_rscBundle.getString("ENABLE_COMPRESSION_ERROR_INTERNAL"), _rscBundle.getString("ENABLE_COMPRESSION_TITLE"));
 				}
 				
 				if( navError != null){
@@ -288,9 +289,10 @@ public class EnableCompressionDialog extends FxDialogView implements ActionListe
 			}
 		}
 		FxHourGlassService.setWaitCursor(false);
-		// This runs on every path through the method, including invalid input and a declined
-		// confirmation.
-		super.onOkButton();
+		// This runs only when the user confirmed; invalid input or a declined confirmation
+		// keeps the dialog open.
+		if(okConfirmed)
+			super.onOkButton();
 	}
 
 	
