@@ -277,8 +277,8 @@ public class EnableCompressionPanel extends FxPanel implements ActionListener{
 			_parentDiagBtnPanel.getButton(1).setEnabled(true);
 		}
 		else if( ae.getSource().equals(_rateFxComboBox)){
-			// Selecting or changing the rate also enables the OK button.
-			_parentDiagBtnPanel.getButton(1).setEnabled(true);
+			// Selecting or changing the rate also enables the OK button when a pool can be chosen.
+			_parentDiagBtnPanel.getButton(1).setEnabled(_poolFxComboBox.isEnabled());
 		}
 		
 	}
