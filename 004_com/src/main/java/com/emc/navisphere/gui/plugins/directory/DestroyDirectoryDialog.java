@@ -98,11 +98,12 @@ public class DestroyDirectoryDialog extends JNfxDialog {
      *         operation, false otherwise.
      */
     public boolean onApply() {
-        // The flag takes the confirmation answer, not the result of the destroy. After a confirmed
-        // Apply, a later OK closes without running the destroy again, even if that destroy failed.
-        _changesAlreadyApplied = _confirmModification();
-        if (true == _changesAlreadyApplied) {
-            return _applyChanges();
+        // The flag takes the result of the destroy. After a successful Apply, a later OK closes
+        // without running the destroy again.
+        _changesAlreadyApplied = false;
+        if (true == _confirmModification()) {
+            _changesAlreadyApplied = _applyChanges();
+            return _changesAlreadyApplied;
         }
         return false;
     }
@@ -313,6 +314,9 @@ public class DestroyDirectoryDialog extends JNfxDialog {
 
         } catch (Exception e) {
             e.printStackTrace();
+            setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+            JNfxMessageBox.showErrorMessage(_rscMgr.getString("DESTROY_DIRECTORY_ERROR_EXCEPTION") + " - "
+                    + e.getMessage(), _rscMgr.getString("DIRECTORY_DIALOG_DESTROY_TITLE"));
             return false;
         }
         return false;
