@@ -224,7 +224,7 @@ public class DirectoryActions extends JNfxAction
             /* NaviRootDomain.getMultiDomainFeature() can be used if and only if the 
              * NaviDomain.getRootDomain().getRootSystem() is NaviDomainMember instance.
              * **/
-            if (NaviDomain.getRootDomain().getRootSystem() instanceof NaviDomainMember)
+            if (null != domain && domain.getRootSystem() instanceof NaviDomainMember)
             {
                 // A root system that is not a NaviDomainMember leaves the mask at 2, shown
                 // disabled.
