@@ -121,6 +121,7 @@ public class MasterConfigurationDialog extends JNfxDialog {
         if (this._masterConfigurationPanel.isPiranhaMultiSystemDomain()) {
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_MASTER_IS_PIRAHNA"),
                                             _rscMgr.getString("DIRECTORY_DIALOG_CONFIGURE_MASTER_TITLE"));
+            this._userResponseToMessage = true;
             return result = false;
         }
 
