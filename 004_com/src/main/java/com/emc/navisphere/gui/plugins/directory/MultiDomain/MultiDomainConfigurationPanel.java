@@ -117,6 +117,11 @@ public class MultiDomainConfigurationPanel
      */
     private GatewaySystem _gatewayToAdd = null;
 
+    /*
+     * _addInProgress is true while an AddGatewayWorker is running.
+     */
+    private boolean _addInProgress = false;
+
     /**
      * _unsecuredPort, _securedPort, _ipAddress and _name hold the input of the last Add click.
      * AddGatewayWorker reads them later, so they must stay unchanged between worker.execute() and
@@ -643,6 +648,9 @@ public class MultiDomainConfigurationPanel
      * then verified by AddGatewayWorker.
      */
     void jButtonAddNode_actionPerformed(ActionEvent e) {
+        if (_addInProgress) {
+            return;
+        }
         // Reset so that the move-back path below skips the certificate check and the worker.
         _gatewayToAdd = null;
         _name = gatewayNameTextfield.getText().trim();
@@ -670,16 +678,14 @@ public class MultiDomainConfigurationPanel
                 try {
                     _unsecuredPort = Integer.parseInt(ports[0].trim());
                     _securedPort = Integer.parseInt(ports[1].trim());
-                    if ((_unsecuredPort <= -1) || (_securedPort <= -1) ||
-                        (_unsecuredPort > 65535) || (_securedPort > 65535)) {
-                        indexIllegalPort = _ipInDisAllowedIpList(_ipAddress);
-                        if (indexIllegalPort != -1) {
-                            JNfxMessageBox.showErrorMessage(_rscMgr.getString("CONFIGURE_MULTI_DOMAIN_ARRAY_LOOPBACK_DISALLOWED"), _rscMgr.getString("MULTI_DOMAIN_CONFIGURE_TITLE"));
-                            _clearFields();
-                            return; // IP is loopback -- probably user's fault
-                        }
+                    indexIllegalPort = _ipInDisAllowedIpList(_ipAddress);
+                    if (indexIllegalPort != -1) {
+                        JNfxMessageBox.showErrorMessage(_rscMgr.getString("CONFIGURE_MULTI_DOMAIN_ARRAY_LOOPBACK_DISALLOWED"), _rscMgr.getString("MULTI_DOMAIN_CONFIGURE_TITLE"));
+                        _clearFields();
+                        return; // IP is loopback -- probably user's fault
                     }
-                    else {
+                    if ((_unsecuredPort > -1) && (_securedPort > -1) &&
+                        (_unsecuredPort <= 65535) && (_securedPort <= 65535)) {
                         portValid = true;
                     }
                 }
@@ -748,6 +754,7 @@ public class MultiDomainConfigurationPanel
 
             // The wait cursor set here is cleared in done() on every outcome.
             JNfxRunEnvironment.setWaitCursor(true);
+            _addInProgress = true;
             AddGatewayWorker worker = new AddGatewayWorker();
             worker.execute();
         }
@@ -1052,18 +1059,19 @@ public class MultiDomainConfigurationPanel
             }
             else {
                 if (bCanUserOverride) {
-                    int answer = JNfxMessageBox.showConfirmationMessage(_rscMgr.getString((String) getObject()),
+                    int answer = JNfxMessageBox.showConfirmationMessage((String) getObject(),
                         _rscMgr.getString("MULTI_DOMAIN_CONFIGURE_TITLE"));
                     if (answer == 16) {
                         addGateway();
                     }
                 }
                 else {
-                    JNfxMessageBox.showMessage(_rscMgr.getString((String) getObject()),
+                    JNfxMessageBox.showMessage((String) getObject(),
                         _rscMgr.getString("MULTI_DOMAIN_CONFIGURE_TITLE"));
                 }
             }
             JNfxRunEnvironment.setWaitCursor(false);
+            _addInProgress = false;
         }
     }
 }
