@@ -1472,9 +1472,9 @@ public class NTPConfigPanel extends JPanel
         _newSyncInterval = 0;
         // if the minute sync interval value matches one of the enumerated values, check it
         boolean isFound = false;
-        // The loop covers all eight entries, including slot 7, which may hold a value added by an
-        // earlier refresh.
-        for (int i = 0; i < _syncMinuteVals.length; i++)
+        // The loop covers only the entries shown in the combo, so slot 7 is matched only once an
+        // earlier refresh has added its item.
+        for (int i = 0; i < _syncMinuteVals.length && i < _syncCombo.getItemCount(); i++)
         {
             if (_syncInterval == _syncMinuteVals[i])
             {
