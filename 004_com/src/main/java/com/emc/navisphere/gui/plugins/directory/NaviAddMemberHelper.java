@@ -682,11 +682,16 @@ public class NaviAddMemberHelper implements IFxLoginActionHandler {
 			bready = false;
 
 			// Polls every 4 seconds until _getFindResult returns true, which happens at 100
-			// percent, on any non-zero errorID, or when no discovery service was found. This loop
-			// has no retry cap, and an interrupted sleep is ignored.
-			while (!_getFindResult(cookie, myDiscoService)) {
+			// percent, on any non-zero errorID, or when no discovery service was found. Polling
+			// stops after _MAX_RETRIES sleeps, and an interrupted sleep reports not ready.
+			int findAttempts = 0;
+			while (!_getFindResult(cookie, myDiscoService)
+					&& findAttempts++ < _MAX_RETRIES) {
 				try {
 					Thread.sleep(4000);
+				} catch (InterruptedException ie) {
+					Thread.currentThread().interrupt();
+					return false;
 				} catch (Exception ex) {
 
 				}
