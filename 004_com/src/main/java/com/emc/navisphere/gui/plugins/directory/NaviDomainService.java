@@ -205,10 +205,10 @@ public class NaviDomainService
         	//Get the local domain root scope( to determine if the scope to be removed is the root system/master).
         	IFxDomainScope domainRootScope = NaviDomain.getRootDomain();
 
-        	IFxClusterScope rootSystem = domainRootScope.getRootSystem();
+        	IFxClusterScope rootSystem = (domainRootScope != null) ? domainRootScope.getRootSystem() : null;
         	//If the scope being removed is the Root System/Domain Master, then the user
         	//may be logged out of the application.
-        	boolean isScopeRootSystemorMaster = ( (scope == domainRootScope.getDomainMaster()) || (scope == rootSystem) );
+        	boolean isScopeRootSystemorMaster = (domainRootScope != null) && ( (scope == domainRootScope.getDomainMaster()) || (scope == rootSystem) );
         	
         	//Unregister the Root System observers.
         	if (isScopeRootSystemorMaster && (rootSystem instanceof NaviDomainMember))
