@@ -1098,9 +1098,15 @@ public class NaviMergedScopeDomainHelper
     INaviObject discoveryService = _getDiscoveryService();
     // wait until the discovery of the removed system has finished
     if (cookie != null) {
-      while (!_getFindResult(cookie, discoveryService)) {
+      int attempts = 0;
+      while ((!_getFindResult(cookie, discoveryService)) && (attempts++ < this.MAX_RETRIES)) {
         try {
           Thread.sleep(4000L);
+        }
+        catch (InterruptedException e)
+        {
+          Thread.currentThread().interrupt();
+          break;
         }
         catch (Exception e)
         {
