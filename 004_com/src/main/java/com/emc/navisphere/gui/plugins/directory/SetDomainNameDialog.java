@@ -212,8 +212,11 @@ public class SetDomainNameDialog extends JNfxDialog
             return bDomainNameChanged;
         }
         catch (NaviAPIException e) {
-            // The exception is only printed; the caller sees false.
+            // The exception is printed and reported to the user; the caller sees false.
             e.printStackTrace();
+            Object[] params = {e.getMessage()};
+            JNfxMessageBox.showMessage(new MessageFormat(_rscMgr.getString("SET_DOMAIN_NAME_FAILURE")).format(params),
+                                       _rscMgr.getString("DIRECTORY_DIALOG_SET_DOMAIN_NAME_TITLE"));
         }
         return false;
     }
