@@ -372,6 +372,7 @@ public class AdvancedEventSelection extends JNfxDialog
                         if(newIV != interval || newTH != threshold || newWT != delay)
                         {
                             _editCode(eventCode, newTH, newIV, newWT);
+                            if(targetNode.getChildCount() != 3) return;
                             
                             // The three parameter children are expected in threshold, interval,
                             // delay order, as inserted by _updateEventCodeNode.
@@ -487,6 +488,7 @@ public class AdvancedEventSelection extends JNfxDialog
                         _editCode(eventCode, 0, 0, 0);
                     }
                     
+                    if(targetNode.getChildCount() != 3) return;
                     DefaultMutableTreeNode thNode = (DefaultMutableTreeNode) targetNode.getFirstChild();
                     DefaultMutableTreeNode ivNode = thNode.getNextSibling();
                     DefaultMutableTreeNode wtNode = ivNode.getNextSibling();
@@ -1927,6 +1929,7 @@ public class AdvancedEventSelection extends JNfxDialog
                 new_max  = nextRange.getMaxAsInt(); // combine range
                 // Remove old object
                 rangeList.remove(nextIndex);
+                lastIndex = _getRangeIndex(Long.toHexString(testKeyLow), rangeList);
             }
         }
         if(-1 != lastIndex && isMin)
