@@ -410,7 +410,7 @@ public class ConnectHomePanel extends JNfxWizardStep
 
   /**
    * Disables every input, including the radio buttons and the details button.
-   * _displayControlByValue re-enables all of them except the details button.
+   * _displayControlByValue re-enables them, the details button only with a CIMOM of at least 6.7.0.
    */
   public void disableDisplay()
   {
@@ -783,8 +783,7 @@ public class ConnectHomePanel extends JNfxWizardStep
     }
     
     // The details button is disabled when the page is off or the CIMOM is older than 6.7.0.
-    // Nothing in this method enables it.
-    if (!connectOK) 
+    // Otherwise it is enabled.
     {
       jButton1.setEnabled(connectOK);
     }
@@ -1017,10 +1016,10 @@ public class ConnectHomePanel extends JNfxWizardStep
         Param serialNumber = null;
 
         // EMC Connect
-        if(_notifs != null && _notifs.hasNotification())
+        if(_notifs != null && _notifs.hasNotification() && !bPre67)
         {
-          // When notifications are present but the host is older than 6.7.0, no method is called
-          // here and result stays null.
+          // Reached only for a host of at least 6.7.0; older hosts run the destination list test
+          // below.
           if(!bPre67)
           {
             int size = _notifs.size();
