@@ -679,6 +679,17 @@ public abstract class EmData extends JNfxWizardData {
 		// name when confirmation is off. Every path ends with _profile pointing at the template
 		// being written.
 		try {
+			//version 1 templates allow only one phone home response
+			if (_nTplRev == 1) {
+				if (_bConnectHome && _bPhone) {
+					JNfxResourceManager mgr = new JNfxResourceManager("EventMonitorRsc");
+					String strMsg = mgr.getString("MSG_TOO_MANY_CLARIIPHONE_RESPONSE");
+					String strTitle = mgr.getString("TITLE_TOO_MANY_CLARIIPHONE_RESPONSE");
+					JNfxMessageBox.showErrorMessage(strMsg, strTitle);
+					return false;
+				}
+			}
+
 			/////// template part ////////////////////
 			INaviObject profile = null;
 			// A cached profile means an edit. Its responses and event descriptions are removed
@@ -763,24 +774,13 @@ public abstract class EmData extends JNfxWizardData {
 			//////// response part ///////////////////////////
 			addResponses(_profile);
 			
-			//version 1 templates allow only one phone home response
-			if (_nTplRev == 1) {
-				if (_bConnectHome && _bPhone) {
-					JNfxResourceManager mgr = new JNfxResourceManager("EventMonitorRsc");
-					String strMsg = mgr.getString("MSG_TOO_MANY_CLARIIPHONE_RESPONSE");
-					String strTitle = mgr.getString("TITLE_TOO_MANY_CLARIIPHONE_RESPONSE");
-					JNfxMessageBox.showErrorMessage(strMsg, strTitle);
-					return false;
-				}
-			}
-	
 			return true; //return Template created success
 		} catch (NaviAPIException ex) {
 		    ex.printStackTrace();
-			return true;
+			return false;
 		} catch (Exception e) {
 		    e.printStackTrace();
-			return true;
+			return false;
 		}
 		
 	}
@@ -1409,8 +1409,10 @@ public abstract class EmData extends JNfxWizardData {
 
 		} catch (NaviAPIException e) {
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		} catch (Exception e) {
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		}
 	}
 
