@@ -747,8 +747,7 @@ public class MailPanel extends JNfxWizardStep{
             // testing success?
             boolean bSuccess = ew.getSuccess();
             // The success flag comes from the returned value. A failure is shown using the
-            // returned value itself, while an exception thrown by the call is only printed and
-            // shows no dialog.
+            // returned value itself.
             if (bSuccess)
             {
                 JNfxMessageBox.showMessage(rscMgr.getString("RESPONSE_TEST_SUCCESS_MSG"), messageTitle);
@@ -762,6 +761,10 @@ public class MailPanel extends JNfxWizardStep{
         catch (NaviAPIException nee)
         {
             nee.printStackTrace();
+            msgForm = new MessageFormat(rscMgr.getString("MSG_CONNECT_TEST_HOST2"));
+            JNfxMessageBox.showErrorMessage(
+                    msgForm.format(new Object[] {hostname}), 
+                    rscMgr.getString("CONNECT_TEST_HOST_TITLE"));
         }
         catch (Exception e)
         {
