@@ -86,13 +86,15 @@ public class NewConnectHomePanel extends ConnectHomePanel
         EmData data = (EmData) getDataModel();
         try
         {
-            // The checkbox is only set when CONNECT Home is on. Otherwise it keeps its current
-            // state, and that state becomes the baseline below.
+            // The checkbox follows modem use when CONNECT Home is on, and is cleared otherwise.
+            // That state becomes the baseline below.
             if ( data.getEMCConnectHome() )
             {
                 boolean bEnableCheckBox = data.getPhoneUseModem();
                 jCheckBoxConnectHome.setSelected( bEnableCheckBox );
             }
+            else
+                jCheckBoxConnectHome.setSelected( false );
             // This is the baseline for isPageDirty and _stateChanged, taken after the model has
             // been loaded into the checkbox.
             _isCheckboxSelectedInitially = jCheckBoxConnectHome.isSelected();
