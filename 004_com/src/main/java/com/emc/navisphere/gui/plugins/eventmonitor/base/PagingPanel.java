@@ -604,17 +604,18 @@ public void updateDisplay()
         jRadioModem.setSelected(bModem);
         jRadioMail.setSelected(!bModem);
 
+        // Modem options are loaded in both modes, so switching to modem and saving keeps them.
+        _strPort = model.getPagingPort();
+        _strDialCmd = model.getPagingDialCmd();
+        _strMsgDelay = model.getPagingMsgDelay();
+        _strInit = model.getPagingInit();
+
         if(bModem)
         {
             // Only the selected mode's fields are filled; the other mode's fields keep what they
             // showed before.
             jTextFieldPhone.setText(model.getPagingPhoneNumber());
             jTextFieldMessage.setText(model.getPagingMessageNumber());
-
-            _strPort = model.getPagingPort();
-            _strDialCmd = model.getPagingDialCmd();
-            _strMsgDelay = model.getPagingMsgDelay();
-            _strInit = model.getPagingInit();
         }
         else
         {
@@ -1315,12 +1316,14 @@ public String getInit()
         }
         catch (NaviAPIException e)
         {
-            // Exceptions are only printed; the user sees no message.
+            // Exceptions are printed and shown to the user.
             e.printStackTrace();
+            JNfxMessageBox.showErrorMessage(e.toString(), title);
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            JNfxMessageBox.showErrorMessage(e.toString(), title);
         }
     }
 
