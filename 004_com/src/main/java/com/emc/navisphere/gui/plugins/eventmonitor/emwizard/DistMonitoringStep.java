@@ -67,6 +67,7 @@ public class DistMonitoringStep extends JNfxWizardStep implements IQueueProcesso
      */
     private int _nLogSize = 1048576*25;
     private JNfxEMSATableModel tableModel;
+    private MouseListener _hostMouseListener;
 
   public DistMonitoringStep() {}
   
@@ -164,7 +165,8 @@ public class DistMonitoringStep extends JNfxWizardStep implements IQueueProcesso
         jTableHost.setModel(tableModel);
         jTableHost.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         jTableHost.setTableSortable();
-        jTableHost.addMouseListener(new MouseListener() {
+        jTableHost.removeMouseListener(_hostMouseListener);
+        jTableHost.addMouseListener(_hostMouseListener = new MouseListener() {
                       public void mouseClicked(MouseEvent e) {
                           jButtonOption.setEnabled(true);
                           _nav.setNextEnabled(_shouldNextBeEnabled());                         
@@ -192,6 +194,7 @@ public class DistMonitoringStep extends JNfxWizardStep implements IQueueProcesso
         if (jTableHost.getRowCount() == 1) {
             jTableHost.setRowSelectionInterval(0, 0);          
         }
+        _nav.setNextEnabled(_shouldNextBeEnabled());
     }
     catch(Exception e) {
         System.out.println("DistMonitoringStep: Error occurred in updateDisplay()");
@@ -268,9 +271,8 @@ public class DistMonitoringStep extends JNfxWizardStep implements IQueueProcesso
                     for(int j=0;j<restrictedSubsys.size();j++)
                     {
                         String s = restrictedSubsys.get(j).toString(); 
-                        // Duplicates are found by substring. A name already contained in the list,
-                        // such as "SS1" after "SS10", is not appended again.
-                        if(subsysNames.indexOf(s)==-1)
+                        // Only the first occurrence of each name is appended.
+                        if(restrictedSubsys.indexOf(s)==j)
                         {
                             subsysNames.append(s);
                             subsysNames.append(" ");
