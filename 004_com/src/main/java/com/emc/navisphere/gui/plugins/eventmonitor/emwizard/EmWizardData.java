@@ -375,7 +375,7 @@ public class EmWizardData extends EmData {
      * For each distributed host, takes a locked copy of its config, creates or replaces the
      * profile, maps it, applies limits and saves. A missing SA or config returns false at once,
      * and hosts already saved stay saved. A failed save marks the result false but the loop goes
-     * on. Exceptions unlock that host's config and continue without changing the result.
+     * on. Exceptions unlock that host's config, mark the result false and continue.
      */
     public boolean _applyDistributedMoitor()
     {
@@ -478,11 +478,13 @@ public class EmWizardData extends EmData {
                 nae.printStackTrace();
                 // Unlock config
                 _util.unlockConfig(emConfig);
+                bResult = false;
             }
             catch(Exception e) {
                 e.printStackTrace();
                 // Unlock config
                 _util.unlockConfig(emConfig);
+                bResult = false;
             }
         } 
         
@@ -618,12 +620,12 @@ public class EmWizardData extends EmData {
         catch(NaviAPIException nae) {
             nae.printStackTrace();
             _util.unlockConfig(emConfig);
-            return true;
+            return false;
         }
         catch(Exception e) {
             e.printStackTrace();
             _util.unlockConfig(emConfig);
-            return true;
+            return false;
         }
     }
     
