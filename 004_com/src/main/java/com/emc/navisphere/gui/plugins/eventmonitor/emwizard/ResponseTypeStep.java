@@ -111,6 +111,7 @@ public class ResponseTypeStep extends JNfxWizardStep
         {
             gridLayout1.setRows(4);
             gridLayout1.setColumns(1);
+            jCheckPaging.setSelected(false);
         }
         // The add order is the on-screen order: Email, Paging, SNMP, Phone, Connect Home.
         jPanel3.add(jCheckEmail, null);
