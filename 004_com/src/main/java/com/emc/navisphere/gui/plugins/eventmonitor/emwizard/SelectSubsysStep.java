@@ -28,6 +28,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.border.Border;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * Wizard step that lists storage systems with their hosts and lets the user pick the central ones.
@@ -91,6 +93,9 @@ public class SelectSubsysStep extends JNfxWizardStep
 			// Clicks change the selection, so the listener re-evaluates Next. It uses _nav, which
 			// is only set once updateDisplay has run.
 			jTableSubHost.addMouseListener(new TableListener());
+			jTableSubHost.getSelectionModel().addListSelectionListener(new ListSelectionListener(){
+				public void valueChanged(ListSelectionEvent evt){
+					if(_nav != null) _nav.setNextEnabled(_shouldNextBeEnabled());}});
 			for(int i = 0, nSize = _subHost.length;i < nSize; i++)
 				tableModel.addRow(_subHost[i]);
 			
