@@ -287,6 +287,8 @@ public class GroupThresholdDlg extends JNfxDialog
                         node = (GroupNode)((model).nodeForRow(rows[i]));
                         if (node.isLeaf())
                         {
+                            if (differsFrom(node, tHDlg))
+                                _isPageDirty = true;
                             // The Integer values are unboxed into the int setters.
                             node.setThreshold(thresholdValue);
                             node.setInterval(intervalValue);
@@ -304,6 +306,8 @@ public class GroupThresholdDlg extends JNfxDialog
                                 for (int j=0; j< nodes.length; j++)
                                 {
                                     node = (GroupNode)nodes[j];
+                                    if (differsFrom(node, tHDlg))
+                                        _isPageDirty = true;
                                     node.setThreshold(thresholdValue);
                                     node.setInterval(intervalValue);
                                     node.setWaitingTime(waitingTimeValue);                
@@ -324,6 +328,13 @@ public class GroupThresholdDlg extends JNfxDialog
         {
             ex.printStackTrace();
         }
+    }
+
+    private boolean differsFrom(GroupNode n, ThresholdIntervalDlg d)
+    {
+        return n.getThresholdValue() != d.getThreshold()
+            || n.getIntervalValue() != d.getInterval()
+            || n.getWaitingTimeValue() != d.getDelay();
     }
 
    public boolean isOK() {
