@@ -296,6 +296,10 @@ public class ApplyTemplateDlg extends JNfxDialog {
                     emsa = _naviObjects[x];
 
                     INaviObject  _subsystem = TopLevelObjectManager.getSubsystembyEmsa( emsa );
+                    if ( _subsystem == null )
+                    {
+                        continue;
+                    }
                     _subsystem.refreshProperties(new String[] { "Id", "Name"});
                     storageSystemID = ( String )  _subsystem.getPropertyValueByName( "Id" );
                     storageSystemName = ( String )  _subsystem.getPropertyValueByName( "Name" );
@@ -312,6 +316,7 @@ public class ApplyTemplateDlg extends JNfxDialog {
                         String heading = _rscMgr.getString("ERR_SAVE_CONFIG_TITLE");
                         JNfxMessageBox.showErrorMessage(_rscMgr.getString("MSG_MONITOR_BUSY_STR"), heading);
                         JNfxLog.DEBUG("Exception occurred","ApplyTemplateDlg::onOKTask()");
+                        continue;
                     }
                 }
 
@@ -346,6 +351,10 @@ public class ApplyTemplateDlg extends JNfxDialog {
                     {
                         _canApplyTemplate(  peer, storageSystemID, profileName, emUtil );
                     }
+                }
+                else if ( null != peer )
+                {
+                    lastHostName = "";
                 }
 
                 //Task Complete!
