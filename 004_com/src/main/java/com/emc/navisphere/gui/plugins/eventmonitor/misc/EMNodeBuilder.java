@@ -64,6 +64,15 @@ public class EMNodeBuilder extends DefaultReloader
 		CLARiiONTreeNode parent = null;
 		parent = (CLARiiONTreeNode)((TreeNode)_parent).getParent();
 		INaviInstanceName instanceName = parent.getInstanceName();
+		ObserverRequest monitorRequest =
+		    new ObserverRequest(parent.getInstanceName(),
+					ObserverRequest.getProperties("UpdateCount"),
+					this, //Observer,
+					1,
+					_observerManager);
+		request.addRequest(monitorRequest);
+		String props[] = { "UpdateCount" };
+		setReloadProperties(props);
 		// Defaults to central, so if IsCentralized is missing only the monitor itself is observed.
 		boolean isCentralEMSA = true;
 		INaviObject object = ObjectPool.getInstance().getObject(instanceName);
@@ -94,15 +103,6 @@ public class EMNodeBuilder extends DefaultReloader
 			}
 		    }
 		}
-		ObserverRequest observerRequest =
-		    new ObserverRequest(parent.getInstanceName(),
-					ObserverRequest.getProperties("UpdateCount"),
-					this, //Observer,
-					1,
-					_observerManager);
-		request.addRequest(observerRequest);
-		String props[] = { "UpdateCount" };
-		setReloadProperties(props);
             }
 	}catch(NaviAPIException naviapiex) {
 	    _logger.debug("NaviAPIException occurred while checking IsCentralized",
