@@ -297,6 +297,7 @@ public class EMSAActions extends JNfxAction {
                 dlg.showModalWindow(null);
                 setWaitCursor(false);
             } catch (Exception e) {
+                setWaitCursor(false);
                 JNfxLog.DEBUG("Exception occurred",
                         "EMSAActions::actionPerformed()");
             }
@@ -341,6 +342,7 @@ public class EMSAActions extends JNfxAction {
         } catch (Exception e) {
             JNfxLog.DEBUG("Exception occurred",
                     "EMSAActions::monitorSystem()");
+            setWaitCursor(false);
             return;
         }
 
@@ -351,19 +353,17 @@ public class EMSAActions extends JNfxAction {
     private void monitorOptions(INaviObject[] naviObjs) {
         setWaitCursor(true);
 
-        try {
-            for (int i = 0; i < naviObjs.length; i++) {
-                // An exception stops the loop, so later agents get no dialog and the method
-                // returns before line 332.
+        for (int i = 0; i < naviObjs.length; i++) {
+            try {
+                // An exception skips only this agent's dialog; later agents still get one.
                 MonitorPropertiesDlg dlg = new MonitorPropertiesDlg(naviObjs[i]);
                 setWaitCursor(false);
                 dlg.showModelessWindow(naviObjs[i],
                         new INaviObject[]{naviObjs[i]}, false);
+            } catch (Exception e) {
+                JNfxLog.DEBUG("Exception occurred",
+                        "EMSAActions::monitorOptions()");
             }
-        } catch (Exception e) {
-            JNfxLog.DEBUG("Exception occurred",
-                    "EMSAActions::monitorOptions()");
-            return;
         }
         setWaitCursor(false);
     } // end of monitorOptions method
@@ -445,7 +445,9 @@ public class EMSAActions extends JNfxAction {
                             }
                         } catch (Exception e) {
                             setWaitCursor(false);
-                            return;
+                            JNfxLog.DEBUG("Exception occurred",
+                                    "EMSAActions::viewEvents()");
+                            continue;
                         }
                     }
                 } catch (Exception e) {
