@@ -42,10 +42,11 @@ public class EmTemplateExporter {
             // create directories if necessary
             File parent = _templateFile.getParentFile();
             if (parent.exists() == false)
-                parent.mkdir();
+                parent.mkdirs();
 
             // Create template file writer
             _templateFileWriter = new FileWriter(_templateFile);
+            try {
 
             //----- Write Event Monitor Template --------------------------------------------
 
@@ -63,7 +64,9 @@ public class EmTemplateExporter {
             _writeEventRanges(template);
             _writeFooter();
                                   
-            _templateFileWriter.close();
+            } finally {
+                _templateFileWriter.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
