@@ -1727,7 +1727,7 @@ public class EmUtil {
                 isError = true;
 
             } else if (value.indexOf(" ") >= 0) {
-                if (value.charAt(value.indexOf(" ") - 1) != ',') {
+                if (value.indexOf(" ") == 0 || value.charAt(value.indexOf(" ") - 1) != ',') {
                     isError = true;
                 }
             }
@@ -2208,6 +2208,7 @@ public class EmUtil {
         } catch (Exception e) {
             JNfxResourceManager rmgr = new JNfxResourceManager("EmPropertyRsc");
             JNfxMessageBox.showErrorMessage(rmgr.getString("MSG_CREATE_TEMPLATE_STR"), rmgr.getString("ERR_CREATEING_TEMPLATE_TITLE"));
+            unlockConfig(selectConfig);
             return false;
         }
 
@@ -2400,6 +2401,7 @@ public class EmUtil {
             if (configObject != null && connectHomeCount > 1 && !_versionManager.IsCimomAtLeastVersion(configObject, "6.4.0")) {
                 JNfxMessageBox.showErrorMessage(_rscMgr.getString("MSG_TOO_MANY_CLARIIPHONE_RESPONSE"), _rscMgr
                         .getString("TITLE_TOO_MANY_CLARIIPHONE_RESPONSE"));
+                unlockConfig(selectConfig);
                 return false;
             }
 
@@ -2687,11 +2689,12 @@ public class EmUtil {
             removeAllResponsesFromProfile(selectProfile);
 
             // Responses are removed before event descriptions, and only the event description
-            // removal result is checked. A failure returns right after the message.
+            // removal result is checked. A failure releases the copy and returns after the message.
             INaviValue value = removeAllEventDescriptions(selectProfile);
             err = new ErrorWrapper(value);
             if (!err.getSuccess()) {
                 JNfxMessageBox.showErrorMessage(value, "Updating Template Remote Host");
+                unlockConfig(selectConfig);
                 return;
             }
 
@@ -2914,7 +2917,7 @@ public class EmUtil {
 
     /**
      * Scans only the first row rows, matching subsysName against column 1 and hostName against
-     * column 0, both ignoring case. Returns false when row is 0 or subsysName is null.
+     * column 2, both ignoring case. Returns false when row is 0 or subsysName is null.
      */
     private boolean _constainsSubs(int row, Object[][] temp, String subsysName, String hostName) {
         if (subsysName == null || row == 0) {
@@ -2922,7 +2925,7 @@ public class EmUtil {
         }
         for (int i = 0; i < row; i++) {
             String tempSub = (String) temp[i][1];
-            String tempHost = (String) temp[i][0];
+            String tempHost = (String) temp[i][2];
             if (subsysName.compareToIgnoreCase(tempSub) == 0 && hostName.compareToIgnoreCase(tempHost) == 0) {
                 return true;
             }
@@ -3082,6 +3085,9 @@ public class EmUtil {
     public Object[][] getHostWithsubsysByTypeAndVersion(int type, int version) throws NaviAPIException {
 
         Object[][] hostwithsys = getHostWithsubsys(type);
+        if (hostwithsys == null) {
+            return new Object[0][2];
+        }
 
         int nMaxRows = hostwithsys.length;
         Object[][] workingArray = new Object[nMaxRows][2];
@@ -3283,7 +3289,7 @@ public class EmUtil {
         if (null != phoneObject) {
             String clariionPhone = null;
             clariionPhone = phoneObject.getPropertyValueByName("ModemNum");
-            if (false == clariionPhone.equals("")) {
+            if (null != clariionPhone && false == clariionPhone.equals("")) {
                 return true;
             }
 
@@ -3668,7 +3674,7 @@ public class EmUtil {
                         } else {
                             newStr = versionA.substring(nBegin, nEmpty);
                             nBegin = nEmpty + 2;
-                            if (nBegin >= versionA.length()) {
+                            if (newStr.length() > 0 || nBegin >= versionA.length()) {
                                 bFinished = true;
                             }
                         }
@@ -4515,7 +4521,7 @@ public class EmUtil {
             if (selectedEmsa != null) {
                 INaviObject systemObj = _subsystemService.getSubsystem(selectedEmsa);
                 if (systemObj != null) {
-                    systemName = systemObj.getPropertyValueByName("Name").toString();
+                    systemName = systemObj.getPropertyValueByName("Name");
                     if (systemName == null) {
                         systemObj.refreshProperties(new String[]{"Name"});
                         systemName = systemObj.getPropertyValueByName("Name").toString();
