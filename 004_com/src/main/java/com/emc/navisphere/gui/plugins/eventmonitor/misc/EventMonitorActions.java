@@ -453,6 +453,7 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                         JNfxMessageBox.showErrorMessage(_rscMgr.getString("MSG_MONITOR_BUSY_STR"),string);
                         JNfxLog.DEBUG("Exception occurred",
                             "EventMonitorActions::actionPerformed()");
+                        setWaitCursor(false);
                         return;
                     }
 
@@ -623,12 +624,19 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                                 _registerObservers(profileInters[0]);
 
 
-                                INaviValue retval = _util.executeCommand(profileInters[0], "RemoveProfileByName", "profileName", profile);
+                                INaviValue retval;
+                                try {
+                                    retval = _util.executeCommand(profileInters[0], "RemoveProfileByName", "profileName", profile);
+                                } catch (Exception ex) {
+                                    _deregisterObservers(profileInters[0]);
+                                    throw ex;
+                                }
                                 if (retval != null) {
                                     ErrorWrapper ew = new ErrorWrapper(retval);
                                     // A null result from the command is neither an error nor a
                                     // success, and bSuccess stays false.
                                     if (!ew.getSuccess()) {
+                                        _deregisterObservers(profileInters[0]);
                                         JNfxMessageBox.showErrorMessage(retval, _rscMgr.getString("REMOVE_TEMPLATE_TITLE"));
                                     } else if (ew.getSuccess()) {
                                         bSuccess = true;
@@ -828,8 +836,8 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                 if (response == 16) {
                     setWaitCursor(true);
                     // UIManager defaults are global, so every file chooser created until the reset
-                    // below shows the folder wording. The reset runs only on the normal path, not
-                    // after the early return or an exception.
+                    // below shows the folder wording. The reset is skipped only when an exception
+                    // reaches the outer catch.
                     javax.swing.UIManager.put("FileChooser.fileNameLabelText",
                         "Folder name:");
                     javax.swing.UIManager.put("FileChooser.filesOfTypeLabelText",
@@ -868,6 +876,10 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                                 JNfxLog.DEBUG("Exception occurred",
                                     "EventMonitorActions::actionPerformed()");
                                 setWaitCursor(false);
+                                javax.swing.UIManager.put("FileChooser.fileNameLabelText",
+                                                          "File name:");
+                                javax.swing.UIManager.put("FileChooser.filesOfTypeLabelText",
+                                                          "Files of type:");
                                 return;
                             }
                             Iterator iter = arrayList.iterator();
@@ -1013,8 +1025,9 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
 				        	try {
 				        	    groupIsSet = config.getPropertyByName("DoesGroupTemplateExist").getValue();
 				        	} catch (Exception e) {
-				    	        try{
 				        	        JNfxLog.DEBUG("REMOTE AGENT : _stopUsingTemplate" + e.getMessage(), "EventMonitorActions");
+				        	}
+				    	        try{
 				        	        int stopIt = 0;
 
 									// Check & Reset the DoesGroupTemplateExist
@@ -1031,9 +1044,8 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
 										}
 									}
 				        	    } catch (Exception ex){
-                                    JNfxLog.ERROR("Error  in handling group template in catch block EventMonitorActions: _stopUsingTemplate" + e.getMessage(), "EventMonitorActions");
+                                    JNfxLog.ERROR("Error  in handling group template in catch block EventMonitorActions: _stopUsingTemplate" + ex.getMessage(), "EventMonitorActions");
                                 }
-				        	}
 				        	if (_util.profileExistsInConfig(config, profile)) {
 								emConfigObjCopy = (null == emConfigObjCopy) ? _util.getCopyOfEmconfig(emsaInters[i]) : emConfigObjCopy;
 								if (null != emConfigObjCopy) {
