@@ -258,7 +258,7 @@ public class EventTreeUpdater extends FxCoreSwingWorker
                     myEnum.nextElement();
                     child4 = null;
                     qCounter = 0;
-                    while (myEnum.hasMoreElements() && child4 == null && qCounter < 50)
+                    while (myEnum.hasMoreElements() && child4 == null && qCounter < child3.getChildCount())
                     {
                         qCounter++;
                         Object nextObj = myEnum.nextElement();
