@@ -289,7 +289,7 @@ public class InsertTestEventHelper
 	
 	                    public void done() 
 	                    {
-                            ArrayList hostsNotInCimom = null;
+                            ArrayList hostsNotInCimom = new ArrayList();
                             try
                             {
                                 // The layout follows _sendTestEvent: index 0 is the not-found
