@@ -51,9 +51,16 @@ public class JNfxEMSAListModel extends DefaultListModel implements INfxListModel
     public void notifyObjectRemoved(INaviObject o, String strType, 
                                              IFxDomainScope domain)
     {
-        // Removal runs on the calling thread and removes only the first element equal to the host
-        // name.
-        removeElement(o.getPropertyValueByName("HostName"));
+        // Removal is queued on the event dispatch thread, after any pending addition, and removes
+        // only the first element equal to the host name.
+        final Object hostName = o.getPropertyValueByName("HostName");
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                removeElement(hostName);
+            }
+        });
     }
     
     public void finished(Object result)
