@@ -114,7 +114,7 @@ public class MessageFileListDlg extends JNfxDialog {
         if(!_bOk)
         {
             this.closeWindow();
-            if(_nCnt != 0 && jListFile != null)
+            if(!new ErrorWrapper(retValue).getSuccess())
                 JNfxMessageBox.showErrorMessage(retValue,_rscMgr2.getString("TITLE_VIEW_MESSAGE_FILE"));
             else
                 JNfxMessageBox.showErrorMessage(_rscMgr2.getString("ERR_MSG_NO_MESSAGE_FILE"), _rscMgr2.getString("TITLE_VIEW_MESSAGE_FILE"));
