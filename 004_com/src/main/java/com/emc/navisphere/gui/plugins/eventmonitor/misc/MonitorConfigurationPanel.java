@@ -523,6 +523,10 @@ public class MonitorConfigurationPanel extends JNfxPanel implements
             // rows created from an IP keep the subsystem's host name, so they are not found by
             // this check.
             input = _validateIPFormat(4);
+            if (input.length() == 0)
+            {
+                return;
+            }
             validationResult = _getRowIndexOfSystem(input,
                     _selectedSystemsTableModel);
             if (validationResult != -1)
