@@ -523,7 +523,7 @@ public class MonitorPropertiesDlg extends JNfxDialog
         if (selIndex >= 0) {
             jComboBoxLogSize.setSelectedIndex(selIndex);
         } else {
-            jComboBoxLogSize.setSelectedItem(new Integer(_nLogSize));
+            _logSizeComboModel.setSelectedItem(new Integer(_nLogSize));
         }
         String strTitle = _rscMgr.getString("MONITOR_PROPERTIES_DLG_TITLE");
         if (_strMonitorHost != null) {
