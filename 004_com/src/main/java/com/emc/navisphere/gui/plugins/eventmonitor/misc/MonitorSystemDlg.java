@@ -133,6 +133,7 @@ public class MonitorSystemDlg extends JNfxDialog {
             _allSubsAndHosts = em2.getSubsysWithHost();
         } catch (NaviAPIException e) {
             JNfxLog.DEBUG("Exception occurred", "EMSAActions::monitorSystem()");
+            _allSubsAndHosts = new Object[0][0];
         }
     }
 
@@ -140,7 +141,8 @@ public class MonitorSystemDlg extends JNfxDialog {
         //set data in the controls here.
         // collect the distinct subsystem names
         ArrayList subsList = new ArrayList(_allSubsAndHosts.length);
-        subsList.add(_allSubsAndHosts[0][0]);
+        if(_allSubsAndHosts.length > 0)
+            subsList.add(_allSubsAndHosts[0][0]);
         for(int i = 1; i < _allSubsAndHosts.length; i++) {
             String name1 = (String)_allSubsAndHosts[i][0];
             int countTmp = 0;
