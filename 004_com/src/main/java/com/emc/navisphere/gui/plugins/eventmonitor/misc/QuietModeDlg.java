@@ -158,6 +158,7 @@ public class QuietModeDlg
     // This runs after the status load, so changes made while loading do not leave 4 enabled. Only
     // a later combo or checkbox change in _changeHappened sets it again.
     setEnabled(4, false);
+    _somethingChanged = false;
   }
 
   /**
