@@ -132,6 +132,13 @@ public class QuietModeHelper
     {
       JNfxLog.DEBUG("Exception occurred",
                     "InsertTestEventHelper::_sendQMRequest()");
+      if (null == _rscMgr)
+      {
+        _rscMgr = new JNfxResourceManager("EventMonitorRsc");
+      }
+      JNfxMessageBox.showErrorMessage(_rscMgr.getString(
+          "MSG_MONITOR_BUSY_STR"), _rscMgr.getString(
+          "QUIET_MODE_CFM_DLG_TITLE"));
     }
     vec.add(hostNameErr);
     vec.add(returnErr);
