@@ -200,12 +200,13 @@ public class SelectGroupTemplateDlg extends JNfxDialog
             {
               int iAnswer = JNfxMessageBox.showWarningMessage(_rscMgr.getString("MSG_OVERWRITE_GROUP_TEMPLATE_STR"), 
                 _rscMgr.getString("MSG_OVERWRITE_GROUP_TEMPLATE_TITLE"));
-              // Any answer other than 16 closes the dialog. On 16 the monitor stops using the
-              // template. In both cases the loop continues and the template is left out of the
+              // Any answer other than 16 closes the dialog and ends the filtering. On 16 the monitor
+              // stops using the template, the loop continues and the template is left out of the
               // dropdown.
               if(iAnswer != 16)
               {
                 closeWindow();
+                return;
               }
               else
               {
@@ -269,6 +270,7 @@ public class SelectGroupTemplateDlg extends JNfxDialog
     // return if there is no profile to copy
     if(profileName == null || profileName.length() < 1)
     {
+      setWaitCursor(false);
       return;
     }
     
@@ -278,6 +280,7 @@ public class SelectGroupTemplateDlg extends JNfxDialog
     // return if the copy did not work
     if(!bStatus)
     {
+      setWaitCursor(false);
       return;
     }
   
@@ -296,6 +299,7 @@ public class SelectGroupTemplateDlg extends JNfxDialog
       JNfxMessageBox.showErrorMessage(
         _rscMgr.getString("MSG_MONITOR_BUSY_STR"), errorTitle);
       JNfxLog.ERROR("Exception occurred", "SelectGroupTemplateDlg::onOkTask()");
+      setWaitCursor(false);
       return;
     }  
     
