@@ -164,7 +164,7 @@ public class SwapDlg extends JNfxDialog {
         jSelectionPanel.add(jTopPanel);
         jSelectionPanel.add(jFillerPanel);
         jSelectionPanel.add(jDescription);
-        jSelectionPanel.add(jFillerPanel);
+        jSelectionPanel.add(new JPanel());
         jSelectionPanel.add(jComboBox1);
         jCheckboxPanel.setLayout(new FlowLayout());
         jCheckBox1 = new JCheckBox(_rscMgr.getString("SWAP_TEMPLATE_CHECKBOX"));
@@ -454,7 +454,7 @@ public class SwapDlg extends JNfxDialog {
             JEM_Configuration hostSaConfig = null;
             JEM_Configuration swaptempSaConfig = null;
 
-            ArrayList subsystems = null;
+            ArrayList subsystems = new ArrayList();
 
             try {
                 emSa = JEM_SAFactory.Create(emSaObjs[i]);
@@ -550,6 +550,7 @@ public class SwapDlg extends JNfxDialog {
                          */
                         subsystems = emUtil.getSubsystemsForProfile(
                                 swaptempsaObj, oldProfile);
+                        success = true;
 
                         // Removal stops at the first mapping that fails, and mappings already
                         // removed from the copy stay removed.
@@ -567,6 +568,7 @@ public class SwapDlg extends JNfxDialog {
                                     .getString("ERR_REMOVE_MAPPING");
                             errorList.add(hostname);
                             errorList.add(strError);
+                            emUtil.unlockConfig(swaptempsaObj);
                             continue;
                         }
 
@@ -580,6 +582,7 @@ public class SwapDlg extends JNfxDialog {
                                     .getString("ERR_REMOVE_PROFILE");
                             errorList.add(hostname);
                             errorList.add(strError);
+                            emUtil.unlockConfig(swaptempsaObj);
                             continue;
                         }
                     }
@@ -603,6 +606,8 @@ public class SwapDlg extends JNfxDialog {
 
                     // get a fresh copy for subsequent work operations
                     swaptempsaObj = emUtil.getCopyOfEmconfig(emSaObjs[i]);
+                    swaptempSaConfig = JEM_ConfigurationFactory
+                            .Create(swaptempsaObj);
                 }
 
                 // The new profile is copied and mapped only on hosts where a working copy exists.
@@ -636,6 +641,7 @@ public class SwapDlg extends JNfxDialog {
                     }
 
                     // Now add the new mapping
+                    success = true;
                     for (int j = 0; j < subsystems.size(); j++) {
                         success = swaptempSaConfig.AddMapping((String) subsystems
                                 .get(j), newProfile);
