@@ -580,7 +580,11 @@ public class TemplateConflictResolvingDlg
                     // failure still reports success, because the primary was changed.
                     deleted = _deleteProfileAndSaveConfig(emsa, copyOfEmconfig, template, _emutil);
                     if(deleted == false)
+                    {
+                       if(copyOfPeerEmconfig != null)
+                          _emutil.unlockConfig(copyOfPeerEmconfig);
                        return false;
+                    }
                     if(copyOfPeerEmconfig == null)
                        return deleted;
                     
@@ -640,7 +644,12 @@ public class TemplateConflictResolvingDlg
 
                     copyOfEmProfile = _emutil.getProfileInConfig(copyOfEmconfig, template);
                     if(copyOfEmProfile == null)
+                    {
+                       _emutil.unlockConfig(copyOfEmconfig);
+                       if(copyOfPeerEmconfig != null)
+                          _emutil.unlockConfig(copyOfPeerEmconfig);
                        return false;
+                    }
                     
                     boolean updated = false;
                     boolean peerUpdated = false;
@@ -651,7 +660,11 @@ public class TemplateConflictResolvingDlg
                     if(updated == false)
                         return false;
                     if(copyOfPeerEmProfile == null)
+                    {
+                        if(copyOfPeerEmconfig != null)
+                            _emutil.unlockConfig(copyOfPeerEmconfig);
                         return updated;
+                    }
                     
                     peerUpdated = _renameTemplateAndSaveConfig(peerEmSa, copyOfPeerEmconfig, copyOfPeerEmProfile, template, newName, false, _emutil);
                     if(peerUpdated == false)
@@ -661,6 +674,11 @@ public class TemplateConflictResolvingDlg
                 }
                 catch(Exception ex)
                 {
+                    if(copyOfEmconfig != null)
+                        _emutil.unlockConfig(copyOfEmconfig);
+                    if(copyOfPeerEmconfig != null)
+                        _emutil.unlockConfig(copyOfPeerEmconfig);
+                    
                     JNfxLog.ERROR(ex.getMessage(), "UpdateConflictThread._update()");
                     
                     return false;
