@@ -244,7 +244,7 @@ public class ThresholdIntervalDlg extends JNfxDialog {
         try
         {
             // Returns -1 when the selection is null or not a base-10 int, for example text too
-            // long to fit; onOk's range check then rejects it.
+            // long to fit; onOk then rejects it.
             nThreshold = Integer.parseInt((String)cbThreshold.getSelectedItem(),10);
         }
         catch(Exception e)
@@ -302,7 +302,7 @@ public class ThresholdIntervalDlg extends JNfxDialog {
 
 
         // Check to make sure that strThresh and strInterval are numbers.
-        boolean bOK = _isDigits(strInterval) && _isDigits(strThresh);
+        boolean bOK = _isDigits(strInterval) && _isDigits(strThresh) && getInterval() >= 0 && getThreshold() >= 0;
         // The delay text is only required to be digits while Customize Notification is selected;
         // otherwise it is ignored.
         if ((!jCheckBoxCustomize.isSelected()) || (jCheckBoxCustomize.isSelected() && _isDigits(strDelay))) {
@@ -385,10 +385,20 @@ public class ThresholdIntervalDlg extends JNfxDialog {
             int nReturnValue = 0;
             // The unit is found by comparing the selected text with the localized HOUR_STR,
             // ignoring case. For example, "3" with the hour unit gives 180 minutes.
-            if (strDelayType.compareToIgnoreCase(_rscMgr.getString("HOUR_STR")) == 0)
-                nReturnValue = Integer.parseInt(strDelay) * 60;
-            else
-                nReturnValue = Integer.parseInt(strDelay);
+            // Digit-only text too large for an int, in minutes, gives Integer.MAX_VALUE.
+            try
+            {
+                if (strDelayType.compareToIgnoreCase(_rscMgr.getString("HOUR_STR")) == 0)
+                    nReturnValue = Integer.parseInt(strDelay) > Integer.MAX_VALUE / 60 ? Integer.MAX_VALUE : Integer.parseInt(strDelay) * 60;
+                else
+                    nReturnValue = Integer.parseInt(strDelay);
+            }
+            catch (NumberFormatException e)
+            {
+                if (!_isDigits(strDelay))
+                    throw e;
+                nReturnValue = Integer.MAX_VALUE;
+            }
 
             return nReturnValue;
         }
