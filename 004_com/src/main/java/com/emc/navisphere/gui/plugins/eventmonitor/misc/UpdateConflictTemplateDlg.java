@@ -208,7 +208,7 @@ public class UpdateConflictTemplateDlg extends JNfxDialog {
         jLabelTemplateName.setEnabled(false);
 		this.showButtons(9);
 		this.setVisible(true);
-		_strTitle = _rscMgr.getString("TITLE_UPDATE_TEMPLATE_STR");
+		_strTitle = _rscMgr.getString("TITLE_UPDATE_TEMPLATE_STR") + (_strTitle == null ? "" : _strTitle);
 		this.setTitle(_strTitle);
         ImageIcon icon = _rscMgr.getIcon("DEFAULT_ICON_STR");
         if (icon != null)
@@ -244,8 +244,9 @@ public class UpdateConflictTemplateDlg extends JNfxDialog {
 	 * Adds a space and then the text, so "Title" plus "x" gives "Title x".
 	 */
 	public void appendTitle(String strAppend) {
-		_strTitle += " ";
-		_strTitle += strAppend;
+		_strTitle = (_strTitle == null ? "" : _strTitle) + " " + strAppend;
+		if (_rscMgr != null)
+			this.setTitle(_strTitle);
 	}
     /**
      * Asks for confirmation only when Apply All is checked. It returns false when the reply is
@@ -273,7 +274,7 @@ public class UpdateConflictTemplateDlg extends JNfxDialog {
         	// template, {1} host and {2} a newline, then joined onto the message through "{0}{1}".
         	// Arguments are inserted literally, so braces or quotes in names do not disturb the
         	// pattern.
-        	for (int i = _nIndex; i < _hosts.size(); i++) {
+        	for (int i = _nIndex; _hosts != null && i < _hosts.size(); i++) {
         		strTemplate = (String)_templates.get(i);
         		strHost = (String)_hosts.get(i);
         		strNewLine = "\n";
