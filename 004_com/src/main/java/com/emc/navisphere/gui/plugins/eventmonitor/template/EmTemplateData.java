@@ -105,7 +105,7 @@ public class EmTemplateData extends EmData {
 			// An empty severity or category list means the profile uses explicit event codes, so
 			// categories and severities are left unset.
 			if (severityList.size() == 0 || categoryList.size() == 0) {
-				if (eventDescList.size() >= 0)
+				if (eventDescList.size() > 0)
 					_bUseExplicitEvent = true;
 			} else {
 				_setEventCategory(categoryList);
@@ -774,7 +774,7 @@ public class EmTemplateData extends EmData {
 				{
 					e.printStackTrace( );
 				}  
-				int size = emObjects.length;
+				int size = (emObjects == null) ? 0 : emObjects.length;
 				for( int i=0; i<size; i++)
 				{
 					util.updateProfileOnRemoteEM(data, emObjects[i]);
