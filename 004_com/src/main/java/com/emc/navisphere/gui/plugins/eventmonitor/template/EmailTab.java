@@ -15,6 +15,7 @@ public class EmailTab extends ResponseBaseTab
      * Created with the tab, so the panel exists before jbInit hands it to createResponseTab.
      */
     MailPanel _panelMail = new MailPanel();
+    private boolean _bKeyListenersAdded = false;
     public EmailTab(JNfxWizardData data)
     {
         try
@@ -51,6 +52,12 @@ public class EmailTab extends ResponseBaseTab
         _panelMail.setDataModel(getDataModel());
         _panelMail.setVisibleDefaultMsgButton(false);
         _panelMail.updateDisplay();
+
+        if (_bKeyListenersAdded)
+        {
+            return;
+        }
+        _bKeyListenersAdded = true;
 
         JTextField txtTo = _panelMail.getJTextFieldTo();
         // Any key press in a mail field enables Clear; clearControls disables it again.
