@@ -11,6 +11,7 @@ import javax.swing.JTextField;
 public class PagingTab extends ResponseBaseTab
 {
     PagingPanel _panelPaging = new PagingPanel();
+    private boolean _bKeyListenersAdded = false;
     /**
      * The tab is built around one PagingPanel. The model and help ID are set before super.jbInit
      * and jbInit build the layout.
@@ -49,6 +50,12 @@ public class PagingTab extends ResponseBaseTab
         
         _panelPaging.setDataModel(getDataModel());
         _panelPaging.updateDisplay();
+        
+        if (_bKeyListenersAdded)
+        {
+            return;
+        }
+        _bKeyListenersAdded = true;
         
         JTextField txtCc = _panelPaging.getJTextFieldCc();
         // Each paging field gets a listener that enables Clear on any key press; clearControls
