@@ -13,6 +13,7 @@ import java.awt.event.KeyEvent;
 public class PhoneTab extends ResponseBaseTab
 {
     PhonePanel _panelPhone = new PhonePanel();
+    private boolean _bKeyListenersAdded = false;
 
     /**
      * Order matters: the model and help ID are set first, the base jbInit lays out the border and
@@ -49,6 +50,10 @@ public class PhoneTab extends ResponseBaseTab
     public void updateDisplay() {
         _panelPhone.setDataModel(this.getDataModel());
         _panelPhone.updateDisplay();
+
+        if (_bKeyListenersAdded)
+            return;
+        _bKeyListenersAdded = true;
 
         // A key press in any of these six fields enables Clear; clearControls disables it again.
         _panelPhone.getJTextFieldTo().addKeyListener(new KeyAdapter()
