@@ -11,6 +11,8 @@ public class SnmpTab extends ResponseBaseTab
 
     SnmpPanel _panelSnmp = new SnmpPanel();
 
+    private boolean _bKeyListenersAdded = false;
+
     /**
      * Same order as PhoneTab: model and help ID, then base layout, then the SNMP panel. Exceptions
      * are only printed.
@@ -46,20 +48,24 @@ public class SnmpTab extends ResponseBaseTab
         _panelSnmp.updateDisplay();
 
         // Typing in the host or community field enables Clear; clearControls disables it again.
-        _panelSnmp.getJTextFieldHost().addKeyListener(new KeyAdapter()
+        if (!_bKeyListenersAdded)
         {
-            public void keyPressed(KeyEvent e)
+            _bKeyListenersAdded = true;
+            _panelSnmp.getJTextFieldHost().addKeyListener(new KeyAdapter()
             {
-                SnmpTab.this.setEnabledClearButton(true);
-            }
-        });
-        _panelSnmp.getJTextFieldCommunity().addKeyListener(new KeyAdapter()
-        {
-            public void keyPressed(KeyEvent e)
+                public void keyPressed(KeyEvent e)
+                {
+                    SnmpTab.this.setEnabledClearButton(true);
+                }
+            });
+            _panelSnmp.getJTextFieldCommunity().addKeyListener(new KeyAdapter()
             {
-                SnmpTab.this.setEnabledClearButton(true);
-            }
-        });
+                public void keyPressed(KeyEvent e)
+                {
+                    SnmpTab.this.setEnabledClearButton(true);
+                }
+            });
+        }
     }
 
     public void updateDataModel()
