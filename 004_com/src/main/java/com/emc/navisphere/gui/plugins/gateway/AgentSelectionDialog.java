@@ -87,7 +87,7 @@ public class AgentSelectionDialog extends JNfxDialog implements JNfxSelectionPan
         /**
          * Resets the scan controls, asks the service to stop the scan named by _scanCookie, then
          * cancels the timer and the task. It is reached only through _dialogStopScan, which drops
-         * the timer reference afterwards, so it runs once per timer. addTask must have been called
+         * the timer reference first, so it runs once per timer. addTask must have been called
          * first, because _timerTask is dereferenced. When this runs from inside ScanTimerTask.run,
          * Timer.cancel makes the current execution the last one, so the return that follows in
          * run() ends polling.
@@ -1608,16 +1608,20 @@ public class AgentSelectionDialog extends JNfxDialog implements JNfxSelectionPan
 
     /**
      * Does nothing when no scan is running, so onOk, onClose and onCancel can call it
-     * unconditionally. Clearing _scanTimer afterwards keeps a second call from sending stopScan
+     * unconditionally. Clearing _scanTimer first keeps a second call from sending stopScan
      * again.
      */
     private void _dialogStopScan(boolean displayMessage) {
+        ScanTimer scanTimer;
+        synchronized (this) {
+            scanTimer = _scanTimer;
+            _scanTimer = null;
+        }
         // Stop the scan (if it's running).
-        if (null != _scanTimer) {
+        if (null != scanTimer) {
             // The wait cursor covers the synchronous stopScan call.
             setWaitCursor(true);
-            _scanTimer._timerStopScan();
-            _scanTimer = null;
+            scanTimer._timerStopScan();
             setWaitCursor(false);
             if (true == displayMessage) {
                 JNfxMessageBox.showMessage(_rscMgr.getString("JNFX_STR_SCAN_STOPPED"), _rscMgr.getString("JNFX_STR_SCAN"));
@@ -1628,11 +1632,15 @@ public class AgentSelectionDialog extends JNfxDialog implements JNfxSelectionPan
 
     private void _dialogStopFind(boolean displayMessage) {
 
-        // Update the user interface if the find timer is running.
-        if (null != _findTimer) {
-            setWaitCursor(true);
-            _findTimer._timerStopFind();
+        FindTimer findTimer;
+        synchronized (this) {
+            findTimer = _findTimer;
             _findTimer = null;
+        }
+        // Update the user interface if the find timer is running.
+        if (null != findTimer) {
+            setWaitCursor(true);
+            findTimer._timerStopFind();
             setWaitCursor(false);
 
             // Is the message box needed?
@@ -1680,7 +1688,7 @@ public class AgentSelectionDialog extends JNfxDialog implements JNfxSelectionPan
             JNfxMessageBox.showErrorMessage(returnObject, errorMessage);
 
             // We found the status, set it appropriately.
-            return true;
+            return false;
 
         } //end try
         catch (Exception exception) {
