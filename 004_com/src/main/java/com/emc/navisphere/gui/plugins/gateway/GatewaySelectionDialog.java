@@ -264,7 +264,7 @@ public class GatewaySelectionDialog extends JNfxDialog
                     // system's potential-gateway entry, recomputed here rather than taken from
                     // recommendedVersion.
                     INaviObject system = _getPotentialEntryBySystemName(recommendedName);
-                    String existingPortalVersion = _getPotentialEntryProviderRevision(system);
+                    String existingPortalVersion = (system != null) ? _getPotentialEntryProviderRevision(system) : recommendedVersion;
                     String[] paramValues = new String[2];
                     paramValues[0] = recommendedName;
                     paramValues[1] = existingPortalVersion;
@@ -275,7 +275,7 @@ public class GatewaySelectionDialog extends JNfxDialog
                     profileMessageText = _rscMgr.getString("JNFX_STR_ADD_PORTAL_RECOMMEND_AVAILABLE");
                     profileMessageFmt = new MessageFormat(profileMessageText);
                     INaviObject system = _getPotentialEntryBySystemName(recommendedName);
-                    String existingPortalVersion = _getPotentialEntryProviderRevision(system);
+                    String existingPortalVersion = (system != null) ? _getPotentialEntryProviderRevision(system) : recommendedVersion;
                     String[] paramValues = new String[2];
                     paramValues[0] = recommendedName;
                     paramValues[1] = existingPortalVersion;
@@ -470,7 +470,7 @@ public class GatewaySelectionDialog extends JNfxDialog
             potentialMinorRev = Integer.parseInt(parser.nextToken());
         } catch(Exception e)
         {
-            return true;
+            return false;
         }
         
         if(potentialMajorRev > existingMajorRev
@@ -494,6 +494,8 @@ public class GatewaySelectionDialog extends JNfxDialog
         if (systemObj == null)
         {
             potentialEntry = _getPotentialEntryBySystemName(systemName);
+            if (potentialEntry == null)
+                return "";
             String providerInfo = (String) potentialEntry.getPropertyValueByName(
                     "providerInfo");
             version = JNfxVersionManager.parseCIMOMVersion(providerInfo);
@@ -835,7 +837,7 @@ public class GatewaySelectionDialog extends JNfxDialog
             }
         }
         
-        return system;
+        return null;
     }
 
     /**
