@@ -16,6 +16,8 @@ import javax.swing.event.PopupMenuListener;
 public class JGatewayPopupMenu implements PopupMenuListener {
   private JPopupMenu _popupMenu = null;
   private JGatewayTreeNode[] _nodes = null;
+  private Component _parent = null;
+  private JNfxKeyAdapter _keyAdapter = null;
 
   /**
    * Added to the parent component, not the popup. A letter key clicks the item with the matching
@@ -84,9 +86,10 @@ public class JGatewayPopupMenu implements PopupMenuListener {
   }
 
   public void showMenu(Component parent, int x, int y) {
-    // The listener stays on parent after the menu closes. Once _popupMenu is null, it ignores
-    // every key.
-    parent.addKeyListener(new JNfxKeyAdapter());
+    // The listener is removed from parent once the menu is hidden or cancelled.
+    _parent = parent;
+    _keyAdapter = new JNfxKeyAdapter();
+    parent.addKeyListener(_keyAdapter);
     _popupMenu.addPopupMenuListener(this);
     _popupMenu.show(parent, x, y);
   }
@@ -96,6 +99,15 @@ public class JGatewayPopupMenu implements PopupMenuListener {
    */
   public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
     _popupMenu = null;
+    _removeKeyListener();
+  }
+
+  private void _removeKeyListener() {
+    if (_parent != null) {
+      _parent.removeKeyListener(_keyAdapter);
+      _parent = null;
+      _keyAdapter = null;
+    }
   }
 
   public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
@@ -103,5 +115,6 @@ public class JGatewayPopupMenu implements PopupMenuListener {
 
   public void popupMenuCanceled(PopupMenuEvent e) {
     _popupMenu = null;
+    _removeKeyListener();
   }
 }
