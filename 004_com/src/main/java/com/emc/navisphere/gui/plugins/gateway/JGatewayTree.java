@@ -36,6 +36,8 @@ public class JGatewayTree extends JTree implements MouseListener {
       AbstractAction shiftF10_action = new AbstractAction(){
         public void actionPerformed(ActionEvent e){
           int selRows[] = getSelectionRows();
+          if (selRows == null || selRows.length == 0)
+            return;
           int numRows = Array.getLength(selRows);
           Rectangle rect = getRowBounds(selRows[numRows-1]);
           int realX = rect.x + rect.width - 1;
