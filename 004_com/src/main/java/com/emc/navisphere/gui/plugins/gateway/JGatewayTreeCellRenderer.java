@@ -37,6 +37,8 @@ public class JGatewayTreeCellRenderer extends JLabel implements TreeCellRenderer
       setText(text);
       if (null != icon)
         setIcon(icon);
+      else
+        setIcon(null);
     }
     if (isSelected) {
       setForeground(SystemColor.textHighlightText);
