@@ -337,11 +337,15 @@ public class LegacyManagementDialog extends JNfxDialog implements INaviObserver
             // freshly loaded tree as modified.
             _canSetModifiedFlag = false;
             _buildTree();
-            _canSetModifiedFlag = true;
         }
         catch (Exception e)
         {
             JNfxLog.ERROR("Exception thrown.", "LegacyManagementDialog.onRequestData()");
+            setWaitCursor(false);
+        }
+        finally
+        {
+            _canSetModifiedFlag = true;
         }
     }
 
@@ -387,6 +391,10 @@ public class LegacyManagementDialog extends JNfxDialog implements INaviObserver
             _displayErrorSuccessMessage();
             return _bSuccess;
         }
+
+        if (!_processMultiErrorValue(_error, _rscMgr.getString("JNFX_STR_CANNOT_SAVE_CONFIG"),
+              _rscMgr.getString("JNFX_STR_ERROR_SAVING_CONFIG")))
+            return false;
 
         _deregisterObservers();
 
@@ -575,13 +583,16 @@ public class LegacyManagementDialog extends JNfxDialog implements INaviObserver
         {
             _canSetModifiedFlag = false;
             _buildTree();
-            _canSetModifiedFlag = true;
 
         }
         catch (Exception ex)
         {
             JNfxLog.ERROR("Exception thrown.", "LegacyManagementDialog.update()");
             bSuccess = false;
+        }
+        finally
+        {
+            _canSetModifiedFlag = true;
         }
 
         if (bSuccess)
