@@ -137,8 +137,7 @@ public abstract class IscsiHelper {
             try {
                 SubsystemInfo.pollSubsystem(subsystemObj);
             } catch (Exception e) {
-                JNfxLog.ERROR(new MessageFormat(e.toString())
-                                .format(new Object[] { "Exception thrown: " }),
+                JNfxLog.ERROR("Exception thrown: " + e.toString(),
                 "IscsiHelper.pollAndWait()");
             }
         }
@@ -171,6 +170,7 @@ public abstract class IscsiHelper {
             naviObject = retValue.getAsObject();
         } catch (NaviAPIException e) {
             JNfxLog.ERROR(e.toString(),"UserAcctHelper::getInitiators()");
+            return new String[0];
         }
         
         // Retrieve all TMEs associated with the DMFeature object
@@ -245,6 +245,10 @@ public abstract class IscsiHelper {
         JNaviConnection_UserAccount[] accounts = null;
         JNaviConnection_Feature feature = 
                 (JNaviConnection_Feature)SubsystemInfo.getConnectionFeature(subsystem);
+        if( feature == null )
+        {
+            return vAccounts;
+        }
 
         accounts = feature.NaviConnection_FeatureHasUserAccount((String[] )null);
         if( accounts == null || accounts.length == 0 )
