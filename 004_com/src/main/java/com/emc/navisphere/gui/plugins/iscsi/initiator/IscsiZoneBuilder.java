@@ -231,6 +231,9 @@ public class IscsiZoneBuilder {
                 JNfxLog.ERROR("Exception syncing IscsiZone to zone database: " +
                     exc.getMessage(),
                     selfMsg);
+                if (_syncToDatabaseResult == null) {
+                    _syncToDatabaseResult = new StatusMsg(false, "");
+                }
                 _syncToDatabaseResult.set(false, _rscMgr.getString(
                                           "SYNC_TO_DATABASE_INTERNAL_ERROR_MESSAGE"));
             }
@@ -400,7 +403,9 @@ public class IscsiZoneBuilder {
     public void cleanup() {
       // _zonesTree exists only after _setContext has run, which needs valid constructor input and
       // a non-empty target list.
-      _zonesTree.deregisterObservers();
+      if (_zonesTree != null) {
+        _zonesTree.deregisterObservers();
+      }
     }
 
     /**
@@ -799,8 +804,8 @@ public class IscsiZoneBuilder {
       } 
       else             
         piPorts = _findPeerPortsOnSameSubnet(NetUtil.IPV4, 
-                                             (NetworkVirtualPort.List)targetPortList.get(0), 
-                                             (NetworkVirtualPort.List)initiatorPortList.get(0)
+                                             (NetworkVirtualPort.List)initiatorPortList.get(0), 
+                                             (NetworkVirtualPort.List)targetPortList.get(0)
                                              ); 
       if (piPorts == null) {
         JNfxLog.ERROR("No Bow-tie port pairs are found for SAN Copy session", selfMsg);
@@ -1681,6 +1686,10 @@ public class IscsiZoneBuilder {
      * Reverse the changes made to the input zone.
      */
     private void _reverseChanges(IscsiZone zone, String selfMsg) {
+
+        if (zone == null) {
+            return; // nothing to reverse
+        }
 
         // Targets learn of the deletion before the database zone is destroyed. A destroy failure
         // is only logged, so a rollback still reverses its second zone.
