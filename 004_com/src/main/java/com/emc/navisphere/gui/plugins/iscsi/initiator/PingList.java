@@ -76,7 +76,9 @@ public class PingList extends ArrayList {
             PingThread pingThread = new PingThread(pingTestList);
             // The count is raised before execute(), so a thread's decrement in postThreadComplete
             // can never come before its own increment.
-            _threadsRunning++;
+            synchronized (this) {
+                _threadsRunning++;
+                }
             pingThread.execute();
             _pingThreadList.add(pingThread);
             }
