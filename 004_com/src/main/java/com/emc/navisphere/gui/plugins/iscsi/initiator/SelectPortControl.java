@@ -175,7 +175,7 @@ class SelectPortControl extends JComboBox implements TableCellRenderer {
 
         // longer than the longest address form
         if (inetAddrAsString.length() > IPV6_PATTERN.length()) {
-            // The limit is the pattern's length, 40 characters.
+            // The limit is the pattern's length, 45 characters.
             return false;
             }
 
@@ -193,8 +193,8 @@ class SelectPortControl extends JComboBox implements TableCellRenderer {
                                                    boolean hasFocus,
                                                    int row,
                                                    int column) {
-        // This compares by reference, so only the EMPTY_STRING instance takes the prompt branch.
-        if ((value != null) && (value != EMPTY_STRING)) {
+        // This compares by value, so any empty string takes the prompt branch.
+        if ((value != null) && !EMPTY_STRING.equals(value)) {
 
             for (int ix = 0; ix < getItemCount(); ix++) {
                 if (getItemAt(ix).equals(value)) {
@@ -233,5 +233,5 @@ class SelectPortControl extends JComboBox implements TableCellRenderer {
     private static final String BASIC_DELIMS = " \t\n\r\f";
     private static final long DEFAULT_PORTNUM_TO_RETURN = 0;
     private static final String EMPTY_STRING = "";
-    private static final String IPV6_PATTERN = "xxxx:xxxx:xxxx:xxxx:xxxx:xxx.xxx.xxx.xxx";
+    private static final String IPV6_PATTERN = "xxxx:xxxx:xxxx:xxxx:xxxx:xxxx:xxx.xxx.xxx.xxx";
     } // end class SelectPortControl
