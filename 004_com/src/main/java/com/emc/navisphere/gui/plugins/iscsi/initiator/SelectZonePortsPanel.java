@@ -45,6 +45,9 @@ public class SelectZonePortsPanel
     // Flag indicating whether each port is selected.
     private boolean[] _selectedPorts = null;
 
+    // Port shown in each row when the table was built, parallel to _selectedPorts.
+    private NetworkVirtualPort[] _baselinePorts = null;
+
     // Subsystem being worked on.
     private JEV_Subsystem _subsystem = null;
     /**
@@ -235,6 +238,7 @@ public class SelectZonePortsPanel
         // Sized for every front-end port, but only the first numRow entries are filled, in the
         // same order as the rows that are built.
         _selectedPorts = new boolean[_feVPorts.size()];        
+        _baselinePorts = new NetworkVirtualPort[_feVPorts.size()];
         // Order matters: _rscMgr and _selectedPorts must exist before this, because building the
         // table reads the resource manager and writes _selectedPorts.
         _initializeTable();        
@@ -366,7 +370,9 @@ public class SelectZonePortsPanel
             // Make sure both are set the same way.  At this point exact match is
             // the only consideration, since all selected ports are currently
             // targets of all selected initiators.
-            if ((Boolean) _portsTableModel.getValueAt(iCurRow, CHECKBOX_COL) != _selectedPorts[iCurRow])
+            int iBaseRow = _baselineIndexOf(_portsTableModel.getValueAt(iCurRow, HIDDEN_VPORT_COL));
+            if (iBaseRow == INVALID_ROW
+                || (Boolean) _portsTableModel.getValueAt(iCurRow, CHECKBOX_COL) != _selectedPorts[iBaseRow])
             {
                 // A single row differing from the baseline captured when the table was built is
                 // enough. Because the cast unboxes, values are compared, not Boolean identity.
@@ -376,6 +382,21 @@ public class SelectZonePortsPanel
         
         // Everything's the same.
         return false;
+    }
+
+    /**
+     * Returns the baseline index of the given port, or INVALID_ROW if it is not found.
+     */
+    private int _baselineIndexOf(Object port)
+    {
+        for (int i = 0; i < _baselinePorts.length; i++)
+        {
+            if (_baselinePorts[i] == port)
+            {
+                return i;
+            }
+        }
+        return INVALID_ROW;
     }
 
     /**
@@ -455,6 +476,7 @@ public class SelectZonePortsPanel
                 // This records the baseline that selectionsChanged compares against, indexed by
                 // row and not by list position.
                 _selectedPorts[numRow] = bSelected;
+                _baselinePorts[numRow] = aPort;
 
                 // get VLANID
                 String vlanIDString = null;
