@@ -89,7 +89,7 @@ public class TargetAccountTuple implements Comparable {
 	final String location = "TargetAccountTuple.delete()";
         if (getTxState() == AccountTxState.IN_USE) {
             _setStatusMsg(true,
-                          "PROPAGATION_ACCOUNT_IN_USE_MESSAGE");
+                          _rscMgr.getString("PROPAGATION_ACCOUNT_IN_USE_MESSAGE"));
             return true;
         }
         // Without a connection feature there is no array to ask, so the tuple is marked FAILED
