@@ -46,22 +46,21 @@ class ZoneGlobalAuth extends IscsiInitiatorCredential {
      */
     public void setFromWrapper(JNaviConnection_ZoneGlobalAuth pga) {
 
-        _providerZga = pga;
-
         try {
             // Credentials are copied only when usage is enabled; a disabled entry keeps whatever
             // user name and password were already set locally.
-            setAuthUsage((int) _providerZga.authUsage());
+            setAuthUsage((int) pga.authUsage());
             if (isLocalCredDefined()) {
-                setUserName(_providerZga.userName());
-                setPassword(_providerZga.password());
-                setIsAsciiPassword(_providerZga.ascii());
+                setUserName(pga.userName());
+                setPassword(pga.password());
+                setIsAsciiPassword(pga.ascii());
             }
+            _providerZga = pga;
         } catch (Exception e) {
-            // A read failure is only logged: _providerZga stays assigned and the fields may be
-            // partly updated.
+            // A read failure is logged and passed on to the caller; the wrapper is not kept.
             JNfxLog.ERROR("Exception caught attempting to read zone global " +
                     "auth from database", "ZoneGlobalAuth.setFromWrapper()");
+            throw new IllegalStateException("Unable to read zone global auth from database", e);
         }
 
     }
