@@ -404,9 +404,10 @@ public class ZoneGlobalAuthPanel extends JPanel {
         // The last things to verify are the password and password confirm fields.
         // They *must* contain the same field.
         //
-        boolean inputValid = _nameAndPasswordPanel.passwordsMatch();
-        // A mismatch makes readScreen return false even when the box is cleared. Only the error
-        // message depends on the check box.
+        boolean inputValid = _nameAndPasswordPanel.passwordsMatch()
+                             || !_enableGlobalAuthCheckBox.isSelected();
+        // A mismatch makes readScreen return false only when the box is set, and only then is the
+        // error message shown.
         if (inputValid == false) {
             if (_enableGlobalAuthCheckBox.isSelected()) {
                 // the mismatch is only reported when the enable
