@@ -675,6 +675,7 @@ public class ZonePropertiesPanel
 	_displayZonePathsPanel.removeListener(_displayPathsPanelListener);
 	_displayZonePathsPanel.removeListener(_pathListListener);
 	_addZonePathPanel.removeListener(_addPathPanelListener);
+	_addZonePathPanel.removeListener(_addPathListListener);
 	_addZonePathButton.removeActionListener(_addButtonListener);
 	_deleteZonePathButton.removeActionListener(_deleteButtonListener);
 
