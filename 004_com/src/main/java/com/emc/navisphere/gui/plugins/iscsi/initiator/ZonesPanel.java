@@ -139,6 +139,11 @@ public class ZonesPanel extends JPanel {
      */
     public void onReceivedData() {
         // This uses the model built in onRequestData, so onRequestData must run first.
+        if ( _zonesTableModel == null ) {
+            JNfxLog.ERROR("No table model to display", "ZonesPanel.onReceivedData()");
+            setCursor( Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR) );
+            return;
+        }
         _zonesTable = new ZonesTable( _zonesTableModel );
         // The listener widens any selection to the whole zone and updates the dialog buttons.
         _zonesTable.getSelectionModel().addListSelectionListener( new _ZonesListSelectionListener() );
@@ -268,6 +273,7 @@ public class ZonesPanel extends JPanel {
 
         // The flag passed here is the one _confirmDelete has just set. The deletion itself runs in
         // the worker, off the calling thread.
+        setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
         new DeleteWorker(_propagateDelete, zone).execute();
     }
 
@@ -383,12 +389,9 @@ public class ZonesPanel extends JPanel {
         public Object doInBackground() {
             final String location = "ZonesPanel.HandleDeleteThread.construct";
 
-            setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
-
-            // The selection is checked again when the worker runs. If it has been cleared since
-            // the click, the delete stops with a not-found message, even though _zone was
-            // captured.
-            if ( _getSelectedZone() == null ) {
+            // The zone captured at the click is checked when the worker runs. If it is missing,
+            // the delete stops with a not-found message.
+            if ( _zone == null ) {
                 JNfxLog.ERROR("No Connection Set Found with specified name", location);
                 _result.set(false, _rscMgr.getString("ZONE_PATH_NOT_FOUND"));
                 return null;
