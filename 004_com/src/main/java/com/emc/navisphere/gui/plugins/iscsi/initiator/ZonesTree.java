@@ -349,7 +349,7 @@ public class ZonesTree {
 	 * @param hostPorts tells the superset of host ports for the SP
 	 * @return number of paths identified
 	 */
-	public int numPaths(NetworkVirtualPort.List portsToConsider,
+	public synchronized int numPaths(NetworkVirtualPort.List portsToConsider,
 						NetworkVirtualPort.List hostPorts) {
 		// this method tells the number of paths
 		// this host has through it's zones to
@@ -373,7 +373,7 @@ public class ZonesTree {
 	 * @param hostPorts to send from
 	 * @return List of paths satisfying request
 	 */
-	public ArrayList<ZonePathInfo> getPaths(
+	public synchronized ArrayList<ZonePathInfo> getPaths(
 							NetworkVirtualPort.List arrayPorts,
 							NetworkVirtualPort.List hostPorts) {
 		ArrayList<ZonePathInfo> paths = new ArrayList<ZonePathInfo>();
@@ -637,7 +637,7 @@ public class ZonesTree {
 	 * with the specified one and notifies listeners
 	 * @param iscsiZone
 	 */
-	public void replaceZone(IscsiZone iscsiZone) {
+	public synchronized void replaceZone(IscsiZone iscsiZone) {
 		// A zone is matched by its wrapper's instance name. The replacement keeps the old list
 		// position. Listeners see DELETE for the old object and then ADD for the new one, not
 		// MODIFY. Nothing happens if the wrapper is null or no zone matches.
