@@ -990,14 +990,14 @@ public class FCoEPortPanel extends JPanel implements INaviObserver {
          observerList.addRequest(obsRequest);   
       }
 
-      if ( _wVirtualPortList != null && _wVirtualPortList[0] != null ) {
+      if ( _wVirtualPortList != null && _wVirtualPortList.length > 0 && _wVirtualPortList[0] != null ) {
           String[] obsProps = new String[] {"VirtualPortNumber", "VLANNumber"};
           INaviProperty[] naviAffectedProperties = ObserverRequest.getProperties(obsProps);
           obsRequest = new ObserverRequest(_wVirtualPortList[0].getInstanceName(),naviAffectedProperties,this,1,_observerManager);
           observerList.addRequest(obsRequest);        
       }
 
-      if ( _wFCEndpointList != null && _wFCEndpointList[0] != null ) {
+      if ( _wFCEndpointList != null && _wFCEndpointList.length > 0 && _wFCEndpointList[0] != null ) {
           String[] obsProps = new String[] {"WWN"};
           INaviProperty[] naviAffectedProperties = ObserverRequest.getProperties(obsProps);
           obsRequest = new ObserverRequest(_wFCEndpointList[0].getInstanceName(),naviAffectedProperties,this,1,_observerManager);
