@@ -330,12 +330,12 @@ public class FCoEVirtualPortPanel extends JPanel implements INaviObserver
 
             if(_naviError != null)
             {
-                // On success the applied checkbox state and text become the new baseline, so
-                // isModified reports false until the user edits again. vlanNumber is not changed
-                // here; it changes only when _initVirtualPortProperties rereads the port.
+                // On success the applied checkbox state, VLAN ID and text become the new baseline,
+                // so isModified reports false until the user edits again.
                 if(_naviError.success())
                 {
                     isUserSpecifiedVLANID = useDynamicVlan;
+                    vlanNumber = vlanId;
                     _vlanIdText = vlanIdText;
                     _lastMsg = _rscMgr.getString("PORT_STR_SUCCESS");
 
@@ -722,13 +722,13 @@ public class FCoEVirtualPortPanel extends JPanel implements INaviObserver
 
         try
         {
-            // This adds the label font size to _extraVerticalSpace on every call that meets the
+            // This sets _extraVerticalSpace to the label font size on every call that meets the
             // conditions.
             if(_versionManager.IsCimomAtLeastVersion(_portObj, "6.29.0")
                && JEV_SPSubsystemFactory.Create( _subSystemObj, true, null ).IsFleetOrBeyond()
                && UIManager.getFont("Label.font") != null)
             {
-                _extraVerticalSpace += UIManager.getFont("Label.font").getSize();
+                _extraVerticalSpace = UIManager.getFont("Label.font").getSize();
             }
 
             if (_versionManager.IsCimomAtLeastVersion(_portObj, "6.22.0") && _mySPPort != null)
