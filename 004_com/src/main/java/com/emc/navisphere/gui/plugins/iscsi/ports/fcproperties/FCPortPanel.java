@@ -648,7 +648,7 @@ public class FCPortPanel
 
     private void _setAllControls(boolean onOff)
     {
-        _speedCombo.setEnabled(onOff);
+        _speedCombo.setEnabled(onOff && (_allowedSpeeds != null) && (_allowedSpeeds.length > 0));
     }
 
 
@@ -799,7 +799,7 @@ public class FCPortPanel
         _portSpeed             = OUT_OF_RANGE;
         _maxSfpSpeed           = OUT_OF_RANGE;
 
-        if(_subSystemObj == null)
+        if((_subSystemObj == null) || (_mySPPort == null))
         {
             return;
         }
@@ -928,6 +928,10 @@ public class FCPortPanel
 
     private boolean _hasPortSpeedChanged()
     {
+        if ((_allowedSpeeds == null) || (_allowedSpeeds.length == 0))
+        {
+            return false; // only the not-applicable entry is shown
+        }
         String  newSPSpeedString = _speedCombo.getSelectedItem().toString();
 
         long oldSPSpeed  = _portSpeed;
