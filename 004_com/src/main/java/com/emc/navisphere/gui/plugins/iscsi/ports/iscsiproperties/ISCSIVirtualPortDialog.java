@@ -430,10 +430,6 @@ public class ISCSIVirtualPortDialog extends JNfxDialog {
      */
     public void onOkTask() {
 
-        if (!_iSCSIVirtualPortPanel.isModified()) {
-            onCancel();
-        }
-
         _applyTaskSuccess = _iSCSIVirtualPortPanel.updateNetworkPortal();
     }
 
