@@ -114,7 +114,7 @@ public class ISCSIVirtualPortPanel extends JPanel
      * Set by the port observer. updateNetworkPortal clears it before a save and polls it
      * afterwards.
      */
-    private boolean _gotUpdate = false;
+    private volatile boolean _gotUpdate = false;
 
     //~ IPv4 components
     JLabel _ipv4ModeLabel = new JLabel();
@@ -522,7 +522,7 @@ public class ISCSIVirtualPortPanel extends JPanel
     {
         _lastMsg = null;
         boolean successfulync = true;
-        boolean modified = isModified();
+        boolean modified = isModified() || _isPageDirty;
 
         if (modified)
         {
@@ -1550,7 +1550,7 @@ public class ISCSIVirtualPortPanel extends JPanel
             //~ Defaults to null being OK
         }
 
-         _newGateway = _gatewayBox.getIpAddress();
+         _newGateway = _getGatewayBoxString();
         if(!_newGateway.equals(tempIp)) changed = true;
         return changed;
     }
