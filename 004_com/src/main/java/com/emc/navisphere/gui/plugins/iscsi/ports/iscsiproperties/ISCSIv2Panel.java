@@ -203,6 +203,9 @@ public class ISCSIv2Panel extends JPanel {
         _initPortProperties();
 
         //--- initialize observer
+        if (myPortObserver != null) {
+            _deregisterObserver();
+        }
         myPortObserver = new MyPortObserver();
         // Registered only after `_initPortProperties`, because `_registerObserver` does nothing
         // while `_calISCSIPort` is null. Each call creates a new observer object.
@@ -334,12 +337,13 @@ public class ISCSIv2Panel extends JPanel {
     public boolean updateNetworkPort() {
         // Blocks the calling thread until the port reports the change or the wait runs out. If
         // `_gotUpdate` is already true, it waits only 1 s. Otherwise it polls for up to about 121
-        // s (60 × 2 s plus 1 s). This method never resets `_gotUpdate`; only the virtual port
-        // remove worker clears it before its own change.
+        // s (60 × 2 s plus 1 s). It clears `_gotUpdate` before sending the change, as the virtual
+        // port remove worker does before its own change.
         boolean ok = true;
         _lastMsg = null; //--- clearing last msg
 
         if (isModified()) {
+            _gotUpdate = false;
             ok = _modifyISCSINode();
 
             if (ok) {
@@ -755,10 +759,10 @@ public class ISCSIv2Panel extends JPanel {
                             "SFPVendorPartNumber",
                             "SFPVendorSerialNumber"
                     });
-                    if (evFlexPort != null && evFlexPort[0] != null) {
+                    if (evFlexPort != null && evFlexPort.length > 0 && evFlexPort[0] != null) {
                         JEV_IOModuleDevice[] ioModuleDevices =
                                 evFlexPort[0].EV_HasIOModuleDevice(new String[]{"SLICType"});
-                        if (ioModuleDevices != null) {
+                        if (ioModuleDevices != null && ioModuleDevices.length > 0) {
                             if ((ioModuleDevices[0].SLICType() == 8L)
                                     ||
                                     (ioModuleDevices[0].SLICType() == 1024L)) {
@@ -1087,7 +1091,7 @@ public class ISCSIv2Panel extends JPanel {
 
         String alias = _aliasText.getText();
         // `mtuSize` and `portSpeed` stay -1 when the feature is unsupported or, for MTU, when no
-        // MTU list was loaded.
+        // MTU list was loaded or the loaded list is empty.
         long mtuSize = -1;
         long portSpeed = -1;
 
@@ -1096,7 +1100,7 @@ public class ISCSIv2Panel extends JPanel {
         }
 
         if (_isIscsiMTUSupported) {
-            if (_validMTU) {
+            if (_validMTU && _availMTUListValues.length > 0) {
                 // The combo box index is used directly as an index into `_availMTUListValues`.
                 // This relies on the items having been added in the same order as the values.
                 mtuSize = _availMTUListValues[_MtuComboBox.getSelectedIndex()];
@@ -1123,16 +1127,16 @@ public class ISCSIv2Panel extends JPanel {
                         else
                         	_isAutoNegotiateEnabled = false;
                     }
-                    if(_isIscsiMTUSupported)
+                    if(_isIscsiMTUSupported && mtuSize != -1)
                     {
-                    	_actualMTUValue = _availMTUListValues[_MtuComboBox.getSelectedIndex()];
+                    	_actualMTUValue = mtuSize;
                     	_actualMTUString = mtuValueToString(_actualMTUValue);
                     }
 
                     // Rereads the current speed from the port, which also refreshes
                     // `_isAutoNegotiateEnabled`. A reported speed of "0" gives a warning message
                     // in place of the success text, but the call still counts as successful.
-                    if (getPortSpeedUpdate().equalsIgnoreCase(ZEROSPEED)) {
+                    if (ZEROSPEED.equalsIgnoreCase(getPortSpeedUpdate())) {
                         _lastMsg = _rscMgr.getString("ISCSI_STR_PORT_PROP_SET_PORT_SPEED_WARNING");
                         return true;
                     } else {
