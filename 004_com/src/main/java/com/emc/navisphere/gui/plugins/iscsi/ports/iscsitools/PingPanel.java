@@ -376,7 +376,10 @@ public class PingPanel extends JPanel
         {
             try
             {
-                _stopThread.wait(500);
+                synchronized (_stopThread)
+                {
+                    _stopThread.wait(500);
+                }
             }
             catch (Exception e) {/* ignore */}
         }
@@ -1163,6 +1166,11 @@ public class PingPanel extends JPanel
     {
         JNaviNetwork_SPNetAdmin[] wSpNetAdminList = null;
 
+        if (_wNetworkFeature == null)
+        {
+            return;
+        }
+
         wSpNetAdminList = _wNetworkFeature.NaviNetwork_FeatureHas_SPNetAdmin(null);
                                                                        
         if (wSpNetAdminList == null)
@@ -1211,6 +1219,11 @@ public class PingPanel extends JPanel
     private void _getDiagnostic()
     {
         JNaviNetwork_Diagnostic[] wDignosticList = null;
+
+        if (_wNetworkFeature == null)
+        {
+            return;
+        }
 
         wDignosticList = _wNetworkFeature.NaviNetwork_FeatureHas_Diagnostic(null);
         if (wDignosticList == null || wDignosticList.length == 0)
