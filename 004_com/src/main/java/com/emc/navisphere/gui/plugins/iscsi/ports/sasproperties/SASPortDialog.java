@@ -24,7 +24,7 @@ public class SASPortDialog extends JNfxDialog
     // Dialog size.
     protected static final int PREFERRED_DIALOG_WIDTH  = 450;
     /**
-     * Base height. onInit may add 100, and onReceivedData adds the panel's extra space instead.
+     * Base height. onInit may add 100, and onReceivedData adds the panel's extra space as well.
      */
     protected static final int PREFERRED_DIALOG_HEIGHT = 270;
 
@@ -84,7 +84,7 @@ public class SASPortDialog extends JNfxDialog
 	     dialogHeight += 100;
 	}
         
-        // Initial size only. onReceivedData replaces it with a value that does not include the 100
+        // Initial size only. onReceivedData replaces it with a value that also includes the 100
         // added above.
         setPreferredSize( new Dimension( PREFERRED_DIALOG_WIDTH, dialogHeight ) );
         setModifiedFlag( false );
@@ -155,9 +155,10 @@ public class SASPortDialog extends JNfxDialog
         }
 
         _sasPortPanel.updatePanel(  );
-        // For example, extra space of 50 gives 450 x 320, whatever version bump onInit applied.
+        // For example, extra space of 50 gives 450 x 320, plus the 100 for CIMOM 7.31.0 or later.
         setPreferredSize( new Dimension( PREFERRED_DIALOG_WIDTH,
-                  PREFERRED_DIALOG_HEIGHT + _sasPortPanel.getExtraVerticalSpace()) );
+                  PREFERRED_DIALOG_HEIGHT + (JNfxVersionManager.getInstance().IsCimomAtLeastVersion(_portObj,
+                  "7.31.0") ? 100 : 0) + _sasPortPanel.getExtraVerticalSpace()) );
 
         // Set help link for dialog
         String strHelpTopic = _rscMgr.getString(
