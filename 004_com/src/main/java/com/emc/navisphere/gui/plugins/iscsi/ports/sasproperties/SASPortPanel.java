@@ -390,7 +390,7 @@ public class SASPortPanel extends JPanel {
 			//adjust the panel height for the label font
 			if (UIManager.getFont("Label.font") != null )
 			{
-				_extraVerticalSpace = _extraVerticalSpace + UIManager.getFont("Label.font").getSize();
+				_extraVerticalSpace = UIManager.getFont("Label.font").getSize();
 			}
 			
 			//get the port properties
