@@ -498,7 +498,7 @@ public class FlexPortManagementDialog extends JNfxDialog  implements INaviTopLev
 	
 	public boolean onRefreshTaskFinished() 
 	{
-        	setEnabled( 128, false);
+        	setEnabled( 128, true);
 		JNfxRunEnvironment.setWaitCursor( false );
 		return true;
 	}
