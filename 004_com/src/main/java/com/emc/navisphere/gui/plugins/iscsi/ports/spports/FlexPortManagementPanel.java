@@ -730,6 +730,7 @@ public class FlexPortManagementPanel
        // Selecting row 0 fires portListListener, which sets the ping and trace buttons for that
        // row. An empty table turns all three buttons off.
        if (_portMgmtTableModel.getRowCount() > 0) {
+         _parentDialog.setPropertyButton(true);
          jPortMgmtTable.getSelectionModel().setSelectionInterval(0,0);         
        } else {
          _parentDialog.setPropertyButton(false);
