@@ -202,7 +202,7 @@ public class VLANLimitPanel extends com.emc.guitoolkit.component.FxPanel {
             String newVlanLimit = (String) VLANLimitComboBox.getSelectedItem();
             String newDelay =  delayTextField.getText().trim();
             // An empty or non-numeric delay makes Long.valueOf throw. The exception is caught and
-            // false is returned with errorMessage unchanged.
+            // false is returned with errorMessage set from the exception.
             JEV_ERROR result = subsystem.SetMaxVlanPerPort(Long.valueOf(newVlanLimit),
                                                            Long.valueOf(newDelay));
             if ( result.Success() ) {
@@ -218,6 +218,7 @@ public class VLANLimitPanel extends com.emc.guitoolkit.component.FxPanel {
         }
         catch ( Exception e ) {
             e.printStackTrace();
+            errorMessage = e.toString();
         }
         
         return false;
