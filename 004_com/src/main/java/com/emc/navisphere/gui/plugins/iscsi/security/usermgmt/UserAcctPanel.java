@@ -275,6 +275,7 @@ public abstract class UserAcctPanel extends JPanel {
 			}
 			catch(Exception e) {
 				JNfxLog.ERROR(e.toString(), "UserAcctPanel::init()");
+				_userAcctData = new UserAcctData();
 			}
 	    }
 	    else
@@ -778,6 +779,9 @@ public abstract class UserAcctPanel extends JPanel {
 
 			boolean modifiedFlag = _isModified();
 			_userAcctDialog.setModifiedFlag(modifiedFlag);
+		}
+		public void keyReleased(KeyEvent e) {
+			_userAcctDialog.setModifiedFlag(_isModified());
 		}
 	}
 
