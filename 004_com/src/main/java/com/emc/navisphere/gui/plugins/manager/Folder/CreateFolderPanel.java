@@ -249,8 +249,7 @@ public class CreateFolderPanel extends JPanel
 
             try
             {
-                // If this call throws, _resultValue is not updated and keeps any earlier result,
-                // or null before the first call.
+                // If this call throws, _resultValue is cleared to null.
                 _resultValue = folderConfigFeatureObject.CreateFolder(folderName);
             }
             catch (Exception ex)
@@ -258,6 +257,7 @@ public class CreateFolderPanel extends JPanel
                 String src = "CreateFolderPanel.createFolder()";
                 String msg = "Caught Exception in create folder network call";
                 JNfxLog.ERROR(msg, src);
+                _resultValue = null;
             }
 
         }
