@@ -435,9 +435,9 @@ public class FolderActions extends JNfxAction {
 				}
 				catch(Exception e)
 				{
-				    // An exception is only logged and adds nothing to errorBuf, so the success
-				    // message can still be shown.
+				    // An exception is logged and added to errorBuf, so the error message is shown.
 				    JNfxLog.ERROR("Caught Exception in destroy folder network call","FolderActions._destroyFolder()");				    				    
+				    errorBuf.append(format.format(new Object[] {folderName, e.toString()}));
 				}				
     		} else {
     		    // A folder whose subsystem has no folder feature is skipped and is not reported in
