@@ -28,8 +28,8 @@ public class FolderActionsHelper
     { 	
     	ArrayList userDefinedFolders = new ArrayList();
     	
-    	// Declared once outside the loop, so an object without the property keeps the previous
-    	// object's type (0 for the first).
+    	// Declared once outside the loop and reset to -1 for each object, so an object without the
+    	// property does not count as user-defined.
     	long folderType = 0;
     	// All types are refreshed in one call before any are read.
     	JNfxAction.refreshProps(folderObjects, new String[] {"folderType"});
@@ -37,6 +37,7 @@ public class FolderActionsHelper
     	for(int i = 0; i < folderObjects.length; i++) 
     	{
     		
+    		folderType = -1;
     		try {
  			    INaviProperty property = folderObjects[i].getPropertyByName("folderType");
 			    if(property != null) folderType = property.getValue().getAsUInt();
