@@ -763,9 +763,10 @@ public class FolderPropertiesDialog extends JNfxTabbedDialog implements INaviObs
         {
                   try
                   {
-                      // A property change on any object other than a Navi_Folder is ignored. For a
-                      // folder, both the title and the general tab take the new name.
-                      if(objSource.classIsA( "Navi_Folder"))
+                      // A property change on any object other than a Navi_Folder is ignored. For the
+                      // displayed folder, both the title and the general tab take the new name.
+                      if(objSource.classIsA( "Navi_Folder")
+                              && objSource.getPropertyValueByName("FolderKey").compareToIgnoreCase(_objectFolder.FolderKey()) == 0)
                       {
 
                          String strFolderName  = objSource.getPropertyValueByName("folderName");
