@@ -280,7 +280,8 @@ public class FolderPropertiesGeneralTab extends JPanel
 
         try
         {
-            // If this call throws, _result keeps its earlier value and no new outcome is recorded.
+            // If this call throws, _result stays null and no outcome is recorded.
+            _result = null;
             _result = _folder.ModifyFolderName(newFolderName);
         }
         catch(Exception ex)
@@ -296,8 +297,8 @@ public class FolderPropertiesGeneralTab extends JPanel
     */
     public void displayErrorSuccessMessage()
     {
-        // _result is null until ModifyFolderName has returned once. Until then no message is
-        // shown.
+        // _result is null unless the latest ModifyFolderName call returned. Until then no message
+        // is shown.
         if(_result != null)
         {
             try
