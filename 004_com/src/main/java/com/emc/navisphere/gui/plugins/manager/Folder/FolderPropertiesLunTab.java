@@ -222,6 +222,8 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
 		      } 
 		catch (Exception ex) 
 		{
+			JNfxLog.ERROR("Caught Exception while setting up the LUN selection panel: " + ex,
+					      "FolderPropertiesLunTab::setObjectsWire()");
 		}
 
 	}
@@ -290,9 +292,10 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
         }
         else
         {
-            // Only pending removals are checked here. The modified flag is cleared when the
-            // changed LUN was not a pending addition and no removals remain.
-            if ((_vRemovedLuns == null) || (_vRemovedLuns.size() == 0))
+            // The modified flag is cleared when the changed LUN was not a pending addition
+            // and no additions or removals remain.
+            if (((_vRemovedLuns == null) || (_vRemovedLuns.size() == 0))
+                    && ((_vAddedLuns == null) || (_vAddedLuns.size() == 0)))
             {
                     _parentDialog.setModifiedFlag(false);
                 }
@@ -671,15 +674,16 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
 							   naviError = null;
 							   try 
 							   {
-							       // If AddLU throws, naviError stays null and _buildErrorString
-							       // adds nothing, so this LUN does not appear in the result
-							       // summary.
+							       // If AddLU throws, naviError stays null and the catch below
+							       // puts this LUN's message into the result summary.
 							       naviError = _folder.AddLU(wwn);
 							   } 
 							   catch (Exception ex) 
 							   {
 								   JNfxLog.ERROR("Caught Exception in method AddLU",
 						                          "FolderPropertiesLunTab::_addLuns()");
+								   _errorSuccessString.append(new MessageFormat(_rscMgr.getString("FOLDERPROP_ERROR_LUN_NOT_ADDED"))
+								           .format(new Object[] { lunName }) + "\n");
 							   }
 							
 							   // The message is built for every LUN, but _buildErrorString returns
@@ -726,6 +730,8 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
 					{
 						JNfxLog.ERROR("Caught Exception in method RemoveLU",
                                 "FolderPropertiesLunTab::_removeLuns()");
+						_errorSuccessString.append(new MessageFormat(_rscMgr.getString("FOLDERPROP_ERROR_LUN_NOT_REMOVED"))
+						        .format(new Object[] { lunName }) + "\n");
 					}
 									
 					String errorTemplate = _rscMgr.getString("FOLDERPROP_ERROR_LUN_NOT_REMOVED");
