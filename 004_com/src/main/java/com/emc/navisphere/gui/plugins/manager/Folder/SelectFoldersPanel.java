@@ -325,7 +325,7 @@ public class SelectFoldersPanel extends JPanel implements INaviObserver {
 
     /**
      * If there are folders within the Available table which
-     * are not contained within the _initAvailableFolders
+     * are contained within the _initSelectedFolders
      * Vector's contents, then store those folders.
      */
     private boolean _determineFoldersRemoved() {
@@ -334,11 +334,10 @@ public class SelectFoldersPanel extends JPanel implements INaviObserver {
 
         for (int i = 0; i < _availFoldersModel.getRowCount(); i++) {
             INaviObject naviObjectAvailTable = (INaviObject)_availFoldersModel.getItemData(i);
-            // This mirrors _determineFoldersAdded. An Available row whose folder was not initially
-            // available means the LUN was in it and the user moved it out, so the LUN is to be
-            // removed from it.
-            if ((_initAvailableFolders != null) &&
-                (!_initAvailableFolders.contains(naviObjectAvailTable)))
+            // An Available row whose folder was initially selected means the LUN was in it and
+            // the user moved it out, so the LUN is to be removed from it.
+            if ((_initSelectedFolders != null) &&
+                (_initSelectedFolders.contains(naviObjectAvailTable)))
                 _vRemovedFolders.add(_availFoldersModel.getItemData(i));
         }
 
@@ -358,7 +357,7 @@ public class SelectFoldersPanel extends JPanel implements INaviObserver {
     private void removeLunFromFolder(JNavi_Folder folder) {
 
         try {
-            // Exceptions from the call or from formatting are logged only, and nothing is appended
+            // Exceptions from the call or from formatting are logged, and their text is appended
             // to _errorSuccessString.
             JNavi_Error error = folder.RemoveLU(_lunObj.WWN());
 
@@ -375,6 +374,7 @@ public class SelectFoldersPanel extends JPanel implements INaviObserver {
         catch(Exception e) {
             JNfxLog.ERROR("Exception caught in removing LUN from folder",
                             "SelectFoldersPanel::removeLunFromFolder()");
+            _errorSuccessString.append(e.toString()).append("\n");
         }
 
     }
@@ -403,6 +403,7 @@ public class SelectFoldersPanel extends JPanel implements INaviObserver {
         catch(Exception e) {
             JNfxLog.ERROR("Exception caught while adding LUN to folder",
                                 "SelectFoldersPanel::addLunToFolder()");
+            _errorSuccessString.append(e.toString()).append("\n");
         }
 
     }
