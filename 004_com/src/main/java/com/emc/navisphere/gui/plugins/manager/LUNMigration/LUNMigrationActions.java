@@ -217,7 +217,7 @@ public class LUNMigrationActions extends JNfxAction
         	JEV_LU lu = JEV_LUFactory.Create(objects[0]);
         	JEV_SPSubsystem subsystem = _getSubsystemForLU(objects[0]);
     		// Start is hidden on a subsystem with NaviExpress enabled.
-    		if (TopLevelObjectManager.isNaviExpressEnabled(subsystem.getNaviObject()) == true)
+    		if (subsystem != null && TopLevelObjectManager.isNaviExpressEnabled(subsystem.getNaviObject()) == true)
     			return JNfxAction.DISPOP_HIDE;
         	if(lu != null)
         	{
