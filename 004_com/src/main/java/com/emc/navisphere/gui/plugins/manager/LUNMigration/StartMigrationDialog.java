@@ -212,7 +212,7 @@ implements INaviObserver, INaviTopLevelObjectListener {
           {
             String changedObjectString = changedObject.toString();
     
-            if (observerProperty.isMatch(_obsLUNRemoval) || observerProperty.isMatch(_obsMetaLUNRemoval))
+            if (observerProperty.isMatch(_obsLUNRemoval) || observerProperty.isMatch(_obsMetaLUNRemoval) || observerProperty.isMatch(_obsDLURemoval))
             {
               // Objects are matched by their string form: removal of the dialog's own LUN closes
               // the window, and the return skips the add check below.
@@ -230,7 +230,7 @@ implements INaviObserver, INaviTopLevelObjectListener {
               }
             }
     
-            if (observerProperty.isMatch(_obsLUNAdd) || observerProperty.isMatch(_obsMetaLUNAdd))
+            if (observerProperty.isMatch(_obsLUNAdd) || observerProperty.isMatch(_obsMetaLUNAdd) || observerProperty.isMatch(_obsDLUAdd))
             {
               _startMigrationPanel.LUAdded( changedObject ); // add new LU to destination combobox
             }
