@@ -571,6 +571,7 @@ public class StartMigrationPanel extends JPanel implements IViewFilter
         catch (Exception e)
         {
           _logger.exception(e);
+          return 64;
         }
         // The summary dialog's result is the method's result, so a cancel there also returns 64.
         return JNfxMessageBox.showConfirmationMessage(strMessage,_rscMgr.getString("LUN_MIGRATION_START_TITLE"));
@@ -756,7 +757,7 @@ public class StartMigrationPanel extends JPanel implements IViewFilter
         try
         {
             // A public source is valid without looking at its drivers. A private source is valid
-            // only when its driver list is null; a non-null list, even an empty one, gives
+            // only when its driver list is null or empty; a list with any driver gives
             // SRC_PRIVATE_W_DRIVER.
             if(oSourceLU.IsExpanding())
             {
@@ -770,7 +771,7 @@ public class StartMigrationPanel extends JPanel implements IViewFilter
             }
 
             String[] arrDriverList = oSourceLU.DriverNameList();
-            if(arrDriverList == null)
+            if(arrDriverList == null || arrDriverList.length == 0)
             {
                 return LU_VALID;
             }
