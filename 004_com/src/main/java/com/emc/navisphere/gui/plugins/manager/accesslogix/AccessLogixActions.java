@@ -294,7 +294,7 @@ public class AccessLogixActions extends JNfxAction
             // Opens one LUNs-tab dialog per selected group.
             for (int i = 0; i < naviObjs.length; i++)
             {
-              INaviObject objectSubsystem = getSubsystem(naviObjs[0]);
+              INaviObject objectSubsystem = getSubsystem(naviObjs[i]);
               StorageGroupPropertyEnhancedDialog dialog = null;
               try
               {
@@ -307,6 +307,7 @@ public class AccessLogixActions extends JNfxAction
               {
                 JNfxMessageBox.showInternalErrorMessage(
                               "Storage Group Properties Dialog - LUNs Tab");
+                return null;
               }
               try
               {
@@ -370,11 +371,11 @@ public class AccessLogixActions extends JNfxAction
         }
         catch (NaviAPIException e)
         {
-           _logger.exception(e);
+           _getLogger().exception(e);
         }
         catch (Exception e)
         {
-          _logger.exception(e);
+          _getLogger().exception(e);
         }
       }
     }
@@ -444,6 +445,15 @@ public class AccessLogixActions extends JNfxAction
                                                      "",
                                                      null));
 
+          if (isUpdated && arrSubsystem != null && parents.length > 0 && (parents[0] == null
+              || !arrSubsystem.getInstanceName().equals(parents[0].getInstanceName())))
+          {
+            arrSubsystem.executeMethod("Update",
+                               new INaviActualParameter[0],
+                               extraparams);
+            isUpdated = false;
+          }
+
           if (parents.length > 0
               &&
               (arrSubsystem = parents[0]) != null)
@@ -481,8 +491,8 @@ public class AccessLogixActions extends JNfxAction
           }
         }
 
-        // execute "Update" once on the parent subsystem of the last
-        // Storage Group to apply the deletions made in the loop above.
+        // execute "Update" on the parent subsystem of the last
+        // Storage Group to apply the deletions still pending from the loop above.
         if(arrSubsystem != null && isUpdated)
         {
           arrSubsystem.executeMethod("Update",
@@ -509,7 +519,9 @@ public class AccessLogixActions extends JNfxAction
       }
       catch (NaviAPIException e)
       {
-        _logger.exception(e);
+        _getLogger().exception(e);
+        JNfxMessageBox.showInternalErrorMessage("destroying a Storage Group");
+        fireChangeEvent();
       }
     }
     catch (Exception ex)
