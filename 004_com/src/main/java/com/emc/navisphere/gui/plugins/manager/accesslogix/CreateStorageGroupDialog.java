@@ -74,7 +74,7 @@ public class CreateStorageGroupDialog extends JNfxDialog implements
 	
     private boolean _bCanClose = true;
 
-    private static int _maxNumStoragePools = 0;
+    private int _maxNumStoragePools = 0;
 
     private static final int MAX_K10_NUMBER_OF_STORAGE_POOLS = 66;
     
@@ -356,9 +356,8 @@ public class CreateStorageGroupDialog extends JNfxDialog implements
         }  
        
         // Zero means MaxStorageGroups was not read or reported no value, so a per-model default is
-        // used instead. The field is static and is only assigned in this method, so it is shared
-        // by every open dialog. If the read throws, the value left by the last dialog stays in
-        // place unless that value was 0.
+        // used instead. The field belongs to this dialog and is only assigned in this method. If
+        // the read throws, it is still 0 here, so the default applies.
         if (_maxNumStoragePools == 0) // fall back to per-model defaults
         {
           if (JEV_Subsystem.IsK10(_objectSubsystem))
