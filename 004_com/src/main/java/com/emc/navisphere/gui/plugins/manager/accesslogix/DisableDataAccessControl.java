@@ -191,7 +191,7 @@ public class DisableDataAccessControl extends JNfxDialog
                 }
 
 		if ( !JEV_Subsystem.IsK10OrBeyond(_objectSubsystem)) {
-		    if (_vaFeature.getPropertyByName("IsManagementLoginEnabled").getValue().getAsBool()) {
+		    if (_vaFeature != null && _vaFeature.getPropertyByName("IsManagementLoginEnabled").getValue().getAsBool()) {
 			jLabelPassWord.setVisible(true);
 			jPasswdDisableDataAccess.setVisible(true);
 		    }
@@ -230,7 +230,7 @@ public class DisableDataAccessControl extends JNfxDialog
 	if (vaFeature != null) {
 	    if (vaFeature.getPropertyByName("IsManagementLoginEnabled").getValue().getAsBool()) {
 
-		Param arg1 = new Param("password","");
+		Param arg1 = new Param("password",new String(jPasswdDisableDataAccess.getPassword()));
 		INaviActualParameter [] parms = {arg1};
 		INaviValue result = null;
 
@@ -345,6 +345,7 @@ public class DisableDataAccessControl extends JNfxDialog
 				    String strMsg = _rscMgr.getString("DSC_STR_SERVER_MSG");
 				    String strTempMsg= new MessageFormat(strMsg).format(new Object[] {retVal.Why()});
 				    JNfxMessageBox.showErrorMessage(strTempMsg, _title);
+				    return FAILURE;
 				}
 			    }
 			    catch(Exception e) {
@@ -422,9 +423,8 @@ public class DisableDataAccessControl extends JNfxDialog
 	    actionString.append("\t" + _rscMgr.getString("DSC_STR_ACTION_USER_SG"));
 
 	    if (!isK10) {
-		// Without a null check, this needs _vaFeature to be set when the subsystem is not
-		// K10OrBeyond.
-		if (_vaFeature.getPropertyByName("IsManagementLoginEnabled").getValue().getAsBool()) {
+		// A null _vaFeature leaves the password message out.
+		if (_vaFeature != null && _vaFeature.getPropertyByName("IsManagementLoginEnabled").getValue().getAsBool()) {
 		    actionString.append(_rscMgr.getString("DSC_STR_PASSWD_MSG"));
 		}
 	    }
