@@ -85,6 +85,8 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 
 	private INaviObject _subsys = null;
 
+	private INaviObject _vaFeature = null;
+
 	private Vector<Object[]> vSGModel = new Vector<Object[]>();
 
 	private Vector<Object[]> vSGSelectedModel = new Vector<Object[]>();
@@ -313,6 +315,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 	 */
 	private void _populateSGTablesWire() {
 		INaviObject naviObject = StorageGroupUtility.getVAFeature(_subsys);
+		_vaFeature = naviObject;
 		if (naviObject != null) {
 			_registerSGAddRemoveObserver(naviObject);
 			if (_availSG != null && _availSG.size() > 0) {
@@ -410,6 +413,15 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 		}
 	}
 
+	private void _deRegisterSGObserver(INaviObject storGRP) {
+		try {
+			storGRP.deregisterNetworkObserver(new CIMObserverProperty(
+					1, null, null, this));
+		} catch (Exception e) {
+			_logger.log(FxCoreLevel.ERROR, "SelectStorageGroup class - _deRegisterSGObserver: ", e);
+		}
+	}
+
 	/**
 	 * cleanup
 	 */
@@ -420,7 +432,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 			for (int i = 0; i < _availSGModel.getRowCount(); ++i) {
 				remSG = (INaviObject) _availSGModel.getItemData(i);
 				if (remSG != null) {
-					_deRegisterSGAddRemoveObserver(remSG);
+					_deRegisterSGObserver(remSG);
 				}
 			}
 		}
@@ -429,10 +441,11 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 			for (int i = 0; i < _selectedSGModel.getRowCount(); ++i) {
 				remSG = (INaviObject) _selectedSGModel.getItemData(i);
 				if (remSG != null) {
-					_deRegisterSGAddRemoveObserver(remSG);
+					_deRegisterSGObserver(remSG);
 				}
 			}
 		}
+		_deRegisterSGAddRemoveObserver(_vaFeature);
 
 	}
 
