@@ -197,6 +197,7 @@ public class StorageGroupPropAdvancedPanel extends FxPanel {
 						.booleanValue();
 				_connectedMap.put(i, status);
 			}
+			_newHost = false;
 		}
 
 		return retval;
@@ -255,15 +256,15 @@ public class StorageGroupPropAdvancedPanel extends FxPanel {
 	private void _updateTableData() {
 		_connTableModel.removeAllRows();
 
-		try {
-			_connectedMap = new HashMap<Integer, Boolean>();
-			for (int i = 0; i < _tmeList.length; i++) {
-				INaviObject tme = _tmeList[i];
+		_connectedMap = new HashMap<Integer, Boolean>();
+		for (int i = 0; i < _tmeList.length; i++) {
+			INaviObject tme = _tmeList[i];
+			try {
 				String initiatorWWN = tme.getPropertyValueByName("HBAPortWWN");
 
 				// Defaults to unconnected. A new host starts with every row checked. An existing
-				// host is checked only where the entry's first associated virtual array is this
-				// storage group object.
+				// host is checked only where the entry's first associated virtual array has this
+				// storage group's WWN.
 				_connectedMap.put(i, false);
 				if (_newHost == true)
 					_connectedMap.put(i, true);
@@ -271,7 +272,9 @@ public class StorageGroupPropAdvancedPanel extends FxPanel {
 					INaviObject[] vaList = CIMAPI.NaviValuesToNaviObjects(tme
 							.associators("EV_HasVirtualArray", "", null));
 					if (vaList != null && vaList.length > 0) {
-						if (vaList[0] == _storageGroup)
+						String sgWWN = _storageGroup.getPropertyValueByName("WWName");
+						if (sgWWN != null && sgWWN.equals(vaList[0]
+								.getPropertyValueByName("WWName")))
 							_connectedMap.put(i, true);
 					}
 				}
@@ -363,9 +366,14 @@ public class StorageGroupPropAdvancedPanel extends FxPanel {
 				Object[] objArray = new Object[] { _connectedMap.get(i),
 						initiatorWWN, portID, portName };
 				_connTableModel.addRow(objArray, tme);
+			} catch (Exception ex) {
+				_logger.exception(ex);
+				Boolean connected = Boolean.valueOf(Boolean.TRUE
+						.equals(_connectedMap.get(i)));
+				_connectedMap.put(i, connected);
+				_connTableModel.addRow(new Object[] { connected, "", "", "" },
+						tme);
 			}
-		} catch (Exception ex) {
-			_logger.exception(ex);
 		}
 	}
 
