@@ -604,12 +604,13 @@ public class StorageGroupPropertyEnhancedDialog extends JNfxTabbedDialog impleme
         {
             "Name", "WWName", "IsSharingDedicated"
         };
-		_objectStorageGroup.refreshProperties(props);
+		if (_objectStorageGroup != null)
+			_objectStorageGroup.refreshProperties(props);
 		
 		_strSubsystemName = "";
 		if(_parentSubsystem != null){
 			_strSubsystemName = _parentSubsystem.getPropertyValueByName("Name");			
-		}else{
+		}else if (_objectStorageGroup != null){
 			// get the parent subsystem
 			String[] subsystemProps = { "Name", "SupportedFeatures", "NaviSubsystemType" };
 			// Only the first associated subsystem is used.
@@ -629,6 +630,7 @@ public class StorageGroupPropertyEnhancedDialog extends JNfxTabbedDialog impleme
 			String sErrTitle = _rscMgr.getString("SGACTION_STR_SG_PROPERTIES");
 			JNfxMessageBox.showErrorMessage(_rscMgr.getString("SGACTION_STR_SG_ERROR_INVALID_SG"), sErrTitle);
 			destroyWindow();
+			return;
 		}
 		// sgUtil is created only here, and its title is used by every confirmation and result box,
 		// so those must not run before onRequestData.
