@@ -340,6 +340,7 @@ public class StorageGroupPropertyEnhancedGeneralTab extends JPanel {
 			params,
 			arrList);
 			SGresults sgr = new SGresults(val, SGresults._GENERAL_TAB);
+			_vResults.clear();
 			_vResults.add(sgr);
 		}
 
