@@ -420,6 +420,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
     
     try{
       _tableModelSelectedHosts.removeAllRows();
+      _connectedServersToThisStorageGroup.clear();
 
       String[] attr = new String[5];
       attr[0] = "HostName";
@@ -541,13 +542,13 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
               //this is already connected to other storage group, dont put it in the available list            
             } else {
               // add it to available list  
-              if(_serverObjects.contains(hostID) == false) {              
+              if(_serverObjects.containsKey(hostID) == false) {              
                 _serverObjects.put(hostID, servers[i]);
               }   
               result.add(hbaPortListObj);
             }            
           }else {
-            if(_serverObjects.contains(hostID) == false) {
+            if(_serverObjects.containsKey(hostID) == false) {
               _serverObjects.put(hostID, servers[i]);
             }           
             result.add(hbaPortListObj);            
@@ -561,8 +562,8 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
   }
    
   /**
-   * With an empty or null list the result is empty, and _vOrigHosts keeps its previous contents
-   * even when bSetOriginalHostsList is true.
+   * With an empty or null list the result is empty, and _vOrigHosts is emptied when
+   * bSetOriginalHostsList is true.
    */
   private Vector<TableRow> getRowData(ArrayList<INaviObject> objects, boolean bSetOriginalHostsList){    
     Vector<TableRow> result = new Vector<TableRow>();
@@ -582,6 +583,8 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
             _vOrigHosts.add(objects.get(i));
           }                 
         }
+      }else if(bSetOriginalHostsList) {
+        _vOrigHosts = new Vector<INaviObject>();
       }
     }catch(Exception e){
       FxCoreLogManager.getInstance().getCoreLogger(this.getClass().getName()).log(FxCoreLevel.ERROR, "error getting row data", e);
@@ -770,7 +773,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
     Value[] hosts = _getHostsToBeAddedOrRemoved(true);
     SGresults sgResults = _connectOrDisconnectHosts(hosts, true);
     _vResults.add(sgResults);
-    // The baseline is null when the group had no hosts at load, so it is created here for
+    // The baseline may still be null if no load has set it, so it is created here for
     // _updateOrigList to append to.
     if (_vOrigHosts == null) {
       _vOrigHosts = new Vector<INaviObject>(_tableModelSelectedHosts.getRowCount());
@@ -1049,6 +1052,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
             for (int j = 0; j < _vAddedHosts.size(); j++) {
               INaviObject addedHosts = (INaviObject) _vAddedHosts.get(j);              
               _vOrigHosts.remove(addedHosts);                            
+              _connectedServersToThisStorageGroup.remove(addedHosts.getPropertyValueByName("HostID"));
             }
             
             _vAddedHosts.clear();
