@@ -2167,11 +2167,12 @@ public Hashtable<String, INaviObject> getResults(Hashtable<String, String> messa
 		                        FxCoreLogManager.getCoreLogger( getClass().getName() ).log(FxCoreLevel.ERROR, "error occured processing results for the _LUN_R_TAB.", e);
 	                        }
                         } else {
-                            // A failed removal puts the removed LUs back into the baseline, so the
+                            // A failed removal keeps the removed LUs in the baseline, so the
                             // next isPageDirty reports them as removed again.
                             messages.put( messageKey, wrapper.Why() );
                             for( int jj=0; jj<_vRemovedLuns.size(); jj++ ) {
-                                _vOrigLUNs.add((INaviObject)_vRemovedLuns.get(jj));
+                                if( !isContained((INaviObject)_vRemovedLuns.get(jj), _vOrigLUNs) )
+                                    _vOrigLUNs.add((INaviObject)_vRemovedLuns.get(jj));
                             }
                              _vRemovedLuns.clear();
                         }
@@ -2179,9 +2180,15 @@ public Hashtable<String, INaviObject> getResults(Hashtable<String, String> messa
                     break;
 
                 case SGresults._LUN_ADD_TAB:
-                    // Only the first LU's result decides whether the whole add batch counts as
-                    // succeeded. Anything else falls into the per-LU split below.
+                    // The add batch counts as succeeded only when no LU's result failed. A
+                    // failure falls into the per-LU split below.
                     res = tempRes.getResults()[0];
+                    for( INaviValue r : tempRes.getResults() ) {
+                        if( r != null && !new ErrorWrapper(r).getSuccess() ) {
+                            res = r;
+                            break;
+                        }
+                    }
                     messageKey = _rscMgr.getString("STORAGEGROUPPROP_STR_ADD_LUNS_RESULTS");
                     Vector rmvLunVec = new Vector();
                     if( res != null ) {
