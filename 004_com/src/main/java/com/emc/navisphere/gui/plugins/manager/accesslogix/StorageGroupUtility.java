@@ -40,10 +40,10 @@ import javax.swing.text.StyleConstants;
 public class StorageGroupUtility {
 
   /**
-   * Assigned only in the constructor, and each new instance reassigns it; the static methods log
-   * through it in their catch blocks.
+   * Assigned when the class is initialised, and each new instance reassigns it; the static methods
+   * log through it in their catch blocks.
    */
-  private static IFxCoreLogger _logger;
+  private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(StorageGroupUtility.class.getName());
   private static final int NUM_MAX_NAME_LENGTH_BYTES          = 64;
   public  static final int ERR_NO_ERROR                       = 0;
   public  static final int ERR_INVALID_ALL_WHITESPACE         = 1;
