@@ -406,8 +406,9 @@ public class ConnectivityStatusHelper {
 												.getSGPName(oArray);
 										((SanCopyInitiatorTreeTableModel) model)
 												.setValueAt(oSGPString, ftnode,
-														offset++);
+														offset);
 									}
+									offset++;
 								}
 
 								boolean isActive = tme.IsDefined();
@@ -865,6 +866,7 @@ public class ConnectivityStatusHelper {
 		// Index 2 is the iSCSI entry, matching ISCSI_PORT.
 		strPortType[index++] = portResources.getString("PORT_STR_PORT_TYPE_ISCSI");
 		strPortType[index++] = portResources.getString("PORT_STR_PORT_TYPE_FCOE");
+		strPortType[index++] = portResources.getString("PORT_STR_PORT_TYPE_UNKNOWN");
 		
 		String type = null;
 		
