@@ -179,7 +179,7 @@ public class HostBrowsePanel extends JNfxPanel
                // Get operating system details
                JEV_OperatingSystemSA[] opSys = _server
                      .EV_HasOperatingSystem(new String[] { "OSName" });
-               if (opSys != null)
+               if (opSys != null && opSys.length > 0)
                {
                   osName = opSys[0].OSName();
                }
@@ -279,6 +279,11 @@ public class HostBrowsePanel extends JNfxPanel
                // previous sorter stays on the table.
                TableRowSorter<JNfxTableModel> sorter = new TableRowSorter<JNfxTableModel>(_hostTableModel);
                RowFilter<JNfxTableModel, Integer> rf = RowFilter.regexFilter(regEx.toString());
+               TableComparator tc = new TableComparator();
+               for (int colNum = 0; colNum < _hostTableModel.getColumnCount(); colNum++)
+               {
+                   sorter.setComparator(colNum, tc);
+               }
                sorter.setRowFilter(rf);
                _hostTable.setRowSorter(sorter);
            }
