@@ -136,8 +136,8 @@ public class HostBrowserWindow extends JNfxDialog
     {
         try
         {
-            // If the fetch fails, _hosts stays null and populateTable later leaves the table
-            // empty.
+            // If the fetch fails, _hosts is empty or stays null and populateTable later leaves
+            // the table empty.
             _hosts = getServerList(_objectSubsystem);
         }
         catch (Exception e)
@@ -246,6 +246,7 @@ public class HostBrowserWindow extends JNfxDialog
         catch (Exception e)
         {
             coreLog.exception(e);
+            return new JEV_Server[0];
         }
 
         for (int i = 0; i < servers.length; i++)
