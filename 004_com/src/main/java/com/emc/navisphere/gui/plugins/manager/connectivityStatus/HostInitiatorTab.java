@@ -700,11 +700,14 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
      * @param event
      */
     private void _eidtButtonActionPerformed(ActionEvent event) {
-        // The selected node is read and the group-edit dialog opened from inside the worker.
+        // The selected node is read and the group-edit dialog opened when the worker completes.
         // Exceptions are logged rather than propagated.
         FxCoreSwingWorker longExecutor = new FxCoreSwingWorker("HostInitiatorTab::onRefreshall()") {
             public Object doInBackground() {
+                return null;
+            }
 
+            public void done() {
                 try {
                     INaviObject naviObj = _getINaviObjectForSelectedTreeNode();
                     // A server is edited on its own. A target map entry is edited together with
@@ -720,10 +723,6 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
                 } catch (Exception ex) {
                     _logger.exception(ex);
                 }
-                return null;
-            }
-
-            public void done() {
             }
         };
         longExecutor.execute();
@@ -736,10 +735,11 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
      */
     private void _createButtonActionPerformed(ActionEvent event) {
         try {
-            if (_getLastpathObjectInTree() != null) {
+            if (_getLastpathObjectInTree() != null && _getINaviObjectForSelectedTreeNode() != null) {
                 INaviObject naviObj = _getINaviObjectForSelectedTreeNode();
                 // A server is preselected as the host, and a target map entry preselects its
-                // parent server. With no selection the dialog opens without a preselected host.
+                // parent server. With no selection, or no object behind it, the dialog opens
+                // without a preselected host.
                 if (naviObj.classIsA("EV_Server")) {
                     RegisterHBADialog dlg = new RegisterHBADialog(true);
                     dlg.setSelectedHost(naviObj);
