@@ -525,7 +525,7 @@ public class MirrorViewInitiatorTab extends JPanel
 
 	private void _detailButtonActionPerformed(ActionEvent e) {
 		INaviObject initiator = _getINaviObjectForSelectedTreeNode();
-		if (initiator.classIsA("EV_TargetMapEntry")) {
+		if (initiator != null && initiator.classIsA("EV_TargetMapEntry")) {
 			_connectivityHelper.onInitiatorInfo(initiator, _parentDialog
 					.getVAFeture(), _parentDialog.getSubsystem(),
 					_parentDialog.getEngineeringMode());
