@@ -345,11 +345,17 @@ public class SanCopyInitiatorTab extends JPanel implements ICoreSelectionChangeL
             // get INaviObject for the selected node
             INaviObject iNaviNode = _getINaviObjectForSelectedTreeNode();
 
-            // Based upon the property IsDefined, set the register button
-            _setRegisterButtonEnable(iNaviNode);
+            if (iNaviNode != null) {
+                // Based upon the property IsDefined, set the register button
+                _setRegisterButtonEnable(iNaviNode);
 
-            // Based upon the properties IsDefined and IsLoggedIn, set the deregister button
-            _setDeregisterButtonEnable(iNaviNode);
+                // Based upon the properties IsDefined and IsLoggedIn, set the deregister button
+                _setDeregisterButtonEnable(iNaviNode);
+            }
+            else {
+                register.setEnabled(false);
+                deregister.setEnabled(false);
+            }
 
             detail.setEnabled(true);
             refresh.setEnabled(true);
@@ -570,7 +576,7 @@ public class SanCopyInitiatorTab extends JPanel implements ICoreSelectionChangeL
 
         // Details, register and deregister act only on EV_TargetMapEntry objects. Any other class
         // is ignored without a message.
-        if (iNaviNode.classIsA("EV_TargetMapEntry")) {
+        if (iNaviNode != null && iNaviNode.classIsA("EV_TargetMapEntry")) {
             _connectivityHelper.onInitiatorInfo(iNaviNode,
                     _parentDialog.getVAFeture(),
                     _parentDialog.getSubsystem(),
