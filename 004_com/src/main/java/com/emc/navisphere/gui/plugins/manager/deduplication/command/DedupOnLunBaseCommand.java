@@ -141,6 +141,8 @@ public abstract class DedupOnLunBaseCommand implements IConfirmCommand
         catch (Exception e)
         {
             _logger.exception(e);
+            String reason = (e.getMessage() != null) ? e.getMessage() : e.toString();
+            crs.addResultItem(new CommandResultItem(CommandResultType.Fail, reason));
         }
 
         // The multi-LUN fail prefix is followed by a blank line. The fully-success message is
