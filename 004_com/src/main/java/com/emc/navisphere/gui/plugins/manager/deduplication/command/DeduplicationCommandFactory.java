@@ -204,7 +204,7 @@ public class DeduplicationCommandFactory
             LoggerFactory.getCoreLogger(getClass().getName()).log(FxCoreLevel.ERROR, message);
             throw (new InvalidParameterException(message));
         }
-        ResumeDedupOnPoolCommand command = new ResumeDedupOnPoolCommand(pools, getSubsystem(), FxCoreLogManager.getCoreLogger(PauseDedupOnPoolCommand.class.getName()), FxResourceBundle
+        ResumeDedupOnPoolCommand command = new ResumeDedupOnPoolCommand(pools, getSubsystem(), FxCoreLogManager.getCoreLogger(ResumeDedupOnPoolCommand.class.getName()), FxResourceBundle
                 .getBundle("Dedup"), getThinFeature());
         command.setPropertyPrefix(propertyPrefix);
         return command;
