@@ -189,6 +189,9 @@ public class EIRInletAirTemperatureModel implements iStatPanelInterface {
       }
     } catch (Exception e) {
       _logger.exception(e);
+      if (temperatures.size() == 1) {
+        temperatures.add("");
+      }
     }
     //add temperatures to vertical list:
     // average label
