@@ -164,8 +164,8 @@ public class EIRUtilizationModel implements iStatPanelInterface {
     String UtilizationValueText = "";
     try {
       // Status is read live, not from the cached _status. 1 is the code getStatus shows as valid.
-      // If this call throws, no current value is added, so the list holds only three entries and
-      // the average text is empty.
+      // If this call throws, the catch below fills the missing values with the not available
+      // text, so the list still holds four entries.
       if (_subsystem.EIArrayUtilizationStatus() == 1L) {
 	    //add average and current utilization:
         args[0] = getCurrent();
@@ -180,6 +180,10 @@ public class EIRUtilizationModel implements iStatPanelInterface {
       }
     } catch (Exception e) {
       _logger.exception(e);
+      if (utilization.size() < 2) {
+        utilization.add((String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
+      }
+      UtilizationValueText = (String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
     }
 
 	//average utilization label:
