@@ -518,8 +518,8 @@ public class EventFilterDlg extends JNfxDialog
         _rangeDataMap.put(0x76000000L, new RangeData(0x76000000, 0x7600FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_GLOBAL_MANAGEMENT")));
         _rangeDataMap.put(0x79000000L, new RangeData(0x79000000, 0x7900FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_STD_DISK_ADMIN")));
         _rangeDataMap.put(0x79500000L, new RangeData(0x79500000, 0x7950FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_SYSTEM_ADMIN")));
-        _rangeDataMap.put(0x79500000L, new RangeData(0x79510000, 0x7951FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_EMCPAL")));
-        _rangeDataMap.put(0x79500000L, new RangeData(0x79520000, 0x7952FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_CSX")));
+        _rangeDataMap.put(0x79510000L, new RangeData(0x79510000, 0x7951FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_EMCPAL")));
+        _rangeDataMap.put(0x79520000L, new RangeData(0x79520000, 0x7952FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_CSX")));
         
         _rangeDataMap.put(0x80000000L, new RangeData((long)0x80000000, (long)0x8000FFFF,_rscMgr.getString("EV_STR_EVENT_CODE_WIN")));
 
