@@ -441,10 +441,12 @@ public class EventViewerPanel extends JNfxPanel implements INaviObserver {
                 while(startIndex != -1) {
                     Vector vector = _getEvents(startIndex, 0);
                     int vSize= vector.size();
+                    if(vSize <= 0)
+                        break;
                     startIndex = ((Integer) vector.elementAt(vSize - 1)).intValue();
                     vector.removeElementAt(vSize - 1);
-                    for(int i = 0; i < _dataModel.getRowCount(); i++) {
-                        Object[] rowObj = _dataModel.getRow(i);
+                    for(int i = 0; i < vector.size(); i++) {
+                        Object[] rowObj = (Object[]) vector.elementAt(i);
                         strBuff.append(Integer.toString(lineNumber) + ".\n");
                         strBuff.append("Date:" + rowObj[EF_Date].toString() + "\n");
                         strBuff.append("Time:" + rowObj[EF_Time].toString()+ "\n");
@@ -464,9 +466,9 @@ public class EventViewerPanel extends JNfxPanel implements INaviObserver {
                         strBuff.append("\r\n\r\n");
                         lineNumber++;
                     }
-                    printLongString(pjob, pg, strBuff.toString());
-                    pg.dispose();
                 }
+                printLongString(pjob, pg, strBuff.toString());
+                pg.dispose();
             }
             pjob.end();
         }
@@ -661,11 +663,12 @@ public class EventViewerPanel extends JNfxPanel implements INaviObserver {
             }
             loadSize += vector.size();
             _chunkLineNum += vector.size();
+            final Object[][] chunkRows = _chunkObj;
             // This runs on the worker thread, so rows and button states are handed to the Swing
             // event thread.
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    _dataModel.addRows(_chunkObj);
+                    _dataModel.addRows(chunkRows);
                     _parent.setSaveButtonState(true);
                     _parent.setPrintButtonState(true);
                     _parent.setClearButtonState(true);
@@ -1245,11 +1248,12 @@ public class EventViewerPanel extends JNfxPanel implements INaviObserver {
      */
     private void _retrieveEventsFromLogFile() {
       ObjectInputStream ois = null;
+      FileInputStream fis = null;
       Object[][] rowsObj=null;
       Object[][] chucnkRowsObj=null;
       try
       {
-        FileInputStream fis = new FileInputStream(_logFile);
+        fis = new FileInputStream(_logFile);
         // Only String and String[] can be resolved while reading, the two types Save writes to a
         // .log file. Any other class stops reading with InvalidClassException, which the
         // IOException handler below logs; records read before that point stay in _fileRecordsObj.
@@ -1324,6 +1328,8 @@ public class EventViewerPanel extends JNfxPanel implements INaviObserver {
         {
           if(ois != null)
               ois.close();
+          else if(fis != null)
+              fis.close();
         }
         catch(IOException e)
         {
@@ -1406,6 +1412,8 @@ public class EventViewerPanel extends JNfxPanel implements INaviObserver {
                   while(startIndex != -1) {
                     Vector vector = _getEvents(startIndex,0);
                     int vSize= vector.size();
+                    if(vSize <= 0)
+                        break;
                     startIndex = ((Integer) vector.elementAt(vSize - 1)).intValue();
                     vector.removeElementAt(vSize - 1);
                     for(int i = 0; i < vector.size(); i++) {
