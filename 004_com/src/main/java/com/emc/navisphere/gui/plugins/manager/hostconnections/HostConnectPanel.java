@@ -397,10 +397,12 @@ public class HostConnectPanel extends JPanel implements
 																.EV_HasHostInitiatorPort(cls);
 														// Only the first host initiator port of each target
 														// map entry is reconnected.
-														JEV_HBAPort port = HBAPorts[0];
-														_changeInitiatorRecordsWire(
-																target_map_entry,
-																port, jnfVA, va);
+														if (HBAPorts != null && HBAPorts.length > 0) {
+															JEV_HBAPort port = HBAPorts[0];
+															_changeInitiatorRecordsWire(
+																	target_map_entry,
+																	port, jnfVA, va);
+														}
 													}
 												}
 											}
@@ -637,8 +639,10 @@ public class HostConnectPanel extends JPanel implements
 							isISCSIEnabled);
 
 				} catch (Exception e) {
-					/* Exception ignored. */
-
+					/* The failure is counted and its text added to the summary. */
+					_logger.exception(e);
+					errorCount++;
+					_errorMsgBuf.append(e.toString()).append(NEW_LINE);
 				}
 			}
 		}
@@ -732,6 +736,8 @@ public class HostConnectPanel extends JPanel implements
 		} catch (Exception e) {
 			_logger
 					.error("Exception thrown when changing initiator records");
+			errorCount++;
+			_errorMsgBuf.append(e.toString()).append(NEW_LINE);
 		}
 	}
 
