@@ -150,7 +150,7 @@ public class TreeNodeModel extends JNfxDefaultTreeTableModel
         }
         else
         {
-            if (column <= pNode.getColumnElements().length)
+            if (column < pNode.getColumnElements().length)
                 pNode.getColumnElements()[column] = ((String)value).toString();
         } 
     }
