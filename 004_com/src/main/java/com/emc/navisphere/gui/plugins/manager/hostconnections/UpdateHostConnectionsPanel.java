@@ -68,9 +68,8 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
     private StringBuffer _errorMsgBuf = null;
     BorderLayout borderLayout1 = new BorderLayout();
     /**
-     * Maps a subsystem name to a Vector of its VAType 3 virtual arrays. It is keyed by the name
-     * read when the VA node was built, and the subsystem-rename handler in this class does not
-     * re-key it.
+     * Maps a subsystem name to a Vector of its VAType 3 virtual arrays. It is keyed by the
+     * subsystem name, and the subsystem-rename handler in this class re-keys it.
      */
     Hashtable _connectedVAs = new Hashtable(); // stores VAs connected to selected host
     Vector _connectedSubsys = new Vector(); // stores subsystems accessible by the host.
@@ -346,9 +345,9 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                                 // Construct the HBAPort nodes and attach them to VA nodes.
                                 _addInitiatorNode(tmeList, arrayFeature);
                             }
-                            if (!_connectedSubsys.contains(subsysInfo))
+                            if (!_connectedSubsys.contains(subsysInfo[0].getNaviObject()))
                             {
-                                _connectedSubsys.add(subsysInfo);
+                                _connectedSubsys.add(subsysInfo[0].getNaviObject());
                                 _registerSubsystemObserversWire(subsysInfo[0].getNaviObject());
                                 _registerTMEAddRemoveObserversWire(arrayFeature.getNaviObject());
                             }
@@ -467,7 +466,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                                 {}
                                 JNfxTreeTableNode[] nodes = _constructSGNodesWire(varray, subsys[0],
                                         features[0]);
-                                if ((nodes != null) && (nodes.length > 0))
+                                if ((nodes != null) && (nodes.length > 0) && (nodes[0] != null))
                                 {
                                     JNfxTreeTableNode initiatorNode = _constructInitiatorNodeWire(tme,
                                             vaTypeValue);
@@ -582,7 +581,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                                     _rscMgr.getString("HOST_CONNECTIONS_RECONNECT_MULITPLE_SG_ERROR");
                             String errorString = connectionFormat.format(new Object[]
                             {
-                                    previousFeature, tmpVAName, tmpErrorString
+                                    subsysName, tmpVAName, tmpErrorString
                             });
                             _errorMsgBuf.append(errorString);
                         } else
@@ -924,6 +923,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
         {
             JNfxLog.ERROR("Exception thrown when changing initiator records",
                     "UpdateConnectionsPanel._changeInitiatorRecordsWire()");
+            errorCount++;
         }
     }
 
@@ -1138,6 +1138,12 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                     // wrapper is rebuilt from the observed object.
                     if (observed.equals(vf._subsystem.getNaviObject()))
                     {
+                        String oldName = _storageNodeModel.getSubsystemName(vaNode);
+                        if ((oldName != null) && !oldName.equals(name) && _connectedVAs.containsKey(oldName))
+                        {
+                            _connectedVAs.put(name, _connectedVAs.get(oldName));
+                            _connectedVAs.remove(oldName);
+                        }
                         _storageNodeModel.setSubsystemName(vaNode, name);
                         JEV_SPSubsystem subsys = JEV_SPSubsystemFactory.Create(observed, true);
                         vf._subsystem = subsys;
@@ -1176,7 +1182,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                     if (observed.equals(vf._vaObj.getNaviObject()))
                     {
                         _storageNodeModel.setVAName(vaNode, name);
-                        JEV_SPSubsystem subsys = JEV_SPSubsystemFactory.Create(observed, true);
+                        JEV_SPSubsystem subsys = JEV_SPSubsystemFactory.Create(vf._subsystem.getNaviObject(), true);
                         vf._subsystem = subsys;
                         vaNode.setAssociatedObj(vf);
                     }
@@ -1353,7 +1359,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                     {
                         JNfxTreeTableNode[] nodes = _constructSGNodesWire(varray, subsysInfo[0],
                                 features[0]);
-                        if (nodes != null)
+                        if ((nodes != null) && (nodes[0] != null))
                         {
                             // remove the HBAPort node from its old VA node
                             if (HBAPortNode != null)
@@ -1412,9 +1418,9 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
         // entry of that VA and its first HBA port. The reconnected record therefore inherits that
         // entry's settings, not the ones it had before.
         JEV_TargetMapEntry[] tmeList = (JEV_TargetMapEntry[])newVirtualArray.EV_HasMapEntry(null);
-        // The result stays null when the target VA has no map entries, when its first entry has no
-        // HBA port, or when any step below throws. The caller then appends no message and counts
-        // no error for this initiator.
+        // The result stays null when the target VA has no map entries or when its first entry has
+        // no HBA port; a failure in any step below is passed on to the caller. The caller then
+        // appends no message and counts no error for this initiator.
         if ((tmeList != null) && (tmeList.length > 0))
         {
             JEV_HBAPort[] hbaPortList = (JEV_HBAPort[])tmeList[0].EV_HasHostInitiatorPort(null);
@@ -1458,7 +1464,9 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                             tme.getNaviObject(), options, (int)storageInitiType, tmpHostName,
                             ipAddressToConfigure, true, isISCSIEnabled);
                 } catch (Exception exception)
-                {}
+                {
+                    throw new RuntimeException(exception);
+                }
             }
         }
         return naviReturnValue;
