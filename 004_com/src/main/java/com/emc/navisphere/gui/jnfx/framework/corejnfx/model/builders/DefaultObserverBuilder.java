@@ -219,8 +219,8 @@ public class DefaultObserverBuilder extends DefaultFilterBuilder implements
 	 *            to
 	 */
 	protected void appendAddRemoveObservers(BatchObserverRequest request) {
-		// The path is set once, outside the loop. Once a prefixed type resolves an object, later
-		// unprefixed types also use that object's path instead of the parent's.
+		// The path is reset to the parent for each type, so only a prefixed type uses another
+		// object's path.
 		INaviInstanceName path = _parent.getInstanceName();
 
 		if (_strAddRemoveType != null) {
@@ -228,9 +228,10 @@ public class DefaultObserverBuilder extends DefaultFilterBuilder implements
 
 			for (int i = 0; i < aTypes.length; i++) {
 				String strType = aTypes[i];
+				path = _parent.getInstanceName();
 
 				// If the prefix object is not found, the type is still registered with the prefix
-				// removed, against the last path.
+				// removed, against the parent.
 				if (getPrefix(strType) != null) {
 					INaviObject obj = getPrefixObject(strType);
 					if (obj != null)
@@ -259,7 +260,7 @@ public class DefaultObserverBuilder extends DefaultFilterBuilder implements
 	 *            to
 	 */
 	protected void appendEnterLeaveObservers(BatchObserverRequest request) {
-		// As in appendAddRemoveObservers, the path carries over from one type to the next.
+		// As in appendAddRemoveObservers, the path is reset to the parent for each type.
 		INaviInstanceName path = _parent.getInstanceName();
 
 		// For each registered enter leave type, register for those enter leave
@@ -272,6 +273,7 @@ public class DefaultObserverBuilder extends DefaultFilterBuilder implements
 			// necessary
 			for (int i = 0; i < aTypes.length; i++) {
 				String strType = aTypes[i];
+				path = _parent.getInstanceName();
 
 				if (getPrefix(strType) != null) {
 					INaviObject obj = getPrefixObject(strType);
