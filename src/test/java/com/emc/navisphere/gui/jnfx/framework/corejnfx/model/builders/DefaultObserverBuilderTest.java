@@ -35,4 +35,11 @@ public class DefaultObserverBuilderTest {
 
         assertEquals(0, builder.getChildNodes().length);
     }
+
+    @Test
+    public void addBeforeChildrenAreLoadedIsIgnored() {
+        DefaultNodeBuilder builder = new DefaultNodeBuilder();
+
+        builder.objectAdded((INaviObject) proxy(INaviObject.class, proxy(INaviInstanceName.class, null)));
+    }
 }
