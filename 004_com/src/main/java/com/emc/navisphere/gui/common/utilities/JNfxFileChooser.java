@@ -59,7 +59,7 @@ public class JNfxFileChooser extends JFileChooser {
     /**
      * Creates the JNfxFileChooserDialog and returns the selection
      *
-     * @return The return value of the dialog, or 0 if showing it failed
+     * @return The return value of the dialog, or ERROR_OPTION if showing it failed
      */
      public int showDialog(Component parent, String approveButtonText) {
          fc = new JNfxFileChooserDialog(this);
@@ -69,7 +69,7 @@ public class JNfxFileChooser extends JFileChooser {
         } catch (Exception e) {
             JNfxLog.ERROR("Exception occured in JNfxFileChooser",
                           "JNfxFileChooser::showDialog(Component comp, String text)");
-            return 0;
+            return JFileChooser.ERROR_OPTION;
         }
 
          return fc.getReturnValue();
