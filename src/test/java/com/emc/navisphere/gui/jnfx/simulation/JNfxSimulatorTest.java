@@ -95,6 +95,33 @@ public class JNfxSimulatorTest {
         }
     }
 
+    @Test
+    public void appendModeKeepsWhatWasLearnedForAHost() throws Exception {
+        File demo = Files.createTempDirectory("demo").toFile();
+        String url = "https://10.0.0.1:443";
+        JNfxSimulator learn = new JNfxSimulator();
+        learn.setsimulationFileAsFile(demo);
+        learn.setsimulationMode(1);
+        learn.putResponse(url, "first", "A");
+        JNfxSimulator append = new JNfxSimulator();
+        append.setsimulationFileAsFile(demo);
+        append.setsimulationMode(3);
+        append.putResponse(url, "second", "B");
+        JNfxSimulator playback = new JNfxSimulator();
+        playback.setsimulationFileAsFile(demo);
+        playback.setsimulationMode(2);
+        assertEquals("A", playback.getResponse(url, "first"));
+        assertEquals("B", playback.getResponse(url, "second"));
+    }
+
+    @Test
+    public void localAddressIsKeptWhileLearning() {
+        JNfxSimulator learn = new JNfxSimulator();
+        learn.setsimulationMode(1);
+        learn.saveLocalIP("10.0.0.2");
+        assertEquals("10.0.0.2", learn.getResonse("URL"));
+    }
+
     private static boolean reachable(String url) throws Exception {
         INaviValue beat = CIMAPI.getInstance().heartBeat(url, true, 4, null);
         return beat != null && beat.getValue() != null;
