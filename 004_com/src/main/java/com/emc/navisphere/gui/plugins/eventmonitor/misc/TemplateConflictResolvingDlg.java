@@ -658,7 +658,11 @@ public class TemplateConflictResolvingDlg
                     // in the local database.
                     updated = _renameTemplateAndSaveConfig(emsa, copyOfEmconfig, copyOfEmProfile, template, newName, true, _emutil);
                     if(updated == false)
+                    {
+                        if(copyOfPeerEmconfig != null)
+                            _emutil.unlockConfig(copyOfPeerEmconfig);
                         return false;
+                    }
                     if(copyOfPeerEmProfile == null)
                     {
                         if(copyOfPeerEmconfig != null)
