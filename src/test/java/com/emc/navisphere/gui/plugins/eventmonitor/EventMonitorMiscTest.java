@@ -4,20 +4,28 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.AbstractAction;
+import javax.swing.JComboBox;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeNode;
 
 import org.junit.Test;
 
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmTemplateExporter;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
+import com.emc.navisphere.gui.plugins.eventmonitor.misc.EventTreeUpdater;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.ThresholdIntervalDlg;
 import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
+import com.emc.navisphere.logging.JNfxDOMParser;
 
-/** Event monitor parts that need no array: agent version checks, template export, the response delay. */
+/** Event monitor parts that need no array: agent version checks, template export, the response delay, the event tree. */
 public class EventMonitorMiscTest {
 
     @Test
@@ -46,6 +54,24 @@ public class EventMonitorMiscTest {
             delay[0] = dlg.getDelay();
         });
         assertTrue(String.valueOf(delay[0]), delay[0] > 10080);
+    }
+
+    @Test
+    public void eventListedTwiceInALargeGroupGetsOneLeaf() throws Exception {
+        // 60 warnings of one type, the first of them listed again at the end
+        StringBuilder xml = new StringBuilder("<EventCodes name=\"\"><Severity name=\"Warning\">");
+        for (int i = 1; i <= 61; i++) {
+            xml.append("<Event severity=\"Warning\" type=\"SnapView\" code=\"").append(i == 61 ? 1 : i)
+                .append("\" name=\"Event\"/>");
+        }
+        JNfxDOMParser parser = new JNfxDOMParser(new ByteArrayInputStream(xml.append("</Severity></EventCodes>").toString().getBytes()));
+        JTree tree = new JTree();
+        SwingUtilities.invokeAndWait(() -> new EventTreeUpdater(true, "", parser, new JComboBox<String>(), new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+            }
+        }, tree).doInBackground());
+        TreeNode root = (TreeNode) tree.getModel().getRoot();
+        assertEquals(60, root.getChildAt(0).getChildAt(0).getChildCount());
     }
 
     private static JTextField delayField(Container c) {
