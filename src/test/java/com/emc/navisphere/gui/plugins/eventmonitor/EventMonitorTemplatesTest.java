@@ -353,6 +353,22 @@ public class EventMonitorTemplatesTest {
         assertEquals("\"/opt/ops/notify.sh\" -q", util.getResponseByType(copy, 4).getPropertyValueByName("ImagePath"));
     }
 
+    @Test
+    public void j_refusedVersion1TemplateIsNotWritten() throws Exception {
+        EmTemplateData data = new EmTemplateData();
+        data.setTemplateVersion(1);
+        data.setTemplateName("Ops3");
+        data.setBasicFeature(true);
+        data.setEMCConnectHome(true);
+        data.setPhone(true);
+        Thread t = new Thread(() -> data.saveData());
+        t.start();
+        Component refusal = waitFor(() -> textShown("only one phone home response"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
+        t.join(60000);
+        assertTrue("Ops3 written", new EmUtil().getProfileByName("Ops3") == null);
+    }
+
     private static int count(File file, String text) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), "UTF-8").split(text, -1).length;
     }
