@@ -41,6 +41,7 @@ import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.commapi.util.ParamArrayList;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.StateMachine;
+import com.emc.navisphere.gui.plugins.eventmonitor.base.NewConnectHomePanel;
 import com.emc.navisphere.gui.plugins.eventmonitor.emwizard.EmWizardData;
 import com.emc.navisphere.gui.plugins.eventmonitor.groupthreshold.GroupNode;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
@@ -367,6 +368,22 @@ public class EventMonitorTemplatesTest {
         click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refusal), "OK")));
         t.join(60000);
         assertTrue("Ops3 written", new EmUtil().getProfileByName("Ops3") == null);
+    }
+
+    @Test
+    public void k_connectHomeBoxFollowsModelTurnedOff() throws Exception {
+        EmTemplateData data = new EmTemplateData();
+        data.setEMCConnectHome(true);
+        data.setPhoneUseModem(true);
+        SwingUtilities.invokeAndWait(() -> {
+            NewConnectHomePanel panel = new NewConnectHomePanel();
+            panel.setDataModel(data);
+            panel.updateDisplay();
+            data.setEMCConnectHome(false);
+            panel.updateDisplay();
+            panel.updateDataModel(false);
+        });
+        assertFalse(data.getEMCConnectHome());
     }
 
     private static int count(File file, String text) throws Exception {
