@@ -19,6 +19,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -42,6 +43,7 @@ import com.emc.navisphere.commapi.util.ParamArrayList;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.StateMachine;
 import com.emc.navisphere.gui.plugins.eventmonitor.base.NewConnectHomePanel;
+import com.emc.navisphere.gui.plugins.eventmonitor.base.PagingPanel;
 import com.emc.navisphere.gui.plugins.eventmonitor.emwizard.EmWizardData;
 import com.emc.navisphere.gui.plugins.eventmonitor.groupthreshold.GroupNode;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
@@ -384,6 +386,27 @@ public class EventMonitorTemplatesTest {
             panel.updateDataModel(false);
         });
         assertFalse(data.getEMCConnectHome());
+    }
+
+    @Test
+    public void l_pagingModemSettingsKeptWhenMailSwitchedToModem() throws Exception {
+        EmTemplateData data = new EmTemplateData();
+        data.setPagingUseModem(false);
+        data.setPagingPort("3");
+        SwingUtilities.invokeAndWait(() -> {
+            PagingPanel panel = new PagingPanel();
+            panel.setDataModel(data);
+            panel.updateDisplay();
+            for (Component c : components(panel)) {
+                if (c instanceof JRadioButton && !((JRadioButton) c).isSelected()) {
+                    ((JRadioButton) c).doClick();
+                    break;
+                }
+            }
+            panel.getJTextFieldPhone().setText("5550100");
+            panel.updateDataModel(false);
+        });
+        assertEquals("3", data.getPagingPort());
     }
 
     private static int count(File file, String text) throws Exception {
