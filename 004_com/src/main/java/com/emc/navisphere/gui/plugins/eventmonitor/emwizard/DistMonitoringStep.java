@@ -37,6 +37,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * Wizard step for distributed monitoring. It lists hosts with their storage systems, stores the
@@ -114,6 +116,11 @@ public class DistMonitoringStep extends JNfxWizardStep implements IQueueProcesso
         // 2 is FlowLayout.RIGHT, so the status label and the Options button sit on the right.
         flowLayout2.setAlignment(2);
         jTableHost.setToolTipText("");
+        jTableHost.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (_nav != null) _nav.setNextEnabled(_shouldNextBeEnabled());
+            }
+         });
         jScrollPane1.getViewport().setBackground(jTableHost.getBackground());
         
         this.add(jPanel1, BorderLayout.NORTH);
