@@ -1168,10 +1168,12 @@ public class ConnectHomePanel extends JNfxWizardStep
     catch (NaviAPIException nae)
     {
       nae.printStackTrace();
+      JNfxMessageBox.showErrorMessage(nae.toString(), rscMgr.getString("TEST_CONNECT_HOME_TITLE"));
     }
     catch (Exception ex)
     {
       ex.printStackTrace();
+      JNfxMessageBox.showErrorMessage(ex.toString(), rscMgr.getString("TEST_CONNECT_HOME_TITLE"));
     }
   }
 
