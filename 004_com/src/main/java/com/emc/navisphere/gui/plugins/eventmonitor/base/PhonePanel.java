@@ -488,12 +488,13 @@ public class PhonePanel extends JNfxWizardStep
         }
         catch (NaviAPIException naviEx)
         {
-            // API and other failures are only printed. The user gets no dialog for them.
             naviEx.printStackTrace();
+            JNfxMessageBox.showErrorMessage(naviEx.toString(), rscMgr.getString("TEST_PHONE_TITLE"));
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
+            JNfxMessageBox.showErrorMessage(ex.toString(), rscMgr.getString("TEST_PHONE_TITLE"));
         }
     }
 
