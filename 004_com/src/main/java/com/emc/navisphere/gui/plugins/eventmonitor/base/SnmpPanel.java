@@ -268,7 +268,7 @@ public class SnmpPanel extends JNfxWizardStep {
 
 	/**
 	 * Requires a non-empty host field. strMethodName fills the {0} in the title and is also the
-	 * host used to find the agent. Exceptions are only printed, and no message is shown.
+	 * host used to find the agent. Exceptions are printed and shown to the user.
 	 */
 	public void performResponseTest(String strMethodName)
 	{
@@ -345,10 +345,12 @@ public class SnmpPanel extends JNfxWizardStep {
 		catch ( NaviAPIException x)
 		{
 			x.printStackTrace();
+			JNfxMessageBox.showErrorMessage(x.toString(), strTestTitle);
 		}
 		catch ( Exception x)
 		{
 			x.printStackTrace();
+			JNfxMessageBox.showErrorMessage(x.toString(), strTestTitle);
 		}
 	}
 	public String getError() {return _strErrorMessage;}
