@@ -490,8 +490,10 @@ public class CustomResponseTab
 	    }
 	} catch (NaviAPIException no) {
 	    no.printStackTrace();
+	    JNfxMessageBox.showErrorMessage(no.toString(), strTitle);
 	} catch (Exception e) {
 	    e.printStackTrace();
+	    JNfxMessageBox.showErrorMessage(e.toString(), strTitle);
 	}
     }
 
