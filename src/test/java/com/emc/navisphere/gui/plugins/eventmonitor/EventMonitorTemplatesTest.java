@@ -42,6 +42,7 @@ import com.emc.navisphere.commapi.util.Param;
 import com.emc.navisphere.commapi.util.ParamArrayList;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.common.utilities.JNfxWizard.StateMachine;
+import com.emc.navisphere.gui.plugins.eventmonitor.base.AdvancedEventSelection;
 import com.emc.navisphere.gui.plugins.eventmonitor.base.NewConnectHomePanel;
 import com.emc.navisphere.gui.plugins.eventmonitor.base.PagingPanel;
 import com.emc.navisphere.gui.plugins.eventmonitor.emwizard.EmWizardData;
@@ -407,6 +408,30 @@ public class EventMonitorTemplatesTest {
             panel.updateDataModel(false);
         });
         assertEquals("3", data.getPagingPort());
+    }
+
+    @Test
+    public void m_editedCodeMergesWithBothNeighbours() throws Exception {
+        ArrayList<Range> ranges = new ArrayList<Range>(java.util.Arrays.asList(new Range(0x13, 0x15, 2, 1, 0),
+            new Range(0x10, 0x11, 2, 1, 0), new Range(0x20, 0x22, 2, 1, 0), new Range(0x12, 0x12, 1, 1, 0)));
+        List<String> found = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            AdvancedEventSelection dialog = new AdvancedEventSelection();
+            dialog.setSelectedEventCodes(ranges);
+            try {
+                java.lang.reflect.Method edit = AdvancedEventSelection.class.getDeclaredMethod("_editCode",
+                    String.class, int.class, int.class, int.class);
+                edit.setAccessible(true);
+                edit.invoke(dialog, "12", 2, 1, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            for (Object r : dialog.getSelectedEventCodes()) {
+                found.add(Long.toHexString(((Range) r).getMinAsInt()) + "-" + Long.toHexString(((Range) r).getMaxAsInt()));
+            }
+        });
+        java.util.Collections.sort(found);
+        assertEquals(java.util.Arrays.asList("10-15", "20-22"), found);
     }
 
     private static int count(File file, String text) throws Exception {
