@@ -348,8 +348,13 @@ public class MirrorViewInitiatorTab extends JPanel
 		if (firstPathObject != null) {
 			INaviObject initiator = _getINaviObjectForSelectedTreeNode();
 
-			_setRegisterButtonEnable(initiator);
-			_setDeregisterButtonEnable(initiator);
+			if (initiator != null) {
+				_setRegisterButtonEnable(initiator);
+				_setDeregisterButtonEnable(initiator);
+			} else {
+				register.setEnabled(false);
+				deregister.setEnabled(false);
+			}
 
 			detail.setEnabled(true);
 			refresh.setEnabled(true);
