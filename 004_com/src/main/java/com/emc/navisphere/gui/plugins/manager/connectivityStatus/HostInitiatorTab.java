@@ -629,7 +629,7 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
     private void _detailButtonActionPerformed(ActionEvent event) {
         INaviObject naviObj = _getINaviObjectForSelectedTreeNode();
         // Detail, register and deregister act only on target map entries.
-        if (naviObj.classIsA("EV_TargetMapEntry")) {
+        if (naviObj != null && naviObj.classIsA("EV_TargetMapEntry")) {
             _connectivityHelper.onInitiatorInfo(naviObj,
                     _parentDialog.getVAFeture(),
                     _parentDialog.getSubsystem(),
