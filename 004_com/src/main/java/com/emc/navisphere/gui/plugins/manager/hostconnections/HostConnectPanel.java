@@ -430,7 +430,7 @@ public class HostConnectPanel extends JPanel implements
 										String errMsg = _rscMgr
 												.getString("HOST_CONNECTIONS_RECONNECT_MULITPLE_SG_ERROR");
 										String msg = form.format(new Object[] {
-												null, SGName, errMsg });
+												storageName, SGName, errMsg });
 										_errorMsgBuf.append(msg);
 									} else {
 										String detMsg = _rscMgr
