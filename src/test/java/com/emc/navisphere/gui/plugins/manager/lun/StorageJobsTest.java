@@ -92,6 +92,7 @@ import com.emc.navisphere.gui.wrappers.JNavi_LUNMigrationSession;
 import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinFeature;
 import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPool;
 import com.emc.navisphere.gui.wrappers.JNavi_Folder;
+import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
 import com.emc.guitoolkit.action.IFxActionSource;
@@ -458,6 +459,23 @@ public class StorageJobsTest {
         assertNotNull(labelShown("User"));
         assertNotNull(components(properties).stream().filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("LUNs") >= 0)
             .findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    @Test
+    public void folderPropertiesTitleIgnoresTheRenameOfAnotherFolder() throws Exception {
+        JNavi_Folder databases = null, mail = null;
+        for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
+            _subsystem.getNaviObject(), "Navi_FolderConfigFeature")).Navi_FolderConfigFeatureHasFolders(new String[] { "folderName", "FolderKey" })) {
+            databases = "Databases".equals(f.folderName()) ? f : databases;
+            mail = "Mail".equals(f.folderName()) ? f : mail;
+        }
+        FolderPropertiesDialog dialog = new FolderPropertiesDialog(0, databases, _subsystem);
+        show(dialog, databases.getNaviObject(), null);
+        Window properties = waitFor(() -> window("StandInArray - Databases - Folder Properties"));
+        INaviObject other = mail.getNaviObject();
+        SwingUtilities.invokeAndWait(() -> dialog.update(other, other, new CIMObserverProperty(1, null, null, dialog)));
+        assertEquals("StandInArray - Databases - Folder Properties", titled(properties));
         SwingUtilities.invokeAndWait(properties::dispose);
     }
 
