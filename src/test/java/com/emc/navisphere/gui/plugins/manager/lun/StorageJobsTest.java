@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -47,6 +49,7 @@ import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesDialog;
 import com.emc.navisphere.gui.plugins.manager.Folder.SelectFoldersDialog;
+import com.emc.navisphere.gui.plugins.manager.Folder.SelectFoldersPanel;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.StartMigrationPanel;
@@ -93,6 +96,7 @@ import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinFeature;
 import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPool;
 import com.emc.navisphere.gui.wrappers.JNavi_Folder;
 import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
+import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_FolderConfigFeatureFactory;
 import com.emc.guitoolkit.action.IFxActionSource;
@@ -477,6 +481,33 @@ public class StorageJobsTest {
         SwingUtilities.invokeAndWait(() -> dialog.update(other, other, new CIMObserverProperty(1, null, null, dialog)));
         assertEquals("StandInArray - Databases - Folder Properties", titled(properties));
         SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    @Test
+    public void folderMadeWhileAddToFolderIsOpenIsNotOneTheLunLeaves() throws Exception {
+        JNavi_FolderConfigFeature feature = JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager
+            .getInstance().getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"));
+        SelectFoldersPanel panel = new SelectFoldersPanel(JEV_LUFactory.Create(lunNamed("LUN 0").getNaviObject(), true), _subsystem,
+            new JNfxResourceManager("Folders"));
+        SwingUtilities.invokeAndWait(() -> {
+            panel.getFoldersForLun();
+            panel.populateControls();
+        });
+        assertTrue(feature.CreateFolder("Made").success());
+        try {
+            for (JNavi_Folder f : feature.Navi_FolderConfigFeatureHasFolders(new String[] { "folderName", "FolderKey" })) {
+                if ("Made".equals(f.folderName())) {
+                    SwingUtilities.invokeAndWait(() -> panel.addFolderToAviaTable(f.getNaviObject()));
+                }
+            }
+            CompletableFuture<Boolean> operated = new CompletableFuture<Boolean>();
+            SwingUtilities.invokeLater(() -> operated.complete(panel.operateFoldersToBeAddedRemoved()));
+            AbstractButton yes = waitFor(() -> operated.isDone() ? new javax.swing.JButton() : button(null, "Yes"));
+            SwingUtilities.invokeLater(yes::doClick);
+            assertFalse("the LUN taken out of a folder it was never in", operated.get(60, TimeUnit.SECONDS));
+        } finally {
+            feature.DestroyFolder("Made");
+        }
     }
 
     private static String titled(Window w) {
