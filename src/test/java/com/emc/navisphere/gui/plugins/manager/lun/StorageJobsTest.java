@@ -50,6 +50,7 @@ import com.emc.navisphere.gui.plugins.compression.CompressionHelper;
 import com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesDialog;
 import com.emc.navisphere.gui.plugins.manager.Folder.SelectFoldersDialog;
 import com.emc.navisphere.gui.plugins.manager.Folder.SelectFoldersPanel;
+import com.emc.navisphere.gui.plugins.manager.Folder.FolderActionsHelper;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.LUNMigrationUtility;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsys;
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.StartMigrationPanel;
@@ -481,6 +482,17 @@ public class StorageJobsTest {
         SwingUtilities.invokeAndWait(() -> dialog.update(other, other, new CIMObserverProperty(1, null, null, dialog)));
         assertEquals("StandInArray - Databases - Folder Properties", titled(properties));
         SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    @Test
+    public void folderAndLunSelectedTogetherAreNotAllUserFolders() throws Exception {
+        INaviObject databases = null;
+        for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
+            _subsystem.getNaviObject(), "Navi_FolderConfigFeature")).Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" })) {
+            databases = "Databases".equals(f.folderName()) ? f.getNaviObject() : databases;
+        }
+        assertTrue(FolderActionsHelper.AllUserDefinedFolders(new INaviObject[] { databases }));
+        assertFalse(FolderActionsHelper.AllUserDefinedFolders(new INaviObject[] { databases, lunNamed("LUN 0").getNaviObject() }));
     }
 
     @Test
