@@ -482,8 +482,7 @@ public class FCPortPanel
 
                 JEV_SPSubsystem  subsys = JEV_SPSubsystemFactory.Create(_subSystemObj, true, null);
                 // The max SFP speed row is shown only for fleet-or-later arrays from 6.29.0. The
-                // extra height, one label-font size, is added to the total that
-                // getExtraVerticalSpace returns.
+                // extra height, one label-font size, is what getExtraVerticalSpace returns.
                 if(subsys.IsFleetOrBeyond())
                 {
                     _maxSfpSpeedLabel.setVisible(true);
@@ -492,7 +491,7 @@ public class FCPortPanel
 
                     if(UIManager.getFont("Label.font")!=null)
                     {
-                        _extraVerticalSpace += UIManager.getFont("Label.font").getSize();
+                        _extraVerticalSpace = UIManager.getFont("Label.font").getSize();
                     }
                 }
             }
