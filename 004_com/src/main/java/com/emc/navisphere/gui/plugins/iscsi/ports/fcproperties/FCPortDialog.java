@@ -103,8 +103,8 @@ public class FCPortDialog extends JNfxDialog
         // A CIMOM at 7.31.0 or later gets 100 more pixels, e.g. 270 + 100 = 370.
         if (JNfxVersionManager.getInstance().IsCimomAtLeastVersion(_portObj, "7.31.0"))
            dialogHeight += 100;
-        // onReceivedData later replaces this size with the base height plus the panel's extra
-        // space, so the 7.31.0 allowance only holds until data arrives.
+        // onReceivedData later replaces this size with the same height plus the panel's extra
+        // space.
         setPreferredSize(new Dimension(PREFERRED_DIALOG_WIDTH, dialogHeight));
 
         // Default, we do not save anything unless something changed in a dialog
@@ -171,7 +171,9 @@ public class FCPortDialog extends JNfxDialog
         _fcPortPanel.updatePanel();
         
         // Adjust dialog height by the extra space the panel needs
-        setPreferredSize(new Dimension(PREFERRED_DIALOG_WIDTH, PREFERRED_DIALOG_HEIGHT + _fcPortPanel.getExtraVerticalSpace()));
+        setPreferredSize(new Dimension(PREFERRED_DIALOG_WIDTH, PREFERRED_DIALOG_HEIGHT
+            + (JNfxVersionManager.getInstance().IsCimomAtLeastVersion(_portObj, "7.31.0") ? 100 : 0)
+            + _fcPortPanel.getExtraVerticalSpace()));
 
         // Register the F1 help topic for this dialog
         String helpTopic = _rscMgr.getString("FCPORT_STR_HELP_TOPIC");
