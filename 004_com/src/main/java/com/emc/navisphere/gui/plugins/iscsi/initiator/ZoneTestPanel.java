@@ -367,7 +367,9 @@ ZoneTestPanel
         if (_stopThread != null)
         {
             try {
-                _stopThread.wait(POLITE_INTERVAL);
+                synchronized (_stopThread) {
+                    _stopThread.wait(POLITE_INTERVAL);
+                }
             } catch (Exception e) {
                 ; // We tried.
             }
