@@ -234,6 +234,9 @@ public class ISCSIVirtualPortPanel extends JPanel
         _initConnectionFeature();
         _initPortProperties();
         _initPortalProperties();
+        if (myPortObserver != null) {
+            _deregisterObserver();
+        }
         myPortObserver = new MyPortObserver();
         _registerObserver();
         _registerActionListeners();
