@@ -1149,11 +1149,10 @@ public class LunPropertiesCompressionPage extends JPanel
         
         StringBuilder ruleMessageBuilder = _compressionHelper.checkCustomRule(_wLU);
         ruleMessageBuilder.insert(0, "\n\n");
-        confirmationMessage += ruleMessageBuilder.toString();
-        // Formatting is applied after the rule text is appended. {0} anywhere in the combined text
-        // receives the LUN name, and quotes or braces in the rule text are read as MessageFormat
-        // syntax.
+        // Formatting is applied before the rule text is appended, so only the resource text's {0}
+        // receives the LUN name.
         confirmationMessage = MessageFormat.format(confirmationMessage, session);
+        confirmationMessage += ruleMessageBuilder.toString();
 
         if( JNfxMessageBox.showConfirmationMessage( confirmationMessage, confirmTitle ) == 16 )
         {
