@@ -185,9 +185,12 @@ public class HotSparePolicyButtonsActionListener extends JNfxAction implements I
                     }
                 }
                 catch (Exception ex) {
-                    // An exception is only logged, and the loop goes on with the next row.
+                    // An exception is logged and shown, and the remaining rows are not sent.
                     LoggerFactory.getCoreLogger(HotSparePolicyUtil.class.getName()).log(FxCoreLevel.ERROR, 
                             "HotSparePolicyUtil class - modifyHotSparePolicy: ", ex);
+                    JNfxMessageBox.showWarningMessage(ex.toString(), 
+                            HotSparePolicyUtil.BUNDLE.getString("HOTSPARE_POLICY_CONFIGURE_WARNING_DIALOG_TITLE"));
+                    break;
                 }
             }
             // Posted after the loop even when a row failed. The method then reports true.
