@@ -1491,7 +1491,8 @@ public class BindLUNAdvancedPanel extends JNfxPanel {
         @Override
         public void actionPerformed(ActionEvent evt) {
             // Checking Enable Caching turns on all three caches, except that EFD Cache stays off
-            // when the RAID group contains SSDs. Unchecking clears all three. These setSelected
+            // when the RAID group contains SSDs or the box was taken out of the panel. Unchecking
+            // clears all three. These setSelected
             // calls fire no action events, so CacheActionListener does not run and no warning is
             // shown.
             if (_fluEnableCachingCheckBox.isSelected()) {
@@ -1501,7 +1502,7 @@ public class BindLUNAdvancedPanel extends JNfxPanel {
                     _fluEFDCacheCheckBox.setSelected(false);
                 }
                 else{
-                    _fluEFDCacheCheckBox.setSelected(true);  
+                    _fluEFDCacheCheckBox.setSelected(_fluEFDCacheCheckBox.getParent() != null);  
                 }
             } 
             else{
