@@ -365,10 +365,12 @@ public class BindLUNGeneralPanel extends JNfxPanel {
     _dedupLUNCheckBox.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         // Dedup requires a thin LUN, so checking it forces thin on and locks it. Unchecking only
-        // unlocks thin and leaves it selected. setSelected fires no ActionEvent, so thinBoxChanged
-        // and BindLUNModel.CREATE_THIN_LUN are not updated here.
+        // unlocks thin and leaves it selected. Thin is turned on by a click, so its listener
+        // updates thinBoxChanged, BindLUNModel.CREATE_THIN_LUN and the capacity sizes.
         if(_dedupLUNCheckBox.isSelected() == true) {
-          _thinLUNCheckBox.setSelected(true);
+          if(!_thinLUNCheckBox.isSelected()) {
+            _thinLUNCheckBox.doClick();
+          }
           _thinLUNCheckBox.setEnabled(false);
         } else {
           _thinLUNCheckBox.setEnabled(true);
@@ -558,7 +560,15 @@ public class BindLUNGeneralPanel extends JNfxPanel {
 			        _logger.exception(ex);
 			      }
 			  _lunPropPanel.add(_thinPanel, BorderLayout.NORTH);
-			  _thinLUNCheckBox.addActionListener(new thinCheckBoxListener());
+			  boolean thinListenerAdded = false;
+			  for (ActionListener l : _thinLUNCheckBox.getActionListeners()) {
+				  if (l instanceof thinCheckBoxListener) {
+					  thinListenerAdded = true;
+				  }
+			  }
+			  if (!thinListenerAdded) {
+				  _thinLUNCheckBox.addActionListener(new thinCheckBoxListener());
+			  }
 			  
 			  _thinLUNCheckBox.setVisible(true);
 			  // Below CIMOM 6.30.0 the box is forced on and locked. This matches createThinLUN,
