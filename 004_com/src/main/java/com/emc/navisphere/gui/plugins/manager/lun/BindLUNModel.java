@@ -1076,7 +1076,7 @@ public class BindLUNModel
         }
         catch (Exception e)
         {
-            String msg = this._rscMgr.getString("BIND_STR_CHART_AVAILABLE");
+            String msg = this._rscMgr.getString("BIND_STR_CHART_ALLOCATED");
             caps[CapacityIndexes.CONSUMED_CAP_INDEX] = new MessageFormat(msg).format(new Object[]{this._rscMgr.getString("BIND_STR_UNAVAILABLE_LABEL")});
             this._logger.exception(e);
         }
@@ -1192,7 +1192,7 @@ public class BindLUNModel
         }
         catch (Exception e)
         {
-            String msg = this._rscMgr.getString("BIND_STR_CHART_AVAILABLE");
+            String msg = this._rscMgr.getString("BIND_STR_CHART_ALLOCATED");
             caps[CapacityIndexes.CONSUMED_CAP_INDEX] = new MessageFormat(msg).format(new Object[]{this._rscMgr.getString("BIND_STR_UNAVAILABLE_LABEL")});
             this._logger.exception(e);
         }
@@ -2475,9 +2475,8 @@ public class BindLUNModel
             }
             
             // Find the position of the first LUN ID
-            int instanceNo = 0;
-            // The search starts at position 0, so an ID that is not in the list makes creation
-            // start from the first available ID.
+            int instanceNo = -1;
+            // An ID that is not in the list leaves the position at -1, and nothing is created.
             for (int i = 0; i < allLUNs.length; i++)
             {
                 if (allLUNs[i].equalsIgnoreCase(Integer.toString(lunId)))
@@ -2697,7 +2696,7 @@ public class BindLUNModel
         
         if (this._wObjectSubsystem != null)
         {
-            final String[] props = {"Name, IsEmpty"};
+            final String[] props = {"Name", "IsEmpty"};
             this._wObjectSubsystem.EV_HasSP(props);
             JEV_SPDevice[] spDevs = this._wObjectSubsystem.EV_HasSP(props);
             int i = 0;
