@@ -341,7 +341,7 @@ public class BindLUNNameUtilityPanel extends JPanel
 		else if (count > 1)
 		{
 			int startSeq= _getSeqNumber();
-			String seqString=String.valueOf(count + startSeq);
+			String seqString=String.valueOf(count + startSeq - 1);
 			
 			// name plus one separator char plus seqString
 			int length = userName.length() + seqString.length() + 1;
