@@ -700,7 +700,8 @@ public class BindLUNRules {
         // If the given object isn't in the Cache, then there's real no
         // reason to continue...  This would undoubtedly occur because
         // the RAID group was destroyed, but the UI hadn't been updated.
-        if (ObjectPool.getInstance().getObject(raidGroupObject.getInstanceName()) == null)
+        if ((raidGroupObject == null) ||
+                (ObjectPool.getInstance().getObject(raidGroupObject.getInstanceName()) == null))
         {
             return false;
         }
