@@ -1137,9 +1137,9 @@ public class BindLunDialog extends JNfxTabbedDialog implements
 							"EV_Subsystem", this);
 		}
 
-		// Observers are registered only after the model is built in onRequestData, so without a
-		// model there is nothing to deregister.
-		if (_bindLUNModel != null) {
+		// Observers may be registered even when building the model later fails, so they are
+		// removed whenever the observer manager exists.
+		if (_observerManager != null) {
 			_observerManager.deregisterAllObservers();
 		}
 	}
@@ -1749,8 +1749,6 @@ public class BindLunDialog extends JNfxTabbedDialog implements
 			try {
 				CreateStoragePoolDialog createStorageDialog = new CreateStoragePoolDialog(
 						poolType, true);
-				createStorageDialog.showModelessWindow(naviObjs[0], naviObjs,
-						false);
 				createStorageDialog.showModelessWindow(naviObjs[0], naviObjs,
 						false);
 			} catch (Exception exec) {
