@@ -412,6 +412,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         jCheckReadCache.addItemListener(cboxLists);
         jCheckAutoAssign.addItemListener(cboxLists);
         jCheckWriteCache.addItemListener(cboxLists);
+        jCheckMinLatency.addItemListener(cboxLists);
         // One listener instance serves every combo and dispatches on the event source. It also
         // fires for programmatic changes such as addItem, removeAllItems and setSelectedIndex,
         // which is why the handlers check for a null selection.
@@ -423,6 +424,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         jComboElementSize.addActionListener(comboLists);
         jComboLunID.addActionListener(comboLists);
         jComboNumberOfLuns.addActionListener(comboLists);
+        jComboStripeCount.addActionListener(comboLists);
         RadioButtonListener radioLists = new RadioButtonListener();
         jRadioButtonSPA.addActionListener(radioLists);
         jRadioButtonSPB.addActionListener(radioLists);
@@ -570,9 +572,13 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
     {
         if (jComboStripeCount.getSelectedItem() != null)
         {
-            if(_isValidLunSize(jComboStripeCount))
+            if(_isValidLunSize(jComboStripeCount) && !"MAX".equals(this.jComboStripeCount.getSelectedItem()))
             {
                 _stripeCount = Integer.parseInt((this.jComboStripeCount.getSelectedItem()).toString());
+            }
+            else
+            {
+                _stripeCount = 0;
             }
         }
     }
@@ -948,6 +954,8 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
     private void _initDiskList()
     {
         this.jTableDiskList.removeAll();
+        _deRegisterModelObservers( this._selDiskModel );
+        _deRegisterModelObservers( this._availDiskModel );
         this._selDiskModel.removeAllRows();
         this._diskList.removeAllElements();
         this._availDiskModel.removeAllRows();
@@ -968,7 +976,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
                 long diskCapacity = disk.getPropertyByName("Capacity").getValue().getAsUInt64();
                 long diskCapacityMB = diskCapacity / 1024;
                 NumberFormat nf = NumberFormat.getInstance();
-                String strCapacity = nf.format(diskCapacity) + _rscMgr.getString("BIND_STR_GB");
+                String strCapacity = nf.format(diskCapacityMB) + _rscMgr.getString("BIND_STR_GB");
                 ImageIcon icon = _rscMgr.getIcon("JNFX_ICON_DISK_16");
                 JNfxIconLabel jDiskLabel = new JNfxIconLabel(diskName, icon);
                 Object[] disKData =
@@ -1012,7 +1020,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
             boolean bIsValid = false;
 
             int subsystemType = _objectSubsystem.getPropertyByName("SubsystemType").getValue().getAsInt();
-            if( subsystemType == 15 && subsystemType == 13 )
+            if( subsystemType == 15 || subsystemType == 13 )
             {
                 this.jCheckMinLatency.setVisible(true);
             }
@@ -1099,6 +1107,9 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         catch (NaviAPIException naviExcpt)
         {
             JNfxLog.DEBUG("BindSCSILunPanel: Error occurred in _initializeControls", "BindSCSILunPanel.InitializeControls()");
+            _setAllControlsState(false);
+            _parent.setModifiedFlag(false);
+            JNfxMessageBox.showErrorMessage(naviExcpt.toString(), this._title);
         }
 
         this.setCursor(Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR) );
@@ -1163,6 +1174,14 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         INaviProperty[] props = new INaviProperty[0];
         disk.deregisterNetworkObserver( new CIMObserverProperty(1,
                                             props , null, this));
+    }
+
+    private void _deRegisterModelObservers( JNfxTableModel model )
+    {
+        for (int i = 0; i < model.getRowCount(); i++)
+        {
+            _deRegisterDiskStateObserver( (INaviObject)model.getItemData( i ) );
+        }
     }
 
     public void setEngineeringMode( boolean bMode )
@@ -1337,7 +1356,10 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
 
             //update selection to next available lunID
             int k = this.jComboLunID.getSelectedIndex();
-            this.jComboLunID.setSelectedIndex(k + 1);
+            if (k + 1 < this.jComboLunID.getItemCount())
+                this.jComboLunID.setSelectedIndex(k + 1);
+            else
+                this.jComboLunID.setSelectedIndex(-1);
 
             //if we removed the last LUN, select first LUN
             if (this.jComboLunID.getSelectedIndex() == -1)
@@ -1383,6 +1405,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         if( bError)
         {
                 JNfxMessageBox.showErrorMessage(sbMessages.toString(), _title);
+                this._defaultOwner = savedOwner;
                 return false;
         }
         else
@@ -1572,7 +1595,8 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
     }
 
     /**
-     * Deregisters the observer for each disk still in the selected table. It always returns true.
+     * Deregisters the observer for each disk still in the selected or available table. It always
+     * returns true.
      */
     public boolean onClose()
     {
@@ -1580,6 +1604,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
         {
             _deRegisterDiskStateObserver( (INaviObject)this._selDiskModel.getItemData( i ) );
         }
+        _deRegisterModelObservers( this._availDiskModel );
 
         return true;
     }
@@ -1604,7 +1629,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
     }
 
     /**
-     * Copies the read cache, write cache and auto-assign check box states into the fields that
+     * Copies the read cache, write cache, auto-assign and minimal-latency check box states into the fields that
      * BindLuns passes to the bind.
      */
     private class CheckBoxListener implements ItemListener
@@ -1637,6 +1662,14 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
                 else
                     _writeCache = false;
 
+            }
+            else
+             if (item == jCheckMinLatency)
+            {
+                if (event.getStateChange() == ItemEvent.SELECTED)
+                    _minimalLatency = true;
+                else
+                    _minimalLatency = false;
             }
         }
     }
@@ -1694,7 +1727,7 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
     }
 
     /**
-     * Only the automatic and manual disk-selection radios are acted on here.
+     * The automatic and manual disk-selection radios and the default-owner radios are acted on here.
      */
     class RadioButtonListener implements ActionListener
     {
@@ -1705,6 +1738,21 @@ public class BindSCSILunPanel extends JPanel implements INaviObserver
             if (source == jRadioAutomatic)
             {
                 _onDiskSelectionOption(true);
+            }
+
+            if (source == jRadioButtonSPA)
+            {
+                _defaultOwner = 1;
+            }
+
+            if (source == jRadioButtonSPB)
+            {
+                _defaultOwner = 2;
+            }
+
+            if (source == jRadioButtonAuto)
+            {
+                _defaultOwner = 3;
             }
 
             if (source == jRadioManually)
