@@ -848,6 +848,8 @@ public class LUNActions extends JNfxAction{
     //  LUN state: IsInCacheDirtyState is TRUE
     //============================================================//
     private boolean _canClearCacheDirty(INaviObject[] objArray, boolean isMetaLun) {
+        _bErrorClearCacheType  = false;
+        _bErrorClearCacheState = false;
         try {
             INaviObject luObject = objArray[0];
 
@@ -904,7 +906,7 @@ public class LUNActions extends JNfxAction{
         } catch (Exception e)
         {
             JNfxLog.DEBUG("Exception occured","LUNActions:_canClearCacheDirty");            
-            return true;
+            return false;
         }
 
         return true;
@@ -1038,8 +1040,11 @@ public class LUNActions extends JNfxAction{
                     }
             } catch (Exception e)
             {
-                // An exception only logs. That LU adds nothing to the error text or to
+                // An exception is added to the error text. That LU adds nothing to
                 // systemsToUpdate.
+                String sLunErrorMsg = _rscMgr.getString("LUNACTION_STR_CLEAR_CACHE_DIRTY_LUN_ERROR_FORMAT");
+                Object[] sLunErrorArgs = { sErrorMsg, naviObjects[i].getPropertyValueByName("Name"), e.getMessage() };
+                sErrorMsg = new MessageFormat( sLunErrorMsg ).format(sLunErrorArgs);
                 JNfxLog.DEBUG("Exception occured during clearing LUN cache dirty condition","LUNActions:_clearCacheDirty");                
             }
         }
@@ -1405,7 +1410,7 @@ public class LUNActions extends JNfxAction{
                         method.addRequest(methodReq);
                     }
                 } catch (Exception e) {
-                    ; // Do nothing
+                    sErrorMsgBuf.append(errForm.format(new Object[] { naviObjects[i].getPropertyValueByName("Name"), e.getMessage() }));
                 }
             }
         
