@@ -326,7 +326,7 @@ public class LUNPropertiesSnapshotsPage extends JPanel implements ActionListener
 		// Shows 0 when SnapCount fails.
 		numberOfSnapshots.setText( new Long(numSnapshots).toString());
 		
-		JEMC_UEM_ConsistencyGroup arrayCG[]= _snapshotLU.EMC_UEM_CGToMemberLUAssoc(new String[] {"ElementName"});
+		JEMC_UEM_ConsistencyGroup arrayCG[]= (_snapshotLU != null) ? _snapshotLU.EMC_UEM_CGToMemberLUAssoc(new String[] {"ElementName"}) : null;
 		
 		// Only the first consistency group is shown; if it has no ElementName property the label
 		// stays empty.
