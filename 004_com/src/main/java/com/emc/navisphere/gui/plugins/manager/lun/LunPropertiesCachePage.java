@@ -464,7 +464,7 @@ public class LunPropertiesCachePage extends JPanel
     	 */
 		if (_bEFDCacheEnabled!= _bCurrentEFDCacheEnabled)
 		{
-			if (true == _bCurrentEFDCacheEnabled)
+			if (true == _bEFDCacheEnabled)
 			{
 				str += _rscMgr.getString("LUNPROPERTY_STR_CACHEPAGE_EFDCACHE_ENABLE");
 				str += LunUtility.strLineSeparator;
@@ -792,9 +792,13 @@ public class LunPropertiesCachePage extends JPanel
 			// Enable Caching checkbox.
 			if (_bReadCacheEnabled && _bWriteCacheEnabled && _bEFDCacheEnabled)
 			{
-				// Enable Caching is only ever checked here, never cleared. _updateData(false) then
-				// copies the three fields into their checkboxes.
+				// Enable Caching is checked here only when all three are enabled, and cleared
+				// otherwise. _updateData(false) then copies the three fields into their checkboxes.
 				jCheckEnableCaching.setSelected(true);
+			}
+			else
+			{
+				jCheckEnableCaching.setSelected(false);
 			}
 			
 			_updateData(false);
@@ -854,15 +858,18 @@ public class LunPropertiesCachePage extends JPanel
 			{
 				jCheckWriteCache.setEnabled(false);	
 				jCheckReadCache.setEnabled(false);	
+				jCheckEnableCaching.setEnabled(false);
 			}
 			else if (_isSingleSPBigfoot)
 			{
 				jCheckWriteCache.setEnabled(false);	
 				jCheckReadCache.setEnabled(true);
+				jCheckEnableCaching.setEnabled(false);
 			}
 		}
 		catch (Exception e)
 		{
+			_bProcessListener = true;
 			JNfxLog.ERROR("Exception occurred","LunPropertiesCachePage::populateControls()");
 		}
 	}
@@ -907,6 +914,7 @@ public class LunPropertiesCachePage extends JPanel
 					_bEFDCacheEnabled = true;
 				else
 					_bEFDCacheEnabled = false;
+				_bCurrentEFDCacheEnabled = _bEFDCacheEnabled;
 			}
 		}
 		
@@ -1040,9 +1048,8 @@ public class LunPropertiesCachePage extends JPanel
 		}
 		else
 		{
-			// In read mode the EFD box is stored into _bCurrentEFDCacheEnabled, not into
-			// _bEFDCacheEnabled.
-			_bCurrentEFDCacheEnabled = jCheckEFDCache.isSelected();
+			// In read mode the EFD box is stored into _bEFDCacheEnabled.
+			_bEFDCacheEnabled = jCheckEFDCache.isSelected();
 			_bReadCacheEnabled = jCheckReadCache.isSelected();
 			_bWriteCacheEnabled = jCheckWriteCache.isSelected();
 			_iWriteAsideSize = Integer.parseInt(jTextWriteAsideSize.getText());
