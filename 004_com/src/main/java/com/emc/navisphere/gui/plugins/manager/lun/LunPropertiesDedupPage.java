@@ -235,7 +235,8 @@ public class LunPropertiesDedupPage extends JPanel implements LunPropertiesDedup
 
 
 	/**
-	 * Compression on disables the dedup checkbox and off enables it. DETECT_COMPRESSION_SESSION
+	 * Compression on disables the dedup checkbox and off enables it, except on a file service LUN
+	 * with block dedup supported, where it stays disabled. DETECT_COMPRESSION_SESSION
 	 * leaves it unchanged.
 	 */
 	public void stateChange(LunPropertiesCompressionPageEvent e)
@@ -243,7 +244,7 @@ public class LunPropertiesDedupPage extends JPanel implements LunPropertiesDedup
 		
 		if(e.getType() == LunPropertiesCompressionPageEvent.LunPropertiesCompressionPageEventType.TURN_OFF_COMPRESS)
 		{
-			_dedupOption.setEnabled(true);
+			_dedupOption.setEnabled(!(ScopeUtility.isBlockDedupSupported() && LunUtility.isFileServiceLun(_model.getLunObject())));
 		}
 		else if(e.getType() == LunPropertiesCompressionPageEvent.LunPropertiesCompressionPageEventType.TURN_ON_COMPRESS)
 		{
