@@ -147,7 +147,7 @@ public class LunPropertiesDedupPageModel {
     
     public boolean isDedupOptionChangedToTurnOn() {
         try {
-            return false != _isDedupOptionChecked;
+            return !_lun.IsDedupEnabled() && _isDedupOptionChecked;
         } catch (Exception e) {
             _logger.log(FxCoreLevel.ERROR,
                             getClass().getName() + "."+ "isDedupOptionChangedToTurnOn()",
