@@ -831,7 +831,7 @@ public class LunPropertiesGeneralPage extends JPanel  {
                     if( true == _bMinimalLatency ) {
                         strConfirm += _rscMgr.getString( "LUNPROPERTY_STR_GENERALPAGE_ENABLE_LATENCY" );
                     } else {
-                        strConfirm += _rscMgr.getString( "LUNPROPERTY_STR_GENERALPAGE_ENABLE_LATENCY" );
+                        strConfirm += _rscMgr.getString( "LUNPROPERTY_STR_GENERALPAGE_DISABLE_LATENCY" );
                     }
                     this._bIsPageDirty = true;
                     this._bBindParamChanged = true;
