@@ -933,8 +933,8 @@ public class LunPropertiesTieringPage extends JPanel implements
                 } else if (e.getType() == LunPropertiesDedupPageEvent.LunPropertyDedupPageEventType.TURN_OFF) {
                     if (_isAutoTieringSupported) {
                         _updateTieringPolicyControls((int) _wMLU
-                                .AutoTieringPolicy(),
-                                (int) _wMLU.TierPlacementPreference());
+                                .TierPlacementPreference(),
+                                (int) _wMLU.AutoTieringPolicy());
                         _fastTieringOptionsPanel.setEnabled(true);
                     } else {
                         _updateInitialTierPlacementControls((int) _wMLU
