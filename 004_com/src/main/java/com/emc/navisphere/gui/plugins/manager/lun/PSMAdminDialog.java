@@ -65,7 +65,10 @@ public class PSMAdminDialog extends JNfxDialog implements INaviObserver
     {
         // Deregister for all the callbacks
         CIMObserverProperty cimObserverProperty = new CIMObserverProperty(3, null, null, this);
-        _objectSubsystem.deregisterNetworkObserver(cimObserverProperty);
+        if (null != _objectSubsystem)
+        {
+            _objectSubsystem.deregisterNetworkObserver(cimObserverProperty);
+        }
         return true;
     }
 
@@ -130,7 +133,7 @@ public class PSMAdminDialog extends JNfxDialog implements INaviObserver
                 INaviObject[] devices = CIMAPI.NaviValuesToNaviObjects(result[i].associators("EV_HasDevice",
                         "EV_DiskDevice",
                         null));
-                for (int j = 0; j < devices.length; j++)
+                for (int j = 0; null != devices && j < devices.length; j++)
                 {
                     impDskList.add(devices[j]);
                 }
@@ -179,7 +182,7 @@ public class PSMAdminDialog extends JNfxDialog implements INaviObserver
         {
             setF1HelpLink(_helpTopic);
         }
-        else
+        else if (null != _helpTopic)
         {
             setF1HelpLink(_helpTopic + _frameworkRscMgr.getString("JNFX_STR_ENG_MODE_HELP_QUALIFIER"));
         }
@@ -203,7 +206,10 @@ public class PSMAdminDialog extends JNfxDialog implements INaviObserver
                 "SubsystemType"
             };
             _objectSubsystem.refreshProperties(propertyList);
-            _psmAdminPanel.setObject(_objectSubsystem, this, _title);
+            if (null != _psmAdminPanel)
+            {
+                _psmAdminPanel.setObject(_objectSubsystem, this, _title);
+            }
             
         }
         this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR) );
@@ -215,7 +221,10 @@ public class PSMAdminDialog extends JNfxDialog implements INaviObserver
      */
     public void onReceivedData()
     {
-        _psmAdminPanel.InitializeControls();
+        if (null != _psmAdminPanel)
+        {
+            _psmAdminPanel.InitializeControls();
+        }
         _receivedData = true;
         _helpTopic = _rscMgr.getString("BIND_PSM_HELP_TOPIC");
         if (0 == _helpTopic.length())
