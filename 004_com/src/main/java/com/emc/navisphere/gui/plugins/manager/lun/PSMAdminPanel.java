@@ -284,14 +284,23 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
     }
 
     /**
-     * Integer.parseInt on the editable combo's text; text that is not an int throws
-     * NumberFormatException out of the listener.
+     * Integer.parseInt on the editable combo's text; text that is not an int puts the current
+     * _lunSize back into the combo.
      */
     private void _onSelChangeLunSize( )
     {
         String strLunSize = (String)jComboLunSize.getSelectedItem( );
         if( strLunSize != null )
-            _lunSize = Integer.parseInt( strLunSize );
+        {
+            try
+            {
+                _lunSize = Integer.parseInt( strLunSize );
+            }
+            catch( NumberFormatException e )
+            {
+                jComboLunSize.setSelectedItem( Long.toString( _lunSize ) );
+            }
+        }
     }
 
     class CheckBoxListener implements ItemListener
@@ -361,12 +370,14 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
 
     private void _onSizeQualifierMB()
     {
-        _initLunSizeControls( 1 );
+        _sizeQualifier = 1;
+        _initLunSizeControls( _sizeQualifier );
     }
 
     private void _onSizeQualifierStripeCount()
     {
-        _initLunSizeControls( 0 );
+        _sizeQualifier = 0;
+        _initLunSizeControls( _sizeQualifier );
     }
 
 
@@ -452,6 +463,8 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
 
     private void _initDiskList( )
     {
+        // Observers registered for the disks of the previous pass are dropped first.
+        onClose( );
         // All four collections are emptied before refilling, so the selected model and _diskList
         // never keep disks from an earlier pass.
         jTableDiskList.removeAll( );
@@ -786,6 +799,9 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
                     _reservedRaidGroupID,
                     naviVal);
 
+            if( raidGroup == null )
+                return false;
+
             if( raidGroup != null )
             {
                 inv = BindUtility.BindRaidGroupLun(_objectSubsystem,
@@ -841,10 +857,11 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
         catch (NaviAPIException apiException)
         {
             System.out.println("PSMAdminPanel: Error occurred in BindPSMLun");
+            return false;
         }
-        // Reached after a successful bind, a null RAID group or a caught NaviAPIException. All of
-        // these deregister the observers and return true. Only a declined confirmation or a failed
-        // bind returns false.
+        // Reached when the bind call did not report failure; this deregisters the observers and
+        // returns true. A declined confirmation, a null RAID group, a caught NaviAPIException or a
+        // failed bind returns false.
         onClose();
         return true;
     }
@@ -1031,10 +1048,14 @@ public class PSMAdminPanel extends JPanel implements INaviObserver
 
     public boolean onClose()
     {
-        // Deregisters observers for the disks in the selected model only.
+        // Deregisters observers for the disks in the selected and available models.
         for( int i = 0; i < _selDiskModel.getRowCount(); i++ )
         {
            _deRegisterDiskStateObserver( (INaviObject)_selDiskModel.getItemData( i ));
+        }
+        for( int i = 0; i < _availDiskModel.getRowCount(); i++ )
+        {
+           _deRegisterDiskStateObserver( (INaviObject)_availDiskModel.getItemData( i ));
         }
         return true;
     }
