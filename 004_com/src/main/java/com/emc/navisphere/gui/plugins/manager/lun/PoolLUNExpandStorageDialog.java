@@ -634,14 +634,13 @@ public class PoolLUNExpandStorageDialog extends FxDialogView {
         boolean bReturnVal = true;
         String newUnitCombo = _newCapacityUnitComboBox.getSelectedItem().toString();
         int nNewUnit = _getUnitFromCombo(newUnitCombo);
-        // The fraction is dropped before unit conversion, so 2.5 GB is treated as 2 GB and 0.5 TB
-        // as 0. The result is then converted to blocks (unit 3).
-        long lNewLunSize = dSavedNewCapacity.longValue();
-
+        // The fraction is kept through unit conversion, so 2.5 GB is treated as 2.5 GB. The
+        // result is then converted to blocks (unit 3).
         // convert to blocks (3) from user preferred units
-        _lSavedNewCapacityInBlocks = (long) JNfxConversions.convertUnitsDouble(lNewLunSize,
+        _lSavedNewCapacityInBlocks = (long) (dSavedNewCapacity.doubleValue() *
+                                        JNfxConversions.convertUnitsDouble(1,
                                                                         nNewUnit,
-                                                                        3);
+                                                                        3));
 
         // An equal size is rejected too, so the new size must strictly exceed the current size in
         // blocks.
