@@ -25,6 +25,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -525,11 +526,11 @@ public class ThinLunPropertiesGeneralPage extends JPanel implements ActionListen
 				_bIsPageDirty = true;
 				_parentDiag.setModifiedFlag(true);
 			} else if (obj == jButtonRefresh) {
+				_parentDiag.setWaitCursor(true);
+				jButtonRefresh.setEnabled(false);
 				new FxCoreSwingWorker() {
 					@Override
 					public Object doInBackground() {
-						_parentDiag.setWaitCursor(true);
-						jButtonRefresh.setEnabled(false);
 						// In DLU mode _wDLU is not null-checked, so setObject must have received a
 						// non-null DLU.
 						if (_isDLU) {
@@ -617,6 +618,7 @@ public class ThinLunPropertiesGeneralPage extends JPanel implements ActionListen
 		_populateLunCapacity();
 		_populateAvailSharedCapacity();
 		_populateAdvanced();
+		_populateAutoAssign();
 	}
 
 	private void _populateTLUProps() {
@@ -1382,7 +1384,7 @@ public class ThinLunPropertiesGeneralPage extends JPanel implements ActionListen
 				}
 
 				/* Update Operation State */
-				if (_strSavedOpsType.compareTo(_wThinLun.getOpsTypeAsString()) != 0) {
+				if (_strSavedOpsType == null || _strSavedOpsType.compareTo(_wThinLun.getOpsTypeAsString()) != 0) {
 					_populateOperationStat();
 				}
 
@@ -1435,7 +1437,7 @@ public class ThinLunPropertiesGeneralPage extends JPanel implements ActionListen
 				}
 
 				/* Update Operation State */
-				if (_strSavedOpsType.compareTo(_wDLU.getOpsTypeAsString()) != 0) {
+				if (_strSavedOpsType == null || _strSavedOpsType.compareTo(_wDLU.getOpsTypeAsString()) != 0) {
 					_populateOperationStat();
 				}
 
@@ -1480,7 +1482,7 @@ public class ThinLunPropertiesGeneralPage extends JPanel implements ActionListen
 				}
 
 				/* Update Drive Type */
-				if (!_lSavedDriveTypeList.equals(_wThinPool.driveTypeList())) {
+				if (!Arrays.equals(_lSavedDriveTypeList, _wThinPool.driveTypeList())) {
 					_populateDriveType();
 				}
 
