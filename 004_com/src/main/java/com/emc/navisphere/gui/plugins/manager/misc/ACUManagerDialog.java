@@ -64,11 +64,12 @@ public class ACUManagerDialog extends FxDialogView
     }
     
     /**
-     * Sets only _obj; the resource managers and message title stay null.
+     * Sets _obj and the help resource manager; the framework resource manager and message title stay null.
      */
     public ACUManagerDialog(INaviObject obj)throws Exception
     {
 	    _obj = obj;
+	    _rscMgr = new JNfxResourceManager("EMCSecureRemoteSupport");
     }
     
     private void jbInit() throws Exception
@@ -101,6 +102,7 @@ public class ACUManagerDialog extends FxDialogView
 			_mainPanel.setSpaAddress(_ipAddress);
 	    }
 	    if (_spbObj!=null) {
+			_ipAddress = "";
 			_acuSPB = _getACUConfigSp(_spbObj);
 			_mainPanel.setSpbAddress(_ipAddress);
 		}
