@@ -622,6 +622,7 @@ public class ACUManagerPanel extends FxPanel {
       catch (Exception ex)
       {
          JNfxLog.ERROR("Exception generated in method _captureNow obtaining return result", "ACUManagerPanel::_captureNowOrScheduleCaptureFrequency()");
+         throw ex;
       }
       output1 = (INaviActualParameter[]) actualParam.toArray(new
             INaviActualParameter[actualParam.size()]);
