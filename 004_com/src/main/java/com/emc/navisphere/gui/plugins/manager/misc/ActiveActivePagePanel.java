@@ -137,6 +137,8 @@ public class ActiveActivePagePanel extends JPanel
   private boolean _bPanelInitialized = false;
   private CIMObserverProperty _obsLUNAdded = null;
   private CIMObserverProperty _obsLUNRemoved = null;
+  private CIMObserverProperty _obsConcreteLUAdded = null;
+  private CIMObserverProperty _obsConcreteLURemoved = null;
   private IFxCoreLogger _logger = null;
 
 
@@ -561,8 +563,8 @@ public class ActiveActivePagePanel extends JPanel
     String[] ATTRIBUTE_NONE = {};
     JEV_LU[] luns = null;
     // These properties are fetched with the LUs, including the per-SP block counters and trespass
-    // count that _populateActiveInfo reads. The refresh list in refreshButton_actionPerformed does
-    // not include the two per-SP trespass entries.
+    // count that _populateActiveInfo reads. The refresh list in refreshButton_actionPerformed also
+    // includes the two per-SP trespass entries.
     final String[] ATTRIBUTE_LUNTABLE =
             {"Name",
                     "WWN",
@@ -759,7 +761,8 @@ public class ActiveActivePagePanel extends JPanel
         String STATS_LOGGING_START_TIME = "StatsLoggingStartTime";
 
         final String[] ATTRIBUTE_LUNTABLE = {NAME, WWN, LUN_NUMBER, CAPACITY, RAID_TYPE,
-                OBJECT_TYPE, CURROWNER, LUNUMBER, HOSTBLOCKSREADSPA, HOSTBLOCKSREADSPB, HOSTBLOCKSWRITTENSPA, HOSTBLOCKSWRITTENSPB, IMPLICITTRESPASSES, STATS_LOGGING_START_TIME};
+                OBJECT_TYPE, CURROWNER, LUNUMBER, HOSTBLOCKSREADSPA, HOSTBLOCKSREADSPB, HOSTBLOCKSWRITTENSPA, HOSTBLOCKSWRITTENSPB, IMPLICITTRESPASSES, STATS_LOGGING_START_TIME,
+                "ImplicitTrespasses_SPA", "ImplicitTrespasses_SPB"};
 
         // The row selected when the background work starts is the one refreshed. That row's object
         // is also stored in _objLUN.
@@ -808,12 +811,12 @@ public class ActiveActivePagePanel extends JPanel
       _objServer.registerNetworkObserver(_obsLUNRemoved);
     }
 
-    _obsLUNAdded = new CIMObserverProperty(2, null, "EV_ConcreteLU", this);
-    _obsLUNRemoved = new CIMObserverProperty(3, null, "EV_ConcreteLU", this);
+    _obsConcreteLUAdded = new CIMObserverProperty(2, null, "EV_ConcreteLU", this);
+    _obsConcreteLURemoved = new CIMObserverProperty(3, null, "EV_ConcreteLU", this);
 
     if (_objServer != null) {
-      _objServer.registerNetworkObserver(_obsLUNAdded);
-      _objServer.registerNetworkObserver(_obsLUNRemoved);
+      _objServer.registerNetworkObserver(_obsConcreteLUAdded);
+      _objServer.registerNetworkObserver(_obsConcreteLURemoved);
     }
   }
 
@@ -829,6 +832,12 @@ public class ActiveActivePagePanel extends JPanel
       }
       if (_obsLUNRemoved != null) {
         _objServer.deregisterNetworkObserver(_obsLUNRemoved);
+      }
+      if (_obsConcreteLUAdded != null) {
+        _objServer.deregisterNetworkObserver(_obsConcreteLUAdded);
+      }
+      if (_obsConcreteLURemoved != null) {
+        _objServer.deregisterNetworkObserver(_obsConcreteLURemoved);
       }
     }
     if (_lunchangeObserverManager != null) {
@@ -1257,6 +1266,12 @@ public class ActiveActivePagePanel extends JPanel
       } catch (Exception ee) {
         _logger.error("Exception occurred: failed to get current owner of LUN",
                 "Host Properties Active/Acitve Tab", "_populateActiveInfo()");
+        _strOptimalRead = _rscMgr.getString("HOSTPROP_STR_NOT_AVAILABLE");
+        _strNonOptimalRead = _rscMgr.getString("HOSTPROP_STR_NOT_AVAILABLE");
+        _strOptimalWrite = _rscMgr.getString("HOSTPROP_STR_NOT_AVAILABLE");
+        _strNonOptimalWrite = _rscMgr.getString("HOSTPROP_STR_NOT_AVAILABLE");
+        _strRedirectorReassignment = _rscMgr.getString("HOSTPROP_STR_NOT_AVAILABLE");
+        _strTimeofStatisticsLogging = _rscMgr.getString("HOSTPROP_STR_NOT_AVAILABLE");
       }
 
       _redirectorReassignment.setText(_strRedirectorReassignment);
@@ -1288,7 +1303,9 @@ public class ActiveActivePagePanel extends JPanel
       }
     }
     //if want to set another LUN as selected which is not in the LUN table
-    _lunTable.setRowSelectionInterval(0, 0);
+    if (_lunsTableModel.getRowCount() > 0) {
+      _lunTable.setRowSelectionInterval(0, 0);
+    }
   }
 
   /*
