@@ -146,8 +146,8 @@ public class BatteryTestTimeDialog extends JNfxDialog {
         
         // Gets used twice...
         boolean cimomVersionIsAtLeast_6_5_0 = JNfxVersionManager.getInstance().IsCimomAtLeastVersion(_battery, "6.5.0");
-		// Both branches send the same values, converted from the default zone to Greenwich; the
-		// version only picks SetTestTimeGMT or SetTestTime. For example, Monday 22:00 in a zone
+		// Newer versions get the values converted from the default zone to Greenwich and call
+		// SetTestTimeGMT; older ones get the values as shown via SetTestTime. For example, Monday 22:00 in a zone
 		// five hours behind Greenwich, with no daylight saving now, becomes Tuesday 03:00, so
 		// DayOfWeek moves with the hour.
 		if ( cimomVersionIsAtLeast_6_5_0 ) {
@@ -167,9 +167,9 @@ public class BatteryTestTimeDialog extends JNfxDialog {
             otv = _battery.executeMethod("SetTestTimeGMT", nap, statusValues);
 
         } else {
-            // Convert local test time to GMT
+            // Keep the timezone local; only the daylight saving hours added on reading are removed
             convertedTestTime = BatteryTestTimePanel.ConvertTimeZone(testDay, testHour, testMinute,
-                    convertToGMT, TimeZone.getDefault(), TimeZone.getTimeZone("Greenwich"));
+                    convertToGMT, TimeZone.getDefault(), TimeZone.getDefault());
             // Set up method parameters
             tt = new Param("DayOfWeek", convertedTestTime.get(Calendar.DAY_OF_WEEK));
             nap = new INaviActualParameter[] { 
