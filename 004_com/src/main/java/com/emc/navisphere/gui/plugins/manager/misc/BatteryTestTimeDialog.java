@@ -119,6 +119,11 @@ public class BatteryTestTimeDialog extends JNfxDialog {
     ParamArrayList statusValues = (ParamArrayList) null;
     INaviValue otv = null;
 
+    // No panel was built (the battery could not be read), so there is nothing to set
+    if (_mainPanel == null) {
+      return true;
+    }
+
     // Read before the change check; hour and minute are local time as shown in the spinner.
     int testMinute = _mainPanel.getTestMinute();
     int testHour = _mainPanel.getTestHour();

@@ -67,6 +67,7 @@ public class BatteryTestTimePanel extends JPanel {
             _battery = battery;
             jbInit();
         } catch (Exception ex) {
+            throw new IllegalStateException(ex);
         }
     }
 
