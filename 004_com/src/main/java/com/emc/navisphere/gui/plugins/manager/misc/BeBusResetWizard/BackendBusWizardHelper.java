@@ -250,7 +250,7 @@ public class BackendBusWizardHelper {
     {
         // Each piece gets a trailing <br> before wrapping; <pre> keeps the spaces inside the
         // tooltip as typed.
-        String [] words = data.split("/<br>|\n|" + LINE_BREAK + "/"); //$NON-NLS-1$ //$NON-NLS-2$
+        String [] words = data.split("<br>|\n|" + LINE_BREAK); //$NON-NLS-1$
         StringBuffer result = new StringBuffer();
         // Wrap width in characters, read from TOOLTIP_LINE_LENGTH with 20 as the fallback.
         int lines = getResourceInt("TOOLTIP_LINE_LENGTH" , 20); //$NON-NLS-1$
