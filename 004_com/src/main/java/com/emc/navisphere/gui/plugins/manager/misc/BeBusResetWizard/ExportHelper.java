@@ -95,6 +95,7 @@ public class ExportHelper
                 catch (IOException e)
                 {
                     JNfxLog.handleException(e, "ExportHelper.save()");
+                    JNfxMessageBox.showErrorMessage(  _rscMgr.getString( "INVALID_FILE_NAME"), _rscMgr.getString( "INVALID_FILE_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
                 }
             }
         }
@@ -201,9 +202,10 @@ public class ExportHelper
                 else
                 {
                     fileName = fileName.trim();
-                    // Only the trimmed name part of the selection is kept, resolved against the
-                    // chooser's current directory.
-                    file = new File( _fileChooser.getCurrentDirectory() , fileName);
+                    // The trimmed name part of the selection is kept, resolved against the
+                    // selection's folder, or the chooser's current directory when it has none.
+                    File parent = _fileChooser.getSelectedFile().getParentFile();
+                    file = new File( parent != null ? parent : _fileChooser.getCurrentDirectory() , fileName);
                     if ( file.exists() )
                     {
                         // 64: the user declined to replace the file
