@@ -8,6 +8,7 @@ import com.emc.navisphere.logging.JNfxDOMParser;
 
 import java.util.Iterator;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -26,6 +27,7 @@ public class RuleMgr
     private String _strXMLFileName = null;
     private boolean _bStopRules = false;
     private boolean _bRunning = false;
+    private final AtomicInteger _nRulesRunning = new AtomicInteger();
 
     /**
      * array of services processors found on the subsystem, if any
@@ -217,7 +219,8 @@ public class RuleMgr
      */
     public void runAllRules(final JEV_SPSubsystem subsystem)
     {
-        _subsystem = subsystem;
+        if (_bRunning == false)
+            _subsystem = subsystem;
         // A call while a run is in progress is ignored. Only the monitor thread clears _bRunning.
         if (_subsystem != null && _bRunning == false)
         {
@@ -237,6 +240,7 @@ public class RuleMgr
             while (iter.hasNext() && _bStopRules == false)
             {
                 IRule rule = (IRule) iter.next();
+                _nRulesRunning.incrementAndGet();
                 new ruleThread(rule).start();
             }
 
@@ -361,14 +365,15 @@ public class RuleMgr
         @Override
         public void run()
         {
-            // Polls once a second and leaves on stop, on completion or on interrupt, so a run ends
+            // Polls once a second and leaves once started rules finish after a stop, on completion
+            // or on interrupt, so a run ends
             // up to about one second after the last rule finishes.
             while (Thread.interrupted() == false)
             {
                 try
                 {
                     // if rules are stopped or if completed, clean up the statistics object if required.
-                    if (_bStopRules || isComplete())
+                    if ((_bStopRules && _nRulesRunning.get() == 0) || isComplete())
                         break;
                     sleep(1000);
                 }
@@ -419,10 +424,17 @@ public class RuleMgr
         {
             // Results are read from the rule, not from the return value. A rule that throws here
             // is never recorded as completed, so the monitor keeps polling until stopAllRules.
-            if (_rule != null)
+            try
             {
-                _rule.runRule(getSubsystem());
-                _rulesCompleted.add(_rule);
+                if (_rule != null)
+                {
+                    _rule.runRule(getSubsystem());
+                    _rulesCompleted.add(_rule);
+                }
+            }
+            finally
+            {
+                _nRulesRunning.decrementAndGet();
             }
         }
     }
