@@ -200,7 +200,7 @@ public class ActiveSessionAppRule extends Rule
                 // If theMirror is null this call throws, and the catch below counts the mirror as
                 // unfractured.
                 JNavi_SecondaryMirrorImage[] images = theMirror.Navi_MirrorSourceHasSecondary(new String[]
-                { "IsAdminFractured", ",IsSystemFractured", "ImageCondition", "ImageWWN"
+                { "IsAdminFractured", "IsSystemFractured", "ImageCondition", "ImageWWN"
                 });
                 if (images != null)
                 {
