@@ -80,8 +80,8 @@ public class IORateRule extends Rule {
 // =========================================================================================================== //
 
     private boolean _pollSubsystem() {
-        // Returns false on any failure, but _getIOStats ignores the result, so a failed poll still
-        // leads to counters being read.
+        // Returns false on any failure, and _getIOStats then returns no sample, so stale counters
+        // are not read.
         boolean pollSuccess = false;
 
         try {
@@ -130,7 +130,9 @@ public class IORateRule extends Rule {
      */
     private IOStats[] _getIOStats(JEV_DiskDevice[] disks) {
         // Poll first so the disk counters are refreshed before they are read.
-        _pollSubsystem();
+        if (!_pollSubsystem()) {
+            return null;
+        }
         IOStats[] ioStats = null;
 
         if (disks != null) {
@@ -175,6 +177,7 @@ public class IORateRule extends Rule {
             bReturn = true;
         } catch (InterruptedException ex) {
             JNfxLog.ERROR(ex.toString(), "IORateRule.waitForStatCollection()");
+            Thread.currentThread().interrupt();
         }
         return bReturn;
     }
