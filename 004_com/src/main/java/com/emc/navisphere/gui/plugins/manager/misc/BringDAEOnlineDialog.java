@@ -66,6 +66,7 @@ public class BringDAEOnlineDialog extends JNfxDialog {
     Vector _missingEnclosureNumbers = new Vector();
     long _requestEnclosureNumber = 0;
     JEV_ERROR _errorInitalize = null;
+    String _initializeFailure = null;
 
     // -----------------------------------------
     // --- Misc Variables
@@ -224,7 +225,8 @@ public class BringDAEOnlineDialog extends JNfxDialog {
 
         jLabel1.setText(str);
         // This flag records that some button has been selected. The else branch selects a button
-        // only while it is 0. The recommended branch selects its button without checking the flag.
+        // only while it is 0 and the recommended enclosure is not missing. The recommended branch
+        // selects its button without checking the flag.
         int breakFlag = 0;
         // for each enclosure already removed
         for (int ii = 0; ii < _missingEnclosureNumbers.size(); ii++)
@@ -251,7 +253,7 @@ public class BringDAEOnlineDialog extends JNfxDialog {
                 String msg = _rscMgr.getString( "BRINGDAEONLINE_STR_REPLACE" );
                 msg = new MessageFormat(msg).format( new Object[] {new Long( removedEnc ) } );
                 _getRadioButton(ii).setText(msg);
-			if (breakFlag == 0)
+			if (breakFlag == 0 && !_missingEnclosureNumbers.contains(new Long(_recommendedEnclosureNumber)))
 			{
 				breakFlag = 1;// one button is checked;
                     _getRadioButton(ii).setSelected(true);
@@ -346,8 +348,8 @@ public class BringDAEOnlineDialog extends JNfxDialog {
 
         try
         {
-            // Only a foreign enclosure gets the confirmation and a new request number. Otherwise
-            // _requestEnclosureNumber keeps its earlier value, initially 0.
+            // Only a foreign enclosure gets the confirmation. Any answer other than 16 returns
+            // false.
             if (_wEnclosure.IsForeign())
             {
                 sText = _rscMgr.getString(
@@ -358,28 +360,28 @@ public class BringDAEOnlineDialog extends JNfxDialog {
                                              _wEnclosure.SerialNumber(),
                                              _subsystem.Id()}),
                     _rscMgr.getString("BRINGDAEONLINE_STR_CONFIRMATION_BRING_DAE_ONLINE"));
-                // Only a result of 16 sets the request number. This method still returns true for
-                // any other answer.
-                if ( nConfirm == 16 )
+                if ( nConfirm != 16 )
                 {
-                    // The 9999 key means "add as new", so the enclosure's own ID is requested
-                    // instead of a missing number.
-                    if( missingIndex == UNKOWN_AVAILABLE_SLOT_NUMBER )
-                    {
-                        _requestEnclosureNumber = _wEnclosure.EnclosureID();
-                    }
-                    else
-                    {
-                        _requestEnclosureNumber = missingIndex;
-                    }
+                    return false;
                 }
 
+            }
+            // The 9999 key means "add as new", so the enclosure's own ID is requested
+            // instead of a missing number.
+            if( missingIndex == UNKOWN_AVAILABLE_SLOT_NUMBER )
+            {
+                _requestEnclosureNumber = _wEnclosure.EnclosureID();
+            }
+            else
+            {
+                _requestEnclosureNumber = missingIndex;
             }
         }
         catch (Exception e)
         {
            _logger.error(e.getMessage(), "BringDAEOnlineDialog",
                                 "onOkPreTask()");
+            return false;
         }
         // The wait cursor turned on here is turned off at the end of onOkTask.
         this.setWaitCursor(true);
@@ -393,11 +395,13 @@ public class BringDAEOnlineDialog extends JNfxDialog {
         try
         {
             // The request uses the number chosen in onOkPreTask. If the call throws,
-            // _errorInitalize keeps its previous value, which is null the first time.
+            // _errorInitalize is cleared and the exception text is kept.
             _errorInitalize = _wEnclosure.InitializeEnclosure( _requestEnclosureNumber );
         }
         catch( Exception e )
         {
+           _errorInitalize = null;
+           _initializeFailure = e.toString();
            _logger.debug( "An exception thrown from the API InitializeEnclosure",
                   "BringDAEOnlineDialog", "onOkTask" );
         }
@@ -413,9 +417,14 @@ public class BringDAEOnlineDialog extends JNfxDialog {
     {
         try
         {
-            // If InitializeEnclosure threw, _errorInitalize is still null. The resulting
-            // NullPointerException lands in the catch below, and false is returned without showing
-            // any message.
+            // If InitializeEnclosure threw, _errorInitalize is null. The kept exception text is
+            // shown and false is returned.
+            if ( _errorInitalize == null )
+            {
+                JNfxMessageBox.showErrorMessage(_initializeFailure,
+                    _rscMgr.getString( "BRINGDAEONLINE_STR_TITLE_BRING_DAE_ONLINE" ));
+                return false;
+            }
             if ( _errorInitalize.Success() )
             {
                 String sText = _rscMgr.getString( "BRINGDAEONLINE_STR_SUCCESS" );
