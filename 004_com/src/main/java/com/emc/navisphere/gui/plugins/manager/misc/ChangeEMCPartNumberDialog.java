@@ -45,10 +45,10 @@ public class ChangeEMCPartNumberDialog extends JNfxDialog
         {
             // The logger comes first so that the catch can log.
             _getLogger();
-            naviObject.refreshProperties(null);
-            // The object is stored only after refreshProperties succeeds. Otherwise it stays null,
-            // jbInit fails at the name lookup, and onInit only logs that failure.
+            // The object is stored before refreshProperties, so a failed refresh does not leave it
+            // null for jbInit.
             _subsystemObject = naviObject;
+            naviObject.refreshProperties(null);
         }
         catch (Exception e)
         {
@@ -74,13 +74,13 @@ public class ChangeEMCPartNumberDialog extends JNfxDialog
     {
         boolean bChanged = false;
 
-        // An invalid number shows an error and returns true, without confirming or applying the
+        // An invalid number shows an error and returns false, without confirming or applying the
         // change.
         if (!_changeEMCPartNumberPanel.bEMCPartNumberValid())
         {
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("CHANGEEMCPARTNUMBER_INVALID"),
                                             _rscMgr.getString("CHANGEEMCPARTNUMBER_TITLE"));
-            return true;
+            return false;
         }
 
         try
@@ -191,8 +191,7 @@ public class ChangeEMCPartNumberDialog extends JNfxDialog
         }
         catch(Exception e)
         {
-            _logger.debug( "Exception occurred",
-                            "ChangeEMCPartNumberDialog", "onInit" );
+            _logger.exception(e);
         }
 
     }
