@@ -189,7 +189,7 @@ public class ChangeEMCPartNumberPanel extends JPanel {
                    }
                 } catch(Exception e) {
                    _logger.error("exception was thrown in _setEMCPartNumber()");
-                   result = true;
+                   result = false;
                 }
             }
         } else {
