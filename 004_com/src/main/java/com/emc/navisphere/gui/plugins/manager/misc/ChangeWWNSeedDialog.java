@@ -51,7 +51,7 @@ public class ChangeWWNSeedDialog extends JNfxDialog {
     if (!bValidSeed)
     {
        JNfxMessageBox.showErrorMessage(_rscMgr.getString("CHANGEWWNSEED_INVALID"), _rscMgr.getString("CHANGEWWNSEED_TITLE"));
-       return true;
+       return false;
     }
     
         try
@@ -77,6 +77,12 @@ public class ChangeWWNSeedDialog extends JNfxDialog {
 
     public boolean onApply() {
     boolean applyApproved = false;
+    
+    if (!_panel.bWWNSeedValid())
+    {
+       JNfxMessageBox.showErrorMessage(_rscMgr.getString("CHANGEWWNSEED_INVALID"), _rscMgr.getString("CHANGEWWNSEED_TITLE"));
+       return false;
+    }
     
         try
             {
