@@ -194,7 +194,7 @@ public class ChangeWWNSeedPanel extends JPanel {
                 }
             } catch(Exception e) {
                _logger.error("exception was thrown in _setWWNSeed()");
-                result = true;
+                result = false;
             }
         }
         return result;
@@ -219,20 +219,22 @@ public class ChangeWWNSeedPanel extends JPanel {
             temp = newWWNSeedString;
 	}
 
+	long parsedSeed;
 	try {
-            // parseInt accepts at most 7FFFFFFF (2147483647), so "FFFFFFFF" lands in the catch. A
-            // leading "-" is accepted here, so "-1" parses to -1 and is rejected by the sign test
-            // below.
-            _newWWNSeedInt = Integer.parseInt(temp, 16);
+            // Parsing as a long accepts the full 32-bit range, and the cast keeps the same bits
+            // for the int field. A leading "-" is accepted here, so "-1" parses to -1 and is
+            // rejected by the sign test below.
+            parsedSeed = Long.parseLong(temp, 16);
+            _newWWNSeedInt = (int) parsedSeed;
 	} catch (NumberFormatException e) {
             _newWWNSeedInt = -1;
             return false;
 	} 
 	
-       String newWWNSeedInt = Integer.toString(_newWWNSeedInt);
+       String newWWNSeedInt = Long.toString(parsedSeed);
        BigInteger bi = new BigInteger(newWWNSeedInt);
        // is it less than 4294967295 else false;
-        if ((bi.compareTo(_MAX_WWN_SEED) < 0) && (_newWWNSeedInt >= 0)) {
+        if ((bi.compareTo(_MAX_WWN_SEED) < 0) && (parsedSeed >= 0)) {
             return true;
         } else {
             return false;
