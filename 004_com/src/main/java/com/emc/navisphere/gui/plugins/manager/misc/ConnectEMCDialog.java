@@ -102,7 +102,7 @@ public class ConnectEMCDialog extends FxDialogView {
 		if (_spaObj != null) {
 			_obj = _spaObj;
 			// _getConnectSP sets _ipAddress as a side effect, so each address is read right after
-			// its own call. If no cluster member matches, _ipAddress keeps its earlier value.
+			// its own call. If no cluster member matches, _ipAddress is empty.
 			_connectEmcSPA = _getConnectSP(_spaObj);
 			_mainPanel.setSpaAddress(_ipAddress);
 		}
@@ -233,6 +233,7 @@ public class ConnectEMCDialog extends FxDialogView {
 		IFxClusterMember clusterMemberActive = null;
 		IFxClusterMember clusterMemberPassive = null;
 		JNaviESRS_ConnectEMC connectEMC = null;
+		_ipAddress = "";
 
 		try {
 			ICimomCluster cluster = ivObj.getInstanceName().getCimomCluster();
@@ -254,7 +255,7 @@ public class ConnectEMCDialog extends FxDialogView {
 				}
 			}
 		} catch (Exception e) {
-			JNfxLog.ERROR("Error getting NaviESRS_Configurator", "ESRSManagerDialog._getESRSSP");
+			JNfxLog.ERROR("Error getting NaviESRS_ConnectEMC: " + e, "ConnectEMCDialog._getConnectSP");
 		}
 		return connectEMC;
 	}
