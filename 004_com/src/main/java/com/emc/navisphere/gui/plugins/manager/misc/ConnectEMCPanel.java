@@ -851,6 +851,7 @@ public class ConnectEMCPanel extends JPanel {
 		_emailRecipentText.removeKeyListener(_textFieldKeyProxy);
 		_emailSenderAddressText.removeKeyListener(_textFieldKeyProxy);
 		_emailSubjectText.removeKeyListener(_textFieldKeyProxy);
+		_emailPriorityComboBox.removeActionListener(_emailPriorityComboBoxActionListener);
 		_emcPriorityComboBox.removeActionListener(_emcPriorityComboBoxActionListener);
 		_ftpServerHostNameText.removeKeyListener(_textFieldKeyFtp);
 		_ftpPriorityComboBox.removeActionListener(_ftpPriorityComboBoxActionListener);
@@ -908,10 +909,10 @@ public class ConnectEMCPanel extends JPanel {
 			if (!testSpAddress && !testSpbAddress) {
 				// A message containing "Caller not privileged" is kept as is rather than replaced
 				// by the error's why() text.
-				if (!_lastMsg.contains("Caller not privileged"))
+				if (!_lastMsg.contains("Caller not privileged") && _naviError != null)
 					_lastMsg = _naviError.why();
 				success = false;
-			} else {
+			} else if (_naviError != null) {
 				_lastMsg = _naviError.why();
 			}
 		} catch (Exception ex) {
