@@ -136,7 +136,7 @@ public class ConnectEMCUtil {
 		if (hn.length() > 255) {
 			return false;
 		}
-		Pattern p = Pattern.compile("[a-zA-Z0-9]([a-zA-Z0-9_\\-]*[a-zA-Z0-9_])*");
+		Pattern p = Pattern.compile("[a-zA-Z0-9]([a-zA-Z0-9_\\-]*[a-zA-Z0-9_])?");
 		// A positive limit keeps trailing empty strings, so "host." splits into "host" and "". A
 		// single trailing dot is allowed, but "" and "a..b" are rejected. Past 85 pieces, the rest
 		// stays in the last piece, whose dots then fail the pattern.
