@@ -691,6 +691,8 @@ public class ConnectHostPanel extends JNfxPanel implements INaviObserver
 		INaviObject objTemp = null;
 		INaviObject objTempHWSA[] = null;
 		INaviValue objTempHWSAValue[] = null;
+		INaviObject firstHWSA = null;
+		INaviObject firstHWSAServer = null;
 
 		// Start from null
 		_objectHWSA = null;
@@ -714,7 +716,13 @@ public class ConnectHostPanel extends JNfxPanel implements INaviObserver
 							// Only the first HWSA of a server is used. An empty result throws
 							// here; the exception is logged and the next server is tried.
 							_objectHWSA = objTempHWSA[0];
-							if (_objectHWSA != null) {
+							if (_objectHWSA != null && firstHWSA == null) {
+								firstHWSA = _objectHWSA;
+								firstHWSAServer = objTemp;
+							}
+							if (_objectHWSA != null
+									&& _objectHWSA.getPropertyByName("NumberOfClariionPaths")
+											.getValue().getAsInt() > 0) {
 								// Keeps the server that owns the HWSA. onScan scans and polls this
 								// server.
 								_objectHWSAServer = objTemp;
@@ -732,7 +740,10 @@ public class ConnectHostPanel extends JNfxPanel implements INaviObserver
 			}
 		}
 
-		return false;
+		// No HWSA has paths: the first one found is used
+		_objectHWSA = firstHWSA;
+		_objectHWSAServer = firstHWSAServer;
+		return firstHWSA != null;
 	}
 
 	/*
@@ -828,8 +839,8 @@ public class ConnectHostPanel extends JNfxPanel implements INaviObserver
 			try {
 				objProperty = _objectHWSA
 						.getPropertyByName("NumberOfClariionPaths");
-				// The path count comes from the HWSA property, not from the length of the
-				// associator result.
+				// The path count is read from the HWSA property, but the rows follow the length
+				// of the associator result.
 				numberpath = objProperty.getValue().getAsInt();
 				objTempPathValue = _objectHWSA.associators(
 						"EV_HasClariionPath", "EV_ClariionPath",
@@ -842,7 +853,7 @@ public class ConnectHostPanel extends JNfxPanel implements INaviObserver
 					if (objTempPath != null) {
 						// Capture data for each of the paths associated with
 						// this HSA
-						for (int i = 0; i < numberpath; i++) {
+						for (int i = 0; i < objTempPath.length; i++) {
 							try {
 								INaviObject pathObject = objTempPath[i];
 
