@@ -169,6 +169,10 @@ public class DeviceProperties extends FxDialogView implements INaviObserver {
      */
     @Override
     public void unInitialize() {
+        if (_obsStateChange != null) {
+            _deregisterObserver();
+            _obsStateChange = null;
+        }
         setBorder(null);
         setContentPanel(null);
         _propertiesPanel = null;
