@@ -120,6 +120,8 @@ public class DevicePropertiesEnvironmentPanel extends FxPanel implements IFxHasH
         _inputPowerPanel.add(statusLabel);
         TitledBorder ipTitle = new TitledBorder(_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_INPUTPOWER_TITLE"));
         _inputPowerPanel.setBorder(ipTitle);
+        _inputPowerPanel.revalidate();
+        _inputPowerPanel.repaint();
         if (_enclosure != null) {
             _airTempPanel.removeAll();
             GridLayout atLayout = new GridLayout(_airTempRow + 1, _airTempColumn);
@@ -133,6 +135,8 @@ public class DevicePropertiesEnvironmentPanel extends FxPanel implements IFxHasH
             _airTempPanel.add(statusLabel);
             TitledBorder atTitle = new TitledBorder(_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AIRTEMP_TITLE"));
             _airTempPanel.setBorder(atTitle);
+            _airTempPanel.revalidate();
+            _airTempPanel.repaint();
         }
     }
 
