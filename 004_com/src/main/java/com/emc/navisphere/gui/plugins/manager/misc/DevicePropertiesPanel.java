@@ -576,8 +576,11 @@ public class DevicePropertiesPanel extends FxPanel implements IFxHasHelpSupport
                      // _setTableData has just set an empty border on _mainPanel, so the titled
                      // port-speed border has to be applied after it or it would be lost.
                      _mainPanel.setBorder(_titledBorderPortSpeed);  
-                     jPanel1.add(_jPanelConnector,BorderLayout.CENTER);
-                     _jPanelConnector.add(_jTableConnector,BorderLayout.WEST);                
+                     if (_jTableConnector != null)
+                     {
+                         jPanel1.add(_jPanelConnector,BorderLayout.CENTER);
+                         _jPanelConnector.add(_jTableConnector,BorderLayout.WEST);
+                     }
                  }
                     // The panel's children changed after it was laid out, so the UI is refreshed.
                     this.updateUI();
