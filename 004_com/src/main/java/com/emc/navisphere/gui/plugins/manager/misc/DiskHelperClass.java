@@ -608,13 +608,12 @@ public class DiskHelperClass
 		     }
 	      }
     	  
-    	  // With three outputs, busIDFaulted stays 0, so any format that prints a bus ID shows 0.
     	  if ( bIsHotSpareActiveSuccess ) 
 	      {
     	      String  sSpacePrefix        = DiskUtils.getDevicePrefix(iFaultedPrefix);
     	      String    sFormattedSuffix    = DiskUtils.getDeviceSuffix(iFaultedSuffix);
 
-    	      // The format branch checks only the CIMOM version, not tp or the output count. It
+    	      // The format branch checks the CIMOM version and tp, not the output count. It
     	      // must stay in step with the method choice above so each placeholder gets a value
     	      // that was really read.
     	      if ( _versionManager.IsCimomAtLeastVersion(subsystem, version) )
@@ -632,7 +631,7 @@ public class DiskHelperClass
     	    		text = messageFormat.format(new Object[] { sFaultedBusID, sSpacePrefix, sFaultedBank });
     	    	 }
     	      }
-    	      else if ( _versionManager.IsCimomAtLeastVersion(subsystem, "6.1.0") )
+    	      else if ( _versionManager.IsCimomAtLeastVersion(subsystem, "6.1.0") && JEV_Subsystem.IsChameleonOrBeyond(tp) )
     	      {
     	    	 sFaultedBusID = Integer.toString(busIDFaulted);
     	    	 MessageFormat messageFormat = new MessageFormat(_rscMgr.getString("JNFX_STR_DISK_HOT_SPARE_FORMAT"));
