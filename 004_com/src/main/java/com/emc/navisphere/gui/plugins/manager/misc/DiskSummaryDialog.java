@@ -888,13 +888,13 @@ public class DiskSummaryDialog extends JNfxDialog implements INaviObserver, INav
                     int rgId = new Long(objRGs[i].RAIDGroupID()).intValue();
                     int raidTypeEnum = new Long(objRGs[i].RGRaidType()).intValue();
 
-                    // Existing entries are never replaced, so across refreshes the first type and
+                    // Existing entries are replaced, so after a refresh the latest type and
                     // private flag seen for an ID are kept.
-                    if (_raidIDToTypeMap != null && !_raidIDToTypeMap.containsKey(rgId)) {
+                    if (_raidIDToTypeMap != null) {
                         _raidIDToTypeMap.put(rgId, raidTypeEnum);
                     }
 
-                    if (_raidIDToIsRGPrivateMap != null && !_raidIDToIsRGPrivateMap.containsKey(rgId)) {
+                    if (_raidIDToIsRGPrivateMap != null) {
                         _raidIDToIsRGPrivateMap.put(rgId, objRGs[i].IsPrivate());
                     }
                 }
@@ -988,6 +988,7 @@ public class DiskSummaryDialog extends JNfxDialog implements INaviObserver, INav
                 arrValues[i] = aoaValues[i].getAsInt();
             }
         } catch (Exception e) {
+            arrValues = null;
             _logger.exception(e, "DiskSummaryDialog", "_getLUNIDs()");
         }
 
@@ -1055,6 +1056,7 @@ public class DiskSummaryDialog extends JNfxDialog implements INaviObserver, INav
 	           StringBuffer stringBuffer16 = new StringBuffer();
 
             // write the contents of the table out to the file, one line per column for each row
+            synchronized ( DiskSummaryDialog.this ) {
             for ( int i = 0; i < _diskSummaryTableModel.getRowCount(); i++ )
             {
                 // get the column values of the row
@@ -1170,6 +1172,7 @@ public class DiskSummaryDialog extends JNfxDialog implements INaviObserver, INav
                 stringBuffer15.setLength(0);
                 stringBuffer16.setLength(0);
             }
+            }
 
             writer.close();
         }
@@ -1181,6 +1184,13 @@ public class DiskSummaryDialog extends JNfxDialog implements INaviObserver, INav
                     _rscMgr.getString("DISKSUMMARY_STR_DIALOG_TITLE"));
 
             _logger.debug(ex.getMessage(), "DiskSummaryDialog$Save", "run");
+        }
+        catch ( RuntimeException ex )
+        {
+            JNfxMessageBox.showErrorMessage( _rscMgr.getString("DISKSUMMARY_STR_ERR_FILE_WRITE"),
+                    _rscMgr.getString("DISKSUMMARY_STR_DIALOG_TITLE"));
+
+            _logger.exception(ex, "DiskSummaryDialog$Save", "run");
         }
         finally
         {
