@@ -90,7 +90,7 @@ public class ESRSManagerDialog extends FxDialogView {
 	public void onRequestData() {
 		
 		// _getESRSSP reports the address through the shared _ipAddress field, so it is read right
-		// after each call. If SP B finds no match, SP A's address stays in the field.
+		// after each call. It is cleared at the start of each call, so an SP with no match reports null.
 		if (_spaObj != null) {
 			_esrsSPA = _getESRSSP(_spaObj);
 			_mainPanel.setSpaAddress(_ipAddress);
@@ -180,6 +180,7 @@ public class ESRSManagerDialog extends FxDialogView {
 	private JNaviESRS_Configurator _getESRSSP(INaviObject targetCorObj) {  
         // Only the first SP address is matched, as a substring of each member URL, so the last
         // matching member wins.
+        _ipAddress = null;
         String[] spIPAddresses = JNfxFaultsDialog.getSPIPAddresses(JEV_SPDeviceFactory.Create(targetCorObj));
         
         INaviObject[] esrsArr = null;
