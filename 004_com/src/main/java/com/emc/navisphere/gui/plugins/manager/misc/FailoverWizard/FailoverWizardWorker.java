@@ -118,14 +118,16 @@ public class FailoverWizardWorker extends Thread {
                             ErrorWrapper ew = new ErrorWrapper(result);
                             if (!ew.getSuccess()) {
                                 if (ew.getDebugValue(1) == 19777) {
-                                    updateStatus = UPDATE_STATUS_NOCHANGES;
+                                    continue;
                                 } else {
                                     success = false;
                                 }
                             }
                         }
 
-                        updateStatus = success ? UPDATE_STATUS_SUCCESS : UPDATE_STATUS_FAILED;
+                        if (updateStatus != UPDATE_STATUS_FAILED) {
+                            updateStatus = success ? UPDATE_STATUS_SUCCESS : UPDATE_STATUS_FAILED;
+                        }
                     }
                 }
             } catch (Exception e) {
