@@ -158,6 +158,9 @@ public class SelectStorageSystemsStep extends JNfxWizardStep
         catch (Exception ex)
         {
             ex.printStackTrace();
+            JNfxMessageBox.showErrorMessage(_rscMgr.getString
+                ("WIZARD_SELECTSTORAGESYSTEMS_STEP_NOSTORAGESYSTEMS"),
+                _rscMgr.getString("WIZARD_SELECTSTORAGESYSTEMS_STEP_TITLE_NOSTORAGESYSTEMS"));
         }
     }
     
