@@ -220,6 +220,7 @@ public class SpecifySettingsStep
       }
       catch (Exception ex)
       {
+         JNfxLog.ERROR("Failed to populate FailoverMode and ArrayCommPath: " + ex, "SpecifySettingsStep::_populateControls()");
          
       }
       
