@@ -210,6 +210,7 @@ public class FileTransferManagerDialog extends JNfxDialog
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("FTM_STR_ERROR_GETTING_FILES"),
                     _rscMgr.getString("FTM_STR_DIALOG_TITLE"));
             destroyWindow();
+            return;
         }
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
