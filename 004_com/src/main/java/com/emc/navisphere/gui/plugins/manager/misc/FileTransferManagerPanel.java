@@ -902,7 +902,14 @@ public class FileTransferManagerPanel extends JPanel
             
                                    if ( bSuccess == true )
                                    {
-                                       ((JNfxTableModel)(jSpFilesTable.getModel())).removeRow(seleFileIndx[iFile]);
+                                       final int iViewRow = seleFileIndx[iFile];
+                                       SwingUtilities.invokeLater(new Runnable()
+                                       {
+                                           public void run()
+                                           {
+                                               ((JNfxTableModel)(jSpFilesTable.getModel())).removeRow(iViewRow);
+                                           }
+                                       });
                                        INaviActualParameter [] newIn = new INaviActualParameter[0];
                                        ParamArrayList newOut           =   new ParamArrayList();
                                        // Refresh everything back from the ECAM
@@ -1529,6 +1536,14 @@ public class FileTransferManagerPanel extends JPanel
                         {
                             _coreLogger.exception(ex);
                         }
+                    }
+                    try
+                    {
+                        in.close();
+                    }
+                    catch (Exception ex)
+                    {
+                        _coreLogger.exception(ex);
                     }
                 }
                 return bSuccess;
