@@ -436,10 +436,11 @@ public class HostActions extends JNfxAction
              }
             catch (Exception vmEx)
             {
-            	// Exceptions from the lookups, the dialogs or the removal are only logged; the
-            	// user sees no message.
+            	// Exceptions from the lookups, the dialogs or the removal are logged and the
+            	// user sees an internal error message.
             	FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, 
             			"Exception occured while removing ESX server in RemoveButtonAction:HostAction." + vmEx);
+            	JNfxMessageBox.showInternalErrorMessage("Host Removal");
             }
 	        }
 
@@ -466,14 +467,19 @@ public class HostActions extends JNfxAction
 	    else if( selectedID.compareTo("MGR_SERVER_PROPERTIES") == 0 ||
 	             selectedID.compareTo("MGR_SERVER_VIRTUAL_MACHINES") == 0)
 	    {
-	        // The dialog is built in a background worker. doInBackground catches its own
-	        // exceptions, so done() always resets the cursor.
+	        // The dialog is built in done() on the event thread once the worker finishes.
+	        // done() catches its own exceptions, so it always resets the cursor.
 	        FxCoreSwingWorker loadSubsystemWorker = new FxCoreSwingWorker()
 	        {
 	            public Object doInBackground()
 	            {
 			        HostActions.this.setWaitCursor(true);
-			        
+
+	                return null;
+	            }
+	        
+	            public void done()
+	            {
 			        try
 			        {
 			        	HostPropertiesDialog hostDialog = null;
@@ -494,11 +500,6 @@ public class HostActions extends JNfxAction
 			            //
 			            JNfxMessageBox.showInternalErrorMessage("Host Properties dialog");		        }
 
-	                return null;
-	            }
-	        
-	            public void done()
-	            {
 	                HostActions.this.setWaitCursor(false);
 	            }
 	        };
