@@ -69,13 +69,13 @@ public class HostPropAddDeviceDialog extends JNfxDialog
         IFxCoreLogger logger = this._getLogger();
         try
         {
-            // A failure here is logged at debug level without the exception, and the dialog may be
+            // A failure here is logged at debug level with the exception text, and the dialog may be
             // left partly built.
             jbInit();
         }
         catch (Exception e)
         {
-            logger.debug("Exception occurred", "HostPropAddDeviceDialog",
+            logger.debug("Exception occurred: " + e, "HostPropAddDeviceDialog",
                          "onInit()");
         }
     }
