@@ -862,9 +862,9 @@ public class HostPropAgentPanel extends JPanel
         // Compare the values of the _objAgentConfigOriginal
         // contact info field in the agent with the contact info in the control value.
         String strContactInfo = getContactInfo();
-        // The comparison ignores case, so an edit that changes only letter case is not sent. If
-        // the stored value is null, equalsIgnoreCase returns false and the text is always sent.
-        if (strContactInfo.equalsIgnoreCase(HostPropUtils.getStringPropertyValue(_objAgentConfigOriginal, "ContactInfo")) != true) {
+        // The comparison is case-sensitive, so an edit that changes only letter case is sent. If
+        // the stored value is null, equals returns false and the text is always sent.
+        if (strContactInfo.equals(HostPropUtils.getStringPropertyValue(_objAgentConfigOriginal, "ContactInfo")) != true) {
 					_hpRAConfigInfo.setContactInfo(strContactInfo);			
         }
 		
@@ -872,9 +872,9 @@ public class HostPropAgentPanel extends JPanel
         // Compare the values of the _objAgentConfigOriginal
         // host description field in the agent with the host description in the control value.
         String strHostDescription = getHostDescription();
-        // Same rule as the contact info: case-insensitive, and always sent when the stored value
+        // Same rule as the contact info: case-sensitive, and always sent when the stored value
         // is null.
-        if (strHostDescription.equalsIgnoreCase(HostPropUtils.getStringPropertyValue(_objAgentConfigOriginal, "HostDescription")) != true) {
+        if (strHostDescription.equals(HostPropUtils.getStringPropertyValue(_objAgentConfigOriginal, "HostDescription")) != true) {
 					_hpRAConfigInfo.setHostDescription(strHostDescription);			
         }
 		
@@ -1069,10 +1069,12 @@ public class HostPropAgentPanel extends JPanel
                 _vAddedDevices = null;
             }
 
+            _bOrigAutoConfig = bChecked;
             _resultofSave = true;
 				return true;
         }
 
+        _resultofSave = false;
         finalbResult = false;
 
         return finalbResult;
