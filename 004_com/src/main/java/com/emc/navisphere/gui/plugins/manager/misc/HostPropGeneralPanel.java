@@ -198,6 +198,11 @@ public class HostPropGeneralPanel extends JPanel
         int nVectorSystemsTemp = (vectorSystemsTemp == null) ? 0 :
             vectorSystemsTemp.size();
 
+        // the managed systems are displayed first, even when no system is connected; they are
+        // copied, so appending connected systems leaves the dialog's managed list unchanged
+        if (vectorSystemsTemp != null)
+            vectorSystemsToDisplay.addAll(vectorSystemsTemp);
+
         // This list holds one connection label per table row, index-aligned with
         // vectorSystemsToDisplay. Managed systems start with the "managed" label. Each
         // connected-only system gets a "data" label at the moment it is appended to the display
@@ -236,9 +241,7 @@ public class HostPropGeneralPanel extends JPanel
                // is marked as both instead.
                if (vectorSystemsTemp != null)
                {
-                   // the managed systems are displayed first
-                   vectorSystemsToDisplay = vectorSystemsTemp;
-                   // Here vectorSystemsToDisplay refers to the managed vector itself, so
+                   // vectorSystemsToDisplay starts with the managed systems, so
                    // connected-only systems are appended after the managed ones. For example,
                    // managed [A, B] and connected [B, C] give the rows A "managed", B "both", C
                    // "data".
