@@ -154,6 +154,7 @@ public class HostPropRAConfigInfo
         if ((_alCommsDeviceList != null) && (deviceInfo != null))
         {
             _alCommsDeviceList.add(deviceInfo);
+            bSuccess = true;
         }
 
         return(bSuccess);
@@ -169,6 +170,7 @@ public class HostPropRAConfigInfo
         if ((_alCommsDeviceList != null) && (nIndex >= 0) && (nIndex < _alCommsDeviceList.size()))
         {
             _alCommsDeviceList.remove(nIndex);
+            bSuccess = true;
         }
 
         return(bSuccess);
@@ -271,7 +273,7 @@ public class HostPropRAConfigInfo
         if (_bMegaPollDirty)
         {
             String sOption = "nomegapoll";
-            if (_bMegaPoll)
+            if (!_bMegaPoll)
                 HostPropUtils.execSetStringMethod(objRemoteAgentConfig, "AddArrayOption",
                     "ArrayOption", sOption);
             else
