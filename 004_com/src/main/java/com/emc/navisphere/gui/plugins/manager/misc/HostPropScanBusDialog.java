@@ -71,10 +71,10 @@ public class HostPropScanBusDialog extends JNfxDialog {
     */
    public void onRequestData() 
    {
-      // The call sends an empty device array and forceRescan=false; the device list is read back
-      // from the first return value.
+      // The call sends an empty device array and the Force Rescan checkbox state; the device list
+      // is read back from the first return value.
       Param devList = new Param("devList", new INaviValue[0], "array");
-      Param bForceRescan = new Param("forceRescan", false);
+      Param bForceRescan = new Param("forceRescan", _forceRescanCheckBox.isSelected());
 
       INaviActualParameter[] aParams = { devList, bForceRescan };
 
@@ -277,8 +277,8 @@ public class HostPropScanBusDialog extends JNfxDialog {
     */
    private void _onScanBusButtonClicked()
    {
-      // Rebuilds the rows from the values cached by the last onRequestData; no new device query is
-      // made here.
+      // Queries the devices again and rebuilds the rows from the new values.
+      onRequestData();
       _populateList();
    }
 
