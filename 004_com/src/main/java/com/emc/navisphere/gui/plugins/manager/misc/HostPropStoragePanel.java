@@ -111,6 +111,7 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
     private boolean _bMultVAMappingMsgDisplayed = false;
     private CIMObserverProperty _obsLUNAdded = null;
     private CIMObserverProperty _obsLUNRemoved = null;
+    private ArrayList<CIMObserverProperty> _alClassObservers = new ArrayList<CIMObserverProperty>();
     private String[] _storageGroupsTableHeaders = null;
     private JNfxTable _storageGroupsTable = null;
     private JNfxTableModel _storageGroupsTableModel = null;
@@ -258,6 +259,8 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
                                                  null, 
                                                  "EV_LUN", 
                                                  this);
+        _alClassObservers.add(_obsLUNAdded);
+        _alClassObservers.add(_obsLUNRemoved);
         if(_objServer != null)
         {
             _objServer.registerNetworkObserver(_obsLUNAdded);
@@ -272,6 +275,8 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
                                                  null, 
                                                  "EV_SLU", 
                                                  this);
+        _alClassObservers.add(_obsLUNAdded);
+        _alClassObservers.add(_obsLUNRemoved);
         if(_objServer != null)
         {
             _objServer.registerNetworkObserver(_obsLUNAdded);
@@ -287,6 +292,8 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
                                                  null, 
                                                  "EV_ConcreteLU", 
                                                  this);
+        _alClassObservers.add(_obsLUNAdded);
+        _alClassObservers.add(_obsLUNRemoved);
         if(_objServer != null)
         {
             _objServer.registerNetworkObserver(_obsLUNAdded);
@@ -301,6 +308,8 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
                                                  null, 
                                                  "EV_DLU", 
                                                  this);
+        _alClassObservers.add(_obsLUNAdded);
+        _alClassObservers.add(_obsLUNRemoved);
         if(_objServer != null)
         {
             _objServer.registerNetworkObserver(_obsLUNAdded);
@@ -312,10 +321,9 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
     {
         if(_objServer != null)
         {
-            if(_obsLUNAdded != null)
-                _objServer.deregisterNetworkObserver(_obsLUNAdded);
-            if(_obsLUNRemoved != null)
-                _objServer.deregisterNetworkObserver(_obsLUNRemoved);
+            for(CIMObserverProperty objObserver : _alClassObservers)
+                _objServer.deregisterNetworkObserver(objObserver);
+            _alClassObservers.clear();
         }
 
         if(_lunObserverManager != null)
@@ -1228,12 +1236,16 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
             // Update Observer registration for host side events.
             if(false == _hostSideObserversSet)
             {
-                // Operation 2 is handled by update() as an instance addition, which rebuilds the
-                // LUN table.
-                int instanceOperation = 2;
+                // Operation 1 is handled by update() as a property change, which routes storage
+                // entries to _onStorageEntryChanged.
+                INaviProperty[] NAVI_property_list = new INaviProperty[3];
+                NAVI_property_list[0] = objStorageEntry.getPropertyByName("DeviceName");
+                NAVI_property_list[1] = objStorageEntry.getPropertyByName("PhysicalDriveName");
+                NAVI_property_list[2] = objStorageEntry.getPropertyByName("LogicalDriveInfo");
+                int instanceOperation = 1;
                 CIMObserverProperty cimProperty = new CIMObserverProperty(
                                                         instanceOperation, 
-                                                        null, 
+                                                        NAVI_property_list, 
                                                         null, 
                                                         this);
                 _hostObserverManager.registerObserver(objStorageEntry, 
