@@ -311,6 +311,9 @@ public class HostPropertiesDialog extends JNfxTabbedDialog implements INaviObser
 		  // double polling.
 		  updateButton.setMultiClickThreshhold(2500);
     }
+		if (null != _objServer)
+			_registerObservers();
+
 		/**
 		 * Make sure OK button is disabled.
 		 */
@@ -605,6 +608,7 @@ public class HostPropertiesDialog extends JNfxTabbedDialog implements INaviObser
 		int[] changeArray = new int [NE_HP_MAX_NUMBER_OF_CHANGES];
 		// The count may be -1 here. That is not above zero, so it is handled like having nothing
 		// to change.
+		_bChange = false;
 		_nNumberOfChanges = _determineChanges(changeArray);
 		if (_nNumberOfChanges > 0) {
 				// Only a return of 16 from the confirmation counts as acceptance. Anything else
@@ -769,9 +773,10 @@ public class HostPropertiesDialog extends JNfxTabbedDialog implements INaviObser
 
 
 	public void onOkTask() {
-			_bSuccess = true;
+			_bSuccess = (_nNumberOfChanges == 0 || _bChange);
 			// Saves only after a confirmed change and only while the Agent tab is active.
-			// Otherwise _bSuccess stays true and the dialog goes on to close.
+			// With no changes _bSuccess stays true and the dialog goes on to close. Declined or
+			// invalid changes keep the dialog open.
 			if(_nNumberOfChanges > 0 && _bChange ) {
 				if (_hostPropAgentTab.isActive())
 					_bSuccess = _hostPropAgentTab.save();
@@ -889,10 +894,11 @@ public class HostPropertiesDialog extends JNfxTabbedDialog implements INaviObser
 	}
 
 		/**
-		 * Only notifies the tabs. Observers are deregistered in onOkTask and onCancel, not here.
+		 * Notifies the tabs and deregisters the observers, however the dialog is closed.
 		 */
 		@Override
 		public boolean onClose() {
+			_deregisterObservers();
 			_fireDialogClosing();
 			return true;
 		}
@@ -1567,6 +1573,7 @@ public class HostPropertiesDialog extends JNfxTabbedDialog implements INaviObser
         // Guarded because the observer exists only after _registerObservers has run.
         if (null != _obsSubsysChange) {
             _objServer.deregisterNetworkObserver(_obsSubsysChange);
+            _obsSubsysChange = null;
         }
         
         if (_topMgr != null) {
@@ -1580,12 +1587,12 @@ public class HostPropertiesDialog extends JNfxTabbedDialog implements INaviObser
 	public void notifyObjectAdded(INaviObject objCIM, String strReason, IFxDomainScope objNEScopes) { }
 
 	/**
-	 * Acts only on removal of this dialog's own server object and ignores all other removals.
+	 * Acts only on removal of a subsystem managed by this dialog's server and ignores all other removals.
 	 */
 	public void notifyObjectRemoved(INaviObject objCIM, String strReason, IFxDomainScope objNEScopes) {
         
-        //if the removed object is this dialog's server
-        if ( (objCIM != null) &&    (objCIM.equals(_objServer) ) ) {
+        //if the removed object may be one of this dialog's managed subsystems
+        if ( (objCIM != null) &&    (_vSubsystems != null) ) {
             _onSubsystemRemoved(objCIM);
         }
     }
