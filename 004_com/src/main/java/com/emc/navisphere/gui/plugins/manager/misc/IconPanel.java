@@ -58,5 +58,7 @@ public class IconPanel extends JPanel
         iconLabel.setToolTipText(toolTipText);
         _iconPanel.removeAll();
         _iconPanel.add(iconLabel);
+        _iconPanel.revalidate();
+        _iconPanel.repaint();
     }
 }
