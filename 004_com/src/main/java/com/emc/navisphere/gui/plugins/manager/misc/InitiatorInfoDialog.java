@@ -69,8 +69,9 @@ public class InitiatorInfoDialog extends JNfxDialog
             jbInit();
         }
         catch( Exception e ) {
-            // Only a fixed message is logged; the exception details are dropped.
+            // A fixed message is logged and the exception is passed on to the caller.
             _logger.debug("Exception occurred", "InitiatorInfoDialog", "onInit()");
+            throw new RuntimeException(e);
         }
     }
 
@@ -78,12 +79,19 @@ public class InitiatorInfoDialog extends JNfxDialog
      * The panel is populated before its observers are registered.
      */
     public void onRequestData () {
+        if (_thePanel == null)
+            return;
         _thePanel.populateControls();
         _thePanel.registerObservers();
     }
 
     public void onReceivedData ()
     {
+        // onInit failed; its exception is logged by JNfxPanel.initialize, so the dialog is closed.
+        if (_thePanel == null) {
+            destroyWindow();
+            return;
+        }
         _thePanel.initializeControls();
 
         // Set the F1 help link
