@@ -69,7 +69,7 @@ public class InitiatorInfoPanel
         catch (Exception e)
         {
             // The logger is set up before this try block, so it is available here.
-            _logger.debug("Error occurred in ctor", "InitiatorInfoPanel", "InitiatorInfoPanel()");
+            _logger.exception(e, "InitiatorInfoPanel", "InitiatorInfoPanel()");
         }
     }
 
@@ -438,7 +438,7 @@ public class InitiatorInfoPanel
 
             // Both conditions must hold for the IO module and physical port form. Otherwise the
             // plain SP port form is used.
-            if (_versionManager.IsCimomAtLeastVersion(_objectSubsys, "6.28.0") &&
+            if ((spPorts != null) && _versionManager.IsCimomAtLeastVersion(_objectSubsys, "6.28.0") &&
                 jSubsys.IsFlexPortHardwareSupported()){
                 JEV_FlexPort[] flexPort = spPorts[0].EV_HasFlexPort(
                     new String[] { "IOModuleSuffix", "PhysicalPortID", "SPID",
@@ -463,7 +463,7 @@ public class InitiatorInfoPanel
                     _jspportLocation.setText(sSpPortPhysicalLocation);
                 }
             } // have flex port hardware support and object is at least 6.28.0
-            else {
+            else if ((spPorts != null) && (spPorts[0] != null)) {
                 // have SP port but no Flex port support
                 String spFullName = _getSPString((int)spPorts[0].SPID());
                 String sSpPortPhysicalLocation = _formatSPPortPhysicalLocation(
@@ -526,7 +526,8 @@ public class InitiatorInfoPanel
             else
             {
                 // In normal mode a migration group (VAType 4) shows an empty storage group field.
-                if(virtualArrays[0].getPropertyByName("VAType").getValue().getAsInt() == 4)    // 4 = migration group
+                if(virtualArrays.length > 0 && virtualArrays[0] != null &&
+                   virtualArrays[0].getPropertyByName("VAType").getValue().getAsInt() == 4)    // 4 = migration group
                 {
                     _jStorageGroupField.setText("");
                 }
