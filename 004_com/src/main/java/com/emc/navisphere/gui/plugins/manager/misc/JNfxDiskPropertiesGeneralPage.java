@@ -269,12 +269,12 @@ public class JNfxDiskPropertiesGeneralPage extends javax.swing.JPanel
             // The array length must match the row count built by _setTableData plus any rows added
             // by _checkTable. Without MCR that is 14, then 15 with the TLA row, then 17 with the
             // two speed rows; with MCR it is 13, 14 and 16.
-            int row_nos = NOS_OF_ROWS;
+            int row_nos = (_isMCRActivated) ? NOS_OF_ROWS - 1 : NOS_OF_ROWS;
             if(_versionManager.IsCimomAtLeastVersion(_diskObject, "6.22.0") && !SubsystemInfo.isBigfootSubsys(_subsystemObject))
             {
                 if (_isMCRActivated) row_nos = TLA_ROW_NOS + 1; else row_nos = TLA_ROW_NOS + 2;
             }
-            else if(_versionManager.IsCimomAtLeastVersion(_diskObject, "6.4.0")) row_nos = TLA_ROW_NOS;
+            else if(_versionManager.IsCimomAtLeastVersion(_diskObject, "6.4.0")) row_nos = (_isMCRActivated) ? TLA_ROW_NOS - 1 : TLA_ROW_NOS;
             // Values are written in the same order as the row labels, so adding or moving a row in
             // _setTableData needs the same change here and in _checkTable.
             String[] newValues = new String[row_nos];
