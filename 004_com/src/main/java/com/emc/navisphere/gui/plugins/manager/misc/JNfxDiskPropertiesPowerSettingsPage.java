@@ -263,9 +263,8 @@ public class JNfxDiskPropertiesPowerSettingsPage extends JPanel implements INavi
     {
       public Object doInBackground()
       {
-        // The wait cursor is switched on here and switched off only in done(), after
-        // updateControls().
-        _psDialog.setWaitCursor(true);
+        // The wait cursor is switched on before the worker starts and switched off only in
+        // done(), after updateControls().
         String[] psArray = {"IsHWSpinDownQualified",
                             "IsHWSpinDownCapable", "PowerSavingState",
                             "PowersavingsCurrentTimestamp",
@@ -273,6 +272,10 @@ public class JNfxDiskPropertiesPowerSettingsPage extends JPanel implements INavi
                             "PowerSavingsStandbyTicks",
                             "PowerSavingsSpinups"};
         _diskObject.refreshProperties(psArray);
+        if (_psFeature != null)
+        {
+          _psFeature.refreshProperties(new String[] {"PowersavingsCurrentTimestamp"});
+        }
         return null;
       }
 
@@ -282,6 +285,7 @@ public class JNfxDiskPropertiesPowerSettingsPage extends JPanel implements INavi
         _psDialog.setWaitCursor(false);
       }
     };
+    _psDialog.setWaitCursor(true);
     worker.execute();
   } // updateDiskPowerSavingStatus()
 
@@ -549,11 +553,12 @@ public class JNfxDiskPropertiesPowerSettingsPage extends JPanel implements INavi
   private void _updateEDLData()
   {
     // Each property is read in its own try, so one failed read leaves just that field at its
-    // default (empty text, or timestamp 0.0) while the others are still displayed.
+    // default (empty text, or the unavailable text for the timestamp) while the others are still displayed.
     try
     {
       // These will hold the current values to be displayed
       double timestamp = 0.0;
+      boolean timestampRead = false;
       String spinningTicks = "";
       String standbyTicks = "";
       String spinups = "";    
@@ -562,6 +567,7 @@ public class JNfxDiskPropertiesPowerSettingsPage extends JPanel implements INavi
       try
       {
         timestamp = _psFeature.getPropertyByName("PowersavingsCurrentTimestamp").getValue().getAsDouble();
+        timestampRead = true;
       }
       catch(Exception ex)
       {
@@ -593,7 +599,14 @@ public class JNfxDiskPropertiesPowerSettingsPage extends JPanel implements INavi
       }         
       
       // and display the data
-      _displayLastRefreshedTime(timestamp);
+      if (timestampRead)
+      {
+        _displayLastRefreshedTime(timestamp);
+      }
+      else
+      {
+        _timestampValue.setText(_rscMgr.getString("PS_STR_UNAVAILABLE"));
+      }
       _spinningTicksValue.setText(spinningTicks);                 
       _standbyTicksValue.setText(standbyTicks);        
       _spinUpsValue.setText(spinups);        
