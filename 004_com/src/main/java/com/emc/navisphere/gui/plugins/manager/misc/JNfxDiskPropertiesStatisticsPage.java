@@ -228,7 +228,10 @@ public class JNfxDiskPropertiesStatisticsPage extends JPanel
             }
             
             if(!_subsystemObject.getPropertyByName("IsSPSupported").getValue().getAsBool())
+            {
                 _setTableNA();
+                return;
+            }
 
         
             // With no LUN there is no SP to check statistics logging against, so the rows show
