@@ -53,7 +53,7 @@ public class JNfxFaultsDialog extends JNfxDialog
     public static final int SERVER_FAULTS = 2;
     public static final int ALL = 3;
     // the kind of faults to show
-    private static int _dialogType = STORAGE_SYSTEM_FAULTS;
+    private int _dialogType = STORAGE_SYSTEM_FAULTS;
     // to hold resources
     private JNfxResourceManager _rscMgr = null;
     // object to get fault(s) on
@@ -189,7 +189,6 @@ public class JNfxFaultsDialog extends JNfxDialog
             } //end of if (_object != null && _dialogType == STORAGE_SYSTEM_FAULTS)
         } catch (Exception ex) {
             _logger.error("Exception caught", "JNfxFaultsDialog", "getFaults()");
-            _finished = true;
         }
 
         // server faults, faults on all arrays, or the faults of the single storage system.
@@ -898,8 +897,10 @@ public class JNfxFaultsDialog extends JNfxDialog
               retVal[index] = faultNaviValues[index].getAsString();
             }
           }
+          Arrays.sort(retVal);
+        } else {
+          retVal = new String[0];
         }
-        Arrays.sort(retVal);
       }
       return retVal;
     }
