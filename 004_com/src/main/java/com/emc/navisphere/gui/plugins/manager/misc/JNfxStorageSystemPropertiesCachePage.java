@@ -277,9 +277,9 @@ public class JNfxStorageSystemPropertiesCachePage extends JNfxGridBagPanel {
         int nHeight = 10;
         
         // Under the legacy cache manager the full grid is laid out: page size, watermarks, the
-        // read caches, the vault and mirroring. Under the new one only the write cache checkbox is
-        // placed. The other controls are still labelled, wired and refreshed, but they are not
-        // shown.
+        // read caches, the RAID 3 write buffer, the vault and mirroring. Under the new one only the
+        // write cache checkbox is placed. The other controls are still labelled, wired and
+        // refreshed, but they are not shown.
         if (false == isSPCachedEnabled() ) {
             /* Initialize the configuration panel. */
             configurationPanel = new JNfxGridBagPanel(
@@ -299,7 +299,7 @@ public class JNfxStorageSystemPropertiesCachePage extends JNfxGridBagPanel {
             configurationPanel.addComp(enableWatermarks);
             configurationPanel.addSpace(nWidth, nHeight);
             configurationPanel.addSpace(nWidth, nHeight);
-            configurationPanel.addCompLn(HACacheVault);
+            configurationPanel.addCompLn(raid3WriteBuffer);
 
             configurationPanel.addComp(mirroredWriteCache);
             configurationPanel.addSpace(nWidth, nHeight);
@@ -786,6 +786,8 @@ public class JNfxStorageSystemPropertiesCachePage extends JNfxGridBagPanel {
                         strMessage = _rscMgr.getString("JNFX_STR_SET_RAID3_PROPERTIES");
                         strMessage += (" - " + errWrapper.Why());
                         aggregateMessages.add(strMessage);
+                    } else {
+                        _initialRaid3WriteBuffer = bForceUnitAccess;
                     }
                 }
             }
@@ -1062,9 +1064,10 @@ public class JNfxStorageSystemPropertiesCachePage extends JNfxGridBagPanel {
      */
     protected void setPageSize() {
         try {
-            // An unavailable system, or one without SP support, marks the page size empty. In this
-            // class isPagesizeEmpty is only ever set to true, so from then on _getPageSizeIndex
-            // reports 255.
+            // An unavailable system, or one without SP support, marks the page size empty, and
+            // _getPageSizeIndex then reports 255 like the snapshot. Each read starts unmarked.
+            _initialPageSize = 255;
+            isPagesizeEmpty = false;
             if (SubsystemHelperClass.isUnavailable(_subsystemObject)
                  || !_subsystemObject.getPropertyByName(
                      "IsSPSupported").getValue().getAsBool()) {
@@ -1106,7 +1109,8 @@ public class JNfxStorageSystemPropertiesCachePage extends JNfxGridBagPanel {
                 
                 default:
                     // An unrecognised size leaves the combobox selection unchanged, while
-                    // _initialPageSize keeps the raw value.
+                    // _initialPageSize is recorded as 255.
+                    _initialPageSize = 255;
                     isPagesizeEmpty = true;
                     break;
             }
