@@ -106,6 +106,8 @@ public class JNfxStorageSystemPropertiesEncryptionPage extends FxPanel
 					JLabel valueLabel = new JLabel((String)values.get(i));
 					_encryptionDataPanel.add(valueLabel);
 				}			
+				_encryptionDataPanel.revalidate();
+				_encryptionDataPanel.repaint();
 			}
 		};				
 		sw.execute();		
