@@ -96,6 +96,8 @@ public class JNfxStorageSystemPropertiesEnergyInfoReportPage extends FxPanel
 		}
 		JLabel statusLabel = new JLabel(_powerModel.getStatus());
 		_inputPowerPanel.add(statusLabel);
+		_inputPowerPanel.revalidate();
+		_inputPowerPanel.repaint();
 		
 		// A new border is set on every rebuild.
 		TitledBorder powerBorder = new TitledBorder(_rscMgr.getString("JNFX_STR_ENVIRONMENT_INPUTPOWER_TITLE"));
