@@ -375,14 +375,14 @@ public class JNfxStorageSystemPropertiesManagementControlPage extends JPanel imp
                     sError = _disableManagementLogin();        
                 }
 
-                // An empty result means there is no error text. That covers success, a cancelled
-                // dialog, and a logged exception.
+                // An empty result means there is no error text. That covers success and a
+                // cancelled dialog.
                 if (sError.length() > 0)                   
                     // Save the error message                                          
                     listChanges.add(sError);                                                        
                 else
-                    // enable the change password button if the enable one was checked
-                    changePasswordButton.setEnabled(enableControlChecked);       
+                    // enable the change password button if the checkbox is still checked
+                    changePasswordButton.setEnabled(managementControlCheckbox.isSelected());       
             }
             else
             {
@@ -452,8 +452,10 @@ public class JNfxStorageSystemPropertiesManagementControlPage extends JPanel imp
         } catch (Exception e)
         {
             _logger.exception(e);
-            // Exceptions are logged and reported to the caller as no error text.
-            return "";
+            // Exceptions are logged and reported to the caller as error text.
+            _setManagementLoginCheckbox();
+            return new MessageFormat(_rscMgr.getString("JNFX_STR_ERROR_FORMAT")).format(new Object[]
+                { _rscMgr.getString("JNFX_STR_ENABLE_MANAGEMENT_LOGIN_ERROR"), e.getMessage() });
         }
     }
     
@@ -505,7 +507,9 @@ public class JNfxStorageSystemPropertiesManagementControlPage extends JPanel imp
         catch (Exception e)
         {
             _logger.exception(e);
-            return "";
+            _setManagementLoginCheckbox();
+            return new MessageFormat(_rscMgr.getString("JNFX_STR_ERROR_FORMAT")).format(new Object[]
+                { _rscMgr.getString("JNFX_STR_DISABLE_MANAGEMENT_LOGIN_ERROR"), e.getMessage() });
         }
     }    
 
