@@ -52,7 +52,7 @@ public class JNfxStorageSystemPropertiesPowerSettingsPage extends JPanel
 
 
         System.out.println(textStr);
-        helpText = new JLabel(textStr);
+        helpText = new JLabel("<html>" + textStr.replace(System.getProperty("line.separator"), "<br>") + "</html>");
         helpPanel.add(helpText, BorderLayout.CENTER);
         // The same etched border colours are repeated on all three panels; change them together.
         helpPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(134, 134, 134)), "Power Savings Help"));
