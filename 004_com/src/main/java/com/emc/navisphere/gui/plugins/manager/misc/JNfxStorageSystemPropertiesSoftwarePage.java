@@ -528,17 +528,19 @@ public class JNfxStorageSystemPropertiesSoftwarePage extends JPanel implements I
         // Only changes reported through the NDU feature observer trigger a rebuild; other
         // properties are ignored.
         if (observableProperty.isMatch(this._obsNDUFeatureChange)) {
+            // _selection is rewritten by PackagesListListener on every selection change, including
+            // the first-row selection made while the table is rebuilt, so it is copied first. The
+            // indices are positions in the rebuilt table, not packages.
+            int[] previousSelection = this._selection;
             // Repopulate the table
             this._setPackagesTable();
             this._adjustColumnSizes();
-            // _selection is rewritten by PackagesListListener on every selection change, including
-            // the first-row selection made while the table is rebuilt. The indices are positions
-            // in the rebuilt table, not packages.
-            if( null != this._selection )
+            if( null != previousSelection && previousSelection.length > 0 )
             {  // re-select previous selections
-               for( int ii = 0; ii < this._selection.length; ii++ )
+               this._sm.clearSelection();
+               for( int ii = 0; ii < previousSelection.length; ii++ )
                {
-                this._sm.setSelectionInterval(this._selection[ii], this._selection[ii]);
+                this._sm.addSelectionInterval(previousSelection[ii], previousSelection[ii]);
                }
           }
 
