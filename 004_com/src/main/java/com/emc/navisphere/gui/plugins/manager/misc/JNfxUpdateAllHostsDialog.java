@@ -351,6 +351,8 @@ public class JNfxUpdateAllHostsDialog extends JNfxDialog implements INaviObserve
       		reqRegisterObserver.addRequest(new ObserverRequest(cmdStatus[0].getInstanceName(), props, this,
 		                    1, _observerManager));
 				} catch (Exception ex) {
+					if (finishTime.size() > rowEntries.size())
+						finishTime.remove(finishTime.size() - 1);
 					// A failure for one system is logged and the loop continues with the next one.
 					JNfxLog.ERROR("Error occured while registering observers.", "JNfxUpdateAllHostsDialog._registerObservers");	
 				}
