@@ -232,38 +232,49 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 				// value leaves it off.
 				if (error == 64) {
 					closeWindow();
+					return;
 				} else {
 					_performRescan = error == 1024 ? true : false;
 				}
 		}
 
 	 	// start updating info for each item
-	 	Iterator itr = _threadList.iterator();
-	 	while(itr.hasNext()) {
-	 		updateNowRunnable runnable = (updateNowRunnable)itr.next();
-	 		runnable.start();
+	 	Iterator itr = null;
+	 	synchronized (_threadList) {
+	 		itr = _threadList.iterator();
+	 		while(itr.hasNext()) {
+	 			updateNowRunnable runnable = (updateNowRunnable)itr.next();
+	 			runnable.start();
+	 		}
 	 	}
 	 	boolean bCompleted = true;
 	 	try {
 	 		// With no workers the wait is skipped and the dialog closes at once.
-	 		boolean loop = !_threadList.isEmpty();
+	 		boolean loop;
+	 		synchronized (_threadList) {
+	 			loop = !_threadList.isEmpty();
+	 		}
 	 		while(loop) {
-	 			itr = _threadList.iterator();
-	 			while(itr.hasNext()) {
-	 				updateNowRunnable runnable = (updateNowRunnable)itr.next();
-	 				// A worker that ended while still in the list did not fully succeed, so the
-	 				// wait stops and the dialog stays open to show the result.
-	 				if (!runnable.isAlive()) {
-	 					loop = false;
-	 					bCompleted = false;
-	 					break;
+	 			synchronized (_threadList) {
+	 				itr = _threadList.iterator();
+	 				while(itr.hasNext()) {
+	 					updateNowRunnable runnable = (updateNowRunnable)itr.next();
+	 					// A worker that ended while still in the list did not fully succeed, so the
+	 					// wait stops and the dialog stays open to show the result.
+	 					if (!runnable.isAlive()) {
+	 						loop = false;
+	 						bCompleted = false;
+	 						break;
+	 					}
 	 				}
 	 			}
 	 			if(loop) {
 	 				// The list is checked once a second; it empties when every worker succeeds or
 	 				// when onCancel clears it, and either way the dialog closes.
 	 				Thread.sleep(1000);
-	 				loop = !_threadList.isEmpty();
+	 				synchronized (_threadList) {
+	 					loop = !_threadList.isEmpty();
+	 				}
 	 			} else {
 	 				break;
 	 			}
@@ -374,14 +385,16 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 	  * already in progress still finishes. Clearing the list lets onRequestData close the dialog.
 	  */
 	 public void onCancel() {
-	 	Iterator itr = _threadList.iterator();
-	 	while(itr.hasNext()) {
-	 		updateNowRunnable runnable = (updateNowRunnable)itr.next();
-	 		if (runnable.isAlive() == true) {
-	 			runnable.stopThread();
+	 	synchronized (_threadList) {
+	 		Iterator itr = _threadList.iterator();
+	 		while(itr.hasNext()) {
+	 			updateNowRunnable runnable = (updateNowRunnable)itr.next();
+	 			if (runnable.isAlive() == true) {
+	 				runnable.stopThread();
+	 			}
 	 		}
+	 		_threadList.clear();
 	 	}
-	 	_threadList.clear();
 	}
 
 	 private JNfxIconLabel _getStatusImage(int iStatus) {
@@ -611,15 +624,20 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 	 			try {
 	 				if (_object.getPropertyValueByName("IsManaged").compareToIgnoreCase("false") == 0) {
 	 					doManage = true;
-	 					_rowData[2] = _rscMgr.getString("JNFX_STR_MANAGING");
-
-	 					_itemTableModel.updateRow(_row, _rowData, _ItemRecord);
+	 					final ItemRecord[] managingRecords = _ItemRecord;
+	 					SwingUtilities.invokeLater(new Runnable() {
+	 						public void run() {
+	 							_rowData[2] = _rscMgr.getString("JNFX_STR_MANAGING");
+	 							_itemTableModel.updateRow(_row, _rowData, managingRecords);
+	 						}
+	 					});
 	 					manageRecords = _executeManageNow(_object);
 	 				}
 	 			} catch (Exception ex) {
-	 				// If managing throws, manageRecords stays null, and this alone does not mark
-	 				// the row as failed.
+	 				// If managing throws, manageRecords stays null and the row is marked as
+	 				// failed.
 	 				manageRecords=null;
+	 				manageSuccess = false;
 	 				_errorManageOp = _rscMgr.getString("JNFX_STR_SERVER_UPDATE_FAILED");
 	 			}
 	 		}
@@ -628,8 +646,13 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 	 		if (_stopThread == true) return;
 
 	 		try {
-	 			_rowData[2] = _rscMgr.getString("JNFX_STR_UPDATING");
-	 			_itemTableModel.updateRow(_row, _rowData, _ItemRecord);
+	 			final ItemRecord[] updatingRecords = _ItemRecord;
+	 			SwingUtilities.invokeLater(new Runnable() {
+	 				public void run() {
+	 					_rowData[2] = _rscMgr.getString("JNFX_STR_UPDATING");
+	 					_itemTableModel.updateRow(_row, _rowData, updatingRecords);
+	 				}
+	 			});
 	 			updateError = _executeUpdateNow(_object, _dialogType);
 	 		} catch(Exception ex) {
 	 			// updateError is still null whenever the call threw, so the storage-system failure
@@ -637,6 +660,7 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 	 			if (updateError == null) {
 	 				_errorMsg = _rscMgr.getString("JNFX_STR_STORAGE_SYSTEM_UPDATE_FAILED");
 	 			}
+	 			updateError = _errorMsg;
 	 		}
 	 		// The generic failure text is kept before _errorMsg is overwritten; it is used for
 	 		// failed status lines below.
@@ -730,7 +754,9 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 			// Only fully successful workers leave the list; onRequestData relies on this to decide
 			// whether to close the dialog.
 			if (bSuccess && manageSuccess) {
-				_threadList.remove(this);
+				synchronized (_threadList) {
+					_threadList.remove(this);
+				}
 			}
 			return;
 		}
@@ -744,8 +770,8 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 		throws Exception {
 			String errorMsg = null;
 
-			// Storage-system poll errors are only logged, so a thrown poll still returns null,
-			// which counts as success.
+			// A thrown storage-system poll returns the failure text; feature poll errors are only
+			// logged.
 			if (dialogType == STORAGE_SYSTEM_UPDATE) {
 				try{
 					errorMsg = SubsystemInfo.pollSubsystem(naviObject).toString();
@@ -755,6 +781,7 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 					}
 				} catch(Exception ex) {
 					_logger.error("Exception thrown while poling subsystem", "JNfxUpdateNowDialog", "_executeUpdateNow()");
+					errorMsg = _rscMgr.getString("JNFX_STR_STORAGE_SYSTEM_UPDATE_FAILED");
 				}
 				try{
 					if (_partialUpdate) {
@@ -839,10 +866,9 @@ public class JNfxUpdateNowDialog extends JNfxDialog {
 				if (bException || ret == null)
 					continue;
 				try {
-					// noError is overwritten for each record checked, so a later success replaces
-					// an earlier failure in the return value.
-					noError = ret.getPropertyByName("Success").getValue().getAsBool();
-					if (noError == false) {
+					// noError is cleared by any failed record and is never set back.
+					if (ret.getPropertyByName("Success").getValue().getAsBool() == false) {
+						noError = false;
 						bSuccess = true;
 						_errorManageOp += records[i].ipAddress + " : " + ret.getPropertyValueByName("Why") + "\n";
 					}
