@@ -283,7 +283,7 @@ public class LUServersPanel extends JPanel implements INaviObserver,
 
         String titleStr = new MessageFormat(
                 _rscMgr.getString("LUNPROP_STR_VMTABLE_TITLE")).format(data);
-        titledBorder2 = new TitledBorder(border4, titleStr);
+        titledBorder3 = new TitledBorder(border4, titleStr);
 
         jPanel2.setLayout(borderLayout3);
         jLabel1.setText(_rscMgr.getString("LUNPROPERTY_STR_HOSTPAGE_PHYDEVICE"));
@@ -816,7 +816,7 @@ public class LUServersPanel extends JPanel implements INaviObserver,
                 _hypervDataStore.setText(_rscMgr.getString("LUNPROP_STR_NA"));
                 _hypervLogicalDevice.setText(_rscMgr
                         .getString("LUNPROP_STR_NA"));
-                _hypervDataStore.setText(_rscMgr.getString("LUNPROP_STR_NA"));
+                _hypervIP.setText(_rscMgr.getString("LUNPROP_STR_NA"));
             }
         } catch (Exception e) {
             _logger.log(FxCoreLevel.ERROR, "_populateHypervisorPanel Error", e);
@@ -1234,8 +1234,8 @@ public class LUServersPanel extends JPanel implements INaviObserver,
             // Splits the comma-space separated list one piece at a time. Empty pieces are skipped,
             // so "C:, , D:" yields the two entries "C:" and "D:". The last piece runs to the end
             // of the string because no delimiter follows it.
-            szDeviceName = new String(szLogDeviceList.getBytes(), startDelimeter,
-                    delimeterIndex - startDelimeter);
+            szDeviceName = szLogDeviceList.substring(startDelimeter,
+                    delimeterIndex);
 
             if (szDeviceName.length() > 0)
                 listModel.add(nIndex++, szDeviceName);
