@@ -59,10 +59,10 @@ public class NVRAMDialog extends JNfxTabbedDialog implements INaviObserver {
 
     public void onInit() {
         try {
-            // Failures are logged only at debug level, which can leave a partly built dialog.
+            // Failures are logged as errors; the dialog may then be only partly built.
             jbInit();
         } catch (Exception e) {
-        	_logger.debug("Exception occurred", "NVRAMDialog", "onInit()");
+        	_logger.error("NVRAM Card Properties Dialog: Exception occurred in onInit(): " + e);
         }
     }
 
@@ -236,7 +236,8 @@ public class NVRAMDialog extends JNfxTabbedDialog implements INaviObserver {
 	private void _deregisterObservers()
 	{
 		_nvramObject.deregisterNetworkObserver(_nvramObserver);
-		_generalPage.deregisterObservers();
+		if (_generalPage != null)
+			_generalPage.deregisterObservers();
 	}
 	
 }
