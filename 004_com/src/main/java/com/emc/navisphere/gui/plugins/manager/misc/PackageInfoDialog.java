@@ -51,6 +51,7 @@ public class PackageInfoDialog extends JNfxDialog {
     private Vector _requireNameList = new Vector();
     private Vector _requireRevList = new Vector();
     private IFxCoreLogger _logger = null;
+    private boolean _initialized = false;
 
 
     /**
@@ -85,13 +86,14 @@ public class PackageInfoDialog extends JNfxDialog {
 
     //implements JNfxDialog//
     public void onInit() {
-        // A failure while building the widgets is only logged at debug level, so the dialog can
-        // open partly built.
+        // A failure while building the widgets is logged, and the data handlers then skip their
+        // work.
         try {
             jbInit();
+            _initialized = true;
         }
         catch(Exception e) {
-            _logger.debug("Exception occurred", "PakageInfoDialog", "onInit()");
+            _logger.error("Exception occurred: " + e.getMessage(), "PackageInfoDialog", "onInit()");
         }
     }
 
@@ -232,12 +234,18 @@ public class PackageInfoDialog extends JNfxDialog {
      * fills in. If the name could not be read it stays "", and nothing will match it.
      */
     public void onRequestData() {
+        if (!_initialized) {
+            return;
+        }
         _getPkgInfo();
         _getDependentPackages();
         _getRequiredPackages();
     }
 
     public void onReceivedData() {
+        if (!_initialized) {
+            return;
+        }
         _setPkgInfo();
         _setDepPgkInfo();
         _setRequiredPackages();
