@@ -66,6 +66,8 @@ public class RequestStatusDialog extends JDialog {
             strMsg = naviObjArr[0].getPropertyValueByName("why");
         }
         jLabelMessage.setText(strMsg);
+        pack();
+        setLocationRelativeTo(null);
 
         // Must come last: the dialog is modal, so this blocks until Close, and later label changes
         // would not be seen.
