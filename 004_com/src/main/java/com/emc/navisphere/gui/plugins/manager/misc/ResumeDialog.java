@@ -1779,8 +1779,8 @@ public class ResumeDialog extends JNfxTabbedDialog
         JEV_ExpandableSubsystem subsys = null;
         
         // Type 8 resumes on flex port hardware come from the parent subsystem's list, filtered to
-        // this SP; other types are requested from the object itself. Null is returned when nothing
-        // is found or the call fails.
+        // this SP; other types are requested from the object itself. Null, or an empty array when
+        // none of the list belongs to this SP, is returned when nothing is found or the call fails.
         if(resumeType == 8 && _bFlexPortSupported)
         {            
             JEV_ExpandableSPDevice sp = JEV_ExpandableSPDeviceFactory.Create(naviObj);
@@ -1801,7 +1801,7 @@ public class ResumeDialog extends JNfxTabbedDialog
                     if(wResumes != null && wResumes.length>0)
                     {
                         // keep only the resumes belonging to this SP
-                        JEV_Resume[] wResumesReduced = new JEV_Resume[wResumes.length/2];
+                        JEV_Resume[] wResumesReduced = new JEV_Resume[wResumes.length];
                         int nReduced = 0;
                         for(int index=0;index<wResumes.length;index++)
                         {
@@ -1818,8 +1818,8 @@ public class ResumeDialog extends JNfxTabbedDialog
                                 wResumesReduced[nReduced++] = wResumes[index];
                             }
                         }
-                        naviObjs = new INaviObject[wResumesReduced.length];
-                        for(int index=0;index<wResumesReduced.length;index++)
+                        naviObjs = new INaviObject[nReduced];
+                        for(int index=0;index<nReduced;index++)
                         {
                             naviObjs[index] = wResumesReduced[index].getNaviObject();
                         }
