@@ -160,7 +160,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
             }
         }        
         if (key.equals("MGR_SP_RESET_STATS_LOGGING")) {
-            if(!RolesHelperUtil.isSecAdmin(naviObjects[0])) {
+            if(naviObjects != null && naviObjects.length > 0 && !RolesHelperUtil.isSecAdmin(naviObjects[0])) {
                 ret = 3;
             }
         } else if (key.equals("MGR_SP_RESET_AND_HOLD") && (naviObjects != null)) {
@@ -191,7 +191,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
            
             // The SPB entries read index 1. They are skipped when the no-selection path found a
             // single SP.
-            if( naviObjects != null && ( naviObjects.length > 0 ) && bSingleSubsystem == false ){
+            if( naviObjects != null && ( naviObjects.length > 1 ) && bSingleSubsystem == false ){
                 
                 ret = getDisplaySpReboot( naviObjects[1], subsysObj );
             }
@@ -212,7 +212,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
         }
         else if( key.equals("MGR_SPB_SHUTDOWN") ){
             
-            if( naviObjects != null && ( naviObjects.length > 0 ) && bSingleSubsystem == false ){
+            if( naviObjects != null && ( naviObjects.length > 1 ) && bSingleSubsystem == false ){
                 
                 ret = getDisplaySpShutdown( naviObjects[1], subsysObj );
             }
@@ -238,7 +238,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
 		}
         else if( key.equals("MGR_SPB_DF") ){
         
-            if( naviObjects != null && ( naviObjects.length > 0 ) && bSingleSubsystem == false ){
+            if( naviObjects != null && ( naviObjects.length > 1 ) && bSingleSubsystem == false ){
                 
                 ret = getDisplayDiagnosticFiles( naviObjects[1], subsysObj );
             }
@@ -252,7 +252,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
         }
         else if( key.equals("MGR_SPB_EDIT_NETWORK_SETTINGS")){
             
-            if( naviObjects != null && ( naviObjects.length > 0 ) && bSingleSubsystem == false ){
+            if( naviObjects != null && ( naviObjects.length > 1 ) && bSingleSubsystem == false ){
                 
             	ret = getDispalyNetworksetting( naviObjects[1] );
             }
@@ -279,7 +279,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
             } else {
                 ret = 3;
             }
-        } else if (key.equals("MGR_SP_VIEW_EVENTS") && (naviObjects.length < 2)) {
+        } else if (key.equals("MGR_SP_VIEW_EVENTS") && (naviObjects != null) && (naviObjects.length < 2)) {
             ret = 3;
         } else if (key.equals("MGR_SP_COLLECT")) {
             if (naviObjects != null && naviObjects.length > 0) {
@@ -294,7 +294,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
                 ret = 0;
             }
         } else if (key.equals("MGR_SPB_COLLECT")) {
-            if (naviObjects != null && naviObjects.length > 0 && bSingleSubsystem == false) {
+            if (naviObjects != null && naviObjects.length > 1 && bSingleSubsystem == false) {
                 ret = getDispalySPCollect(naviObjects[1], subsysObj);
             } else {
                 ret = 0;
@@ -545,12 +545,13 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
                     else if( actionId.equals("MGR_SPA_EDIT_NETWORK_SETTINGS") ){
                         try{
                     	// The dialog gets only the chosen SP as its object list. A failure here
-                    	// shows no message.
+                    	// shows an internal error message.
                     	SpPropertiesDialog spa = new SpPropertiesDialog(3, naviObjects[0]);
                         spa.showModelessWindow(naviObjects[0], new INaviObject[]{naviObjects[0]}, false);
                         _fireTabChangeEvent(2);    // 2 is the ID for the Network Settings tab
                         }
                         catch (Exception e){
+                            JNfxMessageBox.showInternalErrorMessage("SPProperties Dialog");
                             
                         }
                     }
@@ -561,6 +562,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
                         _fireTabChangeEvent(2);    // 2 is the ID for the Network Settings tab
                         }
                         catch (Exception e){
+                            JNfxMessageBox.showInternalErrorMessage("SPProperties Dialog");
                             
                         }
                     }
@@ -1389,6 +1391,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
             catch( Exception e ){
                 
                 _logger.error( "Error getting Device Suffix Property", "SPActions", "_resetLoggingStatistics()" );
+                errors.append( messageFormatter.format( new Object[]{ spName, e.toString() } ) );
             }
             
             String messageBoxTitle = _rscMgr.getString("SPACTION_RESETSTATISTICS_TITLE");
