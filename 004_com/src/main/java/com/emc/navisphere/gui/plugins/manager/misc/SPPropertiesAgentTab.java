@@ -402,7 +402,7 @@ public class SPPropertiesAgentTab extends JPanel {
 		for(int i=0; i<count; i++) {
 			user = _getUserAtRow(i);
 			// Blank rows are placeholders and are not sent as users.
-			if(!user.equals("")) users.add(user);
+			if(_isPrivileged && !user.equals("")) users.add(user);
 		}
 
 		// set the remote configuration
