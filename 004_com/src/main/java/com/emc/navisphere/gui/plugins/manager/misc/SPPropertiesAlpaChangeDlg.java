@@ -128,6 +128,8 @@ public class SPPropertiesAlpaChangeDlg extends JNfxDialog implements ActionListe
      */
     public boolean onOk() {
         // Needs a selected port, and the displayed port ID must be a decimal string.
+        if (_portIDCombo.getSelectedIndex() < 0)
+            return false;
         _savedPort = Integer.parseInt((String) _portIDCombo.getItemAt(_portIDCombo.getSelectedIndex()));
         String s = _SCSIIDtext.getText();
         try {
@@ -184,12 +186,12 @@ public class SPPropertiesAlpaChangeDlg extends JNfxDialog implements ActionListe
     }
 
     /**
-     * Shows the current ID of the port at the selected combo index.
+     * Shows the current ID of the port with the selected displayed port ID.
      */
     public void actionPerformed(ActionEvent e) {
         int frontEndId = -1;
         if (e.getSource().equals(_portIDCombo)) {
-            int newPort = _portIDCombo.getSelectedIndex();
+            int newPort = Integer.parseInt((String) _portIDCombo.getSelectedItem());
             frontEndId = _spUtil.getFrontEndId(newPort);
             _SCSIIDtext.setText(Integer.toString(frontEndId));
         }
@@ -221,7 +223,7 @@ public class SPPropertiesAlpaChangeDlg extends JNfxDialog implements ActionListe
             return;
 
         int sp = (int) _spUtil.getValueAsInt(_spUtil.getSP(), "DeviceSuffix");
-        // Stays 0 if the lookup throws or returns null, and setFrontEndId is still called with it.
+        // If the lookup throws or returns null, nothing is set and the error is shown.
         int dbAlpa = 0;
 
         INaviObject pSubSystemNavi = _spUtil.getSubSystem();
@@ -238,12 +240,18 @@ public class SPPropertiesAlpaChangeDlg extends JNfxDialog implements ActionListe
                     mypalArguments);
             if (null != outparam)
                 dbAlpa = outparam.getAsInt();
+            else {
+                _showErrorDialog(_rscMgr.getString("SP_STR_ALPA_PAGE_ERROR"));
+                return;
+            }
 
         } catch (Exception e) {
 
             _getLogger().error( "Exception occured while obtaining port ",
                                     "SpPropertiesAlpaChangeTab",
                                     "_setALPA()");
+            _showErrorDialog(_rscMgr.getString("SP_STR_ALPA_PAGE_ERROR"));
+            return;
         }
         // The wait cursor covers only the blocking set call.
         if (_spUtil.getSubSystem() != null) {
