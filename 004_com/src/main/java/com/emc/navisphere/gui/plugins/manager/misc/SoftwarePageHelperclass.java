@@ -38,8 +38,8 @@ public class SoftwarePageHelperclass {
               .getBundle("com.emc.navisphere.sections.system.resources.system");
   }
   /**
-   * This is reassigned on each commit or revert. The background status worker reads whatever value
-   * is current when it runs.
+   * This is reassigned on each commit or revert. The background status worker takes a copy of the
+   * value current when it is started.
    */
   private static INaviObject _nduFeature = null;
   /**
@@ -49,8 +49,8 @@ public class SoftwarePageHelperclass {
   private static JNfxVersionManager _versionManager = JNfxVersionManager
           .getInstance();
   /**
-   * This is set just before the status worker starts, and the worker reads it from this static
-   * field.
+   * This is set just before the status worker starts, and the worker takes a copy of it when it
+   * is started.
    */
   private static int _iSPSuffix = 0;
 
@@ -182,6 +182,9 @@ public class SoftwarePageHelperclass {
           // Exceptions are logged and the cursor is reset below, so the UI is not left busy.
           JNfxLog.DEBUG("Exception occurred: " + e.getMessage(),
                   "JNfxStorageSystemPropertiesSoftwarePage:commitButton_actionPerformed");
+          JNfxRunEnvironment.setWaitCursor(false);
+          JNfxMessageBox.showInternalErrorMessage(_rscMgr
+                  .getString("JNFX_STR_STORAGE_SYSTEM_PROPERTIES"));
       }
       JNfxRunEnvironment.setWaitCursor(false);
   }
@@ -363,7 +366,11 @@ public class SoftwarePageHelperclass {
               }
           }
       } catch (Exception e) {
-
+          JNfxLog.DEBUG("Exception occurred: " + e.getMessage(),
+                  "JNfxStorageSystemPropertiesSoftwarePage:revertButton_actionPerformed");
+          JNfxRunEnvironment.setWaitCursor(false);
+          JNfxMessageBox.showInternalErrorMessage(_rscMgr
+                  .getString("JNFX_STR_STORAGE_SYSTEM_PROPERTIES"));
       } finally {
           JNfxRunEnvironment.setWaitCursor(false);
       }
@@ -410,13 +417,15 @@ public class SoftwarePageHelperclass {
   private static void _showSoftwareOperationStatusDialog(
           final INaviObject subSystemObject) {
       JNfxRunEnvironment.setWaitCursor(true);
+      final INaviObject nduFeature = _nduFeature;
+      final int iSPSuffix = _iSPSuffix;
 
       // Polling runs in doInBackground. The status dialog opens and the cursor resets in done,
       // only after polling returns.
       FxCoreSwingWorker worker = new FxCoreSwingWorker() {
           public Object doInBackground() {
               NDUHelper.PollSubsystemAndWaitForStatusChange(subSystemObject,
-                      _nduFeature, _iSPSuffix);
+                      nduFeature, iSPSuffix);
               return null;
           }
 
