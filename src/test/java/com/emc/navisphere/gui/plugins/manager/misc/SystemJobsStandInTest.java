@@ -855,7 +855,7 @@ public class SystemJobsStandInTest {
             .findFirst().orElse(null));
         JTable cache = waitFor(() -> {
             SwingUtilities.invokeAndWait(() -> spTabs.setSelectedIndex(spTabs.indexOfTab("Cache")));
-            return table(sp, 9);
+            return table(sp, 8);
         });
         waitFor(() -> "1024 MB".equals(cache.getValueAt(2, 1)));
         assertEquals("2048 MB", cache.getValueAt(5, 1));

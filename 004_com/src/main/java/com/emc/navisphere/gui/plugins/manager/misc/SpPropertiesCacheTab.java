@@ -125,7 +125,7 @@ public class SpPropertiesCacheTab extends JPanel {
      ** Set data into the table.
      */
     public void populateData() {
-        String[] data = new String[9];
+        String[] data = new String[8];
         
         // Without the utility the value column keeps its empty strings.
         if (_spUtil == null) {
@@ -150,7 +150,7 @@ public class SpPropertiesCacheTab extends JPanel {
      */
     private void _populateTable() { 
         // Each row is a label plus an empty value placeholder, stored at its constant's index.
-        Object[][] tableData = new Object[9][2];
+        Object[][] tableData = new Object[8][2];
         Object[] row = null;
         
         String label = _rscMgr.getString("SP_STR_CACHE_PAGE_READ_CACHE_STATE_LABEL");
