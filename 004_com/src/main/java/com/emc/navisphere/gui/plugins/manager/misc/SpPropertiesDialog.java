@@ -530,6 +530,15 @@ public class SpPropertiesDialog extends JNfxTabbedDialog implements INaviObserve
                 // Becoming managed adds the pages an unmanaged SP lacks.
                 if (isManaged && (!_isManaged)){
                     _isManaged = isManaged;
+                    // The pages are created anew, so the observers of the previous tabs are dropped.
+                    if (_iscsiSpeedTab != null)
+                        _iscsiSpeedTab.deregisterObservers();
+                    if (_fibreSpeedTab != null)
+                        _fibreSpeedTab.deregisterObservers();
+                    if (_networkTab != null)
+                        _networkTab.deregisterObservers();
+                    if (_networkV2Tab != null)
+                        _networkV2Tab.deregisterObservers();
                     _addRemainingPages();
                 }else if ((!isManaged) && _isManaged) {
                     // Becoming unmanaged moves to General before the other tabs are removed.
@@ -1001,7 +1010,7 @@ public class SpPropertiesDialog extends JNfxTabbedDialog implements INaviObserve
 			} else if ( msg.getId() == 2L) {
 				
 				// We need to switch the network tab
-				if ( indexOfCurrentTab != NETWORK_TAB )
+				if ( indexOfCurrentTab != _tabIndexArray[NETWORK_TAB] )
 					setTopTab(_tabIndexArray[NETWORK_TAB]);				
 			}
 		}
