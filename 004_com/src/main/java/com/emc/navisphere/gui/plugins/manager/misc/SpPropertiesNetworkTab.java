@@ -950,8 +950,9 @@ public class SpPropertiesNetworkTab extends JPanel implements INaviObserver {
                 try {
                     if (isCimomV720OrGreater) {
                         // Speed and duplex are always sent, taken from _newSpeed and _newDuplex as
-                        // last cached by the change checks, even when neither changed.
-                        SPError = this._wNetAdmin.SetNetAdminAllParameters(netAdminParams[0], netAdminParams[1], netAdminParams[2], netAdminParams[3], netAdminParams[4], netAdminParams[5], this._spUtil.ipv6ModeStringToLong(netAdminParams[6]), SPPort.getPortSpeedCode(this._newSpeed, this._portType), _getDuplexCode(this._newDuplex));
+                        // last cached by the change checks, even when neither changed. Without
+                        // the speed settings no check runs, and speed 0 and duplex -1 are sent.
+                        SPError = this._wNetAdmin.SetNetAdminAllParameters(netAdminParams[0], netAdminParams[1], netAdminParams[2], netAdminParams[3], netAdminParams[4], netAdminParams[5], this._spUtil.ipv6ModeStringToLong(netAdminParams[6]), this._newSpeed == null ? 0 : SPPort.getPortSpeedCode(this._newSpeed, this._portType), _getDuplexCode(this._newDuplex));
                     } else {
                         SPError = JEV_ERRORFactory.Create(this._spUtil.setNetAdminParameters(netAdminParams, this._spNetAdminObj).getAsObject());
                     }
@@ -1468,7 +1469,8 @@ public class SpPropertiesNetworkTab extends JPanel implements INaviObserver {
      * populateData. "Auto" passes through unchanged, and text missing from the maps gives null.
      */
     private String _getSpeedDuplexValue(boolean isSpeed) {
-        String selValue = this._selectedSpeedComboBox.getSelectedItem().toString().trim();
+        Object selItem = this._selectedSpeedComboBox.getSelectedItem();
+        String selValue = selItem == null ? null : selItem.toString().trim();
         if (selValue == null) {
             return "";
         }
@@ -1530,10 +1532,10 @@ public class SpPropertiesNetworkTab extends JPanel implements INaviObserver {
     }
 
     private int _getDuplexCode(String strDuplex) {
-        if (strDuplex.equalsIgnoreCase(this._rscMgr.getString("SP_STR_NETWORK_PAGE_HALF_DUPLEX"))) {
+        if (this._rscMgr.getString("SP_STR_NETWORK_PAGE_HALF_DUPLEX").equalsIgnoreCase(strDuplex)) {
             return 0;
         }
-        if (strDuplex.equalsIgnoreCase(this._rscMgr.getString("SP_STR_NETWORK_PAGE_FULL_DUPLEX"))) {
+        if (this._rscMgr.getString("SP_STR_NETWORK_PAGE_FULL_DUPLEX").equalsIgnoreCase(strDuplex)) {
             return 1;
         }
         return -1;
