@@ -991,6 +991,7 @@ public class SpPropertiesNetworkVirtualPortPanel extends JPanel implements INavi
                 newGateway = newGateway.trim();
                 changeString += mf.format(new Object[]{newGateway});
             }
+        }
 
 
             if (_hasVlanTaggingChanged()) {
@@ -1038,7 +1039,6 @@ public class SpPropertiesNetworkVirtualPortPanel extends JPanel implements INavi
                     }
                 }                
             }
-        }
 
         /************* Append the network change warning if anything changed ************************/
         if (changeString.length() > 0) {
@@ -1159,7 +1159,7 @@ public class SpPropertiesNetworkVirtualPortPanel extends JPanel implements INavi
                 try {
                     // If the text does not parse, vlanNumber stays 0, for example when tagging is
                     // being switched off with an empty id.
-                    vlanNumber = java.lang.Integer.parseInt(vlanNumberStr);
+                    vlanNumber = java.lang.Integer.parseInt(vlanNumberStr.trim());
                 } catch (Exception e) {
                     // Error formatting
                 }
