@@ -893,6 +893,11 @@ public class SpPropertiesSpeedTab extends JPanel
 
                 SPPort sPPort = (SPPort)_myPorts.get(i);
 
+                if (_actualPortSpeeds[i] == null)
+                {
+                    continue;
+                }
+
                 actualSpeed[i].setText(_actualPortSpeeds[i]);
 
                 if ((_portType == 2) &&
