@@ -795,11 +795,10 @@ public class SpPropertiesStatisticsTab extends JPanel {
 			// Get SP utilization (busy ticks / (busy ticks + idle ticks)
 			if ((deltaBusyTicks + deltaIdleTicks) != 0) {
 
-				// The expression is evaluated entirely in int arithmetic and is widened to double
-				// only at the end, so the percentage is truncated to a whole number first. For
-				// example, 1 busy tick and 2 idle ticks give 100 / 3 = 33, which is shown as
-				// 33.00.
-				double tmpUtil = 100 * deltaBusyTicks
+				// The expression is evaluated in double arithmetic, so the fractional part of the
+				// percentage is kept. For example, 1 busy tick and 2 idle ticks give 100 / 3,
+				// which is shown as 33.33.
+				double tmpUtil = 100.0 * deltaBusyTicks
 						/ (deltaBusyTicks + deltaIdleTicks);
 
 				// Keep SP utilization within 0..100%
