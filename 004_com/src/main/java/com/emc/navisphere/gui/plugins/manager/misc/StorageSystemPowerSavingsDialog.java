@@ -577,10 +577,11 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
             {
                 changed = true;
                 //save modified settings
-                if(!_modifiedAllowPSMap.containsKey(wRaidGroup))
-                {
-                    _modifiedAllowPSMap.put(wRaidGroup, allowPowerSaving);
-                }
+                _modifiedAllowPSMap.put(wRaidGroup, allowPowerSaving);
+            }
+            else
+            {
+                _modifiedAllowPSMap.remove(wRaidGroup);
             }
         }  
         return changed;
@@ -599,13 +600,16 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
     }
     
     /**
-     * strDate must be non-null, and _logStartTime must split on spaces into at least three parts.
+     * A null strDate shows the unavailable text. _logStartTime must split on spaces into at least three parts.
      * Only parts 1 and 2 are used, after the server's date.
      */
     private void _displayStartTime(String strDate, double dTime)
     {
         // Slashes in the date become dashes, e.g. 1/2/2000 is shown as 1-2-2000.
-        strDate = strDate.replaceAll("/", "-");
+        if (strDate != null)
+        {
+            strDate = strDate.replaceAll("/", "-");
+        }
         // The fractional part is dropped toward zero, e.g. 1234.9 becomes 1234.
         long longTime = (new Double(dTime)).longValue();
         JNfxTime nfxTime = new JNfxTime();
@@ -613,9 +617,9 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
   
         if(_logBox.isSelected())
         {
-            // The start time is shown only when the logging state matches the server. A newly
-            // checked, unapplied box shows the unavailable text.
-            if (_isStatisticsEnabled == _isOrgStatisticsEnabled)
+            // The start time is shown only when the logging state matches the server and the date
+            // was read. A newly checked, unapplied box shows the unavailable text.
+            if (_isStatisticsEnabled == _isOrgStatisticsEnabled && strDate != null)
             {
                 setStartTimeLabelEnable(true);
                 String timeStamp[] = _logStartTime.split(" ");
@@ -1285,7 +1289,7 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
                // set the color of the affected links to blue
                _changeButtonLinkColor(firstIndex, LINK_COLOR_BLUE);
                _changeButtonLinkColor(lastIndex, LINK_COLOR_BLUE);
-               _changeButtonLinkColor(row, LINK_COLOR_BLUE);
+               _changeButtonLinkColor(row, LINK_COLOR_WHITE);
             }
         }       
     }
