@@ -668,11 +668,12 @@ public class SubsystemActions
                 JNfxMessageBox.showInternalErrorMessage("Storage System Update All Hosts Dialog");
             }
         } else if (0 == action.compareTo("MGR_SUBSYSTEM_SHUTDOWN")) {
-            // The wait cursor is reset at the end of _shutdown, not here.
+            // The wait cursor is reset at the end of _shutdown, or here if _shutdown throws.
             setWaitCursor(true);
             try {
                 _shutdown(objects[0]);
             } catch (Exception e) {
+                setWaitCursor(false);
                 JNfxMessageBox.showInternalErrorMessage("Storage System Shutdown");
             }
         } else if (0 == action.compareTo("SUBSYSTEM_LAUNCH_NAVI_EXPRESS")) {
