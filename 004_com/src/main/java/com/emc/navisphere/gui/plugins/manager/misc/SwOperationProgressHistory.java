@@ -71,7 +71,11 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 	/**
 	 * OK, Cancel and Close clear this flag. Every poll thread loops until it becomes false.
 	 */
-	private boolean					_bDialogAlive				= true;
+	private volatile boolean		_bDialogAlive				= true;
+	/**
+	 * Set when the animation loop has been started, so that only one loop runs per dialog.
+	 */
+	private boolean					_bAnimationStarted			= false;
 	
 
 	private NDUHelper				_nduHelper					= new NDUHelper();
@@ -138,7 +142,7 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 		try
 		{
 			// The logger is created first so that the catch below can log. A failure in jbInit is
-			// logged rather than thrown, which can leave the dialog partly built.
+			// logged and then thrown to the caller.
 			_getLogger();
 			// the input
 			_objSubsys = objSubsys;
@@ -150,6 +154,7 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 		   _logger.error("Exception occurred: " + e.getMessage(),
 		                   SwOperationProgressHistory.class.getSimpleName(),
 		                   "SwOperationProgressHistory()");
+		   throw e;
 		}
 
     }  // end constructor
@@ -614,8 +619,8 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 						String[] subsystemFilter = null; 
 						
 						// Subsystems are enumerated with no filter string. The one to poll is
-						// picked below by matching its host IP against the CIMOM URL text, using a
-						// substring search rather than an address comparison.
+						// picked below by matching its host IP against the CIMOM URL text, as a
+						// whole address rather than a bare substring.
 						cimValue = comm.enumerateInstances("EV_SubSystem", subsystemFilter, cimomUrl);
 							                         
 						INaviObject []subsysList = CIMAPI.NaviValuesToNaviObjects(cimValue);
@@ -690,7 +695,7 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 										// The sActualSpIP here is just a string representation of the IP Address
 										// where as the sHostIP is embedded in the hostConnection. Parsing text 
 										//
-										if (sActualSpIP.indexOf(sHostIP) != -1)
+										if (_containsAddress(sActualSpIP, sHostIP))
 										{
 											// The thread polls the dialog's subsystem but reads
 											// history from the NDU feature of the subsystem
@@ -1199,8 +1204,20 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 	*
 	* @return nothing
  	*/
-	private void _updateOperationText(String sOpName, Vector vPkgInfoList)
+	private void _updateOperationText(final String sOpName, final Vector vPkgInfoList)
 	{
+		// The text components are changed only on the event thread.
+		if (!SwingUtilities.isEventDispatchThread())
+		{
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					_updateOperationText(sOpName, vPkgInfoList);
+				}
+			});
+			return;
+		}
 		// An empty name or an empty package list leaves the previous text, so the last known
 		// operation stays visible.
 		if ((sOpName != null) && (sOpName.length() > 0))
@@ -1785,6 +1802,29 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 
 
 	/**
+	 * True when sAddr occurs in sText with no address character directly before or after it.
+	 */
+	private static boolean _containsAddress(String sText, String sAddr)
+	{
+		if ((sText == null) || (sAddr == null) || (sAddr.length() == 0))
+		{
+			return false;
+		}
+		for (int iPos = sText.indexOf(sAddr); iPos != -1; iPos = sText.indexOf(sAddr, iPos + 1))
+		{
+			int iEnd = iPos + sAddr.length();
+			char cBefore = (iPos > 0) ? sText.charAt(iPos - 1) : ' ';
+			char cAfter = (iEnd < sText.length()) ? sText.charAt(iEnd) : ' ';
+			if (!Character.isLetterOrDigit(cBefore) && (cBefore != '.') && (cBefore != ':')
+				&& !Character.isLetterOrDigit(cAfter) && (cAfter != '.'))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * Returns null when the lookup throws, and callers treat null as no NDU feature.
 	 */
 	private INaviObject _getNDUFeature(INaviObject subsystem)
@@ -1926,8 +1966,14 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 
 	private void _startanimation()
 	{
-			// The animation loop runs on the worker's background thread and does not return, so
-			// done() is never reached.
+			// Only one animation loop runs per dialog.
+			if (_bAnimationStarted)
+			{
+				return;
+			}
+			_bAnimationStarted = true;
+			// The animation loop runs on the worker's background thread until the dialog is
+			// closed.
 			FxCoreSwingWorker worker = new FxCoreSwingWorker() {
 
 				public Object doInBackground() {
@@ -1953,23 +1999,35 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
 
 	} 	// end _startanimation() 
 
+	private void _setIconLater(final ImageIcon icon)
+	{
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				_iconLabel.setIcon(icon);
+			}
+		});
+	}
+
  	private void _showStatusImage()
 	{
-		// This loop has no exit condition. Every 250 ms it shows frame 0 if the table is empty or
-		// the operation is complete. Otherwise it shows the next frame, wrapping from 7 back to 0.
-		while(true)
+		// The loop ends once the dialog is closed. Every 250 ms it shows frame 0 if the table is
+		// empty or the operation is complete. Otherwise it shows the next frame, wrapping from 7
+		// back to 0.
+		while(_bDialogAlive)
 		{
             if (_nduOpComplete == false)
             {
                 if (_swOpStatusTableModel.getRowCount() <= 0)
                 {
                     _currentImage = 0;
-                    _iconLabel.setIcon(_icon[_currentImage]);
+                    _setIconLater(_icon[_currentImage]);
                 }
                 else
                 {  
                     
-                    _iconLabel.setIcon(_icon[_currentImage]);
+                    _setIconLater(_icon[_currentImage]);
                     //loop over array of icon stages
                     _currentImage = (_currentImage+1) % _totalImages;
                 }
@@ -1977,7 +2035,7 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
             else
             {
                 _currentImage = 0;
-                _iconLabel.setIcon(_icon[_currentImage]);
+                _setIconLater(_icon[_currentImage]);
             }
             
             try
@@ -1993,6 +2051,18 @@ public class SwOperationProgressHistory extends JNfxDialog implements INaviObser
   
   private void _scrollToBottomOfHistoryTable()
   {
+		// The scroll pane is changed only on the event thread.
+		if (!SwingUtilities.isEventDispatchThread())
+		{
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					_scrollToBottomOfHistoryTable();
+				}
+			});
+			return;
+		}
 		/* Re-position viewport to bottom of the log */
 		Rectangle rect = _jScrollPaneHist.getViewport().getViewRect();
 		int iMaxHeight = _jScrollPaneHist.getVerticalScrollBar().getHeight();
