@@ -189,7 +189,10 @@ public class VMPropGeneralPanel extends JPanel
           if( managedSubsystems == null )
              managedSubsystemSize = 0;
           else
+          {
              managedSubsystemSize = managedSubsystems.size();
+             subsystems = managedSubsystems;
+          }
           
           // initialize managed array
           ArrayList managedConnected = new ArrayList();
@@ -329,7 +332,7 @@ public class VMPropGeneralPanel extends JPanel
    	              name = HostPropUtils.getStringPropertyValue( naviObject, "Name" );
    
    	              desc = SubsystemInfo.getSubsysTypeString( naviObject );
-   	              type = (String) managedConnected.get( i );	
+   	              type = (String) managedConnected.get( subsystems.indexOf( naviObject ) );	
    	            
    	              // add the row to the table
    	              _systemsTableModel.addRow( new String[]{ name, desc, type } );
