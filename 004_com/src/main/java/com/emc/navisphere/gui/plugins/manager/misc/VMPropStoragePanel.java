@@ -98,6 +98,7 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
 
     private CIMObserverProperty _obsLUNAdded = null;
     private CIMObserverProperty _obsLUNRemoved = null;
+    private ArrayList<CIMObserverProperty> _obsEarlier = new ArrayList<CIMObserverProperty>();
 
     // VM disk Information
     private String[] _vmTableHeaders = null;
@@ -165,6 +166,7 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
       // Rows are cleared first because _populateLUNTable only appends. It must also run before
       // _populateVMInfo, which reads the LUN names it stores.
       _lunsTableModel.removeAllRows();
+      _lunLookupHash.clear();
       _populateLUNTable();
       _populateVMInfo();
   }
@@ -192,6 +194,8 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
         {
             _wServer.registerNetworkObserver(_obsLUNAdded);
             _wServer.registerNetworkObserver(_obsLUNRemoved);
+            _obsEarlier.add(_obsLUNAdded);
+            _obsEarlier.add(_obsLUNRemoved);
         }
 
         // Register for meta lun
@@ -205,6 +209,8 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
         {
             _wServer.registerNetworkObserver(_obsLUNAdded);
             _wServer.registerNetworkObserver(_obsLUNRemoved);
+            _obsEarlier.add(_obsLUNAdded);
+            _obsEarlier.add(_obsLUNRemoved);
         }
 
         // Register for ALUs
@@ -228,6 +234,9 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
         // deregister host observers
         if (_wServer != null)
         {
+            for (CIMObserverProperty obs : _obsEarlier)
+                _wServer.deregisterNetworkObserver(obs);
+            _obsEarlier.clear();
             if (_obsLUNAdded != null)
                 _wServer.deregisterNetworkObserver(_obsLUNAdded);
             if (_obsLUNRemoved != null)
@@ -278,6 +287,7 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
                 }
                 // EV_LUN, SLUN & ALU CREATION/DELETION
                 _lunsTableModel.removeAllRows();
+                _lunLookupHash.clear();
                 _populateLUNTable();
                 _populateVMInfo();
                 if (selectedLun != null)
@@ -669,7 +679,8 @@ public class VMPropStoragePanel extends JPanel implements INaviObserver
                         // Names come from _lunLookupHash, which only _addLUNForVirtualMachine
                         // fills, so _populateLUNTable has to run before this method. Several WWNs
                         // are joined as "a,b".
-                        strLunName += "," + _lunLookupHash.get(wwns[j]);
+                        String strNext = _lunLookupHash.get(wwns[j]);
+                        if(strNext != null) strLunName = (strLunName == null) ? strNext : strLunName + "," + strNext;
                     }else
                     {
                         strLunName = _lunLookupHash.get(wwns[j]);
