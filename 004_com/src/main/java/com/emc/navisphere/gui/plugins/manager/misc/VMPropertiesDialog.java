@@ -812,12 +812,12 @@ public class VMPropertiesDialog extends JNfxTabbedDialog implements INaviObserve
     **********************************************/
     public void notifyObjectRemoved(INaviObject object, String objectType, IFxDomainScope domain)
     {
-        // Only the removal of this dialog's own virtual machine object is acted on. Additions are
-        // ignored.
-        if ((object != null) && (object.equals(_wVirtualMachine.getNaviObject())))
+        // Only the removal of a subsystem is acted on, once managed subsystems are known.
+        // Additions are ignored.
+        if ((object != null) && (_vSubsystems != null) && !_vSubsystems.isEmpty())
         {
             _onSubsystemRemoved(object);
-        } // if ((object != null) && (object.equals(_wVirtualMachine.getNaviObject())))
+        } // if ((object != null) && (_vSubsystems != null) && !_vSubsystems.isEmpty())
     } // notifyObjectRemoved()
 
 
@@ -866,6 +866,7 @@ public class VMPropertiesDialog extends JNfxTabbedDialog implements INaviObserve
             } // if (serverFeature != null)
             else
             {
+                setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 message = _rscMgr.getString("VMPROP_LUN_STR_ERR_NO_SERVER_INFO");
                 JNfxMessageBox.showErrorMessage(message, caption);
             } // else !(serverFeature != null)
@@ -873,6 +874,7 @@ public class VMPropertiesDialog extends JNfxTabbedDialog implements INaviObserve
         catch (Exception e)
         {
             // Exceptions are only logged here; no message box is shown.
+            setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             JNfxLog.handleException(e, "VMPropertiesDialog.updateButton_actionPerformed");
         }
 
