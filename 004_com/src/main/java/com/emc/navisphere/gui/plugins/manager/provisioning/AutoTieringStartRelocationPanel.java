@@ -215,7 +215,7 @@ public class AutoTieringStartRelocationPanel extends FxPanel
 	/**
 	 * Runs on the worker thread. Null pools are skipped. Pools with an active relocation are
 	 * skipped without an error. Returns true only when no error message was collected. A pool that
-	 * throws is only logged and does not make the result false. An empty pool array returns true.
+	 * throws is logged and recorded as an error. An empty pool array returns true.
 	 */
 	public boolean workerStartRelocations(int rate, int durationHours)
 	{		
@@ -230,10 +230,11 @@ public class AutoTieringStartRelocationPanel extends FxPanel
     		INaviObject poolObject = _storagePools[ii];
     		if (poolObject != null)
             {
+    			String atTaskName = String.valueOf(poolObject);
     			try
                 {
         			JNaviProvision_ThinPool atTask = JNaviProvision_ThinPoolFactory.Create(poolObject);                        			
-        			String atTaskName = atTask.niceName();
+        			atTaskName = atTask.niceName();
         	    	boolean foundActiveTask = false;
         	    	
         	    	// See if a relocation is already active
@@ -270,6 +271,8 @@ public class AutoTieringStartRelocationPanel extends FxPanel
     			catch (Exception e)
                 {
     				_logger.log(FxCoreLevel.ERROR, "Exception starting Auto-Tiering Relocation for Pool", e); 
+    				String sp = _bundle.getString("AUTOTIERING_START_RELOCATION_UNEXPECTED_ERROR");
+    				_errorMessages.add(formatter.format(new Object[] {atTaskName, sp}));
                 }
             }       	
         }
