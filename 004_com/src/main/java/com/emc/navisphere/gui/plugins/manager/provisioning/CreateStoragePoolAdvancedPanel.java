@@ -559,7 +559,7 @@ public class CreateStoragePoolAdvancedPanel extends JNfxPanel {
     }
     
     public void setLargeElementDefaultRadioButton(boolean isDefaultStripeSize) {
-        _largeElementDefaultRadioButton.setSelected(isDefaultStripeSize);
+        (isDefaultStripeSize ? _largeElementDefaultRadioButton : _largeElementHighBandwidthRadioButton).setSelected(true);
     }
 
     public boolean isAllowPowerSavings() {
