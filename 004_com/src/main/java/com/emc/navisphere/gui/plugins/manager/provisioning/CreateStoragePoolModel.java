@@ -153,7 +153,7 @@ public class CreateStoragePoolModel extends StoragePoolModel
   /**
    * Lazily fills the thin pool ID cache and returns the cached vector itself, not a copy.
    */
-  protected Vector<String> getThinPoolID()
+  protected synchronized Vector<String> getThinPoolID()
   {
     if (_vThinPoolID == null)
     {
@@ -202,7 +202,7 @@ public class CreateStoragePoolModel extends StoragePoolModel
    * Lazily fills the RAID group ID cache from the RAID group feature and returns the cached
    * vector.
    */
-  protected Vector<String> getRAIDGroupIDs()
+  protected synchronized Vector<String> getRAIDGroupIDs()
   {
     if (_vRAIDGroupIDs == null)
       _vRAIDGroupIDs = new Vector<String>();
@@ -946,12 +946,12 @@ public class CreateStoragePoolModel extends StoragePoolModel
             diskInstanceNames[i] = selDisks[i].getInstanceName();
           }
           
+          CIMAPI cimAPI = CIMAPI.getInstance();
+          int apiTimeout = cimAPI.getTimeout();
           try
           {
   					_createDialog.updateProgressBar(ProgressBarSteps.START_CREATE_API_TP);
 
-            CIMAPI cimAPI = CIMAPI.getInstance();
-            int apiTimeout = cimAPI.getTimeout();
             // The THIN_TIMEOUT property can only raise the API timeout, never lower it. For
             // example, api 60000 and property 30000 leaves 60000.
             int navitimeout = JNfxRunEnvironment.getRuntimeProperty(
@@ -1085,6 +1085,10 @@ public class CreateStoragePoolModel extends StoragePoolModel
           {
             _logger.exception(e);
             resultMessage[1] = rscMgr.getString("CREATESTORAGEPOOL_STR_ERROR_INTERNAL_ERROR");
+          }
+          finally
+          {
+            cimAPI.setTimeout(apiTimeout);
           }
         }
       }
@@ -1237,7 +1241,7 @@ public class CreateStoragePoolModel extends StoragePoolModel
     if (wObjectSubsystem != null)
     {
       //Get the SP device which IsEmpty is false
-      String[] attrNames = {"Name, IsEmpty"};
+      String[] attrNames = {"Name", "IsEmpty"};
       wObjectSubsystem.EV_HasSP(attrNames);
       JEV_SPDevice[] spDevices = wObjectSubsystem.EV_HasSP(attrNames);
       for (int i = 0; i < spDevices.length; i++)
