@@ -430,6 +430,7 @@ public class ExpandThinPoolModel extends StoragePoolModel {
                 
                 // The MRT call passes the attach flag, the disks per RAID group, the RAID types
                 // and the moduli. The plain call uses only the disks.
+                try {
                 if(isMRTSupported()) {
                     long[] convertInttoLong = ProvisioningHelper.convertIntArrayToLongArray(raidModulus);
                     rErr = _wThinPool.ExpandThinPoolInyo2(disks, isAttach, numbOfDsksPerRaidGrp, 
@@ -437,9 +438,10 @@ public class ExpandThinPoolModel extends StoragePoolModel {
                 } else {
                     rErr = _wThinPool.ExpandThinPool(disks);
                 }
-
+                } finally {
                 // Puts back the timeout that was in effect before the expansion call.
                 capi.setTimeout(theTimeout);
+                }
                 
                 
 		        // A null result is treated as an internal error rather than a success.
