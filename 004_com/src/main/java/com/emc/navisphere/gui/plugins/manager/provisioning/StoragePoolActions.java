@@ -439,16 +439,17 @@ public class StoragePoolActions extends JNfxAction {
 					if (curObject == null) {
 						continue;
 					}
+					String niceName = null;
 					try {
-						_wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
-						String niceName =_wThinPool.niceName();
+						JNaviProvision_ThinPool wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
+						niceName = wThinPool.niceName();
 
 						// A pool already marked for deletion is not destroyed again; it gets the
 						// marked-for-deletion text in the error list instead. A successful destroy
 						// sets the mark, so a later Destroy on the same object takes this path.
 						if (!curObject.getMarkedForDeletion()) {
 				
-							JNavi_Error error = _wThinPool.DestroyThinPool(false);
+							JNavi_Error error = wThinPool.DestroyThinPool(false);
 							if (error.success()) {
 								curObject.setMarkedForDeletion(true);
 								_bDeleteThinPoolSuccess = true;
@@ -459,9 +460,10 @@ public class StoragePoolActions extends JNfxAction {
 							sbError.append(mf.format(new Object[]{niceName, stringMarkedDelete} ));
 						}
 					} catch (Exception ex) {
-						// An exception is only logged and adds nothing to the returned text, so
-						// done() chooses its message without it.
+						// An exception is logged and added to the returned text, so done() shows
+						// the error message.
 						_logger.log(FxCoreLevel.ERROR, "Exception destroying a Pool", ex);
+						sbError.append(mf.format(new Object[]{niceName, ex.toString()} ));
 					}
 				}
 				return sbError.toString();
@@ -515,14 +517,17 @@ public class StoragePoolActions extends JNfxAction {
 					if (curObject == null) {
 						continue;
 					}
+					String poolName = null;
 					try {
-						_wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
-						JNavi_Error error = _wThinPool.UndoThinPoolExpansion();
+						JNaviProvision_ThinPool wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
+						poolName = wThinPool.niceName();
+						JNavi_Error error = wThinPool.UndoThinPoolExpansion();
 						if (!error.success()) {
-							sbError.append(mf.format(new Object[]{_wThinPool.niceName(), error.why()} ));
+							sbError.append(mf.format(new Object[]{wThinPool.niceName(), error.why()} ));
 						} 
 					} catch (Exception ex) {
 						_logger.log(FxCoreLevel.ERROR, "Exception destroying a Pool", ex);
+						sbError.append(mf.format(new Object[]{poolName, ex.toString()} ));
 					}
 				}
 				return sbError.toString();
@@ -556,8 +561,8 @@ public class StoragePoolActions extends JNfxAction {
 			return;
 		}
 
-		String confirmMessage = _determineStartRelocationMessage(threadsStoragePools);
 		try {
+			String confirmMessage = _determineStartRelocationMessage(threadsStoragePools);
 			// _determineStartRelocationMessage returns exactly the
 			// STORAGEPOOLACTION_STR_AT_START_ALL_POOLS_ACTIVE text when no pool can be started.
 			// This comparison, which ignores case, is the only way that case is told apart from a
@@ -601,6 +606,7 @@ public class StoragePoolActions extends JNfxAction {
 		int iLength = threadsStoragePools.length;
 		int iCountCurrent = 0;
 		int iCountActive = 0;
+		int iCountFailed = 0;
 
 		for (int i = 0; i < iLength; i++) {
 			_wThinPool = JNaviProvision_ThinPoolFactory.Create(threadsStoragePools[i]);
@@ -634,11 +640,15 @@ public class StoragePoolActions extends JNfxAction {
 				}				
 			} catch (Exception ex) {
 				_logger.log(FxCoreLevel.ERROR, "Exception during StoragePoolActions::determineStartRelocationMessage" , ex);
+				iCountFailed++;
 			}
 		}
-		// Reached when every pool is already relocating or its lookup threw. A pool whose lookup
-		// throws is counted in neither list. Example: three pools, two active and one failing,
-		// gives iCountCurrent 0 and the all-active text.
+		// A pool whose lookup throws is counted in neither list. When no pool can be started and
+		// any lookup threw, the failure is reported instead of the all-active text.
+		if ((iCountCurrent <= 0) && (iCountFailed > 0)) {
+			throw new IllegalStateException("Relocation task lookup failed for the selected pools");
+		}
+		// Reached when every pool is already relocating.
 		if (iCountCurrent <= 0) {
 			return _rscMgr.getString("STORAGEPOOLACTION_STR_AT_START_ALL_POOLS_ACTIVE");
 		}
@@ -702,10 +712,10 @@ public class StoragePoolActions extends JNfxAction {
 						continue;
 					}
 					try {
-						_wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
+						JNaviProvision_ThinPool wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
 						
-			            String niceName =_wThinPool.niceName();
-						JNaviAutoTiering_Task[] atTask = _wThinPool.NaviStorage_HasAutoTieringTask(null);
+			            String niceName =wThinPool.niceName();
+						JNaviAutoTiering_Task[] atTask = wThinPool.NaviStorage_HasAutoTieringTask(null);
 						if ((atTask != null) && (atTask.length > 0)) {
 							JNaviAutoTiering_Task task = atTask[0];
 				            if (task != null) {
@@ -721,7 +731,7 @@ public class StoragePoolActions extends JNfxAction {
 										  sbPoolsStoppedAlready.append(mfSuccessMessage.format (new Object[] {niceName} ));
 										  iNumberReplacedDrives++;
 									  } else {
-										  sbError.append(mfErrorMessage.format (new Object[] {niceName, error.why()} ));
+										  sbError.append(mfErrorMessage.format (new Object[] {niceName, (error != null) ? error.why() : ""} ));
 										  iNumberFailedReplaceDrives++;
 										  _bStopRelocationError = true;
 									  }
@@ -816,8 +826,8 @@ public class StoragePoolActions extends JNfxAction {
 						// name.
 						namePool = null;
 						try {
-							_wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
-							namePool = _wThinPool.niceName();
+							JNaviProvision_ThinPool wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
+							namePool = wThinPool.niceName();
 							JNavi_Error error = null;
 							
 							// The array is created as JNaviAutoTiering_RelocationSchedule[], and
@@ -825,7 +835,7 @@ public class StoragePoolActions extends JNfxAction {
 							// succeeds only if that element type is a subtype of
 							// JNaviAutoTiering_Schedule; a ClassCastException would land in the
 							// catch below and be reported as an unexpected error for each pool.
-							error = _wThinPool.AddTieringForPool((JNaviAutoTiering_Schedule[]) (Object) relocationSchedulesToSetATOnPool);
+							error = wThinPool.AddTieringForPool((JNaviAutoTiering_Schedule[]) (Object) relocationSchedulesToSetATOnPool);
 		
 							if ((error != null) && (error.success())) {
 									_bATOnSuccess = true;
@@ -910,15 +920,15 @@ public class StoragePoolActions extends JNfxAction {
 						// Reset for each pool for the same reason as in _setAutoTieringOnPool.
 						namePool = null;
 						try {
-							_wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
-							namePool = _wThinPool.niceName();
+							JNaviProvision_ThinPool wThinPool = JNaviProvision_ThinPoolFactory.Create(curObject);
+							namePool = wThinPool.niceName();
 							JNavi_Error error = null;
 							
 							// Same cast as in _setAutoTieringOnPool. It succeeds at run time only
 							// if JNaviAutoTiering_RelocationSchedule is a subtype of
 							// JNaviAutoTiering_Schedule; otherwise every pool gets the
 							// unexpected-error text.
-							error = _wThinPool.RemoveTieringForPool((JNaviAutoTiering_Schedule[]) (Object) relocationSchedulesToSetATOnPool);
+							error = wThinPool.RemoveTieringForPool((JNaviAutoTiering_Schedule[]) (Object) relocationSchedulesToSetATOnPool);
 
 							if ((error != null) && (error.success())) {
 								_bATOffSuccess = true;
