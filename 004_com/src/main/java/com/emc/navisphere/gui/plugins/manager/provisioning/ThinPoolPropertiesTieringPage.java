@@ -483,6 +483,12 @@ public class ThinPoolPropertiesTieringPage
     
     private void _registerObservers()
     {
+        // Without a feature instance there are no properties to observe.
+        if ( _wATFeature == null )
+        {
+        	return;
+        }
+        
         // We will establish our global observer manager here.
         _observerManager = new ObserverManager();
 
@@ -705,6 +711,7 @@ public class ThinPoolPropertiesTieringPage
         	_panelTierStatus.setVisible(false);
         	return;
         }
+        _panelTierStatus.setVisible(true);
         
         if ( _isAutoTieringEnabled )
         {
