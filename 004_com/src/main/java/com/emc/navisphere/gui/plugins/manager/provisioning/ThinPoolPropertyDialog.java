@@ -567,6 +567,7 @@ public class ThinPoolPropertyDialog extends JNfxTabbedDialog implements INaviObs
 
             if (!_isDataValid()) {
                 FxHourGlassService.setWaitCursor(false);
+                setWaitCursor(false);
                 setModifiedFlag(true);
                 enableProcessListener(true);
                 return false;
@@ -575,6 +576,7 @@ public class ThinPoolPropertyDialog extends JNfxTabbedDialog implements INaviObs
             // 16: confirmed by the user
             if (_confirmModification() != 16) {
                 FxHourGlassService.setWaitCursor(false);
+                setWaitCursor(false);
                 setModifiedFlag(true);
                 enableProcessListener(true);
                 return false;
@@ -584,6 +586,7 @@ public class ThinPoolPropertyDialog extends JNfxTabbedDialog implements INaviObs
             // stays open with the listener re-enabled.
             if (isApplyClick) {
                 FxHourGlassService.setWaitCursor(false);
+                setWaitCursor(false);
                 setModifiedFlag(false);
                 enableProcessListener(true);
                 return false;
