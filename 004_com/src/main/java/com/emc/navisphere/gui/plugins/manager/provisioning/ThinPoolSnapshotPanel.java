@@ -469,8 +469,9 @@ public class ThinPoolSnapshotPanel extends FxPanel implements
 			_setSpinnerModelsToSpinner();
 		} else {
 
-			// If a getter throws, the fields read before it keep their new values and the rest
-			// keep their initial -1 or false. Those values are still pushed to the display below.
+			// If a getter throws, the fields read before it keep their new values. Thresholds not
+			// read take the default display values and checkboxes not read stay false. Those
+			// values are still pushed to the display below.
 			try {
 				_bPoolSpaceCBStartingValue = _thinPoolObject
 						.poolHarvestingEnabled();
@@ -489,6 +490,14 @@ public class ThinPoolSnapshotPanel extends FxPanel implements
 						.snapHarvestLowThreshold() / 100L;
 			} catch (Exception e) {
 				_logger.exception(e);
+				if (_dPoolSpaceReachesStartingValue < 0)
+					_dPoolSpaceReachesStartingValue = SnapAutoDeleteLimits.POOL_SPACE_REACHES_DEFAULT_DISPLAY;
+				if (_dPoolSpaceStopStartingValue < 0)
+					_dPoolSpaceStopStartingValue = SnapAutoDeleteLimits.POOL_SPACE_STOP_DEFAULT_DISPLAY;
+				if (_dSnapshotSpaceReachesStartingValue < 0)
+					_dSnapshotSpaceReachesStartingValue = SnapAutoDeleteLimits.SNAP_SPACE_REACHES_DEFAULT_DISPLAY;
+				if (_dSnapshotSpaceStopStartingValue < 0)
+					_dSnapshotSpaceStopStartingValue = SnapAutoDeleteLimits.SNAP_SPACE_STOP_DEFAULT_DISPLAY;
 			}
 
 			// Set the values to the display area.
@@ -622,13 +631,13 @@ public class ThinPoolSnapshotPanel extends FxPanel implements
 			_cbTotalSnapshotSpaceLimits.setEnabled(bEnable);
 
 			if (_cbTotalPoolSpaceLimits.isSelected()){
-				_enablePoolSpinners(true);
+				_enablePoolSpinners(bEnable);
 			} else {
 				_enablePoolSpinners(false);
 			}
 			
 			if (_cbTotalSnapshotSpaceLimits.isSelected()){
-				_enableSnapshotSpinners(true);
+				_enableSnapshotSpinners(bEnable);
 			} else {
 				_enableSnapshotSpinners(false);
 			}
