@@ -149,7 +149,12 @@ public class CreateRAIDGroupDialog extends JNfxDialog implements
 			// when creation is refused.
 			_createRaidGroupAllowed = _canCreateRaidGroup(_requestDataErrMessage);
 		} catch (Exception e) {
+			_logger.exception(e);
 			_createRaidGroupAllowed = false;
+			if (0 == _requestDataErrMessage.length()) {
+				_requestDataErrMessage.append(rscMgr
+						.getString("CREATERAIDGROUP_STR_ERROR_INTERNAL_ERROR"));
+			}
 		}
 
 	}
@@ -189,6 +194,7 @@ public class CreateRAIDGroupDialog extends JNfxDialog implements
 
 			_logger.debug("Exception occurred in CreateRaidGroupDialog.onApplyPreTask",
 					"CreateRaidGroupDialog", "onApplyPreTask()");
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			return false;
 		}
 		// Checks run in this order: drive types, RAID 0 warning, RAID 1/0 warning, then final
@@ -211,6 +217,12 @@ public class CreateRAIDGroupDialog extends JNfxDialog implements
 		} catch (Exception e) {
 			_logger.error(e.getMessage(), "CreateRaidGroupDialog",
 					"onApplyPreTask()");
+			try {
+				_createRaidGrpPanel.setApplyButtonState(true);
+			} catch (Exception ex) {
+				_logger.exception(ex);
+			}
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			return false;
 		}
 
