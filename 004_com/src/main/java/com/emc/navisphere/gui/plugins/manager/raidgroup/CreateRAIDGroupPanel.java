@@ -37,6 +37,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.text.MessageFormat;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -118,9 +120,13 @@ public class CreateRAIDGroupPanel
     private CIMObserverProperty _obsAddition = null;
     private CIMObserverProperty _obsRemoval = null;
     /**
-     * Shared handle for the disk change observers, replaced on each registration.
+     * Handle of the disk change observer registered last, replaced on each registration.
      */
     private CIMObserverProperty _obsChange = null;
+    
+    /** Disk change observer handle of each observed disk. */
+    private Map<JEV_DiskDevice, CIMObserverProperty> _diskObservers =
+        new IdentityHashMap<JEV_DiskDevice, CIMObserverProperty>();
     
     private JNfxResourceManager _rscMgr = null;
     
@@ -624,10 +630,11 @@ public class CreateRAIDGroupPanel
     			}
     		}
     	} catch (Exception e) {
-    		// Any exception, including a RAID group id that does not parse as a number, is only
-    		// logged.
+    		// Any exception, including a RAID group id that does not parse as a number, is
+    		// logged and the controls are enabled again.
     		_logger.debug("Exception occurred", "CreateRAIDGroupPanel",
                           "createRAIDGroup()");
+    		_enableControls(true);
     	}
     	return false;
     }
@@ -1222,8 +1229,10 @@ public class CreateRAIDGroupPanel
            
         catch (Exception e) {
             _logger.debug("Exception occurred", "CreateRAIDGroupPanel", "_populateControls()");
+            _bDiskChangeEventFire = true;
+            return false;
         }
-        // Exceptions are only logged, and this method still returns true after one.
+        // Exceptions are logged, item events are turned back on and false is returned.
         return true;
     }
 
@@ -1495,8 +1504,8 @@ public class CreateRAIDGroupPanel
            vectorReservedDisks = _getReservedDisks(vectorBindableDisks);
            
            // Reserved disks are taken out of the candidates so they are used only as a last
-           // resort. When the candidate vector is _vDisk itself, this removal also drops them from
-           // _vDisk.
+           // resort. The removal works on a copy, so _vDisk keeps them.
+           vectorBindableDisks = new Vector<JEV_DiskDevice>(vectorBindableDisks);
            for(int cnt2 = 0; cnt2 < vectorReservedDisks.size(); cnt2++)
            {
                JEV_DiskDevice ndreserved = (JEV_DiskDevice)vectorReservedDisks.get(cnt2);
@@ -1604,16 +1613,22 @@ public class CreateRAIDGroupPanel
                 }
             }
             
+            // another count can fill the table from another disk pool, so all shown disks
+            // are deregistered first
+            if (iCurIndex != iPrevIndex)
+            {
+                _deRegisterAllDiskObservers();
+            }
+
             //repopulate the table with the disks we want to bind
             _populateDiskList(false);
 
             // add observers for the disks that were added.
-            if (iCurIndex > iPrevIndex)
+            if (iCurIndex != iPrevIndex)
             {
-                // Once the table is rebuilt, only the rows that are new get an observer. This
-                // relies on _populateDiskList keeping the same first rows in the same order for a
-                // larger count. For example, going from 3 disks to 5 registers rows 3 and 4.
-                for (int iLoop = iPrevIndex; iLoop < iCurIndex; iLoop++)
+                // Once the table is rebuilt, every row gets an observer, since another count
+                // can fill the table from a different disk pool.
+                for (int iLoop = 0; iLoop < iCurIndex; iLoop++)
                 {
                     JEV_DiskDevice disk = (JEV_DiskDevice) _selDiskModel.getItemData(iLoop);
                     _registerDiskChangeObserver(disk);
@@ -1655,6 +1670,7 @@ public class CreateRAIDGroupPanel
             	disks = DiskUtils.getATADisks(_vDisk).size();
             }
             if (disks > 0) {
+                _bDiskChangeEventFire = false;
                 // on change of drive type, get the new number of disks
                 jComboNoofDisks.removeAllItems();
                 for (int iLoop = 1; iLoop <= disks; iLoop++)
@@ -1696,6 +1712,7 @@ public class CreateRAIDGroupPanel
         } catch (Exception e) {
             _logger.debug("Exception occurred", "CreateRAIDGroupPanel", 
                           "_onSelectDiskTypeChange()");
+            _bDiskChangeEventFire = true;
         }
     }
     private void _onSelectRaidTypeChange()
@@ -1957,8 +1974,9 @@ public class CreateRAIDGroupPanel
             
             JEV_Cabinet[] cabinetList = _wObjectSubsystem.getCabinetList();
             // Row 0 matches the first "filter by" item, which shows everything as {-1,-1}. Row
-            // count+1 belongs to cabinetList[count] and holds {enclosure, bus}.
+            // n belongs to the n-th cabinet added to the combo and holds {enclosure, bus}.
             _iEnclosureAndBusIds = new int[cabinetList.length + 1][2];
+            int iRow = 1;
             
             _iEnclosureAndBusIds[0][0] = -1;
             _iEnclosureAndBusIds[0][1] = -1;
@@ -1977,10 +1995,10 @@ public class CreateRAIDGroupPanel
                 {
                     try {
                         iEnclouserID = (int) cabinet.EnclosureID();
-                        _iEnclosureAndBusIds[count + 1][0] = iEnclouserID;
+                        _iEnclosureAndBusIds[iRow][0] = iEnclouserID;
                         
                         iBusID = (int) (cabinet.BusID());
-                        _iEnclosureAndBusIds[count + 1][1] = iBusID;
+                        _iEnclosureAndBusIds[iRow][1] = iBusID;
                         
                         strCabinetName = cabinet.Name();
                        
@@ -1994,6 +2012,7 @@ public class CreateRAIDGroupPanel
                     if (null != strCabinetName && iBusID != 9999 && iEnclouserID != 9999)
                     {
                         _jComboSelectBy.addItem(strCabinetName);
+                        iRow++;
                     }
                 }//null check
             }
@@ -2447,9 +2466,10 @@ public class CreateRAIDGroupPanel
         universe[3] = disk.getNaviObject().getPropertyByName("Capacity");
         
         // Each call replaces _obsChange, so this field only holds the observer created last.
-        // Deregistration passes this one handle for every disk.
+        // Each disk's own handle is kept in _diskObservers for deregistration.
         _obsChange = new CIMObserverProperty(iType, universe, impClassName,
                                       this);
+        _diskObservers.put(disk, _obsChange);
 
         // The four watched properties are fault, transition, name and capacity. A change to any of
         // them arrives in update() as type 1.
@@ -2476,11 +2496,15 @@ public class CreateRAIDGroupPanel
      */
     private void _deRegisterDiskChangeObserver(JEV_DiskDevice device)
     {
-        // Null rows are skipped. The shared _obsChange handle is passed for every disk.
+        // Null rows are skipped. Each disk is passed the handle it was registered with.
         if (null != device)
         {
             //  stop observing the changes of the EV_DiskDevice.
-             device.deregisterNetworkObserver(_obsChange);
+             CIMObserverProperty obs = _diskObservers.remove(device);
+             if (null != obs)
+             {
+                 device.deregisterNetworkObserver(obs);
+             }
         }
     }
 
