@@ -312,6 +312,8 @@ public class RGPartitionAxis extends ChartComponent
                         gridStyle.draw(g, this.plot.x, pixelPosition, this.plot.x + plottingOffset, pixelPosition - plottingOffset);
                 }
             }
+            if ((!foreground) && (tickCounter == 0))
+                numberBigTicks++;
             if (foreground)
             {
                 if (orientation == HORIZONTAL)
@@ -351,7 +353,7 @@ public class RGPartitionAxis extends ChartComponent
                     boolean plotted = false;
                     // Vertical text is tried only on horizontal axes inside the visible window. If
                     // it does not report success, the label is drawn horizontally below.
-                    if ((verticalLabels) && (orientation != VERTICAL) && (pixelPosition - this.offset >= this.x) && (pixelPosition - this.offset <= this.x + visibleSize))
+                    if ((plotTick) && (verticalLabels) && (orientation != VERTICAL) && (pixelPosition - this.offset >= this.x) && (pixelPosition - this.offset <= this.x + visibleSize))
                         plotted = Chart.drawVerticalText(g, UIManager.getDefaults().getFont(DESC_FONT), DescColor, label, pixelPosition - this.offset, realPosition + pixelSize, false);
                     if ((!plotted) && (plotTick))
                     {
