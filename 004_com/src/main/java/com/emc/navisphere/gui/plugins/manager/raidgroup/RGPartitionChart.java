@@ -174,7 +174,7 @@ public class RGPartitionChart extends JPanel
             if ((this.repaintAll) || (this.backTmpImage == null))
                 this.backTmpImage = createImage(this.virtualWidth, this.virtualHeight);
             back_g = this.backTmpImage.getGraphics();
-            if (this.finalImage == null)
+            if ((this.finalImage == null) || (this.finalImage.getWidth(null) != getSize().width) || (this.finalImage.getHeight(null) != getSize().height))
                 this.finalImage = createImage(getSize().width, getSize().height);
             final_g = this.finalImage.getGraphics();
         }
@@ -259,10 +259,15 @@ public class RGPartitionChart extends JPanel
         {
             System.out.println("Exception caught : YAxis.drawForeground");
         }
-        // finalImage exists only when scrolling. It is copied over the full panel except the last
-        // row and column.
+        // finalImage exists only when scrolling. It is copied over the full panel.
         if (this.finalImage != null)
-            g.drawImage(this.finalImage, 0, 0, getSize().width - 1, getSize().height - 1, 0, 0, getSize().width - 1, getSize().height - 1, null);
+            g.drawImage(this.finalImage, 0, 0, getSize().width, getSize().height, 0, 0, getSize().width, getSize().height, null);
+        if (this.withScroll)
+        {
+            chart_g.dispose();
+            back_g.dispose();
+            final_g.dispose();
+        }
         // Cleared after painting, so with scrolling and repaintAlways off, later paints reuse
         // chartImage and redraw only the overlay.
         this.repaintAll = false;
@@ -291,7 +296,8 @@ public class RGPartitionChart extends JPanel
             yPosition = y - width / 2;
         g_tmp.fillRect(0, 0, width, height);
         g_tmp.setColor(foreground);
-        g_tmp.drawString(text, 0, height);
+        g_tmp.drawString(text, 0, g_tmp.getFontMetrics().getAscent());
+        g_tmp.dispose();
         g.drawImage(rotate(tmpImage, 90, width, height, background), xPosition, yPosition, null);
         return true;
     }
