@@ -173,6 +173,7 @@ public class RaidGroupActions extends JNfxAction {
                     } catch(Exception e) {
                             JNfxMessageBox.showErrorMessage
                                         (_rscMgr.getString("RG_STR_PROPERTIES_ERR_EXCEPTION"), title);
+                            return;
                     }
 
                     //  It should not be possible to get an invalid object at this point, since we
@@ -182,10 +183,12 @@ public class RaidGroupActions extends JNfxAction {
                     try {
                         setWaitCursor(true);
                         rdgPropDialog.showModelessWindow(returnObjects[0], returnObjects, false);
-                        setWaitCursor(false);
                     } catch(Exception ex) {
+                        setWaitCursor(false);
                         JNfxMessageBox.showErrorMessage
                                     (_rscMgr.getString("RG_STR_PROPERTIES_ERR_BAD_RG"), title);
+                    } finally {
+                        setWaitCursor(false);
                     }
                 }
             } else if ( 0 == action.compareTo("MGR_RG_DESTROY")) {
@@ -221,6 +224,7 @@ public class RaidGroupActions extends JNfxAction {
                 } catch(Exception e) {
                     JNfxMessageBox.showErrorMessage
                                     (_psRscMgr.getString("PS_STR_RG_ERR_EXCEPTION"), title);
+                    return;
                 }
 
                 //  It should not be possible to get an invalid object at this point, since we
@@ -230,10 +234,12 @@ public class RaidGroupActions extends JNfxAction {
                 try {
                     setWaitCursor(true);
                     rdgPowerSavingsDialog.showModelessWindow(navObjects[0], navObjects, false);
-                    setWaitCursor(false);
                 } catch(Exception ex) {
+                    setWaitCursor(false);
                     JNfxMessageBox.showErrorMessage
                                     (_psRscMgr.getString("PS_STR_RG_ERR_BAD_RG "), title); 
+                } finally {
+                    setWaitCursor(false);
                 }
             } else if ( 0 == action.compareTo("MGR_RG_BIND_LUN")) {
                 // The cursor is reset after the try, so it clears even when the dialog fails.
