@@ -46,7 +46,7 @@ public class RaidGroupActionsHelper
 			FxCoreSwingWorker worker = new FxCoreSwingWorker() 
 				{		
 				// Runs off the Swing thread and collects one formatted line per group that could
-				// not be destroyed. Groups that throw are only logged, so they add no line.
+				// not be destroyed. Groups that throw are logged and also add a line.
 				public Object doInBackground() 
 				{
 					// Cleared again in done().
@@ -64,11 +64,12 @@ public class RaidGroupActionsHelper
 						INaviObject nvRg = threadsRaidGrps[i];
 						if(nvRg != null)
 						{
+							String id = "";
 							try
 							{
 								// The ID is read first so that every error line names its group; a
 								// failure here skips the group through the catch.
-								String id = Integer.toString(nvRg.getPropertyByName("RAIDGroupID").getValue().getAsInt());
+								id = Integer.toString(nvRg.getPropertyByName("RAIDGroupID").getValue().getAsInt());
 	
 								// Groups already marked are reported rather than destroyed again.
 								if(!nvRg.getMarkedForDeletion())
@@ -127,6 +128,7 @@ public class RaidGroupActionsHelper
 							catch (Exception e)
 							{
 								FxCoreLogManager.getCoreLogger("RaidGroupActionsHelper").log(FxCoreLevel.ERROR, "RaidGroupActionsHelper class - destroyRaidGroup: ", e);
+								errorMsgBuf.append(errorFormat.format(new Object[]{ id, e.toString() }));
 							}
 						}
 					}
