@@ -69,6 +69,9 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
    private CIMObserverProperty _obsAddition = null;
    private CIMObserverProperty _obsRemoval = null;  
    private CIMObserverProperty _obsChange = null;  
+   /* Disks with a registered change observer, paired by index with their observers. */
+   private Vector _vObservedDisks = new Vector();
+   private Vector _vDiskObservers = new Vector();
    
    /**
     * Private member to hold feature from which add/remove raid 
@@ -172,6 +175,14 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
       
       return super.onOk();
 
+   }
+
+   /**
+    * Every close (OK, Cancel, window close) removes the disk change observers.
+    */
+   public boolean onClose() {
+      _deRegisterAllDiskChangeObservers();
+      return super.onClose();
    }
    
    /**
@@ -840,6 +851,7 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
                   _deRegisterDiskChangeObserver(device);
                }
             }
+            _deRegisterAllDiskChangeObservers();
          }
 
       } catch(Exception e) {
@@ -915,6 +927,17 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
                                            null,
                                            this);
       device.registerNetworkObserver(_obsChange);   
+      _vObservedDisks.add(device);
+      _vDiskObservers.add(_obsChange);
+   }
+
+   private void _deRegisterAllDiskChangeObservers() {
+      for (int i = 0; i < _vObservedDisks.size(); i++) {
+         ((INaviObject)_vObservedDisks.get(i)).deregisterNetworkObserver(
+               (CIMObserverProperty)_vDiskObservers.get(i));
+      }
+      _vObservedDisks.clear();
+      _vDiskObservers.clear();
    }
    
    /**
