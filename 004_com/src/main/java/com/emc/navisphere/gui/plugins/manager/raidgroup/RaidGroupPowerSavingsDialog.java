@@ -245,6 +245,7 @@ public class RaidGroupPowerSavingsDialog extends JNfxTabbedDialog {
             JNfxMessageBox.showErrorMessage(
                     _rscMgr.getString("RG_STR_PROPERTIES_ERR_BAD_RG"), title);
             this.destroyWindow();
+            return;
         }
 
         _generalTab = new RaidGroupPowerSavingsGeneralTab(this,
