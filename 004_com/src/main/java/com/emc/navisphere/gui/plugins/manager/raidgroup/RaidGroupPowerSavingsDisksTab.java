@@ -363,6 +363,7 @@ public class RaidGroupPowerSavingsDisksTab extends JPanel implements
             JLabel b = (JLabel) super.getTableCellRendererComponent(table,
                     value, isSelected, hasFocus, row, column);
             b.setHorizontalAlignment(JLabel.CENTER);
+            b.setToolTipText(null);
             if (column == 1) {
                 if (b.getText().equalsIgnoreCase(
                         _psRscMgr.getString("PS_STR_NO"))) {
