@@ -326,13 +326,17 @@ public class RaidGroupPowerSavingsGeneralTab extends JPanel implements INaviObse
         
         _isDisksPSCapable = _rgUtil.getDisksPowerSavingCapable();
         // The box is disabled only when the disks are not capable and savings are off; if savings
-        // are already on it stays enabled so they can be turned off. Nothing in this class enables
-        // it again.
+        // are already on it stays enabled so they can be turned off. Otherwise it is enabled
+        // again.
         if (!_isDisksPSCapable && !_isAllowPowerSavings) {
         	// disks not power saving capable and power savings not allowed
         	_psCheckBox.setEnabled(false);
         	_psCheckBox.setToolTipText(_rscMgr.getString("PS_STR_MESSAGE_NOT_ALLOW_PS"));        	
         } 
+        else {
+        	_psCheckBox.setEnabled(true);
+        	_psCheckBox.setToolTipText(null);
+        }
     }
     
     private void _populatePowerSavingStatus() {
@@ -349,6 +353,8 @@ public class RaidGroupPowerSavingsGeneralTab extends JPanel implements INaviObse
         	_psStatusPanel.add(_diskPSLabel);
         	_psStatusPanel.add(_diskPsCapableNo);        	
         }
+        _psStatusPanel.revalidate();
+        _psStatusPanel.repaint();
     }
     
     private void _populateRgDetails() {
@@ -360,7 +366,7 @@ public class RaidGroupPowerSavingsGeneralTab extends JPanel implements INaviObse
     private void _refreshActionPerformed() {
     	
     	// Property refreshes run in doInBackground, and the widgets are rebuilt in done() from the
-    	// refreshed values. _psFeature must already be set by populateData.
+    	// refreshed values. _psFeature is refreshed only when populateData has set it.
     	FxCoreSwingWorker w = new FxCoreSwingWorker() {
     		
     	    public Object doInBackground() {
@@ -368,7 +374,9 @@ public class RaidGroupPowerSavingsGeneralTab extends JPanel implements INaviObse
     	        
     	        // refresh PS property...
     	        String [] properties = {"IsGlobalPowerSavingEnabled"};
-    	        _psFeature.refreshProperties(properties);
+    	        if (_psFeature != null) {
+    	        	_psFeature.refreshProperties(properties);
+    	        }
     	        
     	        // refresh RG property
         	    String [] properties2 = 
