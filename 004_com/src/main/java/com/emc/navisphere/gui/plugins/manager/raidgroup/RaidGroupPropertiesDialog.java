@@ -460,6 +460,7 @@ public class RaidGroupPropertiesDialog extends JNfxTabbedDialog
 	    String sTitle = _rscMgr.getString("RG_STR_PROPERTIES_TITLE");
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("RG_STR_PROPERTIES_ERR_BAD_RG"), sTitle);
 	    destroyWindow();
+	    return;
 	}
 	// General Tab:
 	_generalTab = new RaidGroupPropertiesGeneralTab(this);
