@@ -287,7 +287,8 @@ implements ActionListener {
      */
     private boolean _enableDisableExpandButton() {
         boolean enableExpand = true;
-        _rgUtil.getRgIsTransitioning();
+        if (_rgUtil.getRgIsTransitioning())
+            return false;
 
         int raidType = _rgUtil.getRgType();
 
