@@ -509,7 +509,9 @@ public class RaidGroupPropertiesGeneralTab extends JPanel
         }
         // Values outside 0..2 show Medium.
         default: {
+            _rgExpDefragPriority.removeActionListener(this);
             _rgExpDefragPriority.setSelectedIndex(1);
+            _rgExpDefragPriority.addActionListener(this);
             break;
         }
         }
@@ -528,7 +530,7 @@ public class RaidGroupPropertiesGeneralTab extends JPanel
             expdfgLabel.setEnabled(false);
         } else {
             _rgExpDefragPriority.setEnabled(true);
-            _rgExpDefragPriority.setEditable(true);
+            _rgExpDefragPriority.setEditable(false);
             expdfgLabel.setEnabled(true);
             expdfgLabel.setEnabled(true);
         }
@@ -606,8 +608,11 @@ public class RaidGroupPropertiesGeneralTab extends JPanel
         }
 
         if (_autoBtnState != _originalAutoBtnState) {
+            if (strApplyMessage.length() > 0) {
+                strApplyMessage += newline;
+            }
             if (_autoBtnState) {
-                // Appended directly after the priority message, with no separator between the two.
+                // Appended after the priority message, on its own line.
                 strApplyMessage += _rscMgr
                         .getString("RG_STR_ENABLE_AUTO_DESTRUCT");
             } else {
