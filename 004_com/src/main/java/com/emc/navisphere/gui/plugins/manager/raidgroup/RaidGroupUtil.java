@@ -1914,7 +1914,7 @@ public class RaidGroupUtil
 
                             else
                             {
-                                if( ( iSystemACount != 1 ) || ( _isPSM() && isPSMDiskKTD ) )
+                                if( ( iSystemACount != 0 ) || ( _isPSM() && isPSMDiskKTD ) )
                                 {
                                     break;
                                 }
