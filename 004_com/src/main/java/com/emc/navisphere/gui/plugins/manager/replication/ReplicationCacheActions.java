@@ -50,13 +50,13 @@ public class ReplicationCacheActions extends JNfxAction
         String key = getKey();
 
         INaviObject[] naviObjects = getNaviObjects(selection);
-        // The selection is kept only when its first object is both an EV_SnapCopyFeature and a
+        // The selection is kept only when its first object is an EV_SnapCopyFeature or a
         // NaviSnap_SnapViewFeature. Otherwise it becomes a one-element array whose element stays
         // null if there is no subsystem or SnapView feature. An empty selection array throws here,
         // outside any catch.
         if (naviObjects == null ||
-            !naviObjects[0].classIsA("EV_SnapCopyFeature") ||
-            !naviObjects[0].classIsA("NaviSnap_SnapViewFeature"))
+            (!naviObjects[0].classIsA("EV_SnapCopyFeature") &&
+            !naviObjects[0].classIsA("NaviSnap_SnapViewFeature")))
         {
             // Fall back to the SnapView feature of the selected subsystem.
             naviObjects = new INaviObject[1];
@@ -293,8 +293,8 @@ public class ReplicationCacheActions extends JNfxAction
     }
 
     /**
-     * Keeps the selection when its first object is either feature class, which is a looser test
-     * than the one in getDisplayEffectMask. Objects after the first are not checked. Otherwise
+     * Keeps the selection when its first object is either feature class, compared by exact class
+     * name. Objects after the first are not checked. Otherwise
      * returns the subsystem's SnapView feature, then the array's one from DataMoverHelper, else
      * null.
      */
