@@ -180,6 +180,7 @@ public class ReplicationCacheConfigureDialog extends JNfxDialog {
                 if ( _errorSuccessString.length() == 0 ) {
                     _bSuccess = true;
                  } else {
+                    _bSuccess = false;
                     if( _globalPool ) {
                         // On error the global panel is repopulated here;
                         // _displayErrorSuccessMessage repopulates the active panel again.
@@ -215,6 +216,9 @@ public class ReplicationCacheConfigureDialog extends JNfxDialog {
                     !_cacheConfigurePanel.didChunkSizeChange() ) {
                     // Unlike OK, an unchanged panel returns false here instead of setting
                     // _noChangesmade, so no apply task runs.
+                    setEnabled(7, true);
+                    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                    setChangeEventFlag(true);
                     return false;
                 }
                 else{
@@ -232,6 +236,9 @@ public class ReplicationCacheConfigureDialog extends JNfxDialog {
         } else {
             try { 
                 if( ! _cacheConfigureGlobalPanel._mbIsDirty ) {
+                    setEnabled(7, true);
+                    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                    setChangeEventFlag(true);
                     return false;
                 }
                 else {
@@ -282,6 +289,7 @@ public class ReplicationCacheConfigureDialog extends JNfxDialog {
                 if ( _errorSuccessString.length() == 0 ) {
                     _bSuccess = true;
                 }     
+                _bSuccess = _errorSuccessString.length() == 0;
                 // Unlike onOkTaskFinished, the global panel is repopulated after success as well
                 // as after an error.
                 if( _cacheConfigureGlobalPanel != null) {
