@@ -74,6 +74,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -949,7 +950,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 					if (TLUList != null && TLUList.length > 0) {
 						// An ALU is kept only when the first LU in its component list has an
 						// element size of 128. Its WWN must also appear among the LUNs passed in.
-						if (wwnElementSize.get(TLUList[0]) == 128) {
+						if (Long.valueOf(128L).equals(wwnElementSize.get(TLUList[0]))) {
 							JNaviALU_ALU aluLU = JNaviALU_ALUFactory
 									.Create(hashALUObjects.get(instanceName));
 							_WWNToALUMap.put(aluLU.ALUID(), aluLU);
@@ -1044,7 +1045,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 					.log(FxCoreLevel.ERROR,
 							"ReplicationCacheConfigureGlobalPanel._applyAddLUNsToSnapCache",
 							ex);
-			return null;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -1145,7 +1146,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 					.log(FxCoreLevel.ERROR,
 							"ReplicationCacheConfigureGlobalPanel._applyRemoveLUNsFromSnapCache",
 							ex);
-			return null;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -1343,6 +1344,8 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 									"ReplicationCacheConfigureGlobalPanel.applyChanges "
 											+ "Exception caught while trying to remove LUNs from cache.",
 									e);
+					sb.append(_rscMgr
+							.getString("SV_CACHE_CONFIGURE_STR_ERR_REMOVE_FROM_GLP"));
 				}
 
 				// force a synchronous subsystem poll here, before
@@ -1384,6 +1387,8 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 									"ReplicationCacheConfigureGlobalPanel.applyChanges "
 											+ "Exception caught while trying to add LUNs to cache.",
 									e);
+					sb.append(_rscMgr
+							.getString("SV_CACHE_CONFIGURE_STR_ERR_ADD_TO_GLP"));
 				}
 
 				// update the subsystem and poll the features
@@ -1507,7 +1512,8 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 			msg = (new MessageFormat(strMsg)).format(new Object[] { Long
 					.toString(_lMaxLunsPerCacheOperation) });
 			_lNewNumberOfLUNsToAdd = _lMaxLunsPerCacheOperation;
-			_lNewNumberOfLUNsToRemove = _lMaxLunsPerCacheOperation;
+			if (_vLUNsToBeRemovedFromCache.size() > _lMaxLunsPerCacheOperation)
+				_lNewNumberOfLUNsToRemove = _lMaxLunsPerCacheOperation;
 		} else {
 			// In this branch the add count is cut to the free slots plus the slots the pending
 			// removals release. For example, a limit of 8 with 2 allocated LUs, 4 members and 1
@@ -1564,6 +1570,8 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 						if (0 == luUUId.compareTo(aLun.toString())) {
 							// remove this unbound lun from the list
 							_availLUNsTableModel.removeRow(nIndex);
+							_vAvailableLUNs.remove(aLun);
+							_vLUNsToBeAddedToCache.remove(aLun);
 							_observerManager
 									.deregisterAllObserversForObject(aLun
 											.getNaviObject());
@@ -1578,6 +1586,8 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 						if (0 == luUUId.compareTo(aLun.toString())) {
 							// remove this unbound lun from the list
 							_cacheLUNsTableModel.removeRow(nIndex);
+							_vAvailableLUNs.remove(aLun);
+							_vLUNsToBeAddedToCache.remove(aLun);
 
 							_observerManager
 									.deregisterAllObserversForObject(aLun
@@ -1742,6 +1752,9 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 	void jTableSPA_mouseClicked(MouseEvent e) {
 		if (e.getClickCount() == 2) {
 			int[] rows = jTableSPA.getSelectedRows();
+			if (rows.length == 0) {
+				return;
+			}
 			String strAllocated = _rscMgr
 					.getString("SV_CACHE_CONFIGURE_STR_ALLOCATED");
 			// A double-click on an allocated row does nothing, because allocated LUs cannot be
@@ -2164,11 +2177,13 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 		return _bDoneRegister;
 	}
 
-	// clear the tables, lists and the ALU map
+	// clear the tables (on the event thread), lists and the ALU map
 	private void _cleanup() {
 
-		_availLUNsTableModel.removeAllRows();
-		_cacheLUNsTableModel.removeAllRows();
+		if (SwingUtilities.isEventDispatchThread()) {
+			_availLUNsTableModel.removeAllRows();
+			_cacheLUNsTableModel.removeAllRows();
+		}
 		_vAvailableLUNs.removeAllElements();
 		_vCacheMemberLUNs.removeAllElements();
 		_vCacheTLUMemberLUNs.removeAllElements();
