@@ -1437,6 +1437,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
                         
                         if (0 == cmpVal.compareTo(availStr)) {
                             _cacheLUNsSPATableModel.removeRow(i);
+                            _vLUNsToBeAddedToSPACache.remove(availItem);
                             _observerManager.deregisterAllObserversForObject(availItem.getNaviObject());
                             found = true;
                         }
@@ -1449,6 +1450,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
                         
                         if (0 == cmpVal.compareTo(availStr)) {
                             _cacheLUNsSPBTableModel.removeRow(i);
+                            _vLUNsToBeAddedToSPBCache.remove(availItem);
                             _observerManager.deregisterAllObserversForObject(availItem.getNaviObject());
                             found = true;
                         }
