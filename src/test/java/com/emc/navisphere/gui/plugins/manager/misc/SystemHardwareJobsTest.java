@@ -197,6 +197,11 @@ public class SystemHardwareJobsTest {
     public void foreignEnclosureIsBroughtOnline() throws Exception {
         component("Bus 1 Enclosure 0", "Bring Enclosure Online");
         click(waitFor(() -> buttonIn("Bring Enclosure 0 Online (serial number FCNCH0970042)", "OK")));
+        // No brings nothing online: the dialog stays, and OK asks again
+        Window confirm = waitFor(() -> window("Confirm: Bring Enclosure Online"));
+        click(waitFor(() -> button(confirm, "No")));
+        waitFor(() -> !confirm.isShowing());
+        click(waitFor(() -> buttonIn("Bring Enclosure 0 Online (serial number FCNCH0970042)", "OK")));
         click(waitFor(() -> buttonIn("Confirm: Bring Enclosure Online", "Yes")));
         assertNotNull(waitFor(() -> text(window("Message: Bring Enclosure Online"), "Enclosure 1 is online.")));
         click(buttonIn("Message: Bring Enclosure Online", "OK"));
