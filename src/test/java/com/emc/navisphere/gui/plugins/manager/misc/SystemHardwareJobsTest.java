@@ -270,6 +270,28 @@ public class SystemHardwareJobsTest {
         click(buttonIn("Error: Disable Data Access Control", "OK"));
     }
 
+    @Test
+    public void wwnSeedOfTheUpperHalfIsSet() throws Exception {
+        DiskConvertWizardTest.engineeringMode();
+        task("Change WWN Seed", "SYSTEM", "SYSTEM_INFORMATION");
+        Window seed = waitFor(() -> window("StandInArray Change WWN Seed"));
+        // a seed other than the one shown (a rerun changes it again)
+        String changed = waitFor(() -> text(seed, "0x")) == text(seed, "0x8000002C") ? "0x8000002D" : "0x8000002C";
+        JTextField value = waitFor(() -> field(seed, ""));
+        SwingUtilities.invokeAndWait(() -> {
+            value.setText(changed);
+            value.dispatchEvent(new KeyEvent(value, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_C, 'C'));
+        });
+        click(waitFor(() -> button(seed, "OK")));
+        click(waitFor(() -> buttonIn("Warning: Change WWN Seed", "Yes")));
+        click(waitFor(() -> buttonIn("Message: Change WWN Seed", "OK")));
+        waitFor(() -> !seed.isShowing());
+        task("Change WWN Seed", "SYSTEM", "SYSTEM_INFORMATION");
+        Window again = waitFor(() -> window("StandInArray Change WWN Seed"));
+        assertNotNull(waitFor(() -> text(again, changed)));
+        SwingUtilities.invokeAndWait(again::dispose);
+    }
+
     /** Opens System > Hardware > Enclosures and Modules, right-clicks the named row and chooses the menu item. */
     private static void component(String name, String item) throws Exception {
         hardwareComponents();
