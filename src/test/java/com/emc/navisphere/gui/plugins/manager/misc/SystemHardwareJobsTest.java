@@ -1,5 +1,6 @@
 package com.emc.navisphere.gui.plugins.manager.misc;
 
+import static com.emc.navisphere.gui.plugins.manager.misc.PortsHostsSecurityJobsTest.answer;
 import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.*;
 import static org.junit.Assert.*;
 
@@ -290,6 +291,22 @@ public class SystemHardwareJobsTest {
         Window again = waitFor(() -> window("StandInArray Change WWN Seed"));
         assertNotNull(waitFor(() -> text(again, changed)));
         SwingUtilities.invokeAndWait(again::dispose);
+    }
+
+    @Test
+    public void invalidWwnSeedLeavesTheDialogOpen() throws Exception {
+        DiskConvertWizardTest.engineeringMode();
+        task("Change WWN Seed", "SYSTEM", "SYSTEM_INFORMATION");
+        Window seed = waitFor(() -> window("StandInArray Change WWN Seed"));
+        JTextField value = waitFor(() -> field(seed, ""));
+        SwingUtilities.invokeAndWait(() -> value.setText("0x2G"));
+        click(waitFor(() -> button(seed, "OK")));
+        answer("The new WWN seed is not a valid hexadecimal number.", "OK");
+        // the entry can be corrected
+        boolean[] open = {false};
+        SwingUtilities.invokeAndWait(() -> open[0] = seed.isShowing() && "0x2G".equals(value.getText()));
+        assertTrue(open[0]);
+        SwingUtilities.invokeAndWait(seed::dispose);
     }
 
     /** Opens System > Hardware > Enclosures and Modules, right-clicks the named row and chooses the menu item. */
