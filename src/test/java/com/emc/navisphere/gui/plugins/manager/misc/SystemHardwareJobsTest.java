@@ -309,6 +309,22 @@ public class SystemHardwareJobsTest {
         SwingUtilities.invokeAndWait(seed::dispose);
     }
 
+    @Test
+    public void invalidPartNumberLeavesTheDialogOpen() throws Exception {
+        DiskConvertWizardTest.engineeringMode();
+        task("Change Part Number", "SYSTEM", "SYSTEM_INFORMATION");
+        Window part = waitFor(() -> window("StandInArray Change Part Number"));
+        JTextField number = waitFor(() -> field(part, ""));
+        SwingUtilities.invokeAndWait(() -> number.setText("12x"));
+        click(waitFor(() -> button(part, "OK")));
+        answer("The new part number is not valid.", "OK");
+        // the entry can be corrected
+        boolean[] open = {false};
+        SwingUtilities.invokeAndWait(() -> open[0] = part.isShowing() && "12x".equals(number.getText()));
+        assertTrue(open[0]);
+        SwingUtilities.invokeAndWait(part::dispose);
+    }
+
     /** Opens System > Hardware > Enclosures and Modules, right-clicks the named row and chooses the menu item. */
     private static void component(String name, String item) throws Exception {
         hardwareComponents();
