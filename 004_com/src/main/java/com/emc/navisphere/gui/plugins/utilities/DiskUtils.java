@@ -501,9 +501,8 @@ public class DiskUtils {
 				if (bHotSpare) {
 					sDevicePrefix = getDevicePrefix(enDiskPrefix);
 					sDeviceSuffix = getDeviceSuffix(enDiskSuffix);
-					// The format is chosen by CIMOM version alone. On a 6.1.0 or later CIMOM whose
-					// subsystem used the A method, busId is still 0 and is formatted as bus 0.
-					if (_versionManager.IsCimomAtLeastVersion(fru, "6.1.0")) {
+					// The format follows the method choice above, so busId is shown only when it was read.
+					if (_versionManager.IsCimomAtLeastVersion(fru, "6.1.0") && JEV_Subsystem.IsChameleonOrBeyond(sys)) {
 						String busIdstr = Integer.toString(busId);
 						String dpFormat = _rscMgr.getString("JNFX_STR_DISK_HOT_SPARE_FORMAT");			
 						MessageFormat format = new MessageFormat(dpFormat);
