@@ -33,6 +33,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -625,6 +626,7 @@ public class FxConfigureEFDCachePanel extends FxPanel implements ActionListener 
                 	_fxcNumDisksCombo.setToolTipText("");
              		// Uses the first selected disk's drive type, so this branch expects at least
              		// one disk; an exception here is caught and logged below.
+             		_fxcDriveTypeCombo.removeItem(DiskUtils.getDriveTypeAsString(_diskList[0].DriveType()));
              		_fxcDriveTypeCombo.addItem(DiskUtils.getDriveTypeAsString(_diskList[0].DriveType()));
     				_fxcDriveTypeCombo.setSelectedItem(DiskUtils.getDriveTypeAsString(_diskList[0].DriveType()));
     				_buttonPanel.getButton(1).setEnabled(true);
@@ -632,6 +634,9 @@ public class FxConfigureEFDCachePanel extends FxPanel implements ActionListener 
     				_fxcNumDisksCombo.removeItem(_rscPoolMgr.getString("CREATESTORAGEPOOL_STR_INVALID_FOR_RAID") );
     				_fxcNumDisksCombo.setEditable(false);
                 }
+			} else {
+				// Not confirmed: the table edited in the dialog is put back to the disks in _diskList.
+				_efdCache.populate(new Vector<JEV_DiskDevice>(Arrays.asList(_diskList)), _diskTableModel, _capacityLabel);
 			}
 		} catch(Exception ex) {
 			_logger.exception(ex);
