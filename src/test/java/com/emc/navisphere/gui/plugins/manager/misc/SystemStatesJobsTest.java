@@ -96,6 +96,23 @@ public class SystemStatesJobsTest {
     }
 
     @Test
+    public void faultsDialogKeepsItsKindWhenAHostsFaultsDialogIsMadeBeforeItReads() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                JNfxFaultsDialog all = new JNfxFaultsDialog(null, JNfxFaultsDialog.ALL);
+                new JNfxFaultsDialog(null, JNfxFaultsDialog.SERVER_FAULTS);
+                all.showModelessWindow(null, null, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Window faults = waitFor(() -> window("Faults"));
+        JTextComponent report = (JTextComponent) waitFor(() -> text(faults, "StandInArray"));
+        assertEquals("StandInArray\nEnclosure SPE Battery A: Faulted", report.getText().trim());
+        SwingUtilities.invokeAndWait(faults::dispose);
+    }
+
+    @Test
     public void alpaChangeSetsThePortsScsiId() throws Exception {
         Window sp = SystemHardwareJobsTest.spATab("ALPA");
         // Change... reads the SCSI ID of port 0 from the SP (its preferred loop ID), and sets the one typed
