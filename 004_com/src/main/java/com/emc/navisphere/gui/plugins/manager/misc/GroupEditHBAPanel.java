@@ -772,7 +772,7 @@ public class GroupEditHBAPanel extends JNfxPanel implements TableModelListener {
         } catch (Exception exe) {
             _logger.debug(exe.toString());
             _successFlag = false;
-            _errMsg = exe.toString();
+            errMsg.append(exe.toString());
         }
 
         // changeTMEsFinished shows _errMsg whenever _successFlag is false.
