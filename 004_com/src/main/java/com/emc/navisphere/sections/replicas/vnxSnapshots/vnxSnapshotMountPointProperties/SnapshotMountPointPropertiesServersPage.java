@@ -959,7 +959,7 @@ public class SnapshotMountPointPropertiesServersPage extends JPanel implements I
                 done = true;
                 ind = val.length();
             }
-            String retStr = new String(val.getBytes(), lastIndex, ind - lastIndex);
+            String retStr = val.substring(lastIndex, ind);
             if (retStr.length() > 0) {
                 this.listModel.add(itemIndex++, retStr);
             }
