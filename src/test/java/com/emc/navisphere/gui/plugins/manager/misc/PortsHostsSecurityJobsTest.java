@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
@@ -34,7 +35,7 @@ import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonAction
 /**
  * The port, host, virtual machine and security jobs against the stand-in array of
  * SystemJobsStandInTest: Settings > Network's ports (properties by role, LED flashing, trace
- * route), a host's Faults and Update Now, a virtual machine's and a vCenter's properties, a host
+ * route), a host's Faults, Update Now and agent contact, a virtual machine's and a vCenter's properties, a host
  * removed from its storage group, the classic CLI and the enterprise Login button.
  */
 public class PortsHostsSecurityJobsTest {
@@ -118,6 +119,29 @@ public class PortsHostsSecurityJobsTest {
         menu(hosts, esx02, "Update Now");
         answer("Ask the host's agent for its current information?", "Yes");
         assertNotNull(waitFor(() -> refreshed(objectAt(hosts, esx02), "LastPollTime")));
+    }
+
+    @Test
+    public void hostAgentContactChangedOnlyInLetterCaseIsSent() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> table(null, 5));
+        // to capitals and back: each opening finds the contact the agent took last
+        for (String[] change : new String[][] {{"Pat Doe", "PAT DOE"}, {"PAT DOE", "Pat Doe"}}) {
+            openRow(hosts, row(hosts, "db01"));
+            Window host = waitFor(() -> window("db01 - Host Properties"));
+            JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(host).stream()
+                .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Agent") >= 0).findFirst().orElse(null));
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+            JTextField contact = waitFor(() -> field(host, change[0]));
+            SwingUtilities.invokeAndWait(() -> {
+                contact.setText(change[1]);
+                contact.dispatchEvent(new KeyEvent(contact, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_E, 'E'));
+            });
+            click(waitFor(() -> button(host, "OK")));
+            answer("These settings of the agent on db01 will change:", "Yes");
+            answer("The agent settings were changed.", "OK");
+            waitFor(() -> !host.isShowing());
+        }
     }
 
     @Test
