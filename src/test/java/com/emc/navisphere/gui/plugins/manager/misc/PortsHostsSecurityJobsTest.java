@@ -29,6 +29,7 @@ import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxProgressTableRowEntry;
+import com.emc.navisphere.gui.plugins.utilities.HostPropUtils;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonActionHandler;
 
@@ -133,15 +134,42 @@ public class PortsHostsSecurityJobsTest {
                 .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Agent") >= 0).findFirst().orElse(null));
             SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
             JTextField contact = waitFor(() -> field(host, change[0]));
-            SwingUtilities.invokeAndWait(() -> {
-                contact.setText(change[1]);
-                contact.dispatchEvent(new KeyEvent(contact, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_E, 'E'));
-            });
+            type(contact, change[1]);
             click(waitFor(() -> button(host, "OK")));
             answer("These settings of the agent on db01 will change:", "Yes");
             answer("The agent settings were changed.", "OK");
             waitFor(() -> !host.isShowing());
         }
+    }
+
+    @Test
+    public void hostAgentChangeDeclinedAfterAnApplyIsNotSent() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        JTable hosts = waitFor(() -> table(null, 5));
+        int db01 = row(hosts, "db01");
+        INaviObject agent = HostPropUtils.getRemoteAgentConfig(HostPropUtils.getAttachedServer(objectAt(hosts, db01)));
+        openRow(hosts, db01);
+        Window host = waitFor(() -> window("db01 - Host Properties"));
+        JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(host).stream()
+            .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("Agent") >= 0).findFirst().orElse(null));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Agent")));
+        JTextField description = (JTextField) waitFor(() -> text(host, "Database server"));
+        type(description, "Database server 2");
+        click(waitFor(() -> button(host, "Apply")));
+        answer("These settings of the agent on db01 will change:", "Yes");
+        answer("The agent settings were changed.", "OK");
+        // a further change, declined at OK: nothing is sent and the dialog stays open
+        type(description, "Database server 3");
+        click(waitFor(() -> button(host, "OK")));
+        answer("These settings of the agent on db01 will change:", "No");
+        waitFor(() -> button(host, "OK"));
+        assertEquals("Database server 2", refreshed(agent, "HostDescription"));
+        // the description as it was (the other tests find it)
+        type(description, "Database server");
+        click(button(host, "OK"));
+        answer("These settings of the agent on db01 will change:", "Yes");
+        answer("The agent settings were changed.", "OK");
+        waitFor(() -> !host.isShowing());
     }
 
     @Test
@@ -303,6 +331,14 @@ public class PortsHostsSecurityJobsTest {
                 InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
         });
         click(waitFor(() -> button(null, item)));
+    }
+
+    /** Replaces the text of a field and releases a key in it, as a user types. */
+    private static void type(JTextField field, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_E, 'E'));
+        });
     }
 
     /** Answers the message or question showing this text with the button named. */
