@@ -67,7 +67,7 @@ public class DiskFWOperationProgressHistory extends JNfxDialog
     /**
      * Set when the installation has completed.
      */
-    private boolean _operationComplete = false;
+    private volatile boolean _operationComplete = false;
     private boolean _noFaults = false;
     private final int FRUMON_SCAN_STATUS_CHECK_TIMEOUT_MAX = 1800000; // 30 minutes
     private final int FRUMON_SCAN_STATUS_CHECK_INTERVAL = 30000; //30 seconds
@@ -582,7 +582,7 @@ public class DiskFWOperationProgressHistory extends JNfxDialog
      */
     private void _showStatusImage()
     {
-        // The loop has no exit and keeps running after the operation has completed.
+        // The loop ends once the operation has completed, after showing the first frame.
         while (true)
         {
             if (!_operationComplete)
@@ -604,6 +604,7 @@ public class DiskFWOperationProgressHistory extends JNfxDialog
             {
                 _currentImage = 0;
                 _iconLabel.setIcon(_icon[_currentImage]);
+                break;
             }
             try
             {
