@@ -453,6 +453,37 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void powerSavingsConfirmOnlyTheRaidGroupsStillChanged() throws Exception {
+        task("Power Savings", "SYSTEM", "SYSTEM_INFORMATION");
+        Window dialog = waitFor(() -> window("StandInArray - Power Savings"));
+        JTable groups = waitFor(() -> table(dialog, 2));
+        String first = ((AbstractButton) groups.getValueAt(0, 1)).getText().replaceAll(".*RAID Group (\\d+).*", "$1");
+        // the first group is allowed, not confirmed, then put back while the second is allowed
+        SwingUtilities.invokeAndWait(() -> groups.setValueAt(Boolean.TRUE, 0, 0));
+        click(button(dialog, "OK"));
+        click(waitFor(() -> buttonIn("Confirm: Storage System Power Savings", "No")));
+        waitFor(() -> window("Confirm: Storage System Power Savings") == null);
+        SwingUtilities.invokeAndWait(() -> {
+            groups.setValueAt(Boolean.FALSE, 0, 0);
+            groups.setValueAt(Boolean.TRUE, 1, 0);
+        });
+        click(button(dialog, "OK"));
+        Window confirm = waitFor(() -> window("Confirm: Storage System Power Savings"));
+        StringBuilder shown = new StringBuilder();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(confirm)) {
+                shown.append(c instanceof JLabel ? ((JLabel) c).getText()
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : "").append('\n');
+            }
+        });
+        assertTrue(shown.toString(), shown.indexOf("RAID group ") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("RAID group " + first + ":") < 0);
+        click(button(confirm, "No"));
+        waitFor(() -> !confirm.isShowing());
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
     public void faultsReportTheSystemWorkingNormally() throws Exception {
         task("Faults", "SYSTEM", "MONITORING_AND_ALERTS");
         Window faults = waitFor(() -> window("Faults"));
