@@ -894,6 +894,22 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void cachePropertiesOfferTheRaid3WriteBuffer() throws Exception {
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window props = waitFor(() -> window("StandInArray - Storage System Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(props).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Cache") >= 0)
+            .findFirst().orElse(null));
+        assertNotNull(waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Cache")));
+            return text(props, "Low watermark") == null ? null : components(props).stream()
+                .filter(c -> c instanceof AbstractButton && c.isShowing() && "RAID 3 write buffer".equals(((AbstractButton) c).getText()))
+                .findFirst().orElse(null);
+        }));
+        SwingUtilities.invokeAndWait(props::dispose);
+    }
+
+    @Test
     public void selectMasterKeepsTheAddressOfTheNewMaster() throws Exception {
         task("Select Master", "SETTINGS", "DOMAIN");
         Window master = waitFor(() -> window("Select Master"));
