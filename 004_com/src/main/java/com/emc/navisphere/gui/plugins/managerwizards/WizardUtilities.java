@@ -321,7 +321,7 @@ public class WizardUtilities {
 
 
         JEV_SPDevice[] spDevices =
-            subsystem.EV_HasSP(new String[] { "Name, IsEmpty" });
+            subsystem.EV_HasSP(new String[] { "Name", "IsEmpty" });
         // The first SP that is not empty decides: a name of exactly "SP A" gives 1, and any other
         // name gives 2. An SP whose properties fail to read is passed over silently. 0 comes back
         // when every SP is empty or unreadable.
