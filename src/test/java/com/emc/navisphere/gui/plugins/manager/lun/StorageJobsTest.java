@@ -1334,6 +1334,30 @@ public class StorageJobsTest {
         assertTrue(new ErrorWrapper(lun.getNaviObject().executeMethod("ChangeAllBindParametersA", settings, new com.emc.navisphere.commapi.util.ParamArrayList())).getSuccess());
     }
 
+    @Test
+    public void createLunAcceptsNineNumberedNamesWithTheLongestBaseName() throws Exception {
+        String[] error = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            // the Create LUN dialog's name panel: "Name" chosen, the name field, then the starting number
+            BindLUNNameUtilityPanel panel = new BindLUNNameUtilityPanel();
+            List<JTextField> fields = new ArrayList<JTextField>();
+            AbstractButton userName = null;
+            for (Component c : components(panel)) {
+                if (c instanceof AbstractButton && userName == null) {
+                    userName = (AbstractButton) c;
+                } else if (c instanceof JTextField) {
+                    fields.add((JTextField) c);
+                }
+            }
+            userName.doClick();
+            // 9 LUNs from 1 end in "_9": 62 + 2 = 64 characters, the limit
+            fields.get(0).setText(new String(new char[62]).replace('\0', 'L'));
+            fields.get(1).setText("1");
+            error[0] = panel.areLUNNamesValid(9).toString();
+        });
+        assertEquals("", error[0]);
+    }
+
     private static JNaviProvision_ThinPool testPool(JNaviProvision_ThinFeature thin) throws Exception {
         JNaviProvision_ThinPool found = null;
         for (JNaviProvision_ThinPool pool : thin.NaviProvision_ThinFeatureHasThinPools(new String[] { "niceName", "totalCapacity" })) {
