@@ -1246,6 +1246,25 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void deduplicatedLunLeftCheckedIsNotTurningDeduplicationOn() throws Exception {
+        waitFor(NaviScope::getSelectedSubsystemScope);
+        JEV_MLU lun = JEV_MLUFactory.Create(CIMAPI.NaviValuesToNaviObjects(
+            _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Name" }))[0]);
+        assertEquals(CommandResultType.Success, DeduplicationCommandFactory.getInstance().getTurnOnDedupOnLunCmd(lun).execute().getResultType());
+        try {
+            lun.getNaviObject().refreshProperties(new String[] { "IsDedupEnabled" });
+            // the Deduplication tab's box as its refresh sets it from the LUN, left checked
+            LunPropertiesDedupPageModel model = new LunPropertiesDedupPageModel(lun, null, null);
+            model.setIsDedupOptionChecked(lun.IsDedupEnabled());
+            assertTrue(model.getIsDedupOptionChecked());
+            // the properties dialog then asks no leading-owner question for a turn-on
+            assertFalse(model.isDedupOptionChangedToTurnOn());
+        } finally {
+            DeduplicationCommandFactory.getInstance().getTurnOffDedupOnLunCmd(lun).execute();
+        }
+    }
+
+    @Test
     public void poolLunExpandedFromItsPoolAsItsExpandDialogExpandsIt() throws Exception {
         JEV_MLU lun = JEV_MLUFactory.Create(CIMAPI.NaviValuesToNaviObjects(
             _subsystem.getNaviObject().associators("EV_HasMLU", "EV_MLU", new String[] { "Capacity" }))[0]);
