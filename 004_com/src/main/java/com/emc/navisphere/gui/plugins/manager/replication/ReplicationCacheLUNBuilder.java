@@ -36,10 +36,13 @@ public class ReplicationCacheLUNBuilder extends DefaultReloader {
      * while it is true.
      */
     private boolean _phase = false;
+    /** SP A cache of the last per-SP load, observed together with _wSnapObject; null otherwise. */
+    private JNaviSnap_CachePool _spACachePool = null;
 
     protected INaviObject[] loadChildren() {
 
         Vector vecLUN = new Vector();
+        _spACachePool = null;
 
         INaviInstanceName objectName;
         INaviObject cachePoolObject;
@@ -67,9 +70,7 @@ public class ReplicationCacheLUNBuilder extends DefaultReloader {
                     if (_wsnapCopyFeature != null) {
                         // An exception from this query leaves _globalLUNPool unchanged and logs
                         // the error.
-                        if (_wsnapCopyFeature.IsUsingGlobalLUNPool() ) {
-                            _globalLUNPool = true;
-                        } 
+                        _globalLUNPool = _wsnapCopyFeature.IsUsingGlobalLUNPool();
                     }
                 } catch (Exception e) {
                   JNfxLog.ERROR("Error in getChildNodes()", "ReplicationCacheLUNBuilder");                    
@@ -94,8 +95,9 @@ public class ReplicationCacheLUNBuilder extends DefaultReloader {
                   _getUnallocatedCacheLUNs (vecLUN);
                   _getAllocatedCacheLUNs (vecLUN);
 
-                  // From here on _wSnapObject stays the SP B cache, so the change observer is
-                  // registered on that cache only.
+                  // From here on _wSnapObject stays the SP B cache; the SP A cache is kept in
+                  // _spACachePool so the change observer is registered on both caches.
+                  _spACachePool = spACache[0];
                   _wSnapObject = spBCache[0];
                   _getUnallocatedCacheLUNs (vecLUN);
                   _getAllocatedCacheLUNs (vecLUN);
@@ -136,6 +138,11 @@ public class ReplicationCacheLUNBuilder extends DefaultReloader {
             batchObserverRequest.addRequest(new ObserverRequest(_wSnapObject.getNaviObject().getInstanceName(),
                                                       aproperties, this, 1,
                                                       _observerManager));
+            if (_spACachePool != null) {
+                batchObserverRequest.addRequest(new ObserverRequest(_spACachePool.getNaviObject().getInstanceName(),
+                                                          aproperties, this, 1,
+                                                          _observerManager));
+            }
         }
     }
     
