@@ -656,7 +656,10 @@ public class ReplicationCacheNewPropertiesDialog extends
 				}
             }
           if( _globalPool )
+          {
+          	_wObjectsCachePool[0].deregisterNetworkObserver(_obsCacheGlobalChange );
           	_wObjectsCachePool[0].registerNetworkObserver(_obsCacheGlobalChange );
+          }
     	}
     }
 	}
