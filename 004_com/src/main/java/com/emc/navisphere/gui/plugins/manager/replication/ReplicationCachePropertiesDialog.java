@@ -179,9 +179,11 @@ public class ReplicationCachePropertiesDialog extends JNfxDialog
 	 */
 	public void onRequestData() {
 		try {
-			// Passes only the first pool of each SP array, so onInit must have filled both. Any
+			// Passes only the first pool of each SP array, or null when that SP has none. Any
 			// failure here is logged and reported to the user.
-			_ReplicationCachePropertiesPanel._setObjects(_wObjectSubsystem,_wSPACache[0],_wSPBCache[0],_wObjectSVFeature,this);
+			JNaviSnap_CachePool spaCache = (_wSPACache != null && _wSPACache.length > 0) ? _wSPACache[0] : null;
+			JNaviSnap_CachePool spbCache = (_wSPBCache != null && _wSPBCache.length > 0) ? _wSPBCache[0] : null;
+			_ReplicationCachePropertiesPanel._setObjects(_wObjectSubsystem,spaCache,spbCache,_wObjectSVFeature,this);
 
 		}  catch (Exception e) {
 			JNfxLog.ERROR("Exception caught in OnRequestData() " + e.getMessage(),
