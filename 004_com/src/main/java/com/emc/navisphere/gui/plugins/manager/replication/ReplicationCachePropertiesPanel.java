@@ -290,7 +290,9 @@ public class ReplicationCachePropertiesPanel extends JPanel  implements INaviObs
 					 prop.isMatch(_obsCacheAChange) ||
 					 prop.isMatch(_obsCacheBChange) )
 			{
+				if(_wSPACachePool != null)
 					_wSPACachePool.refreshProperties(null);
+				if(_wSPBCachePool != null)
 				_wSPBCachePool.refreshProperties(null);
 				// The wait cursor covers only the redraw, not the property refresh above.
 				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -312,17 +314,21 @@ public class ReplicationCachePropertiesPanel extends JPanel  implements INaviObs
 		{
 	  
 		INaviValue returnCode;
+			// A true result from handleObserverError drops the observer, so
+			// _deregisterAllObservers skips it. The next registration still runs. An SP without
+			// a cache pool gets no observer.
+			if(_wSPACachePool != null) {
 			_obsCacheAChange = new CIMObserverProperty(1, null,
 							null, this);
-			// A true result from handleObserverError drops the observer, so
-			// _deregisterAllObservers skips it. The next registration still runs.
 			returnCode = _wSPACachePool.registerNetworkObserver(_obsCacheAChange);
 			if(_replicationUtils.handleObserverError(returnCode,
 								 "Cache SP A Change observer registration failure.",
 								 "SnapView Cache Properties Panel")) {
 				_obsCacheAChange = null;
 			}  
+			}
 
+			if(_wSPBCachePool != null) {
 			_obsCacheBChange = new CIMObserverProperty(1, null,
 							null, this);
 			returnCode = _wSPBCachePool.registerNetworkObserver(_obsCacheBChange);
@@ -331,6 +337,7 @@ public class ReplicationCachePropertiesPanel extends JPanel  implements INaviObs
 								 "SnapView Cache Properties Panel")) {
 				_obsCacheBChange = null;
 			}  
+			}
 			
 			// Unlike the two cache observers, this one is limited to the NumberOfSessions property
 			// of the feature. It uses type 1, which is the type update filters on.
@@ -452,6 +459,10 @@ public class ReplicationCachePropertiesPanel extends JPanel  implements INaviObs
 			
 				pds.valueFont = null;
 				
+				jPanelWCenter.remove(jPanelSPAPie);
+				plotSPA = new PiePlotter();
+				jPanelSPAPie = new Chart(title,plotSPA, null, null);
+				jPanelSPAPie.setLayout(borderLayout16);
 				jPanelSPAPie.addSerie(pds);
 				// Re-adding moves the chart from the NORTH slot set in jbInit to CENTER of the
 				// same panel.
@@ -472,6 +483,11 @@ public class ReplicationCachePropertiesPanel extends JPanel  implements INaviObs
 				PieDataSerie pds=new PieDataSerie(spBPieData,_style);
 				pds.valueFont = null;
 				
+				jPanelECenter.remove(jPanelSPBPie);
+				plotSPB = new PiePlotter();
+				jPanelSPBPie = new Chart(title,plotSPB, null, null);
+				jPanelSPBPie.setPreferredSize(new Dimension(100, 100));
+				jPanelSPBPie.setLayout(borderLayout4);
 				jPanelSPBPie.addSerie(pds);
 				jPanelECenter.add(jPanelSPBPie,BorderLayout.CENTER);
 				jPanelSPBPie.repaint();
