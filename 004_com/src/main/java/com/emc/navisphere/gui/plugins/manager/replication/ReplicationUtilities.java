@@ -297,11 +297,12 @@ public class ReplicationUtilities {
  
     boolean isSuccess = false;
     
-    // A null value is logged, but the method still returns false for it.
+    // A null value is logged and reported as an error.
     if (value == null) {
       // It shouldn't be null - the Result of the method
       // was not returned.  This is an MO error.
       JNfxLog.ERROR(errorMsg, catagory);    
+      isError = true;
     }
     
     else {
