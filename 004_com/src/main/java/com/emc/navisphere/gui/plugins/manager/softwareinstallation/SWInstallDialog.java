@@ -257,7 +257,7 @@ public class SWInstallDialog extends JNfxDialog
 		JNfxHelp jhelp = JNfxHelp.getInstance();
 		String topic = rscMgr.getString("SWINSTALL_DIALOG_HELP");
 
-		if(fDeRegister)
+		if(fDeRegister && (null != jhelp))
 			jhelp.deregisterComponent(this);
 
 		// Registration needs both a help instance and a non-empty topic. The F1 link below depends
