@@ -35,6 +35,7 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -76,6 +77,8 @@ public class SWInstallPanel extends JPanel implements INaviObserver
 	private CIMObserverProperty _obsSubsysChange = null;
 	private CIMObserverProperty _obsDiskRemoval = null;
 	private CIMObserverProperty _obsDiskChange = null;
+	private HashMap _subsysObservers = new HashMap();
+	private HashMap _diskObservers = new HashMap();
         private boolean _bIsX1Lite = false;
 	private boolean _bIsNDU = false;
         private String _strDirectory = "";
@@ -480,6 +483,16 @@ public class SWInstallPanel extends JPanel implements INaviObserver
 		catch (Exception e)
 		{
 			System.out.println("Error occurred in SWInstallPanel.Populate()");
+			try
+			{
+				_setNDUFlag();
+				_setX1LiteFlag();
+				_getSpNamesAndState();
+			}
+			catch (Exception e2)
+			{
+				System.out.println("Error occurred in SWInstallPanel.Populate()");
+			}
 		}
 		return;
 	}
@@ -1011,7 +1024,7 @@ public class SWInstallPanel extends JPanel implements INaviObserver
 	
 	/**
 	 * The change observer watches Name, IsFaulted and IsTransitioning. The removal observer takes
-	 * no property list. Both are kept in fields so deregistration can pass the same instances.
+	 * no property list. Both are kept per object so deregistration can pass the same instances.
 	 */
 	void registerSubsystemObserver(INaviObject nObj)
 	{
@@ -1028,21 +1041,23 @@ public class SWInstallPanel extends JPanel implements INaviObserver
       	_obsSubsysRemoval = new CIMObserverProperty(3, null, null, this);           // removed
         nObj.registerNetworkObserver(_obsSubsysRemoval);
       }
+      _subsysObservers.put(nObj, new CIMObserverProperty[]{_obsSubsysChange, _obsSubsysRemoval});
 	}
 	
 	
 	/**
-	 * Deregisters whatever observer instances the fields hold at the time of the call. A null
+	 * Deregisters the observer instances that were registered for this object. A null
 	 * object is ignored.
 	 */
 	private void _deregisterSubsysObserver(INaviObject selSubsys)
 	{
       if(null != selSubsys)
       {
-        if(null != _obsSubsysChange)
-          selSubsys.deregisterNetworkObserver(_obsSubsysChange);
-        if(null != _obsSubsysRemoval)
-          selSubsys.deregisterNetworkObserver(_obsSubsysRemoval);
+        CIMObserverProperty[] arObs = (CIMObserverProperty[])_subsysObservers.remove(selSubsys);
+        if(null != arObs && null != arObs[0])
+          selSubsys.deregisterNetworkObserver(arObs[0]);
+        if(null != arObs && null != arObs[1])
+          selSubsys.deregisterNetworkObserver(arObs[1]);
       }
 	}
 	
@@ -1051,17 +1066,18 @@ public class SWInstallPanel extends JPanel implements INaviObserver
 	{
       if(null != diskObject)
       {
-            if(null != _obsDiskChange)
-              diskObject.deregisterNetworkObserver(_obsDiskChange);
+            CIMObserverProperty[] arObs = (CIMObserverProperty[])_diskObservers.remove(diskObject);
+            if(null != arObs && null != arObs[0])
+              diskObject.deregisterNetworkObserver(arObs[0]);
           
-            if(null != _obsDiskRemoval)
-              diskObject.deregisterNetworkObserver(_obsDiskRemoval);
+            if(null != arObs && null != arObs[1])
+              diskObject.deregisterNetworkObserver(arObs[1]);
       }
 	}
 	
 	
         /**
-         * Same scheme as registerSubsystemObserver, with the disk observer fields.
+         * Same scheme as registerSubsystemObserver, with the disk observer fields and map.
          */
         void registerDiskObserver(INaviObject nObj)
         {
@@ -1078,6 +1094,7 @@ public class SWInstallPanel extends JPanel implements INaviObserver
             _obsDiskRemoval = new CIMObserverProperty(3, null, null, this);             // removed
             nObj.registerNetworkObserver(_obsDiskRemoval);
           }
+          _diskObservers.put(nObj, new CIMObserverProperty[]{_obsDiskChange, _obsDiskRemoval});
         }
 	
 	
@@ -1368,6 +1385,8 @@ public class SWInstallPanel extends JPanel implements INaviObserver
 		catch (NaviAPIException nav)
 		{
             System.out.println("Error occurred in SWInstallPanel.doFirmwareDownload()");
+            JNfxMessageBox.showErrorMessage(nav.getMessage(),
+                                            this._rscMgr.getString("SWINSTALL_STR_DIALOG_TITLE"));
 		}
         }      
         
@@ -1472,6 +1491,14 @@ public class SWInstallPanel extends JPanel implements INaviObserver
           {
             _delayField.setEnabled(true);
             _delayField.setEditable(true);
+            if(false == delayNdu)
+            {
+              try
+              {
+                delayField_keyReleased(null);
+              }
+              catch(NumberFormatException nfe) {}
+            }
 	    // Mirror of the disruptive handler: enabling a delay clears an engineering-mode
 	    // force-disruptive selection. Unchecking that box re-enters its handler, which only resets
 	    // _bForceDisruptive.
