@@ -251,6 +251,7 @@ public class SWInstaller
 	{
 		
 		boolean fInstalled = false;
+		continueWithInstallation = true;
 		
 		// The NDU feature is looked up once and cached on the row. If it is still null, nothing is
 		// installed and false is returned with the details unchanged.
