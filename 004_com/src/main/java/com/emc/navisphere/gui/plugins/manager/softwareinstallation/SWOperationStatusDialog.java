@@ -65,6 +65,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
     private String _strTitle = "";
     private boolean _bDialogAlive = true;
     private boolean _bDialogBusy = false;
+    private volatile int _pollGeneration = 0;
     private NDUHelper _nduHelper = new NDUHelper();
     private Border _swOpStatusPanelBorder = null;
     private Border _mainPanelBorder = null;
@@ -84,12 +85,13 @@ public class SWOperationStatusDialog extends JNfxDialog {
         } catch (Exception e) {
             JNfxLog.ERROR("Exception occurred: " + e.getMessage(),
                     "SWOperationStatusDialog.SWOperationStatusDialog()");
+            throw e;
         }
     }
 
     /**
-     * An empty mnemonic string would throw at toCharArray()[0], which skips the rest of the
-     * layout. The constructor only logs the exception.
+     * An empty mnemonic string leaves the Clear button without a mnemonic. The constructor logs
+     * and rethrows any exception.
      */
     private void jbInit() throws Exception {
 
@@ -110,7 +112,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
         // Clear button
         String clear = _rscMgr.getString("SWOPERATION_CLEAR_BUTTON_LABEL");
         String clearMnemonic = _rscMgr.getString("SWOPERATION_CLEAR_BUTTON_MNEMONIC");
-        if (null != clearMnemonic)
+        if (null != clearMnemonic && clearMnemonic.length() > 0)
             mnemonic = clearMnemonic.toCharArray()[0];
 
         setTitle(_strTitle);
@@ -217,7 +219,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
         // One try wraps the whole loop, so an exception on one selected row skips every row after
         // it.
         try {
-            for (int i = 0; i < rowsClearStats.length; i++) {
+            for (int i = rowsClearStats.length - 1; i >= 0; i--) {
                 int row = rowsClearStats[i];
                 INaviObject object = (INaviObject) _swOpStatusTableModel.getItemData(row);
                 if (null != object) {
@@ -479,8 +481,8 @@ public class SWOperationStatusDialog extends JNfxDialog {
     }
 
     /**
-     * Starts the polling threads for one subsystem. Each call starts new threads, so a refresh
-     * adds threads alongside the ones already running, until the dialog closes.
+     * Starts the polling threads for one subsystem. Each call starts new threads; a refresh ends
+     * the threads started before it.
      */
     private void _startSPthread(INaviObject oSubsystem) {
         try {
@@ -560,7 +562,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
 
                                         pollSPAndGetStatus pollSPAndGetStatus = new pollSPAndGetStatus();
                                         pollSPAndGetStatus.init(oSubsystem2, systemAccessObject, nduFeature,
-                                                labelSubName, deviceName, hostName, cimomIPs[0]);
+                                                getJNfxIconLabel(oSubsystem2), deviceName, hostName, cimomIPs[0]);
                                         pollSPAndGetStatus.start();
                                         // At most one thread starts per subsystem per CIMOM. The
                                         // break leaves only the host-connection loop; the other
@@ -1087,7 +1089,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
 
     /**
      * When a subsystem is added, refreshes its properties and, if it is
-     * already listed in the table, starts polling its NDU status.
+     * not yet listed in the table, starts polling its NDU status.
      */
     public void objectAdded(INaviObject oSubsystem, String CIMOM) {
         // Are we applicable?
@@ -1101,12 +1103,12 @@ public class SWOperationStatusDialog extends JNfxDialog {
 
                 // verify if this is a K10 subsystem
                 if ((JEV_Subsystem.IsK10OrBeyond(oSubsystem)) && (_getNDUFeature(oSubsystem) != null)) {
-                    // Polling starts only for a subsystem that already has a row. New subsystems
-                    // without a row are left for the next refresh.
+                    // Polling starts only for a subsystem that has no row yet. Subsystems
+                    // already listed keep their running threads.
                     int iRow = _getRow(oSubsystem);
 
-                    if (iRow != -1) {
-                        // found the row, start creating entries in the table
+                    if (iRow == -1) {
+                        // no row yet, start creating entries in the table
                         _startSPthread(oSubsystem);
                     }
                 }
@@ -1167,6 +1169,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
         String _sHostname = "";
         String _sCimomIP = "";
         boolean _nduComplete = false;
+        int _generation = 0;
 
         public pollSPAndGetStatus() {
         }
@@ -1181,6 +1184,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
             _sHostname = sHost;
             _sCimomIP = sCimIP;
             _nduComplete = false;
+            _generation = _pollGeneration;
             // The thread name carries the CIMOM address, which is empty for legacy SP threads.
             setName("pollSPAndGetStatus[" + _sCimomIP + "]");
         }
@@ -1188,10 +1192,10 @@ public class SWOperationStatusDialog extends JNfxDialog {
         public void run() {
             _nduComplete = false;
 
-            // Polling stops only when the dialog is closed. A failed poll or an interrupt is
-            // logged and the loop carries on. The value returned by _createRowEntry does not end
-            // the loop.
-            while (_bDialogAlive == true) {
+            // Polling stops when the dialog is closed or refreshed. A failed poll or an interrupt
+            // is logged and the loop carries on. The value returned by _createRowEntry does not
+            // end the loop.
+            while (_bDialogAlive == true && _generation == _pollGeneration) {
                 try {
                     _nduComplete = _createRowEntry(_subsystem, _nduFeature, _labelSubName, _sCimomIP);
                     try {
@@ -1267,6 +1271,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
         }
 
         // Rows are cleared first, and then polling threads are started again for every subsystem.
+        _pollGeneration++;
         _initializeControls();
     }
 
