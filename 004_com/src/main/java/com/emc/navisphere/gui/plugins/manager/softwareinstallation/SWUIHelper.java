@@ -230,8 +230,12 @@ public class SWUIHelper
     {
          if(null != storagesystem)
          {
-                model.addRow(getSubsystemTableData(storagesystem, false), storagesystem);
-                _installPanel.registerSubsystemObserver(storagesystem);
+                Object[] rowData = getSubsystemTableData(storagesystem, false);
+                if(null != rowData)
+                {
+                    model.addRow(rowData, storagesystem);
+                    _installPanel.registerSubsystemObserver(storagesystem);
+                }
          }
     }
 
@@ -291,10 +295,14 @@ public class SWUIHelper
             for(int i = 0; i < selectedDList.length; i++)
             {
                 disk = selectedDList[i];
-                updateDisksList(disk, model);
+                try {
+                    updateDisksList(disk, model);
+                } catch (NaviAPIException ex) {
+                    JNfxLog.WARNING("Cannot add disk :"+ex.getMessage(), "SWUIHelper.updateDisksList()");
+                }
             }
+        } finally {
             model.setSortEnabled(true);
-        } catch (NaviAPIException ex) {
         }
         
         
@@ -326,7 +334,7 @@ public class SWUIHelper
         INaviValue propVal = SWInstallHelper.getPropertyValue(disk, "Capacity");
         if(null != propVal)
             capacity = propVal.getAsUInt64();
-        float capacity_GB = ((capacity / 1024));
+        float capacity_GB = ((capacity / 1024f));
         String capacityStr = new DecimalFormat("#.## GB").format(capacity_GB);
         
         String revision = "";
@@ -546,9 +554,9 @@ public class SWUIHelper
              if(null != storageSystem)
              {
                   int subSystemType = storageSystem.getPropertyByName("SubsystemType").getValue().getAsInt();
-                  if(subSystemType!=27 ||
+                  if(subSystemType!=27 &&
                     subSystemType!=28 ||  
-                    true==storageSystem.getPropertyByName("IsSPSupported").getValue().getAsBool())
+                    true==isSPSupported(storageSystem))
                  { 
                     writeCacheState=_getWriteCacheState(storageSystem);
                     int enabledFlag=-1;
@@ -579,7 +587,7 @@ public class SWUIHelper
             if(true!=bIsSPFirmware){
               strMessageString = _rscMgr.getString( "SWINSTALL_SPFIRMWARE_WRITECACHE_ERROR1");
               strMessageString += SWInstallHelper.strNewLine;
-              strMessageString += _rscMgr.getString( "SWINSTALL_SPFIRMWARE_WRITECACHE_ERROR1");
+              strMessageString += _rscMgr.getString( "SWINSTALL_SPFIRMWARE_WRITECACHE_ERROR2");
               strMessageString+= SWInstallHelper.strNewLine;
               
             
@@ -985,6 +993,10 @@ public class SWUIHelper
             diskAvailModel.setSortEnabled(true);
         }
         catch (NaviAPIException ex) {
+            JNfxLog.WARNING("Cannot list available disks :"+ex.getMessage(), "SWUIHelper._populateAvailableDisks()");
+        }
+        finally {
+            diskAvailModel.setSortEnabled(true);
         }
     }
 
