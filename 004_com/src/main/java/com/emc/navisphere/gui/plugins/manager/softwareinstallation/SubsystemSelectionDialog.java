@@ -51,8 +51,8 @@ class SubsystemSelectionDialog extends JNfxSelectionDialog
      */
     public void onInit()
     {
-        // An exception here stops the rest of the setup and is only printed. _naviObjects may then
-        // stay null, and onRequestData adds nothing.
+        // An exception here stops the rest of the setup and is only printed. _naviObjects is then
+        // null, and onRequestData adds nothing.
         try
         {
             super.onInit();
@@ -109,6 +109,8 @@ class SubsystemSelectionDialog extends JNfxSelectionDialog
         catch(Exception e)
         {
             System.out.println("Exception occurred in SubsystemSelectionDialog.onInit");
+            e.printStackTrace();
+            _naviObjects = null;
         }
     }
     
