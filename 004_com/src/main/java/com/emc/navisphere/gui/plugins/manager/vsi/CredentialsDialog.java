@@ -108,6 +108,7 @@ public class CredentialsDialog extends JNfxDialog {
             _credentialsPanel = new CredentialsPanel(this, _credType, _subsystem, _esxServer);
         } catch (Exception e) {
             JNfxLog.handleException(e, "Credentials Dialog_onInit()");
+            return;
         }
        // Opened as virtual center server properties, the fields and that button are disabled, so
        // the dialog only shows the values.
