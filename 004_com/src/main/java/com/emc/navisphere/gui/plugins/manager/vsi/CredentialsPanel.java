@@ -344,7 +344,7 @@ public class CredentialsPanel extends JPanel implements KeyListener {
           JNfxMessageBox.showErrorMessage((new MessageFormat(strMessage)).format(new String[] {new Integer(
                   128).toString()}), _rscMgr
                   .getString("CREDENTIALS_STR_MESSAGE_BOX_TITLE_INVALID_DESCR_ERROR"));
-          _ipControl.requestFocus();
+          _descrTextArea.requestFocus();
           return false;
       }
       else if (0 == getUsername().length() &&
