@@ -459,26 +459,27 @@ void _populateTable()
     public void onRefreshAll()
     {
         _cleanup();
-        // The tables are reloaded on a worker thread, and done does nothing on completion.
+        // The tables are reloaded in done, on the UI thread, and pending additions are discarded.
         FxCoreSwingWorker sw = new FxCoreSwingWorker("VCPropertiesPage::Refresh the VC Tab")
         {
 
             public Object doInBackground()
             {
-                try
-                {
-                    _populateTable();
-                }
-                catch (Exception e)
-                {
-                    JNfxLog.handleException(e, "ESXPropertiesPage.onRefreshAll.doInBackground");
-                } // _catch all
-
                 return null;
             }
 
             public void done()
             {
+                try
+                {
+                    _populateTable();
+                    _credentialHash.clear();
+                    _updateIsModified();
+                }
+                catch (Exception e)
+                {
+                    JNfxLog.handleException(e, "ESXPropertiesPage.onRefreshAll.doInBackground");
+                } // _catch all
             }
         };
 
@@ -562,6 +563,7 @@ void _populateTable()
             // Only selected rows whose server has pending credentials are added. Rows that were
             // already configured have no entry and are skipped.
             int tableRowCount = _selectedSystemsTableModel.getRowCount();
+            boolean bAddHeaderShown = false;
             for (int i = 0; i < tableRowCount; i++)
             {
                 JEV_Server esx = (JEV_Server)_selectedSystemsTableModel.getItemData(i);
@@ -581,13 +583,12 @@ void _populateTable()
                     else
                     {
                         //Need to ask, since an operation will be performed!
-                        if (result.size() == 0)
+                        if (!bAddHeaderShown)
                         {
-                            // The add header appears only when the list is still empty. For
-                            // example, one removal and one addition give three lines: the delete
-                            // header, the removal and the addition, with no add header.
+                            // The add header is added once, just before the first addition.
                             String message = _rscMgr.getString("ESX_ADD_CONFIRM");
                             result.add(message);
+                            bAddHeaderShown = true;
                         }
 
                         String message = data.toString();
@@ -708,7 +709,7 @@ public void update(INaviObject observedObject,
                 {
                     _credentialHash.remove(esx);
                 }
-                else if (!_removedESXList.contains(esx))
+                else if (!_isQueuedForRemoval(esx))
                 {
                     _removedESXList.add(new CredentialsData(esx));
                 }
@@ -729,4 +730,17 @@ public void update(INaviObject observedObject,
         _parentDialog.setWaitCursor(false);
         return false;
     } // firePreChange
+
+    private boolean _isQueuedForRemoval(JEV_Server esx)
+    {
+        for (int i = 0; i < _removedESXList.size(); i++)
+        {
+            Object queued = ((CredentialsData)_removedESXList.get(i)).getESXServer();
+            if ((queued != null) && queued.equals(esx))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
 }                        //Class ESXPropertiesPage()
