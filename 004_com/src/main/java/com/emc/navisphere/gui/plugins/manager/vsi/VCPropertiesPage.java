@@ -858,13 +858,13 @@ public class VCPropertiesPage extends JPanel implements INaviObserver, ICoreSele
         {
             public Object doInBackground()
             {
-                _removeCurrentTreeSelection();
-                _addNodeToTree(cdata);
                 return null;
             }
 
             public void done()
             {
+                _removeCurrentTreeSelection();
+                _addNodeToTree(cdata);
             }
         }.execute();
     }
@@ -1011,6 +1011,10 @@ public class VCPropertiesPage extends JPanel implements INaviObserver, ICoreSele
                         cDialog = new CredentialsDialog(1, _subsystem, null, cData);
                     }
 
+                if (cDialog == null){
+                    VCPropertiesPage.this._parentDialog.setWaitCursor(false);
+                    return;
+                }
                 cDialog.showModalWindow(null);
                 if (cDialog.getSuccess() == true){
                     CredentialsData newClient = cDialog.getCredentialsData();
@@ -1024,7 +1028,7 @@ public class VCPropertiesPage extends JPanel implements INaviObserver, ICoreSele
                     }else{
                         _credentialEditList.put(newClient.getHostName(), newClient);
                     }
-                    // The tree node is swapped on a background worker. This method may return, and
+                    // The tree node is swapped when a worker completes. This method may return, and
                     // reset the wait cursor, before the tree reflects the edit.
                     _swapNodesInTree(newClient);
                     _updateIsModified();                    
