@@ -214,22 +214,23 @@ public class VSIHelperClass
             if (es != null)
             {
                 String userName=credData.getUserName();
+                String pollTarget = credData.isHypervisor() ? 
+                        credData.getESXServer().HostID() : credData.getHostName();
                 // With a null or empty user name, only the description is changed and the stored
                 // credentials are left alone.
                 if(userName !=null && !userName.isEmpty())  
                 {
-                	// The host name is always the target here, and 2 is the same flag
-                	// _convertIsHypervisor gives for a non-hypervisor.
-                	error = es.ModifyPollTarget(2L , 
-                			credData.getHostName(),
+                	// The target and flag are chosen the same way as in performAddPollTarget.
+                	error = es.ModifyPollTarget(_convertIsHypervisor(credData.isHypervisor()), 
+                			pollTarget,
                 			credData.getDescription(),
                 			credData.getUserName(),
                 			credData.getPassword());
                 }
                 else
                 {
-                	error = es.ModifyPollTargetDescription(2L ,
-                			credData.getHostName(),
+                	error = es.ModifyPollTargetDescription(_convertIsHypervisor(credData.isHypervisor()),
+                			pollTarget,
                 			credData.getDescription());
                 }                
             }
