@@ -251,8 +251,7 @@ public class VSIPropertiesDialog extends JNfxTabbedDialog implements INaviObserv
 		try {
 			SubsystemInfo.pollSubsystem(_subsystemObject);
 		} catch (Exception e) {
-			JNfxLog.ERROR(new MessageFormat(e.toString())
-					.format(new Object[] { "Exception thrown: " }),
+			JNfxLog.ERROR("Exception thrown: " + e.toString(),
 					"JNfxStorageSystemPropertiesDialog._pollAndWait()");
 		}
 		
