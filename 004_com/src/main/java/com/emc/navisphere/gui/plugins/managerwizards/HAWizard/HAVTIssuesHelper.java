@@ -240,7 +240,7 @@ public class HAVTIssuesHelper {
 
         // Element order is the row layout: label, message, corrective text, then the level boxed
         // as an Integer. The label is null for levels other than 0, 1 and 2.
-        Object[] obj = {severityIcon, alertInfo, alertCorrectMessage, alertLevel};
+        Object[] obj = {severityIcon, alertInfo, alertCorrection, alertLevel};
         return obj;
     }
 
