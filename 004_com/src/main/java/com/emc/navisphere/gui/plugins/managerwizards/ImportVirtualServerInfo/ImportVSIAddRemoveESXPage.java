@@ -467,7 +467,7 @@ public class ImportVSIAddRemoveESXPage
                     // Removing one that was already configured records it for removal instead.
                     if (_credentialHash.containsKey(selectedServer))
                         _credentialHash.remove(selectedServer);
-                    else if (!_removedESXList.contains(selectedServer))
+                    else if (_indexOfRemoved(selectedServer) < 0)
                         _removedESXList.add(new CredentialsData(selectedServer));
 
                 }
@@ -485,6 +485,16 @@ public class ImportVSIAddRemoveESXPage
         setWaitCursor(false);
 
         return false;
+    }
+
+    private int _indexOfRemoved(JEV_Server server)
+    {
+        for (int k = 0; k < _removedESXList.size(); k++)
+        {
+            if (server.equals(((CredentialsData)_removedESXList.get(k)).getESXServer()))
+                return k;
+        }
+        return -1;
     }
 
     private CredentialsData[] _getSelectedSystemData()
