@@ -355,6 +355,7 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
         if (null == wServerFeaturePersistant)
         {
             JNfxLog.ERROR("Invalid Server Feature encountered", "ImportVSIAddRemoveVCSPage._constructTreeModel()");
+            return;
         }
         
         _wServerFeature = JNaviSrv_ServerFeatureFactory.Create(wServerFeaturePersistant);        
@@ -368,6 +369,7 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
         if ( (null == wVirtualConfigs) || (wVirtualConfigs.length == 0) )
         {
             JNfxLog.ERROR("Invalid Server Feature encountered", "ImportVSIAddRemoveVCSPage._constructTreeModel()");
+            return;
         }
 
         JNaviSrv_VirtualConfig virtualConfig=wVirtualConfigs[0]; 
@@ -643,13 +645,13 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
                 {
                     CredentialsData editCreds = editDialog.getCredentialsData();
                     
-                    for(int i=0; i < _credentialEditList.size(); i++)
+                    for(Enumeration en = _credentialEditList.elements(); en.hasMoreElements(); )
                     {
-                        CredentialsData temp = (CredentialsData)_credentialEditList.get(new Integer(i));
+                        CredentialsData temp = (CredentialsData)en.nextElement();
                         
                         if(temp.getHostName().compareTo(editCreds.getHostName()) == 0)
                         {
-                            _credentialEditList.remove(new Integer(i));
+                            _credentialEditList.remove(temp.getHostName());
                             break;
                         }
                     }
@@ -692,8 +694,8 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
     } 
     
     /**
-     * Works in a background worker. The wait cursor is cleared right after execute(), not when the
-     * work finishes.
+     * Works through a worker whose done() applies the removal on the event thread. The wait cursor
+     * is cleared right after execute(), not when the work finishes.
      */
     private class RemoveVCSActionListener implements ActionListener
     {
@@ -703,7 +705,7 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
             
             FxCoreSwingWorker worker = new FxCoreSwingWorker()
             {
-                public Object doInBackground()
+                public void done()
                 {
                     try 
                     {
@@ -741,12 +743,12 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
                     {
                         JNfxLog.handleException(ex, "ImportVSIAddRemoveVCSPage.RemoveVCSActionListener.actionPerformed");   
                     }
-                    
-                    return null;
                 }
             
-                public void done()
-                {}
+                public Object doInBackground()
+                {
+                    return null;
+                }
             };
             
             worker.execute();            
@@ -802,8 +804,8 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
     } 
      
     /**
-     * Removes the selected node's children and then the node. Synchronized because both the remove
-     * and the swap workers call it off the event thread. A selection that is not a
+     * Removes the selected node's children and then the node. Synchronized because the swap
+     * worker calls it off the event thread. A selection that is not a
      * MoreModelTreeNode throws here and is only logged.
      */
     private synchronized void _removeCurrentTreeSelection()
