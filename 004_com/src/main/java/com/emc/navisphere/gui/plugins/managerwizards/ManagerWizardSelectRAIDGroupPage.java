@@ -63,6 +63,7 @@ public class ManagerWizardSelectRAIDGroupPage extends JNfxWizardStep {
     private JEV_RAIDGroupFeature       _wRGFeature = null;
     private JNaviProvision_ThinFeature _wThinFeature = null;
     private boolean        _createRAIDGroupDlgInvoked = false;
+    private boolean        _tableListenersAdded = false;
 	
     private JNfxResourceManager _rscMgr = null;
     private WizardNavigator _nav = null;
@@ -193,12 +194,16 @@ public class ManagerWizardSelectRAIDGroupPage extends JNfxWizardStep {
 		_selectRAIDGroupTable.setModel(_selectRAIDGroupTableModel);
 		_selectRAIDGroupTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-        _selectRAIDGroupTable.addMouseListener(new JNfxTableButtonMouseListener(_selectRAIDGroupTable));
+        if (!_tableListenersAdded)
+        {
+            _selectRAIDGroupTable.addMouseListener(new JNfxTableButtonMouseListener(_selectRAIDGroupTable));
 		_selectRAIDGroupTable.getSelectionModel().addListSelectionListener(new TableListener());
+            _selectRAIDGroupTable.setTableSortable();
+            _tableListenersAdded = true;
+        }
         
         // Allow resizing of the last column only!
         _selectRAIDGroupTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
-        _selectRAIDGroupTable.setTableSortable();
 
 		// Adjust the width of the columns
 		
