@@ -211,6 +211,11 @@ public class ManagerWizardSelectStorageSystemPage extends JNfxWizardStep
             {
                 public Object doInBackground()
                 {
+                    return null;
+                }
+
+                public void done()
+                {
                     _populateTable();
                     _selectStorageSystemTableModel.setSortableColumn(0, true);
                     // A single candidate is selected automatically, so Next is enabled without a
@@ -220,11 +225,6 @@ public class ManagerWizardSelectStorageSystemPage extends JNfxWizardStep
                         _selectStorageSystemTable.setRowSelectionInterval(0, 0);
                     }
                     _nav.setNextEnabled(_shouldNextBeEnabled());
-                    return null;
-                }
-
-                public void done()
-                {
                     setWaitCursor(false);
                     setButtonsState(true);
                 }
@@ -626,20 +626,9 @@ public class ManagerWizardSelectStorageSystemPage extends JNfxWizardStep
 
                     INaviObject provisionFeature = null;
 
-                    // Only the first NaviProvision_Feature instance returned is used. If none
-                    // comes back, provisionFeature stays null and the hot-spare check is skipped.
-                    INaviValue[] features = ((INaviAPI) CIMAPI.getInstance()).enumerateInstances
-                            ("NaviProvision_Feature", null);
-
-                    if(null != features)
-                    {
-                        INaviObject[] provisionFeatures =
-                                CIMAPI.NaviValuesToNaviObjects(features);
-                        if(null != provisionFeatures && provisionFeatures.length > 0)
-                        {
-                            provisionFeature = provisionFeatures[0];
-                        }
-                    }
+                    // The NaviProvision_Feature of the selected system is used. If none comes
+                    // back, provisionFeature stays null and the hot-spare check is skipped.
+                    provisionFeature = SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(subsystemModel.getNaviObject(), "NaviProvision_Feature");
 
                     // MCR does not support hot spares, so this only applies to non-MCR systems.
                     // If a non-MCR system has no hot spares, ask the user whether to continue.
