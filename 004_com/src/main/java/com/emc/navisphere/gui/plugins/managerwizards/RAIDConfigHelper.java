@@ -50,7 +50,7 @@ public class RAIDConfigHelper
     // If reading the ID throws, the name falls back to group 0.
     long rgNum = 0;
     try { rgNum = rg.RAIDGroupID(); }
-    catch(Exception e) {};
+    catch(Exception e) { JNfxLog.handleException(e, "RAIDConfigHelper.computeRAIDGroupName()"); }; // non-localized
     
     String nnm = _rscMgr.getString("RAID_GROUP"); // non-localized
     nnm += (" " + rgNum);
