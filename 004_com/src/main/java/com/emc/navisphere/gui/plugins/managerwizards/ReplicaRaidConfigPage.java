@@ -770,7 +770,10 @@ public class ReplicaRaidConfigPage extends JNfxWizardStep implements TableModelL
                 {
                     isThin = true;
                 }
-                storagePoolWizMap.put(lunWWN, destStoragePool);
+                if (null != lunWWN && null != destStoragePool)
+                {
+                    storagePoolWizMap.put(lunWWN, destStoragePool);
+                }
             }
 
             if (isThin && _wizardName.equals("MirrorviewWizard"))
@@ -878,6 +881,7 @@ public class ReplicaRaidConfigPage extends JNfxWizardStep implements TableModelL
 	                 				   buf.append(_rscMgr.getString("CONFIG_STR_COMMA"));
 	                 			   else
 	                                   buf.append(_rscMgr.getString("CONFIG_CLONE_WARNING_THIN_DEST_LUN"));
+	                 			   buf.append(itemObj.Name());
 	                 		   }
 	                 	   }
                              // If drive type is Fibre Channel and the type of raid group user select doesn't have Fibre Channel. 
