@@ -1005,7 +1005,7 @@ public class ReportWizardHelper {
 			TimeZone tz = TimeZone.getDefault();
 			
 			//Get the offset in milliseconds
-			int totalTZDiff = tz.getRawOffset() + tz.getDSTSavings();
+			int totalTZDiff = tz.getOffset(System.currentTimeMillis());
 			
 			MessageFormat mf = 
 				new MessageFormat(rscMgr.getString("REPORT_WIZARD_XSL_TIMEZONE_ELEMENT"));
@@ -1130,7 +1130,8 @@ public class ReportWizardHelper {
 					// The result is written from its first line break onward, so the first line of
 					// each query output never reaches the file. The break character itself is
 					// written, which starts the data on a line of its own.
-					bw.write(sb.substring(seperatorIndex++));
+					if (seperatorIndex >= 0)
+						bw.write(sb.substring(seperatorIndex++));
 					
 					//close the sub data element
 					bw.write(closeTag);
