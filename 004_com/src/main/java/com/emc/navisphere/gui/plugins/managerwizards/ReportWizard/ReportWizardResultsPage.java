@@ -134,8 +134,8 @@ public class ReportWizardResultsPage extends JNfxWizardStep {
         _scrollPane.getViewport().setBackground(Color.white);
         _scrollPane.getViewport().add(_textPane);
         saveAsPanel.setLayout(layout4);
-        // The button is disabled just below and is enabled only in updateDisplay, either during
-        // finish processing or when every report succeeded.
+        // The button is disabled just below and is enabled only in updateDisplay, once finish
+        // processing ends and every report succeeded.
         saveAsButton.setText(_rscMgr.getString("RESULT_SAVE_AS_BUTTON"));
         // The mnemonic is the first character of the resource, so that string must not be empty.
         saveAsButton.setMnemonic(_rscMgr.getString("MNEMONIC_S").charAt(0));
@@ -201,7 +201,7 @@ public class ReportWizardResultsPage extends JNfxWizardStep {
             // pass taken when closing on finish leaves it set.
             setWaitCursor(true);
             _textPane.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-            saveAsButton.setEnabled(true);
+            saveAsButton.setEnabled(false);
 
             // Display the _textPane in the scrollpane
             //
