@@ -634,8 +634,8 @@ public class ReportWizardSummaryPage extends JNfxWizardStep {
     } // end of ReportIDsAndSmallLayouts
     
     /**
-     * Job that generates one report. _isDone is set only after generateReport returns, and the job
-     * always returns 2, so the outcome is read through isSuccessful.
+     * Job that generates one report. _isDone is set once generateReport returns or throws, and the
+     * job always returns 2, so the outcome is read through isSuccessful.
      */
     private class generateReportRun extends JobAdapter
     {
@@ -655,8 +655,11 @@ public class ReportWizardSummaryPage extends JNfxWizardStep {
 	
 	    protected int _runModule()
 	    {
-	    	_isSuccess = _reportWizardHelperObj.generateReport(_strReport,_wSubSystem,_strOutputFilePath);
-	    	_isDone = true;
+	    	try {
+	    		_isSuccess = _reportWizardHelperObj.generateReport(_strReport,_wSubSystem,_strOutputFilePath);
+	    	} finally {
+	    		_isDone = true;
+	    	}
 
 	    	return 2;
 	    }
