@@ -865,9 +865,14 @@ public class StorageAllocationLUNAttributesPage extends JNfxWizardStep
                     }
                 }
                 } catch (Exception e) {
-                    // Exceptions here are only printed; isValid keeps the value reached before the
-                    // failure.
+                    // Exceptions here are printed; isValid keeps the value reached before the
+                    // failure, and if it is still false the user stays on this page.
                     e.printStackTrace();
+                    if(!isValid) {
+                        JNfxMessageBox.showInternalErrorMessage("Storage Allocation Wizard");
+                        _isInvalidInput = true;
+                        _hasError = true;
+                    }
                 }
            }//end if
                 
@@ -941,7 +946,7 @@ public class StorageAllocationLUNAttributesPage extends JNfxWizardStep
                     //Ask the user to confirm any warnings before continuing.
                     if(!IsCreatingPoolLUN)
                     {
-						int iEnumRAIDType = (int)_getEnumRAIDTypeFromCombo();
+						int iEnumRAIDType = (int)JNfxConversions.getRAIDTypeEnumForBitmap(_getRAIDType());
 						
                         // Warn about restricted drives for the selected RAID type
 						String strResult = BindLUNRules.checkForRestrictedDrives(_wSPSubsystem,
@@ -1007,16 +1012,16 @@ public class StorageAllocationLUNAttributesPage extends JNfxWizardStep
                        {
                            try
                            {
-                               // Going over either feature limit stops the page. The message
-                               // quotes the limit for the kind of LUN being created.
-                               if(_getUserEnteredCapacityInBlocks() > _wThinFeature.MaxTLUsize() || _getUserEnteredCapacityInBlocks() > _wThinFeature.MaxDLUsize())
+                               // Going over the feature limit for the kind of LUN being created
+                               // stops the page. The message quotes that limit.
+                               Boolean IsCreatingThinLUN = (Boolean)_data.getWizardData("CreatingThinLUN");
+                               long maxAllowedValue = 0;
+                               if(IsCreatingThinLUN)
+                                   maxAllowedValue = _wThinFeature.MaxTLUsize();
+                               else 
+                                   maxAllowedValue = _wThinFeature.MaxDLUsize();
+                               if(_getUserEnteredCapacityInBlocks() > maxAllowedValue)
                                {
-                                   Boolean IsCreatingThinLUN = (Boolean)_data.getWizardData("CreatingThinLUN");
-                                   long maxAllowedValue = 0;
-                                   if(IsCreatingThinLUN)
-                                       maxAllowedValue = _wThinFeature.MaxTLUsize();
-                                   else 
-                                       maxAllowedValue = _wThinFeature.MaxDLUsize();
                                    String strMaxAllowedValue = JNfxConversions.formatCapacity(maxAllowedValue, 4, false);
                                    String strErrorMessage = _rscMgr.getString("THIN_LUN_ATTRIBUTES_EXCEEDS_MAX_LIMIT");
                                    String errormessage = new MessageFormat(strErrorMessage).format(new Object[] {strMaxAllowedValue});
@@ -1984,7 +1989,7 @@ public class StorageAllocationLUNAttributesPage extends JNfxWizardStep
 			    long maxLUNCapacityDividedByLUNs = 0;
 
 			    //Get the Maximum LUN size that can be bound using the selected RAID group.
-	            totalMaxAllowedLUNSize = _wRG.GetMaxLunSize(_getRAIDType());
+	            totalMaxAllowedLUNSize = _wRG.GetMaxLunSize(JNfxConversions.getRAIDTypeEnumForBitmap(_getRAIDType()));
 			    
 			    int numberLUNs = _getNumLUNsFromCombo();
 			    if(numberLUNs > 0) 
