@@ -479,7 +479,7 @@ public class StorageAllocationSelectFolderPage extends JNfxWizardStep   {
            	String logMsg = "Caught Exception in validateFolderName network call";
             // An exception is only logged; no message box is shown for it.
             JNfxLog.ERROR(logMsg,"StorageAllocationSelectFolderPage.validateFolder()");
-
+            valid = false;
         }
         //If the user invalidated the input, give the user an opportunity to
         //fix it before moving onto the next screen.
