@@ -123,12 +123,13 @@ public class StorageAllocationSelectLUNFeaturesPage extends JNfxWizardStep
             FxCoreLogManager.getCoreLogger(this.getClass().getName()).log(FxCoreLevel.ERROR, "Invalid storage system", "ManagerWizardSelectRAIDGroupPage._populateTable()");
         }
 
-        // On a CIMOM older than 6.30.0 the thin box is forced on and locked. The dedup box's
-        // visibility is not touched on this path.
+        // On a CIMOM older than 6.30.0 the thin box is forced on and locked, and the dedup box
+        // is hidden.
         if(!_versionManager.IsCimomAtLeastVersion(subsysData.getNaviObject(), "6.30.0")) 
         {
         	_thinLUNCheckBox.setSelected(true);
         	_thinLUNCheckBox.setEnabled(false);
+        	_dedupLUNCheckBox.setVisible(false);
         }
         else 
         {
