@@ -133,12 +133,19 @@ public class StorageAllocationSelectServerPage extends JNfxWizardStep {
     private void _populateTable(){
         FxCoreSwingWorker populateDetailsWorker = new FxCoreSwingWorker() {
 
+            private JEV_Server[] servers;
+            private Vector rowData;
+
             public Object doInBackground() {
            // The server list may come back null or empty. In that case rowData may be null or
            // empty, and the radio buttons are initialized with false.
-           JEV_Server[] servers = _selectServerPageUtil.getMultiDomainServerList();
-                                        Vector rowData = _selectServerPageUtil.getRowData(servers, SINGLE_SELECTION_MODEL);
+           servers = _selectServerPageUtil.getMultiDomainServerList();
+                                        rowData = _selectServerPageUtil.getRowData(servers, SINGLE_SELECTION_MODEL);
+               
+               return null;
+            }
 
+            public void done() {
                                         // Initialize the radio buttons depending on whether any servers were found
                                         if(rowData != null && rowData.size()>0)
                                             _assignServerPanel.initializeRadioButtons(true);
@@ -151,11 +158,7 @@ public class StorageAllocationSelectServerPage extends JNfxWizardStep {
                                         // returned, so it never receives a null or empty array.
                                         if(servers != null && servers.length > 0)
                                             _selectServerPageUtil.updateOSNameInBackGround(servers,_filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
-               
-               return null;
-            }
 
-            public void done() {
                 // Runs after doInBackground finishes. The table is told its data changed before
                 // the default selection is applied, so the selection applies to the new rows.
                 _filterTablePanel.fireTableDataChanged();
