@@ -75,6 +75,8 @@ public class StorageAllocationSelectStoragePoolPage extends JNfxWizardStep {
     private WizardData _data = null;
 
     private boolean _isInvalidInput = false; //Set when the selection can't be used; getNext() then reports invalid.
+    private boolean _tableInitialized = false;
+    private TableListener _tableListener = new TableListener();
 
 
     private javax.swing.JScrollPane _RAIDGroupScrollPane = new JScrollPane();
@@ -232,8 +234,13 @@ public class StorageAllocationSelectStoragePoolPage extends JNfxWizardStep {
             // Single selection backs _shouldNextBeEnabled and updateDataModel, which work with one
             // selected row.
             _selectStoragePoolTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+            if (_tableInitialized) {
+                _selectStoragePoolTable.unInitialize();
+            }
             _selectStoragePoolTable.initialize();
-            _selectStoragePoolTable.getSelectionModel().addListSelectionListener(new TableListener());
+            _tableInitialized = true;
+            _selectStoragePoolTable.getSelectionModel().removeListSelectionListener(_tableListener);
+            _selectStoragePoolTable.getSelectionModel().addListSelectionListener(_tableListener);
             _selectStoragePoolTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 
         }
