@@ -149,7 +149,10 @@ public class StorageAllocationWizardData extends JNfxWizardData {
 			WizardLUNAssignmentUtility lun_assignment_helper = new WizardLUNAssignmentUtility();
 			lun_assignment_helper.setStorageAssignmentObjects(_wSubsystem,
 					_serverListInfo, _boundLUNs, Boolean.FALSE, _resultsDoc);
-			retVal = lun_assignment_helper.performAssignment();
+			int iAssignRet = lun_assignment_helper.performAssignment();
+			if (retVal == allocationSuccess) {
+				retVal = iAssignRet;
+			}
 		}
 
 		// poll the subsystem once more
@@ -382,6 +385,7 @@ public class StorageAllocationWizardData extends JNfxWizardData {
 				JNfxLog
 						.ERROR("Invalid Folder feature encountered",
 								"StorageAllocationWizardData._createFolder()");
+				_createFolderErrorMessage = "Invalid Folder feature encountered";
 				return;
 			}
 			_wFolderFeature = JNavi_FolderConfigFeatureFactory
@@ -416,6 +420,7 @@ public class StorageAllocationWizardData extends JNfxWizardData {
 			//just make sure no exception leaks up
 			JNfxLog.handleException(e,
 					"StorageAllocationWizardData._createFolder()");
+			_createFolderErrorMessage = e.toString();
 		}
 	}
 
