@@ -677,7 +677,9 @@ public class StorageAssignmentSelectLUsPage extends JNfxWizardStep implements IV
         if (this.isDirectionForward()) {
             // Ensure that the proper combobox index is populated
             if (this._showLunsComboBox != null && this._showLunsComboBox.getModel().getSize() > 0) {
+                this._showLunsComboBox.removeItemListener(this._comboItemListener);
                 this._showLunsComboBox.setSelectedIndex(0);
+                this._showLunsComboBox.addItemListener(this._comboItemListener);
             } 
             this._populateTable();
         } 
