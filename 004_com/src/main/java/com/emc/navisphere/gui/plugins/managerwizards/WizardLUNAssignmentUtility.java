@@ -699,12 +699,13 @@ public class WizardLUNAssignmentUtility
               }
               catch (Exception e1)
               {
+                 JNfxLog.handleException(e1, "connecting hosts in WizardLUNAssignmentUtility._assignToStorageGroups()");
               }
 
               bServerAccessReporting = _reportConnectHostError(
                  strServerName, strStorageGroup,
                  wErrors);
-              bAssignmentsWork = bServerAccessReporting;
+              bAssignmentsWork = bAssignmentsWork && bServerAccessReporting;
             }
             catch (Exception e)
             {
