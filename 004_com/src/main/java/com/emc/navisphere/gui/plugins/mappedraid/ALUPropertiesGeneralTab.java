@@ -871,7 +871,7 @@ public class ALUPropertiesGeneralTab extends JPanel
 
             // populate the capacity boxes (from blocks = 3)
             dblLatestCapBlocks = MappedRAIDUtility.convertUnits(
-                _currentMaxCapBlocks,
+                _currentMinCapBlocks,
                 3,
                 _latestCapacityUnit
             );
