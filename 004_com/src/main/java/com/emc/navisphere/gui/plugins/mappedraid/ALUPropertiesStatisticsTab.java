@@ -480,10 +480,9 @@ public class ALUPropertiesStatisticsTab extends JPanel implements INaviObserver 
             _ALUObject = _getALUfromOwnerSP(_LUObject);
             _ALUWrapper = new MappedRAIDALUWrapper(objALU);
 
-            // Resetting the timestamp means the next refresh takes the compute branch whenever the
-            // new timestamp is positive. The counter baselines read here make the first deltas
-            // cover only the change since this call.
-            _iPrevTimeStamp = 0;
+            // The timestamp and counter baselines read here make the first deltas and the first
+            // elapsed time cover only the change since this call.
+            _iPrevTimeStamp = _ALUWrapper.getTimeStamp();
             _iPrevNumberOfReads = _ALUWrapper.getNumberOfReads();
             _iPrevNumberOfWrites = _ALUWrapper.getNumberOfWrites();
 
@@ -797,7 +796,7 @@ public class ALUPropertiesStatisticsTab extends JPanel implements INaviObserver 
                 INaviObject evVirtualArrayFeatureObject = subsystemFeatureCacheManager.getSubsystemFeatureByName(objectSubsystem, "EV_VirtualArrayFeature");
 
                 INaviObject[] tmeObjects = CIMAPI.NaviValuesToNaviObjects(evVirtualArrayFeatureObject.associators("EV_HasTargetMapEntry", "EV_TargetMapEntry", new String[]{"spPortID", "IsDefined", "HBAPortWWN", "TargetWWN"}));
-                INaviObject tmeObject = tmeObjects[0];
+                INaviObject tmeObject = null;
 
                 boolean isTmeFound = false;
 
