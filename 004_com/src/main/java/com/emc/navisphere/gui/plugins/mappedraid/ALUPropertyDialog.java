@@ -294,6 +294,7 @@ public class ALUPropertyDialog
             }
         } catch(Exception e)
         {
+            MappedRAIDUtility.handleException( e, "ALUPropertyDialog.onRequestData");
         }
     }
 
@@ -788,6 +789,7 @@ public class ALUPropertyDialog
 
                             removeTab(_migrationPageIndex);
                             _migrationPageIndex = -1;
+                            _ALUPropertiesMigrationPage = null;
                             _wSession = null;
                             _wDestLU = null;
                         }
@@ -1001,6 +1003,11 @@ public class ALUPropertyDialog
         {
             _wFeature.deregisterNetworkObserver(_obsMigrationLeaveRln);
         }
+
+        if(null != _wSession && null != _obsMigrationChange)
+        {
+            _wSession.deregisterNetworkObserver(_obsMigrationChange);
+        }
     }
 
 	// Validate our Tab inputs before doing the modification
@@ -1182,7 +1189,7 @@ public class ALUPropertyDialog
         catch(Exception e)
         {
             LUNMigrationUtility.handleException(e, "ALUPropertyDialog._changeMigrationRate");
-            return "";
+            return e.toString();
         }
     }
 
@@ -1254,15 +1261,16 @@ public class ALUPropertyDialog
     // method to poll the subsystem to reflect the new property values
     private void _pollSubsystem()
     {
-        // The worker reads _subsystemObject when it runs, not when it is scheduled. Any exception
+        // The worker polls the subsystem object captured when it is scheduled. Any exception
         // from the poll is dropped.
+        final INaviObject subsystemObject = _subsystemObject;
         FxCoreSwingWorker SwingWorker = new FxCoreSwingWorker()
         {
             public Object doInBackground()
             {
                 try
                 {
-                    SubsystemInfo.pollSubsystem(_subsystemObject);
+                    SubsystemInfo.pollSubsystem(subsystemObject);
                 }
                 catch (Exception os)
                 {
