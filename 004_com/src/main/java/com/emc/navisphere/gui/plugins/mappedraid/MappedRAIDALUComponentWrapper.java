@@ -39,16 +39,14 @@ public class MappedRAIDALUComponentWrapper {
     }
 
     public int getNumLUNs() {
-        // Storing the count here means a change seen by this call no longer differs from _numLUNs.
-        // After that, getLUs keeps its old list unless _LUs is null.
-        _numLUNs = MappedRAIDUtility.getProperty((CIMObject) _naviObject, "NumberOfLUs", 0);
-        return _numLUNs;
+        // The count is read without storing it, so getLUs still detects a changed count.
+        return MappedRAIDUtility.getProperty((CIMObject) _naviObject, "NumberOfLUs", 0);
     }
 
 
     public LunWrapper[] getLUs() {
 
-        ArrayList lunArray = null;
+        ArrayList lunArray = new ArrayList();
         INaviObject[] lusArray = null;
         int curNoLUNs = -1;
 
