@@ -354,8 +354,11 @@ public class MappedRAIDALUWrapper extends MappedRAIDLUBaseWrapper {
         // before.
         int origTimeout = cimapi.getTimeout();
         cimapi.setTimeout(600);
-        result = _naviObject.executeMethod( "ExpandALUComponents", methodParams, arrayList );
-        cimapi.setTimeout(origTimeout);
+        try {
+            result = _naviObject.executeMethod( "ExpandALUComponents", methodParams, arrayList );
+        } finally {
+            cimapi.setTimeout(origTimeout);
+        }
 
         // Return the value returned by the call to the calling program
         return new ErrorWrapper(result);
@@ -430,8 +433,11 @@ public class MappedRAIDALUWrapper extends MappedRAIDLUBaseWrapper {
         // before.
         int origTimeout = cimapi.getTimeout();
         cimapi.setTimeout(600);
-        result = _naviObject.executeMethod( "DestroyALUComponents", methodParams, arrayList );
-        cimapi.setTimeout(origTimeout);
+        try {
+            result = _naviObject.executeMethod( "DestroyALUComponents", methodParams, arrayList );
+        } finally {
+            cimapi.setTimeout(origTimeout);
+        }
 
         // Return the value returned by the call to the calling program
         return new ErrorWrapper(result);
@@ -515,9 +521,9 @@ public class MappedRAIDALUWrapper extends MappedRAIDLUBaseWrapper {
                         componentArray.add(componentWrap);
                     }
                 }
+                _components = (MappedRAIDALUComponentWrapper[])componentArray.toArray(new MappedRAIDALUComponentWrapper[0]) ;
                 /* update the number of Components */
                 _numComponents = curNoComponents;
-                _components = (MappedRAIDALUComponentWrapper[])componentArray.toArray(new MappedRAIDALUComponentWrapper[0]) ;
             }
         }
         catch (Exception e) {
