@@ -533,11 +533,17 @@ public class MappedRAIDFeatureWrapper
         // CreateALU can run longer than other calls, so the shared CIMAPI timeout is raised for
         // this call only.
         instance.setTimeout( 600 );
-		result = _naviObject.executeMethod("CreateALU",
-				inputParamList, outputParamList);
-		// Restores the previous timeout so later calls through the shared instance keep their
-		// usual limit.
-		instance.setTimeout( timeout );
+		try
+		{
+			result = _naviObject.executeMethod("CreateALU",
+					inputParamList, outputParamList);
+		}
+		finally
+		{
+			// Restores the previous timeout so later calls through the shared instance keep their
+			// usual limit.
+			instance.setTimeout( timeout );
+		}
 		return new ErrorWrapper(result);
 	}
 
