@@ -229,6 +229,10 @@ public class SelectCapacityStep extends JNfxWizardStep
             GBRB.setSelected(false);
             TBRB.setSelected(false);
             BlocksRB.setSelected(false);
+            MBRB.setEnabled(true);
+            GBRB.setEnabled(true);
+            TBRB.setEnabled(true);
+            BlocksRB.setEnabled(true);
 
             // figure out which option units radio button to select by default.
             // to do this, find the Units for which the minimum capacity would be >= 1
@@ -306,6 +310,9 @@ public class SelectCapacityStep extends JNfxWizardStep
             }
             if (createFlag) {
                 // When expansion is allowed, the maximum is the default choice.
+                MinCapacityRB.setEnabled(true);
+                MaxCapacityRB.setEnabled(true);
+                CustomCapacityRB.setEnabled(true);
                 MaxCapacityRB.setSelected(true);
             } else {
                 // Expansion is not allowed, so only the minimum can be submitted. updateDataModel
