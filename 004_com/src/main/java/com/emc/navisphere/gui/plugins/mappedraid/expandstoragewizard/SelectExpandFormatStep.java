@@ -398,8 +398,8 @@ public class SelectExpandFormatStep extends JNfxWizardStep {
 			ExpandStorageWizardData dataModel = (ExpandStorageWizardData) getDataModel();
 			MappedRAIDFeatureWrapper mappedRAIDFeature = dataModel.getMappedRAIDFeature();
 			String title = dataModel.getResources().getString("MAPPED_RAID_EXPAND_WIZARD_TITLE");
-			// A missing last component or any exception returns false without a message. The
-			// caller then stops on this step.
+			// A missing last component returns false without a message. The caller then stops on
+			// this step.
 			if (component == null) {
 				return canAdd;
 			}
@@ -413,6 +413,7 @@ public class SelectExpandFormatStep extends JNfxWizardStep {
 				return false;
 			}
 		} catch (Exception ex) {
+			MappedRAIDUtility.handleException(ex, "SelectExpandFormatStep._canAddLUNsToComponent()");
 			return canAdd;
 		}
 	}
