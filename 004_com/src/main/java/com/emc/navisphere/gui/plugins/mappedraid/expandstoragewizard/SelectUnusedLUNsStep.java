@@ -529,7 +529,7 @@ public class SelectUnusedLUNsStep extends JNfxWizardStep
                             }
                         }
 
-                        if (twoTBWarning != null)
+                        if (twoTBWarning != null && !dataModel.getBlockLargeLUNs())
                         {
                             // display the warning message and get the answer to
                             // continue or not
