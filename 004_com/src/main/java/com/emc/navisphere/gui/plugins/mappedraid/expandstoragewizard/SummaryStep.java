@@ -274,18 +274,21 @@ public class SummaryStep extends JNfxWizardStep
 			
 			sbResults.append(formatter.format(new String[]{dataModel.getALUName()}));
 			
-			formatter.applyPattern(resources.getString("MAPPED_RAID_USER_CAPACITY_FMT"));
-			
 			// These capacities are read back from the feature after the save, not from the wizard
-			// data, so they can differ from what the summary showed. They read 0 when no matching
-			// ALU is found.
-			long userCapacity = _getUserCapacity();
-			sbResults.append(formatter.format(new String[]{MappedRAIDUtility.formatCapacity(userCapacity, dataModel.getCapacityUnit(), true)}));
-			
-			formatter.applyPattern(resources.getString("MAPPED_RAID_MAX_CAPACITY_FMT"));
-			
-			long maxCapacity = _getMaxCapacity();
-			sbResults.append(formatter.format(new String[]{MappedRAIDUtility.formatCapacity(maxCapacity, dataModel.getCapacityUnit(), true)}));
+			// data, so they can differ from what the summary showed. They are left out when no
+			// matching ALU is found.
+			if (null != _getTheALUWrapper())
+			{
+				formatter.applyPattern(resources.getString("MAPPED_RAID_USER_CAPACITY_FMT"));
+				
+				long userCapacity = _getUserCapacity();
+				sbResults.append(formatter.format(new String[]{MappedRAIDUtility.formatCapacity(userCapacity, dataModel.getCapacityUnit(), true)}));
+				
+				formatter.applyPattern(resources.getString("MAPPED_RAID_MAX_CAPACITY_FMT"));
+				
+				long maxCapacity = _getMaxCapacity();
+				sbResults.append(formatter.format(new String[]{MappedRAIDUtility.formatCapacity(maxCapacity, dataModel.getCapacityUnit(), true)}));
+			}
 		
 			results.appendMessage(sbResults.toString(), 0, -1);
 		}
@@ -323,9 +326,9 @@ public class SummaryStep extends JNfxWizardStep
 				String baseWWN = null;
 				if(null != base)
 					baseWWN = base.getWWN();
-				// With no base LU the WWN stays null, equals() is false for every entry, and null
+				// With no base LU the WWN stays null, the check fails for every entry, and null
 				// is returned.
-				if(newALUs[i].getWWN().equals(baseWWN))
+				if(null != baseWWN && baseWWN.equals(newALUs[i].getWWN()))
 				{
 					alu = newALUs[i];
 					break;
@@ -335,7 +338,7 @@ public class SummaryStep extends JNfxWizardStep
 		}
 		catch(Exception e)
 		{
-			JNfxLog.ERROR("Exception in Expansion Wizard - SummaryStep:", "_getTheALUWrapper");
+			JNfxLog.ERROR("Exception in Expansion Wizard - SummaryStep: " + e, "_getTheALUWrapper");
 			return null;
 		}
 	}
