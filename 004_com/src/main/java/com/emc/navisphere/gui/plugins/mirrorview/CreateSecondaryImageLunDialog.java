@@ -225,7 +225,7 @@ public class CreateSecondaryImageLunDialog extends JNfxDialog implements INaviOb
             
             _canCreateSecondaryImageLun = false;
          }
-         else if(1 == _testCreateSecondaryImageLun(_naviObjects[0], _subsystemList))
+         else if(3 == _testCreateSecondaryImageLun(_naviObjects[0], _subsystemList))
          {
             _createSecondaryImageLunPanel.setObjects(_lun, _subsystem, _subsystemList);
          }
