@@ -101,6 +101,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
 
     private CIMObserverProperty _addObserver = null;
     private CIMObserverProperty _removeObserver = null;
+    private Vector _rgRegistrations = new Vector();
      
     private static JNfxVersionManager _versionManager = JNfxVersionManager.getInstance();
      
@@ -174,6 +175,8 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
                         _bProcessingAction = false; 
                     } 
                 } catch (Exception ex) { 
+                    setWaitCursor(false); 
+                    _bProcessingAction = false; 
                 } 
             } 
         }); 
@@ -188,6 +191,8 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
                         _bProcessingAction = false; 
                     } 
                 } catch (Exception ex) { 
+                    setWaitCursor(false); 
+                    _bProcessingAction = false; 
                 } 
             } 
         }); 
@@ -203,6 +208,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
                         jNewRaidGroupButton_actionPerformed(e); 
                     } 
                 } catch (Exception ex) { 
+                    _bProcessingAction = false; 
                 } 
             } 
         }); 
@@ -222,6 +228,8 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
                         _bProcessingAction = false; 
                     } 
                 } catch (Exception ex) { 
+                    setWaitCursor(false); 
+                    _bProcessingAction = false; 
                 } 
             } 
         });
@@ -334,6 +342,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
                     _populateRGList();
                     _populateSecondaryLunCombo();
                     _setRGListSelection();
+                    _setDlgControlStates();
                 }
             }
         }
@@ -382,6 +391,15 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
             } catch (Exception e) {
             }
         }
+        for (int i = 0; i < _rgRegistrations.size(); i++) {
+            Object[] reg = (Object[]) _rgRegistrations.elementAt(i);
+            try {
+                ((INaviObject) reg[0]).deregisterNetworkObserver((CIMObserverProperty) reg[1]);
+                ((INaviObject) reg[0]).deregisterNetworkObserver((CIMObserverProperty) reg[2]);
+            } catch (Exception e) {
+            }
+        }
+        _rgRegistrations.removeAllElements();
     }
 
     public boolean applyChanges() throws NaviAPIException, Exception 
@@ -449,7 +467,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
     { 
         boolean bResult = true; 
 
-        if (!_isRaidTypeComboValid(jSelectRaidTypeCombo)) 
+        if (null == _selectedRG || !_isRaidTypeComboValid(jSelectRaidTypeCombo)) 
         { 
             bResult = false; 
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("INVALID_RAID_TYPE"), _rscMgr.getString("CSIL_TITLE")); 
@@ -809,7 +827,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
                     vc.addElement(ss);
                     // _rgFeature is overwritten for every listed system, so afterwards it holds
                     // the feature of the last compatible system. _addRGToList reads max bind
-                    // capacity through that feature.
+                    // capacity through the selected system's own feature.
                     _registerRGObserver(ss);
                 }
             }
@@ -867,7 +885,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
 			
             RGWrapper rgi = null; 
              
-            if (tmpRGs.length > 0) { 
+            if (null != tmpRGs && tmpRGs.length > 0) { 
                 for (int i = 0; i < tmpRGs.length; i++) { 
                     rgi = tmpRGs[i]; 
                     // Null entries and groups already at their legal LUN count are left out.
@@ -899,7 +917,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
         String tmpRGType = DiskHelperClass.getRaidTypeAsString(rg.GetRaidType()); 
         String tmpNumDisks = rg.GetNumberOfDisks() + ""; 
          
-        JEV_RAIDGroupFeature obj = JEV_RAIDGroupFeatureFactory.Create(_rgFeature);
+        JEV_RAIDGroupFeature obj = JEV_RAIDGroupFeatureFactory.Create(_selectedSecondaryStorageSystem.GetFeatureById(1));
 		
         // Capacity shown for a group that already has LUNs is its largest unbound segment. An
         // empty group shows the most one LUN can take there: from the RAID group feature on CIMOM
@@ -1281,6 +1299,7 @@ public class CreateSecondaryImageLunPanel extends JNfxPanel implements INaviObse
 
                     _rgFeature.registerNetworkObserver(addObserver);
                     _rgFeature.registerNetworkObserver(removeObsever);
+                    _rgRegistrations.addElement(new Object[] {_rgFeature, addObserver, removeObsever});
                 }
             } catch (Exception e) {
             }
