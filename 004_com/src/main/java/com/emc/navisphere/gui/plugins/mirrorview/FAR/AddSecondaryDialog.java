@@ -313,7 +313,7 @@ public class AddSecondaryDialog extends JNfxDialog implements
 	{
 		boolean canFunction = true;
 	
-	    if (parentRM.GetAnyRMFeature() == null) { 
+	    if (parentRM != null && parentRM.GetAnyRMFeature() == null) { 
 			return false;
 	    }
 	
@@ -417,13 +417,13 @@ public class AddSecondaryDialog extends JNfxDialog implements
     private void _registerObservers()
     {
 		INaviProperty subsystemProperties[] = new INaviProperty[1];
-		subsystemProperties[0] = _subsystem.getNaviObject().getPropertyByName("Name");
-		// Only the Name property is watched, since that is the only subsystem value this dialog
-		// displays.
-		_subsystemChangeProperty = new CIMObserverProperty(1, 
-			subsystemProperties, null, this);
 		
 		if (null != _subsystem){
+			subsystemProperties[0] = _subsystem.getNaviObject().getPropertyByName("Name");
+			// Only the Name property is watched, since that is the only subsystem value this dialog
+			// displays.
+			_subsystemChangeProperty = new CIMObserverProperty(1, 
+				subsystemProperties, null, this);
 	    	_processRegDeregError(_subsystem.registerNetworkObserver(_subsystemChangeProperty), "register subsystem change observer");
 		}
 	
