@@ -1081,8 +1081,10 @@ public class AddSecondaryPanel extends JNfxPanel
                 new SubsystemItemInfo(subsystem);
             // setup the change observer for the remote subsystem
             _registerRemoteSubsystemObserver(subsystemItemInfo);
-            // setup the lun add/remove observers for the remote subsystem
-            _registerAvaliableLUObservers(subsystem);
+            // setup the lun add/remove observers only for the first remote subsystem,
+            // which becomes the selected one
+            if (jSecondaryStorageSystemCombo.getItemCount() == 0)
+                _registerAvaliableLUObservers(subsystem);
             jSecondaryStorageSystemCombo.addItem(subsystemItemInfo);
         }
     }
@@ -1905,14 +1907,20 @@ public class AddSecondaryPanel extends JNfxPanel
         // deregister mirror observer for the local system
         _deregisterMirrorObserver();
 
-        // deregister observers for the selected remote system.
+        // deregister the lun observers for the selected remote system.
         SubsystemItemInfo subsystemItemInfo = _getSelectedSubsystemItemInfo();
         if (subsystemItemInfo != null)
         {
-            // deregister the remote subsystem change observer
-            _deregisterRemoteSubsystemObserver(subsystemItemInfo);
             // deregister the lun addition and removal observers
              _deregisterAvaliableLUObservers(subsystemItemInfo._subsystem);
+        }
+        // deregister the remote subsystem change observers for all remote subsystems
+        for (int i=0; i < jSecondaryStorageSystemCombo.getItemCount(); i++)
+        {
+            SubsystemItemInfo itemInfo =
+                (SubsystemItemInfo)jSecondaryStorageSystemCombo.getItemAt(i);
+            if (itemInfo != null)
+                _deregisterRemoteSubsystemObserver(itemInfo);
         }
     }
 
