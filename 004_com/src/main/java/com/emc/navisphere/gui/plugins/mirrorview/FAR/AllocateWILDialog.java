@@ -162,7 +162,7 @@ public class AllocateWILDialog extends JNfxDialog implements INaviObserver {
             // not follow later changes on the array.
             if (_multiRAIDXX != null)
                 _registerObservers();
-            setEnabled(false);
+            setEnabled(true);
         }
 
         setEnabled(8, true);
@@ -222,9 +222,12 @@ public class AllocateWILDialog extends JNfxDialog implements INaviObserver {
                 _setDialogTitle();
             } else if (change.isMatch(_subsystemRemoval)) {
                 // Losing the subsystem ends the dialog, and observers are released before the
-                // window closes.
-                _cleanUp();
-                closeWindow();
+                // window closes. The removal of any other subsystem is ignored.
+                if (null != targetObject
+                        && targetObject.getInstanceName().equals(_subsystem.getInstanceName())) {
+                    _cleanUp();
+                    closeWindow();
+                }
             } else if (change.isMatch(_lunRemoval)
                     || change.isMatch(_metaLunRemoval)
                     || change.isMatch(_dluRemoval)) {
