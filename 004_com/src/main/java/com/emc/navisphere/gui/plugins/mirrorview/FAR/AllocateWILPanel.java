@@ -205,7 +205,7 @@ public class AllocateWILPanel extends JNfxPanel implements IViewFilter,
 		}
 
 		// Runs even if the tree setup above threw. Errors from populateAvailableTable are
-		// swallowed and can leave the list partly filled.
+		// logged and can leave the list partly filled.
 		_initializeControls();
 
 		try
@@ -214,6 +214,7 @@ public class AllocateWILPanel extends JNfxPanel implements IViewFilter,
 		}
 		catch (Exception e)
 		{
+			_logger.exception(e);
 		}
 		_availableTableModel.setSortableColumn(0, true);
 	}
@@ -454,9 +455,10 @@ public class AllocateWILPanel extends JNfxPanel implements IViewFilter,
 		}
 		catch (Exception ex)
 		{
+			_logger.exception(ex);
 		}
 
-		// Runs after the try because the catch swallows every exception; status then stays false.
+		// Runs after the try because the catch logs every exception; status then stays false.
 		setWaitCursor(false);
 		return status;
 	}
