@@ -438,14 +438,17 @@ abstract public class BaseCreateGroupPanel extends JNfxPanel implements INaviObs
     }
 
     /**
-     * Requires _mirrorFeature to be set. All four feature-level observer fields are deregistered,
-     * whether or not they were registered.
+     * Requires _mirrorFeature to be set. Both feature-level observer fields are deregistered,
+     * whether or not they were registered; the group observers are deregistered from the passed group.
      */
     protected void _deregisterMirrorFeatureObservers() {
 	_mirrorFeature.deregisterNetworkObserver(_availableMirrorEnterObserver);
 	_mirrorFeature.deregisterNetworkObserver(_availableMirrorLeaveObserver);
-	_mirrorFeature.deregisterNetworkObserver(_groupMemberEnterObserver);
-	_mirrorFeature.deregisterNetworkObserver(_groupMemberLeaveObserver);
+	if (null != _passedGroup && null != _groupChangeObserver) {
+	    _passedGroup.deregisterNetworkObserver(_groupChangeObserver);
+	    _passedGroup.deregisterNetworkObserver(_groupMemberEnterObserver);
+	    _passedGroup.deregisterNetworkObserver(_groupMemberLeaveObserver);
+	}
     }
      
     protected void _registerSubsystemObservers() {
@@ -1106,7 +1109,9 @@ abstract public class BaseCreateGroupPanel extends JNfxPanel implements INaviObs
 			numItems = updatePeriods.length;
                     }
                
-                    numItems = 1;   
+                    // only the first schedule entry is applied
+                    if (numItems > 1)
+                        numItems = 1;
                     
                     // schedule types: 4 = manual, 1 = begin last, 0 = end last
                     for (int i=0; i< numItems; i++) {
@@ -1383,7 +1388,7 @@ abstract public class BaseCreateGroupPanel extends JNfxPanel implements INaviObs
 	    _localLUWWN = localLUWWN;
 	    _inGroup = inGroup;
 	    _imageWWN = imageWWN;
-	    _mirrorWWN = "00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00";
+	    _mirrorWWN = mirrorWWN;
 	    _name = name;
 	}
 	
@@ -1593,7 +1598,7 @@ abstract public class BaseCreateGroupPanel extends JNfxPanel implements INaviObs
 		if (_selectedTable.getSelectedRowCount() == _selectedTable.getRowCount()) {
 		    _bfilteronChange = false;
 		    
-			_filterByCombo.setEnabled(false);
+			_filterByCombo.setEnabled(true);
 			_selectedRemoteArrayWWN = "";
 			
 			// refill the _available table from the mirror pair vector
