@@ -442,10 +442,12 @@ public abstract class BaseGroupPanel extends JNfxPanel implements INaviObserver 
     protected void _deregisterMirrorFeatureObservers() {
     	if (_mirrorFeature != null) {
     		this._observerManager.deregisterAllObserversForObject(_mirrorFeature.getNaviObject());
-    		// The member enter and leave observers are also deregistered from the feature itself,
-    		// in addition to whatever the manager holds for it.
-    		_mirrorFeature.deregisterNetworkObserver(_groupMemberEnterObserver);
-    		_mirrorFeature.deregisterNetworkObserver(_groupMemberLeaveObserver);
+    	}
+    	// The group observers were registered on the group itself, so they are deregistered there.
+    	if (null != _passedGroup && null != _groupChangeObserver) {
+    		_passedGroup.deregisterNetworkObserver(_groupChangeObserver);
+    		_passedGroup.deregisterNetworkObserver(_groupMemberEnterObserver);
+    		_passedGroup.deregisterNetworkObserver(_groupMemberLeaveObserver);
     	}
     }
 
@@ -536,9 +538,9 @@ public abstract class BaseGroupPanel extends JNfxPanel implements INaviObserver 
                                              this, 6, _observerManager);
         obsRequest.addRequest(secondaryLeaveObserver);        
         
-        inp[0] = cimMirror.getNaviObject().getPropertyByName("OwnerGroupID");
+        inp = new INaviProperty[] {cimMirror.getNaviObject().getPropertyByName("OwnerGroupID")};
         mirrorObserver = new ObserverRequest(cimMirror.getInstanceName(), inp, this, 1, _observerManager);
-        obsRequest.addRequest(secondaryLeaveObserver);
+        obsRequest.addRequest(mirrorObserver);
         
         
     }
@@ -1383,7 +1385,7 @@ public abstract class BaseGroupPanel extends JNfxPanel implements INaviObserver 
 	    	_localLUWWN = localLUWWN;
             _inGroup = inGroup;
             _imageWWN = imageWWN;
-            _mirrorWWN = "00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00";
+            _mirrorWWN = mirrorWWN;
             _name = name;
 	    }
 	
@@ -1649,7 +1651,7 @@ public abstract class BaseGroupPanel extends JNfxPanel implements INaviObserver 
 	    		 // available table.
 	    		 if(_selectedTable.getSelectedRowCount()  == _selectedTable.getRowCount()) {
 	    			 _bfilteronChange = false;
-	    			 _filterByCombo.setEnabled(false);
+	    			 _filterByCombo.setEnabled(true);
 	    			 _selectedRemoteArrayWWN = "";
 	    			 Iterator iter = _mirrorPairInfoVector.iterator();		
 	    			 while (iter.hasNext() == true) {
