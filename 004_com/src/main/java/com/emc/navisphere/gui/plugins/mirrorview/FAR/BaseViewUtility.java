@@ -100,7 +100,7 @@ public abstract class BaseViewUtility {
      {0,3,FULL_CONNECTION_PARTIAL}, {0,1,FULL_CONNECTION_PARTIAL}, {0,2,FULL_CONNECTION_PARTIAL},
      {0,0,FULL_CONNECTION_NONE}, {0,4,FULL_CONNECTION_NONE}, {0,5,FULL_CONNECTION_NONE},
      {4,3,FULL_CONNECTION_PARTIAL}, {4,1,FULL_CONNECTION_PARTIAL}, {4,2,FULL_CONNECTION_PARTIAL},
-     {4,0,FULL_CONNECTION_NONE}, {4,4,FULL_CONNECTION_NONE}, {5,5,FULL_CONNECTION_NONE},
+     {4,0,FULL_CONNECTION_NONE}, {4,4,FULL_CONNECTION_NONE}, {4,5,FULL_CONNECTION_NONE},
      {5,3,FULL_CONNECTION_NONE}, {5,1,FULL_CONNECTION_NONE}, {5,2,FULL_CONNECTION_NONE},
      {5,0,FULL_CONNECTION_NONE}, {5,4,FULL_CONNECTION_NONE}, {5,5,FULL_CONNECTION_NONE},
      {		-1,			-1,			-1}
@@ -2675,7 +2675,7 @@ public abstract class BaseViewUtility {
 
         INaviObject bLun=null;
     String[] props = new String[0];
-    if(_versionManager.IsCimomAtLeastVersion(bLun, "6.5.0"))
+    if(_versionManager.IsCimomAtLeastVersion(baseLun, "6.5.0"))
     {
       // From 6.5.0 on, "LUNumber" is requested in addition to "LUNNumber". Older CIMOMs get only
       // the older name.
@@ -3207,7 +3207,10 @@ public abstract class BaseViewUtility {
         _logger.error(ex.getMessage());
         bRetval = false;
         
-        vReturn.setElementAt(null, 0);
+        if (vReturn.isEmpty())
+          vReturn.addElement(null);
+        else
+          vReturn.setElementAt(null, 0);
       }
 
     return( bRetval );
