@@ -262,6 +262,8 @@ public class CreateGroupDialog extends JNfxDialog implements INaviObserver,
         if (_createGroupPanel != null)
             _createGroupPanel.onClose();
 
+        _deregisterObservers();
+
         // invoking super should close the window.
         super.onCancel();
     }
@@ -323,6 +325,9 @@ public class CreateGroupDialog extends JNfxDialog implements INaviObserver,
                                         "CREATEGROUP_ERROR_CALLER_NOT_PRIVILEGED"),
                                         _rscMgr.getString("CREATEGROUP_TITLE"));
                                 this.dispose();
+                                _canCreateGroup = false;
+                                this.setWaitCursor(false);
+                                return;
                             }
                         }
                     } else // Queried Cimom Is Lesser Than 7.31
@@ -334,6 +339,9 @@ public class CreateGroupDialog extends JNfxDialog implements INaviObserver,
                                         "CREATEGROUP_ERROR_CALLER_NOT_PRIVILEGED"),
                                         _rscMgr.getString("CREATEGROUP_TITLE"));
                                 this.dispose();
+                                _canCreateGroup = false;
+                                this.setWaitCursor(false);
+                                return;
                             }
                         }
 
@@ -506,8 +514,8 @@ public class CreateGroupDialog extends JNfxDialog implements INaviObserver,
         BatchObserverRequest observerRequest = new BatchObserverRequest();
         INaviProperty[] propertyarray = new INaviProperty[1];
         // Register the observer to show the subsystem name
-        propertyarray[0] = _subsystem.getNaviObject().getPropertyByName("Name");
         if (null != _subsystem){
+            propertyarray[0] = _subsystem.getNaviObject().getPropertyByName("Name");
             observerRequest.addRequest(new ObserverRequest(_subsystem.getInstanceName(), propertyarray, this,
                     1, _observerManager));
 
