@@ -243,6 +243,10 @@ public class CreateMirrorDialog
             }
         } catch (Exception ex) {
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("CREATE_RM_STR_UNKNOWN_ERROR"), _rscMgr.getString("CREATE_RM_DIALOG_TITLE"));
+            if (null == _subsystem) {
+                setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                return;
+            }
         }
         // check if mirror is possible
         if (_lunSpecified) {
@@ -374,7 +378,8 @@ public class CreateMirrorDialog
                 _setDialogTitle();
             }
             if (observerproperty.getType() == 3) {
-                if (null != changedObject && changedObject.classIsA("EV_Subsystem")) {
+                if (null != changedObject && changedObject.classIsA("EV_Subsystem")
+                        && changedObject.getInstanceName().equals(_subsystem.getInstanceName())) {
                     _deregisterObservers();
                     // The panel may already have been released by _cleanup.
                     if (null != _createMirrorPanel) {
