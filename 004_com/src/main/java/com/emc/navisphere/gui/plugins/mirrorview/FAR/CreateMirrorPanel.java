@@ -295,11 +295,12 @@ public class CreateMirrorPanel extends JNfxPanel
 	}
 
 	/**
-	 * This clears the LU list and LUUtility's shared map. Only the subsystem observers are
-	 * deregistered here.
+	 * This clears the LU list and LUUtility's shared map. The subsystem and available-LU observers
+	 * are deregistered here.
 	 */
 	public boolean onClose() {
 		_deregisterSubsystemObservers();
+		_deregisterAvaliableLUObservers();
 		_selectablePanel.onClose();
 		if (_lunObjects != null) {
 			_lunObjects.removeAllElements();
@@ -1023,8 +1024,8 @@ public class CreateMirrorPanel extends JNfxPanel
 			okToProceed = true;
 		}
 
-		// The wait cursor is set whatever the answer was.
-		if (bWait) {
+		// The wait cursor is set only when the user agreed.
+		if (bWait && okToProceed) {
 			setWaitCursor(true);
 		}
 
@@ -1223,6 +1224,9 @@ public class CreateMirrorPanel extends JNfxPanel
 			}
 		} catch (Exception e) {
 			_handleException(e, "CreateMirrorPanel._createRemoteMirror" );
+			if (!bSuccess) {
+				_strBufferMsg = _rscMgr.getString("CREATE_RM_STR_UNKNOWN_ERROR");
+			}
 		}
 
 		return bSuccess;
