@@ -125,11 +125,13 @@ public class CreateSecondaryLunDialog extends JNfxDialog
             	}catch(Exception e) {
                 	_subsystem = null;
             	} 
+	    	if (_subsystem != null) {
 	    	_rmFeature = _subsystem.GetAnyRMFeature();
             	// The utility is chosen from the mirror feature and later runs the
             	// create-secondary test.
             	_utility = UtilityFactory.Create(_rmFeature);
 		_setDialogTitle();
+	    	}
 			
 		// re-set the dialog icon
 		setTitleIcon(_rscMgr.getIcon("REMOTEMIRROR_ICON_RM_16"));
@@ -143,6 +145,7 @@ public class CreateSecondaryLunDialog extends JNfxDialog
 	    }	                
         } catch(Exception e) {
              e.printStackTrace();
+             _canCreateSecondaryLun = false;
         }
         setWaitCursor(false);
     }
@@ -208,6 +211,7 @@ public class CreateSecondaryLunDialog extends JNfxDialog
                  _canCreateSecondaryLun = false;
             } 
         } catch(Exception e) {
+            _canCreateSecondaryLun = false;
             _handleException(e, "onRequestData");
         }
         setWaitCursor(false);
