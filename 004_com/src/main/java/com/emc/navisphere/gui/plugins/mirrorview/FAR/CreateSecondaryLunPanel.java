@@ -322,7 +322,12 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
                             _bProcessingAction = false;
                         }
                     }
-                    catch(Exception ex) {}
+                    catch(Exception ex)
+                    {
+                        _logger.error(ex.toString());
+                        setWaitCursor(false);
+                        _bProcessingAction = false;
+                    }
                 }
             });
 
@@ -343,7 +348,12 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
                             _bProcessingAction = false;
                         }
                     }
-                    catch(Exception ex) {}
+                    catch(Exception ex)
+                    {
+                        _logger.error(ex.toString());
+                        setWaitCursor(false);
+                        _bProcessingAction = false;
+                    }
                 }
             });
     }
@@ -375,6 +385,8 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
                 	catch(Exception ex)
                     {
                     	_logger.error(ex.toString());
+                    	setWaitCursor(false);
+                    	_bProcessingAction = false;
                     }
                 }
             }
@@ -824,7 +836,7 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
 		    {
 		        int isDlu = 0;
 		        
-		        if (isThinLUNChecked)
+		        if (!isThinLUNChecked)
 		        	isDlu = 1;
 		        
 		        jError = _selectedTP.CreateMLUWithNumber(lunName, lBindOffset, lCapacity, bAutoAssign, bCommandFlag, lDefaultSP, _lunID, isDlu);
@@ -1523,7 +1535,7 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
             	String strRAIDNumber = Integer.toString(iRAIDGroupID);
             	String strRAIDType	= JNfxConversions.getBitmapRAIDTypeAsString((int)raidGroup.RAIDType());
             	String strNumDisks = Integer.toString((int)raidGroup.NumberOfDisks());             	
-            	jRgMgmt = _passedSubsystem.getRaidGroupFeature();
+            	jRgMgmt = _selectedSecondaryStorageSystem.getRaidGroupFeature();
             		
             	// Three sources for the size column. A group that already holds LUNs shows its
             	// largest unbound segment. An empty group on a secondary at 7.32.0 or later asks
@@ -1747,6 +1759,7 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
             		// Selecting an index fires the combo's action listener, which enables OK
             		// again, so the disable below has to come after setSelectedIndex.
             		_jSelectRaidTypeCombo.setEnabled(false); //user has got no choice
+            		_parent.setEnabled(4, false);
             	}
             }        
         }
