@@ -31,6 +31,7 @@ public class FARSessionStatus implements INfxFARSession
 		JEV_Feature[] jfeatures = null;
 	  
 		JEV_Feature jMirrorFeature = null;
+		isFAREnabled = false;
     
     
     // get subsystem obj
