@@ -27,7 +27,7 @@ public class GroupPromoteDialog extends JNfxDialog
 
 
 	/**
-	 * _logger is assigned only here. The panel, group and subsystem list stay null unless the
+	 * _logger is assigned here and in the two-argument constructor. The panel, group and subsystem list stay null unless the
 	 * two-argument constructor is used.
 	 */
 	public GroupPromoteDialog()
@@ -46,6 +46,15 @@ public class GroupPromoteDialog extends JNfxDialog
 
 	public GroupPromoteDialog(JNavi_MirrorGroup passedMirrorGroup, JEV_Subsystem[] subsystemList) {
 	        super();
+	        try
+	        {
+	            FxCoreLogManager.getInstance();
+	            _logger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
+	        }
+	        catch (Exception e)
+	        {
+	            e.printStackTrace();
+	        }
 	        _passedGroup = passedMirrorGroup;
 	        _groupPromotePanel = new GroupPromotePanel(passedMirrorGroup);
 	        // Registered before the dialog opens, and each exit path below deregisters them.
