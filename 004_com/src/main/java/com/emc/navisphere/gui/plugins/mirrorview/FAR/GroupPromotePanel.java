@@ -214,13 +214,12 @@ public class GroupPromotePanel extends JPanel implements INaviObserver {
     */
     protected void deregisterMirrorAddRemoveObservers() {
 
-        // Nothing is deregistered while initialize() has not yet set _mirrorFeature; only the
-        // vector is cleared then.
+        // The observers are released from the group they were registered on.
         _mirrorSourceVector.removeAllElements();
 
-        if (_mirrorFeature != null) {
-            _mirrorFeature.deregisterNetworkObserver(_groupMemberAddedObserver);
-            _mirrorFeature.deregisterNetworkObserver(_groupMemberRemovedObserver);
+        if (_passedGroup != null) {
+            _passedGroup.deregisterNetworkObserver(_groupMemberAddedObserver);
+            _passedGroup.deregisterNetworkObserver(_groupMemberRemovedObserver);
         }
 
     }
