@@ -312,7 +312,7 @@ public class GroupPropertiesDialog
 
     /**
      * The title and the panel population sit in separate try blocks, so a failure in one does not
-     * skip the other. The icon line sits outside both and needs _subsystem to be set.
+     * skip the other. The icon is set only when _subsystem is set.
      */
     public void onReceivedData()
     {
@@ -328,8 +328,11 @@ public class GroupPropertiesDialog
                 "Create Group Dialog");
         }
 
-        setTitleIcon(_rscMgr.getIcon("JNFX_ICON_ARRAY",
-            _subsystem.getNaviObject()));
+        if (_subsystem != null)
+        {
+            setTitleIcon(_rscMgr.getIcon("JNFX_ICON_ARRAY",
+                _subsystem.getNaviObject()));
+        }
 
         try
         {
@@ -378,7 +381,9 @@ public class GroupPropertiesDialog
                     _setDialogTitle();
                 }
                 
-                if (operation.isMatch(_subsystemRemovalProperty))
+                // The removal of any other subsystem is ignored.
+                if (operation.isMatch(_subsystemRemovalProperty) && null != instance
+                    && instance.getInstanceName().equals(_subsystem.getInstanceName()))
                 {
                     _deregisterObservers();
 
@@ -563,7 +568,7 @@ public class GroupPropertiesDialog
     {
         if (_groupChangeProperty != null)
         {
-            _subsystem.deregisterNetworkObserver(_groupChangeProperty);
+            _group.deregisterNetworkObserver(_groupChangeProperty);
         }
         
         if (_groupRemovalProperty != null)
