@@ -2105,6 +2105,7 @@ public class GroupPropertiesPanel extends BaseGroupPanel implements INaviObserve
 	private boolean _setAllProperties() throws Exception {
 		JNavi_Error e = null;
 		boolean success = false;
+		boolean advancedSet = true;
 		boolean mirrorSelChanged = false;
 
 		if (_hasSelectedListChanged()) {
@@ -2112,11 +2113,11 @@ public class GroupPropertiesPanel extends BaseGroupPanel implements INaviObserve
 		}
 
 		if (_anyChangesMadeInAdvancedProp()) {
-			_setAllAdvancedProperties(mirrorSelChanged);
+			advancedSet = _setAllAdvancedProperties(mirrorSelChanged);
 
 			// if no mirror changes we are done
 			if (!mirrorSelChanged) {
-				return true;
+				return advancedSet;
 			}
 		} else if (!mirrorSelChanged) {
 			return true;
@@ -2193,7 +2194,7 @@ public class GroupPropertiesPanel extends BaseGroupPanel implements INaviObserve
 								new String[] {
 									"WWN"
 								});
-						if (luObjs[0] == null) {
+						if (luObjs == null || luObjs.length == 0 || luObjs[0] == null) {
 							return false;
 						}
 						luWWN = luObjs[0].WWN();
@@ -2243,7 +2244,7 @@ public class GroupPropertiesPanel extends BaseGroupPanel implements INaviObserve
 									new String[] {
 										"WWN"
 									});
-					if (luObjs[0] == null) {
+					if (luObjs == null || luObjs.length == 0 || luObjs[0] == null) {
 						return false;
 					}
 
@@ -2343,7 +2344,7 @@ public class GroupPropertiesPanel extends BaseGroupPanel implements INaviObserve
 
 		}
 
-		return success;
+		return success && advancedSet;
 	}
 
 	/**
