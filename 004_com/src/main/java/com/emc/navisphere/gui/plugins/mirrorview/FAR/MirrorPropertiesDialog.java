@@ -273,6 +273,8 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
       _generalTab.registerHelp();
 
     // Primary Image Tab
+    if ( _primaryImageTab != null )
+      _primaryImageTab.deRegisterObserver();
     _primaryImageTab = new MirrorPropertiesPrimaryImageTab( this, _passedMirror, _parentSubsystem, _subsystemList, _utility, _mirrorType );
     if ( _primaryImageTab != null ) {
       _tabIndexArray[_PRIMARY_IMAGE_TAB] = addTab (_primaryImageTab, _rscMgr.getString("REMOTEMIRRORPROPERTIES_STR_PRIMARY_IMAGE_TAB_TITLE"));
@@ -284,6 +286,7 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
       _primaryImageTab.registerHelp();
 
 
+    _secondaryImageTabs = new MirrorPropertiesSecondaryImageTab [3];
     // Add secondary image tab to the dialog
     Enumeration enumeration = _vSecondaryImageTab.elements();
     // tabCounter is the secondary position. It advances even past null entries, so each tab keeps
@@ -331,8 +334,11 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
 
       // Cleared only on a rebuild; otherwise the old tabs would be enumerated again alongside the
       // new ones.
-      if( _bAddition || _bRemoval )
+      if( _bAddition || _bRemoval ) {
+        for( MirrorPropertiesSecondaryImageTab oldTab : _vSecondaryImageTab )
+          oldTab.deRegisterObserver();
         _vSecondaryImageTab.removeAllElements();
+      }
       // For each secondary image, populate a tab
       for( int i = 0 ; i < numberOfImages ; i++) {
         // Each image can live on a different storage system, so the tab gets that system as well
@@ -1089,12 +1095,11 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
       // Polling runs only after a successful apply and in a background worker. The buttons are
       // disabled while it runs and enabled again in done().
       if( true == isApplied ){
+        MirrorPropertiesDialog.this.setEnabled( 7, false);
         // Poll the parent subsystem and the subsystems of the changed images in the background
         new FxCoreSwingWorker(){
 
           public Object doInBackground(){
-            
-            MirrorPropertiesDialog.this.setEnabled( 7, false);
             
             try {
               // Polls the parent system first, then the system of each changed image. One failure
@@ -1362,7 +1367,7 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
     try{
       if( null != _passedMirror ) {
           if ( null != _mirrorRemoval  ) {
-             INaviValue retval = _passedMirror.deregisterNetworkObserver(_mirrorRemoval);
+             INaviValue retval = _passedParentFeature.deregisterNetworkObserver(_mirrorRemoval);
              _checkObserverRegistration( retval, _mirrorRemoval, "MirrorRemoval" );
              _mirrorRemoval = null;
           }
@@ -1372,17 +1377,15 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
              _mirrorChange = null;
           }
         // Deregister the image observers
-        JNavi_SecondaryMirrorImage [] masterSideImageArray = _passedMirror.Navi_MirrorSourceHasSecondary(null);
-        // Image observers are released against the images returned now, paired by position with
-        // the stored observers.
-        if( masterSideImageArray != null && masterSideImageArray.length > 0 ){
+        // Image observers are released against the mirror they were registered on.
+        {
             try {
               // deregister the image removal observer...
               Enumeration enumeration = _vImageRemoval.elements();
               int i = 0;
               while( enumeration.hasMoreElements() ){
                  CIMObserverProperty oberver = (CIMObserverProperty)enumeration.nextElement();
-                 INaviValue retval = masterSideImageArray[i].deregisterNetworkObserver( oberver );
+                 INaviValue retval = _passedMirror.deregisterNetworkObserver( oberver );
                  _checkObserverRegistration( retval, oberver, "ImageRemoval" );
                  i++;
               }
@@ -1393,7 +1396,7 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
              int j = 0;
              while( enumeration2.hasMoreElements() ){
                  CIMObserverProperty observer = (CIMObserverProperty)enumeration2.nextElement();
-                 INaviValue retval = masterSideImageArray[j].deregisterNetworkObserver(observer);
+                 INaviValue retval = _passedMirror.deregisterNetworkObserver(observer);
                  _checkObserverRegistration( retval, observer, "ImageAddition" );
                  j++;
              }
@@ -1422,8 +1425,8 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
     }
 
     // This sits after the try, so it also runs when releasing the mirror observers threw.
-    if( null != _parentSubsystem && _subsystemObserver != null ){
-    	_parentSubsystem.deregisterNetworkObserver(_subsystemObserver);
+    if( null != _passedMirror && _subsystemObserver != null ){
+    	_passedMirror.deregisterNetworkObserver(_subsystemObserver);
     	_subsystemObserver = null;
     }
     if ( _topMgr != null )
@@ -1576,7 +1579,7 @@ public class MirrorPropertiesDialog extends JNfxTabbedDialog implements
    */
   public void notifyObjectRemoved(INaviObject naviObject,String objectType,IFxDomainScope scope){
     if (naviObject != null){
-      if (naviObject.equals(_parentSubsystem.getNaviObject()))
+      if (_parentSubsystem != null && naviObject.equals(_parentSubsystem.getNaviObject()))
         this.closeWindow();
     }
   
