@@ -966,10 +966,10 @@ public class MirrorPropertiesGeneralTab extends JNfxPanel
 
     // first, update mirror values
     
-    _mirrorName = jTextFieldName.getText();
+    _mirrorName = jTextFieldName.getText().trim();
     
-    // Takes the current field contents, untrimmed, as the new baseline.
-    _mirrorDescription = jTextAreaDescription.getText();
+    // Takes the current field contents, trimmed, as the new baseline.
+    _mirrorDescription = jTextAreaDescription.getText().trim();
 
     // for minNumberOfImages
     
@@ -997,7 +997,7 @@ public class MirrorPropertiesGeneralTab extends JNfxPanel
 
   /**
    * Restores the combo and the baseline to a given count. "-1" selects the "all" item by its label
-   * while the baseline keeps "-1"; getStrNumberRequiredImages returns "-1" for both forms.
+   * and the baseline stores that label; getStrNumberRequiredImages returns "-1" for it.
    */
   public void setbackStrNumberRequiredImages( String strsNumberRequiredImages )
   {
@@ -1024,7 +1024,7 @@ public class MirrorPropertiesGeneralTab extends JNfxPanel
     
     _baseParametersPanel.getMinimumRequiredImagesCombo().setSelectedItem( strTemp );
     
-    _strNumberRequiredImages = strsNumberRequiredImages;
+    _strNumberRequiredImages = strTemp;
     
   } // setbackStrNumberRequiredImages()
 
