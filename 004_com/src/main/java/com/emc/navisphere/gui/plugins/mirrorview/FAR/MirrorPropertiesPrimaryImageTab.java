@@ -392,12 +392,18 @@ public class MirrorPropertiesPrimaryImageTab extends JNfxPanel implements Action
                 {
                     // poll the primary subsystem after the destroy
                     setWaitCursor(true);
-                    // After a successful destroy the primary subsystem is polled before the dialog
-                    // is closed. The wait cursor covers the poll.
-                    JEV_Subsystem primarySubsystem = _getPrimarySubsystem();
-                    _utility.pollSubsystemOrFeature(primarySubsystem);
-                    _MirrorPropertiesDialog.destroyWindow(); //user clicked ok, destroy dialog
-                    setWaitCursor(false);
+                    try
+                    {
+                        // After a successful destroy the primary subsystem is polled before the dialog
+                        // is closed. The wait cursor covers the poll.
+                        JEV_Subsystem primarySubsystem = _getPrimarySubsystem();
+                        _utility.pollSubsystemOrFeature(primarySubsystem);
+                        _MirrorPropertiesDialog.destroyWindow(); //user clicked ok, destroy dialog
+                    }
+                    finally
+                    {
+                        setWaitCursor(false);
+                    }
                     new JNfxMessageBox();
                     strTitle = _rscMgr.getString("REMOTEMIRRORPROPERTIES_STR_DIALOG_TITLE");
                     strMsg = _rscMgr.getString("REMOTEMIRRORPROPERTIES_STR_FORCE_DESTROY_SUCCESS");
@@ -501,11 +507,11 @@ public class MirrorPropertiesPrimaryImageTab extends JNfxPanel implements Action
      */
     public void deRegisterObserver()
     {
-        if (null != _passedSubsystem)
+        if (null != _passedMirror)
         {
             if (null != _subsystemObserver)
             {
-                _passedSubsystem.deregisterNetworkObserver(_subsystemObserver);
+                _passedMirror.deregisterNetworkObserver(_subsystemObserver);
                 _subsystemObserver = null;
             }
         }
