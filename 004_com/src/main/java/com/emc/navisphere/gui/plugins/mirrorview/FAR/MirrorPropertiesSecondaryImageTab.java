@@ -321,11 +321,11 @@ public class MirrorPropertiesSecondaryImageTab extends
 
       _MirrorPropertiesDialog = mirrorPropertiesDialog;
 
-      // Any exception, including one from jbInit, is swallowed here, leaving a partly built tab.
+      // Any exception, including one from jbInit, is rethrown unchecked, so no partly built tab is returned.
       this.jbInit();
 
     } catch (Exception e) {
-
+      throw new RuntimeException(e);
     }
 
   } // constructor
@@ -552,13 +552,17 @@ public class MirrorPropertiesSecondaryImageTab extends
       JEV_LU SecondaryLUs[] = _passedMirrorImage
             .Navi_SecondaryHasLUs(null);
 
-      if ((SecondaryLUs != null) && (SecondaryLUs.length > 0)) {
+      if ((SecondaryLUs != null) && (SecondaryLUs.length > 0) && (_parentSubsystem != null)) {
 
         // Only the first secondary LU is shown. It is looked up by its WWN on the parent
         // subsystem, cast to JEV_SPSubsystem.
         String strDefaultOwnerarray = SecondaryLUs[0].WWN();
         JEV_LU pNaviLU2 = ((JEV_SPSubsystem) _parentSubsystem)
               .GetLUByWWN(strDefaultOwnerarray);
+        if (pNaviLU2 != null) {
+        if (null == _passedLU) {
+          _passedLU = pNaviLU2;
+        }
         _strLUNName = strDefaultOwnerarray;
         _strLUNName = pNaviLU2.Name();
         jTextFieldName.setHorizontalAlignment(SwingConstants.LEADING);
@@ -580,6 +584,7 @@ public class MirrorPropertiesSecondaryImageTab extends
 
         _strDriveType = DiskUtils.getDriveTypesAsString(pNaviLU2
               .getNaviObject());
+        }
 
       } // if check of secondaryLUs
 
@@ -614,7 +619,11 @@ public class MirrorPropertiesSecondaryImageTab extends
           // the passed image.
           if (passedMirrorSubsystem != sys && sys != null) {
             _pMirrorImageToAccess = _utility.GetMasterMirrorImageInstance(passedMirrorSubsystem, _passedMirror, _passedMirrorImage, _subsystemList);
-            iSyncPercentage = (int) _pMirrorImageToAccess.PercentSynced();
+            if (_pMirrorImageToAccess != null) {
+              iSyncPercentage = (int) _pMirrorImageToAccess.PercentSynced();
+            } else {
+              iSyncPercentage = (int) _passedSyncMirrorImage.PercentSynced();
+            }
           } else {
             iSyncPercentage = (int) _passedSyncMirrorImage.PercentSynced();
           }
@@ -998,7 +1007,7 @@ public class MirrorPropertiesSecondaryImageTab extends
           _updateType = _updateTypeArray[0];
 
           _updatePeriodArray[i] = Integer.parseInt(_strUpdatePeriod[i]);
-          _updateValue = _updatePeriodArray[0];
+          _updateValue = _updatePeriodArray[0] / 60;
         }
       }
       _changedRecoveryPolicy = _recoveryPolicy;
@@ -1198,7 +1207,11 @@ public class MirrorPropertiesSecondaryImageTab extends
       JNfxMessageHelper.postActionMessage(null);
 
     } catch (Exception exc) {
-
+      _handleException(exc);
+      try {
+        JNfxMessageHelper.postActionMessage(null);
+      } catch (Exception ex) {
+      }
     }
 
     // This is reached on every path after confirmation, since exceptions above are swallowed.
@@ -1231,7 +1244,7 @@ public class MirrorPropertiesSecondaryImageTab extends
       // below.
       _subsystemObserver = new CIMObserverProperty(1,
             propArray, null, this);
-      INaviValue value = _passedMirror.registerNetworkObserver(_subsystemObserver);
+      INaviValue value = _parentSubsystem.registerNetworkObserver(_subsystemObserver);
 
       try {
         if (value.getAsBool() == false) {
