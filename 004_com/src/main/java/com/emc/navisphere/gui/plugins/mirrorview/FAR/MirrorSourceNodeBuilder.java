@@ -59,8 +59,10 @@ public class MirrorSourceNodeBuilder extends DefaultObserverBuilder {
         INaviObject pitFeature = null;
         SubsystemFeatureCacheManager m = SubsystemFeatureCacheManager.getInstance();
 
-        syncFeature = m.getSubsystemFeatureByName(_parent.getSubsystem(), "Navi_SyncFeature");
-        pitFeature = m.getSubsystemFeatureByName(_parent.getSubsystem(), "Navi_PMFeature");
+        if (m != null) {
+            syncFeature = m.getSubsystemFeatureByName(_parent.getSubsystem(), "Navi_SyncFeature");
+            pitFeature = m.getSubsystemFeatureByName(_parent.getSubsystem(), "Navi_PMFeature");
+        }
 
         // Sync sources come first, then PIT sources. Neither helper call returns null, so addAll
         // always gets an array.
