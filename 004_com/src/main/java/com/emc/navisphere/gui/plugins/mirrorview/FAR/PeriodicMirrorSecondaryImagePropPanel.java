@@ -622,13 +622,13 @@ public class PeriodicMirrorSecondaryImagePropPanel extends BaseMirrorSecondaryIm
         try
         {
           // Converts minutes typed in the field to seconds: 15 becomes 900. Empty or non-numeric
-          // text throws NumberFormatException, which is caught and yields 0, the same value as a
-          // manual update.
+          // text throws NumberFormatException, which is caught and yields the default interval in
+          // seconds.
           return Integer.parseInt(beginLastField.getText() ) * 60;
         }
         catch (Exception e)
         {
-          return 0;
+          return DEFAULT_UPDATE_INTERVAL * 60;
         }
       }
       else if (endLast.isSelected())
@@ -638,7 +638,7 @@ public class PeriodicMirrorSecondaryImagePropPanel extends BaseMirrorSecondaryIm
         }  	 
         catch (Exception e)
         {
-          return 0;
+          return DEFAULT_UPDATE_INTERVAL * 60;
         }
       }
 	  return 0;
@@ -717,13 +717,13 @@ public class PeriodicMirrorSecondaryImagePropPanel extends BaseMirrorSecondaryIm
         endOfLastText.setText(date.toString());
       }
 
-      // The cast applies to the millisecond difference before dividing by 1000: start 1000 and end
-      // 61000 give 60 seconds. A zero or negative result, or an unknown end time, leaves
+      // The millisecond difference is divided by 1000 before the cast: start 1000 and end
+      // 61000 give 60 seconds. A zero or negative result, or an unknown start or end time, leaves
       // _cachedDurationString as it was, so the previous duration, or the N/A text, stays on
       // screen.
-      int duration = (int) (ullEndTime - ullStartTime)/1000;
+      int duration = (int) ((ullEndTime - ullStartTime)/1000);
       // Only update the duration if there is actually a last one.
-      if(( duration > 0 ) && !bEndTimeUnknown)
+      if(( duration > 0 ) && !bEndTimeUnknown && (0 != ullStartTime))
       {
           String durationUpdate = rscMgr.getString("REMOTEMIRRORPROPERTIES_STR_DURATION_STR");
           MessageFormat mf = new MessageFormat(durationUpdate);
