@@ -77,9 +77,9 @@ public class RemoteMirrorActions extends JNfxAction {
     private static final long FAR_MVCLONES_PROMOTE_EXISTING_PRIMARY_REVERSE_SYNCING = 1901233892L;
 
     /**
-     * These fields carry state from the action loops into their background pollers. A worker reads
-     * them when it runs, not when it is created, so it sees the values stored by the latest loop
-     * pass or action.
+     * These fields carry state from the action loops into their background pollers. Each worker
+     * started from a loop copies the ones it reads when it is created, so it sees the values of
+     * its own loop pass.
      */
     private JEV_Subsystem _pParentStorageSystem  = null;
     private JEV_Subsystem _pMasterStorageSystem  = null;
@@ -1032,6 +1032,7 @@ public class RemoteMirrorActions extends JNfxAction {
                     if ( error != null && !error.success())
                     {
                         JNfxMessageBox.showErrorMessage(error.getNaviObject(), dialog_title );
+                        setWaitCursor( false );
                         return;
                     }
 
@@ -1047,8 +1048,8 @@ public class RemoteMirrorActions extends JNfxAction {
                         secondaryLu.SetHostVisibility(true, secondaryLu.DefaultOwner());
                     }
                     // The successful result is shown, and polling runs only when that call returns
-                    // true.
-                    if ( true == JNfxMessageBox.showErrorMessage(error.getNaviObject(),dialog_title))
+                    // true or when there is no result to show.
+                    if ( null == error || true == JNfxMessageBox.showErrorMessage(error.getNaviObject(),dialog_title))
                     {
                         SyncViewUtility s_utility = new SyncViewUtility();
                         s_utility.pollSubsystemOrFeature(jev_subsystem);
@@ -1094,8 +1095,8 @@ public class RemoteMirrorActions extends JNfxAction {
             {
                 JNavi_MirrorSource jnm_mirrorSource = JNavi_MirrorSourceFactory.Create(naviObjects[i]);
 
-                _pParentRemoteMirrorWWN = jnm_mirrorSource.MirrorWWN();
                 if(null == jnm_mirrorSource) continue;
+                _pParentRemoteMirrorWWN = jnm_mirrorSource.MirrorWWN();
 
                 _pParentStorageSystem = utility.GetParentStorageSystemForMirror(jnm_mirrorSource);
                 if(null == _pParentStorageSystem) continue;
@@ -1122,10 +1123,13 @@ public class RemoteMirrorActions extends JNfxAction {
                 // entry is added.
                 if (null != error){
                     if ( true == error.success()){
-                        // The worker reads _pParentStorageSystem and _pMasterStorageSystem only
-                        // when it runs. With several selected mirrors it may poll the subsystems
-                        // of a later mirror rather than the one activated in this pass.
+                        // The worker copies _pParentStorageSystem and _pMasterStorageSystem when
+                        // it is created, so it polls the subsystems of the mirror activated in
+                        // this pass.
                         FxCoreSwingWorker swingWorker = new FxCoreSwingWorker() {
+                            private JEV_Subsystem _pParentStorageSystem = RemoteMirrorActions.this._pParentStorageSystem;
+                            private JEV_Subsystem _pMasterStorageSystem = RemoteMirrorActions.this._pMasterStorageSystem;
+
                             @Override
                             public Object doInBackground() {
 
@@ -1220,8 +1224,8 @@ public class RemoteMirrorActions extends JNfxAction {
                 BaseViewUtility utility = UtilityFactory.Create(naviObjects[i]);
 
                 JNavi_MirrorSource mirror = JNavi_MirrorSourceFactory.Create(naviObjects[i],true);
-                _pParentRemoteMirrorWWN = mirror.MirrorWWN();
                 if(null == mirror) continue;
+                _pParentRemoteMirrorWWN = mirror.MirrorWWN();
 
                 _pParentStorageSystem = utility.GetParentStorageSystemForMirror(mirror);
                 if(null == _pParentStorageSystem) continue;
@@ -1242,6 +1246,8 @@ public class RemoteMirrorActions extends JNfxAction {
                     primary     = utility.GetMasterRemoteMirrorInstance(_pParentStorageSystem, mirror,_subsystemList);    // Get master-primary image.
                 }
 
+                if(null == primary) continue;
+
                 error = primary.Deactivate();
 
                 if (null != error)
@@ -1249,6 +1255,10 @@ public class RemoteMirrorActions extends JNfxAction {
                     // If error is 'success', start polling in the background
                     if ( true == error.success()) {
                         FxCoreSwingWorker swingWorker =new FxCoreSwingWorker() {
+                            private JEV_Subsystem _pParentStorageSystem = RemoteMirrorActions.this._pParentStorageSystem;
+                            private JEV_Subsystem _pMasterStorageSystem = RemoteMirrorActions.this._pMasterStorageSystem;
+                            private String _pParentRemoteMirrorWWN = RemoteMirrorActions.this._pParentRemoteMirrorWWN;
+
                             @Override
                             public Object doInBackground() {
 
@@ -1338,10 +1348,11 @@ public class RemoteMirrorActions extends JNfxAction {
                 {
 
                     JNavi_Error primeError = null;
-                    // Marking for deletion and firing the change event happen right after the
-                    // call, before its result is shown, and whether or not the destroy succeeded.
+                    // Marking for deletion happens right after a successful call, and the change
+                    // event fires right after the call, both before its result is shown.
                     primeError = mirror.Destroy(false);
-                    naviObject.setMarkedForDeletion(true);
+                    if ( null != primeError && primeError.success() )
+                        naviObject.setMarkedForDeletion(true);
                     super.fireChangeEvent();
                     JNfxResourceManager rm = new JNfxResourceManager("MirrorViewActions");
                     String msg = rm.getString("DESTROY_MIRROR_FMT");
@@ -1413,9 +1424,9 @@ public class RemoteMirrorActions extends JNfxAction {
                 if(null == _pParentStorageSystem) continue;
 
                 JNavi_MirrorSource mirror = image.GetParentMirror();
+                if(null == mirror) continue;
                 _pSelectedMirrorImageWWN = image.ImageWWN();
                 _pParentRemoteMirrorWWN = mirror.MirrorWWN();
-                if(null == mirror) continue;
 
                 _pMasterStorageSystem = utility.GetMasterStorageSystemForMirror(_pParentStorageSystem,mirror,_subsystemList);
                 if(null == _pMasterStorageSystem) continue;
@@ -1453,6 +1464,12 @@ public class RemoteMirrorActions extends JNfxAction {
                     if ( true == error.success() ){
                         // poll both subsystems in the background
                         FxCoreSwingWorker swingWorker =new FxCoreSwingWorker() {
+                            private JEV_Subsystem _pStorageSystemToPoll = RemoteMirrorActions.this._pStorageSystemToPoll;
+                            private JEV_Subsystem _theOtherSubsystem = RemoteMirrorActions.this._theOtherSubsystem;
+                            private JEV_Subsystem _pMasterStorageSystem = RemoteMirrorActions.this._pMasterStorageSystem;
+                            private String _pParentRemoteMirrorWWN = RemoteMirrorActions.this._pParentRemoteMirrorWWN;
+                            private String _pSelectedMirrorImageWWN = RemoteMirrorActions.this._pSelectedMirrorImageWWN;
+
                             @Override
                             public Object doInBackground()
                             {
@@ -1765,6 +1782,11 @@ public class RemoteMirrorActions extends JNfxAction {
                             } // end failure check
 
                             FxCoreSwingWorker swingWorker =new FxCoreSwingWorker() {
+                                private JEV_Subsystem _pStorageSystemToPoll = RemoteMirrorActions.this._pStorageSystemToPoll;
+                                private JEV_Subsystem _theOtherSubsystem = RemoteMirrorActions.this._theOtherSubsystem;
+                                private String _pParentRemoteMirrorWWN = RemoteMirrorActions.this._pParentRemoteMirrorWWN;
+                                private String _pSelectedMirrorImageWWN = RemoteMirrorActions.this._pSelectedMirrorImageWWN;
+
                                 @Override
                                 public Object doInBackground()
                                 {
@@ -1902,12 +1924,18 @@ public class RemoteMirrorActions extends JNfxAction {
                     if ( true == error.success() ) {
 
                         FxCoreSwingWorker swingWorker =new FxCoreSwingWorker() {
+                            private JEV_Subsystem _pParentStorageSystem = RemoteMirrorActions.this._pParentStorageSystem;
+                            private JEV_Subsystem _pMasterStorageSystem = RemoteMirrorActions.this._pMasterStorageSystem;
+                            private JEV_Subsystem _theOtherSubsystem = RemoteMirrorActions.this._theOtherSubsystem;
+                            private String _pParentRemoteMirrorWWN = RemoteMirrorActions.this._pParentRemoteMirrorWWN;
+                            private String _pSelectedMirrorImageWWN = RemoteMirrorActions.this._pSelectedMirrorImageWWN;
+
                             @Override
                             public Object doInBackground()
                             {
                                 try {
-                                    // The worker compares the fields when it runs, not at the time
-                                    // this image was fractured.
+                                    // The worker compares its own copies, taken at the time this
+                                    // image was fractured.
                                     if ( 0 == _pParentStorageSystem.WWN().compareTo( _pMasterStorageSystem.WWN() ) ){
 
                                         utility.pollSubsystemOrFeature(_pMasterStorageSystem);
@@ -2006,6 +2034,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 }
                 String msgOut = format.format(string);
                 JNfxMessageBox.showErrorMessage( msgOut, rm.getString("MVACTIONS_TITLE"));
+                setWaitCursor( false );
                 return;
             }
 
@@ -2025,9 +2054,11 @@ public class RemoteMirrorActions extends JNfxAction {
                 // the background together with the secondary subsystem.
                 utility.pollSubsystemOrFeature( primGroup.GetParentSubsystem());
                 JNfxMessageBox.showMessageWithRefreshNote(rm.getString("JNFX_STR_SUCCESS"),rm.getString("MVACTIONS_TITLE"));
-            }else{
+            }else if ( error != null ){
                 JNfxMessageBox.showErrorMessage(error.getNaviObject(), rm.getString("MVACTIONS_TITLE"));
 
+            }else{
+                JNfxMessageBox.showInternalErrorMessage("Group Periodic Synchronize");
             }
             try{
                 JEV_Subsystem sub1 = primGroup.GetParentSubsystem();
@@ -2083,6 +2114,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 String msgOut = format.format(string);
 
                 JNfxMessageBox.showErrorMessage( msgOut, rm.getString("MVACTIONS_TITLE") );
+                setWaitCursor( false );
                 return;
             }
 
@@ -2105,8 +2137,12 @@ public class RemoteMirrorActions extends JNfxAction {
 
             super.fireChangeEvent();
 
-            // The result is shown through showErrorMessage on success and on failure.
-            JNfxMessageBox.showErrorMessage(error.getNaviObject(), rm.getString("MVACTIONS_TITLE"));
+            // The result is shown through showErrorMessage on success and on failure, or an
+            // internal error is shown when there is no result.
+            if ( error != null )
+                JNfxMessageBox.showErrorMessage(error.getNaviObject(), rm.getString("MVACTIONS_TITLE"));
+            else
+                JNfxMessageBox.showInternalErrorMessage("Group Periodic Destroy");
 
             setWaitCursor( false );
         }
@@ -2150,6 +2186,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 }
                 String msgOut = format.format(string);
                 JNfxMessageBox.showErrorMessage( msgOut, rm.getString("MVACTIONS_TITLE"));
+                setWaitCursor( false );
                 return;
             }
             boolean success = false;
@@ -2173,8 +2210,10 @@ public class RemoteMirrorActions extends JNfxAction {
                 // is skipped.
                 _pollSubsystemsInThread( utility, sub1, sub2 );
                 JNfxMessageBox.showMessageWithRefreshNote(rm.getString("JNFX_STR_SUCCESS"),rm.getString("MVACTIONS_TITLE"));
-            }else{
+            }else if ( error != null ){
                 JNfxMessageBox.showErrorMessage(error.getNaviObject(), rm.getString("MVACTIONS_TITLE"));
+            }else{
+                JNfxMessageBox.showInternalErrorMessage("Group Periodic Fracture");
             }
             super.fireChangeEvent();
             setWaitCursor( false );
@@ -2235,9 +2274,8 @@ public class RemoteMirrorActions extends JNfxAction {
             if (feature !=null && ( 1 == PMUtility.testCreateGroup(naviObjects[0]) ))
                 asyncSupport = true;
 
-            // A periodic feature alone is enough. The synchronous feature counts only when its
-            // testCreateGroup returns 1.
-            if ( feature != null  || syncSupport ) {
+            // Each feature counts only when its testCreateGroup returns 1.
+            if ( asyncSupport || syncSupport ) {
                 iReturn =  3;
             }
             else
