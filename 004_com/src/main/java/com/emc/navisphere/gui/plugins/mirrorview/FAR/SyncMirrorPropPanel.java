@@ -140,9 +140,11 @@ public class SyncMirrorPropPanel extends BaseMirrorPropPanel {
             setQuiesceThreshold(getDefaultQuiesceThreshold());
 
         } catch (Exception ex) {
-            // Any failure, including one from MaxSecondaryImagesPerMirror, is only logged. The
-            // combo may then be empty or partly filled and the quiesce field left unset.
-            JNfxLog.ERROR("An unknown exception occurred in initialize", "CreateMirrorSyncParameters");
+            // Any failure, including one from MaxSecondaryImagesPerMirror, is logged. An empty
+            // combo is given the "All" entry so it has a selection; the quiesce field may be left unset.
+            JNfxLog.ERROR("An unknown exception occurred in initialize: " + ex, "CreateMirrorSyncParameters");
+            if (_minimumRequiredImagesCombo.getItemCount() == 0)
+                _minimumRequiredImagesCombo.addItem(_rscMgr.getString("CREATE_RM_REQUIRED_ALL"));
         }
     }
 
