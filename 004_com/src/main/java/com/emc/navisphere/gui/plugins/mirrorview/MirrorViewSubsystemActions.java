@@ -535,6 +535,9 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                             
                             if ( null != pMasterMirror ) {
                                 errWrap = pMasterMirror.Activate();
+                                final SubsystemWrapper pWrkParent = pParentStorageSystem;
+                                final SubsystemWrapper pWrkMaster = pMasterStorageSystem;
+                                final String szWrkMirrorWWN = _pParentRemoteMirrorWWN;
                                 
                                 if (null != errWrap ) {                           
                                     boolean bSuccess = errWrap.getSuccess();
@@ -544,18 +547,16 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                         public Object doInBackground() {
                                             // execute the long running task here
                                             try {
-                                                // The worker reads these shared fields when it runs,
-                                                // not when it is created. By then a later loop
-                                                // iteration may already have stored the next
-                                                // mirror's systems and WWN in them, so each worker
-                                                // polls whatever the fields hold at that moment.
-                                                if (0 == _pParentStorageSystem.GetWWN().compareTo(_pMasterStorageSystem.GetWWN())) {
-                                                    _pMasterStorageSystem.Update();
+                                                // The worker polls the systems and WWN copied for
+                                                // this mirror when the worker was created, so later
+                                                // loop iterations do not change what it polls.
+                                                if (0 == pWrkParent.GetWWN().compareTo(pWrkMaster.GetWWN())) {
+                                                    pWrkMaster.Update();
                                                 } else {
-                                                    _pParentStorageSystem.Update();
-                                                    _pMasterStorageSystem.Update();
+                                                    pWrkParent.Update();
+                                                    pWrkMaster.Update();
                                                 }
-                                                int iState = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN).GetStateAsInt();
+                                                int iState = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN).GetStateAsInt();
                                                 int iCount = 0;
                                                 // Polls at most 30 times, sleeping one second after
                                                 // each read, so the worker gives up after about 30
@@ -563,8 +564,8 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                                 // reported when it gives up.
                                                 while ((0 == iState) &&
                                                        (iCount < 30)) {
-                                                    _pMasterStorageSystem.refreshProperties(null);
-                                                    iState = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN).GetStateAsInt();
+                                                    pWrkMaster.refreshProperties(null);
+                                                    iState = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN).GetStateAsInt();
                                                     Thread.sleep(1000);
                                                     ++iCount;
                                                 }
@@ -659,7 +660,10 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                                                                        _subsystemList);
                             }
                             
-                            errWrap = pMasterMirror.Deactivate();
+                            errWrap = (null != pMasterMirror) ? pMasterMirror.Deactivate() : null;
+                            final SubsystemWrapper pWrkParent = pParentStorageSystem;
+                            final SubsystemWrapper pWrkMaster = pMasterStorageSystem;
+                            final String szWrkMirrorWWN = _pParentRemoteMirrorWWN;
                             
                             if (null != errWrap ) {                           
                                 boolean bSuccess = errWrap.getSuccess();
@@ -669,21 +673,21 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                     public Object doInBackground() {
                                         // execute the long running task here
                                         try { 
-                                            if (0 == _pParentStorageSystem.GetWWN().compareTo(_pMasterStorageSystem.GetWWN())) {
-                                                _pMasterStorageSystem.Update();
+                                            if (0 == pWrkParent.GetWWN().compareTo(pWrkMaster.GetWWN())) {
+                                                pWrkMaster.Update();
                                             } else {
-                                                _pParentStorageSystem.Update();
-                                                _pMasterStorageSystem.Update();
+                                                pWrkParent.Update();
+                                                pWrkMaster.Update();
                                             }
-                                            int iState = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN).GetStateAsInt();
+                                            int iState = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN).GetStateAsInt();
                                             int iCount = 0;
                                             // The reverse of the activate wait: it keeps polling
                                             // while the state is not 0, for at most 30 one-second
                                             // rounds.
                                             while ((0 != iState) &&
                                                    (iCount < 30)) {
-                                                _pMasterStorageSystem.refreshProperties(null);
-                                                iState = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN).GetStateAsInt();
+                                                pWrkMaster.refreshProperties(null);
+                                                iState = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN).GetStateAsInt();
                                                 Thread.sleep(1000);
                                                 ++iCount;
                                             }
@@ -765,6 +769,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                     // check for errors and display error dialog if necessary
                     boolean bSuccess = JNfxMessageBox.showMultiErrorMessage( new INaviValue[] {retVal}, null, szMsg ); 
                     if (true == bSuccess) {
+                        final SubsystemWrapper pWrkParent = _pParentStorageSystem;
                         FxCoreSwingWorker pWrker = new FxCoreSwingWorker() {                                 
                         
                         public Object doInBackground() {
@@ -772,7 +777,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                             try {
                                 // A single poll of the parent system; unlike the other verbs there
                                 // is no wait loop.
-                                SubsystemInfo.pollSubsystem(_pParentStorageSystem.getCIMObject());
+                                SubsystemInfo.pollSubsystem(pWrkParent.getCIMObject());
                             } catch (Exception ex) {
                                 _handleException(ex, "_executeDestroy");
                             }
@@ -818,9 +823,9 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                     _pParentStorageSystem = pParentStorageSystem;
                     if ( null != pParentStorageSystem ) {
                         MirrorWrapper pParentRemoteMirrorWrapper = pWrap.GetParentMirror();
-                        _pSelectedMirrorImageWWN = pWrap.getWWN();
-                        _pParentRemoteMirrorWWN = pParentRemoteMirrorWrapper.getWWN();
                         if ( null != pParentRemoteMirrorWrapper) {
+                            _pSelectedMirrorImageWWN = pWrap.getWWN();
+                            _pParentRemoteMirrorWWN = pParentRemoteMirrorWrapper.getWWN();
                             SubsystemWrapper pMasterStorageSystem = MirrorViewUtility.GetMasterStorageSystemForMirror(pParentStorageSystem,
                                                                                                                       pParentRemoteMirrorWrapper, 
                                                                                                                       _subsystemList);
@@ -844,25 +849,31 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                     if (null != errWrap ) {                          
                                         boolean bSuccess = errWrap.getSuccess();
                                         if (true == bSuccess) {
+                                            final SubsystemWrapper pWrkParentSys = _pParentStorageSystem;
+                                            final SubsystemWrapper pWrkMaster = _pMasterStorageSystem;
+                                            final SubsystemWrapper pWrkOther = _theOtherSubsystem;
+                                            final String szWrkMirrorWWN = _pParentRemoteMirrorWWN;
+                                            final String szWrkImageWWN = _pSelectedMirrorImageWWN;
                                             FxCoreSwingWorker pWrker = new FxCoreSwingWorker() {                                 
                                             
                                             public Object doInBackground() {
                                                 // execute the long running task here
+                                                SubsystemWrapper pWrkParent = pWrkParentSys;
                                                 try {                                         
-                                                    if (0 == _pParentStorageSystem.GetWWN().compareTo(_pMasterStorageSystem.GetWWN())) {
-                                                        _pMasterStorageSystem.Update();
-                                                        _theOtherSubsystem.Update();
+                                                    if (0 == pWrkParent.GetWWN().compareTo(pWrkMaster.GetWWN())) {
+                                                        pWrkMaster.Update();
+                                                        pWrkOther.Update();
                                                         // When the selected image sits on the master system,
                                                         // the other subsystem takes the place of
-                                                        // _pParentStorageSystem. The polling below then
+                                                        // pWrkParent. The polling below then
                                                         // refreshes both sides instead of the master twice.
-                                                        _pParentStorageSystem = _theOtherSubsystem;
+                                                        pWrkParent = pWrkOther;
                                                     } else {
-                                                        _pParentStorageSystem.Update();
-                                                        _pMasterStorageSystem.Update();
+                                                        pWrkParent.Update();
+                                                        pWrkMaster.Update();
                                                     }
-                                                    int iSynch = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN)
-                                                                                      .GetImageByWWN(_pSelectedMirrorImageWWN).getSyncProgress();
+                                                    int iSynch = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN)
+                                                                                      .GetImageByWWN(szWrkImageWWN).getSyncProgress();
                                                     int iCount = 0;
                                                     // Waits until the sync progress reads 100 or 30
                                                     // one-second polls have passed. Both subsystems are
@@ -870,10 +881,10 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                                     // through the master system.
                                                     while ((100 != iSynch) &&
                                                            (iCount < 30)) {
-                                                        _pParentStorageSystem.refreshProperties(null);
-                                                        _pMasterStorageSystem.refreshProperties(null);
-                                                        iSynch = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN)
-                                                                                      .GetImageByWWN(_pSelectedMirrorImageWWN).getSyncProgress();
+                                                        pWrkParent.refreshProperties(null);
+                                                        pWrkMaster.refreshProperties(null);
+                                                        iSynch = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN)
+                                                                                      .GetImageByWWN(szWrkImageWWN).getSyncProgress();
                                                         Thread.sleep(1000);
                                                         ++iCount;
                                                     }
@@ -1098,34 +1109,40 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                             MirrorViewUtility.RemoveRMDriverForImageLUNs(pParentStorageSystem, 
                                                                                       pWrap, 
                                                                                       selectedStorageSubsystem);
+                                            final SubsystemWrapper pWrkParentSys = _pParentStorageSystem;
+                                            final SubsystemWrapper pWrkImage = _pImageStorageSystem;
+                                            final SubsystemWrapper pWrkOther = _theOtherSubsystem;
+                                            final String szWrkMirrorWWN = _pParentRemoteMirrorWWN;
+                                            final String szWrkImageWWN = _pSelectedMirrorImageWWN;
                                             FxCoreSwingWorker pWrker = new FxCoreSwingWorker() {                                 
                                             
                                             public Object doInBackground() {
                                                 // execute the long running task here
+                                                SubsystemWrapper pWrkParent = pWrkParentSys;
                                                 try {
-                                                    if (0 == _pParentStorageSystem.GetWWN().compareTo(_pImageStorageSystem.GetWWN())) {
-                                                        _pImageStorageSystem.Update();
-                                                        _theOtherSubsystem.Update();
+                                                    if (0 == pWrkParent.GetWWN().compareTo(pWrkImage.GetWWN())) {
+                                                        pWrkImage.Update();
+                                                        pWrkOther.Update();
                                                         // Same swap as in the synchronize worker, so the
                                                         // polling refreshes the image's system and the other
                                                         // side.
-                                                        _pParentStorageSystem = _theOtherSubsystem;
+                                                        pWrkParent = pWrkOther;
                                                     } else {
-                                                        _pParentStorageSystem.Update();
-                                                        _pImageStorageSystem.Update();
+                                                        pWrkParent.Update();
+                                                        pWrkImage.Update();
                                                     }
-                                                    MirrorImageWrapper pMirrorImageWrapper = _pParentStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN)
-                                                                                                                  .GetImageByWWN(_pSelectedMirrorImageWWN);
+                                                    MirrorImageWrapper pMirrorImageWrapper = pWrkParent.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN)
+                                                                                                                  .GetImageByWWN(szWrkImageWWN);
                                                     int iCount = 0;
                                                     // The wait ends once the image can no longer be
                                                     // found under the parent mirror on the parent
                                                     // system, or after 30 one-second polls.
                                                     while ((null != pMirrorImageWrapper) &&
                                                            (iCount < 30)) {
-                                                        _pParentStorageSystem.refreshProperties(null);
-                                                        _pImageStorageSystem.refreshProperties(null);
-                                                        pMirrorImageWrapper = _pParentStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN)
-                                                                                                                   .GetImageByWWN(_pSelectedMirrorImageWWN);
+                                                        pWrkParent.refreshProperties(null);
+                                                        pWrkImage.refreshProperties(null);
+                                                        pMirrorImageWrapper = pWrkParent.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN)
+                                                                                                                   .GetImageByWWN(szWrkImageWWN);
                                                         Thread.sleep(1000);
                                                         ++iCount;
                                                     }
@@ -1240,30 +1257,36 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                                     bSuccess = errWrap.getSuccess();
                 
                                     if (true == bSuccess) {
+                                        final SubsystemWrapper pWrkParentSys = _pParentStorageSystem;
+                                        final SubsystemWrapper pWrkMaster = _pMasterStorageSystem;
+                                        final SubsystemWrapper pWrkOther = _theOtherSubsystem;
+                                        final String szWrkMirrorWWN = _pParentRemoteMirrorWWN;
+                                        final String szWrkImageWWN = _pSelectedMirrorImageWWN;
                                         FxCoreSwingWorker pWrker = new FxCoreSwingWorker() {                                 
                                         
                                         public Object doInBackground() {
                                             // execute the long running task here
+                                            SubsystemWrapper pWrkParent = pWrkParentSys;
                                             try { 
-                                                if (0 == _pParentStorageSystem.GetWWN().compareTo(_pMasterStorageSystem.GetWWN())) {
-                                                    _pMasterStorageSystem.Update();
-                                                    _theOtherSubsystem.Update();
-                                                    _pParentStorageSystem = _theOtherSubsystem;
+                                                if (0 == pWrkParent.GetWWN().compareTo(pWrkMaster.GetWWN())) {
+                                                    pWrkMaster.Update();
+                                                    pWrkOther.Update();
+                                                    pWrkParent = pWrkOther;
                                                 } else {
-                                                    _pParentStorageSystem.Update();
-                                                    _pMasterStorageSystem.Update();
+                                                    pWrkParent.Update();
+                                                    pWrkMaster.Update();
                                                 }
-                                                int iCondition = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN)
-                                                                                      .GetImageByWWN(_pSelectedMirrorImageWWN).GetImageCondition();
+                                                int iCondition = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN)
+                                                                                      .GetImageByWWN(szWrkImageWWN).GetImageCondition();
                                                 int iCount = 0;
                                                 // Waits until the image condition reads 3 or 30
                                                 // one-second polls have passed.
                                                 while ((3 != iCondition) &&
                                                        (iCount < 30)) {
-                                                    _pParentStorageSystem.refreshProperties(null);
-                                                    _pMasterStorageSystem.refreshProperties(null);
-                                                    iCondition = _pMasterStorageSystem.GetRMFeature().GetRemoteMirrorByWWN(_pParentRemoteMirrorWWN)
-                                                                                      .GetImageByWWN(_pSelectedMirrorImageWWN).GetImageCondition();
+                                                    pWrkParent.refreshProperties(null);
+                                                    pWrkMaster.refreshProperties(null);
+                                                    iCondition = pWrkMaster.GetRMFeature().GetRemoteMirrorByWWN(szWrkMirrorWWN)
+                                                                                      .GetImageByWWN(szWrkImageWWN).GetImageCondition();
                                                     Thread.sleep(1000);
                                                     ++iCount;
                                                 }
