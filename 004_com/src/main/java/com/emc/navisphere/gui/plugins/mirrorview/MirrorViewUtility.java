@@ -2617,7 +2617,7 @@ public class MirrorViewUtility
         {
             JNfxLog.ERROR( ex.getMessage() , "MirrorViewUtility");
             bRc = false;
-            vectorData.setElementAt( null, 0);
+            vectorData.addElement( null);
         }
         return bRc;
     }
@@ -3947,7 +3947,7 @@ public class MirrorViewUtility
         INaviObject rc = null;
         String[] properties;
         // From version 6.5.0 on, LUNumber is requested as well.
-        if( _versionManager.IsCimomAtLeastVersion( rc, "6.5.0"))
+        if( _versionManager.IsCimomAtLeastVersion( pComponent, "6.5.0"))
         {
             properties = new String[]{"Capacity", "RAIDType", "IsReadCacheEnabled", "RebuildTime", "IsWriteCacheEnabled",
                     "WWN", "LUNNumber", "Name", "ObjectType", "MaximumVerifyTimeInHours", "IsAutoAssignEnabled",
