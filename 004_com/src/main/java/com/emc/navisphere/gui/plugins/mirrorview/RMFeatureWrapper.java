@@ -494,7 +494,7 @@ public class RMFeatureWrapper {
 
                 // Only LUNs whose capacity equals masterSize exactly are kept. For example, a
                 // master of 2097152 keeps a LUN of 2097152 but not one of 2097153.
-                for (int i = 0; i < remoteLuns.length; i++) {
+                for (int i = 0; remoteLuns != null && i < remoteLuns.length; i++) {
                     //Populate the vector with LUNs of the same size.
                     if(remoteLuns[i].getCapacity()==masterSize) {
                         secondaryLUNList.add(remoteLuns[i]);
