@@ -349,7 +349,7 @@ public class MirrorviewAttributePage extends JNfxWizardStep
             WizardData wizData = getDataModel();
 
             // Modify interval to always represent minutes
-            String groupName = jGroupNameField.getText();
+            String groupName = jGroupNameField.getText().trim();
             String Syncrate = jSyncRateCombo.getSelectedItem().toString();
             
             String updateInterval = jUpdateField.getText();
