@@ -379,11 +379,13 @@ public class MirrorviewConfigPage
 		            //By selection another cell, we are stopping the current editing of our desired cell.
 		            //NOTE:When user enters value and Press TAB key to some cell, we can force editing off
 		            //for current cell by using the code below.
+		            if (_selectedLUNTable.getRowCount() > 0) {
 		            int nextRow = ((selectedRow+1)%_selectedLUNTable.getRowCount());
 		            int nextColumn = ((selectedColumn+1)%_selectedLUNTable.getColumnCount());
 	            	_selectedLUNTable.editCellAt(nextRow, nextColumn);
 		            //Set focus back to the cell that user was working with 
 			        _selectedLUNTable.editCellAt(selectedRow, selectedColumn);
+		            }
 		        	
 		        
 			     // Check that the user's input is valid.
@@ -414,6 +416,8 @@ public class MirrorviewConfigPage
 		        		// Keys are lower-cased WWNs, so later lookups do not depend on case.
 		        		wwn = lun.WWN().toLowerCase();
 		        	} catch(Exception e) {
+		        		JNfxLog.handleException(e, "MirrorviewConfigPage.updateDataModel()");
+		        		continue;
 		        	}
 		        	
 		        	// Columns 1 and 2 are mirror name and image LUN name, in header order.
