@@ -691,19 +691,19 @@ public class MirrorviewHelper {
      *
      */
     public static String uniqueGroupNameGenerator(JNavi_MirrorFeature feature, String proposedGroupName) {
-        // The proposed name must be at least 25 characters long, because the base is always its
-        // first 25 characters followed by "_" and a counter. For example, a 30-character name
-        // becomes its first 25 characters plus "_0".
+        // The base is the proposed name cut to at most 25 characters, followed by "_" and a
+        // counter. For example, a 30-character name becomes its first 25 characters plus "_0".
         int uniqueCount = 0;
         int unique = 0;
+        int baseLength = Math.min(25, proposedGroupName.length());
         StringBuffer changedGroupName = new StringBuffer(32);
-        changedGroupName.append(proposedGroupName.substring(0, 25));
+        changedGroupName.append(proposedGroupName.substring(0, baseLength));
         changedGroupName.append("_");
         changedGroupName.append(Integer.toString(uniqueCount));
 
         JNavi_MirrorGroup[] groups = feature.Navi_MirrorFeatureHasMirrorGroups(new String[] {"Name"});
         for (int i = 0; i < groups.length; i++) {
-            // Each collision keeps the 26-character prefix (the base plus "_") and appends the
+            // Each collision keeps the prefix (the base plus "_") and appends the
             // next counter. If "_0" and "_1" are taken, the loop returns "_2". The counter can
             // never exceed the number of existing groups, because the loop runs at most once per
             // group.
@@ -711,7 +711,7 @@ public class MirrorviewHelper {
                 StringBuffer tempName;
                 uniqueCount++;
                 tempName = new StringBuffer(32);
-                tempName.append(changedGroupName.substring(0, 26));
+                tempName.append(changedGroupName.substring(0, baseLength + 1));
                 tempName.append(Integer.toString(uniqueCount));
                 changedGroupName = tempName;
             } else {
@@ -723,9 +723,9 @@ public class MirrorviewHelper {
         }
 
         // The name is rebuilt from the prefix and the counter once more, so the result is always
-        // the 26-character prefix plus the last counter tried.
+        // the prefix plus the last counter tried.
         StringBuffer tempName = new StringBuffer(32);
-        tempName.append(changedGroupName.substring(0, 26));
+        tempName.append(changedGroupName.substring(0, baseLength + 1));
         tempName.append(Integer.toString(uniqueCount));
         changedGroupName = tempName;
 
