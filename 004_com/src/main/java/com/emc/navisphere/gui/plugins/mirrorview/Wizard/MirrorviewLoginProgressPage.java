@@ -519,6 +519,8 @@ public class MirrorviewLoginProgressPage extends JNfxWizardStep {
                                 fibreAllowed = zoneErr;
                             }
                             progText.setText(_rscMgr.getString("ISCSI_LOGIN_FAILURE") + fibreAllowed);
+                        } else if (_fibreLoginFailure) {
+                            progText.setText(geti18NErrorString());
                         } else {
                             progText.setText(finalString);
                         }
@@ -545,6 +547,8 @@ public class MirrorviewLoginProgressPage extends JNfxWizardStep {
                                 // {0} is the local array name and {1} the remote one; either stays
                                 // empty if its lookup failed above.
                                 msg = msgFmt.format(new Object[] { localArrayName, remoteArrayName });
+                            } else if (_fibreLoginFailure && !_iSCSILoginFailure) {
+                                msg = errStr;
                             } else {
                                 // unknown, propogate the unknown exception
                                 // error
