@@ -379,14 +379,19 @@ public class MirrorviewSelectMirrorTypePage extends JNfxWizardStep
         // states it sets are the ones that remain. The async limit is tested first: when both
         // async and sync mirror limits are reached, async is disabled and sync stays enabled and
         // selected.
+        boolean bGroupCheck = _checkedSourceLUs.size() > 1;
+        boolean bAsyncBlocked = bPAsycMaxMirror || bSAsycMaxMirror
+            || (bGroupCheck && (bPAsycMaxGroups || bSAsycMaxGroups));
+        boolean bSyncBlocked = bPSyncMaxMirror || bSSyncMaxMirror
+            || (bGroupCheck && (bPSyncMaxGroups || bSSyncMaxGroups));
         if(bSyncAvailable==Boolean.TRUE && bFarAvailable==Boolean.TRUE ) 
         {
-            if (bPAsycMaxMirror || bSAsycMaxMirror) {
+            if (bAsyncBlocked) {
                 _asyncRB.setEnabled(false);
                 _asyncRB.setSelected(false);
                 _syncRB.setEnabled(true);
                 _syncRB.setSelected(true);
-            } else if (bPSyncMaxMirror || bSSyncMaxMirror ) {
+            } else if (bSyncBlocked) {
                 _syncRB.setEnabled(false);
                 _syncRB.setSelected(false);
                 _asyncRB.setEnabled(true);
@@ -399,7 +404,7 @@ public class MirrorviewSelectMirrorTypePage extends JNfxWizardStep
             }
         }
         else if (bFarAvailable==Boolean.TRUE) {
-            if (bPAsycMaxMirror || bSAsycMaxMirror) {
+            if (bAsyncBlocked) {
                 _asyncRB.setEnabled(false);
                 _syncRB.setEnabled(false);
                 _asyncRB.setSelected(false);
@@ -410,7 +415,7 @@ public class MirrorviewSelectMirrorTypePage extends JNfxWizardStep
                 _asyncRB.setSelected(true);
                 _syncRB.setSelected(false);
             }
-        } else if (bPSyncMaxMirror || bSSyncMaxMirror  ) {
+        } else if (bSyncBlocked) {
             _syncRB.setEnabled(false);
             _syncRB.setSelected(false);
             _asyncRB.setEnabled(false);
@@ -561,8 +566,8 @@ public class MirrorviewSelectMirrorTypePage extends JNfxWizardStep
             this._populateRadioButtons();
 
         }
-        // Next is always enabled, because _shouldNextBeEnabled always returns true; invalid input
-        // is caught in updateDataModel instead.
+        // Next is enabled only while a mirror type can be chosen; group-size limits are caught in
+        // updateDataModel instead.
         _nav.setNextEnabled(_shouldNextBeEnabled());
     }
 
@@ -626,8 +631,8 @@ public class MirrorviewSelectMirrorTypePage extends JNfxWizardStep
     public boolean _shouldNextBeEnabled()
     {
         
-        // enable Next button by default
-        return true;
+        // enable Next button only when a mirror type can be chosen
+        return _asyncRB.isEnabled() || _syncRB.isEnabled();
 
     }
 
