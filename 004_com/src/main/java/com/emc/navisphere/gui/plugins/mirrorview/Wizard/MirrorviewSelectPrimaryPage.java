@@ -125,7 +125,7 @@ public class MirrorviewSelectPrimaryPage extends ManagerWizardSelectStorageSyste
             maxSync = MirrorviewHelper.hasReachedMaxSyncMirrors(syncFeature);
          }
 
-         if (maxAsync && maxSync) {         
+         if (maxAsync && maxSync && (null != pmFeature || null != syncFeature)) {         
             JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_STORAGE_SYSTEM_HAS_MAX_MIRRORS"), title);
             _isInvalidInput = true;
             return;
