@@ -175,14 +175,22 @@ public class MirrorviewSelectSecondaryServerPage extends JNfxWizardStep
     private void _populateTable()
     {
         // The server list and row data are fetched in doInBackground, off the event thread. done()
-        // then refreshes the view and applies the default selection once the rows are in.
+        // then sets the radio buttons, fills the table, refreshes the view and applies the
+        // default selection once the rows are in.
         FxCoreSwingWorker populateTableWorker = new FxCoreSwingWorker()
         {
+            private JEV_Server[] serverInfo = null;
+            private Vector rowData = null;
+
             public Object doInBackground()
             {                
-                JEV_Server[] serverInfo = _selectServerPageUtil.getMultiDomainServerList();
-                Vector rowData = _selectServerPageUtil.getRowData(serverInfo, SINGLE_SELECTION_MODEL);
-
+                serverInfo = _selectServerPageUtil.getMultiDomainServerList();
+                rowData = _selectServerPageUtil.getRowData(serverInfo, SINGLE_SELECTION_MODEL);
+                return null;
+            }
+            
+            public void done()
+            {
                 // The radio buttons get true only when at least one server row exists; a null or
                 // empty row list passes false.
                 if(rowData != null && rowData.size() > 0)
@@ -201,11 +209,6 @@ public class MirrorviewSelectSecondaryServerPage extends JNfxWizardStep
                 if(serverInfo != null && serverInfo.length > 0)
                     _selectServerPageUtil.updateOSNameInBackGround(serverInfo, _filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
 
-                return null;
-            }
-            
-            public void done()
-            {
                 _filterTablePanel.fireTableDataChanged();
                 _filterTablePanel.setDefaultSelection();
             }        
