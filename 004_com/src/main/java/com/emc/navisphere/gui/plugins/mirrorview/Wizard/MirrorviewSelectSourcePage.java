@@ -208,7 +208,7 @@ public class MirrorviewSelectSourcePage extends JNfxWizardStep implements IViewF
                 JNavi_MirrorFeature feature = _wSPSubsys.GetAnyRMFeature();
                 // Thin LUNs are hidden when the array does not
                 // support thin provisioning
-                if(true == _selectablePanel.isFolderFeaturePresent() && false == feature.IsThinSupported()) {
+                if(true == _selectablePanel.isFolderFeaturePresent() && null != feature && false == feature.IsThinSupported()) {
                     ThinLunFolderSelectionFilter thinLunSelectionFilter = new ThinLunFolderSelectionFilter();
                     DefaultCoreFilteredTreeModel filteredTree = (DefaultCoreFilteredTreeModel) _selectablePanel.getSelectionTreeTableModel().getBaseModel();
                     filteredTree.addFilter(thinLunSelectionFilter);
@@ -560,9 +560,9 @@ public class MirrorviewSelectSourcePage extends JNfxWizardStep implements IViewF
 
                 public void done() {
                     // Runs after the table is loaded. The error appears when no server LUN is also
-                    // an available LUN, which includes the case where no servers were chosen and
-                    // the server list is empty.
-                    if(false == _interectLUNServerVectors()) {
+                    // an available LUN, or, when the server list is empty, when there are no
+                    // available LUNs.
+                    if(_serverlunObjects.isEmpty() ? _lunObjects.isEmpty() : false == _interectLUNServerVectors()) {
                         String title = _rscMgr.getString("WIZARD_TITLE");
                         String message = _rscMgr.getString("NO_LUNS_AVAILABLE");
                         JNfxMessageBox.showErrorMessage(message, title);
