@@ -911,6 +911,7 @@ public class MirrorviewWizardData extends JNfxWizardData
 		MessageFormat format;
 		String message, errorMsg;
         
+		Boolean wilAllowed = null;
 		position++;
 		for(i = 0; i < iResultCount; i++)
 		{
@@ -955,8 +956,10 @@ public class MirrorviewWizardData extends JNfxWizardData
 				else
 				{
 					// The write-intent log is requested only when both arrays have room for all
-					// the new mirrors.
-					boolean bCanWILBeOn = (_canWILBeON(_wPrimarySyncFeature)&&_canWILBeON(_wSecondarySyncFeature));
+					// the new mirrors, checked once before the first mirror is created.
+					if(wilAllowed == null)
+						wilAllowed = Boolean.valueOf(_canWILBeON(_wPrimarySyncFeature)&&_canWILBeON(_wSecondarySyncFeature));
+					boolean bCanWILBeOn = wilAllowed.booleanValue();
 					if(_wPrimarySyncFeature != null)
 						wStat = _wPrimarySyncFeature.CreateMirror(sDestLUN, awSourceLUN[0], awDestRMLUN,
 																						  DEFAULT_REQUIRED_IMAGES, DEFAULT_SYNC_DELAY,
@@ -1806,6 +1809,7 @@ public class MirrorviewWizardData extends JNfxWizardData
 				continue;
 			}
             
+			wStat = null;
 			try
 			{
 				destLUN = secondaryLUN.WWN();
