@@ -235,10 +235,14 @@ public class CreateSessionFromLUNPanel extends JPanel {
 
         //Default session name is source lun and the lun name
         String strSessionName = "";
-        // This assumes populateSourceTable added a row at index 0. Column 0 is the volume label
+        // Row 0 is read only when populateSourceTable added it. Column 0 is the volume label
         // and column 2 is the LUN ID.
-        String strVolume = _sessionPropertiesSourceJTableModel.getValueAt(0, 0).toString();
-        String strLunNumber = (String) _sessionPropertiesSourceJTableModel.getValueAt(0, 2);
+        String strVolume = null;
+        String strLunNumber = null;
+        if (_sessionPropertiesSourceJTableModel.getRowCount() > 0) {
+            strVolume = _sessionPropertiesSourceJTableModel.getValueAt(0, 0).toString();
+            strLunNumber = (String) _sessionPropertiesSourceJTableModel.getValueAt(0, 2);
+        }
 
         // For example, volume "V" and LUN ID "12" give "V:12". If either is null the name stays
         // empty.
@@ -346,6 +350,7 @@ public class CreateSessionFromLUNPanel extends JPanel {
                     } catch (Exception e) {
                         JNfxLog.ERROR("Exception occurred: " + e.getMessage(),
                                       "CreateSessionFromLUNPanel.getDestWWNs()");
+                        vOut.addElement("");
                     }
                 } else {
                     // Unknown values are valid in the create only for
@@ -1354,6 +1359,8 @@ public class CreateSessionFromLUNPanel extends JPanel {
             }
         } catch (Exception exMig) {
             JNfxLog.ERROR("Exception occurred: " + exMig.getMessage(), "CreateSessionFromLUNPanel.createSession()");
+            JNfxMessageBox.showErrorMessage(exMig.getMessage(), _parentDialog._strTitle);
+            return false;
         }
 
         long[] connectionType = new long[1];
@@ -1421,9 +1428,8 @@ public class CreateSessionFromLUNPanel extends JPanel {
                     long dstPortSerial = 0;
                     boolean isDefault = true;
                     boolean isIncremental = (sessionType == 0);
-                    // These arrays are sized from ldestPort. It holds the destination row count
-                    // once the migration check has run, and stays 0 if that check threw before
-                    // setting it.
+                    // These arrays are sized from ldestPort, which holds the destination row
+                    // count once the migration check has run.
                     String[] sDestLunWWNs = new String[(int) ldestPort];
                     String[] sDestLunPortWWNs = new String[(int) ldestPort];
                     long[] lDestLunNumbers = new long[(int) ldestPort];
