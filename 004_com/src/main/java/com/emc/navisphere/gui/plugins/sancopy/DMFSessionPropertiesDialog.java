@@ -45,7 +45,7 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
     private String strNewLine = System.getProperty("line.separator");
     /**
      * _confirmModification sets these flags, and _applyChanges and _changeAllParameters read them.
-     * This class only ever sets them to true.
+     * _confirmModification clears them all before checking the current edits.
      */
     private boolean _bCopyDescPropsChanged = false;
     private boolean _bOwnerSPChanged = false;
@@ -422,7 +422,7 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
 
     /**
      * Returns an empty string on success and the server's reason text otherwise. If reading the
-     * error throws, the result is also empty, and callers treat an empty result as success.
+     * error throws, the result is the generic save error text, so callers do not treat it as success.
      */
     private String _getResults(JNavi_Error jError) {
         String sEm;
@@ -432,7 +432,7 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
             else
                 sEm = jError.why();
         } catch (Exception ex) {
-            sEm = "";
+            sEm = _rscMgr.getString("DM_SESSION_PROPERTIES_SAVE_ERROR");
             JNfxLog.ERROR("Exception occurred: " + ex.getMessage(),
                     "DMFSessionPropertiesDialog._getResults()");
         }
@@ -692,6 +692,8 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
      */
     private int _confirmModification() {
         String sm = "";
+        _bCopyDescPropsChanged = _bOwnerSPChanged = _bSessionTypeChanged = _bSyncReqdChanged = false;
+        _bLinkBWChanged = _bLatencyChanged = _bGranularityChanged = false;
 
         // Check if session name has changed
         if (_dmfPropsPanel.hasSessionNameChanged()) {
@@ -1059,7 +1061,8 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
             if (null != wCopyDescriptor) {
                 CIMObserverProperty certainPropertyObserver = null;
                 INaviProperty[] props = null;
-                if (_dmfPropsPanel._isISCSupported)
+                if (_dmfPropsPanel._isISCSupported ||
+                        versionManager.IsCimomAtLeastVersion(_wObjectSubsystem.getNaviObject(), "6.24.0"))
                     props = new INaviProperty[10];
                 else
                     props = new INaviProperty[6];
