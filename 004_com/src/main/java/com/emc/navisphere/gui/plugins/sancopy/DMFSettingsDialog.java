@@ -139,7 +139,7 @@ public class DMFSettingsDialog extends JNfxDialog implements INaviObserver,
             }
 
             // Check every object in the array
-            if (null != _wobjectSubsystem)
+            if (null != _wobjectSubsystem && _naviObjects[0].classIsA("EV_Subsystem"))
             {
                 // On this path the feature comes from the subsystem, so _setDialogHeader only
                 // reads the name and never looks the subsystem up.
@@ -783,8 +783,8 @@ public class DMFSettingsDialog extends JNfxDialog implements INaviObserver,
         catch (Exception ex) {
             JNfxLog.ERROR("Exception occurred: " + ex.getMessage(),
                     "DMFSettingsDialog._getResults()");
+            return ex.toString();
         }
-        return "";
     }
 
     /**
