@@ -562,6 +562,10 @@ public class DMFSettingsPanel extends JNfxPanel
     {
       _onSameSettingsForBothSPs();
     }
+    else
+    {
+      _jCheckSetBoth.setSelected(false);
+    }
 
     _bIsDialogInitialized = true;
 
