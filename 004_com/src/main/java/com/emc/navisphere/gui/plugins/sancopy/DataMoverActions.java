@@ -1638,29 +1638,23 @@ public class DataMoverActions extends JNfxAction {
                                     }
                                 }
 
-                                // This summary is inside the descriptor loop, so one dialog
-                                // appears per descriptor. strFinalDetails is never reset, so a
-                                // failure is repeated in every later dialog, while the success
-                                // text names only the current descriptor. Example: three
-                                // descriptors where the second fails give a success dialog, a
-                                // failure dialog, then a failure dialog still listing the second.
-                                // The wait cursor is also cleared after the first descriptor.
-                                DataMoverActions.this.setWaitCursor(false);
-                                strTitle = _rscMgr.getString("DM_SESSION_START_DIALOG_TITLE");
-                                if (strFinalDetails.length() > 0) {
-                                    strDetails = _rscMgr.getString("DM_SESSIONS_START_STR_FAILURE");
-                                    strDetails += System.getProperty("line.separator");
-                                    strDetails += System.getProperty("line.separator");
-                                    JNfxMessageBox.showErrorMessage(strDetails + strFinalDetails, strTitle);
-                                } else {
-                                    String strUserName = descriptor.userName();
-                                    String strSuccess = _rscMgr.getString("DM_SESSIONS_START_STR_SUCCESS");
-                                    strSuccess = new MessageFormat(strSuccess).format(new Object[]{strUserName});
-                                    JNfxMessageBox.showMessage(strSuccess, strTitle);
-                                    DataMoverActions.this._pollAllRequiredSubsystems(alFeatures, null);
-                                }
-
                             }
+                        }
+
+                        // The summary follows the descriptor loop, so one dialog reports every
+                        // failure, and the success text names all selected sessions.
+                        DataMoverActions.this.setWaitCursor(false);
+                        strTitle = _rscMgr.getString("DM_SESSION_START_DIALOG_TITLE");
+                        if (strFinalDetails.length() > 0) {
+                            strDetails = _rscMgr.getString("DM_SESSIONS_START_STR_FAILURE");
+                            strDetails += System.getProperty("line.separator");
+                            strDetails += System.getProperty("line.separator");
+                            JNfxMessageBox.showErrorMessage(strDetails + strFinalDetails, strTitle);
+                        } else {
+                            String strSuccess = _rscMgr.getString("DM_SESSIONS_START_STR_SUCCESS");
+                            strSuccess = new MessageFormat(strSuccess).format(new Object[]{strSelectedDescriptors});
+                            JNfxMessageBox.showMessage(strSuccess, strTitle);
+                            DataMoverActions.this._pollAllRequiredSubsystems(alFeatures, null);
                         }
                     }
                 } catch (Exception e) {
@@ -2178,9 +2172,9 @@ public class DataMoverActions extends JNfxAction {
     }
 
     /**
-     * An empty string means success. It is returned for a null error, for a successful error
-     * object, and when reading the error throws. Callers therefore treat an unreadable error as a
-     * success.
+     * An empty string means success. It is returned for a null error and for a successful error
+     * object. When reading the error throws, the exception text is returned, so callers count it
+     * as a failure.
      */
     private String _getResults(JNavi_Error error) {
         String strResult = new String("");
@@ -2193,6 +2187,7 @@ public class DataMoverActions extends JNfxAction {
             }
         } catch (Exception e) {
             JNfxLog.ERROR("Exception occurred: " + e.getMessage(), "DataMoverActions._getResults");
+            strResult = e.toString();
         }
 
         return strResult;
@@ -2244,6 +2239,7 @@ public class DataMoverActions extends JNfxAction {
                     }
                     // session states from which a start is allowed
                     long status = descriptor.sessionStatus();
+                    boolean bStartBefore = bStart;
                     // A start is allowed only in these nine states. 1898577945 is handled
                     // separately below.
                     if ((status != 0L) && (status != 1L) && (status != 2L)
@@ -2265,7 +2261,7 @@ public class DataMoverActions extends JNfxAction {
                             String sourceFailureValue = descriptor.sourceFailureStatus();
 
                             if ((sourceFailureValue.length() != 0) || !descriptor.isIncrementalCopy()) {
-                                bStart = true;
+                                bStart = bStartBefore;
                             }
                         } else {
                             names = new String[1];
@@ -2277,7 +2273,7 @@ public class DataMoverActions extends JNfxAction {
                                 String sourceFailureValue = DataMoverHelper.getPropertyValueAsString(objSessionStatus[0], "SourceFailureStatus");
 
                                 if ((sourceFailureValue.length() != 0) || !descriptor.isIncrementalCopy()) {
-                                    bStart = true;
+                                    bStart = bStartBefore;
                                 }
                             }
                         }
@@ -2432,6 +2428,9 @@ public class DataMoverActions extends JNfxAction {
                     JNaviSC_SCFeature feature = _getDMFFeature(descriptor);
                     if (null != feature) {
                         JEV_Subsystem subsystem = _getParentSubsystem(feature);
+                        if (null == subsystem) {
+                            return false;
+                        }
 
                         if (versionManager.IsCimomAtLeastVersion(subsystem.getNaviObject(), "6.24.0")) {
                             if (DataMoverHelper.getPropertyValueAsBool(obj, "isIncrementalCopy")) {
@@ -2515,7 +2514,7 @@ public class DataMoverActions extends JNfxAction {
                         JEV_Subsystem subsystem = _getParentSubsystem(feature);
                         // The version gate only applies when a feature was found; without one the
                         // descriptor goes on to the incremental and state checks.
-                        if (!versionManager.IsCimomAtLeastVersion(subsystem.getNaviObject(), "6.6.0")) {
+                        if (null == subsystem || !versionManager.IsCimomAtLeastVersion(subsystem.getNaviObject(), "6.6.0")) {
                             return false;
                         }
                     }
@@ -2591,7 +2590,7 @@ public class DataMoverActions extends JNfxAction {
                     JNaviSC_SCFeature feature = _getDMFFeature(descriptor);
                     if (null != feature) {
                         JEV_Subsystem subsystem = _getParentSubsystem(feature);
-                        if (!versionManager.IsCimomAtLeastVersion(subsystem.getNaviObject(), "6.6.0")) {
+                        if (null == subsystem || !versionManager.IsCimomAtLeastVersion(subsystem.getNaviObject(), "6.6.0")) {
                             return false;
                         }
                     }
@@ -2749,11 +2748,11 @@ public class DataMoverActions extends JNfxAction {
                         JNfxLog.ERROR("Exception occurred: " + e.getMessage(), "DataMoverActions._pollAllRequiredSubsystems");
                     }
                     // poll each subsystem only once for consecutive features
-                    if (0 != strWWN.compareTo(wwn)) {
+                    if (null == wwn || 0 != strWWN.compareTo(wwn)) {
                         // Repeats are detected only against the previous feature's WWN. Example:
                         // subsystems with WWNs A, A, B, A lead to three updatePoll calls.
                         DataMoverHelper.updatePoll(Subsystem.getNaviObject());
-                        strWWN = wwn;
+                        strWWN = (null != wwn) ? wwn : "";
                     }
                 }
             }
