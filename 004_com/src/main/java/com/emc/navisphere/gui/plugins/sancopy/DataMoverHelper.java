@@ -1695,7 +1695,7 @@ public class DataMoverHelper {
                 "6.18.0")) {
                 if (_versionManager.IsCimomAtLeastVersion(jSubSys
                     .getNaviObject(), "6.24.0")) {
-                    attr[0] = "isISCSupported";
+                    attr[0] = "isLiteSupported";
                 }
                 jIFMFeature = _getDataMigrationFeature(jSubSys, attr);
                 if (null != jIFMFeature) {
@@ -1875,7 +1875,7 @@ public class DataMoverHelper {
         JEV_Subsystem currentSubsystem = null;
 
         INaviObject[] allSubsysObjs = DataMoverHelper.getAllSubsystems();
-        int totalSubsys = allSubsysObjs.length;
+        int totalSubsys = (null == allSubsysObjs) ? 0 : allSubsysObjs.length;
 
         if (totalSubsys > 0) {
             // For each subsystem check if the subsystem supports SanCopy
