@@ -197,8 +197,10 @@ public class SanCopyConnectionsAdvancedPanel extends JNfxPanel
 	public void updateControls()
 	{
 		// _tableData is null until getControlsDataFromServer has built it, so calling this first
-		// throws.
+		// adds no rows. Table model events raised while populating do not set the dirty flag.
+		_bProcessListenerEvents = false;
 		_populateTable();
+		_bProcessListenerEvents = true;
 		_setHeaderLabel();
 	}
 
@@ -224,20 +226,20 @@ public class SanCopyConnectionsAdvancedPanel extends JNfxPanel
 	}
 
 	/**
-	 * checks the selection state of the connection paths; returns false as soon as one is checked
+	 * checks the selection state of the connection paths; returns true as soon as one is checked
 	 *
 	 * @return
 	 *      boolean
 	 */
 	public boolean isAnyConnectionPathSelected()
 	{
-	    boolean result = true;
+	    boolean result = false;
 		for(int x = 0; x < _portsTableModel.getRowCount(); x++ )
 		{
 			// Column 0 holds the Boolean checkbox value added in _populateTable.
 			if(((Boolean) _portsTableModel.getValueAt(x, 0)).booleanValue())
             {
-                result = false;
+                result = true;
             }
 		}
 		return result;
@@ -302,7 +304,7 @@ public class SanCopyConnectionsAdvancedPanel extends JNfxPanel
 	{
 		// Null entries are skipped; rows keep the order of the port's TMEInfo list until column 1
 		// is sorted.
-		for( int x = 0; x < _tableData.size(); x++ )
+		for( int x = 0; _tableData != null && x < _tableData.size(); x++ )
 		{
 			TableRowData data = (TableRowData) _tableData.get( x );
 
