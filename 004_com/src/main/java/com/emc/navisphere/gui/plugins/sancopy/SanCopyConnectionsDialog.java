@@ -525,8 +525,8 @@ public class SanCopyConnectionsDialog
      * @return String empty string on success, error description otherwise.
      */
     private String _getResults(JEV_ERROR objCmdResults) {
-        // An empty string means success. If Success() or Why() throws, the exception is only
-        // logged and the empty string is returned, so callers count it as success.
+        // An empty string means success. If Success() or Why() throws, the exception is logged
+        // and the unknown-exception text is returned, so callers count it as a failure.
         String strErrorDescription = "";
         try {
             if (objCmdResults.Success()) {
@@ -537,6 +537,7 @@ public class SanCopyConnectionsDialog
         } catch (Exception e) {
             JNfxLog.ERROR("Exception occurred: " + e.getMessage(), 
                 "SanCopyConnectionsDialog._getResults()");
+            strErrorDescription = _rscMgr.getString("DM_CONNECTIONS_DLG_UNKNOWN_EXCEPTION");
         }
         return strErrorDescription;
     }
