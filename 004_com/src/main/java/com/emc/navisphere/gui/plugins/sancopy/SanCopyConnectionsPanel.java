@@ -531,6 +531,7 @@ public class SanCopyConnectionsPanel
      */
     private void _getAllServers()
     {
+        _mapArrayHBAPortLists.clear();
         // Without a subsystem, nothing is fetched and the combo stays empty.
         if ( _wObjectSubsystem != null )
         {
@@ -1006,12 +1007,12 @@ public class SanCopyConnectionsPanel
             Boolean wbNewToggle;
             if ( wobjDlg.isAnyConnectionPathSelected() )
             {
-                wbNewToggle = new Boolean(false);
+                wbNewToggle = new Boolean(true);
             }
             else
             {
                 // all were disconnected!
-                wbNewToggle = new Boolean(true);                
+                wbNewToggle = new Boolean(false);                
             }
 
             // enable the changed connectedness flag - this is needed
@@ -1088,10 +1089,10 @@ public class SanCopyConnectionsPanel
      */
     private boolean _isTMEConnectedToThisSG( JEV_TargetMapEntry wobjTME )
     {
-        // connected
-        boolean bMatch = true;
-        // bMatch starts as true, so a null TME, or one with no virtual array in the first slot,
-        // counts as connected. A mismatch is only reported after an actual WWName comparison.
+        // not connected
+        boolean bMatch = false;
+        // bMatch starts as false, so a null TME, or one with no virtual array in the first slot,
+        // counts as not connected. A match is only reported after an actual WWName comparison.
         if ( null != wobjTME )
         {
             // get the virtual array of the TME
