@@ -113,6 +113,7 @@ public class SessionStatusDetailsDialog extends JNfxDialog implements INaviObser
 		catch(Exception ex)
 		{
 			JNfxLog.DEBUG("Exception occured in SessionStatusDetailsDialog.onInit: " + ex.getMessage(), "DataMoverUI");
+			this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
 	}
 	/*************************************************/
@@ -123,7 +124,8 @@ public class SessionStatusDetailsDialog extends JNfxDialog implements INaviObser
 	public void onRequestData() {
 
 		// Fetching server data
-		_dmfStatusDetailsPanel.fetchDataFromServer();
+		if(null != _dmfStatusDetailsPanel)
+			_dmfStatusDetailsPanel.fetchDataFromServer();
 	}
 	/*************************************************/
 
@@ -132,9 +134,10 @@ public class SessionStatusDetailsDialog extends JNfxDialog implements INaviObser
 	**************************************************/
 	public void onReceivedData() {
 
-	    // Relies on onInit having created the panel, which happens only when the descriptor is
+	    // The panel exists only when onInit created it, which happens only when the descriptor is
 	    // non-null.
-	    _dmfStatusDetailsPanel.updateDialog();
+	    if(null != _dmfStatusDetailsPanel)
+	        _dmfStatusDetailsPanel.updateDialog();
 
 		// Change cursor to default cursor
 		this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
