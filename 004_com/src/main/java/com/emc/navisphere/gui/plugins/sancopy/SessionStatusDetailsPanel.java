@@ -298,6 +298,7 @@ public class SessionStatusDetailsPanel extends JNfxPanel {
 
 			if (null != _wobjDMFDestinations) {
 				for (int z = 0; z < _wobjDMFDestinations.length; z++) {
+                  try {
                     
                     // If the CIMOM is 6.24.0 or newer, then use different properties for refresh.
                     if (versionManager.IsCimomAtLeastVersion(_wobjDMFDestinations[z].getNaviObject(),"6.24.0")) {
@@ -348,6 +349,10 @@ public class SessionStatusDetailsPanel extends JNfxPanel {
 					// Rows are appended to the cache and never cleared here, so each call adds one
 					// row per destination on top of any earlier ones.
 					_statusTableData.add(tableRow);
+                  }
+                  catch (Exception ex) {
+                    JNfxLog.DEBUG("Exception occurred in SessionStatusDetailsPanel._populateTable: " + ex.getMessage(), "DataMoverUI");
+                  }
 
 					// Reset the defaults after each row so a destination with no failure shows
 					// "not available" instead of the previous destination's status or completion
@@ -420,7 +425,9 @@ public class SessionStatusDetailsPanel extends JNfxPanel {
 			if (_allSubsystems.length > 0) {
 				for (int i = 0; i < _allSubsystems.length; i++) {
 					lunObj = JEV_SPSubsystemFactory.Create(_allSubsystems[i]).GetLUByWWN(destWWN);
-					break;
+					if (lunObj != null) {
+						break;
+					}
 				}
 			}
 		}
@@ -446,9 +453,11 @@ public class SessionStatusDetailsPanel extends JNfxPanel {
 					if (storageVectorObj != null) {
 						try {
 							storageEntry = storageVectorObj.FindStorageEntryForWwn(destWWN);
-							// The search stops at the first server whose lookup returns without
-							// throwing, even if it returned null. Servers after it are not tried.
-							break;
+							// The search stops at the first server whose lookup returns a storage
+							// entry. Servers after it are not tried.
+							if (storageEntry != null) {
+								break;
+							}
 						}
 						catch (Exception ex) {
 							JNfxLog.DEBUG("Exception occurred in SessionStatusDetailsPanel._findStorageEntryObj: " + ex.getMessage(), "DataMoverUI");
