@@ -582,6 +582,7 @@ public class SessionStatusDialog extends JNfxTabbedDialog
             catch(Exception e)
             {
                 JNfxLog.ERROR("Exception occurred: "+e.getMessage()," SessionStatusDialog._applyChanges()");
+                return false;
             }
             String title = _rscMgr.getString("DM_SESSION_STATUS_DIALOG_TITLE");
             String message = _rscMgr.getString("DM_SESSION_STATUS_CHANGE_THROTTLE_RESULTS");
