@@ -260,9 +260,16 @@ public class SessionStatusMarkTab extends JPanel {
 	 * are repainted.
 	 */
 	public void update() {
-		_jevCopyDescriptor.refreshProperties(new String[] {
-		"IncrementalCopyLength","SourceWWN", "IsMarked",
-		"MarkTime","BlocksModifiedSinceMark"});
+		if (versionManager.IsCimomAtLeastVersion(_jevCopyDescriptor.getNaviObject(), "6.24.0")) {
+		    _jevCopyDescriptor.refreshProperties(new String[] {
+		    "incrementalSrcWWN", "incrementalCopyLength","srcWWN", "isMarked",
+		    "markTime","blocksModifiedSinceMark"});
+		}
+		else {
+		    _jevCopyDescriptor.refreshProperties(new String[] {
+		    "IncrementalCopyLength","SourceWWN", "IsMarked",
+		    "MarkTime","BlocksModifiedSinceMark"});
+		}
 
 		requestData();
 		updateControls();
