@@ -209,24 +209,30 @@ public class SessionStatusSourceTab extends JPanel {
 	
 	/**
 	 * Refreshes and re-reads only the failure status and completion time; volume, ID and storage
-	 * system keep their last values. Unlike requestData, there is no fallback to the session
-	 * status string. An exception is logged and the table is not repainted.
+	 * system keep their last values. As in requestData, an empty source failure status falls back
+	 * to the session status string. An exception is logged and the table is not repainted.
 	 */
 	public void update() {
 		try {
             if (versionManager.IsCimomAtLeastVersion(_jevCopyDescriptor.getNaviObject(), "6.24.0")) {
 				_jevCopyDescriptor.refreshProperties(new String[] {
 						"sourceFailureStatus",
+						"sessionStatus",
+						"failureStatus",
 						"completionTime"});
         }
         else {
             _jevCopyDescriptor.refreshProperties(new String[] {
 					"SourceFailureStatus",
+					"SessionStatusString",
 					"CompletionTime"
 				});
 
         }
 			_strSourceFailure = _jevCopyDescriptor.sourceFailureStatus();
+			if (_strSourceFailure.length() == 0) {
+				_strSourceFailure = _jevCopyDescriptor.sessionStatusString();
+			}
 			_strCompTime = _rscMgr.getString("DM_NOTAVAIL");
 			if (_strSourceFailure.length() == 0) {
 				_strSourceFailure = _rscMgr.getString("DM_NOFAILURE");
