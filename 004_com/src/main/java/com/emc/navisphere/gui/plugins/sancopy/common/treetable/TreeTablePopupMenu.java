@@ -20,6 +20,8 @@ import javax.swing.event.PopupMenuListener;
 	private JPopupMenu _popupMenu = null;
 	private TreeNode _node;
 	private DmWizardData _data;
+	private Component _invoker = null;
+	private JNfxKeyAdapter _keyAdapter = null;
 	
 	public TreeTablePopupMenu(TreeNode node, DmWizardData data) {		
 		_node = node;
@@ -34,7 +36,10 @@ import javax.swing.event.PopupMenuListener;
 	
 	public void showMenu(Component c, int x, int y) {
 		// The adapter checks _popupMenu, so once the menu is gone it ignores keys.
-		c.addKeyListener(new JNfxKeyAdapter());
+		_removeKeyListener();
+		_invoker = c;
+		_keyAdapter = new JNfxKeyAdapter();
+		c.addKeyListener(_keyAdapter);
 		_popupMenu.addPopupMenuListener(this);
 		_popupMenu.show(c, x, y);
 	}
@@ -42,12 +47,22 @@ import javax.swing.event.PopupMenuListener;
 	public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
 		// From here on the key adapter treats the menu as closed.
 		_popupMenu=null;
+		_removeKeyListener();
+	}
+
+	private void _removeKeyListener() {
+		if (_invoker != null) {
+			_invoker.removeKeyListener(_keyAdapter);
+			_invoker = null;
+			_keyAdapter = null;
+		}
 	}
 	
 	public void popupMenuWillBecomeVisible(PopupMenuEvent e) {}
 	
 	public void popupMenuCanceled(PopupMenuEvent e) {
 		_popupMenu=null;
+		_removeKeyListener();
 	}
 	// ********************************************************   
 	//
