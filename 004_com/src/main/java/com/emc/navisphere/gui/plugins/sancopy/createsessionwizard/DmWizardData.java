@@ -614,11 +614,13 @@ public class DmWizardData extends DmData {
                             if (sourceLuObj.IsMigrating()) {
                                 String message = resources.getString("DM_CREATESESSION_FROMLUN_SRC_OR_DEST_IS_MIGRATING");
 
+                                FxHourGlassService.setWaitCursor(false);
                                 JNfxMessageBox.showErrorMessage(message, strTitle);
                                 return false;
                             } else if (sourceLuObj.IsExpanding()) {
                                 String message = resources.getString("DM_CREATESESSION_FROMLUN_SRC_OR_DEST_IS_EXPANDING");
 
+                                FxHourGlassService.setWaitCursor(false);
                                 JNfxMessageBox.showErrorMessage(message, strTitle);
                                 return false;
                             } // end else if
@@ -737,11 +739,13 @@ public class DmWizardData extends DmData {
                             if (destLUObj.IsMigrating()) {
                                 String message = resources.getString("DM_CREATESESSION_FROMLUN_SRC_OR_DEST_IS_MIGRATING");
 
+                                FxHourGlassService.setWaitCursor(false);
                                 JNfxMessageBox.showErrorMessage(message, strTitle);
                                 return false;
                             } else if (destLUObj.IsExpanding()) {
                                 String message = resources.getString("DM_CREATESESSION_FROMLUN_SRC_OR_DEST_IS_EXPANDING");
 
+                                FxHourGlassService.setWaitCursor(false);
                                 JNfxMessageBox.showErrorMessage(message, strTitle);
                                 return false;
                             } // end else if
@@ -1159,7 +1163,7 @@ public class DmWizardData extends DmData {
                     } catch (Exception ex) {
                         JNfxLog.ERROR("Exception occurred: " + ex.toString(), "DmWizardData.verifyConnections()");
                     }
-                    if (srcStorageSysNm.equals(destNode.getStorageValue())) {
+                    if (srcStorageSysNm != null && srcStorageSysNm.equals(destNode.getStorageValue())) {
                         sourceStorageIsInWizard = true;
                     }
                     if ((false == sourceStorageIsInWizard) ||
