@@ -337,7 +337,8 @@ public class SelectedSourceLUNStep extends JNfxWizardStep
                                 for (int idx = 0 ; idx < spDevices.length ; ++idx)
                                 {                           
                                     //Upate connections based on device suffix
-                                    bUpdateConnSuccess = scFeature.UpdateConnections(spDevices[idx].DeviceSuffix()).success();
+                                    boolean bSpSuccess = scFeature.UpdateConnections(spDevices[idx].DeviceSuffix()).success();
+                                    bUpdateConnSuccess = (idx == 0 || bUpdateConnSuccess) && bSpSuccess;
                                 }
                             }
                             catch(Exception ex)
