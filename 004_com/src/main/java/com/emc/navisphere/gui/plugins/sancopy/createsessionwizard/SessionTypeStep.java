@@ -32,6 +32,7 @@ public class SessionTypeStep extends JNfxWizardStep {
     JRadioButton jRadioButtonSessionTypeIncremental = new JRadioButton();
     private boolean _bIsIncremental = false;
     private boolean _bFirstTime = true;
+    private boolean _bInitialTypeStored = false;
     private boolean _isInvalidInput = false;
     
     BorderLayout borderLayout2 = new BorderLayout();
@@ -124,13 +125,13 @@ public class SessionTypeStep extends JNfxWizardStep {
         dataModel.setIsIncremental(_bIsIncremental);
 
         // Track the initial and the current session type so a change of type can be detected.
-        if(_bFirstTime)
+        if(!_bInitialTypeStored)
         {
             // keep track of what the type was initially, so we know if user has changed it
             dataModel._bLastTypeIncremental = _bIsIncremental;
-            // Runs only while _bFirstTime is still true; that flag is cleared by the first radio
-            // click in ButtonListener.
+            // Runs only on the first update of the data model from this step.
             dataModel._bCurrentTypeIncremental = _bIsIncremental;
+            _bInitialTypeStored = true;
         }
         else
         {
