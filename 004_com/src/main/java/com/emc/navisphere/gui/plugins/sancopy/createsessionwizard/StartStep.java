@@ -158,6 +158,7 @@ public class StartStep extends JNfxWizardStep
 
             // If no valid storage system is available, display an appropriate error message.
             subsystem = DataMoverHelper.getSANCopyStorageSystem();
+            _isInvalidInput = false;
             if ( subsystem == null )
             {
                 _isInvalidInput = true;
