@@ -608,7 +608,7 @@ public class CLARiiONSourceLUNPanel
 
                               // In an incremental wizard session, every JEV_SnapLU is dropped
                               // before any type check.
-                              if ((Object) lu instanceof JEV_SnapLU && _data.getIsIncremental()){
+                              if ((Object) lu instanceof JEV_SnapLU && !_bSessionExists && _data.getIsIncremental()){
                                 continue;
                                 
                               }
@@ -917,7 +917,9 @@ public class CLARiiONSourceLUNPanel
                         }
 
                         _rscMgr.getString("DM_NOTAVAIL");
-                        String capacity = _getCapacityConvertedToGB(blockCount, blockSize);
+                        String capacity = _rscMgr.getString("DM_NOTAVAIL");
+                        if (blockCount.length() > 0 && blockSize.length() > 0)
+                            capacity = _getCapacityConvertedToGB(blockCount, blockSize);
                         spOwner = _rscMgr.getString("DM_NOTAVAIL");
                         String driveType = _rscMgr.getString("DM_NOTAVAIL"); //DRIVE TYPE
                                        
