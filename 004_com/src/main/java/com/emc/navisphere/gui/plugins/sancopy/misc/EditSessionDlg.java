@@ -247,7 +247,7 @@ public class EditSessionDlg extends JNfxDialog
 		}
 		
 		//Add the values to the table
-		_sessionStepObj._sessionNameTableModel.setValueAt(jTextFieldName.getText(), _sessionStepObj._currentSelectedSessionIndex, 0);
+		_sessionStepObj._sessionNameTableModel.setValueAt(strNewSessionName, _sessionStepObj._currentSelectedSessionIndex, 0);
 		// The throttle is stored as the selected String item.
 		_sessionStepObj._sessionNameTableModel.setValueAt(jComboBoxThrottle.getSelectedItem(), _sessionStepObj._currentSelectedSessionIndex, 1);
 		
