@@ -599,7 +599,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                             bBindingInProgess = wLun.IsBinding();
                         }
 
-                        if (lObjectType == 6L) {
+                        if (iRaidType == 6) {
                             return;
                         }
                         if (!wLun.IsPublic()) {
@@ -778,8 +778,8 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
 
     /**
      * Returns true when an item in the selected table has the same unique ID as inputObj. A row
-     * whose item data is null or not a JEV_Object ends the scan with false, so rows after it are
-     * not checked.
+     * whose item data is null is skipped. A row whose item data is not a JEV_Object ends the scan
+     * with false, so rows after it are not checked.
      */
     private boolean _IsStorageInSelectedTable(JEV_Object inputObj) {
         if (inputObj == null) {
@@ -794,7 +794,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                     return true;
                 }
             } catch (NullPointerException ex) {
-                return false;
+                continue;
             } catch (ClassCastException ex) {
                 return false;
             }
@@ -926,6 +926,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                             sBlockCount = Long.toString(wStorageEntryObj.BlockCount());
                         } catch (Exception ex) {
                             JNfxLog.ERROR(("Exception occurred: " + ex.getMessage()), "SelectDestinationLUNsPanel._populateDestAvailTableForAttachedServer()");
+                            continue;
                         }
                         sCapacity = StorageGroupUtility.GetCapacityConvertedToGB(sBlockCount);
                         if (Long.valueOf(sBlockCount).longValue() >= this._lSourceCapacity) {
@@ -1114,18 +1115,18 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
     /**
      * Converts a block count and block size to gigabytes, using 1024 cubed bytes per GB and three
      * decimals. Example: 2097152 blocks of 512 bytes give 2097152 × 512 / 1073741824 = 1.000 GB.
-     * Both strings must parse as int, so a non-numeric value or one above Integer.MAX_VALUE throws
-     * NumberFormatException to the caller.
+     * The block count must parse as long and the block size as int, so a non-numeric or
+     * out-of-range value throws NumberFormatException to the caller.
      */
     public static String _getCapacityConvertedToGB(String sCapacity, String sBlockSize) {
-        Integer TempCapacityValue = Integer.valueOf(sCapacity);
+        Long TempCapacityValue = Long.valueOf(sCapacity);
         Integer BlockSizeValue = Integer.valueOf(sBlockSize);
 
         Float FloatRatio = BlockSizeValue.floatValue() / (LUN_KILOBYTE.floatValue() * LUN_KILOBYTE.floatValue() * LUN_KILOBYTE.floatValue());
 
-        // The int block count is multiplied by a double, so the product cannot overflow; only the
-        // int parse above limits the range.
-        double dFloatCapacity = TempCapacityValue.intValue() * FloatRatio.doubleValue();
+        // The long block count is multiplied by a double, so the product cannot overflow; only the
+        // parse above limits the range.
+        double dFloatCapacity = TempCapacityValue.longValue() * FloatRatio.doubleValue();
 
         DecimalFormat dcFormat = new DecimalFormat("0.000 GB");
         String sFormatCapacity = dcFormat.format(dFloatCapacity);
@@ -1147,7 +1148,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
             String sWWN2 = null;
             try {
                 JEV_Object obj = (JEV_Object) this._destSelectedLUNsTableModel.getItemData(i);
-                INaviObject naviObject = obj.getNaviObject();
+                INaviObject naviObject = (obj != null) ? obj.getNaviObject() : null;
                 if (naviObject != null) {
                     // For wrapped rows the WWN is read from the object; otherwise column 2 of the
                     // row is used.
@@ -1367,8 +1368,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
      */
     private void _deRegisterObserver() {
         if (this._lunAddition != null) {
-            if (this._parentDlg.allSubsystems != null) {
-                if (this._parentDlg.allSubsystems.length > 0) {
+            if ((this._parentDlg.allSubsystems != null) && (this._parentDlg.allSubsystems.length > 0)) {
                     for (int i = 0; i < this._parentDlg.allSubsystems.length; i++) {
                         INaviObject nObj = this._parentDlg.allSubsystems[i];
                         nObj.deregisterNetworkObserver(this._lunAddition);
@@ -1376,7 +1376,6 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                         nObj.deregisterNetworkObserver(this._dluAddition);
                         nObj.deregisterNetworkObserver(this._dluRemoval);
                     }
-                }
             } else {
                 this._wSubsystem.deregisterNetworkObserver(this._lunAddition);
                 this._wSubsystem.deregisterNetworkObserver(this._lunRemoval);
@@ -1439,7 +1438,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                             for (int iRow = 0; iRow < rowCount; iRow++) {
                                 JEV_Object obj = (JEV_Object) this._destAvailableLUNsTableModel.getItemData(iRow);
 
-                                if (obj == subject) {
+                                if ((obj != null) && subject.equals(obj.getNaviObject())) {
                                     this._destAvailableLUNsTableModel.removeRow(iRow);
                                     break;
                                 }
@@ -1562,8 +1561,9 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
         /**
          * Runs before rows move between the tables. iTable 0 is a move from available to selected:
          * each moved LU's WWN is mapped to the current destination subsystem. iTable 1 is a move
-         * back: the WWN is removed. Rows without item data are skipped, and item data is cast to
-         * JEV_LU. Always returns true, so the move goes ahead.
+         * back: the WWN is removed. Rows without item data, or whose item data is not a JEV_LU,
+         * are skipped.
+         * Always returns true, so the move goes ahead.
          */
         public boolean firePreChange(int iTable) {
             JEV_LU LunWrapper = null;
@@ -1571,7 +1571,8 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                 int[] selectedRows = SelectDestinationLUNsPanel.this._destAvailableLUNsTable.getSelectedRows();
                 for (int j = 0; j < selectedRows.length; j++) {
                     LunWrapper = null;
-                    LunWrapper = (JEV_LU) SelectDestinationLUNsPanel.this._destAvailableLUNsTableModel.getItemData(selectedRows[j]);
+                    Object itemData = SelectDestinationLUNsPanel.this._destAvailableLUNsTableModel.getItemData(selectedRows[j]);
+                    LunWrapper = (itemData instanceof JEV_LU) ? (JEV_LU) itemData : null;
                     if (LunWrapper != null) {
                         try {
                             SelectDestinationLUNsPanel.this._selectedDestinationLUsHashTable.put(LunWrapper.WWN(), SelectDestinationLUNsPanel.this._wCurrentDestinationSubsystem);
@@ -1584,7 +1585,8 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                 int[] selectedRows = SelectDestinationLUNsPanel.this._destSelectedLUNsTable.getSelectedRows();
                 for (int j = 0; j < selectedRows.length; j++) {
                     LunWrapper = null;
-                    LunWrapper = (JEV_LU) SelectDestinationLUNsPanel.this._destSelectedLUNsTableModel.getItemData(selectedRows[j]);
+                    Object itemData = SelectDestinationLUNsPanel.this._destSelectedLUNsTableModel.getItemData(selectedRows[j]);
+                    LunWrapper = (itemData instanceof JEV_LU) ? (JEV_LU) itemData : null;
                     if (LunWrapper != null) {
                         try {
                             SelectDestinationLUNsPanel.this._selectedDestinationLUsHashTable.remove(LunWrapper.WWN());
