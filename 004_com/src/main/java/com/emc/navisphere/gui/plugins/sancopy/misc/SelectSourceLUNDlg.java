@@ -106,6 +106,7 @@ public class SelectSourceLUNDlg extends JNfxDialog {
             }
         } catch (Exception e) {
             JNfxLog.ERROR("Exception occurred: " + e.getMessage(), "SelectSourceLUNDlg.onInit()");
+            this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
     }
     
@@ -114,12 +115,14 @@ public class SelectSourceLUNDlg extends JNfxDialog {
      */
     public void onRequestData()
     {
-        _sourceLunPanel._isSanCopyLite = DataMoverHelper.isSANCopLite(_wSubsystemObj); 
+        if (_sourceLunPanel != null)
+            _sourceLunPanel._isSanCopyLite = DataMoverHelper.isSANCopLite(_wSubsystemObj); 
     }
     
     public void onReceivedData()
     {       
-        _sourceLunPanel._populateStorageSystemCombo(true);
+        if (_sourceLunPanel != null)
+            _sourceLunPanel._populateStorageSystemCombo(true);
         
         _registerHelp();                
         this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -153,7 +156,7 @@ public class SelectSourceLUNDlg extends JNfxDialog {
     public boolean onOk() {
         boolean success;   
         
-        int selectedRow = _sourceLunPanel._sourceLUNTable.getSelectedRow();
+        int selectedRow = (_sourceLunPanel != null) ? _sourceLunPanel._sourceLUNTable.getSelectedRow() : -1;
         if (selectedRow >= 0) {
             Object lunName;
             String systemName, sp, port, diskSize, lunRaidType, lunWWN;       
