@@ -171,7 +171,7 @@ public class AddUserDialog extends JNfxDialog{
   	}
   	
   	/**
-  	 * The wait cursor turned on here is turned off only in onOkTaskFinished. getUserResponse
+  	 * The wait cursor turned on here is turned off in onOkTaskFinished, or here when validation fails. getUserResponse
   	 * pushes the entered values into this dialog through its setters.
   	 */
   	public boolean onOkPreTask() {
@@ -184,8 +184,10 @@ public class AddUserDialog extends JNfxDialog{
 			// exiting.
 			_addUserPanel.getUserResponse();
 			return true;
-		} else
-			return true;
+		} else {
+			JNfxRunEnvironment.setWaitCursor (false);
+			return false;
+		}
   	}
 
   	public void onOkTask() {
