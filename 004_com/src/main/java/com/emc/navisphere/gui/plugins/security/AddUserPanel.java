@@ -516,6 +516,7 @@ public class AddUserPanel extends JPanel {
                     SecurityUtilities.isPreLeoMixedDomain() ) 
               {
                 JNfxMessageBox.showErrorMessage(_rscMgr.getString("SECURITY_STR_ADD_SEC_ADMIN_USER_ERROR"), _strTitle);                 
+                _parentDialog.setWaitCursor(false);
                 success = false;
               }
               else if ( ((iNewRole == 8) || (iNewRole == 32) ||(iNewRole == 16) ) &&
@@ -523,6 +524,7 @@ public class AddUserPanel extends JPanel {
                         SecurityUtilities.isPreTaurusMixedDomain() ) 
               {                      
                 JNfxMessageBox.showErrorMessage(_rscMgr.getString("SECURITY_STR_ADD_REPLICATION_USER_ERROR"), _strTitle);                  
+                _parentDialog.setWaitCursor(false);
                 success = false;
               }
               else 
