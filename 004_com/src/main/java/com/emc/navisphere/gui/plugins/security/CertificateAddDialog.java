@@ -104,9 +104,9 @@ public class CertificateAddDialog extends FxDialogView{
      * Reads the certificate and adds it in the background
      */
     public void onOkButton() {
-        // Only rejects the input when both the path and the pasted text are blank. The selected
-        // mode decides later, in the worker, which of the two is used.
-        if(_addCertPanel.getCertificatePath().isEmpty() && _addCertPanel.getCertificateText().isEmpty())
+        // Rejects the input when the field for the selected mode (file path or pasted text) is
+        // blank. The worker later uses that same field.
+        if(_addCertPanel.isAddFromFile() ? _addCertPanel.getCertificatePath().isEmpty() : _addCertPanel.getCertificateText().isEmpty())
         {
             JNfxMessageBox.showMessage(_rscMgr.getString("CERTIFICATE_ADD_STR_NO_INPUT_TEXT"), _rscMgr.getString("CERTIFICATE_ADD_STR_NO_INPUT_TITLE"));
             return;
@@ -128,6 +128,11 @@ public class CertificateAddDialog extends FxDialogView{
                     if(_addCertPanel.readCertficiateFile() == true)
                     {
                         // We will only get the certificate from the right pane, and encode it as Base64 string
+                    }
+                    else
+                    {
+                        _certificateBase64String = "";
+                        return null;
                     }
                 }
                 else
