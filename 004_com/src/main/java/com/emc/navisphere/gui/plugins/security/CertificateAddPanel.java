@@ -300,9 +300,16 @@ class CertificateAddPanel extends FxPanel {
                 _parentDlg.setCertificateBase64String(encode.encode(certificate));
                 bRetValue = true;
             }
-            bs.close();
         } catch (Exception ex) {
            JNfxLog.ERROR("Exception read local certificate file CertificateAddDialog::ReadCertificateFile", ex.getMessage());
+        } finally {
+            if (bs != null) {
+                try {
+                    bs.close();
+                } catch (Exception ex) {
+                    JNfxLog.ERROR("Exception read local certificate file CertificateAddDialog::ReadCertificateFile", ex.getMessage());
+                }
+            }
         }
         // False when the file is too large, cannot be opened or cannot be read.
         return bRetValue;
