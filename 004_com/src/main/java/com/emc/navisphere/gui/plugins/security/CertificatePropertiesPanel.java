@@ -140,8 +140,8 @@ class CertificatePropertiesPanel extends FxPanel
 		}
 		else
 		{
-			// Any exception from a certificate accessor is logged and not rethrown; setup
-			// continues after the catch.
+			// Any exception from a certificate accessor is logged and not rethrown; the
+			// panel is then left empty.
 			try
 			{
 				_issuedTo = new JLabel(_rscMgr.getString("CERTIFICATE_PROPERTIES_ISSUED_TO"));
@@ -176,14 +176,14 @@ class CertificatePropertiesPanel extends FxPanel
 			catch (Exception e)
 			{
 				_logger.exception(" - CertificatePropertiesPanel::initialize",e);
+				return;
 			}
 		}
 		
 		// setup the fonts
 		Font font = _issuedTo.getFont();
-		// XOR flips the bold bit instead of setting it: PLAIN (0) ^ BOLD (1) gives 1, bold, but a
-		// font already bold would become 0, plain.
-		Font boldFont = font.deriveFont(font.getStyle() ^ Font.BOLD);
+		// OR sets the bold bit and keeps any other style bits, so a font already bold stays bold.
+		Font boldFont = font.deriveFont(font.getStyle() | Font.BOLD);
 		_issuedTo.setFont(boldFont);
 		_issuedBy.setFont(boldFont);
 		_validity.setFont(boldFont);
