@@ -91,8 +91,8 @@ public class PeriodicMirrorPropPanel extends BaseMirrorPropPanel
     }
 
     /**
-     * Must run before the combo has items. On failure the error is logged and the combo may be
-     * empty or only partly filled.
+     * Must run before the combo has items. On failure the error is logged, and an empty combo is
+     * given the "All" entry so it has a selection.
      */
     public void initialize()
     {
@@ -103,7 +103,9 @@ public class PeriodicMirrorPropPanel extends BaseMirrorPropPanel
         }
         catch(Exception ex)
         {
-            JNfxLog.ERROR("An unknown exception occurred in initialize", "CreateMirrorSyncParameters");
+            JNfxLog.ERROR("An unknown exception occurred in initialize: " + ex, "CreateMirrorSyncParameters");
+            if (_minimumRequiredImagesCombo.getItemCount() == 0)
+                _minimumRequiredImagesCombo.addItem(_rscMgr.getString("CREATE_RM_REQUIRED_ALL"));
         }
     }
     
@@ -127,8 +129,7 @@ public class PeriodicMirrorPropPanel extends BaseMirrorPropPanel
      */
     public String getRequiredImagesString()
     {
-    	// Throws if nothing is selected, for example when initialize failed and the combo is
-    	// empty.
+    	// Throws if nothing is selected.
     	return _minimumRequiredImagesCombo.getSelectedItem().toString(); 
     }
     
