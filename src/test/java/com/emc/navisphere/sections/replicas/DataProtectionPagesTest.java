@@ -58,6 +58,7 @@ import com.emc.navisphere.gui.wrappers.JNaviClone_Clone;
 import com.emc.navisphere.gui.wrappers.JNaviClone_CloneView;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeatureFactory;
+import com.emc.navisphere.gui.plugins.mirrorview.FAR.PeriodicMirrorSecondaryImagePropPanel;
 import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncMirrorPropPanel;
 import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncViewUtility;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorSource;
@@ -555,6 +556,19 @@ public class DataProtectionPagesTest {
         SwingUtilities.invokeAndWait(waitFor(() -> buttonShown("OK"))::doClick);
         daily.refreshProperties(null);
         assertEquals(String.valueOf(mountPoint.LUNumber()), daily.getPropertyValueByName("EMCAttachedLUNNumber"));
+    }
+
+    @Test
+    public void periodicImageWhoseIntervalIsClearedGetsTheDefaultPeriod() throws Exception {
+        // an asynchronous image updated at the start of the last update plus an interval the user cleared
+        long[] period = new long[1];
+        SwingUtilities.invokeAndWait(() -> {
+            PeriodicMirrorSecondaryImagePropPanel update = new PeriodicMirrorSecondaryImagePropPanel(new JPanel());
+            update.getBeginLastButton().doClick();
+            update.getStartOfLastUpdateField().setText("");
+            period[0] = update.getUpdatePeriod();
+        });
+        assertEquals(15 * 60, period[0]);
     }
 
     /** The text of a wizard's results page. */
