@@ -571,6 +571,21 @@ public class DataProtectionPagesTest {
         assertEquals(15 * 60, period[0]);
     }
 
+    @Test
+    public void periodicImageWhoseLastUpdateHasNoStartTimeShowsNoDuration() throws Exception {
+        String[] duration = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            PeriodicMirrorSecondaryImagePropPanel update = new PeriodicMirrorSecondaryImagePropPanel(new JPanel());
+            // no last update known: the not-available text
+            update.setUpdateStatus(100, 0, 0);
+            duration[0] = update.getDurationOfLastText().getText();
+            // the last update ended on the 20th of December 2025; its start is not known (0)
+            update.setUpdateStatus(100, 0, 1766188800000L);
+            duration[1] = update.getDurationOfLastText().getText();
+        });
+        assertEquals(duration[0], duration[1]);
+    }
+
     /** The text of a wizard's results page. */
     private static String resultsOf(JNfxWizardData wizard) throws Exception {
         return wizard.getResultsDocument().getText(0, wizard.getResultsDocument().getLength());
