@@ -175,27 +175,29 @@ public class MirrorviewSelectServerPage extends JNfxWizardStep
      */
     private void _populateTable()
     {
-        // Fetching runs off the event thread, and done() refreshes the view and applies the
-        // default selection after rows are loaded. There are no assign radio buttons to set on
-        // this page.
+        // Fetching runs off the event thread, and done() fills the table, refreshes the view and
+        // applies the default selection after rows are loaded. There are no assign radio buttons
+        // to set on this page.
         FxCoreSwingWorker populateTableWorker = new FxCoreSwingWorker()
         {
+            private JEV_Server[] serverInfo = null;
+            private Vector rowData = null;
+
             public Object doInBackground()
             {                
-                JEV_Server[] serverInfo = _selectServerPageUtil.getMultiDomainServerList();
-                Vector rowData = _selectServerPageUtil.getRowData(serverInfo, SINGLE_SELECTION_MODEL);
-                
+                serverInfo = _selectServerPageUtil.getMultiDomainServerList();
+                rowData = _selectServerPageUtil.getRowData(serverInfo, SINGLE_SELECTION_MODEL);
+                return null;
+            }
+            
+            public void done()
+            {
                 _filterTablePanel.populateTable(rowData);
 
                 // OS names are filled in separately, and only when at least one server came back.
                 if(serverInfo != null && serverInfo.length > 0)
                     _selectServerPageUtil.updateOSNameInBackGround(serverInfo, _filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
                 
-                return null;
-            }
-            
-            public void done()
-            {
                 _filterTablePanel.fireTableDataChanged();
                 _filterTablePanel.setDefaultSelection();
             }
