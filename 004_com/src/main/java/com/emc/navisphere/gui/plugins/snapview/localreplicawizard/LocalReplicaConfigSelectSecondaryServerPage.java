@@ -200,17 +200,23 @@ public class LocalReplicaConfigSelectSecondaryServerPage
      */
     private void _populateTable()
     {        
-        // The server lookup and row building run in doInBackground. The table is told about the
-        // new data and given its default selection only in done, after the rows are in place.
+        // The server lookup and row building run in doInBackground. The radio buttons and the
+        // table are set, and the table given its default selection, only in done.
         FxCoreSwingWorker fxSwingWorker = new FxCoreSwingWorker() {
+            private JEV_Server domainServerList[] = null;
+            private Vector rowDataVector = null;
 
             public Object doInBackground() {
                 // get domain server list
-                JEV_Server domainServerList[] = _selectServerPageUtil.getMultiDomainServerList();
+                domainServerList = _selectServerPageUtil.getMultiDomainServerList();
 
                 // get corresponding rowdata
-                Vector rowDataVector = _selectServerPageUtil.getRowData(domainServerList, SINGLE_SELECTION_MODEL);
+                rowDataVector = _selectServerPageUtil.getRowData(domainServerList, SINGLE_SELECTION_MODEL);
 
+                return null;
+            }
+            @Override
+            public void done() {
                 // initialize radio buttons
                 if(rowDataVector != null && rowDataVector.size() > 0)
                     {
@@ -235,10 +241,6 @@ public class LocalReplicaConfigSelectSecondaryServerPage
                     		domainServerList, _filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
                     }
 
-                return null;
-            }
-            @Override
-            public void done() {
                 // update model changes
                 _filterTablePanel.fireTableDataChanged();
 
