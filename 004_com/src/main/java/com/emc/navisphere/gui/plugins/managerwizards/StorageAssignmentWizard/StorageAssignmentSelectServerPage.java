@@ -159,16 +159,23 @@ public class StorageAssignmentSelectServerPage extends JNfxWizardStep {
      * Populate the table with all available servers.
      */
     private void _populateTable() {
-        // The server list is fetched in doInBackground; done() then refreshes the table and
-        // applies the default selection.
+        // The server list is fetched in doInBackground; done() then fills and refreshes the
+        // table and applies the default selection.
         FxCoreSwingWorker worker =
                 new FxCoreSwingWorker() {
+            private JEV_Server[] serversArray = null;
+            private Vector rows = null;
+
             @Override
             public Object doInBackground() {
-                JEV_Server[] serversArray = _selectServerPageUtil.getMultiDomainServerList();
-                Vector rows = _selectServerPageUtil.getRowData(serversArray,
+                serversArray = _selectServerPageUtil.getMultiDomainServerList();
+                rows = _selectServerPageUtil.getRowData(serversArray,
                                                           SINGLE_SELECTION_MODEL);
+                return null;
+            }
 
+            @Override
+            public void done() {
                 _filterTablePanel.populateTable(rows);
 
                 // OS names are looked up only when at least one server came back; a null or empty
@@ -178,11 +185,6 @@ public class StorageAssignmentSelectServerPage extends JNfxWizardStep {
                                                               _filterTablePanel.getTableModel(),
                                                               SINGLE_SELECTION_MODEL);
                 }
-                return null;
-            }
-
-            @Override
-            public void done() {
                 _filterTablePanel.fireTableDataChanged();
                 _filterTablePanel.setDefaultSelection();
             }
