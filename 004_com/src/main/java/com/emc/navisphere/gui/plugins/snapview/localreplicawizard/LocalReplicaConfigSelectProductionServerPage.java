@@ -110,14 +110,22 @@ public class LocalReplicaConfigSelectProductionServerPage extends JNfxWizardStep
 
     private void _populateTable()
     {
-        // The server query and row building run in doInBackground. Change notification and the
-        // default selection wait for done().
+        // The server query and row building run in doInBackground. Filling the table, change
+        // notification and the default selection wait for done().
         FxCoreSwingWorker worker = new FxCoreSwingWorker()
         {
+            private JEV_Server[] servers = null;
+            private Vector rowData = null;
+
             public Object doInBackground()
             {
-                JEV_Server[] servers = _selectServerPageUtil.getMultiDomainServerList();
-                Vector rowData = _selectServerPageUtil.getRowData(servers, SINGLE_SELECTION_MODEL);
+                servers = _selectServerPageUtil.getMultiDomainServerList();
+                rowData = _selectServerPageUtil.getRowData(servers, SINGLE_SELECTION_MODEL);
+                return null;
+            }
+
+            public void done()
+            {
                 _filterTablePanel.populateTable(rowData);
 
                 // OS names are filled in later, and only when at least one server was returned. A
@@ -127,11 +135,6 @@ public class LocalReplicaConfigSelectProductionServerPage extends JNfxWizardStep
                     _selectServerPageUtil.updateOSNameInBackGround(servers, _filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
                 }
 
-                return null;
-            }
-
-            public void done()
-            {
                 _filterTablePanel.fireTableDataChanged();
                 _filterTablePanel.setDefaultSelection();
             }
