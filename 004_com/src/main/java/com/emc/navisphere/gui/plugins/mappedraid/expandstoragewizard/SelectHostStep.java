@@ -151,9 +151,16 @@ public class SelectHostStep extends JNfxWizardStep {
 	
 	private void _populateTable() {
 		FxCoreSwingWorker s = new FxCoreSwingWorker() {
+			private JEV_Server[] servers = null;
+			private Vector rowData = null;
+
 			public Object doInBackground () {
-				JEV_Server[] servers = _selectServerPageUtil.getMultiDomainServerList();
-				Vector rowData = _selectServerPageUtil.getRowData(servers,SINGLE_SELECTION_MODEL);
+				servers = _selectServerPageUtil.getMultiDomainServerList();
+				rowData = _selectServerPageUtil.getRowData(servers,SINGLE_SELECTION_MODEL);
+				return null;
+			}
+
+			public void done() {
 				_filterTablePanel.populateTable(rowData);
 				// OS names are fetched only when at least one server was found.
 				if (servers != null  
@@ -161,10 +168,6 @@ public class SelectHostStep extends JNfxWizardStep {
 					_selectServerPageUtil.updateOSNameInBackGround(servers,
 							_filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
 				}
-				return null;
-			}
-
-			public void done() {
 				// The default selection has to be restored after the data-changed event, because
 				// firing that event clears the selection.
 				_filterTablePanel.fireTableDataChanged();
