@@ -298,23 +298,26 @@ public class AssigntoSecondaryServerStep extends JNfxWizardStep
      */
     private void _populateTable()     
     {
-        // The server list is fetched and the rows filled in doInBackground. The table refresh and
-        // default selection happen in done, after loading.
+        // The server list is fetched and the rows built in doInBackground. Filling the table, the
+        // refresh and default selection happen in done, after loading.
         FxCoreSwingWorker backgroundWorker = new FxCoreSwingWorker() 
         {
+            private JEV_Server[] serverList = null;
+            private Vector serverData = null;
+
             public Object doInBackground() 
             {
-                JEV_Server[] serverList = _selectServerPageUtil.getMultiDomainServerList();
-                Vector serverData = _selectServerPageUtil.getRowData(serverList, SINGLE_SELECTION_MODEL);
-                _filterTablePanel.populateTable(serverData);
-                // The OS-name update runs only for a non-empty server list.
-                if((serverList != null) && (serverList.length > 0))
-                    _selectServerPageUtil.updateOSNameInBackGround(serverList, _filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
+                serverList = _selectServerPageUtil.getMultiDomainServerList();
+                serverData = _selectServerPageUtil.getRowData(serverList, SINGLE_SELECTION_MODEL);
                 return null;
             }  
       
             public void done() 
             {
+                _filterTablePanel.populateTable(serverData);
+                // The OS-name update runs only for a non-empty server list.
+                if((serverList != null) && (serverList.length > 0))
+                    _selectServerPageUtil.updateOSNameInBackGround(serverList, _filterTablePanel.getTableModel(), SINGLE_SELECTION_MODEL);
                 _filterTablePanel.fireTableDataChanged();
                 _filterTablePanel.setDefaultSelection();
             }
