@@ -244,15 +244,25 @@ public class SelectProductionServerStep extends JNfxWizardStep
         // Populate the table.
        FxCoreSwingWorker worker = new FxCoreSwingWorker() 
        {
-            // The server list is fetched and the rows are loaded off the calling thread, so a slow
+            private JEV_Server[] servers = null;
+            private Vector rows = null;
+
+            // The server list is fetched and the rows are built off the calling thread, so a slow
             // lookup does not block the dialog.
             public Object doInBackground() 
             {
-               JEV_Server[] servers =
+               servers =
                       _selectServerPageUtil.getMultiDomainServerList();
                // The second parameter in getRowData indicates a single
                // selection model is being used.
-               Vector rows = _selectServerPageUtil.getRowData(servers, SINGLE_SELECTION_MODEL);
+               rows = _selectServerPageUtil.getRowData(servers, SINGLE_SELECTION_MODEL);
+               return null;
+            }
+            // The table is filled, listeners are notified and the default row is selected only
+            // after loading has finished, on the event thread. Selecting earlier could act on an
+            // empty or partial table.
+            public void done() 
+            {
                _filterTablePanel.populateTable(rows);
                 
                // Now update the OS names in background.
@@ -263,12 +273,6 @@ public class SelectProductionServerStep extends JNfxWizardStep
                           SINGLE_SELECTION_MODEL);
                }
 
-               return null;
-            }
-            // Listeners are notified and the default row is selected only after loading has
-            // finished. Selecting earlier could act on an empty or partial table.
-            public void done() 
-            {
                 _filterTablePanel.fireTableDataChanged();
                 _filterTablePanel.setDefaultSelection();
             }
