@@ -340,9 +340,11 @@ public class AttachWizardSelectServerStep extends JNfxWizardStep
 
   private void _populateTable(){
     (new FxCoreSwingWorker(){
+      private JEV_Server[] allServers = null;
+      private Vector rowData = null;
 
       public Object doInBackground(){
-        JEV_Server[] allServers = _selectServerPageUtil.getMultiDomainServerList();
+        allServers = _selectServerPageUtil.getMultiDomainServerList();
         ArrayList<JEV_Server> multiDomainFlareServers = new ArrayList<JEV_Server>();
 
         // Servers whose PollType() is 6 are left out. A server whose PollType() throws is logged
@@ -363,7 +365,15 @@ public class AttachWizardSelectServerStep extends JNfxWizardStep
         }
 
         JEV_Server[] flareServers = multiDomainFlareServers.toArray(new JEV_Server[0]);
-        Vector rowData = _selectServerPageUtil.getRowData(flareServers, SINGLE_SELECTION_MODEL);
+        rowData = _selectServerPageUtil.getRowData(flareServers, SINGLE_SELECTION_MODEL);
+        return null;
+      }
+
+
+      // Runs on the event thread after doInBackground has built the rows. The table is then
+      // filled, redrawn and its default selection applied, which can change whether Next is
+      // enabled.
+      public void done(){
         _filterTablePanel.populateTable(rowData);
 
         if (allServers != null && allServers.length > 0){
@@ -373,13 +383,6 @@ public class AttachWizardSelectServerStep extends JNfxWizardStep
                                                          SINGLE_SELECTION_MODEL);
         }
 
-        return null;
-      }
-
-
-      // Runs after doInBackground has filled the table. The table is then redrawn and its default
-      // selection applied, which can change whether Next is enabled.
-      public void done(){
         _filterTablePanel.fireTableDataChanged();
         _filterTablePanel.setDefaultSelection();
       }
