@@ -25,6 +25,7 @@ import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeat
 import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.gui.plugins.manager.lun.LUNPropertiesSnapshotsPage;
 import com.emc.navisphere.gui.plugins.manager.lun.LunActionsHelper;
+import com.emc.navisphere.gui.plugins.mirrorview.Wizard.MirrorviewHelper;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
@@ -235,6 +236,15 @@ public class MirrorGroupAndSanCopyJobsTest {
         assertTrue(offered.toString(), offered.toString().contains("Pool LUN 5;"));
         assertTrue(offered.toString(), offered.toString().contains("LUN 1;"));
         assertFalse(offered.toString(), offered.toString().contains("LUN 2;"));
+    }
+
+    @Test
+    public void takenShortGroupNameGetsANumberedOne() throws Exception {
+        // the mirror wizard's group name when a group of that short name exists: the name and a number (it threw)
+        JNavi_SyncFeature mirrors = JNavi_SyncFeatureFactory.Create(
+            SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(_system, "Navi_SyncFeature"));
+        assertTrue(mirrors.CreateMirrorGroup("db group", "", 1).success());
+        assertEquals("db group_0", MirrorviewHelper.uniqueGroupNameGenerator(mirrors, "db group"));
     }
 
     /** Selects the row whose first column shows the name; true once done. */
