@@ -212,18 +212,55 @@ public class MirrorGroupAndSanCopyJobsTest {
             buttonShown("Cancel"))).stream().filter(c -> c instanceof JComboBox && "6".equals(String.valueOf(((JComboBox<?>) c).getSelectedItem())))
             .findFirst().orElse(null));
         SwingUtilities.invokeAndWait(() -> throttle.setSelectedIndex(throttle.getSelectedIndex() + 3));
-        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Apply"))::doClick);
-        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
-        Window saved = SwingUtilities.getWindowAncestor(waitFor(() -> DataProtectionPagesTest.textShown("The session properties are saved.")));
-        SwingUtilities.invokeLater(((AbstractButton) DataProtectionPagesTest.components(saved).stream()
-            .filter(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())).findFirst().get())::doClick);
-        waitFor(() -> !saved.isShowing());
+        applyAndSave();
         SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(throttle)::dispose);
         JNaviSC_SCCopyDescriptor session = null;
         for (JNaviSC_SCCopyDescriptor d : JEV_SubsystemFactory.Create(_system).GetSCFeature().NaviSC_FeatureHasCopyDescriptor(null)) {
             session = name.equals(d.userName()) ? d : session;
         }
         return session;
+    }
+
+    /** The open Properties dialog's Apply, Yes, then OK on the saved message. */
+    private static void applyAndSave() throws Exception {
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Apply"))::doClick);
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
+        Window saved = SwingUtilities.getWindowAncestor(waitFor(() -> DataProtectionPagesTest.textShown("The session properties are saved.")));
+        SwingUtilities.invokeLater(((AbstractButton) DataProtectionPagesTest.components(saved).stream()
+            .filter(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())).findFirst().get())::doClick);
+        waitFor(() -> !saved.isShowing());
+    }
+
+    @Test
+    public void ownerAppliedInPropertiesStaysWhenTheThrottleIsAppliedNext() throws Exception {
+        // a session's Properties: the other SP as owner, Apply; then a new throttle, Apply: the session stays with the
+        // new owner (the second Apply moved it back)
+        rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");
+        createSessionToLun0("owner copy", 2, 0, 0);
+        JTable table = sessionsShown();
+        waitFor(() -> selectRow(table, "owner copy"));
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Properties"))::doClick);
+        JComboBox<?> owner = (JComboBox<?>) waitFor(() -> DataProtectionPagesTest.components(SwingUtilities.getWindowAncestor(
+            buttonShown("Cancel"))).stream().filter(c -> c instanceof JComboBox && ((JComboBox<?>) c).getItemCount() == 2
+            && "SP A".equals(((JComboBox<?>) c).getItemAt(0)) && "SP B".equals(((JComboBox<?>) c).getItemAt(1))).findFirst().orElse(null));
+        JComboBox<?> throttle = (JComboBox<?>) waitFor(() -> DataProtectionPagesTest.components(SwingUtilities.getWindowAncestor(owner))
+            .stream().filter(c -> c instanceof JComboBox && "6".equals(String.valueOf(((JComboBox<?>) c).getSelectedItem())))
+            .findFirst().orElse(null));
+        int[] before = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            before[0] = owner.getSelectedIndex() + 1;
+            owner.setSelectedIndex(2 - before[0]);
+        });
+        applyAndSave();
+        SwingUtilities.invokeAndWait(() -> throttle.setSelectedIndex(throttle.getSelectedIndex() + 3));
+        applyAndSave();
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(owner)::dispose);
+        JNaviSC_SCCopyDescriptor session = null;
+        for (JNaviSC_SCCopyDescriptor d : JEV_SubsystemFactory.Create(_system).GetSCFeature().NaviSC_FeatureHasCopyDescriptor(null)) {
+            session = "owner copy".equals(d.userName()) ? d : session;
+        }
+        assertEquals(9, session.initialThrottle());
+        assertEquals(3 - before[0], session.currentOwner());
     }
 
     @Test
