@@ -14,6 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -261,6 +262,27 @@ public class MirrorGroupAndSanCopyJobsTest {
         }
         assertEquals(9, session.initialThrottle());
         assertEquals(3 - before[0], session.currentOwner());
+    }
+
+    @Test
+    public void startOfTwoSessionsIsReportedInOneMessage() throws Exception {
+        // two sessions selected, Start, Yes: one message names both (a message came for each, the first naming one)
+        rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");
+        createSessionToLun0("first start", 2, 0, 0);
+        createSessionToLun0("second start", 2, 0, 0);
+        JTable table = sessionsShown();
+        waitFor(() -> selectRow(table, "second start"));
+        int[] second = new int[1];
+        SwingUtilities.invokeAndWait(() -> second[0] = table.getSelectedRow());
+        waitFor(() -> selectRow(table, "first start"));
+        SwingUtilities.invokeAndWait(() -> table.addRowSelectionInterval(second[0], second[0]));
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Start"))::doClick);
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Yes"))::doClick);
+        Component message = waitFor(() -> DataProtectionPagesTest.textShown("was started."));
+        String text = message instanceof JLabel ? ((JLabel) message).getText() : ((JTextComponent) message).getText();
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("OK"))::doClick);
+        waitFor(() -> buttonShown("OK") == null);
+        assertTrue(text, text.contains("first start") && text.contains("second start"));
     }
 
     @Test
