@@ -771,14 +771,16 @@ public class NDUHelper {
 		 * Note: If we don't have an array connection selected or specified, then we can only go through the traditional path, falling back to
 		 * cimom local as there is no alternative.
 		 */
-		if (isLegacyArray(naviSubSysObj).length() == 0 && null != cimomIP && cimomIP.length() != 0)
-			NaviValue = CIMAPI.getInstance().executeMethod(cimomIP,
-					naviSubSysObj.getInstanceName(), "InstallSoftwarePackages", Params, paramList);
-		else
-			NaviValue = naviSubSysObj.executeMethod("InstallSoftwarePackages", Params, paramList);
-
-		/* Return cimom stage time out to the value before */
-		CIMAPI.getInstance().setTimeout(nCimomStageTimeout);
+		try {
+			if (isLegacyArray(naviSubSysObj).length() == 0 && null != cimomIP && cimomIP.length() != 0)
+				NaviValue = CIMAPI.getInstance().executeMethod(cimomIP,
+						naviSubSysObj.getInstanceName(), "InstallSoftwarePackages", Params, paramList);
+			else
+				NaviValue = naviSubSysObj.executeMethod("InstallSoftwarePackages", Params, paramList);
+		} finally {
+			/* Return cimom stage time out to the value before */
+			CIMAPI.getInstance().setTimeout(nCimomStageTimeout);
+		}
 		return NaviValue;
 	}
 
