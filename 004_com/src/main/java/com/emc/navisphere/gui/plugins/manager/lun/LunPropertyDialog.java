@@ -1236,8 +1236,9 @@ public class LunPropertyDialog extends JNfxTabbedDialog implements INaviObserver
 
                         JNfxMessageHelper.postActionMessage(null);
 
-                        // Clearing both fields lets the next session that enters be picked up from
+                        // Clearing these fields lets the next session that enters be picked up from
                         // scratch.
+                        _lunPropertiesMigrationPage = null;
                         _wSession = null;
                         _wDestLU = null;
                     }
@@ -2486,9 +2487,8 @@ public class LunPropertyDialog extends JNfxTabbedDialog implements INaviObserver
     }
 
     /**
-     * Returns "" on success, and also when an exception was handled by the migration utility. A
-     * failed change returns the "Why" text. The feature is polled after success to refresh the
-     * session data.
+     * Returns "" on success. A failed change returns the "Why" text, and an exception its text.
+     * The feature is polled after success to refresh the session data.
      */
     private String _changeMigrationRate() {
         try {
@@ -2501,6 +2501,7 @@ public class LunPropertyDialog extends JNfxTabbedDialog implements INaviObserver
             }
         } catch (Exception e) {
             LUNMigrationUtility.handleException(e, "LUNPropertyDialog._changeMigrationRate");
+            return e.toString();
         }
         return "";
     }
