@@ -627,7 +627,7 @@ public class SnapshotMountPointPropertiesDialog extends FxTabbedDialogView
         {
             logger.error("Caught exception " + e.getMessage(),
                     "SnapshotMountPointPropertiesDialog", "_changeMigrationRate");
-            return "";
+            return e.toString();
         }
     }
     /**
