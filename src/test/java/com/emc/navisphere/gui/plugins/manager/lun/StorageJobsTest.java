@@ -56,6 +56,8 @@ import com.emc.navisphere.gui.plugins.manager.LUNMigration.MigrationObjsPerSubsy
 import com.emc.navisphere.gui.plugins.manager.LUNMigration.StartMigrationPanel;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.SelectStorageGroup;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedDialog;
+import com.emc.navisphere.gui.plugins.mappedraid.ALUPropertiesGeneralTab;
+import com.emc.navisphere.gui.plugins.mappedraid.ALUPropertyDialog;
 import com.emc.navisphere.gui.plugins.mappedraid.LunWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDActions;
@@ -1074,6 +1076,46 @@ public class StorageJobsTest {
         destroy.setKey("MAPPED_RAID_ALU_DESTROY_MENU_ITEM_ID");
         assertEquals(2, destroy.getDisplayEffectMask(new IFxActionSource[] { (IFxActionSource) meta.getObject().getInstanceName(),
             (IFxActionSource) lunNamed("LUN 2").getNaviObject().getInstanceName() }));
+    }
+
+    @Test
+    public void metaLunPropertiesCapacityFieldShowsTheCurrentCapacityWithMinChosen() throws Exception {
+        JEV_RAIDGroup rg = raidGroup(0);
+        BindInfo info = new BindInfo();
+        assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, _subsystem, rg, rg.RAIDType(), 2097152L));
+        String run = " " + System.currentTimeMillis();  // names of their own: a rerun in the program binds others
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Sized Base" + run, rg, _subsystem, info));
+        assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(1), "Sized Part" + run, rg, _subsystem, info));
+        MappedRAIDFeatureWrapper feature = MappedRAIDUtility.getMappedRAIDFeature(_subsystem.getNaviObject());
+        String wwn = lunNamed("Sized Base" + run).WWN();
+        // a meta LUN of 1 GB (its base LUN's) over 2 GB of LUNs
+        assertTrue(feature.createALU("Sized Meta" + run, 0, 2097152L, wwn, 4, false, false, 0, 2, false, false,
+            new String[] { lunNamed("Sized Part" + run).WWN() }).getSuccess());
+        MappedRAIDALUWrapper meta = null;
+        for (MappedRAIDALUWrapper alu : feature.getALUs()) {
+            meta = wwn.equals(alu.getWWN()) ? alu : meta;
+        }
+        INaviObject lu = JNaviALU_ALUFactory.Create(meta.getObject()).NaviALU_ALUHasConcreteLU(null)[0].getNaviObject();
+        // its Properties, General tab: the minimum (its current capacity) is chosen, and the capacity field shows it, 1 GB
+        ALUPropertyDialog dialog = new ALUPropertyDialog();
+        show(dialog, lu, new INaviObject[] { lu });
+        java.lang.reflect.Field field = ALUPropertiesGeneralTab.class.getDeclaredField("UserCapacityTextField");
+        field.setAccessible(true);
+        String[] shown = new String[1];
+        waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(dialog)) {
+                    try {
+                        shown[0] = c instanceof ALUPropertiesGeneralTab ? ((JTextField) field.get(c)).getText() : shown[0];
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+            return shown[0] == null || shown[0].isEmpty() ? null : shown[0];
+        });
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(dialog).dispose());
+        assertEquals("1", shown[0]);
     }
 
     /** The WWNs of the LUNs the migration feature offers. */
