@@ -336,6 +336,8 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
         // and removal handling depends on that flag.
         _setChunkSizeControls();
         _isNewCacheModelSupported = _wObjectSVFeature.IsMultiSessionSupported();
+        if( _isNewCacheModelSupported )
+            _setUpColumns();
 
         // REGISTER INTERESTS WITH OBSERVERs
         _registerThread = new FxCoreSwingWorker()
@@ -358,7 +360,8 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
 
     /**
      * Runs from jbInit, before setObjects reads the multi-session flag, so the flag is still false
-     * here and the old-model column widths are applied.
+     * there and the old-model headers and column widths are applied; setObjects runs it again
+     * when the flag is set.
      */
     private void _setUpColumns() {
         // Set headers so sorting will work
@@ -377,30 +380,31 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
         } else {
             _cacheLUNsSPATableModel.setHeader( new String[] {   _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_SRCLUN_TITLE"),
                                                             _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_SIZE_TITLE"),                                                     
-                                                            _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_ALLOC_TITLE"),
                                                             _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_DRIVE_TYPE")});
             _cacheLUNsSPBTableModel.setHeader( new String[] {   _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_SRCLUN_TITLE"),
                                                             _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_SIZE_TITLE"),                                                     
-                                                            _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_ALLOC_TITLE"),
                                                             _rscMgr.getString("SV_CACHE_CONFIGURE_STR_COL_DRIVE_TYPE")});
         }
 
         // Set models so sorting will work
         if( jTableAvailable != null ) {
             jTableAvailable.setModel(_availLUNsTableModel);
-            jTableAvailable.setTableSortable();
+            if( !jTableAvailable.isTableSortable() )
+                jTableAvailable.setTableSortable();
             jTableAvailable.setColWidth( 0, PREFERRED_TABLE_WIDTH );
             jTableAvailable.setColWidth( 1, PREFERRED_TABLE_WIDTH );
         }
 
         if( jTableSPA != null ) {
             jTableSPA.setModel(_cacheLUNsSPATableModel);
-            jTableSPA.setTableSortable();
+            if( !jTableSPA.isTableSortable() )
+                jTableSPA.setTableSortable();
         }
 
         if( jTableSPB != null ) {
             jTableSPB.setModel(_cacheLUNsSPBTableModel);
-            jTableSPB.setTableSortable();
+            if( !jTableSPB.isTableSortable() )
+                jTableSPB.setTableSortable();
         }
 
         // Set the columns as sortable 
@@ -462,8 +466,8 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
         try
         {            
             // CHUNK SIZES
-            _mChunkSize = _wObjectSVFeature.ChunkSize();
-            _selChnkSz = _mChunkSize;
+            long chunkSize = _wObjectSVFeature.ChunkSize();
+            _selChnkSz = chunkSize;
             
             
             // The chunk size is not always changeable
@@ -488,7 +492,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
                 // Only the five listed sizes map to entries. Any other stored size selects 128 and
                 // sets the pending size to 128, so didChunkSizeChange reports a change with no
                 // user input; a stored 16, for example, compares against 128.
-                switch((int)_mChunkSize)
+                switch((int)chunkSize)
                 {
                 case 32:
                     jComboBox1.setSelectedIndex(0);
@@ -516,6 +520,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
                     break;
                 }
             }
+            _mChunkSize = chunkSize;
         } catch (Exception e) {
             JNfxLog.ERROR("Exception caught in _setChunkSize() " + e.getMessage(), "ReplicationCacheConfigurePanel");
         }        
@@ -793,7 +798,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
 
             if( _versionManager.IsCimomAtLeastRockiesVersion(_wObjectSubsystem.getNaviObject()) )
                 extendedPropList = new String[]{"Name", "IsConsumed", "IsPublic", "IsBinding", "ID", "RaidType", "NumberOfDrivers", "WWN", "Capacity", "SnapCopyMembership", "IsTransitioning", "IsPublic", "UserVAWWNs", "DriveType", "DriverNameList", "DriveTypeList", "ObjectType", "LUType", "SnapCount", "SnapLunCount", "CurrentDedupState"};
-            if( _versionManager.IsCimomAtLeastDoradoVersion(_wObjectSubsystem.getNaviObject()) )
+            else if( _versionManager.IsCimomAtLeastDoradoVersion(_wObjectSubsystem.getNaviObject()) )
                 extendedPropList = new String[]{"Name", "IsConsumed", "IsPublic", "IsBinding", "ID", "RaidType", "NumberOfDrivers", "WWN", "Capacity", "SnapCopyMembership", "IsTransitioning", "IsPublic", "UserVAWWNs", "DriveType", "DriverNameList", "DriveTypeList", "ObjectType", "LUType", "SnapCount", "SnapLunCount", "ElementSize"};
             else if( _versionManager.IsCimomAtLeastVersion(_wObjectSubsystem.getNaviObject(), "6.4.0") )
                 extendedPropList = new String[]{"Name", "IsConsumed", "IsPublic", "IsBinding", "ID", "RaidType", "NumberOfDrivers", "WWN", "Capacity", "SnapCopyMembership", "IsTransitioning", "IsPublic", "UserVAWWNs", "DriveType", "DriverNameList", "DriveTypeList", "ObjectType", "LUType", "ElementSize"};
@@ -1224,32 +1229,23 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
             
             // SPA
             if (curSPno == 1) {
-                // The label is rewritten only while this SP has pending adds or removals;
-                // otherwise it keeps the total set during population. The sum covers every row in
-                // the SP table, allocated rows included. For example, rows of 2,097,152 and
+                // The label is rewritten from the rows currently in the SP table. The sum covers
+                // every row in the SP table, allocated rows included. For example, rows of 2,097,152 and
                 // 1,048,576 blocks give 3,145,728 × 512 / 2^30 = 1.5 GB.
-                if(_vLUNsToBeAddedToSPACache.size() != 0 || _vLUNsToBeRemovedFromSPACache.size() != 0){
-                    lunCount = _cacheLUNsSPATableModel.getRowCount();
-                    for(int i=0; i<lunCount; i++){
-                        tmpvar += ((JEV_LU) _cacheLUNsSPATableModel.getItemData(i)).Capacity();
-                    }
-                    cap = tmpvar;
-                } else {
-                    return;
+                lunCount = _cacheLUNsSPATableModel.getRowCount();
+                for(int i=0; i<lunCount; i++){
+                    tmpvar += ((JEV_LU) _cacheLUNsSPATableModel.getItemData(i)).Capacity();
                 }
+                cap = tmpvar;
 
                 jLabel5.setText(df.format(cap*factor)+" "+_rscMgr.getString("SV_GB"));
            
             } else {     //SPB
-                if(_vLUNsToBeAddedToSPBCache.size() != 0 || _vLUNsToBeRemovedFromSPBCache.size() != 0){
-                    lunCount = _cacheLUNsSPBTableModel.getRowCount();
-                    for(int i=0; i<lunCount; i++){
-                        tmpvar += ((JEV_LU) _cacheLUNsSPBTableModel.getItemData(i)).Capacity();
-                    }
-                    cap = tmpvar;
-                } else {
-                    return;
+                lunCount = _cacheLUNsSPBTableModel.getRowCount();
+                for(int i=0; i<lunCount; i++){
+                    tmpvar += ((JEV_LU) _cacheLUNsSPBTableModel.getItemData(i)).Capacity();
                 }
+                cap = tmpvar;
 
                 jLabel3.setText(df.format(cap*factor)+" "+_rscMgr.getString("SV_GB"));
             }
@@ -1758,7 +1754,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
             }
             
             if (b60) {
-                b60 = aVaFeature.GetUserDefinedVAForLU(sWWN) == null;
+                b60 = aVaFeature.GetUserDefinedVAForLU(sWWN) != null;
                 if (b60) {              
                     bResult = true;
                 }
