@@ -747,8 +747,7 @@ public class JNfxStorageSystemPropertiesDialog
       catch (Exception e)
       {
          // The exception is only logged. The cursor reset after the catch still runs.
-         String strMsg = new MessageFormat(e.toString()).format
-                                  (new Object[]{"Exception thrown: "});
+         String strMsg = "Exception thrown: " + e.toString();
          
          _logger.error(strMsg, "JNfxStorageSystemPropertiesDialog", "_pollAndWait()");
       } 
