@@ -444,6 +444,7 @@ public class SnapViewUtility {
 
         if (naviObserverValue == null) {
             logErrorCondition(errorMsg, errorDetails);
+            isErrorEncountered = true;
         } else {
             // Success needs an atomic value that reads as true, so a non-atomic value is logged
             // and reported as an error. Exceptions from reading the value reach the caller.
