@@ -29,6 +29,7 @@ import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxProgressTableRowEntry;
+import com.emc.navisphere.gui.plugins.manager.vsi.VSIPropertiesDialog;
 import com.emc.navisphere.gui.plugins.utilities.HostPropUtils;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.services.enterprisesectionservice.Scopes.FxScopeLoginButtonActionHandler;
@@ -268,6 +269,56 @@ public class PortsHostsSecurityJobsTest {
         click(button(credentials, "OK"));
         answer("The description of the vCenter server was changed.", "OK");
         assertEquals("vCenter of lab B", refreshed(objectAt(servers, 0), "Description"));
+    }
+
+    @Test
+    public void esxServerAddedAndRefreshedBeforeApplyIsNoLongerPending() throws Exception {
+        navigate("HOSTS", "HOSTLIST");
+        INaviObject system = com.emc.navisphere.commapi.util.NaviScope.getSelectedSubsystemScope();
+        VSIPropertiesDialog properties = new VSIPropertiesDialog(system);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                properties.showModelessWindow(system, new INaviObject[] { system }, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Window dialog = waitFor(() -> window("Virtual Server Properties"));
+        try {
+            JTabbedPane tabs = waitFor(() -> (JTabbedPane) components(dialog).stream()
+                .filter(c -> c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab("ESX Servers") >= 0).findFirst().orElse(null));
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("ESX Servers")));
+            JNfxSelectionPanel select = (JNfxSelectionPanel) waitFor(() -> components(dialog).stream()
+                .filter(c -> c instanceof JNfxSelectionPanel && c.isShowing()).findFirst().orElse(null));
+            // esx03, not polled yet, added with its account
+            pressRow(select.getAvailableTable(), row(select.getAvailableTable(), "esx03"));
+            click(select.getSelectButton());
+            Window login = waitFor(() -> window("ESX Server Credentials"));
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(login)) {
+                    if (c instanceof JTextField) {
+                        ((JTextField) c).setText(c instanceof JPasswordField ? "esx03-secret" : "root");
+                        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, 0, 0, 'x'));
+                    }
+                }
+            });
+            click(waitFor(() -> button(login, "OK")));
+            row(select.getSelectedTable(), "esx03");
+            boolean[] modified = new boolean[1];
+            waitFor(() -> {
+                SwingUtilities.invokeAndWait(() -> modified[0] = properties.isModified());
+                return modified[0];
+            });
+            // Refresh before Apply: esx03 is offered again and nothing is left to apply
+            click(waitFor(() -> button(dialog, "Refresh")));
+            row(select.getAvailableTable(), "esx03");
+            waitFor(() -> {
+                SwingUtilities.invokeAndWait(() -> modified[0] = properties.isModified());
+                return !modified[0];
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(dialog::dispose);
+        }
     }
 
     @Test
