@@ -789,6 +789,8 @@ public class WizardUtilities {
             return false;
         }
         data.putWizardData(WizardUtilities.STORAGE_SYSTEMS, returnVector);
+        if (returnVector.size() == 0)
+            return false;
         return true;
     }
 
