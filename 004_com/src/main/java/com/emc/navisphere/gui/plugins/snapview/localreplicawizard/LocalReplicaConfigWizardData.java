@@ -846,7 +846,9 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
     {
       WizardLUNAssignmentUtility lunAssignMain = new WizardLUNAssignmentUtility();
       lunAssignMain.setStorageAssignmentObjects( _wSubsystem, _serverListInfo, _replicaLUNs, new Boolean(false), _resultsDoc);
-      retVal = lunAssignMain.performAssignment();
+      int assignRetVal = lunAssignMain.performAssignment();
+      if (retVal == configureSuccess)
+        retVal = assignRetVal;
     }
 
     // tell the user that server actions will be performed after this is exited
