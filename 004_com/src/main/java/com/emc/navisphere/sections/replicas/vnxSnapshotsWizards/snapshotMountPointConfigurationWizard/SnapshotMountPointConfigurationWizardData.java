@@ -302,7 +302,9 @@ public class SnapshotMountPointConfigurationWizardData extends JNfxWizardData {
         	WizardLUNAssignmentUtility wEachUtility = new WizardLUNAssignmentUtility();
         	wEachUtility.setStorageAssignmentObjects(
         	               _wSubsystem,   _serverListInfo, _replicaLUNs, Boolean.FALSE, _resultsDoc) ;
-        	retVal = wEachUtility.performAssignment();
+        	int assignRetVal = wEachUtility.performAssignment();
+        	if (retVal == configureSuccess)
+        		retVal = assignRetVal;
         }
         
         if(retVal == configureSuccess) {
