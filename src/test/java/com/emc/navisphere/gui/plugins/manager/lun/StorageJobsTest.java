@@ -74,6 +74,8 @@ import com.emc.navisphere.gui.plugins.utilities.RuleResultInfo;
 import com.emc.navisphere.gui.plugins.utilities.folderselection.FolderSelectionPanel;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAssignmentUtility;
+import com.emc.navisphere.gui.plugins.managerwizards.StorageAllocationWizard.StorageAllocationWizardData;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardUtilities;
 import com.emc.navisphere.gui.wrappers.JEV_DLU;
 import com.emc.navisphere.gui.wrappers.JEV_DLUFactory;
@@ -188,6 +190,44 @@ public class StorageJobsTest {
                 return null;
             }
         });
+    }
+
+    @Test
+    public void createLunsWizardKeepsTheFolderFailureWhenTheServerGetsItsLun() throws Exception {
+        // the Create LUNs wizard's Finish: one LUN bound in a RAID group, a new folder the array refuses (one of that
+        // name was made meanwhile) and the LUN assigned to db01, whose assignment goes through
+        JEV_RAIDGroup rg = _subsystem.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID", "RAIDType" })[0];
+        JNavi_FolderConfigFeature folders = JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance()
+            .getSubsystemFeatureByName(_subsystem.getNaviObject(), "Navi_FolderConfigFeature"));
+        folders.CreateFolder("Allocation Folder");
+        JEV_VirtualArray db01 = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
+            .GetVirtualArrayByName("db01");
+        INaviObject[] hosts = CIMAPI.NaviValuesToNaviObjects(db01.getNaviObject().associators("EV_HasEVServerList", "EV_Server",
+            new String[] { "HostName", "IPAddress", "HostID" }));
+        StorageAllocationWizardData wizard = new StorageAllocationWizardData();
+        wizard.putWizardData("storage system", _subsystem);
+        wizard.putWizardData("RAIDGroup", rg);
+        wizard.putWizardData("RAIDType", rg.RAIDType());
+        wizard.putWizardData("numLUNs", 1);
+        wizard.putWizardData("capacity", 2097152L);
+        wizard.putWizardData("LUNNameList", new ArrayList<Object>(List.of("Allocated LUN")));
+        wizard.putWizardData(StorageAllocationWizardData.CREATING_POOL_LUN, Boolean.FALSE);
+        wizard.putWizardData(StorageAllocationWizardData.CREATING_RG_LUN, Boolean.TRUE);
+        wizard.putWizardData("NewFolder", "Allocation Folder");
+        wizard.putWizardData("serverinfo", WizardLUNAssignmentUtility.buildServerTable(
+            new ArrayList<Object>(List.of(com.emc.navisphere.gui.wrappers.JEV_ServerFactory.Create(hosts[0]))), _subsystem.getNaviObject()));
+        try {
+            int result = wizard.performAllocation();
+            assertEquals(1, StorageGroupUtility.isLUNinVAWire(db01.getNaviObject(), lunNamed("Allocated LUN").getNaviObject()));
+            assertEquals(StorageAllocationWizardData.allocationFailure, result);
+        } finally {
+            JEV_LUN lun = lunNamed("Allocated LUN");
+            if (lun != null) {
+                db01.RemoveLUs(new JEV_LU[] { JEV_LUFactory.Create(lun.getNaviObject()) });
+                LunActionsHelper.unbindLun(new INaviObject[] { lun.getNaviObject() }, true, LunActionsHelper.DELETE_SNAPSHOTS);
+            }
+            folders.DestroyFolder("Allocation Folder");
+        }
     }
 
     @Test
