@@ -167,6 +167,42 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void cc_userWhoseConfirmationDiffersIsNotAdded() throws Exception {
+        runTask("Global Users");
+        waitFor(() -> tableWith("monitor"));
+        click(waitFor(() -> buttonShown("Add")));
+        Window dialog = SwingUtilities.getWindowAncestor(waitFor(() -> textShown("Confirm password:")));
+        // monitor exists: the array refuses it, the dialog stays open
+        fill(dialog, "monitor", "monitor123");
+        click(waitFor(() -> button(dialog, "OK")));
+        Component ask = waitFor(() -> textShown("Do you want to add the following user? monitor"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "Yes")));
+        Component refused = waitFor(() -> textShown("already exists"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(refused), "OK")));
+        // bob, his confirmation typed otherwise: refused in the dialog, and nothing is added
+        fill(dialog, "bob", "bob12345");
+        SwingUtilities.invokeAndWait(() -> {
+            JPasswordField confirm = null;
+            for (Component c : components(dialog)) {
+                confirm = c instanceof JPasswordField ? (JPasswordField) c : confirm;
+            }
+            confirm.setText("bob54321");
+        });
+        click(waitFor(() -> button(dialog, "OK")));
+        Component differs = waitFor(() -> textShown("The password and its confirmation differ."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(differs), "OK")));
+        waitFor(() -> !differs.isShowing());
+        SwingUtilities.invokeAndWait(() -> { });
+        waitFor(() -> button(dialog, "OK"));
+        assertNull(textShown("The operation completed successfully."));
+        click(button(dialog, "Cancel"));
+        waitFor(() -> !dialog.isShowing());
+        NaviUserCredential bob = new NaviUserCredential("bob", "bob12345".toCharArray(), 0,
+            IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION);
+        assertFalse(NaviSecurityInfoUtil.login(bob, "https://127.0.0.1:" + _port));
+    }
+
+    @Test
     public void d_userInterfaceOfSystemIsDisabled() throws Exception {
         runTask("User Interface Access");
         JTable enabled = waitFor(() -> tableWith("StandInArray"));
