@@ -20,6 +20,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -337,6 +338,28 @@ public class SecurityJobsTest {
         waitFor(() -> !server.isShowing());
         click(waitFor(() -> button(servers, "Cancel")));
         waitFor(() -> !servers.isShowing());
+    }
+
+    @Test
+    public void ha_fileChosenWithoutAPathIsAskedFor() throws Exception {
+        runTask("LDAP");
+        AbstractButton addServer = waitFor(() -> wired(buttonShown("Add...")));
+        click(addServer);
+        click(waitFor(() -> wired(buttonShown("Add Certificate..."))));
+        Window add = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("From a file")));
+        // a certificate pasted, but "From a file" chosen and no file given
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(add)) {
+                if (c instanceof JTextArea) {
+                    ((JTextArea) c).setText("-----BEGIN CERTIFICATE-----");
+                }
+            }
+        });
+        click(waitFor(() -> button(add, "OK")));
+        Component ask = waitFor(() -> textShown("Choose a certificate file or paste a certificate."));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(ask), "OK")));
+        waitFor(() -> !ask.isShowing());
+        assertTrue(add.isShowing());
     }
 
     @Test
