@@ -1687,8 +1687,10 @@ public class DMFSessionPropertiesPanel extends JNfxPanel
         	"DMFSessionPropertiesPanel._addStorageEntryToTable()");
         }
 		// Both strings must be numeric, or Long.valueOf or Integer.valueOf throws
-		// NumberFormatException.
-		String strStorgageCapacity = getCapacityConvertedToGB(ulBlockCount, ulBlockSize);
+		// NumberFormatException; a failed read leaves them empty and the capacity not available.
+		String strStorgageCapacity = _rscMgr.getString("DM_NOTAVAIL");
+		if (ulBlockCount.length() > 0 && ulBlockSize.length() > 0)
+			strStorgageCapacity = getCapacityConvertedToGB(ulBlockCount, ulBlockSize);
 		String strStoragesystemOwner = _rscMgr.getString("DM_NOTAVAIL");
 		String strStoragesystemDriveType = _rscMgr.getString("DM_NOTAVAIL");
 		
