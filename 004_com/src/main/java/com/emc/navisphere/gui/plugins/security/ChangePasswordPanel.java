@@ -231,8 +231,7 @@ public class ChangePasswordPanel extends JPanel
             try
             {
                 _parentDialog.setWaitCursor(true);
-                // Button 3 is disabled during the change; failure paths re-enable it, except when
-                // the helper reports error text.
+                // Button 3 is disabled during the change; failure paths re-enable it.
                 _parentDialog.setEnabled(3, false);
                 StringBuffer result = new StringBuffer("");
                 StringBuffer error = new StringBuffer("");
@@ -244,6 +243,8 @@ public class ChangePasswordPanel extends JPanel
 
                     if (null != error.toString() && error.toString().length()>0) 
                     {
+                        // Enable ok button
+                        _parentDialog.setEnabled(3, true);
                         JNfxMessageBox.showErrorMessage(error.toString(),
                                 _rscMgr.getString("SECURITY_STR_CHANGEPASSWORD_TITLE_ERROR"));
 
