@@ -18,8 +18,8 @@ public class ConfigureUIAccessDialog extends JNfxDialog{
     private ConfigureUIAccessPanel	_configureUIAccessPanel		= null;
 	private	JNfxResourceManager		_rscMgr						= null;
 	/**
-	 * Holds the result of the last Apply, so OK does not resend changes that Apply already pushed
-	 * successfully.
+	 * Holds the result of the last Apply. A successful Apply clears the panel's modified flag, so OK
+	 * does not resend changes that Apply already pushed successfully.
 	 */
 	private	boolean					_isApplied					= false;
 	
@@ -104,6 +104,8 @@ public class ConfigureUIAccessDialog extends JNfxDialog{
 	public void onApplyTask()
 	{
 		_isApplied = _applyChanges();		
+		if (_isApplied)
+			_configureUIAccessPanel.isModified = false;
 	}
 	
 	public boolean onApplyTaskFinished()
@@ -120,11 +122,11 @@ public class ConfigureUIAccessDialog extends JNfxDialog{
 	}
 	
 	/**
-	 * Changes are applied only if the panel is modified and the last Apply did not return true.
+	 * Changes are applied only if the panel is modified since the last successful Apply.
 	 */
 	public void onOkTask ()
 	{	
-		if (_configureUIAccessPanel.isModified && !_isApplied) 
+		if (_configureUIAccessPanel.isModified) 
 			_applyChanges();
 	}
 	
