@@ -336,7 +336,7 @@ public class LoginHelper {
                 // The user is warned when a commit is pending. On VNX this logs out and stops. On
                 // pre-VNX it sets an empty credential and still goes on to
                 // loginSecurityUninitialized.
-                if(SubsystemHelperClass.blockOENeedCommit(JEV_SPSubsystemFactory.Create(objects[0]))) {
+                if(objects != null && objects.length > 0 && SubsystemHelperClass.blockOENeedCommit(JEV_SPSubsystemFactory.Create(objects[0]))) {
                     String title = _resourceManager.getString("JNFX_SECURITY_MESSAGE_BOX_TITLE");
                     JNfxMessageBox.showErrorMessage(_resourceManager.getString("BASE_NOT_COMMIT"), title);       
                     
