@@ -139,6 +139,7 @@ public class ModifyUserDialog extends JNfxDialog {
 		}
         catch (Exception e) {
         	JNfxMessageBox.showInternalErrorMessage(_strTitle);
+        	return;
         }
 		addPanel(_ModifyUserPanel);
 		setPreferredSize(new Dimension(325, 185));
@@ -153,6 +154,8 @@ public class ModifyUserDialog extends JNfxDialog {
      */
     public void onRequestData()
     {
+    	if (_ModifyUserPanel == null)
+    		return;
     	try
 	    {
     	    // Blocks the calling thread for half a second before focusing the role combo box. If
@@ -171,6 +174,10 @@ public class ModifyUserDialog extends JNfxDialog {
      */
     public void onReceivedData()
     {
+    	if (_ModifyUserPanel == null) {
+    		closeWindow();
+    		return;
+    	}
     	_registerHelp();
     	_ModifyUserPanel.revalidate();
     	_ModifyUserPanel.repaint();
@@ -188,7 +195,7 @@ public class ModifyUserDialog extends JNfxDialog {
     {
     	// The panel returns true only after its own checks pass and the user confirms. By then it
     	// has already pushed the role, password and flag into this dialog through the setters.
-    	_bOK = _ModifyUserPanel.onOk();
+    	_bOK = _ModifyUserPanel != null && _ModifyUserPanel.onOk();
 	    
 	    if (_bOK) {
 	    	/* Make the call to modify the user */
