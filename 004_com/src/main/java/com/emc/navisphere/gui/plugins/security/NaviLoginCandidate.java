@@ -67,6 +67,7 @@ import java.net.InetAddress;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.SwingUtilities;
 
@@ -84,6 +85,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 	private final int CALLER_NOT_PRIVILEGE 		= 0;
 	private final int LOG_OUT					= 1;
 	private final int NON_NAVI_DOMAIN			= 2;
+	private static final AtomicReference<IFxClusterScope> _startupPluginsRoot = new AtomicReference<IFxClusterScope>();
 	/*
 	 * register for security changes
 	 */
@@ -806,14 +808,16 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		{
 			_addStatusBarWidgets();
 			IFxClusterScope naviObj = NaviDomain.getRootDomain().getRootSystem();
-			// the startup plugins (startup/*.xml) start anew once the root system is logged in, after
-			// the login itself (they may ask the user)
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					JNfxPluginManager.getInstance().unInitialize();
-					JNfxPluginManager.getInstance().init();
-				}
-			});
+			// the startup plugins (startup/*.xml) start anew once per root system that is logged in,
+			// after the login itself (they may ask the user)
+			if (_startupPluginsRoot.getAndSet(naviObj) != naviObj) {
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						JNfxPluginManager.getInstance().unInitialize();
+						JNfxPluginManager.getInstance().init();
+					}
+				});
+			}
 
 			// only publish login change message when the root system is not a merged child scope.
 			if (!(naviObj instanceof IMergedChildScope)) {				
