@@ -139,7 +139,7 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
                 return false;
             }
             // If this effect is absent from the domain state, nothing is created and the else
-            // branch logs the domain as not logged in, yet true is still returned.
+            // branch logs the domain as not logged in and returns false.
             if (FxGUIConstants.containsEffect(1L, scope.getScopeState())) {
                 // Copied onto the new scope before initialize() and before the first systemID
                 // query.
@@ -161,8 +161,7 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
                     systemID = _getLocalSystemInfoProperty(scopeObj, "systemID");
                     count++;
                 }
-                // Without a systemID the scope is never registered, but the method still returns
-                // true; only an exception returns false.
+                // Without a systemID the scope is never registered and the method returns false.
                 if(systemID != null) {
                     // use systemID as the unique ID for MB
                     scopeObj.setScopeUniqueID(systemID);
@@ -195,9 +194,11 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
                     scopeService.addChildScope(scopeObj);
                 } else {
                     FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, "Cannot get systemID property");
+                    return false;
                 }
             } else {
                 FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, "Domain " + scope.getScopeUniqueID() + " is not logged in");
+                return false;
             }
         } catch (Exception ex) {
             FxCoreLogManager.getCoreLogger(this).exception(ex);
@@ -716,6 +717,7 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
                                 }
                             }
 
+                            boolean nodeNATMatched = false;
                             // if we're accessing the system by a Gateway IP, we need to put back the Gateway IP
                             String ipAddr = isLocal ? host : propertyMap.get("ipAddress");
                             // If it is IPv6 enabled and IPv4 communication not enabled on the network infrastructure, and also if it is IPv6 (else need not translate it)
@@ -725,15 +727,15 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
                                 String natAddrs[][] = rootSystem.getNetAdminAddresses();
                                 if(null != natAddrs) {
                                     // A row matches when ipAddr contains its first column, and the
-                                    // second column then replaces ipAddr. isNATMatched is never
-                                    // reset between nodes, so once one node maps, later nodes
-                                    // without a mapping are still added with their own ipAddress.
+                                    // second column then replaces ipAddr. nodeNATMatched is kept
+                                    // per node, while isNATMatched records whether any node mapped.
                                     for(int i = 0; i < natAddrs.length; i++) {
                                         String nadmin_public = natAddrs[i][0];
                                         String nadmin_real = natAddrs[i][1];
                                         if (null != nadmin_public && ipAddr.contains(nadmin_public) && null != nadmin_real) {
                                             ipAddr = nadmin_real;
                                             isNATMatched = true;
+                                            nodeNATMatched = true;
                                             break;
                                         }
                                     }
@@ -743,7 +745,7 @@ public class NaviMergedScopeLoginCandidate extends NaviLoginCandidate implements
                             String securePort = propertyMap.get("securePort");
                             String nodeType = propertyMap.get("nodeType");
                             boolean addConn = true;
-                            if(!isLocal && NetUtil.isClientIPv6OnlySupported() && !isNATMatched)
+                            if(!isLocal && NetUtil.isClientIPv6OnlySupported() && !nodeNATMatched)
                                 addConn = false;
                             if (addConn) {
                                 try {
