@@ -585,6 +585,8 @@ public class SecurityActions extends JNfxAction {
                                         null,
                                         new INaviObject[] { securityAdminObj },
                                         false);
+                    } else {
+                        setWaitCursor(false);
                     }
                 }
 
