@@ -395,8 +395,8 @@ public class SecurityHelper {
             naviValue = _changePassword(naviSecurityInformation,
                     newPassword);
 
-            // _changePassword turns every unsuccessful or unreadable reply into null, so any
-            // failed change is reported here as access denied.
+            // _changePassword turns a missing or unreadable reply into null, so that case is
+            // reported here as access denied.
             if (null == naviValue) {
                 // no result: access denied
                 why = _rscMgr.getString("SECURITY_STR_ACCESS_DENIED");
@@ -463,13 +463,13 @@ public class SecurityHelper {
     /**
      * Change the password of the current user
      *
-     * @return INaviValue - null if the change failed
+     * @return INaviValue - null if no readable reply came back
      */
     private INaviValue _changePassword(NaviSecurityInformation naviSecurityInformation,
                                        String newPassword) {
 
-        // Returns the server reply only when it reports success. Otherwise it returns null,
-        // including when no authentication object is available.
+        // Returns the server reply, whether or not it reports success. It returns null when no
+        // readable reply came back, including when no authentication object is available.
         INaviValue naviValue = null;
 
         // obtain security authentication object
@@ -499,12 +499,11 @@ public class SecurityHelper {
             naviValue = naviAuthenticationObject.executeMethod("ChangePassword",
                     new INaviActualParameter[]{param1, param2, param3}, new ParamArrayList());
 
-            // A NaviAPIException while reading the reply is logged and treated like a refused
-            // change.
+            // A NaviAPIException while reading the reply is logged and treated like a missing
+            // reply.
             try {
                 // check
-                if (naviValue != null && naviValue.getAsObject().getPropertyByName("success")
-                        .getValue().getAsBool()) {
+                if (naviValue != null && naviValue.getAsObject() != null) {
                     // great
                 } else {
                     // error
