@@ -304,7 +304,7 @@ public class SecuritySettings extends JNfxAction {
                     // setting alone.
                     try {
                          spError =  SubsystemHelperClass.enableClassicCLIFilter(ss, false);
-                       // A null result shows no message, and exceptions go only to the logger.
+                       // A null result shows no message; exceptions are logged and reported.
                        if (spError != null) {
                             if (spError.Success())
                                 JNfxMessageBox.showMessage(enableTitle, TITLE_ENABLE_CLI);
@@ -326,6 +326,7 @@ public class SecuritySettings extends JNfxAction {
                         }
                     } catch(Exception e){
                         _logger.exception("SecuritySettins::Actions::Enable Classic CLI", e);
+                        JNfxMessageBox.showInternalErrorMessage("Enable Classic CLI");
                     }
                 }
             } else {
@@ -351,6 +352,7 @@ public class SecuritySettings extends JNfxAction {
                         }
                     } catch(Exception e){
                         _logger.exception("SecuritySettings::Disable Classic CLI", e);
+                        JNfxMessageBox.showInternalErrorMessage("Disable Classic CLI");
                     }
                 }
             }
