@@ -93,6 +93,7 @@ import com.emc.navisphere.commapi.interfaces.INaviObject;
     	  this.iOperationSelected = iOperationSelected;
     	  this.iOperationStatus =  iOperationStatus;
     	  String[] operationErrors = strOperationErrors;
+    	  this.strOperationError = operationErrors;
     	  
       }
 }
