@@ -26,6 +26,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -78,6 +79,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
     private CIMObserverProperty _obsAddition = null;
     private CIMObserverProperty _obsRemoval = null;
     private CIMObserverProperty _obsChange = null;
+    private IdentityHashMap _accountObservers = new IdentityHashMap();
 
     /**
      * These are the accounts that currently have a change observer registered. They must be
@@ -178,6 +180,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
         if (null != _securityAdmin) {
             // clear up the table first
             _tableModel.removeAllRows();
+            _accountsList.clear();
 
             // De-register and remove all elements from Vector: _userAccounts
             if(_userAccounts.size() > 0) {
@@ -312,6 +315,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
      */
     public void OnDelete() {
         _dBDeleteLoggedInUser = _isLoggedInUserSelected();
+        _canDeleteSystemAccount = false;
 
         // get selected row numbers
         int row = _userTable.getSelectedRow();
@@ -383,15 +387,28 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
         if(retCode == 16){
             /* Delete the user on a worker thread so the event dispatching
              * thread is not blocked. */
+                _parentDialog.setWaitCursor(true);
                 FxCoreSwingWorker worker = new FxCoreSwingWorker() {
+                    private volatile INaviValue returnErr = null;
+
                     @Override
                     public Object doInBackground() {
                         Param param1 = new Param("username", _dStrUser);
                         Param param2 = new Param("scope", _dScope);
                         INaviActualParameter[] params = { param1, param2 };
                         ParamArrayList outResults = new ParamArrayList();
-                        _parentDialog.setWaitCursor(true);
-                        INaviValue returnErr = _securityAdmin.executeMethod("DeleteUser", params, outResults);
+                        returnErr = _securityAdmin.executeMethod("DeleteUser", params, outResults);
+                        return null;
+                    }
+
+                    @Override
+                    public void done() {
+                        if (_canDeleteSystemAccount) {
+                            _isSystemAccount = false;
+                            if (_addUserDialog != null) {
+                                _addUserDialog.setSystemAccountFlag(_isSystemAccount);
+                            }
+                        }
 
                         if (null != returnErr) {
                             try {
@@ -416,7 +433,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
                                                 .getString("SECURITY_STR_ACCESS_DENIED_MESSAGE_BOX_TITLE"));
                                 onClose();
                                 _parentDialog.destroyWindow();
-                                return null;
+                                return;
                             }
                         }
                         // Both buttons are disabled once the call returns, whatever the result.
@@ -431,17 +448,6 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
                             _clearInformationMessage();
                         }
                         revalidate();
-                        return null;
-                    }
-
-                    @Override
-                    public void done() {
-                        if (_canDeleteSystemAccount) {
-                            _isSystemAccount = false;
-                            if (_addUserDialog != null) {
-                                _addUserDialog.setSystemAccountFlag(_isSystemAccount);
-                            }
-                        }
                     }
                 };
 
@@ -505,6 +511,8 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
                 _modifyUserDialog.showModalWindow(null);
                 this.revalidate();
             } catch (Exception e) {
+                JNfxLog.ERROR("Modify user dialog failure: " + e.getMessage(), "UserManagementPanel::OnModify");
+                JNfxMessageBox.showErrorMessage(e.toString(), _rscMgr.getString("SECURITY_STR_BORDER_TITLE_USERS"));
             }
         }
     }
@@ -842,6 +850,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
                 }
             }//end else
         } catch (NaviAPIException e) {
+            JNfxLog.ERROR("get account info failure: " + e.getMessage(), "UserManagementPanel::_addAccount");
         }//end catch
     }//end _addAccount
 
@@ -1065,6 +1074,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
     void userList_mouseClicked(MouseEvent e) {
         if (_userTable.getSelectedRowCount() == 0) {
             _parentDialog.SetButtonState(false, false);
+            return;
         }
 
         //Disable delete button if the selected user is the last global Administrator.
@@ -1157,6 +1167,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
         if (null == obj) {
             return;
         }
+        CIMObserverProperty obsChange = (CIMObserverProperty)_accountObservers.remove(obj);
 
         int scope;
         String strUser = instance.getUsername();
@@ -1171,8 +1182,8 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
 
             // This must stay the same test as in populate. Otherwise observers are deregistered
             // from accounts that never had one, or registered ones are left behind.
-            if ((0 != strUser.compareTo(userName)) || (nScope != scope)) {
-                boolean bSuccess = obj.deregisterNetworkObserver(_obsChange).getAsBool();
+            if (null != obsChange && ((0 != strUser.compareTo(userName)) || (nScope != scope))) {
+                boolean bSuccess = obj.deregisterNetworkObserver(obsChange).getAsBool();
 
                 if (!bSuccess) {
                     JNfxLog.DEBUG("User Account change observer deregistration failure", "UserManagementPanel::_deRegisterAccountChangeObserver");
@@ -1231,6 +1242,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
             if (!bSuccess) {
                 _obsChange = null;
             } else {
+                _accountObservers.put(obj, _obsChange);
                 String strUserName = obj.getPropertyByName("userName")
                 .getValue().getAsString();
                 String strMessageBoxText = strUserName + " has been registered successfully!";
