@@ -139,7 +139,7 @@ public class CBEBackupKeystoreTransfer {
 	public String getDownloadedFileFullPath() {
 		// The success list is comma-separated, so this is a single file path only when exactly one
 		// file succeeded.
-		return _desDirName + "\\" + getFilesSucceeded();
+		return _desDirName + File.separator + getFilesSucceeded();
 	}
 
 	/**
@@ -218,18 +218,18 @@ public class CBEBackupKeystoreTransfer {
          		        	   if(_matchedFile){		        		    
          		        		    if (false == _fileTransferWire(fileName,dirName,strRemDir,_strURL,index,files))
        		        			   {
-         		        		    	_sbFilesTrnFailed.append(fileName);
-         		        		    	// A separator follows every entry except the last index.
+         		        		    	// A separator precedes every entry except the first.
          		        		    	// For files a, b, c where b fails, success becomes "a, c"
-         		        		    	// and failed becomes "b, ".
-         		        		    	if (index<files-1)
+         		        		    	// and failed becomes "b".
+         		        		    	if (_sbFilesTrnFailed.length() > 0)
          		        		    		_sbFilesTrnFailed.append(", ");
+         		        		    	_sbFilesTrnFailed.append(fileName);
        		        			   }
        		        			   else
        		        			   {
-       		        					_sbFilesTrnSuccess.append(fileName);
-       		        					if (index<files-1)
+       		        					if (_sbFilesTrnSuccess.length() > 0)
        		        						_sbFilesTrnSuccess.append(", ");
+       		        					_sbFilesTrnSuccess.append(fileName);
        		        			   }
          		        	   }
     	    		     }
@@ -372,6 +372,14 @@ public class CBEBackupKeystoreTransfer {
 						{
 							_coreLogger.exception(ioe);	
 						}
+					}
+					try
+					{
+						inStream.close();
+					}
+					catch(Exception e)
+					{
+						_coreLogger.exception(e);
 					}
 				}
 			}
