@@ -868,12 +868,12 @@ public class CBEUtilities
 			return handleIsRealFailureSimulation(jNaviError);
 		}
 		
-		// errorcode 0x7140000 indicates work in progress; any other code is a real failure.
+		// errorcode 0x71400000 indicates work in progress; any other code is a real failure.
 		
 		try {
 			// Any code other than the one decoded here, and any exception reading it, counts as a
 			// real failure. Only an exact match returns false.
-			if(Long.decode("0x7140000").longValue() !=  jNaviError.DebugValue1()){	// actual failure
+			if(Long.decode("0x71400000").longValue() !=  jNaviError.DebugValue1()){	// actual failure
 				return true;
 			}
 			
