@@ -110,6 +110,8 @@ public class CBEActivationWizardData extends JNfxWizardData {
 	}
 
 	public void onDestroy() {
+		CBEUtilities.getMsgSvc().unSubscribe("CBEActivationStatus", _activationMsgSubscriber);
+		CBEUtilities.getMsgSvc().unSubscribe("CBEKeystoreBackupStatus", _keystoreBackupStatusSubscriber);
 		super.userDataMap.clear();
 	}
 
