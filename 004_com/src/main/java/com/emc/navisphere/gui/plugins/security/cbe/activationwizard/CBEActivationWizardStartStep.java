@@ -97,6 +97,7 @@ public class CBEActivationWizardStartStep extends JNfxWizardStep {
         if(_nav == null) {
             _nav = this.getDataModel().getWizardNavigator();
         }
+        _hasExceptionError = false;
         try {
             // After a timeout the old session is discarded. A new nonce is fetched first, and
             // activation is tried only if that succeeds. If it fails, _activationError keeps its
