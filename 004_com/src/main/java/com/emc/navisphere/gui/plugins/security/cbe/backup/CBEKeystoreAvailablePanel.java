@@ -58,7 +58,7 @@ public class CBEKeystoreAvailablePanel extends CBEStandardPanel{
 
 					UIManager.getLookAndFeel();
 
-					int actionDialog = saveDirChooser.showDialog(getThisPanel().getParent(), "OK");
+					int actionDialog = saveDirChooser.showDialog(getThisPanel().getParent(), _chooseBtnText);
 
 					boolean canWrite = false;
 
@@ -101,7 +101,7 @@ public class CBEKeystoreAvailablePanel extends CBEStandardPanel{
 							// Reopens the chooser in the rejected directory so the user can pick
 							// another nearby.
 							saveDirChooser.setCurrentDirectory(dir);
-							actionDialog = saveDirChooser.showDialog(getThisPanel().getParent(), "OK");
+							actionDialog = saveDirChooser.showDialog(getThisPanel().getParent(), _chooseBtnText);
 						}
 						finally
 						{
