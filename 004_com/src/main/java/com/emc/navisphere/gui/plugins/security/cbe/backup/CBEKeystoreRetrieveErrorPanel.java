@@ -2,6 +2,7 @@ package com.emc.navisphere.gui.plugins.security.cbe.backup;
 
 import com.emc.navisphere.gui.plugins.security.cbe.CBEUtilities;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
@@ -13,6 +14,7 @@ public class CBEKeystoreRetrieveErrorPanel extends CBEStandardPanel
 {
 
 	private static final long serialVersionUID = -3862112904821687519L;
+	private CBEStandardPanel _nextPanel = null;
 
 	/**
 	 * Constructor passes in boolean flag indicating if the panel
@@ -47,16 +49,48 @@ public class CBEKeystoreRetrieveErrorPanel extends CBEStandardPanel
 		{
 			// Building the retrieving panel runs its constructor, so it subscribes to the message
 			// service before the retry button is ever clicked.
-			CBEStandardPanel nextPanel = CBEStandardPanelFactory.build(CBEStandardPanelFactory.CBEPanelType.KeyRetrieving);
-			// CBEPanelActionListener throws if this panel has no parent yet. The exception is
-			// printed and the button is left with no listener.
-			ActionListener nextListener = new CBEPanelActionListener(
-					(JPanel) getThisPanel().getParent(), nextPanel);
+			final CBEStandardPanel nextPanel = CBEStandardPanelFactory.build(CBEStandardPanelFactory.CBEPanelType.KeyRetrieving);
+			_nextPanel = nextPanel;
+			// CBEPanelActionListener throws if this panel has no parent yet, so it is created
+			// on the first click, once this panel has been added to a container.
+			ActionListener nextListener = new ActionListener()
+			{
+				private ActionListener delegate;
+
+				public void actionPerformed(ActionEvent event)
+				{
+					if (delegate == null)
+					{
+						try
+						{
+							delegate = new CBEPanelActionListener(
+									(JPanel) getThisPanel().getParent(), nextPanel);
+						}
+						catch (Exception e)
+						{
+							e.printStackTrace();
+							return;
+						}
+					}
+					delegate.actionPerformed(event);
+				}
+			};
 			setButtonActionListener(nextListener);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Sets the directory the retry retrieves the keystore file to.
+	 */
+	public void setDirNameString(String dirNameString)
+	{
+		if (_nextPanel instanceof CBEKeystoreRetrievingPanel)
+		{
+			((CBEKeystoreRetrievingPanel) _nextPanel).setDirNameString(dirNameString);
 		}
 	}
 }
