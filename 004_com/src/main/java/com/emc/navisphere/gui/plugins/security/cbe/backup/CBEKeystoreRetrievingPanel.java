@@ -242,6 +242,7 @@ public class CBEKeystoreRetrievingPanel extends CBEStandardPanel implements Comp
 						// text area already exists, so setTextStr updates it live.
 						getThisPanel().swapWith(nextPanel);
 						nextPanel.setTextStr(((JEV_ERROR) msg.getPayload()).Why());
+						((CBEKeystoreRetrieveErrorPanel) nextPanel).setDirNameString(_dirNameString);
 					}
 					catch (Exception e)
 					{
