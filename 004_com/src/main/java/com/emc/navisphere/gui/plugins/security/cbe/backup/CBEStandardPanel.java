@@ -221,9 +221,10 @@ public class CBEStandardPanel extends JPanel
 	 */
 	public void appenTexStr(String text)
 	{
-		// The combined text is taken at call time and does not update _textStr. This requires
+		// The combined text is taken at call time and is stored in _textStr. This requires
 		// initGUI to have built _textArea.
 		final String finalText = getTextStr() + "\n" + text;
+		_textStr = finalText;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				_textArea.setText(finalText);
