@@ -554,7 +554,7 @@ public class LDAPAdvancedPanel extends JNfxPanel
 							.getString("LDAP_SECURITY_STR_INVALID_FIELD_MISSING_USERNAME"));
 		else if (_isLimitReached(_userNameAttField, 128)) {
 			String str = _rscMgr
-					.getString("LDAP_SECURITY_STR_INVALID_LENGTH_USERID_ATT");
+					.getString("LDAP_SECURITY_STR_INVALID_LENGTH_USERNAME_ATT");
 			MessageFormat mf = new MessageFormat(str);
 			errorBuff.append(mf.format(new Object[] { new Integer(128) }));
 		} else {	if (_userNameAttField.getText().indexOf(QUOTE) != -1)
