@@ -787,6 +787,7 @@ public class LDAPConfigureDialog extends JNfxTabbedDialog implements INaviObserv
                     }
                 }
                 _strErrorResult = sbFailureMessage.toString();
+                setWaitCursor( false );
                 return;
             } else {
                 // save field values for use in Discard
