@@ -1240,7 +1240,7 @@ public class LDAPRoleMappingPanel extends JPanel
     /**
      * Sends the collected role mapping changes to the server.
      *
-     * @return JNavi_Error of the last server call, or null if none was made
+     * @return JNavi_Error of the last server call, or null if none was made or a call threw
      */
     protected JNavi_Error apply(JNaviCA_LDAPServer wServerWrapper)
     {
@@ -1274,8 +1274,7 @@ public class LDAPRoleMappingPanel extends JPanel
             // Removal runs first, then role-only changes, then additions. A name or type change
             // goes out as a remove of the old pair plus an add of the new one, so this order keeps
             // the old mapping's removal ahead of its replacement. The lists are cleared after the
-            // calls whether or not a call reported failure. If an exception is thrown, they are
-            // left as they were.
+            // calls whether or not a call reported failure, and also if an exception is thrown.
             try
             {
                 // Remove first
@@ -1317,6 +1316,8 @@ public class LDAPRoleMappingPanel extends JPanel
             catch(Exception ex)
             {
                 JNfxLog.ERROR(ex.getMessage(), "LDAPRoleMappingPanel::Apply");
+                resetAllLists();
+                wErr = null;
             }
         }
         // Error is returned
