@@ -195,6 +195,10 @@ public class LDAPSelectionDialog
         
         // A new manager is created on every call. Deregistration always goes through the most
         // recent one.
+        if (null != _observerManager)
+        {
+            _observerManager.deregisterAllObservers();
+        }
         _observerManager = new JNfxObserverManager();
         
         // Each registration has its own try block, so a failure in one is logged and the others
@@ -644,9 +648,6 @@ public class LDAPSelectionDialog
         // check if any update action performed
         if(!isModified())
         {
-            // de-register observers
-            _deregisterObserver();
-            
             // no applicable action to take
             return true;
         }
