@@ -726,7 +726,7 @@ public class DiskFWHelper extends SVCHelper
     	return DiskUtils.getDriveTypeAsString(naviObject);
     }
     
-    private boolean _isRebootFinished = false;
+    private volatile boolean _isRebootFinished = false;
     public boolean getIsRebootFinished()
     {
     	return _isRebootFinished;
