@@ -164,6 +164,8 @@ public class DisplayDisksStep extends JNfxWizardStep
 		add(centerPanel, BorderLayout.CENTER);
 		add(bottomPanel, BorderLayout.SOUTH);
 		northPanel.add(instructionText, BorderLayout.NORTH);
+		northPanel.add(jPanel1, BorderLayout.WEST);
+		northPanel.add(jPanel4, BorderLayout.CENTER);
 		textitemPanel1.add(partNoText, null);
 		jPanel5.add(labelPanel1, BorderLayout.WEST);
 		jPanel5.add(textitemPanel1, BorderLayout.CENTER);
