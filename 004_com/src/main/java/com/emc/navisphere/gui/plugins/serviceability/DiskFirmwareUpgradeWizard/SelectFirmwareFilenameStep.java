@@ -716,11 +716,11 @@ public class SelectFirmwareFilenameStep extends JNfxWizardStep
             // This is an exact, case-sensitive match of the trimmed TLAs.
             if(tmpTLA.compareTo(selectedDiskTLA) == 0)
             {
-                // Only the first product/vendor mismatch is reported
-                if((_wildCardCompare(selectedDiskProduct, tmpProduct, PRODUCT_NON_CHECKSUM_SIZE) == false
+                // Only the first non-fatal product/vendor mismatch is reported
+                if(_wildCardCompare(selectedDiskProduct, tmpProduct, PRODUCT_NON_CHECKSUM_SIZE) == false
                         || _wildCardCompare(selectedDiskVendor, tmpVendor, VENDOR_ID_SIZE) == false)
-                        && status == true)
                 {
+                      boolean firstMismatch = status;
                       status = false;
                       String msg = _rscMgr.getString("WIZARD_SELECTFIRMWAREFILENAME_STEP_TLA_PDCT_VENDOR_MISMATCH");
                       MessageFormat formatter = new MessageFormat(msg);
@@ -764,7 +764,8 @@ public class SelectFirmwareFilenameStep extends JNfxWizardStep
                                         _rscMgr.getString("DISK_FIRMWARE_UPGRADE_WIZARD_TITLE"));
                          break;
                       }
-                      JNfxLog.WARNING(errMsg, _rscMgr.getString("DISK_FIRMWARE_UPGRADE_WIZARD_TITLE"));
+                      if (firstMismatch)
+                         JNfxLog.WARNING(errMsg, _rscMgr.getString("DISK_FIRMWARE_UPGRADE_WIZARD_TITLE"));
                 }
             
                // This is set for every disk with the TLA, including ones skipped below. getNext
