@@ -233,6 +233,7 @@ public class ServiceabilityActions extends JNfxAction
       }
       catch (Exception ex)
       {
+         setWaitCursor(false);
          JNfxMessageBox.showInternalErrorMessage ("Disk Firmware Upgrade Wizard Dialog");
       }
    }
