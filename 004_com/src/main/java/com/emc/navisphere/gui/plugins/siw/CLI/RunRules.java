@@ -419,7 +419,7 @@ public class RunRules implements INfxRunRules, ICLIErrorNumbers {
                                
     				}catch(Exception e){
     					JNfxLog.ERROR("Exception in updating rules " + e.toString(), "RunRules._updateRulesInRuleMgr()");
-    					
+    					return RULES_FILE_NOT_FOUND;
     				}
 
     			}
