@@ -317,6 +317,8 @@ public class DiskConversionFwSelectionStep extends JNfxWizardStep
 					_selectedOption = _r33HighOption;
 		        }
 				_comboBoxModel.setSelectedItem(_selectedOption);
+				// The preselected default is never high parallel, so the disk model must match it.
+				_matcheDiskTableModel.setHighParallel(false);
 				_cautionText.setText(_selectedOption.getMessage());
 				_concurrentUpdateCombox.repaint();
 				_concurrentUpdateCombox.revalidate();
