@@ -162,6 +162,7 @@ public class DiskConversionWelcomeStep extends JNfxWizardStep {
 			private Exception _exception = null;
 			private CheckerResult _failedResult = null;
 			private CheckerResult _jClassCheckResult = null;
+			private Boolean _resumable = null;
 			
 			@Override
 			public Object doInBackground() {
@@ -243,11 +244,7 @@ public class DiskConversionWelcomeStep extends JNfxWizardStep {
 				}
 				
 				// OK all checkers
-				if (_validator.validate()) {
-					_convertFromArray.setSelected(true); // It is Ok to resume the on-going ODCU now
-				} else {
-					_convertFromLocal.setSelected(true);
-				}
+				_resumable = Boolean.valueOf(_validator.validate());
 				
 				return null;
 			}
@@ -269,6 +266,13 @@ public class DiskConversionWelcomeStep extends JNfxWizardStep {
 				// Udpates the UI
 				if (failableContent == null) {
 					// OK to proceed, give user a chance to select conversion type
+					if (_resumable != null) {
+						if (_resumable.booleanValue()) {
+							_convertFromArray.setSelected(true); // It is Ok to resume the on-going ODCU now
+						} else {
+							_convertFromLocal.setSelected(true);
+						}
+					}
 					_setNavigatorButtons(true);
 					_contentCard.show(_contentPanel, "options");
 				} else {
