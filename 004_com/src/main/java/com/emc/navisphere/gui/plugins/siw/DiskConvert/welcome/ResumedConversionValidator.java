@@ -39,9 +39,11 @@ public class ResumedConversionValidator extends AbstractSubjectValidator {
                 }
             }
         } catch (ODFUException e) {
-            // A service error is only logged and falls through to the same false result and
+            // A service error is logged and reported with its own message instead of the
             // message used when no J2B firmware file exists.
             _logger.error(e.toString());
+            data = new ValidationData(false, false, e.getLocalizedMessage());
+            return false;
         }
         data = new ValidationData(false, false,
                 _rscMgr.getString("CONVERT_FROM_ARRAY_OPTION_DESCRIPTION_NO_FDF_ON_ARRAY"));
