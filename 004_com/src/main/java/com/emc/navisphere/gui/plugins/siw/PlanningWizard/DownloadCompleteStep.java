@@ -96,7 +96,7 @@ public class DownloadCompleteStep extends JNfxWizardStep
 
         // Only finishing is possible when the user just downloads.
         String selection = _data.getTaskSelection();
-        if (selection == "DownloadOnly")
+        if ("DownloadOnly".equals(selection))
         {
             clickNextLabel.setText(_rscMgr.getString("WIZARD_DOWNLOAD_COMPLETE_FINISH"));
             // Next and Finish are always set opposite to each other, so exactly one of them is
