@@ -90,6 +90,9 @@ public class ArrayRuleConfiguration {
 			reader = new JNfxDOMParser(stream);
 		}catch(Exception e) {
 			JNfxLog.ERROR("Failed to parse file ","ArrayRuleConfiguration.parseInput()");
+			try {
+				stream.close();
+			}catch(Exception ex){}
 			 return;
 		}
 
@@ -147,7 +150,8 @@ public class ArrayRuleConfiguration {
 					Node currentNode = nodeList.item(ii);
 					
 					String ruleName = currentNode.getAttributes().getNamedItem("id").getNodeValue();
-					String className = currentNode.getAttributes().getNamedItem("className").getNodeValue();
+					Node classNode = currentNode.getAttributes().getNamedItem("className");
+					String className = classNode == null ? null : classNode.getNodeValue();
 					if( className == null || ruleName == null || ruleName.trim().isEmpty()) {
 						JNfxLog.WARNING("Ignoring an invalid instrumentedRule","ArrayRuleConfiguration._parseInput()");
 						continue;
