@@ -816,6 +816,7 @@ public class ArrayRuleMgr extends AbstractRuleMgr implements IRuleMgr {
             ArrayRuleInfo ai = _arrayRuleInfo[i];
             if (ai.runResult == 1) {
                 _resetRuleState(i, stat, 0);
+                incrementRulesCompleted(); //the task is over, so this rule will not report again
             }
         }
     }
