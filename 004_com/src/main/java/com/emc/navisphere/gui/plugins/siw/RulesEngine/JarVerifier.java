@@ -106,13 +106,23 @@ public class JarVerifier {
         int i;
 
         for (i = 0; i < fullChain.length - 1; i ++) {
-            if (!((X509Certificate)fullChain[i + 1]).getSubjectDN().equals(((X509Certificate)fullChain[i]).getIssuerDN())) {
+            if (!((X509Certificate)fullChain[i + 1]).getSubjectDN().equals(((X509Certificate)fullChain[i]).getIssuerDN())
+                    || !_isSignedBy((X509Certificate)fullChain[i], (X509Certificate)fullChain[i + 1])) {
                 roots.add((X509Certificate)fullChain[i]);
             }
         }
 
         roots.add((X509Certificate)fullChain[fullChain.length - 1]);
         return roots.toArray(new X509Certificate[roots.size()]);
+    }
+
+    private static boolean _isSignedBy(X509Certificate cert, X509Certificate issuer) {
+        try {
+            cert.verify(issuer.getPublicKey());
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private boolean _isTrusted(X509Certificate cert) {
