@@ -59,9 +59,9 @@ public final class RevisionChecker {
         try {
             if (comparisonType == CompareType.RANGE) {
                 String [] revCompareList = revCondition.split(RANGE_OPERATOR);
-                int startRevCompareStatus = _compareRevision(serverRevision, revCompareList[0]);
-                int endRevCompareStatus = _compareRevision(serverRevision, revCompareList[1]);
-                if (startRevCompareStatus > 0 && endRevCompareStatus < 0) {
+                int startRevCompareStatus = _compareRevision(serverRevision, revCompareList[0].trim());
+                int endRevCompareStatus = _compareRevision(serverRevision, revCompareList[1].trim());
+                if (startRevCompareStatus >= 0 && endRevCompareStatus <= 0) {
                     isSupported = true;
                 }
             }
