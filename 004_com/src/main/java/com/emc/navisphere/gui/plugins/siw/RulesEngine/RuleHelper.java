@@ -83,6 +83,8 @@ public class RuleHelper implements IQueueProcessorListener
      * addToEventLog() retries the lookup while it is null.
      */
     private JEM_SA _eventMonitor = null;
+    // set when the CLI lookup ran: the monitor of the docked host is then kept
+    private boolean _cliEventMonitor = false;
     private TopLevelObjectManager _topMgr = TopLevelObjectManager.getInstance();
 
     /**
@@ -175,6 +177,7 @@ public class RuleHelper implements IQueueProcessorListener
         if (!asGUI)
         {
             _eventMonitor = _getEventMonitorForCLI();
+            _cliEventMonitor = true;
         }
         
         // Selected packages should have been specified before obtaining RuleHelper.
@@ -207,7 +210,7 @@ public class RuleHelper implements IQueueProcessorListener
             {
                 // the EMSA Queue is already processed.
                 _setQueueEmpty(true);
-                _eventMonitor = _getEventMonitor();            
+                if (!_cliEventMonitor || _eventMonitor == null) _eventMonitor = _getEventMonitor();            
             }
         }
         
@@ -219,7 +222,7 @@ public class RuleHelper implements IQueueProcessorListener
     public void queueEmpty() {
         // The GUI path defers the event monitor lookup until this point.
         _setQueueEmpty(true);
-        _eventMonitor = _getEventMonitor();
+        if (!_cliEventMonitor || _eventMonitor == null) _eventMonitor = _getEventMonitor();
     }
 
     /* (non-Javadoc)
@@ -292,9 +295,11 @@ public class RuleHelper implements IQueueProcessorListener
         // takes effect for the call that creates the instance; later calls return the cached one.
         RuleHelper ruleHelper = null;
 
-        if ((ruleHelper = _ruleHelperHash.get(oSubSystObject)) == null) {
-            ruleHelper = new RuleHelper(oSubSystObject, asGUI);
-            _ruleHelperHash.put(oSubSystObject, ruleHelper);
+        synchronized (_ruleHelperHash) {
+            if ((ruleHelper = _ruleHelperHash.get(oSubSystObject)) == null) {
+                ruleHelper = new RuleHelper(oSubSystObject, asGUI);
+                _ruleHelperHash.put(oSubSystObject, ruleHelper);
+            }
         }
         return ruleHelper;
     }
