@@ -161,7 +161,7 @@ public class RuleMgr extends AbstractRuleMgr
             String v2 = getVersion(newClientRuleInfo.node);
             if(v1!=null && v2!=null){
                 // replace if the in use rule list version is less than the new rulesToAdd version
-                if(v1.compareTo(v2)<0){
+                if(_compareVersions(v1, v2)<0){
                     toReplace=true;
                     iterator.remove();
                     break;
@@ -175,6 +175,23 @@ public class RuleMgr extends AbstractRuleMgr
             _addToCorrectList(newClientRuleInfo);
     }
     
+    // compares dotted numeric versions component by component; falls back to text order
+    private static int _compareVersions(String v1, String v2){
+        String[] a = v1.trim().split("\\.");
+        String[] b = v2.trim().split("\\.");
+        try{
+            for(int i=0; i<Math.max(a.length, b.length); i++){
+                int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+                int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+                if(x != y)
+                    return x < y ? -1 : 1;
+            }
+            return 0;
+        }catch(NumberFormatException e){
+            return v1.compareTo(v2);
+        }
+    }
+
     private void _addToCorrectList(ClientRuleInfo newClientRuleInfo){
         if(hasRunSequentially(newClientRuleInfo.node)==true)
             _inUseRunFirstList.add(newClientRuleInfo);
@@ -934,6 +951,12 @@ public class RuleMgr extends AbstractRuleMgr
            rulesXmlfiles = rulesJar.getDirListing("/" + _CONFIG_RULES_PATH);
        }catch(IOException ioe){
            JNfxLog.ERROR("Exception: " + ioe.toString(), "RuleMgr.addRules");
+           try {
+               rulesJar.close();
+           } catch (Exception e) {
+               JNfxLog.DEBUG("Failed to close the JAR file for rule.",
+                             "RuleMgr.addrules");
+           }
            BundleFileHelper.removeDirectoryTree(jarFile);
            return;
        }
