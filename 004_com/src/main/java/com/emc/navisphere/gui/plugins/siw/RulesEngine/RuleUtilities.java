@@ -175,8 +175,8 @@ public class RuleUtilities {
         for (Iterator<String> it = depPackageList.iterator(); it.hasNext(); ) {
             String pkgInfoString = it.next();
             // Only a null or empty entry gives null here. An entry with fewer than three '#'
-            // fields makes the get() calls below throw.
-            if ((packageInfoList = _getPackageInfoList(pkgInfoString)) == null) {
+            // fields is rejected as well.
+            if ((packageInfoList = _getPackageInfoList(pkgInfoString)) == null || packageInfoList.size() < 3) {
                 JNfxLog.DEBUG("Rule: " + RuleHelper.getValue(rule, "id") + " will not be run. " +
                         "Rules xml file has invalid entry for" + " depPackages tag.",
                               "RuleUtilities:isPackageDependencyMet()");
