@@ -125,7 +125,7 @@ public class SiwActions extends JNfxAction implements IPlanningToInstall
 		if ( naviObjects != null && naviObjects[0].classIsA("EV_Subsystem")) {        
             if ( naviObjects.length > 1 ) {    //multiselecting will disable the action.
                 for (int i = 0; i < naviObjects.length; i++) {               
-                    if (JEV_Subsystem.isPiranhaSubsys(naviObjects[0]) &&
+                    if (JEV_Subsystem.isPiranhaSubsys(naviObjects[i]) &&
                         JEV_Subsystem.isNaviExpressEnabled(naviObjects[i])) {
                             return 2;
                         }
@@ -250,7 +250,11 @@ public class SiwActions extends JNfxAction implements IPlanningToInstall
 			try
 			{
 				if ( scope == null )
+				{
 					JNfxMessageBox.showInternalErrorMessage("currentScope is null");
+					setWaitCursor(false);
+					return;
+				}
 				SwInstallWizardData swInstallWizardData = new SwInstallWizardData(ScopeUtility.getBlockScope(scope));
 				SWInstallWizard swInstallWizard = new SWInstallWizard(swInstallWizardData, ScopeUtility.getBlockScope(scope));
 				swInstallWizardData.setJNfxWizard( swInstallWizard );
