@@ -229,9 +229,11 @@ public class DiagInfoColStep extends JNfxWizardStep {
         _callBack = cb;
     }
 
-    public void notifyComplete(boolean success, Object result) {
+    public void notifyComplete(final boolean success, Object result) {
       SwingUtilities.invokeLater(new Runnable() {
         public void run() {
+          if (!success)
+            return;
           _title.setText(_rscMgr.getString("WIZARD_DIAG_INFO_COL_SUCCESS"));
           _jpb.setValue(MAX_PROGRESS);
           revalidate();
