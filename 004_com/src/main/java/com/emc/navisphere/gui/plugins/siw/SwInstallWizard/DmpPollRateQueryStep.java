@@ -186,7 +186,13 @@ public class DmpPollRateQueryStep extends JNfxWizardStep {
         if (textString == null || textString.length() == 0) {
             _setNextEnabled(false);
         } else {
-            int delayValue = Integer.parseInt(textString);
+            int delayValue;
+            try {
+                delayValue = Integer.parseInt(textString);
+            } catch (NumberFormatException e) {
+                _setNextEnabled(false);
+                return;
+            }
 
             if (delayValue >= MIN_DELAY && delayValue <= MAX_DELAY)
                 _setNextEnabled(true);
