@@ -435,7 +435,7 @@ public class ExpressInfoStep extends JNfxWizardStep {
 		JButton plusButton = new JButton(strPlus);
 		plusButton.setMargin(m);
 
-		final JButton expandButton = new JButton(strMinus);
+		final JButton expandButton = new JButton(initExpand ? strMinus : strPlus);
 		expandButton.setOpaque(false);
 		expandButton.setMargin(m);
 		// Every +/- button takes the plus button's preferred size, so their size does not depend
@@ -576,6 +576,7 @@ public class ExpressInfoStep extends JNfxWizardStep {
 	    		// Unselected so that updateDataModel stores no auto-commit when no SP reboot is
 	    		// needed.
 	    		_commitPgkChkBox.setSelected(false);
+	    		_prompt.setVisible(true);
 	    		return;
 	    	}
 			INaviObject subsys = _data.getSubsystems();
@@ -651,6 +652,9 @@ public class ExpressInfoStep extends JNfxWizardStep {
 				}
 				
 				private void _updateAutoCommitComponents() {
+					// AX systems have no checkbox or option panel.
+					if(_data.getSysAX())
+						return;
 					// The listener is attached only in done(). It stays null if gathering did not
 					// complete.
 					if(null!=_autoCommitListener)
