@@ -452,6 +452,9 @@ public class ExpressProgressStep extends JNfxWizardStep
              */
             Component progressPanel = expressInstallHandler.getExpressStepExpandedComponent();
             String[]  subStepNames = expressInstallHandler.getExpressSubSteps();
+            if (subStepNames == null) {
+                subStepNames = new String[]{ "" };
+            }
                    
             // The handler may change its substep list or its expanded component while running; the
             // component is compared by identity. Restarting at substep 0 replays the finished
@@ -517,6 +520,9 @@ public class ExpressProgressStep extends JNfxWizardStep
                         if (status == IExpressInstallHandler.STATUS_FAILED) {
                             break;  // stop updating on error
                         }
+                    }
+                    else {
+                        currentSubStep++;
                     }
                 }
             }
