@@ -285,6 +285,8 @@ public class BundleFile implements ISwInstallFile {
         				break;
         			outputStream.write(buffer, 0, len);
         		}
+        		outputStream.close();
+        		outputStream = null;
         	}
         } catch (IOException ioex) {
         	_logger.exception(ioex);
