@@ -209,6 +209,7 @@ public class TransferTask {
                 _timer.stop();
                 _timer = null;
             }
+            _cancelRequest = false;
         }
     }
     
