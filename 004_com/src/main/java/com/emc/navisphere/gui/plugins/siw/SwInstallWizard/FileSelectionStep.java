@@ -1689,6 +1689,9 @@ public class FileSelectionStep extends JNfxWizardStep {
         }
 
         public void notifyStart(Object arg0) {
+            if (actIdx == SUBSTEP_INDEX_VALIDATING) {
+                _expressInstallHandler._startValidatingTimeMillis = System.currentTimeMillis();
+            }
             _subStepStatus[actIdx] = 1;
         }
     }
