@@ -664,7 +664,7 @@ public class InstallRulesRunStep extends JNfxWizardStep
 
         if (_bEngineeringMode)
         {
-            if (_isAnyStopOnError() != -1)
+            if (_rulesResults != null && _isAnyStopOnError() != -1)
             {
                 _bForceRulesToRerun = true;
             }
@@ -672,6 +672,11 @@ public class InstallRulesRunStep extends JNfxWizardStep
         else
         {
             _bForceRulesToRerun = false;
+        }
+
+        if (_rulesResults == null)
+        {
+            return;
         }
 
         _bRulesRunning = _isAnyRuleRunning();
