@@ -704,7 +704,7 @@ public class InstallableChecker
             }//for
             
             // installPackages is filled only when a 5.3 agent is in the list.
-            if( !installPackages.isEmpty() )
+            if( !installPackages.isEmpty() || !listErrors.isEmpty() )
             {    
                 if(bIs53AgentInList)
                 {    
@@ -738,6 +738,9 @@ public class InstallableChecker
         catch (Exception ex)
         {
             JNfxLog.ERROR("Exception occurred: " + ex.toString(), "InstallableChecker._populateInstallType()");
+            _data.setSystemInstallable( false );
+            _bError=true;
+            _data.setError(STEP_ID, _rscMgr.getString("WIZARD_QUERY_FAILED_TITLE"), _rscMgr.getString("WIZARD_ERROR_DETAILS_GENERAL_UNKNOWN_ERROR"), true);
         }
     }
 
@@ -1048,15 +1051,25 @@ public class InstallableChecker
         for ( int i=0; i<eleList.size(); i++ )
         {
             //element to be replaced
-            replacementArgs[0] = eleList.get(i);
+            replacementArgs[0] = _quoteForPattern(eleList.get(i), eleList.size() - 1 - i);
             replacementArgs[1] = ((i == eleList.size()-1) ? endElementTemplate : msgTemplate); 
-            // Each element is placed into the pattern itself, so it is parsed again by
-            // MessageFormat on every later pass.
+            // Each element is placed into the pattern itself, so it is quoted once for every
+            // later pass in which MessageFormat parses it again.
             buffer = MessageFormat.format( buffer, new Object[] {replacementArgs[0], replacementArgs[1]});
             
         }
         
         return buffer;
+    }
+    
+    private static String _quoteForPattern(String text, int times)
+    {
+        String result = text;
+        for ( int k=0; k<times && result.length() > 0; k++ )
+        {
+            result = "'" + result.replace("'", "''") + "'";
+        }
+        return result;
     }
     
     private ArrayList<String> _getUniqueElements(ArrayList<JEV_NDUSoftwarePackage> pkgList)
