@@ -244,12 +244,17 @@ public class PathWarningStep extends JNfxWizardStep {
 
         java.util.Vector vector = _getTrespassedLuns();
 
-        // A null result from a failed query and an empty list both lead to the "no trespassed
-        // LUNs" arrangement.
+        // A null result from a failed query and an empty list both use the no-LUN arrangement,
+        // but a failed query shows a failure message instead of the "no trespassed LUNs" text.
         if (vector != null && vector.size() > 0) {
             _bTrespassed = true;
         } else {
             _bTrespassed = false;
+        }
+        if (vector == null) {
+            jNoTrespassedLunsText.setText("Unable to determine whether any LUNs are trespassed. See the log for details.");
+        } else {
+            jNoTrespassedLunsText.setText(_rscMgr.getString("WIZARD_NO_TRESPASSED_LUNS"));
         }
 
         //## load trespassed LUNs and add other panels
@@ -264,7 +269,7 @@ public class PathWarningStep extends JNfxWizardStep {
     //---------------------------------------------------------------------------------
     private java.util.Vector _getTrespassedLuns() {
         try {
-            // Any exception is logged and turned into null, which the caller treats as no LUNs.
+            // Any exception is logged and turned into null, which the caller reports as a failed query.
             INaviObject subsystems = _data.getSubsystems();
             java.util.Vector vector = _nduHelper.getTrespassedLuns(subsystems);
             return vector;
