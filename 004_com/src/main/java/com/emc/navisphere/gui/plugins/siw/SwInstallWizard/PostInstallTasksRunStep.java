@@ -320,6 +320,7 @@ public class PostInstallTasksRunStep extends JNfxWizardStep {
                 _logger.debug("Rules: " + sb.toString());
             }
             _initRuleDescriptions();
+            _rulesRunAllPane.removeAll();
             _initPanels();
 
             // Auto-run tasks take precedence. When there are any, their done() starts Run All
