@@ -159,6 +159,7 @@ public class PreStagedPkgStep extends JNfxWizardStep {
          _preSelectedFiles = _localFile.getPreviouslySelectedFiles();
 
          // Check if PSP is saved on array.
+         _isVersionCompatible = true;
          _bPSPAvailable = _isPSPAvailable();
          return null;
        }
