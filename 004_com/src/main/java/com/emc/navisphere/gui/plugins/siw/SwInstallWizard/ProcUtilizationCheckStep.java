@@ -527,6 +527,10 @@ public class ProcUtilizationCheckStep extends JNfxWizardStep {
 			// && binds before ||: the bypass shows for any non-passing result in engineering mode,
 			// and always for a warning, matching _checkComplete.
 			_bypass.setVisible(_data.getEngineeringMode() && _result != RuleResult.PASS || _result == RuleResult.WARNING);
+			if (!_bypass.isVisible()) {
+				_bypass.setSelected(false);
+				_data.setBypassPuCheck(false);
+			}
 
 			updateNavigation();
 		}
