@@ -594,6 +594,10 @@ public class PumpCheckStep extends JNfxWizardStep
             _logger.warning("Processor Utilization Collector stopped!");
         }
         
+        if (_expressHandler != null && _expressHandler._timer != null) {
+            _expressHandler._timer.stop();
+        }
+        
         super.onDestroy();
     }
 
