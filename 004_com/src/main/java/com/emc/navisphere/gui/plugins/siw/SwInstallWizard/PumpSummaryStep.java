@@ -281,6 +281,10 @@ public class PumpSummaryStep extends JNfxWizardStep {
         // Same visibility rule as updateDisplay, recomputed when the mode changes, after which the
         // navigation text and buttons are refreshed.
         _bypass.setVisible( _data.getEngineeringMode() && puCheckResult != PuCheckResult.PASS);
+        if (!_data.getEngineeringMode()) {
+            _bypass.setSelected(false);
+            _data.setBypassPuCheck(false);
+        }
         updateNavigation();
     }
 }
