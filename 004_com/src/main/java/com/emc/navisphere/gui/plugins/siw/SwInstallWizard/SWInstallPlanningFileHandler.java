@@ -264,8 +264,8 @@ public class SWInstallPlanningFileHandler
 
         // Parse the top template element - no data to parse here except
         // child nodes
-        NodeList childList = doc.getFirstChild().getChildNodes();
-        // Only children of the document's first node are examined, and among them only step
+        NodeList childList = doc.getDocumentElement().getChildNodes();
+        // Only children of the document's root element are examined, and among them only step
         // elements; everything else, including whitespace text, is skipped.
         for (int i = 0; i < childList.getLength(); i++)
         {
