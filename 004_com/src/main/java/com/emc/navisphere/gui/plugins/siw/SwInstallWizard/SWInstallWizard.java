@@ -136,8 +136,8 @@ public class SWInstallWizard extends JNfxWizard implements INaviSecurityListener
     
     public boolean onClose()
     {
-    	// Resume is blocked before any prompt. A close the user then declines still leaves resume
-    	// blocked.
+    	// Resume is blocked before any prompt: the install step's window-closing cleanup runs even
+    	// when the user declines the close, and must not offer a resume then.
     	_data.setIsNeedResume(false); //block wizard resume
     	
     	if (_data.bIsMultiPartNDU && _data.isInstallInProgress())
@@ -167,9 +167,9 @@ public class SWInstallWizard extends JNfxWizard implements INaviSecurityListener
 					// A null processor skips clearing the flag, but the close still goes ahead.
 					processor.setIsMultipartOngoing(false);
 				}
-				// Returns without the unified-upgrade check, listener deregistration or
-				// super.onClose that the other path reaches.
-				return true;
+				// Skips the unified-upgrade check that the other path reaches.
+				SwInstallUtility.deregisterSecurityListener(this);
+				return super.onClose();
             }
             else
             {
