@@ -18,6 +18,7 @@ public class SelectedFileNameCellRenderer extends ContextSensitiveCellRenderer
 			this.setToolTipText(file.getPath());
 			return super.getTableCellRendererComponent(table, file.getName(),isSelected, hasFocus,row, column);
 		}else {
+			this.setToolTipText(null);
 			return super.getTableCellRendererComponent(table, value,isSelected, hasFocus,row, column);
 		}
 	}
