@@ -342,7 +342,8 @@ public class DataStore {
       // The first sub-step reported after an NDU operation was already running before monitoring
       // began, so its measured time is not trusted. The step's configured sub-step time is stored
       // instead, and the flag is cleared so later calls store the measured time.
-      if (_ignoreCurrentMonitorSubstep) {
+      final boolean ignoredSubstep = _ignoreCurrentMonitorSubstep;
+      if (ignoredSubstep) {
          _ignoreCurrentMonitorSubstep = false;
          // first call after NDU operation, thus set time to default value
          step.updateActualTime4Substep(subIndex, step.getSubStepTime());
@@ -352,7 +353,7 @@ public class DataStore {
       SMS.log(_pw, "Updated actual time of step " + step.getStepName()
             + " (step " + stepIndex + ") subStep " + subIndex + " to "
             + step.getActualCostTime()[subIndex], method);
-      if (!step.isFixedTimeStep()) {
+      if (!ignoredSubstep && !step.isFixedTimeStep()) {
          _timeEstimator.updateActual2ExperienceRatio(actualTime, step.getSubStepTime());
          SMS.log(_pw, "Update Ratio for step " + stepIndex + " substep "
                + subIndex + ", new ratio:"
