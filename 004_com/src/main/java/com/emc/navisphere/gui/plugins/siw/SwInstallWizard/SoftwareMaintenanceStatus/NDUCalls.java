@@ -138,7 +138,6 @@ public class NDUCalls
             this._sHostname = strHostname;
             this._sCimomIP = strCimomIP;
             this._pollStatus = true;
-            Thread.currentThread().setName("pollSPAndGetStatus[" + this._sCimomIP + "]");
 
             this.paramInProg = new Param("InProgressTrueDoneFalse", false);
             this.paramNduHistoryStepList = new Param("nduHistoryStepList", pnduHistoryStepList, "array");
@@ -864,7 +863,18 @@ public class NDUCalls
                 {
                     JNfxLog.DEBUG("UncaughtException caught. " + e.toString(), "NDUCalls:uncaughtException()");
                     SMS.log(_pw, new Exception(e));
-                    _startSPthread(_objSubsys);
+                    synchronized (NDUCalls.this)
+                    {
+                        // Stop the surviving timers before starting a fresh set, so no SP is
+                        // polled twice.
+                        for (Timer timer : _timerList)
+                        {
+                            timer.cancel();
+                        }
+                        _timerList.clear();
+                        _pollTasks.clear();
+                        _startSPthread(_objSubsys);
+                    }
                 }
                 catch(Exception e1)
                 {
@@ -1083,9 +1093,9 @@ public class NDUCalls
 
                     for (String url : urls)
                     {
-                        // Matching is by substring. An empty ipAddr is found in every URL, so it
-                        // selects the first non-empty list.
-                        if (url.indexOf(ipAddr) != -1)
+                        // Matching is by the whole address within the URL. An empty ipAddr
+                        // matches every URL, so it selects the first non-empty list.
+                        if (_urlHasHost(url, ipAddr))
                         {
                             secUrls = secUrlsTmp;
                             // stop looking in the inner loop
@@ -1101,6 +1111,29 @@ public class NDUCalls
             }
         }
         return secUrls;
+    }
+
+    private static boolean _urlHasHost(String url, String ipAddr)
+    {
+        if (ipAddr.length() == 0)
+        {
+            return true;
+        }
+        for (int i = url.indexOf(ipAddr); i != -1; i = url.indexOf(ipAddr, i + 1))
+        {
+            int end = i + ipAddr.length();
+            if ((i == 0 || !_isHostChar(url.charAt(i - 1))) &&
+                (end == url.length() || !_isHostChar(url.charAt(end))))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean _isHostChar(char c)
+    {
+        return Character.isLetterOrDigit(c) || c == '.';
     }
 
     /**
@@ -1238,9 +1271,9 @@ public class NDUCalls
         }
     }
 
-    private void timerTask(final pollSPAndGetStatus pollSP)
+    private synchronized void timerTask(final pollSPAndGetStatus pollSP)
     {
-        final Timer timer = new Timer();
+        final Timer timer = new Timer("pollSPAndGetStatus[" + pollSP._sCimomIP + "]");
 
         final TimerTask task = new TimerTask()
         {
@@ -1286,7 +1319,7 @@ public class NDUCalls
     /**
      * Stops all the thread timer tasks
      */
-    public void timerCancel()
+    public synchronized void timerCancel()
     {
         if (_timerList != null)
         {
