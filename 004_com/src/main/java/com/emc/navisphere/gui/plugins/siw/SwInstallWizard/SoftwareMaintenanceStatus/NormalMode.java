@@ -352,12 +352,14 @@ public class NormalMode {
        				    _gbc.gridy  = 4 + ((_sWUsedLabels.length - 1) / 2) + 1;
        				    
         				// Column widths come from the last layout pass and the scroll pane's
-        				// parent size, so this needs the panel to have been laid out.
+        				// parent size; before the panel is laid out the preferred width stays unset.
         				int[] widths = (int[]) _gridBagLayout.getLayoutDimensions()[0];
+        				if (widths.length > 0 && _normalScrollPane.getParent() != null) {
         				// width of the view port minus the first column
         				int width = _normalScrollPane.getParent().getSize().width - widths[0];
         				   
         				_warningMsgLabel.setPreferredSize(new Dimension(width, 50)); 
+        				}
 	       				_jNormalMode.add(_warningMsgLabel,_gbc);
        				}
        				MessageFormat mf = new MessageFormat(msg);
@@ -445,13 +447,14 @@ public class NormalMode {
             			_addButtons();
 
             			int[] widths = (int[]) _gridBagLayout.getLayoutDimensions()[0];
-
+            			if (widths.length > 0 && _normalScrollPane.getParent() != null) {
             			// width of the view port minus the first column and a margin of 20
 
             			int width = _normalScrollPane.getParent().getSize().width - widths[0] - 20;
 
             			// Fixed width lets the HTML result text wrap; the 20 is a margin.
             			_resultValueLabel.setPreferredSize(new Dimension(width, 80)); 
+            			}
 
             			_jNormalMode.revalidate();
             		}
