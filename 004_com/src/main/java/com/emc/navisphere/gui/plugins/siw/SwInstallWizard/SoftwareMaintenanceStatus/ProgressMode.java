@@ -334,7 +334,7 @@ public class ProgressMode {
                                     MILLI_SECONDS_IN_SECOND);
          // The warning shows once the extended maximum passes twice the estimate; an estimate of
          // 60 s triggers it at a max above 120.
-         if (estimated_time >= 0 &&
+         if (estimated_time > 0 &&
              _jStepProgress.getMaximum() >
              estimated_time * 2) {
             SMS.log(_pw, "The updated max step progress is " + 
