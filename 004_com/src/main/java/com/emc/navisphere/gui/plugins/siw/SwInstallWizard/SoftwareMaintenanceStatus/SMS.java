@@ -290,6 +290,9 @@ public class SMS {
             _swingTimer.stop();
         }
         _nduCalls.timerCancel();
+        if (_pw != null) {
+            _pw.close();
+        }
     }
 
     public boolean hasNduInitError() {
