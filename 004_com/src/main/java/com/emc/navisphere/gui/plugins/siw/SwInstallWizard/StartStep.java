@@ -162,6 +162,7 @@ public class StartStep extends JNfxWizardStep {
         _stepsPanel.removeAll();
         _stepsPanel.add(optionsPanel, java.awt.BorderLayout.CENTER);
         _stepsPanel.add(_bottomPanel, java.awt.BorderLayout.SOUTH);
+        _mainPanel.removeAll();
 
         // With checkOperationMode(9) the storage system info panel is skipped entirely. Otherwise,
         // if that panel reports unavailable info, the options are never added and Next stays
