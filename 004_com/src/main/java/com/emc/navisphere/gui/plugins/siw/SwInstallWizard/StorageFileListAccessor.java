@@ -87,6 +87,17 @@ public class StorageFileListAccessor
         if (inToStatus.second.equals(HTTP_RESPONSE_FILE_NOT_EXIST))
         {
             _logger.warning("File/location not exists on the array: " + pathOnArray);
+            if (inToStatus.first != null)
+            {
+                try
+                {
+                    inToStatus.first.close();
+                }
+                catch (IOException e)
+                {
+                    _logger.exception(e);
+                }
+            }
             return new TwoTuple<List<String>, String>(null, HTTP_RESPONSE_FILE_NOT_EXIST);
         }       
         
