@@ -473,6 +473,7 @@ public class SummaryStep extends JNfxWizardStep
                 {
                     // Returning here happens before file call-home is touched or the install
                     // starts, so there is nothing to roll back.
+                    _data.setWizardCursor(false);
                     return;
                 }
             }
@@ -1088,6 +1089,7 @@ public class SummaryStep extends JNfxWizardStep
         catch (NaviAPIException napie)
         {
             JNfxLog.ERROR("Exception occurred: " + napie.getMessage(),"SummaryStep._upgrade()");
+            _bError = true;
             if(false == _expressInstallHandler.isExpressProgressRunning())
             {
                 this.setWaitCursor(false);
