@@ -212,11 +212,11 @@ public class SwInstallWizardData extends JNfxWizardData {
     				try {
 						id = nmap.getNamedItem("id");
 						strId = id.getNodeValue();
+						returnList.add(strId);
 					} catch (NullPointerException ne) {
 						JNfxLog.ERROR("Exception occurred: "+ ne.getMessage(),
 								"SwInstallWizardData.getStepList()");
 					}
-					returnList.add(strId);
     			}
     		}
     	}catch (Exception e) {
@@ -1236,8 +1236,11 @@ public class SwInstallWizardData extends JNfxWizardData {
     public List<String> getSelectedPackageFilename(){
         // Only base names are returned, so "dir/a.pkg" becomes "a.pkg". Selections with a null
         // path are skipped.
-        SWInstallPlanningInfo.FileSelectionInfo info = getPlanningInfo(getSysId()).fileSelectionInfo;
+        SWInstallPlanningInfo planningInfo = getPlanningInfo(getSysId());
         List<String> retList = new ArrayList<String>();
+        if (planningInfo == null)
+            return retList;
+        SWInstallPlanningInfo.FileSelectionInfo info = planningInfo.fileSelectionInfo;
         if (info.fileSelections.isEmpty())
             return retList;
         for (int i = 0 ; i < info.fileSelections.size(); i++){
