@@ -257,12 +257,13 @@ public class ATCompEnablerHandler implements IPackageWarningEvaluator {
      */
     private void _analyseInstallingPackages(AbstractList<JEV_NDUSoftwarePackage> installingPkgs, boolean checkPostR30BundleFlag,
             boolean checkThinProvisioningEnabler) {
-        // The AT, compression and post-R30 flags are cleared before each scan. A null or empty
-        // list returns before the message is rebuilt, so _installingEnablerMsg keeps its previous
-        // value.
+        // The AT, compression, thin provisioning and post-R30 flags are cleared before each scan.
+        // A null or empty list returns before the message is rebuilt, so _installingEnablerMsg
+        // keeps its previous value.
         _installingPostR30Bundle = false;
         _installingATEnabler = false;
         _installingCompEnabler = false;
+        _installingThinProEnabler = false;
         if (installingPkgs == null || installingPkgs.isEmpty())
             return;
         List<String> fleetEnablersList = new ArrayList<String>();
