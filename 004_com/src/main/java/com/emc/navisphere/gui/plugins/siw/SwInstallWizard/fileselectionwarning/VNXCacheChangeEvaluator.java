@@ -66,13 +66,14 @@ public class VNXCacheChangeEvaluator implements IPackageWarningEvaluator {
 		if (this.metWarningConditions(installingPkgs)){
 			String msg = "";
 			
-			// A new size of 0 means it could not be estimated, so WARN2 is used with no numbers;
+			// A new or current size of 0 means it could not be found, so WARN2 is used with no numbers;
 			// otherwise WARN1 gets the current size and then the new size in MB.
-			if(this._newCacheSize == 0){
+			long currentCacheSize = this._getWriteCacheSize();
+			if(this._newCacheSize == 0 || currentCacheSize == 0){
 				msg = this._rscMgr.getString("WIZARD_FILESELECTION_WARNING_STEP_VNX_CACHE_CHANGE_WARN2");
 			}else{
 				msg = MessageFormat.format(this._rscMgr.getString("WIZARD_FILESELECTION_WARNING_STEP_VNX_CACHE_CHANGE_WARN1")
-					, this._getWriteCacheSize(), this._newCacheSize);
+					, currentCacheSize, this._newCacheSize);
 			}
 			wi = new WarningItem(this._rscMgr.getString("WIZARD_FILESELECTION_WARNING_STEP_VNX_CACHE_CHANGE_TITLE"), msg);	
 		}
@@ -105,7 +106,7 @@ public class VNXCacheChangeEvaluator implements IPackageWarningEvaluator {
 	    					break;
 	    				}catch(Exception e){
 	    					this._currentWriteCacheSize = 0;
-	    					this._logger.error("Cannot get write cache size:" + this._currentWriteCacheSize);
+	    					this._logger.error("Cannot get write cache size:" + e);
 	    				}
 	    			}
 	    		}
