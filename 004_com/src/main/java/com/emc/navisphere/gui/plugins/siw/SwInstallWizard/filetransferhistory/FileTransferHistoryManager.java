@@ -64,7 +64,7 @@ public class FileTransferHistoryManager
     */
    public synchronized List<String> getTransferredFiles(String sysId, SP target)
    {
-      ArrayHistoryEntry ah = this._ftHistory.getArrayHistoryBySysId(sysId);
+      ArrayHistoryEntry ah = this._ftHistory == null ? null : this._ftHistory.getArrayHistoryBySysId(sysId);
       if(ah != null)
       {
          return ah.getTransferredFileNames(target);
@@ -88,7 +88,7 @@ public class FileTransferHistoryManager
       {
          return;
       }
-      if(transferredFiles == null || transferredFiles.isEmpty())
+      if(this._ftHistory == null || transferredFiles == null || transferredFiles.isEmpty())
       {
          return;
       }
@@ -143,7 +143,7 @@ public class FileTransferHistoryManager
       {
          return;
       }
-      if(transferredFiles == null || transferredFiles.isEmpty())
+      if(this._ftHistory == null || transferredFiles == null || transferredFiles.isEmpty())
       {
          return;
       }
