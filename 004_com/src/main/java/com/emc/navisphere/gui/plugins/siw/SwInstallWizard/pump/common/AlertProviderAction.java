@@ -122,7 +122,7 @@ public class AlertProviderAction {
             try {
                 Thread.sleep(60000);
             }catch(InterruptedException e) {
-                // noop;
+                Thread.currentThread().interrupt();
             }
         }
         String props[] = { "alertCode" } ;
