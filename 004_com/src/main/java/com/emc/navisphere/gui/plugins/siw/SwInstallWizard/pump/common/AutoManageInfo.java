@@ -26,7 +26,7 @@ public class AutoManageInfo {
         final int PRIME = 31;
         int result = 1;
         result = PRIME * result + ((this._state == null) ? 0 : this._state.hashCode());
-        result = PRIME * result + ((this._updateInterval == null) ? 0 : this._updateInterval.hashCode());
+        result = PRIME * result + ((this._updateInterval == null || !STATE_ENABLED_POLL_PERIODICALLY.equals(this._state)) ? 0 : this._updateInterval.hashCode());
         return result;
     }
 
@@ -42,7 +42,7 @@ public class AutoManageInfo {
 	    AutoManageInfo targetObj = (AutoManageInfo)obj;
 	    if (targetObj.getState().equals(this._state)){
 	        if (this._state.equals(STATE_ENABLED_POLL_PERIODICALLY)){
-	            if (this._updateInterval.equals(targetObj.getUpdateInterval())){
+	            if (this._updateInterval == null ? targetObj.getUpdateInterval() == null : this._updateInterval.equals(targetObj.getUpdateInterval())){
 	                return true;
 	            }else{
 	                return false;
