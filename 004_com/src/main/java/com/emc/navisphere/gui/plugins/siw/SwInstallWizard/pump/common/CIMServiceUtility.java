@@ -66,6 +66,8 @@ public class CIMServiceUtility {
 					try {
 						Thread.sleep(3000L);
 					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						throw e;
 					}
 					writeCacheState = isWriteCacheEnabled(target);
 				}
@@ -126,7 +128,7 @@ public class CIMServiceUtility {
 			
 			INaviObject targetSp = spADeviceObj;
 			int targetSpIndex = SPA_INDEX;
-			// waitObject always holds the location of the SP that is not targetSp.
+			// waitObject ends up holding the location of the SP being rebooted (spIndex).
 			String waitObject = spBDeviceObj.getInstanceName().getLocation();
 			
 			if (!_isActiveSP(targetSp)) {
@@ -134,6 +136,7 @@ public class CIMServiceUtility {
 				targetSpIndex = SPB_INDEX;
 				waitObject = spADeviceObj.getInstanceName().getLocation();
 			}
+			waitObject = ((spIndex == SPA_INDEX) ? spADeviceObj : spBDeviceObj).getInstanceName().getLocation();
 			
 			JEV_SPDevice jevSpDevice = null;
 			JEV_ERROR result = null;
@@ -218,7 +221,9 @@ public class CIMServiceUtility {
            
             try {
                 Thread.sleep(10 * 1000);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+                throw ie;
             }
             waitTime =System.currentTimeMillis() - startTime;
             spRebootTimeOutSingle = (waitTime > waitValue);
@@ -239,7 +244,9 @@ public class CIMServiceUtility {
 				if (!timedOut) {
 					try {
 						Thread.sleep(10000);
-					} catch (InterruptedException ignored) {
+					} catch (InterruptedException ie) {
+						Thread.currentThread().interrupt();
+						throw ie;
 					}
 				}
 			}
