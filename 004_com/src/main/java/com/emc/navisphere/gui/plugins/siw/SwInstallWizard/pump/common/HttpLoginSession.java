@@ -9,6 +9,7 @@ import com.emc.navisphere.gui.plugins.siw.common.retry.RetryExecutor;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.util.StringTokenizer;
 
 import javax.swing.text.MutableAttributeSet;
@@ -76,10 +77,10 @@ public class HttpLoginSession {
     public void refreshLoginToken() throws Exception {
         final String loginUrl = _cimomUrl + _app.getLoginRelPath();
         final StringBuffer loginPostContent = new StringBuffer();
-        // The form body holds Username, Password and method=Navisphere, each appended exactly as
-        // given.
-        loginPostContent.append("Username=").append(_username)
-            .append("&Password=").append(_password)
+        // The form body holds Username, Password and method=Navisphere, with the username and
+        // password URL-encoded.
+        loginPostContent.append("Username=").append(URLEncoder.encode(_username, "UTF-8"))
+            .append("&Password=").append(URLEncoder.encode(_password, "UTF-8"))
             .append("&method=Navisphere");
        
         // The executor is asked for another attempt whenever the parsed token is null or blank.
