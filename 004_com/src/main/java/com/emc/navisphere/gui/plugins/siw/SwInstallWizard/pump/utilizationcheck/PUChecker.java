@@ -135,6 +135,7 @@ public class PUChecker {
 	private class CollectionStarter extends Thread {
 
 		private PUChecker _checker = null;
+		private boolean _nduStatusFailed = false;
 
 		CollectionStarter(PUChecker checker) {
 			_checker = checker;
@@ -179,6 +180,9 @@ public class PUChecker {
 				} else {
 
 					_checkWithoutSMS();
+					if (_nduStatusFailed) {
+						return;
+					}
 				}
 			} else {
 				_checker._notityTimeLeft(0);
@@ -209,6 +213,8 @@ public class PUChecker {
 						.notifyInitError(new PUCheckException(_rscMgr
 								.getString("PUMP_CHECKER_EXCEPTION_ERROR_NDU_STATUS"),
 								e, PUCheckException.ERR_NDU_FAILURE));
+				_nduStatusFailed = true;
+				return;
 			}
 			try {
 				RuleHelper.getInstance(_checker._subsystem.getNaviObject())
@@ -304,8 +310,12 @@ public class PUChecker {
 		// shell call runs off the caller's thread.
 		new Thread() {
 			public void run() {
-				_collectorSPA.stopCollect();
-				_collectorSPB.stopCollect();
+				if (_collectorSPA != null) {
+					_collectorSPA.stopCollect();
+				}
+				if (_collectorSPB != null) {
+					_collectorSPB.stopCollect();
+				}
 				NDUShell ndu = new NDUShell(_subsystem);
 				try {
 					if (!ndu.stopProcUtilizationCheck(true)) {
