@@ -84,12 +84,16 @@ public class PUCollector {
 				int i = 0;
 				// Up to three tries, sleeping 300, 600 and 900 ms after each failed one.
 				for (i = 0; i < RETRY_COUNT; i++) {
-					COLLECT_NUM++;
+					synchronized (PUCollector.class) {
+						COLLECT_NUM++;
+					}
 					
 					_content = NDUShellUtility.downloadFileToMessage(_fileName,
 							_filePath, _arrayURL);
 					if (_content == null) {
-						FAILURE_NUM ++;
+						synchronized (PUCollector.class) {
+							FAILURE_NUM ++;
+						}
 						try {
 							Thread.sleep((i + 1) * 300);
 						} catch (InterruptedException e) {
@@ -108,7 +112,9 @@ public class PUCollector {
 					if (_checker.isActive()) {
 						_logger.error("Can not download file for " + RETRY_COUNT + " times");
 					}
-					EXCEPTION_NUM ++;
+					synchronized (PUCollector.class) {
+						EXCEPTION_NUM ++;
+					}
 					return;
 				}
 
@@ -190,8 +196,8 @@ public class PUCollector {
 		float spPagePool = 0;
 		long timestamp = 0;
 		boolean isValid = true;
-		String strUsage = tokens[0].substring(3);
-		String strPagePool = tokens[1].substring(3);
+		String strUsage = tokens[0].substring(Math.min(3, tokens[0].length()));
+		String strPagePool = tokens[1].substring(Math.min(3, tokens[1].length()));
 		try {
 			spUsage = Float.parseFloat(strUsage);
 			spPagePool = Float.parseFloat(strPagePool);
