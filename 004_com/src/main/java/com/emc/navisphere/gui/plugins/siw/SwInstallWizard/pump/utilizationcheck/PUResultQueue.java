@@ -19,8 +19,11 @@ public class PUResultQueue {
     	
         PUResult result = new PUResult(sampleSPA.getKernelUtilization(), sampleSPB.getKernelUtilization());
         // The newest result goes first, so index 0 is the latest. Only the first COUNT entries are
-        // weighted, and older ones stay until clear().
+        // weighted, and older ones are dropped.
         _queue.addFirst(result);
+        while (_queue.size() > COUNT) {
+            _queue.removeLast();
+        }
 
         double sum = 0;
         double utiliztion = 0;
