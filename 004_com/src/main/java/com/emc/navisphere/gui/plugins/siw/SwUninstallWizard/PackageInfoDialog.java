@@ -367,6 +367,8 @@ public class PackageInfoDialog extends JNfxDialog {
      * null is returned, the error is logged and the required table stays empty.
      */
     private void _getRequiredPackages(){
+        _requireNameList.clear();
+        _requireRevList.clear();
         try {
             String[] fields = {"Name","Revision"};
             JEV_NDUSoftwareDependency[] dependencys = _swPackage.EV_HasDependency(fields);
@@ -396,6 +398,16 @@ public class PackageInfoDialog extends JNfxDialog {
             // format(String, Object...) is static, so the empty instance pattern plays no part.
             // The resource pattern receives {0} as the name and {1} as the revision.
             String message = mfPkgNameFormat.format(_rscMgr.getString("WIZARD_STR_DEP_MESSAGE_FORMAT"),objPkgNameArguments);
+            boolean alreadyExists = false;
+            for (int row=0; row<_requiredModel.getRowCount(); row++){
+                if (0 == message.compareTo((String)_requiredModel.getValueAt(row,0))) {
+                    alreadyExists = true;
+                    break;
+                }
+            }
+            if (alreadyExists){
+                continue;
+            }
             String [] rowData=new String[1];
             rowData[0] = message;
             _requiredModel.addRow(rowData,null);
