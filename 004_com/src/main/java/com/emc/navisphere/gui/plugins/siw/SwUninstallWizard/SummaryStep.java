@@ -182,6 +182,7 @@ public class SummaryStep extends JNfxWizardStep {
             return;
         }
 
+        jFilesText.setText(_getFilesText());
         _displaySelectedfiles();
         _uninstallSelectedPkgs();
 
