@@ -149,7 +149,8 @@ public class AdvisoryFilter {
 	}
 	
 	/**
-	 * Only the first three characters decide the result. "7.1.47" gives "7.1" and returns true;
+	 * Only the first major.minor number found decides the result, falling back to the first three
+	 * characters when none is found. "7.1.47" gives "7.1" and returns true;
 	 * "6.0.41" gives "6.0" and returns false. Leading spaces left by splitting on commas are
 	 * accepted by parseDouble. Input shorter than three characters returns false without logging.
 	 */
@@ -174,7 +175,7 @@ public class AdvisoryFilter {
 		String gatewayVersion = systemVersion.substring(0, 3);
 		matcher = FILE_REV_FIRST_TWO_PATTERN.matcher(fileVersion);
 		if (matcher.find()) {
-			fileVersion = matcher.group(0);
+			gatewayVersion = matcher.group(0);
 		}		
 		
 		try {
