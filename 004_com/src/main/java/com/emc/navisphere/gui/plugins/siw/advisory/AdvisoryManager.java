@@ -347,6 +347,8 @@ public class AdvisoryManager implements IFxService {
 														model.getHeaderInfo(), 
 														model.getPresentationPattern()), null);
 					
+				} else {
+					_setModelAndException(_advisoryModel, null);
 				}
 			}
 			
