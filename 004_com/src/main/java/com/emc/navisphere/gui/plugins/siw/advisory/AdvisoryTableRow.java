@@ -131,10 +131,10 @@ public class AdvisoryTableRow extends FxTableRow{
         for (int i=0;i<actionKeys.length;i++){
             String name = TANDCategoryService.getWizardName(actionKeys[i]);
             if (name != null) {
-                wizard = (String)wizard + name;
-                if (i != actionKeys.length - 1){
+                if (((String)wizard).length() > 0){
                     wizard = (String)wizard + ", ";
                 }
+                wizard = (String)wizard + name;
             }
                 
         }
