@@ -22,6 +22,7 @@ public class SummaryViewFilterPanel extends FxTableFilterPanel {
 	private IFxScopeService _scopeService;
     private AdvisoryMessageSubscriber _scopeSubscriber;
     private String _category = "";
+    private String _descriptionPattern = null;
 
 	public SummaryViewFilterPanel(Node config) throws Exception {
 		super(config);
@@ -67,11 +68,14 @@ public class SummaryViewFilterPanel extends FxTableFilterPanel {
 	 */
 	private void updateDescription() {
 		IFxScope currentScope = _scopeService.getCurrentScope();
+		if (_descriptionPattern == null) {
+			_descriptionPattern = getDescriptionLabel();
+		}
 		
-        // The non-scope case uses the current label as the pattern, with the category as {0}.
+        // The non-scope case uses the original label as the pattern, with the category as {0}.
         if (currentScope.getPropertyValue("SCOPE_ID") == null) {
         	// Non-Scope-specific case
-        	setDescriptionLabel(MessageFormat.format(getDescriptionLabel(), _category));
+        	setDescriptionLabel(MessageFormat.format(_descriptionPattern, _category));
 		} else {
 	        // In this pattern {0} is the scope ID and {1} is the category.
 	        setDescriptionLabel(MessageFormat.format(_rscBundle.getString("TAND_SUMMARY_CLARIION_DESCRIPTION_TEXT"), 
