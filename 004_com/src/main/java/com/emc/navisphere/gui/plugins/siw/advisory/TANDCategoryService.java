@@ -15,6 +15,7 @@ import com.emc.navisphere.service.svccommon.smsRepository.SMSRepositoryUtility;
 import com.emc.utilities.i18n.FxResourceBundle;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +45,7 @@ public class TANDCategoryService implements ITANDCategoryService
 	private static String NSTCONFIG_PATH = "NSTlayout";
 	private static String CATEGORY_ADVISORY_XPATH   = "//subsection[@Id='CATEGORY_ADVISORY']";
 	private static String XML_LINK_XPATH   = ".//xmllink";
-	private static String HAS_ADVISORIES_XPATH   = "//actionhandler[@hasAdvisories='true']";
+	private static String HAS_ADVISORIES_XPATH   = ".//actionhandler[@hasAdvisories='true']";
 	private static String ACTIONHANDLER_KEY   = "key";
 	private static String PROPERTIES_BUNDLE = "com.emc.navisphere.NSTlayout.resources.NSTbase";
 
@@ -516,6 +517,18 @@ public class TANDCategoryService implements ITANDCategoryService
 	        	}
 	        	else
 	        		_logger.exception(e, this.getClass().getName(), methodName);
+	        }
+	        finally
+	        {
+	        	try
+	        	{
+	        		if (fileStreamAry[j] != null)
+	        			fileStreamAry[j].close();
+	        	}
+	        	catch (IOException ioe)
+	        	{
+	        		_logger.exception(ioe);
+	        	}
 	        }
 	    }
 
