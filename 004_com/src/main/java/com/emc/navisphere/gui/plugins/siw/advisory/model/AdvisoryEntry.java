@@ -125,6 +125,14 @@ public class AdvisoryEntry implements IFxActionSource, Cloneable {
     }
 
     /**
+     * Overrides hashCode, consistent with equals.
+     */
+    @Override
+    public int hashCode() {
+        return (_id == null) ? 0 : _id.hashCode();
+    }
+
+    /**
      * Overrides toString
      */
     @Override
