@@ -15,6 +15,7 @@ import com.emc.navisphere.sections.sectionServices.common.ServiceUtilities;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -309,7 +310,7 @@ public class AttachedHost
 		ArrayList<AttachedHost> removedAttachedDuplicateHost = new ArrayList<AttachedHost>();
 		Set<String> set = new HashSet<String>();
 		for (AttachedHost host : attachedHosts) {
-			set.add(host.hostName);
+			set.add(host.hostName.toLowerCase(Locale.ENGLISH));
 		}
 		
 		/* Keep one entry per host name. If an iscsi path exists for the host,
