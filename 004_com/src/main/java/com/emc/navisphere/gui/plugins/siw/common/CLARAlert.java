@@ -176,7 +176,7 @@ public class CLARAlert
         }
         catch (Exception ex)
         {
-            ret=true;    
+            ret=false;    
             JNfxLog.DEBUG("Exception: " + ex, "CLARAlert.enableResponse(JEM_SA)");
         } 
         return ret;
