@@ -96,8 +96,8 @@ public class ConditionUtility {
 			return false;
 		}
 
-		// Range expressions shorter than 10 characters are rejected before parsing.
-		if((flareRev.isEmpty()) || ((flareRevRangeExep.length()< 10)) ) {
+		// Empty range expressions are rejected before parsing.
+		if((flareRev.isEmpty()) || ((flareRevRangeExep.isEmpty())) ) {
 			_logger.error("Parameters are invalid -" + "flareRev:["+flareRev+"]," + "flareRevRangeExep:[" + flareRevRangeExep + "]");
 			return false;
 		}
