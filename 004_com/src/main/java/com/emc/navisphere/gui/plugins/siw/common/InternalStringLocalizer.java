@@ -101,7 +101,7 @@ public class InternalStringLocalizer
 			return resKey;
 
 		String resourceTag = _stringKeyMap.get(resKey);
-		if(resourceTag == null)
+		if(resourceTag == null || _resourceManager == null)
 		{
 			return resKey;
 		}
