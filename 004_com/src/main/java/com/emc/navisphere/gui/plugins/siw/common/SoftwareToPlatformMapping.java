@@ -29,15 +29,25 @@ public class SoftwareToPlatformMapping
 	public static synchronized SoftwareToPlatformMapping getInstance()
 		throws IOException
 	{
-	  // Loading happens only on the first call; later calls reuse the same Properties object.
+	  // Loading happens on each call until it first succeeds; later calls reuse the same Properties object.
 	  if (_theOnlyInstance == null)
 	  {
-	    _theOnlyInstance = new SoftwareToPlatformMapping();		
-		
 		ClassLoader cl = SoftwareToPlatformMapping.class.getClassLoader();
 		InputStream in = cl.getResourceAsStream(CONFIG_SOFTWARE_MAPPING_FILE);
 		_softwareMappings = new Properties();
-		_softwareMappings.load(in);
+		try
+		{
+			_softwareMappings.load(in);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				in.close();
+			}
+		}
+		
+	    _theOnlyInstance = new SoftwareToPlatformMapping();		
 	  }
 	    
 	  return _theOnlyInstance;
