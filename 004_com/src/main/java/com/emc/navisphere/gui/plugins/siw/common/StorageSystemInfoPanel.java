@@ -229,6 +229,8 @@ public class StorageSystemInfoPanel extends JPanel {
 			Point pt = e.getPoint();
 			int row = rowAtPoint(pt);
 			int col = columnAtPoint(pt);
+			if (row < 0 || col < 0)
+				return null;
 			FontMetrics fm = getFontMetrics(getFont());
 			JLabel comp = null;
 
