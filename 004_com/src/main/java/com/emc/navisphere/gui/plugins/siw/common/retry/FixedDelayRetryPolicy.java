@@ -103,6 +103,7 @@ public class FixedDelayRetryPolicy implements IRetryPolicy {
 			// The 1000L makes this long arithmetic, so large second values do not overflow int.
 			Thread.sleep(_waitTimeInSec * 1000L);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
