@@ -141,7 +141,7 @@ public abstract class AbstractTask implements ITask, IEngModeListener, ISiwConst
 		runInEdt(new Runnable() {
 			public void run() {
 				for(ITaskListener listener : _listeners) {
-					listener.onTaskPaused(AbstractTask.this, tpInfo);
+					listener.onTaskPaused(actionSource, tpInfo);
 				}
 			}
 		});
