@@ -88,6 +88,9 @@ abstract public class AbstractStorageSysInfoTable extends JNfxTable {
 		Point p = e.getPoint();
 		int rowIndex = rowAtPoint(p);
 		int columnIndex = columnAtPoint(p);
+		if (rowIndex < 0 || columnIndex < 0) {
+			return null;
+		}
 		FontMetrics fm = this.getFontMetrics(this.getFont());
 
 		// Cell values must be Strings for this cast.
