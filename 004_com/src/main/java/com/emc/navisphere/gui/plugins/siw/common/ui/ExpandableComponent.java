@@ -197,8 +197,12 @@ public class ExpandableComponent extends JPanel {
   private JButton _buildEmptyButton(){
       final JButton plusButton = _buildPlusButton();
       
-      final JButton emptyButton = new JButton(MINUS);
+      final JButton emptyButton = new JButton();
       emptyButton.setOpaque(false);
+      emptyButton.setContentAreaFilled(false);
+      emptyButton.setBorderPainted(false);
+      emptyButton.setFocusable(false);
+      emptyButton.setEnabled(false);
       emptyButton.setMargin(_insets);
       emptyButton.setPreferredSize(plusButton.getPreferredSize());
       return emptyButton;
