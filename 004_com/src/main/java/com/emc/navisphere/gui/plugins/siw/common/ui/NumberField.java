@@ -65,7 +65,7 @@ public class NumberField extends JTextField {
             char[] result = new char[source.length];
             int index = 0;
             for (int i = 0; i < result.length; i++) {
-                if (Character.isDigit(source[i])) {
+                if (Character.isDigit(source[i]) && getLength() + index < NumberField.this.getColumns()) {
                     result[index++] = source[i];
                 }
             }
