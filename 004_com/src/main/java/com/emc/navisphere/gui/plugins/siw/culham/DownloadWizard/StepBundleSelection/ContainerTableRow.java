@@ -17,6 +17,7 @@ public class ContainerTableRow extends FxTableRow implements INonLeafTableRow {
         super(new Object[]{""});
 
         _selectableText = new SelectableText(displayName, this, null);
+        _selectableText.setIsSelected(isSelected);
         super.setDataObjects(new Object[]{_selectableText});
     }
 
