@@ -43,7 +43,8 @@ public class FileTableRow extends FxTableRow {
     public void setSelectableText(SelectableText selectableText) {
         _selectableText = selectableText;
         super.setDataObjects(new Object[]{_selectableText, _file.getAbstract(),
-                DataSizeConverter.getDefaultSizePresentation(_file.getSizeLong())});
+                _file.getSizeLong() == 0 ? _rscMgr.getString("SIZE_UNKNOWN")
+                        : DataSizeConverter.getDefaultSizePresentation(_file.getSizeLong())});
     }
 
     public SelectableText getSelectableText() {
