@@ -27,7 +27,7 @@ public class ActionCellEditor extends AbstractCellEditor implements TableCellEdi
     private Downloadable           _downloadable;
     private DownloadableView       _downloadableView = new DownloadableView();
     /**
-     * Stays null when getInstance throws, because the exception is dropped here.
+     * Stays null when getInstance throws here; the lookup is tried again when a cancel runs.
      */
     private static PowerlinkServices _powerlinkServices = null;
     private JButton                _actionButton;
@@ -48,18 +48,27 @@ public class ActionCellEditor extends AbstractCellEditor implements TableCellEdi
             public void actionPerformed(ActionEvent e) {
 
                 // perform the button's current action asynchronously
+                final Downloadable downloadable = _downloadable;
+                final String actionText = _actionButton.getText();
                 FxCoreSwingWorker worker = new FxCoreSwingWorker() {
-                    // The action is chosen from the button text when the worker runs, not from the
+                    private volatile boolean _cancelled = false;
+
+                    // The action is chosen from the button text when the button is clicked, not from the
                     // downloadable's state. Path and name are joined without a separator, so
                     // getFilePath() must end with one.
                     public Object doInBackground() {
-                        JNfxFileContainer fileContainer = _downloadable.getFileContainer();
-                        String newStatus = _actionButton.getText();
+                        JNfxFileContainer fileContainer = downloadable.getFileContainer();
+                        String newStatus = actionText;
 
                         if (_downloadableView.isActionCancel(newStatus)) {
                             try {
+                                if (_powerlinkServices == null) {
+                                    _powerlinkServices = PowerlinkServices.getInstance();
+                                }
                                 _powerlinkServices.cancelDownload(fileContainer);
+                                _cancelled = true;
                             } catch (Exception ex) {
+                                ex.printStackTrace();
                             }
                         } else if (_downloadableView.isActionView(newStatus)) {
                             JNfxBrowserLauncher.openPdfFile(fileContainer.getFilePath() + fileContainer.getFileName());
@@ -69,12 +78,12 @@ public class ActionCellEditor extends AbstractCellEditor implements TableCellEdi
                     }
 
                     // Runs after the background action. Only a cancel changes the status, and it
-                    // is set whether cancelDownload succeeded or threw.
+                    // is set only when cancelDownload succeeded.
                     public void done() {
-                        JNfxFileContainer fileContainer = _downloadable.getFileContainer();
-                        String newStatus = _actionButton.getText();
+                        JNfxFileContainer fileContainer = downloadable.getFileContainer();
+                        String newStatus = actionText;
 
-                        if (_downloadableView.isActionCancel(newStatus)) {
+                        if (_downloadableView.isActionCancel(newStatus) && _cancelled) {
                             fileContainer.setStatus(6);
                         }
 
