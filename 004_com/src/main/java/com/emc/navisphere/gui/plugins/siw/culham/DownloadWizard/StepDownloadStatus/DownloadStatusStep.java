@@ -339,7 +339,7 @@ public class DownloadStatusStep extends JNfxWizardStep {
     		// Without a separator, or with the separator as the last character, the parsed value
     		// stays empty. split keeps only the text between the first and second separator.
     		if (checksumValue.indexOf(CHECKSUM_SEPARATOR) > -1 && checksumValue.indexOf(CHECKSUM_SEPARATOR) < (checksumValue.length() - 1)) {
-    			actualChecksumValue = checksumValue.split(CHECKSUM_SEPARATOR)[1].trim();
+    			actualChecksumValue = checksumValue.split(CHECKSUM_SEPARATOR)[1].trim().split("\\s+")[0];
     		}
     	    	
     		// validate value length for SHA256
