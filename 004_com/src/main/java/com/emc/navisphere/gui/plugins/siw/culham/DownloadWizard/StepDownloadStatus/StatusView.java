@@ -81,7 +81,10 @@ public class StatusView extends FxPanel
         	iProgress = (int)progress;
         
         if (max > Integer.MAX_VALUE)
+        {
         	iMax = Integer.MAX_VALUE;
+        	iProgress = (int)((double)progress / max * Integer.MAX_VALUE);
+        }
         else
         	iMax = (int)max;
         
@@ -91,6 +94,10 @@ public class StatusView extends FxPanel
         {
             String downloading = _rscMgr.getString("WIZARD_DOWNLOAD_STATUS_STEP_DOWNLOADING");
             _progressBar.setString(downloading);
+        }
+        else
+        {
+            _progressBar.setString(null);
         }
         _progressBar.setMaximum(iMax);
         _progressBar.setValue(iProgress);
