@@ -658,7 +658,7 @@ public class SystemDetectionStep extends JNfxWizardStep {
             _unifiedRadioBtn.setEnabled(false);
             fileRevPanel.setVisible(false);
         }else{
-            _unifiedRadioBtn.setEnabled(true);
+            _unifiedRadioBtn.setEnabled(_optionUserSelects.isSelected());
         }
 
         _comboFlareMajorRev.removeAllItems();
