@@ -260,7 +260,7 @@ public class CatalogDataModel {
 				_xmlEnvironmentCode = _getElementNodeContent( cNode1);
 				// The match is case-sensitive; only exactly "DEVELOPMENT" turns development mode
 				// on.
-				if (_xmlEnvironmentCode.compareTo("DEVELOPMENT") == 0) {
+				if ("DEVELOPMENT".equals(_xmlEnvironmentCode)) {
 					_bDevelopmentMode = true;
 				}
 			} else if (cNodeName1.equalsIgnoreCase("DynamicMessage")) {
