@@ -98,7 +98,7 @@ class CatalogDemo implements ICatalog
 
 	public String[] getReleaseMinorNumbers(HwModel hwModel)
 	{
-		return majorNumbersMap.get(hwModel);
+		return majorNumbersMap.get(hwModel.model);
 	}
 
 	public String[] getReleaseDistributionTypes(String hwModel)
@@ -108,7 +108,7 @@ class CatalogDemo implements ICatalog
 
 	public String[] getReleaseDistributionTypes(HwModel hwModel)
 	{
-		return DistributionTypesMap.get(hwModel);
+		return DistributionTypesMap.get(hwModel.model);
 	}
 
 	public String getReleaseModelNumber(String hwModel)
