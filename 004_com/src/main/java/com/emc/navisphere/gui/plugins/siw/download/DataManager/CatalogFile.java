@@ -120,7 +120,7 @@ public class CatalogFile
 	}
 
 	/**
-	 * Delegates to the seven-argument constructor and stores the applicable node.
+	 * Delegates to the eight-argument constructor and stores the applicable node.
 	 * 
 	 * @param title
 	 * @param revision
@@ -136,7 +136,7 @@ public class CatalogFile
 			String recommendation, long size, String fileType, Node applicableNode)
 	{
 
-		this(title, revision, name, url, description, recommendation, size);
+		this(title, revision, name, url, description, recommendation, size, fileType);
 		this.applicableNode = applicableNode;
 	}
 
