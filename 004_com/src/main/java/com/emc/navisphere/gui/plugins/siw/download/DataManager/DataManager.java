@@ -132,9 +132,8 @@ public class DataManager
     {
         // The empty version makes _getCatalogDocument ask the web service for the current COLU
         // catalog version.
-        Document catalogDOM = _getCatalogDocument("COLU", "", _localSACatalogFileName, _dumpCatalogLoc);
-        
         try {
+            Document catalogDOM = _getCatalogDocument("COLU", "", _localSACatalogFileName, _dumpCatalogLoc);
             _catalog = new Catalog(catalogDOM, _debugLevel);
         } catch (Exception ex) {
             JNfxLog.ERROR("Failed to load download catalog.", "DataManager.loadCatalog()");
@@ -153,9 +152,9 @@ public class DataManager
     public void loadODFUCatalog() throws Exception
     {
         // The version is fixed to "TOOLS", so the COLU catalog version lookup is skipped.
-        Document catalogDOM = _getCatalogDocument("ODFU", "TOOLS", 
-        		_localODFUCatalogFileName, _dumpODFUCatalogLoc);
         try {
+            Document catalogDOM = _getCatalogDocument("ODFU", "TOOLS", 
+            		_localODFUCatalogFileName, _dumpODFUCatalogLoc);
             _catalog = new ODFUCatalog(catalogDOM);
         } catch (Exception ex) {
             JNfxLog.ERROR("Failed to init ODFU catalog.", "DataManager.loadCatalog()");
@@ -240,7 +239,7 @@ public class DataManager
                     try 
                     {
                         fos = new FileOutputStream(dumpCatalogPath);
-                        byte[] buf = new byte[_catalogIuputStream.available()];            
+                        byte[] buf = new byte[Math.max(_catalogIuputStream.available(), 1)];            
                         int bytesRead = _catalogIuputStream.read(buf);
                         
                         while(-1 != bytesRead) {
@@ -386,6 +385,11 @@ public class DataManager
                 } catch (IOException e) {
                     _properties = null;
                     _logger.exception("Cannot load Catalog properties", e);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
                 }
             }
         }
@@ -555,7 +559,7 @@ public class DataManager
                     {
                         // Any value other than "true", in any case, leaves the logout button
                         // disabled.
-                        if (_getValue(dmcNodeListItem, "enable").compareToIgnoreCase("true") == 0)
+                        if ("true".equalsIgnoreCase(_getValue(dmcNodeListItem, "enable")))
                         {
                             _PLLogoutButtonEnabled = true;
                         }
