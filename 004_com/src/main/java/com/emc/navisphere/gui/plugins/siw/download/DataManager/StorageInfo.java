@@ -28,7 +28,12 @@ public class StorageInfo {
 	public String toString(){
 		
 		StringBuffer sb = new StringBuffer(_hwModel);
-		sb.append(" - ").append(_swRelease.toString());
+		String release = _swRelease.toString();
+		String build = String.valueOf(_swRelease.getBuild());
+		if( isBuildEmpty() && release.endsWith(build) ) {
+			release = release.substring(0, release.length() - build.length());
+		}
+		sb.append(" - ").append(release);
 		// When the build is blank, the text ends with ".xxx", e.g. "M - 5.26.0.5.xxx".
 		if( isBuildEmpty() ) {
 			sb.append("xxx");
