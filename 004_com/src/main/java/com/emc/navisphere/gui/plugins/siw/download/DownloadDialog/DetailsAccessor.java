@@ -84,7 +84,7 @@ public class DetailsAccessor implements LinkCommand
 				try
 				{
 					String fullCommand = "file:///" + fileToOpen;
-					Runtime.getRuntime().exec( new String[]{windowsPrintName, "/c", "start", fullCommand} ).waitFor();
+					Runtime.getRuntime().exec( new String[]{windowsPrintName, "/c", "start", "\"\"", fullCommand} ).waitFor();
 				}
 				catch ( InterruptedException ie )
 				{
