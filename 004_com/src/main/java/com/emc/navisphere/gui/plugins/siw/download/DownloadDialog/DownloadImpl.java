@@ -202,6 +202,10 @@ public class DownloadImpl {
       }
       // The listener is added for each file and always removed afterwards, even when the start
       // fails.
+      synchronized (_syncLock) {
+         _status = -1;
+         _hasError = false;
+      }
       _powerlinkServices.addListener(_downloadListener);
       if (_startDownload(downloadable)) {
          //We are going to wait for completion notification
