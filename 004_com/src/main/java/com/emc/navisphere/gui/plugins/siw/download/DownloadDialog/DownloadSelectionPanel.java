@@ -585,12 +585,16 @@ class DownloadSelectionPanel extends JNfxPanel {
         Filter filter = new Filter(selectedHwModel, strVersion, strPatch, false, 19);
         CatalogNode catalogNode = null;
 
-        // On failure the error is only logged, and catalogNode stays null and is passed on as it
-        // is.
+        // On failure the error is logged and shown to the user, and the tree is left disabled.
         try {
             catalogNode = _catalog.getDownloadList(filter);
         } catch (Exception ex) {
             JNfxLog.ERROR("Exception: " + ex, "DownloadSelectionPanel._populateSourceTree");
+            _saveCatalogException = ex;
+            _checkForCatalogError();
+            _setEnableSourceTree(false);
+            _setEnableDestList(false);
+            return;
         }
 
         // Nodes are wrapped and their download status computed before the root is set, so the tree
@@ -612,6 +616,7 @@ class DownloadSelectionPanel extends JNfxPanel {
             _selectionPanel = _createSelectionPanel();
 
             _mainPanel.add(_selectionPanel, CARD_SELECTION_PANEL);
+            _mainPanel.add(_loginPanel, CARD_LOGIN_PANEL);
 
             // Finalize
             this.setLayout(new BorderLayout());
