@@ -563,6 +563,9 @@ class DownloadStatusPanel extends JNfxPanel {
 
 		refreshButton.setEnabled(false);
 
+		// The timer is held while the worker edits the download list; done() starts it again.
+		_stopUpdateTimer();
+
 		FxCoreSwingWorker worker = new FxCoreSwingWorker() {
 			public Object doInBackground() {
 				_workerRefreshData();
