@@ -390,7 +390,7 @@ public class Downloadable {
     		return 0;
     	
     	long downloadedBytes = getProgress();
-    	if (downloadedBytes == 0)
+    	if (downloadedBytes == 0 || _startTime <= 0)
     		return 0;
     	
     	long msElapsed = System.currentTimeMillis() - _startTime;
