@@ -122,6 +122,7 @@ public class GetCatalogPanel extends JPanel {
       } catch (Exception e) {
          JNfxLog.ERROR("Exception: " + e, "GetCatalogPanel._workerLoadCatalog()");
          this._saveCatalogException = e;
+         this._bCatalogLoaded = false;
          _setCatalogMessage(this._rscMgr.getString("CATALOG_COULD_NOT_RETRIEVE"));
       }
    }
