@@ -58,7 +58,7 @@ public class RegistrationAuthDialog extends JNfxDialog {
      * Shared by all instances. Set and cleared only inside _showLoginDialog, so at most one of
      * these dialogs is open from workerShowLoginDialog at a time.
      */
-    private static boolean _loginDialogUp = false;
+    private static volatile boolean _loginDialogUp = false;
 
     //---------------------------------------------------------------------------------------
     //  Name        RegistrationAuthDialog
