@@ -236,11 +236,12 @@ class StatusTable extends JNfxTable {
       long progress = downloadable.getProgress();
       long size = downloadable.getSize();
 
-      // JProgressBar takes ints, so both values are capped; a size of 3,000,000,000 becomes
-      // 2,147,483,647.
-      int progressInt = progress > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) progress;
+      // JProgressBar takes ints, so a size beyond the int range scales both values down by the
+      // same factor.
+      long scale = size > Integer.MAX_VALUE ? size / Integer.MAX_VALUE + 1 : 1;
+      int progressInt = (int) Math.min(progress / scale, Integer.MAX_VALUE);
 
-      int sizeInt = size > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) size;
+      int sizeInt = (int) (size / scale);
 
       progressBar.setMaximum(sizeInt);
       progressBar.setValue(progressInt);
