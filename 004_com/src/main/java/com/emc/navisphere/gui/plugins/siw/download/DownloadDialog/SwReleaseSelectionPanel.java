@@ -114,6 +114,7 @@ public class SwReleaseSelectionPanel extends JPanel
         if(!(selectedItem instanceof HwModel))
         {
             _setEnableFilterVersion(false);
+            _distributionComboBoxModel.removeAllElements();
             _populateComboBoxModel(_distributionComboBoxModel, _fillerDistEntries);
             return;
         }
@@ -181,7 +182,6 @@ public class SwReleaseSelectionPanel extends JPanel
         {
             _setEnableFilterVersion(false);
             _versionComboBoxModel.removeAllElements();
-            _versionComboBoxModel.addElement(BLANK);
             _populateComboBoxModel(_versionComboBoxModel, _fillerVersionEntries);
             return;
         }
