@@ -214,6 +214,7 @@ public final class EMCServices implements IEMCServices {
 		// The login status is keyed by the first token, so a lookup with the full multi-word
 		// username returns false.
 		_emcDotComLoginStatus.put( userNameToken, Boolean.TRUE );
+		_loginStatus = true;
 		return status;
 	}
 	
@@ -480,6 +481,7 @@ public final class EMCServices implements IEMCServices {
 		}
 		// Here the full username is the key, unlike the browser login, which uses the first token.
 		_emcDotComLoginStatus.put( username, Boolean.TRUE );
+		_loginStatus = true;
 		return 0;
 	}
 	
@@ -824,7 +826,7 @@ public final class EMCServices implements IEMCServices {
 	{
 		// The list must be non-null and hold only Strings, otherwise toArray throws
 		// ArrayStoreException.
-		_emcDotComHosts = (String[])emcdotComHosts.toArray(_emcDotComHosts);
+		_emcDotComHosts = (String[])emcdotComHosts.toArray(new String[emcdotComHosts.size()]);
 	}
 	
 	/**
