@@ -14,7 +14,7 @@ public class Invoker {
   "https://portal-test1.example/downloads/training/Storage_platform_121704.zip?appName=COLU",
   "https://portal-test2.example/downloads/software/CX500-Bundle-02.19.500.5.019.pbu"
   };
-  String[] fileNames = {"Legacy","CX500-Bundle-02.19.500.5.016.pbu"};
+  String[] fileNames = {"Legacy","CX500-Bundle-02.19.500.5.019.pbu"};
   int[] size = {123456,86790863};
 
   public Invoker(String username,String passwd){
@@ -52,8 +52,8 @@ public class Invoker {
       
     }catch (Exception e){
       System.err.println(e);
-      // A failed login ends the JVM with exit status 0.
-      System.exit(0);
+      // A failed login ends the JVM with exit status 1.
+      System.exit(1);
     }
   }
   
@@ -81,32 +81,34 @@ public class Invoker {
   public void download(){
     fcs = new JNfxFileContainer[urls.length];
     String directory = "c:\\temp\\";
-    try{
-      for(int i=0; i<urls.length; ++i){
+    for(int i=0; i<urls.length; ++i){
+      try{
         // urls, fileNames and size are paired by index and must have the same length.
         fcs[i] = new JNfxFileContainer(directory+fileNames[i], urls[i], 0);
         ps.startDownload(fcs[i]);
+      }catch (Exception e){
+        e.printStackTrace();
+        System.err.println(e);
       }
-    }catch (Exception e){
-      e.printStackTrace();
-      System.err.println(e);
     }
   }
 
   public void showDownloadStatus(){
     try{
       for(int i=0; i < urls.length; ++i){
-        // Print the progress while the first file has status 1
-        while(fcs[i].getStatus() == 0x00000001 || fcs[i].getStatus() == 0x00000001) {
+        // Print the progress while this file has status 1
+        while(fcs[i] != null && fcs[i].getStatus() == 0x00000001) {
           for(int j=0; j<urls.length; ++j){
-            System.out.println(fileNames[j]+" " +fcs[j].getDownloadedSize());
+            if(fcs[j] != null){
+              System.out.println(fileNames[j]+" " +fcs[j].getDownloadedSize());
+            }
           }
           System.out.println("Grrrrrrrrr .... ");
           // Progress is printed every three seconds.
           Thread.sleep(3000);
         }
-        return;
       }
+      return;
     }catch (Exception e){
       e.printStackTrace();
       System.err.println(e);
