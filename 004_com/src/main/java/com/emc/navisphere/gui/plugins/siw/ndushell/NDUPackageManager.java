@@ -48,7 +48,7 @@ public class NDUPackageManager {
         }
     }
 
-    private final String PATH_SEPERATOR = "\\";
+    private final String PATH_SEPERATOR = File.separator;
 
     private static final String CONFIG_SOFTWARE_MAPPING_FILE = "packages/Packages.properties";
 
@@ -76,6 +76,12 @@ public class NDUPackageManager {
                     _theOnlyInstance._namePathMappings.load(propsStream);
                 } catch (final IOException ex) {
                     _logger.error("Failed to load file Packages.properties");
+                } finally {
+                    try {
+                        propsStream.close();
+                    } catch (final IOException ex) {
+                        _logger.warning("Failed to close read handle for Packages.properties");
+                    }
                 }
             }
         }
@@ -113,7 +119,7 @@ public class NDUPackageManager {
         }
 
         final StringBuilder tempFilePath = new StringBuilder(tempPath);
-        // A backslash is appended only when missing, so "C:\Temp" becomes "C:\Temp\".
+        // The separator is appended only when missing, so "C:\Temp" becomes "C:\Temp\" on Windows.
         if (!tempPath.endsWith(PATH_SEPERATOR)) {
             tempFilePath.append(PATH_SEPERATOR);
         }
