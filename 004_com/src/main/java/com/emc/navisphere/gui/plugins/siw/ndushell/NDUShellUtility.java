@@ -113,6 +113,7 @@ public class NDUShellUtility {
         } catch (Exception e) {
             e.getMessage();
             _logger.warning("Exception when reading " + localFilePath);
+            throw new NDUShellException(NDUShellException.ErrorCode.UPLOAD_POST_FILE, "Failed to upload file " + localFilePath, e);
         }
         
         return;
@@ -305,6 +306,8 @@ public class NDUShellUtility {
                     // 50000 ms is 50 s between status checks, the same value as POLL_INTERVAL.
                     Thread.sleep(50000L);
                 } catch (InterruptedException ex1) {
+                    Thread.currentThread().interrupt();
+                    throw new NDUShellException(NDUShellException.ErrorCode.NDU_INSTALL, "Interrupted while waiting for NDU to finish", ex1);
                 }
             }
             
@@ -662,8 +665,8 @@ public class NDUShellUtility {
 
 // Build a random local file name in the temp directory.
         StringBuffer fileNameForCopy = new StringBuffer(tempDir);
-        if (tempDir.endsWith("\\") == false) {
-            fileNameForCopy.append("\\");
+        if (tempDir.endsWith(File.separator) == false) {
+            fileNameForCopy.append(File.separator);
         }
         // 130 random bits give a non-negative number of up to 40 decimal digits. This keeps
         // repeated downloads of the same URL from sharing one local file.
