@@ -100,7 +100,7 @@ public class FirmwareMultipleSelectionStep extends FirmwareSelectionStep
                         revision = fwInfo.getRevision();
                         tla = fwInfo.getTLA();
                         priority = this._data.getFdfMatrixManager().getPriorityForTLAAndRevision(tla, revision);
-                        if (priority.equalsIgnoreCase("Urgent"))
+                        if ("Urgent".equalsIgnoreCase(priority))
                         {
                             ((ODFUWizardMultipleData)this._data).addSelectedFirmwareFile(result.getFirmwareFile());
                         }
@@ -143,8 +143,8 @@ public class FirmwareMultipleSelectionStep extends FirmwareSelectionStep
         }
         catch (Exception e)
         {
-            // Any exception here, including a null priority from the matrix lookup, is only
-            // logged. The wizard still moves on with whatever was stored before the failure.
+            // Any exception here is only logged. The wizard still moves on with whatever was
+            // stored before the failure.
             FxCoreLogManager.getCoreLogger(this).error("Failed in updateDataModel because " + e.getMessage());
         }
         
