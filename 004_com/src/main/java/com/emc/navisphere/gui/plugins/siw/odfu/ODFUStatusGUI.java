@@ -557,6 +557,13 @@ public class ODFUStatusGUI extends FxPanel {
         cleanUp();
         removeAll();
         _parent.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+        if (_parent instanceof ODFUStatusStep) {
+            // The outcome is unknown, so the finish step is given FAILED rather than no status.
+            ODFUWizardData data = (ODFUWizardData)((ODFUStatusStep)_parent).getDataModel();
+            data.setODFUStatus(DFUConstant.DFUOverallStatusType.FAILED);
+            data.setIsODFUInProgress(false);
+            ((ODFUStatusStep)_parent).setNextButtonState(true);
+        }
 
         JPanel messagePanel = new JPanel(new BorderLayout());
 
@@ -649,6 +656,7 @@ public class ODFUStatusGUI extends FxPanel {
 			case GET_ALL_DISK_DEVICES_FAILED:
 			case GET_OVERALL_STATUS_FAILED:
 			case GET_DISK_STATUS_FAILED:
+                _DFUOverallStatusType = DFUConstant.DFUOverallStatusType.FAILED;
                 this._showErrorPanel(e);
                 break;
             case CANCEL_ODFU_FAILED:
