@@ -44,6 +44,10 @@ import javax.swing.border.TitledBorder;
  */
 public class ODFUStatusMultipleGUI extends ODFUStatusGUI {
 
+    // Settings chosen for the batch, reused when each later firmware file is started.
+    private int _batchConcurrentNum;
+    private boolean _batchIsHighParallel;
+
     public ODFUStatusMultipleGUI(FxPanel parent, AbstractService ODFUService) {
         // Passes no file list and a concurrency of -1. The worker reads the file list only when
         // the parent is an ODFUStatusStep, ODFUStatusMultipleStep or DiskConvertStatusStep.
@@ -61,6 +65,8 @@ public class ODFUStatusMultipleGUI extends ODFUStatusGUI {
 
         _parent = parent;
         _ODFUService = ODFUService;
+        _batchConcurrentNum = concurrentNum;
+        _batchIsHighParallel = isHighParallel;
 
         setLayout(new BorderLayout());
         setPreferredSize(new Dimension(600, 450));
@@ -403,8 +409,8 @@ public class ODFUStatusMultipleGUI extends ODFUStatusGUI {
                 dataModel.addNumOfNonQualifiedDisks(dfuDisks.getNonQualifiedDisks().size());
             }
             // for kicking off the next firmware file
-            int concurrentNum = 1;
-            boolean isHighParallel = false;
+            int concurrentNum = _batchConcurrentNum;
+            boolean isHighParallel = _batchIsHighParallel;
 
             if (_parent instanceof ODFUStatusMultipleStep) {
                 // check to see if we have any more firmware files to process and call ODFUStatusGUI_Next_FDF()
