@@ -147,8 +147,11 @@ extends JNfxWizardStep {
         Border border = this._resultsComponent.getBorder();
         // Adds 10px above and 20px below the results component and keeps its existing border
         // inside the new one.
-        Border newBorder = new CompoundBorder(new EmptyBorder(10, 0, 20, 0), border);
-        this._resultsComponent.setBorder(newBorder);
+        if (this._resultsComponent.getClientProperty(AutoListStep.class) == null) {
+            Border newBorder = new CompoundBorder(new EmptyBorder(10, 0, 20, 0), border);
+            this._resultsComponent.setBorder(newBorder);
+            this._resultsComponent.putClientProperty(AutoListStep.class, Boolean.TRUE);
+        }
         String labelText = this._rscMgr.getString("WIZARD_AUTOLIST_STEP_DESCRIPTION");
         this._descriptionLabel.setText(labelText);
         this._listPanel = new JPanel(new BorderLayout());
