@@ -391,6 +391,7 @@ public abstract class AbstractService {
             }
         };
         if (_statusExecutor.isShutdown()) {
+            this._isActive = false;
             return false;
         }
         // The first tick runs immediately, and later ticks start POLLING_INTERVAL ms after the
@@ -408,8 +409,9 @@ public abstract class AbstractService {
         if (this._statusExecutor == null) {
             return;
         }
-        // After shutdown the polling task no longer repeats. By the executor's default policy,
-        // one-shot timeouts already scheduled still fire. startPolling returns false from then on.
+        // After shutdown the polling task no longer repeats. One-shot timeouts already scheduled
+        // are dropped. startPolling returns false from then on.
+        this._statusExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
         this._statusExecutor.shutdown();
     }
 
