@@ -399,6 +399,7 @@ public class DFUDisks {
                 result = responseVal.getAsBool();
             } catch (Exception e) {
                 _logger.error("Exception generated in method IsDiskODFUStatusobtaining return result");
+                result = false;
             }
             if (!result) {
                 _logger.error("Failed to execute method IsDiskODFUStatusobtaining");
