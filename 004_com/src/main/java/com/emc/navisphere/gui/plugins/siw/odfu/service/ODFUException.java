@@ -176,7 +176,7 @@ public class ODFUException extends Exception
 	}
 	
 	public String getLocalizedMessage(String ... replacements) {
-		return _reason.getLocalizedMessage();
+		return _reason.getLocalizedMessage((Object[]) replacements);
 	}
 	
 	/**
