@@ -386,7 +386,9 @@ public class ODFUService extends AbstractService {
             params[0] = param;
             try {
                 _deleteFirmwareFile(_spaSecUrl, params);
-                _deleteFirmwareFile(_spbSecUrl, params);
+                if (_spbSecUrl != null) {
+                    _deleteFirmwareFile(_spbSecUrl, params);
+                }
             } catch (Exception e) {
                 result = false;
                 _logger.exception("Cannot delete the firmwares from the array:",
