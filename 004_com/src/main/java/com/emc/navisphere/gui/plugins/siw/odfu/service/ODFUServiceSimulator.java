@@ -332,8 +332,11 @@ public class ODFUServiceSimulator extends AbstractService
 				this._currentOverallStatus.setCurrentArrayTime(System.currentTimeMillis());
 			}
 		}
-		this._currentOverallStatus.setCurrentArrayTime(System.currentTimeMillis());
-		this._currentOverallStatus.setElapsedTime(this._currentOverallStatus.getArrayTime() - this._currentOverallStatus.getStartTime());
+		else
+		{
+			this._currentOverallStatus.setCurrentArrayTime(System.currentTimeMillis());
+		}
+		this._currentOverallStatus.setElapsedTime(this._currentOverallStatus.getArrayTime() - _convertLongToMillis(this._currentOverallStatus.getStartTime()));
 	}
 
 	private long _convertDateToLong(Date date)
@@ -355,7 +358,7 @@ public class ODFUServiceSimulator extends AbstractService
         // bits 17-22, hour in bits 12-16, minute in bits 6-11, second in bits 0-5. For 2000-03-15
         // 10:30:45 this gives 805306368 + 125829120 + 786432 + 40960 + 1920 + 45 = 931964845.
         long yearl = ((long)year)<<17;
-        long monthl = month<<28;
+        long monthl = ((long)month)<<28;
         long dayl = ((long)day)<<23;
         long hourl = ((long)hour)<<12;
         long minl = ((long)min)<<6;
@@ -363,6 +366,16 @@ public class ODFUServiceSimulator extends AbstractService
 
         dateVal = (monthl | dayl | yearl | hourl | minl | secl);
 		return dateVal;
+	}
+
+	private long _convertLongToMillis(long dateVal)
+	{
+		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
+		calendar.set((int)((dateVal >> 17) & 0x3F) + 1994, (int)((dateVal >> 28) & 0xF) - 1,
+				(int)((dateVal >> 23) & 0x1F), (int)((dateVal >> 12) & 0x1F),
+				(int)((dateVal >> 6) & 0x3F), (int)(dateVal & 0x3F));
+		return calendar.getTimeInMillis();
 	}
 	
 	public static void main(String[] argv)
