@@ -189,8 +189,8 @@ public class DownloadTask extends AbstractTask {
 				}
 				
 				// Totals are rebuilt from scratch on every tick, not accumulated across ticks.
-				_totalFileSize = 0;
-				_downloadedFileSize = 0;
+				long totalFileSize = 0;
+				long downloadedFileSize = 0;
 				
 				int countDownloading = 0;
 				int countDownloadFail = 0;
@@ -204,7 +204,7 @@ public class DownloadTask extends AbstractTask {
 					if (currentSize == 0) {
 						currentSize = entry._initialSize;
 					}
-					_totalFileSize += currentSize;
+					totalFileSize += currentSize;
 					
 					// Each raw status number is mapped onto the task's own status. Numbers not
 					// listed here count neither as downloading nor as failed.
@@ -218,13 +218,13 @@ public class DownloadTask extends AbstractTask {
 					case 8:
 						countDownloading ++;
 						
-						_downloadedFileSize += entry.getProgress();
+						downloadedFileSize += entry.getProgress();
 						entry._status = DownloadTaskStatus.downloading;	
 						
 						break;
 						
 					case 2:
-						_downloadedFileSize += entry.getSize();
+						downloadedFileSize += entry.getSize();
 						
 						entry._status = DownloadTaskStatus.downloadSuccess;
 						
@@ -244,6 +244,11 @@ public class DownloadTask extends AbstractTask {
 					default:
 						break;
 					}
+				}
+
+				synchronized (DownloadTask.this) {
+					_totalFileSize = totalFileSize;
+					_downloadedFileSize = downloadedFileSize;
 				}
 
 				// A failure takes priority. Even if other files are still running, the timer stops
@@ -376,6 +381,12 @@ public class DownloadTask extends AbstractTask {
 		
 		runInEdt(new Runnable() {
 			public void run() {
+				final long downloadedFileSize;
+				final long totalFileSize;
+				synchronized (DownloadTask.this) {
+					downloadedFileSize = _downloadedFileSize;
+					totalFileSize = _totalFileSize;
+				}
 				DownloadEntry entryDownload = _getLatestDownload();
 			
 				if (entryDownload != null) {
@@ -409,8 +420,8 @@ public class DownloadTask extends AbstractTask {
 					if (numDownloading > 0) {
 						_progressPanel.setStatus(
 								MessageFormat.format(_rscMgr.getString("ODFU_DOWNLOADING_STATUS"),
-										_downloadViewHelper.getSizeAsString(_downloadedFileSize),
-										_downloadViewHelper.getSizeAsString(_totalFileSize),
+										_downloadViewHelper.getSizeAsString(downloadedFileSize),
+										_downloadViewHelper.getSizeAsString(totalFileSize),
 										_formatTime(_downloadImpl.getDownloadRemainingTime())));
 					}
 				}
@@ -418,8 +429,8 @@ public class DownloadTask extends AbstractTask {
 				int progress = 0;
 				// The guard avoids dividing by zero before any size is known. Multiplying first
 				// keeps precision: 300 of 1200 bytes gives 25.
-				if (_totalFileSize > 0) {
-					progress = (int) (_downloadedFileSize * 100 / _totalFileSize);
+				if (totalFileSize > 0) {
+					progress = (int) (downloadedFileSize * 100 / totalFileSize);
 				}
 				_progressPanel.updateProgress(progress);
 			}
@@ -537,6 +548,8 @@ public class DownloadTask extends AbstractTask {
 				FxButton retryBtn = new FxButton(_rscMgr.getString("ODFU_RETRY_BUTTON_TEXT"));
 				retryBtn.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
+						// Clears the old failure, so the first tick of the new run does not see it.
+						failedEntry._downloadable.getFileContainer().setStatus(0);
 						_progressPanel.resume();
 						start();
 					}
