@@ -149,7 +149,7 @@ public class OdfuPrepareTask
 	@Override
 	protected void doCancel() {
 		super.doCancel();
-		if(_currentSubTaskIndex + 1 < _subTasks.size()) {
+		if(_currentSubTaskIndex < _subTasks.size()) {
 			_subTasks.get(_currentSubTaskIndex).cancel();
 		}
 	}
