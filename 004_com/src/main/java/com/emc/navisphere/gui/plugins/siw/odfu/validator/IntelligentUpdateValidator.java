@@ -97,6 +97,7 @@ public class IntelligentUpdateValidator extends AbstractSubjectValidator {
 
     @Override
     protected boolean doValidation() {
+        _isSelectedUpfValid = false;
         String svcProvName = RegCustomdata.getInstance().getServiceProviderName();
         // Probed before any other check because the missing-matrix and missing-catalog branches
         // both pick their message from this result.
@@ -242,6 +243,7 @@ public class IntelligentUpdateValidator extends AbstractSubjectValidator {
             connection.setInstanceFollowRedirects(false);
             // Connect to the server to see if it's reachable.
             connection.connect();
+            connection.disconnect();
             // Success means only that connect() returned. No response code is read, so a server
             // answering with an error or a redirect still counts as reachable.
             return true;
@@ -500,7 +502,7 @@ public class IntelligentUpdateValidator extends AbstractSubjectValidator {
     private ICatalog _odfuCatalog;
     private FDFMatrixManager _fdfMatrixManager;
     private AbstractService _odfuService;
-    private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(ODFUPackageDownloadValidator.class.getClass());
+    private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(IntelligentUpdateValidator.class);
     boolean _isSelectedUpfValid = false;
     private List<CatalogFile.FirmwareRevInfo> _installedFwInfoList = new ArrayList<CatalogFile.FirmwareRevInfo>();
     private List<CatalogFile.FirmwareRevInfo> _onArrayFwInfoList = new ArrayList<CatalogFile.FirmwareRevInfo>();
