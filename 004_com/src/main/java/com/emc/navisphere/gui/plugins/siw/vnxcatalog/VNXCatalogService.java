@@ -102,12 +102,14 @@ public class VNXCatalogService implements IFxService, IVNXCatalogService {
 			culhamReleaseManager =  (new CulhamCatalogParser(doc)).getCulhamReleaseMgr();
 		} catch(VNXCatalogFormatException fe) {
 			_logger.exception("cannot parse VNX Catalog", fe);
+			_closeStream(stream);
 			throw fe;
 		} 
 		catch (Exception e) {
 			_logger.exception("perhaps not a valid ", e);
 			// Parse failures other than format errors are wrapped, so callers only see
 			// VNXCatalogFormatException.
+			_closeStream(stream);
 			throw new VNXCatalogFormatException("init JNfxDOMParser exception", e);
 		}
 
@@ -139,6 +141,7 @@ public class VNXCatalogService implements IFxService, IVNXCatalogService {
 				stream.reset();
 			} catch (IOException e) {
 				_logger.exception("cannot reset static catalog input stream", e);
+				_closeStream(stream);
 				return ;
 			}
 		}
@@ -218,6 +221,8 @@ public class VNXCatalogService implements IFxService, IVNXCatalogService {
 		} catch (Exception e) {
 			_logger.exception("cannot parse catalog", e);
 			return;
+		} finally {
+			_closeStream(fls);
 		}
 		
 		// Startup is not synchronized, so both fields are set together under the same lock the
@@ -233,5 +238,16 @@ public class VNXCatalogService implements IFxService, IVNXCatalogService {
 	 */
 	public synchronized Status getStatus() {
 		return _status;
+	}
+
+	private void _closeStream(InputStream s) {
+		if (s == null) {
+			return;
+		}
+		try {
+			s.close();
+		} catch (IOException e) {
+			_logger.warning("Error happens when closing the catalog input stream");
+		}
 	}
 }
