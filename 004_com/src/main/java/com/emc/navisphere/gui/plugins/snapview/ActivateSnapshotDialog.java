@@ -530,6 +530,8 @@ JNfxLog.DEBUG("Primary initialization complete", "ActivateSnapshotDialog.onInit(
             }
         } catch (Exception e1) {
             JNfxLog.DEBUG("AreSessionActive", "");
+            strErrorMsg = _rscMgr
+                    .getString("SV_ACTIVATESNAPSHOT_CANNOT_OBTAIN_SESSION_INFO");
         }
 
         if (strErrorMsg != null) {
