@@ -735,8 +735,8 @@ public class CreateSnapshotPanel extends JPanel implements IViewFilter,
 	 * Returns the source LU of each given snapshot.
 	 */
 	private Vector _getSLUTLUs(JNaviSnap_SnapShot[] pSnapShots) throws Exception {
-		// Stays null for a null or empty array. Snapshots without a source LU add nothing, so the
-		// result can be shorter than the input.
+		// Stays null for a null or empty array. Snapshots without a source LU add a null entry, so
+		// the result lines up with the input.
 		Vector vSLUTLUN = null;
 		if (pSnapShots != null) {
 			int asnSize = pSnapShots.length;
@@ -747,10 +747,10 @@ public class CreateSnapshotPanel extends JPanel implements IViewFilter,
 					String props[] = { "Name" };
 					JEV_LU pSLUTLUN[] =
 							workSnapshot.NaviSnap_SnapShotHasSourceLU(props);
-					if (pSLUTLUN != null) {
-						if (pSLUTLUN.length > 0)
-							vSLUTLUN.add(pSLUTLUN[0]);
-					}
+					if (pSLUTLUN != null && pSLUTLUN.length > 0)
+						vSLUTLUN.add(pSLUTLUN[0]);
+					else
+						vSLUTLUN.add(null);
 				}
 			}
 		}
@@ -1007,7 +1007,7 @@ public class CreateSnapshotPanel extends JPanel implements IViewFilter,
 							try {
 								INaviValue resp = responseVals[i][vectIndex];
 								lunNaviObj=resp.getAsObject();
-								_availableLUNsForSnapshots.add(lunNaviObj);
+								_availableLUNsForSnapshots.add(JEV_LUFactory.Create(lunNaviObj));
 
 							} catch (NaviAPIException ex) {
 							}
