@@ -75,6 +75,10 @@ public class SLULabelBuilder extends DefaultNaviNodeDisplayBuilder {
         return sluLabel;
     }
     
+    protected void loadCompareStrings() {
+        loadCompairStrings();
+    }
+    
     /**
      * Sort keys are derived only for EV_SLU objects. Other classes leave _compareStrings
      * unchanged.
