@@ -301,6 +301,8 @@ public class SessionPropLUNPage extends JPanel {
 							snapshotName = objSnapShot.Name();
 							snapshotWWN = objSnapShot.WWN();
 						} catch (Exception e2) {
+							SnapViewUtility.logErrorCondition("SessionPropLUNPage", "_insertItemInTable",
+									"Could not read snapshot name or WWN: " + e2);
 						}
 					}
 
