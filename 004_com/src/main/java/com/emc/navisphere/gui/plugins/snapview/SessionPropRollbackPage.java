@@ -40,6 +40,7 @@ public class SessionPropRollbackPage extends JPanel implements INaviObserver {
 	JNaviSnap_Session _wSnapSession = null;
 	private String _flushRate = null;
 	private String _flushRateToBe = null;
+	private String _flushRateName = null;
 	private CIMObserverProperty _obsSessionChanged = null;
 	private JEV_Subsystem _wSubsystem = null;
 	private SessionPropertiesDialog _parentDialog = null;
@@ -187,8 +188,8 @@ public class SessionPropRollbackPage extends JPanel implements INaviObserver {
 		}
 
 		// _flushRateToBe keeps its previous value if no button is selected. It is compared with
-		// _flushRate as read by _populateFlushRate.
-		if (_flushRateToBe.compareTo(_flushRate) != 0) {
+		// _flushRateName as set by _populateFlushRate.
+		if (!_flushRateToBe.equals(_flushRateName)) {
 			String str = _rscMgr.getString("SV_SESSION_PROP_ROLLBACK_CONFIRM");
 			MessageFormat mf = new MessageFormat(str);
 			msg = mf.format(new Object[]{_flushRateToBe});
@@ -361,11 +362,13 @@ public class SessionPropRollbackPage extends JPanel implements INaviObserver {
 	 * the matching radio button.
 	 */
 	public void _populateFlushRate() {
+		_flushRateName = null;
 		try {
 			// On failure _flushRate keeps its previous value, which is null on the first call.
 			_flushRate = _wSnapSession.RollBackFlushDelay();
 		} catch (Exception e) {
-			// nothing to do here
+			JNfxLog.ERROR(e.getMessage(), "SessionPropRollbackPage::_populateFlushRate");
+			return;
 		}
 
 		if (_versionManager.IsCimomAtLeastVersion(_wSubsystem.getNaviObject(), "6.24.0")) {
@@ -374,19 +377,25 @@ public class SessionPropRollbackPage extends JPanel implements INaviObserver {
 			long flushDelay = Long.parseLong(_flushRate);
 			if (flushDelay == 1000000) {
 				lowRadioButton.setSelected(true);
+				_flushRateName = lowRadioButton.getText();
 			} else if (flushDelay == 100) {
 				mediumRadioButton.setSelected(true);
+				_flushRateName = mediumRadioButton.getText();
 			} else if (flushDelay == 0) {
 				highRadioButton.setSelected(true);
+				_flushRateName = highRadioButton.getText();
 			}
 
 		} else {
 			if (_flushRate.toLowerCase().compareTo("low") == 0) {
 				lowRadioButton.setSelected(true);
+				_flushRateName = lowRadioButton.getText();
 			} else if (_flushRate.toLowerCase().compareTo("medium") == 0) {
 				mediumRadioButton.setSelected(true);
+				_flushRateName = mediumRadioButton.getText();
 			} else if (_flushRate.toLowerCase().compareTo("high") == 0) {
 				highRadioButton.setSelected(true);
+				_flushRateName = highRadioButton.getText();
 			}
 		}
 	}
