@@ -267,7 +267,7 @@ public class SessionPropertiesDialog extends JNfxTabbedDialog
   private boolean _confirmChanges()
   {
     // Changes are confirmed only from the rollback page. The result is false when that page is
-    // absent or reports no change, and false also stops the apply.
+    // absent, and false also stops the apply; no change clears the modified flag instead.
     boolean bConfirmed = false;
     String changeMsg = new String("");
     if (_rollbackPage != null)
@@ -297,6 +297,12 @@ public class SessionPropertiesDialog extends JNfxTabbedDialog
         int answer = JNfxMessageBox.showConfirmationMessage(mesg, title);
         if (answer == 16)
           bConfirmed = true;
+      }
+      else
+      {
+        // The session's own rate chosen again changes nothing, so OK just closes.
+        setModifiedFlag(false);
+        bConfirmed = true;
       }
     }
     return bConfirmed;
@@ -741,6 +747,7 @@ public class SessionPropertiesDialog extends JNfxTabbedDialog
         }
       } catch (Exception e)
       {
+        SnapViewUtility.handleException("SessionPropertiesDialog", "_onSessionStateChanged", e);
       }
     }
   }
