@@ -514,6 +514,7 @@ public class CBEKeystoreAvailCheckingPanel extends CBEStandardPanel implements C
 							CBEStandardPanel keystoreRetrievalFailPanel  = CBEStandardPanelFactory.build(CBEStandardPanelFactory.CBEPanelType.KeyRetrError);	
 							getThisPanel().swapWith(keystoreRetrievalFailPanel);	
 							keystoreRetrievalFailPanel.setTextStr(_keystoreFileError);
+							((CBEKeystoreRetrieveErrorPanel) keystoreRetrievalFailPanel).setDirNameString(_dirNameString);
 							return;
 						}
 						
