@@ -40,6 +40,7 @@ import com.emc.navisphere.commapi.util.NaviSecurityInfoUtil;
 import com.emc.navisphere.commapi.util.NaviUserCredential;
 import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxIconLabel;
 import com.emc.navisphere.gui.plugins.security.ldap.LDAPUtilities;
+import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.wrappers.JNaviCA_LDAPFeature;
 import com.emc.navisphere.gui.wrappers.JNaviCA_LDAPServer;
 import com.emc.services.applayout.FxDefaultLayoutService;
@@ -219,6 +220,32 @@ public class SecurityJobsTest {
         // the system now stands in the table of disabled systems
         waitFor(() -> tableWith("StandInArray", 1) != null && enabled.getRowCount() == 0);
         click(waitFor(() -> button(dialog, "Cancel")));
+    }
+
+    @Test
+    public void da_changeMadeAfterApplyIsSentByOk() throws Exception {
+        // d_ left the system's user interface disabled: Apply enables it, then OK disables it again
+        runTask("User Interface Access");
+        JTable disabled = waitFor(() -> tableWith("StandInArray", 1));
+        Window dialog = SwingUtilities.getWindowAncestor(disabled);
+        JNfxSelectionPanel selection = (JNfxSelectionPanel) components(dialog).stream()
+            .filter(c -> c instanceof JNfxSelectionPanel).findFirst().get();
+        SwingUtilities.invokeAndWait(() -> disabled.setRowSelectionInterval(0, 0));
+        click(selection.getUnSelectButton());
+        click(waitFor(() -> button(dialog, "Apply")));
+        Component enable = waitFor(() -> textShown("will be enabled. Continue?"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(enable), "Yes")));
+        Window applied = SwingUtilities.getWindowAncestor(waitFor(() -> tableWith("StandInArray", 3)));
+        click(waitFor(() -> button(applied, "OK")));
+        waitFor(() -> !applied.isShowing() && selection.getAvailableTable().getRowCount() == 1);
+        SwingUtilities.invokeAndWait(() -> selection.getAvailableTable().setRowSelectionInterval(0, 0));
+        click(selection.getSelectButton());
+        click(waitFor(() -> button(dialog, "OK")));
+        Component disable = waitFor(() -> textShown("will be disabled. Continue?"));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(disable), "Yes")));
+        JTable result = waitFor(() -> tableWith("StandInArray", 3));
+        assertEquals("Completed", text(result.getValueAt(0, 2)));
+        click(waitFor(() -> button(SwingUtilities.getWindowAncestor(result), "OK")));
     }
 
     @Test
