@@ -390,6 +390,19 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void hb_tooLongUserNameAttributeIsNamedInTheRefusal() throws Exception {
+        runTask("LDAP");
+        click(waitFor(() -> wired(buttonShown("Add..."))));
+        Window add = SwingUtilities.getWindowAncestor(waitFor(() -> wired(buttonShown("Add Certificate..."))));
+        String tooLong = new String(new char[129]).replace('\0', 'a');
+        SwingUtilities.invokeAndWait(() -> components(add).stream().filter(c -> c instanceof JTextField && c.isEnabled())
+            .forEach(c -> ((JTextField) c).setText(tooLong)));
+        click(waitFor(() -> button(add, "OK")));
+        // the refusal names the field that is too long
+        assertNotNull(waitFor(() -> textShown("The user name attribute may have at most 128 characters.")));
+    }
+
+    @Test
     public void i_faultSimulatorMakesTheActivationFail() throws Exception {
         runTask("Encryption Fault Simulator");
         Window sim = SwingUtilities.getWindowAncestor(waitFor(() -> buttonShown("Turn on Simulation")));
