@@ -689,7 +689,7 @@ public class JNfxBrowserLauncher
        {
           try
           {
-             Runtime.getRuntime().exec(new String[] {browser, "/c", "start", "file:///" + sFullPath}).waitFor();
+             Runtime.getRuntime().exec(new String[] {browser, "/c", "start", "\"\"", "file:///" + sFullPath}).waitFor();
           }
           catch( InterruptedException ex )
           {
