@@ -327,7 +327,7 @@ public class Catalog implements ICatalog {
 			       			currentCF.description, 
 			       			recommendation, 
 			       			currentCF.size, 
-			       			currentCF.productType,
+			       			currentCF.fileType,
 			       			currentCF.getApplicableNode()
 			       			);
 
@@ -470,7 +470,7 @@ public class Catalog implements ICatalog {
 		    currentCF.description,
 		    recommendation,
 		    currentCF.size,
-		    currentCF.productType,
+		    currentCF.fileType,
 		    currentCF.getApplicableNode()  // applicable to XML data
 		    );
 
@@ -986,7 +986,7 @@ public class Catalog implements ICatalog {
 		    currentCF.description, 
 		    recommendation, 
 		    currentCF.size, 
-		    currentCF.productType,
+		    currentCF.fileType,
 		    currentCF.getApplicableNode()
 		    );
 
