@@ -120,6 +120,16 @@ public class SupportSiteDownloadTest {
         assertTrue(names.toString(), names.toString().contains("VNX-Block-05.33.000.5.110.pbu"));
     }
 
+    /** A catalog whose EnvironmentCode is empty is read, and its system model is offered. */
+    @Test
+    public void catalogWithAnEmptyEnvironmentCodeIsRead() throws Exception {
+        String site = new String(Files.readAllBytes(new File(SupportSiteDownloadTest.class.getResource(
+            "/standin/supportsite/catalogs/COLU.1.0.EN.PRODUCTION.xml").toURI()).toPath()), "UTF-8");
+        String xml = site.replace("<EnvironmentCode>PRODUCTION</EnvironmentCode>", "<EnvironmentCode></EnvironmentCode>");
+        Catalog catalog = new Catalog(new JNfxDOMParser(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocument(), 0);
+        assertEquals("SI-100", catalog.getHwModels()[0].getModel());
+    }
+
     @Test
     public void catalogGeneratorWritesLocalCatalogs() throws Exception {
         CatGen gen = new CatGen("support@site.test", "secret1", "COLU-ALL");
