@@ -130,6 +130,25 @@ public class SupportSiteDownloadTest {
         assertEquals("SI-100", catalog.getHwModels()[0].getModel());
     }
 
+    /** The html release note of a listed hot fix is typed html, so its download takes the html page. */
+    @Test
+    public void hotFixDetailOfTypeHtmlIsAnHtmlFile() throws Exception {
+        String site = new String(Files.readAllBytes(new File(SupportSiteDownloadTest.class.getResource(
+            "/standin/supportsite/catalogs/COLU.1.0.EN.PRODUCTION.xml").toURI()).toPath()), "UTF-8");
+        String xml = site.replace("<Type>ndu</Type>", "<Type>ndu</Type><Details><File><Name>notes-052.html</Name>"
+            + "<URI>${site}/files/notes-052.html</URI><Type>html</Type></File></Details>");
+        Catalog catalog = new Catalog(new JNfxDOMParser(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocument(), 0);
+        CatalogNode list = catalog.getHotFixDownloadList(new Filter(new HwModel("SI-100", "", ""), "33", "051", false, 19));
+        CatalogFile hotFix = null;
+        for (Object node : Collections.list(list.depthFirstEnumeration())) {
+            Object file = ((CatalogNode) node).getUserObject();
+            if (file instanceof CatalogFile && ((CatalogFile) file).getName().endsWith(".ndu")) {
+                hotFix = (CatalogFile) file;
+            }
+        }
+        assertTrue(hotFix.getDetailFiles()[0].isHtmlFile());
+    }
+
     @Test
     public void catalogGeneratorWritesLocalCatalogs() throws Exception {
         CatGen gen = new CatGen("support@site.test", "secret1", "COLU-ALL");
