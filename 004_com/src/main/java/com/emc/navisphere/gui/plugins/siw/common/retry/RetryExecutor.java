@@ -79,7 +79,8 @@ public class RetryExecutor<V> {
 			}
 			
 			// 判断是否允许重试
-			if(_retryPolicy.canRetry()) {
+			// An interrupted thread is not retried, so the interrupt ends the loop.
+			if(!Thread.currentThread().isInterrupted() && _retryPolicy.canRetry()) {
 				// 声明一下
 				_logger.warning("Run the retryable again,  class name = " + _command.getClass().getName());
 				// 如果允许重试，则执行重试前的操作
