@@ -1046,7 +1046,7 @@ public class DiskFWOperationProgressHistory extends JNfxDialog
                 case STEP_DOWNLOAD_SECOND_PASS:
 
                     _errorMessage = _helper.disableWriteCache(false); 
-                    _errorMessage = _downloadPass(1);
+                    if (_errorMessage == null) _errorMessage = _downloadPass(1);
                     break;
                 case STEP_WAIT_SECOND_PASS_COMPLETE:
                     _errorMessage = _waitForSPs(1);
@@ -1139,7 +1139,8 @@ public class DiskFWOperationProgressHistory extends JNfxDialog
                 }
             } catch (Exception e)
             {
-                installed.append(disk.toString());
+                uninstalled.append("\n\t"); // Line feed, tab
+                uninstalled.append(disk.toString());
                 JNfxLog.ERROR(e.getLocalizedMessage() , "DiskFirmwareUpgradeWizard.DiskFWOperationProgressHistory._doFWDownload()");
                 
             }
