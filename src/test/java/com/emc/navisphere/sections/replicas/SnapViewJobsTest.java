@@ -114,6 +114,24 @@ public class SnapViewJobsTest {
     }
 
     @Test
+    public void rollbackTabOkAtTheSessionsOwnFlushRateAsksNothing() throws Exception {
+        JNaviSnap_SnapViewFeature feature = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()));
+        assertTrue(feature.StartSession(new String[] { LUN1 }, "slowroll", true, false).success());
+        assertTrue(feature.GetSessionByName("slowroll").StartRollBack("low").success());
+        tab("TAB_SESSIONS", 3, "slowroll");
+        press("Properties");
+        JTabbedPane pages = (JTabbedPane) waitFor(() -> shown(JTabbedPane.class, "Rollback"));
+        SwingUtilities.invokeAndWait(() -> pages.setSelectedIndex(pages.indexOfTab("Rollback")));
+        // the tab shows the session's rate (delay 1000000) as Low; Low chosen again, OK changes nothing
+        // (it asked to confirm that the flush rate becomes Low)
+        AbstractButton low = waitFor(() -> buttonShown("Low") != null && buttonShown("Low").isSelected() ? buttonShown("Low") : null);
+        SwingUtilities.invokeAndWait(low::doClick);
+        press("OK");
+        waitFor(() -> pages.isShowing() ? null : true);
+        assertNull(textShown("will be changed"));
+    }
+
+    @Test
     public void snapshotButtonsActivateAddToGroupAndDestroy() throws Exception {
         JNaviSnap_SnapViewFeature feature = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()));
         assertTrue(feature.StartSession(new String[] { LUN1 }, "hourly", true, false).success());
