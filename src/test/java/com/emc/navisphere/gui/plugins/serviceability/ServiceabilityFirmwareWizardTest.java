@@ -36,6 +36,36 @@ public class ServiceabilityFirmwareWizardTest {
     }
 
     @Test
+    public void disksStepShowsTheFirmwareFilesDetails() throws Exception {
+        File fdf = new File(Files.createTempDirectory("fdf").toFile(), "DISK300_A003.fdf");
+        try (RandomAccessFile f = new RandomAccessFile(fdf, "rw")) {
+            f.writeInt(0x76543210);
+            f.writeInt(1024);
+            f.writeBytes("STANDIN DISK300         A003");
+            f.writeInt(0);
+            f.writeShort(64);
+            f.writeByte(0x18);
+            f.seek(64);
+            f.write(new byte[] {0x69, 0x76, 0x61, 0x4e, 0, 0, 0, 0, 0, 0, 0, 0});
+            f.writeBytes("005049185   A003");
+            f.setLength(1024);
+        }
+        task("Disk Firmware Upgrade", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard upgrades the firmware"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        JTextField file = waitFor(() -> field(wizard, ""));
+        SwingUtilities.invokeAndWait(() -> {
+            file.setText(fdf.getPath());
+            file.dispatchEvent(new KeyEvent(file, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'f'));
+        });
+        click(waitFor(() -> button(wizard, "Next >")));
+        // the file's TLA and revision show beside their labels (their panels were in no shown container)
+        assertNotNull(waitFor(() -> text(wizard, "005049185")));
+        assertNotNull(waitFor(() -> text(wizard, "A003")));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    @Test
     public void firmwareStatusSaysTheUpgradeEndedAtItsEnd() throws Exception {
         task("Install Disk Firmware", "SERVICE_TASKS", "SOFTWARE");
         Window wizard = waitFor(() -> windowWith("Choose where the disk firmware"));
