@@ -323,13 +323,13 @@ public class PackageChecksumHelper {
 	 * @return true if the checksum file was saved
 	 */
 	public boolean saveChecksumforFile( String upgradeFolder, String filename, String checksum) {
-            // Stores the text after the first ':', trimmed. "SHA256: <64 hex digits>" goes to
+            // Stores the first word after the first ':'. "SHA256: <64 hex digits> <size>" goes to
             // filename + ".checksumsha256" and "MD5:9f3c" writes "9f3c" to filename + ".checksum".
             // Without a ':' an empty value is written, to .checksum unless the type says SHA256.
             if (checksum != null && !"".equals(checksum)) {
                 String checksumValue = "";
                 if(checksum.indexOf(CHECKSUM_SEPARATOR) > -1) {
-                    checksumValue = checksum.substring(checksum.indexOf(CHECKSUM_SEPARATOR) + 1).trim();
+                    checksumValue = checksum.substring(checksum.indexOf(CHECKSUM_SEPARATOR) + 1).trim().split("\\s+")[0];
                 }
                 int checksumValueLength = checksumValue.length();
                 boolean haveSHA256Checksum = false;
