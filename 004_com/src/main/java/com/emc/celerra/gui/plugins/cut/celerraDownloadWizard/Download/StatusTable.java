@@ -132,11 +132,10 @@ class StatusTable extends JNfxTable {
       }
       long progress = d.getProgress();
       long size = d.getSize();
-      // Todo: Rescale if size & progress don't fit in an int.
-      int iprogress = (progress > Integer.MAX_VALUE ? Integer.MAX_VALUE
-                                                   : (int) progress);
-      int isize = (size > Integer.MAX_VALUE ? Integer.MAX_VALUE
-                                            : (int) size);
+      // A size beyond the int range scales both values down by the same factor.
+      long scale = size > Integer.MAX_VALUE ? size / Integer.MAX_VALUE + 1 : 1;
+      int iprogress = (int) Math.min(progress / scale, Integer.MAX_VALUE);
+      int isize = (int) (size / scale);
       progressBar.setMaximum(isize);
       progressBar.setValue(iprogress);
       // Defaults are a hidden bar with its own percent text and a visible label with the view's
