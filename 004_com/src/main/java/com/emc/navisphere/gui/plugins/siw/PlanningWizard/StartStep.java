@@ -86,7 +86,7 @@ public class StartStep extends JNfxWizardStep {
     public String getNext(boolean movingForward) {
         // This digression involves SUBSTEPS in the main state machine.
         ArrayList<String> subSteps = new ArrayList<String>();
-        if (movingForward && _data.getTaskSelection() == "VerifyOnly") {
+        if (movingForward && "VerifyOnly".equals(_data.getTaskSelection())) {
           subSteps.add("VerifyOnly");
           return _data.getStateMachine().getNext(movingForward, subSteps);
         }
