@@ -518,6 +518,7 @@ public class DetailMode {
             _prevIndex = i; //set the current index to be reset later on
             
             //set clicked button as pressed and set its font to headingFont
+            for (int k = 0; k < _stepLabel.length; k++) _stepLabel[k].setFont(_currentFont);
             _stepLabel[i].setFont(_headingFont);
             _detailsButton[i].setBorder(_loweredBorder);
             
@@ -543,6 +544,7 @@ public class DetailMode {
             _prevIndex = i;
             
             //set clicked button as pressed and set its font to headingFont
+            for (int k = 0; k < _stepLabel.length; k++) _stepLabel[k].setFont(_currentFont);
             _stepLabel[i].setFont(_headingFont);
             _infoButton[i].setBorder(_loweredBorder);
             
