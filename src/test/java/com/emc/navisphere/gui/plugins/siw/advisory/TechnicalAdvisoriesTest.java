@@ -14,6 +14,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,6 +30,9 @@ import org.junit.Test;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.plugins.siw.advisory.model.AdvisoryElement;
+import com.emc.navisphere.gui.plugins.siw.advisory.model.AdvisoryEntry;
+import com.emc.navisphere.gui.plugins.siw.advisory.model.AffectedScopeType;
 import com.emc.services.allscopesscopeservice.IFxAllScopesScopeService;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -151,6 +155,20 @@ public class TechnicalAdvisoriesTest {
         select(main, 4, 2);
         waitFor(() -> table.getRowCount() == 1);
         assertEquals("Read", String.valueOf(table.getValueAt(0, 0)));
+    }
+
+    /** A file system advisory whose System Version names release 7.0 after a word is listed for the VNX Gateway too. */
+    @Test
+    public void fileAdvisoryOfRelease7IsAlsoListedForTheGateway() {
+        AdvisoryEntry advisory = new AdvisoryEntry("TA-2026-003");
+        AdvisoryElement version = new AdvisoryElement();
+        version.setName(AdvisoryFilter.SYSTEM_VERSION);
+        version.setValue("Version 7.0.35");
+        advisory.addAdvisoryElement(version);
+        advisory.setAffectedScope(AffectedScopeType.CELERRA);
+        List<AdvisoryEntry> listed = new AdvisoryFilter(Collections.singletonList(advisory)).getAdvisories();
+        assertEquals(2, listed.size());
+        assertEquals(AdvisoryFilter.VNX_GATEWAY, listed.get(1).getAffectedScope());
     }
 
     /** Selects item index of the n-th combo box of the window (0 scope, 1 search, 2 System, 3 Category, 4 Status). */
