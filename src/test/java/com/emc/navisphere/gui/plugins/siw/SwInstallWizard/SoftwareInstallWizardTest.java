@@ -36,6 +36,7 @@ import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.gui.plugins.siw.RulesEngine.RevisionChecker;
 import com.emc.services.applayout.FxDefaultLayoutService;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
@@ -391,6 +392,15 @@ public class SoftwareInstallWizardTest {
         assertNotNull(waitFor(() -> button(wizard, "Next >")));
         click(button(wizard, "Cancel"));
         Files.write(_data.toPath(), "<array><include resource=\"/standin/array.xml\"/></array>".getBytes("UTF-8"));
+    }
+
+    /** A rule's revision range as written in RevisionChecker's example ("a - b") holds its bounds and what lies between. */
+    @Test
+    public void revisionRangeHoldsItsBounds() {
+        String range = "04.32.000.1.003 - 04.32.000.1.009";
+        assertTrue(RevisionChecker.isRevSupported("04.32.000.1.003", range));
+        assertTrue(RevisionChecker.isRevSupported("04.32.000.1.005", range));
+        assertFalse(RevisionChecker.isRevSupported("04.32.000.1.010", range));
     }
 
     /** Install Software with a plan: Express install, preselected, runs every step to the end, and the array has the plan's packages. */
