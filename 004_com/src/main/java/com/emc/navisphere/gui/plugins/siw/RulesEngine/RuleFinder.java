@@ -41,9 +41,11 @@ public class RuleFinder {
     public static RuleFinder getInstance(INaviObject naviObj) {
         RuleFinder ruleFinder = null;
 
-        if ((ruleFinder = _ruleFinderHash.get(naviObj)) == null) {
-            ruleFinder = new RuleFinder();
-            _ruleFinderHash.put(naviObj, ruleFinder);
+        synchronized (_ruleFinderHash) {
+            if ((ruleFinder = _ruleFinderHash.get(naviObj)) == null) {
+                ruleFinder = new RuleFinder();
+                _ruleFinderHash.put(naviObj, ruleFinder);
+            }
         }
         return ruleFinder;
     }
