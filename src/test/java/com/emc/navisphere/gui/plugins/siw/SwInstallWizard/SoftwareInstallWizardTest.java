@@ -185,6 +185,23 @@ public class SoftwareInstallWizardTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
+    /** Install Software's start page shown again after Next and Back holds its storage system panel once. */
+    @Test
+    public void startPageShownAgainHoldsItsPanelOnce() throws Exception {
+        task("Install Software", "SERVICE_TASKS", "SOFTWARE");
+        Window wizard = waitFor(() -> windowWith("This wizard installs software"));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Add the software package files to install.")));
+        click(waitFor(() -> button(wizard, "< Back")));
+        assertNotNull(waitFor(() -> button(wizard, "Next >") != null ? text(wizard, "This wizard installs software") : null));
+        Thread.sleep(2000);
+        long[] shown = new long[1];
+        SwingUtilities.invokeAndWait(() -> shown[0] = components(wizard).stream().filter(c -> c instanceof JLabel && c.isShowing()
+            && String.valueOf(((JLabel) c).getText()).startsWith("This wizard installs software")).count());
+        assertEquals(1, shown[0]);
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
     /** Every help id of the help bundles names a topic of the help map whose page exists. */
     @Test
     public void helpIdsReachPages() throws Exception {
