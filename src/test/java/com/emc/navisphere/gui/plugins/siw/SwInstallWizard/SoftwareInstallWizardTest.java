@@ -280,6 +280,30 @@ public class SoftwareInstallWizardTest {
         SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(events)::dispose);
     }
 
+    /** The poll rate page: a number pasted too long for the field's number leaves Next disabled. */
+    @Test
+    public void pollRateTooLongForANumberDisablesNext() throws Exception {
+        Window wizard = addBundle();
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "All rules passed.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "The processor utilization check passed.")));
+        click(waitFor(() -> button(wizard, "Next >")));
+        assertNotNull(waitFor(() -> text(wizard, "Enter how often the hosts check their paths")));
+        JTextField delay = waitFor(() -> {
+            for (Component c : components(wizard)) {
+                if (c instanceof JTextField && c.isShowing() && ((JTextField) c).isEditable()) {
+                    return (JTextField) c;
+                }
+            }
+            return null;
+        });
+        assertNotNull(waitFor(() -> button(wizard, "Next >")));
+        SwingUtilities.invokeAndWait(() -> delay.setText("12345678901"));
+        assertNull(button(wizard, "Next >"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
     /** Install Software's file page: a file that is no bundle is refused, then a bundle of two packages is taken. */
     private static Window addBundle() throws Exception {
         File bundle = bundle(102);
