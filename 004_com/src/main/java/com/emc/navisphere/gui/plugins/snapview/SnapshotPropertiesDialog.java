@@ -179,7 +179,8 @@ public class SnapshotPropertiesDialog
 		catch(Exception ex) {
 			SnapViewUtility.handleException("SnapshotPropertiesDialog", "OnApplyTaskFinished", ex);
 			JNfxMessageBox.showInternalErrorMessage("Snapshot Properties Dialog");
-			return true; 
+			setEnabled(3, true);
+			return false; 
 		}
 	}
 
