@@ -33,6 +33,8 @@ import java.awt.GridLayout;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.MessageFormat;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -66,6 +68,7 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 	private CIMObserverProperty _obsVAAddition = null;
 	private CIMObserverProperty _obsVARemoval = null;
 	private CIMObserverProperty _obsVAChange = null;
+	private final Map _vaChangeObservers = new IdentityHashMap();
 	public static final int PREFERRED_COL_WIDTH = 183;
 
 	BorderLayout borderLayout2 = new BorderLayout();
@@ -259,11 +262,15 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 	private void _initializePanelWire(){
 
 		try {
+			_sessionName = null;
+			_srcLUNName = null;
 			_areSessionsActive = _wSnapshotObject.AreSessionsActive();
 
 
 			JEV_LU wTLUobject = _getTLUfromSLUWire(_wSnapshotObject);
-			_srcLUNName = wTLUobject.Name();
+			if (wTLUobject != null) {
+				_srcLUNName = wTLUobject.Name();
+			}
 			if (_areSessionsActive) {
 				// Properties are refreshed before asking for sessions so the session list matches
 				// the active flag just read.
@@ -274,7 +281,7 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 					jLabelStateValue.setText(_rscMgr.getString(
 					"SV_SNAPSHOT_PROP_STR_STATE_ACTIVE"));
 					// Only the first session name is shown. A non-null but empty array leaves
-					// _sessionName unchanged.
+					// _sessionName null.
 					if (sessions.length > 0) {
 						_sessionName = sessions[0].SessionName();
 					}
@@ -285,6 +292,8 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 
 
 		} catch (Exception e) {
+			SnapViewUtility.handleException(
+					"SnapshotPropertiesPanel", "_initializePanel", e);
 		}
 
 
@@ -374,9 +383,8 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 				"Name", "WWN",
 				"IsTransitioning",
 				"IsFaulted" });
-		// This returns null when the snapshot has no source LU. The Name call in
-		// _initializePanelWire then throws into its catch, which skips the session lookup while
-		// the table and observers are still filled.
+		// This returns null when the snapshot has no source LU. _initializePanelWire then
+		// leaves the source LUN name empty and still does the session lookup.
 		if (tLUObjects != null && tLUObjects.length > 0) {
 			TLUObject = tLUObjects[0];
 		}
@@ -393,6 +401,7 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 			// The trimmed text is compared here, so "snap1 " counts as unchanged against "snap1".
 			// The unchanged path sets _closeDown so applyChangesTaskFinished shows no result
 			// message.
+			_closeDown = false;
 			String newSnapshotName = jTextSnapshot.getText().trim();
 			if (!_isDataChanged(newSnapshotName)) {
 				_closeDown = true;
@@ -585,8 +594,8 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 			INaviProperty[] propertyArray = new INaviProperty[1];
 			propertyArray[0] = wVAobject.getNaviObject()
 			.getPropertyByName("NumberOfLUs");
-			// Each call replaces _obsVAChange, and the same object is later used to deregister
-			// every row's virtual array.
+			// Each call replaces _obsVAChange; each virtual array's own observer is kept in
+			// _vaChangeObservers for deregistration.
 			_obsVAChange = new CIMObserverProperty(
 			1,
 			propertyArray, null, this);
@@ -594,6 +603,8 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 					wVAobject.registerNetworkObserver(_obsVAChange),
 					"Storage Group Change observer registration failure",
 			"SnapView Snapshot Properties Panel")) {
+			} else {
+				_vaChangeObservers.put(wVAobject, _obsVAChange);
 			}
 
 		} catch (Exception e) {
@@ -622,9 +633,11 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 							// Deregistration walks the table rows to find each virtual array, so
 							// it must run before removeAllRows. Reversing the two would leave the
 							// change observers registered.
-							_deregisterVAChangeObserversWire();
-							_virtualArrayTableModel.removeAllRows();
-							_initializePanelWire();
+							synchronized (SnapshotPropertiesPanel.this) {
+								deregisterAllObserversWire();
+								_virtualArrayTableModel.removeAllRows();
+								_initializePanelWire();
+							}
 							return null;
 						}
 
@@ -640,9 +653,11 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 					(new FxCoreSwingWorker(){
 
 						public Object doInBackground(){
-							_deregisterVAChangeObserversWire();
-							_virtualArrayTableModel.removeAllRows();
-							_populateTableWire(_wSnapshotObject);
+							synchronized (SnapshotPropertiesPanel.this) {
+								_deregisterVAChangeObserversWire();
+								_virtualArrayTableModel.removeAllRows();
+								_populateTableWire(_wSnapshotObject);
+							}
 							return null;
 						}
 
@@ -658,9 +673,11 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 				|| observer.isMatch(_obsVARemoval)) {			
 			(new FxCoreSwingWorker(){
 				public Object doInBackground(){
-					_deregisterVAChangeObserversWire();
-					_virtualArrayTableModel.removeAllRows();
-					_populateTableWire(_wSnapshotObject);
+					synchronized (SnapshotPropertiesPanel.this) {
+						_deregisterVAChangeObserversWire();
+						_virtualArrayTableModel.removeAllRows();
+						_populateTableWire(_wSnapshotObject);
+					}
 					return null;
 				}
 
@@ -693,8 +710,9 @@ public class SnapshotPropertiesPanel extends JPanel implements INaviObserver {
 			// The row item data is the JEV_VirtualArray passed as the third argument to addRow in
 			// _populateTableWire.
 			JEV_VirtualArray curVA = (JEV_VirtualArray) _virtualArrayTableModel.getItemData(index);
-			if (null != curVA) {
-				curVA.deregisterNetworkObserver(_obsVAChange);
+			CIMObserverProperty obsVAChange = (CIMObserverProperty) _vaChangeObservers.remove(curVA);
+			if (null != curVA && null != obsVAChange) {
+				curVA.deregisterNetworkObserver(obsVAChange);
 			}
 		}
 	}
