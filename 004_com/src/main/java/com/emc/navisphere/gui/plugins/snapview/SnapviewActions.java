@@ -467,9 +467,11 @@ public class SnapviewActions extends JNfxAction
 						{
 							JNaviSnap_SnapShot snap = JNaviSnap_SnapShotFactory
 									.Create(selectedObjects[idx]);
-							if (null != snap
+							JNaviSnap_SnapViewFeature snapFeatures[] = snap
 									.NaviSnap_FeatureHasSnapShot(new String[]
-									{ "IsMultiSessionSupported" })[0])
+									{ "IsMultiSessionSupported" });
+							if (snapFeatures != null && snapFeatures.length > 0
+									&& null != snapFeatures[0])
 							{
 								featureFound = true;
 								String propList[] = new String[1];
@@ -1663,7 +1665,7 @@ public class SnapviewActions extends JNfxAction
 
 	/**
 	 * If the first object is a subsystem, this returns true at once. Otherwise an LU qualifies
-	 * only when its first parent subsystem is of class JEV_K10Subsystem or EV_ChameleonSubsystem
+	 * only when its first parent subsystem is of class EV_K10Subsystem or EV_ChameleonSubsystem
 	 * and has feature 6.
 	 */
 	private boolean _canShowCreate(INaviObject objects[])
@@ -1693,7 +1695,7 @@ public class SnapviewActions extends JNfxAction
 						JEV_SPSubsystem subsystem = subsystems[0];
 						if (subsystem != null)
 						{
-							if ((subsystem.getNaviObject().classIsA("JEV_K10Subsystem"))
+							if ((subsystem.getNaviObject().classIsA("EV_K10Subsystem"))
 									|| (subsystem.getNaviObject().classIsA("EV_ChameleonSubsystem")))
 							{
 								if (SnapViewUtility.hasFeature(subsystem, 6))
@@ -1955,10 +1957,11 @@ public class SnapviewActions extends JNfxAction
 						features = snapShot
 								.NaviSnap_FeatureHasSnapShot(new String[]
 								{ "IsMultiSessionSupported" });
-						feature = features[0];
 
-						if (features != null)
+						if (features != null && features.length > 0
+								&& features[0] != null)
 						{
+							feature = features[0];
 							if (feature.IsMultiSessionSupported())
 							{
 								activeSnapShotsWithMulti.addElement(snapShot);
@@ -2018,7 +2021,10 @@ public class SnapviewActions extends JNfxAction
 						oSession = null;
 						if (oneSessionArray != null && oneSessionArray.length > 0)
 						{
-							oSession = feature.GetSessionByName(oneSessionArray[0]);
+							JNaviSnap_SnapViewFeature snapFeature = SnapViewUtility
+									.getSnapshotParentFeature(snapShotObj);
+							if (snapFeature != null)
+								oSession = snapFeature.GetSessionByName(oneSessionArray[0]);
 						}
 						// A snapshot whose session can't be found by name is skipped, and it is
 						// not destroyed.
@@ -2043,7 +2049,10 @@ public class SnapviewActions extends JNfxAction
 						oSession = null;
 						if (oneSessionArray != null && oneSessionArray.length > 0)
 						{
-							oSession = feature.GetSessionByName(oneSessionArray[0]);
+							JNaviSnap_SnapViewFeature snapFeature = SnapViewUtility
+									.getSnapshotParentFeature(snapShotObj);
+							if (snapFeature != null)
+								oSession = snapFeature.GetSessionByName(oneSessionArray[0]);
 						}
 						if (oSession != null)
 						{
