@@ -194,6 +194,8 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
 
         } catch (Exception e) {
             SnapViewUtility.handleException("StartSessionDialog", "onOkPreTask", e);
+            setEnabled(3, true);
+            setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             JNfxMessageBox.showInternalErrorMessage("Start Session Dialog");
             return (false);
         }
@@ -327,6 +329,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
             }
         } catch (Exception e) {
             SnapViewUtility.handleException("StartRollbackDialog", "_canStartRollbackWire", e);
+            return (false);
         }
         if (_strErrorMsg != null) {
             return (false);
