@@ -200,6 +200,7 @@ public class StartRollbackPanel extends JPanel {
 			}
 
 			_wValueMultiError = null;
+			bStatus = false;
 			// The rate sent is the selected button's resource label, lower-cased, so changing the
 			// HIGH/MEDIUM/LOW resource strings changes what StartRollBack receives.
 			_wValueMultiError = _wObjectSession.StartRollBack(getFlushRate().toLowerCase());
@@ -210,10 +211,10 @@ public class StartRollbackPanel extends JPanel {
 			// result into false.
 			SnapViewUtility.pollSubsystemAndFeatures(_wObjectSubsystem);
 
-			// Reached when StartRollBack returned no error object or a failed one. The session
-			// named in the text field is then destroyed if multi-session is supported, otherwise
-			// stopped.
-			if ( false == bStatus ) {
+			// Reached when a recovery session was requested and StartRollBack returned no error
+			// object or a failed one. The session named in the text field is then destroyed if
+			// multi-session is supported, otherwise stopped.
+			if ( false == bStatus && startSessionCheck.isSelected() ) {
 				// try stopping and destroying the session, we started.
 				try {
 					// If this property cannot be read, bMultiSession stays false and the stop path
