@@ -97,7 +97,7 @@ implements INaviObserver, INaviTopLevelObjectListener
         {
             SnapViewUtility.handleException("StartSessionDialog", "onOkTask", e);
             JNfxMessageBox.showInternalErrorMessage("Start Session Dialog");
-            _bResult = true;
+            _bResult = false;
         }
 
     }
