@@ -428,6 +428,11 @@ public class StartSessionPanel extends JPanel implements INaviObserver, IViewFil
         containedPanel.setLayout(borderLayout4);
         northPanel.setLayout(borderLayout5);
         jCheckboxSimulation.setText(_rscMgr.getString("SV_STARTSESSION_STR_SIMULATION"));
+        simulationCheckBoxActionListener = new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                jCheckBox_actionPerformed(e);
+            }
+        };
         jCheckboxSimulation.addActionListener(simulationCheckBoxActionListener);
         jCheckboxSimulation.setMnemonic(
                 _rscMgr.getString("SV_STARTSESSION_STR_SIMULATION_MNEMONIC").charAt(0));
@@ -1646,7 +1651,7 @@ public class StartSessionPanel extends JPanel implements INaviObserver, IViewFil
                             try {
                                 INaviObject objectMutatedLU = returnedLUNProperties[i][0]
                                 		.getAsObject();
-                                _availableLUNsForSession.add(objectMutatedLU);
+                                _availableLUNsForSession.add(new JEV_LU(objectMutatedLU));
                             } catch (NaviAPIException ex) {
                                 _logger.error("Exception in getAsObject.");
                             }
