@@ -228,7 +228,8 @@ public class AddCloneDialog extends JNfxDialog
 			{
 				JNfxMessageBox.showErrorMessage("unable to access feature", "Add Clone dialog");
 				_logger.error("Unable to get Clone Feature on subsystem");
-	
+				destroyWindow();
+				_bDialogRunning = false;
 				return;
 			}
 
@@ -236,7 +237,8 @@ public class AddCloneDialog extends JNfxDialog
 			{
 				JNfxMessageBox.showErrorMessage("unable to access storage system", "Add Clone dialog");
 				_logger.error("Unable to determine parent subsystem for cloneview");
-	
+				destroyWindow();
+				_bDialogRunning = false;
 				return;
 			}
 			
@@ -270,7 +272,7 @@ public class AddCloneDialog extends JNfxDialog
 
 			setEnabled(10, true);
 		}
-		else
+		else if (_cloneFeature != null && _subsystem != null)
 			_operationAllowed(_subsystem, _passedCloneView, true);
 		
 		setWaitCursor(false);
