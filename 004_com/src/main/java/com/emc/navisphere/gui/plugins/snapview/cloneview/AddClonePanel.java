@@ -651,6 +651,7 @@ public class AddClonePanel extends JNfxPanel
                 JNfxMessageBox.showErrorMessage(_rscMgr.getString("ADDCLONE_ERROR_USE_PROTECTED_RESTORE_OFF"),
                         _rscMgr.getString("ADDCLONE_DIALOG"));
                 jUseProtectedRestore.requestFocus();
+                return false;
             }
         }
 
@@ -1076,9 +1077,10 @@ public class AddClonePanel extends JNfxPanel
                     buffer.append(",");
                 }
                 // Gives comma-separated host names in WWN order. For example, WWNs A and B mapped
-                // to hostA and hostB give "hostA,hostB". A WWN missing from _vasTable appends the
-                // text "null".
-                buffer.append(_vasTable.get(arrayWWN));
+                // to hostA and hostB give "hostA,hostB". A WWN missing from _vasTable appends an
+                // empty name.
+                String hostName = _vasTable.get(arrayWWN);
+                buffer.append(hostName != null ? hostName : "");
             }
         }
 
