@@ -78,6 +78,7 @@ public class ClonePropertiesCloneTab extends JNfxPanel implements ActionListener
 	private CIMObserverProperty _subsystemObserver	= null;
 	private CIMObserverProperty _lunObserver		= null;
 	private CIMObserverProperty _cloneObserver      = null;
+	private LunWrapper _observedLUN					= null;
 	private static long time1 = 0l;
 	private JNfxTableModel _newModel = new JNfxTableModel();
 
@@ -500,6 +501,12 @@ public class ClonePropertiesCloneTab extends JNfxPanel implements ActionListener
 			  jRadioButtonMedium.setEnabled(false);
 			  jRadioButtonLow.setEnabled(false);
 			  jUseProtectedRestore.setEnabled(false);
+			} else {
+			  jRadioButtonAuto.setEnabled(true);
+			  jRadioButtonManual.setEnabled(true);
+			  jRadioButtonHigh.setEnabled(true);
+			  jRadioButtonMedium.setEnabled(true);
+			  jRadioButtonLow.setEnabled(true);
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -643,7 +650,7 @@ public class ClonePropertiesCloneTab extends JNfxPanel implements ActionListener
 			// The message always starts with this clone header, even when no flag is set. It names
 			// the last LUN that _populateLUNsTable visited.
 			MessageFormat mf = new MessageFormat(_rscMgr.getString("CLONEPROPERTIES_CLONE_TAB_FORMAT_CHANGE_TO_CLONE"));
-			Object[] sArguments = {_passedLUN.getName()};
+			Object[] sArguments = {_passedLUN != null ? _passedLUN.getName() : ""};
 			strChangeMessage += mf.format(sArguments); 
 		}
 		
@@ -780,13 +787,14 @@ public class ClonePropertiesCloneTab extends JNfxPanel implements ActionListener
 			naviProperties = tois.toArray(new INaviProperty[0]);
 			_lunObserver = new CIMObserverProperty(1, naviProperties, null, this);
 			_passedLUN.registerNetworkObserver(_lunObserver);
+			_observedLUN = _passedLUN;
 		}
 
 	}
 
 	/**
 	 * Each observer is cleared after it is deregistered, so a second call does nothing. The LUN
-	 * observer is removed from whatever _passedLUN refers to at the time of the call.
+	 * observer is removed from the LUN it was registered on.
 	 */
 	public void  deRegisterObserver()
 	{
@@ -797,9 +805,9 @@ public class ClonePropertiesCloneTab extends JNfxPanel implements ActionListener
 	    	_subsystemObserver = null;
 		}
 
-	    if(null != _passedLUN && null != _lunObserver)
+	    if(null != _observedLUN && null != _lunObserver)
 		{
-	    	_passedLUN.deregisterNetworkObserver(_lunObserver);
+	    	_observedLUN.deregisterNetworkObserver(_lunObserver);
 	    	_lunObserver = null;
 		}
 	    
