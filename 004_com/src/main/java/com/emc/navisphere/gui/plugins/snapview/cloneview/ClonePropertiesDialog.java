@@ -1017,9 +1017,9 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
                 ErrorWrapper ew = new ErrorWrapper(result2);
                 if (ew.getSuccess() == true)
                 {
-                    // Set on the first successful clone call and never cleared, so one success
-                    // among several changed clones is enough for the success branch below. Failed
-                    // results are still collected in cloneErrorVec.
+                    // Set on the first successful clone call and never cleared. Failed results
+                    // are collected in cloneErrorVec, and any of them leads to the failure
+                    // branch below.
                     bApplyCloneContinersOK = true;
                 }
                 else
@@ -1041,11 +1041,11 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
         String strTitle;
         String strHelp;
         // This is a failure if the General tab changed and its call failed, or if clones changed
-        // and no clone call succeeded.
+        // and no clone call succeeded or any clone call failed.
         if (((_generalTab.hasChange() == true) &&
             (bApplyGeneralTabOK == false)) ||
             ((true == _hasCloneChanged) &&
-            (bApplyCloneContinersOK == false)))
+            ((bApplyCloneContinersOK == false) || (cloneErrorVec.size() > 0))))
         {
             // Exception occurred - show error
             bRet = false;
@@ -1105,8 +1105,9 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
 
         if (property.isMatch (_cloneViewChangeProperty))
         {
-            // The title is re-read before the wrapper is replaced. Exceptions here and from
-            // _addPages are discarded, so the remaining refresh steps still run.
+            // The title is re-read before the wrapper is replaced. Exceptions here are
+            // discarded, so the remaining refresh steps still run. Exceptions from _addPages
+            // are reported.
             try { _initCloneViewName (true); } catch (Exception e) {}
 
             _passedCloneView = new CloneViewWrapper((INaviObject)src);
@@ -1116,7 +1117,11 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
             _generalTab.updateAllParameters();
 
             // Rebuilds every tab against the new wrapper.
-            try { _addPages(); } catch (Exception e) {}
+            try { _addPages(); } catch (Exception e)
+            {
+                JNfxLog.ERROR ("Exception was thrown in _addPages().", "ClonePropertiesDialog.update()");
+                JNfxMessageBox.showInternalErrorMessage("Clone Properties dialog");
+            }
 
         }
 
