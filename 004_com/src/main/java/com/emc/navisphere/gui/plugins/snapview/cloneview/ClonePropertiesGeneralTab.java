@@ -526,7 +526,7 @@ public class ClonePropertiesGeneralTab extends JNfxPanel implements INaviObserve
 		} 
 		catch (Exception e)
 		{
-			JNfxLog.ERROR("Exception was thrown in populate().", "_populate()");
+			JNfxLog.ERROR("Exception was thrown in populate(): " + e, "_populate()");
 		}
 	}
 
@@ -668,6 +668,7 @@ public class ClonePropertiesGeneralTab extends JNfxPanel implements INaviObserve
 				String strMsg = mf.format(objs);
 
 				JNfxMessageBox.showErrorMessage(strMsg, _rscMgr.getString("CLONEPROPERTIES_DIALOG"));
+				jTextFieldName.requestFocus();
 			}
 		} 
 		else if(!_isCloneDescriptionValid())
