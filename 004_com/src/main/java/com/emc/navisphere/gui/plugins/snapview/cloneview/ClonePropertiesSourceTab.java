@@ -334,8 +334,9 @@ public class ClonePropertiesSourceTab
         // observer type 3: the clone view was removed
         if(observer.getType() == 3)
 		    setCloneViewRemoval();
-        else if(observer.isMatch(_subsystemObserver) ||
-            observer.isMatch(_lunObserver))
+        else if(_passedCloneView != null &&
+            (observer.isMatch(_subsystemObserver) ||
+            observer.isMatch(_lunObserver)))
         {
             // time1 is static, so it is shared by every instance of this tab.
             if (time1 == 0)
@@ -350,8 +351,8 @@ public class ClonePropertiesSourceTab
                 long diff = time2 - time1;
                 time1 = time2;
             }
-            // Any matching subsystem or LUN notification rebuilds the whole tab from the clone
-            // view.
+            // Any matching subsystem or LUN notification, while the clone view remains, rebuilds
+            // the whole tab from the clone view.
             _populate();
         }
     }
