@@ -257,6 +257,11 @@ public static RGWrapper GetAutoSelectCPLRAIDGroup( SubsystemWrapper parentSubsys
 	if ( isSecondaryLun )
 		freeSpaceRequired = 2;
 	RGWrapper[] raidGroups = GetPossibleCPLRAIDGroups(parentSubsystem, cloneFeature, freeSpaceRequired);
+	if ( raidGroups == null )
+	{
+		// Nothing to do...no RG list available
+		return evRGWrapper;
+	}
 
 	Vector candidateRGs = new Vector();
 	
