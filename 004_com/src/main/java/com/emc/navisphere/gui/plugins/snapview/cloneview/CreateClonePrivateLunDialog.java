@@ -246,6 +246,9 @@ public class CreateClonePrivateLunDialog extends JNfxDialog implements INaviObse
     }
 	public void notifyObjectRemoved(INaviObject naviObject, String propertyName, IFxDomainScope scope)
 	{
+        if (_passedSubsystem != null && naviObject != null
+                && !_passedSubsystem.getInstanceName().equals(new SubsystemWrapper(naviObject).getInstanceName()))
+            return;
         // Observers are removed and the panel closed before the window goes away, so no update
         // reaches a disposed dialog.
         _deregisterObservers();
