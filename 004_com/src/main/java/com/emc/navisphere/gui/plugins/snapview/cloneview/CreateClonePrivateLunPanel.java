@@ -578,6 +578,7 @@ public class CreateClonePrivateLunPanel extends JNfxPanel implements INaviObserv
     }
 
     private void _populateAvailableLUNs() {
+        _availableLunList.clear();
         String props[] = _initializeLUNProperties();
         ArrayList availableLUs = _cloneFeature.GetAvailableLUs(props, true);
         // No LUN is added when _minimumCPLSize is zero or negative, including the initial -1
@@ -633,30 +634,33 @@ public class CreateClonePrivateLunPanel extends JNfxPanel implements INaviObserv
     }
 
     /**
-     * The SP LUIDs and wrappers are resolved in doInBackground, and the rows are added in done().
-     * Until done() runs, _currentSPALUN and _currentSPBLUN may be null even if CPLs exist. An
+     * The SP LUIDs and wrappers are resolved in doInBackground; the rows and _currentSPALUN and
+     * _currentSPBLUN are set in done(), and until then keep their earlier values (null at first). An
      * empty or null LUID means no CPL is set for that SP.
      */
     private void _populateChangedCPLs() {
         FxCoreSwingWorker worker = new FxCoreSwingWorker() {
+            private LunWrapper spaLun = null;
+            private LunWrapper spbLun = null;
+
             public Object doInBackground() {
                 String spaLUID = _cloneFeature.GetSPA_LUID();
                 String spbLUID = _cloneFeature.GetSPB_LUID();
-                _selectedLunModel.removeAllRows();
                 // SPA
-                _currentSPALUN = null;
                 if (spaLUID != null && !spaLUID.equals("")) {
-                    _currentSPALUN = CloneViewUtility.LUIDToLunWrapper(_passedSubsystem, spaLUID);
+                    spaLun = CloneViewUtility.LUIDToLunWrapper(_passedSubsystem, spaLUID);
                 }
-                _currentSPBLUN = null;
                 if (spbLUID != null && !spbLUID.equals("")) {
-                    _currentSPBLUN = CloneViewUtility.LUIDToLunWrapper(_passedSubsystem, spbLUID);
+                    spbLun = CloneViewUtility.LUIDToLunWrapper(_passedSubsystem, spbLUID);
                 }
 
                 return null;
             }
 
             public void done() {
+                _selectedLunModel.removeAllRows();
+                _currentSPALUN = spaLun;
+                _currentSPBLUN = spbLun;
                 if (_currentSPALUN != null) {
                     _addLUNtoList(_selectedLunModel, _currentSPALUN);
                 }
