@@ -278,10 +278,9 @@ public class CreateCloneViewDialog extends JNfxDialog implements INaviObserver,I
                     // force refresh of SPA_LUID and SPB_LUID
                     String[] isProps = {"SPA_LUID", "SPB_LUID"};
 
-                    _cloneFeature.refreshProperties(isProps);
-
                     if (_cloneFeature != null)
                     {
+                        _cloneFeature.refreshProperties(isProps);
                         _registerObservers();
                     }
                 }
@@ -299,7 +298,7 @@ public class CreateCloneViewDialog extends JNfxDialog implements INaviObserver,I
 
             // This must run before setObjects, because _operationAllowed fills _lunList. It also
             // shows its own error messages when it refuses.
-            if (_operationAllowed(_passedSubsystem, _passedLun))
+            if (_cloneFeature != null && _operationAllowed(_passedSubsystem, _passedLun))
             {
                 // set the models (data) in the panel
                 _createCloneViewPanel.setObjects(_passedSubsystem, _passedLun, _cloneFeature, _lunList);
@@ -365,7 +364,9 @@ public class CreateCloneViewDialog extends JNfxDialog implements INaviObserver,I
                 if ((changedObject.getInstanceName().getClassName().compareToIgnoreCase(
                     "EV_LUN") == 0) ||
                     (changedObject.getInstanceName().getClassName().compareToIgnoreCase(
-                    "EV_ConcreteLU") == 0))
+                    "EV_ConcreteLU") == 0) ||
+                    (changedObject.getInstanceName().getClassName().compareToIgnoreCase(
+                    "EV_DLU") == 0))
                 {
                     _logger.debug("LUN Removal was called.");
                     // Only removal of the LUN this dialog was opened on closes it; other LUN
