@@ -533,7 +533,7 @@ private void _initLUNTableHeader()
 	{
 		// Add the LUN to the filter list and refresh the table
 		LunWrapper lun = new LunWrapper(source);
-		_luFilter.getFilteredObjects().add(lun);
+		_luFilter.getFilteredObjects().add(lun.getCIMObject());
 		_selectablePanel.populateData();
 	}
 
