@@ -344,4 +344,12 @@ public class LunWrapper
         }
         return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+        // equals compares the instance names, so the hash is taken from the instance name too.
+        return (_cimObject == null || _cimObject.getInstanceName() == null) ? 0
+                : _cimObject.getInstanceName().hashCode();
+    }
 }
