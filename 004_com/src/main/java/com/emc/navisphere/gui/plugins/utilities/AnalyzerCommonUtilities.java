@@ -116,6 +116,9 @@ public class AnalyzerCommonUtilities {
 	        	softwareObj = objs[0];          
 	        }
 
+	        if (softwareObj == null)
+	        	return true;
+
 	        // Only the first associated feature object supplies the version.
 	        String verStr = softwareObj.getPropertyValueByName("Version");
         
