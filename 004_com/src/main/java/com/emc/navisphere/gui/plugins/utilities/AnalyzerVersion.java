@@ -58,9 +58,10 @@ public class AnalyzerVersion {
         // The verStr has the format major.minor
         // So just convert it to a double and manipulate it there !
         private double getVersionAsDouble() {
-          double version = (double)_majorRev;
+          // Scale the major by 2^32 so that any int minor stays below the next major.
+          double version = (double)_majorRev * 4294967296.0;
           double minorRevInDouble = ((double)_minorRev);
-          version = version + (minorRevInDouble * 0.1);
+          version = version + minorRevInDouble;
           return version;
         }
         
