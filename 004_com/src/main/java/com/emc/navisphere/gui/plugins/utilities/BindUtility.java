@@ -25,6 +25,7 @@ import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPoolFactory;
 import com.emc.navisphere.logging.JNfxLog;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.SortedSet;
@@ -586,8 +587,8 @@ public class BindUtility {
                                         if (numDisks >= spSubSys.GetMinRAID10Disks()) {
                                             list.addElement(_rscMgr.getString("BIND_STR_RAID1_0"));
                                         }
-                                        if ((numDisks == raidFeature.GetRGMinNumberOfDisks(RaidType.RAID1_0)
-                                                || numDisks == raidFeature.GetRGMaxNumberOfDisks(RaidType.RAID1_0))
+                                        if ((numDisks == raidFeature.GetRGMinNumberOfDisks(RaidType.RAID3)
+                                                || numDisks == raidFeature.GetRGMaxNumberOfDisks(RaidType.RAID3))
                                                 && isRaid3OnNTSupported) {
                                             list.addElement(_rscMgr.getString("BIND_STR_RAID3"));
                                         }
@@ -2708,9 +2709,15 @@ public class BindUtility {
     private static Vector sortNumericalVector(Vector values) {
         
       Object[] items = values.toArray();
-      // Natural ordering, so the elements must be mutually Comparable. A new Vector is returned,
-      // and values keeps its order.
-      Arrays.sort(items);
+      // Ordered by integer value, so the elements must be decimal integer strings. A new Vector is
+      // returned, and values keeps its order.
+      Arrays.sort(items, new Comparator() {
+          public int compare(Object a, Object b) {
+              int x = Integer.parseInt(a.toString());
+              int y = Integer.parseInt(b.toString());
+              return (x < y) ? -1 : ((x == y) ? 0 : 1);
+          }
+      });
       
       Vector sortedValues = new Vector();
       for(int i = 0; i < items.length; i++) {
