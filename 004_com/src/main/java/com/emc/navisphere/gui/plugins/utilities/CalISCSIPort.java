@@ -433,6 +433,8 @@ public class CalISCSIPort implements INaviObserver
 			_wISCSIPortCapabilities = _wISCSIPortCapabilitiesList[0];
 			return _wISCSIPortCapabilities.IPv6Supported();
 		}
+		else if (_wISCSIPortCapabilities != null)
+			return _wISCSIPortCapabilities.IPv6Supported();
 		else
 			return false;
 	}
