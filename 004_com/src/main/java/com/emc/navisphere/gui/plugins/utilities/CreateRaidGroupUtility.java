@@ -261,9 +261,13 @@ public class CreateRaidGroupUtility {
         return (result);
     }
 	
-	// busy-wait loop; the count is a number of iterations
+	// waits on the calling thread; the count is a number of milliseconds
 	static private void _sleep(int ms) {		
-		for (int idx = 0; idx < ms; idx++) {			
+		try {
+			Thread.sleep(ms);
+		}
+		catch (InterruptedException ex) {
+			Thread.currentThread().interrupt();
 		}
 	}
     
