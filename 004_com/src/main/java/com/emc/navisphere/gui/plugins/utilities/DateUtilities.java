@@ -18,10 +18,10 @@ public class DateUtilities {
       int daylightSaving = 0;
       if (defaultTimeZone.inDaylightTime(gmtDate))
         daylightSaving = 1;
-      // Integer division cuts the offset to whole hours. An offset of 19,800,000 ms (5.5 h) adds 5
-      // hours. The returned Date is a shifted instant.
-      calendar.add(Calendar.SECOND,
-          (daylightSaving + (defaultTimeZone.getOffset(gmtDate.getTime()) / (1000 * 3600))) * 3600);
+      // The offset, which already includes daylight saving, is added in milliseconds. An offset of
+      // 19,800,000 ms (5.5 h) adds 5.5 hours. The returned Date is a shifted instant.
+      calendar.add(Calendar.MILLISECOND,
+          defaultTimeZone.getOffset(gmtDate.getTime()));
     } catch (Exception ex) {
       JNfxLog.ERROR("Exception thrown.", "DateUtilities.convertGMTToDefaultTimeZone(Date gmtDate)");
     }
