@@ -523,25 +523,25 @@ public class FilterTablePanel extends FilterPanel implements TableModelListener 
                 rowIndex = _table.convertRowIndexToModel( viewRow );
 
                 // With nothing selected, listeners are still told, but _selectedObject keeps its
-                // previous value. Otherwise it is updated only after fireChange() returns.
+                // previous value. Otherwise it is updated before fireChange() is called.
                 if( rowIndex == -1 ) {
                     _changeListener.fireChange(  );
 
                     return;
                 }
 
+                // Get the newly selected object
+                _selectedObject = _tableModel.getItemData( rowIndex );
+
                 // Fire the thread that will incur a change
                 // on a listener such as an enable/disable
                 // button
                 _changeListener.fireChange(  );
-
-                // Get the newly selected object
-                _selectedObject = _tableModel.getItemData( rowIndex );
             } catch( Exception ex ) {
                 FxCoreLogManager.getInstance(  )
                                 .getCoreLogger( getClass(  ).getName(  ) )
                                 .log( FxCoreLevel.ERROR,
-                    "error processing valueChanged()", e );
+                    "error processing valueChanged()", ex );
             }
         } // end valueChanged()
     } // end class SingleRowSelectionListener
