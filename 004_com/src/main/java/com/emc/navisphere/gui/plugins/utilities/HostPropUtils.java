@@ -63,7 +63,7 @@ public class HostPropUtils
 	 * isActiveSupported and _determineTME.
 	 */
 	private static boolean _isActiveSupportedForServer = false;
-	private static IFxCoreLogger _logger = null;
+	private static IFxCoreLogger _logger = _getLogger();
 
 	//constructor
 	public HostPropUtils() {
@@ -690,9 +690,9 @@ public class HostPropUtils
 		String sCriteriaHostProp = "IPAddress";
 		String topType="EV_Server";
 		TopLevelObjectManager tlom = null;
-		String sIPAddress = "";
+		String sIPAddress = null;
 		// The IP address is read before objFrom is checked. A null objFrom or a failed read is
-		// logged and leaves sIPAddress empty, and the fallback search still runs with it.
+		// logged and leaves sIPAddress null, and the fallback search is then skipped.
 		try
 		{
 			sIPAddress = objFrom.getPropertyByName(sCriteriaHostProp).getValue().getAsString();
@@ -714,6 +714,8 @@ public class HostPropUtils
 		}
 
 		// Otherwise look for a top level server with the same IP address.
+		if (sIPAddress == null)
+			return objEvServer;
 		tlom = TopLevelObjectManager.getInstance();
 		// Copied into a list before iterating. Each candidate server is tried on its own, and one
 		// failing server is logged and skipped.
@@ -814,7 +816,7 @@ public class HostPropUtils
 				String sHost = getStringPropertyValue(objHosts[j], "HostName");
 				// Host names match ignoring case. A subsystem is added once per matching
 				// connection, so it can appear more than once.
-				if (sHost.equalsIgnoreCase(sHostName))
+				if (sHost != null && sHost.equalsIgnoreCase(sHostName))
 					arrResult.add(objSubsys);
 			}
 		}
@@ -1114,6 +1116,7 @@ public class HostPropUtils
 			}
 			else
 			{
+				_isActiveSupportedForServer = false;
 				if (connectedSubSystems != null && connectedSubSystems.size() > 0)
 				{
 					for (int i = 0; i < connectedSubSystems.size(); i++)
@@ -1424,8 +1427,8 @@ public class HostPropUtils
 		}
 		
 		// Returns the shared flag as it stands once send() returns. The request callbacks are what
-		// change it. When tmes is null or empty, nothing is sent and the flag keeps whatever an
-		// earlier call left in it.
+		// change it. When tmes is null or empty, nothing is sent and the flag keeps what the
+		// earlier subsystems of the same isActiveSupported call left in it.
 		return _isActiveSupportedForServer;
 	}
 	
@@ -1545,10 +1548,8 @@ public class HostPropUtils
 						   							
 							   if (vaTme != null)
 							   {
-								   // The flag is cleared again for each matching HBA port that has
-								   // a target map entry list. So the last such port decides the
-								   // result, not any one of them.
-								   _isActiveSupportedForServer = false;
+								   // The flag is cleared once per isActiveSupported call, so any one
+								   // qualifying entry of any matching port makes the result true.
 								   //check if proper TME
 								   for (int j = 0; j < vaTme.length; j++)
 								   {
