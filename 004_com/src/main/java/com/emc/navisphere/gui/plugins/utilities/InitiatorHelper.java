@@ -268,7 +268,7 @@ public class InitiatorHelper {
 			initiatorArray = hbaPort.associators("EV_HasHostInitiatorPort",
 					"EV_HBAPort", HBAPortProperties);
 
-			if (initiatorArray != null)
+			if (initiatorArray != null && initiatorArray.length > 0)
 				InitiatorRecord = initiatorArray[0].getAsObject();
 
 			if (InitiatorRecord != null)
@@ -282,6 +282,8 @@ public class InitiatorHelper {
 		}
 
 		// InitiatorRecord is still null here if no record appeared within the polling window.
+		if (InitiatorRecord == null)
+			throw new NaviAPIException("No initiator record found for HBA port", -1);
 		return changeInitiatorRecord(subsystem, hbaPort, InitiatorRecord,
 				initOptionsWrapper, intiatorType, userDefinedHostName,
 				userDefinedIPAddress, bAutoRegisterHostId, isManagementHost);
