@@ -53,10 +53,13 @@ public class LegacyArrayInfo {
 	/**
 	 * Only the first instance of each service kind is used, and a service is kept only when
 	 * readOnly is true. The legacy query is scoped to the host; the NAS query is not. When neither
-	 * service is found, _services is left untouched.
+	 * service is found, _services is left empty.
 	 */
 	private static void _getServices(String host, boolean readOnly)
 			throws Exception {
+		_services = new LegacyService[0];
+		LEGACYSVS = -1;
+		NASSVS = -1;
 		_cimAPI = CIMAPI.getInstance();
 		if (_cimAPI == null)
 			return;
