@@ -83,7 +83,7 @@ public class LunUtility
 
 	public LunUtility()
 	{
-		new LunUtility();
+		super();
 	}
 	
 	/**
