@@ -179,10 +179,19 @@ public class NaviRuleHelper
 			Vector rule_results = new Vector();
 			JNavi_Error err = rule.runRuleSynchronously(params, rule_results);
 			
-			// A null or failed call returns null without setting resultCode.
+			// The lists are created once, so after the loop they hold every parsed result, and a
+			// failed call leaves no earlier rule's messages in them.
+			RuleResultInfo.id = rule_result_id[0];
+			RuleResultInfo.result = new ArrayList();
+			RuleResultInfo.messageTag = new ArrayList();
+			RuleResultInfo.defaultMsg = new ArrayList();
+			
+			// A null or failed call sets resultCode to FAILED and returns an error message.
 			if (err == null || !err.success()) {
 			  logger.warning("Call to runRuleSynchronously failed");
-			  return null;
+			  RuleResultInfo.resultCode = _convertResult(TASK_FAILED);
+			  String why = (err == null) ? null : err.why();
+			  return (why != null) ? why : "Call to runRuleSynchronously failed";
 			}
 		  
 			// The reason text from a successful call is returned to the caller.
@@ -203,13 +212,6 @@ public class NaviRuleHelper
 			    String result_s    = getValue(task_result_node, "result");
 			    String message_tag = getValue(task_result_node, "messageTag");
 			    String default_msg = getValue(task_result_node, "defaultMessage"); 
-			   
-			    // The lists are recreated for each entry, so after the loop they hold only the
-			    // last parsed result.
-			    RuleResultInfo.id = rule_result_id[0];
-			    RuleResultInfo.result = new ArrayList();
-			    RuleResultInfo.messageTag = new ArrayList();
-			    RuleResultInfo.defaultMsg = new ArrayList();
 			    
 			    RuleResultInfo.id = id;
 			    RuleResultInfo.result.add(result_s);
@@ -234,13 +236,15 @@ public class NaviRuleHelper
 	{
 	    int result = _updateResults(rule, rule_result_id, ruleresult);
 	    
-		// Polls every three seconds and stops only when a poll returns something other than
-		// TASK_INCOMPLETE. Interrupts are ignored.
+		// Polls every three seconds and stops when a poll returns something other than
+		// TASK_INCOMPLETE or the thread is interrupted.
 		while (result == TASK_INCOMPLETE)
 		{	
 			try { 
 			Thread.sleep(RESULTS_DELAY); 
 			} catch (InterruptedException e) { 
+				Thread.currentThread().interrupt();
+				return result;
 			}
 			
 			result = _updateResults(rule, rule_result_id, ruleresult);
