@@ -521,7 +521,7 @@ public class NetworkVirtualPort implements Comparable, INaviObserver {
 			return canPing;
 		}
 		
-		if (commandID == null || commandID.length <= 0 || commandID[0] == "") {
+		if (commandID == null || commandID.length <= 0 || commandID[0] == null || commandID[0].isEmpty()) {
 			JNfxLog.ERROR("Could not get the commandID for ping", "NetworkVirtualPort.canPingNetworkNode()");
 			return canPing;
 		}
@@ -753,8 +753,11 @@ public class NetworkVirtualPort implements Comparable, INaviObserver {
 				return iscsiVPorts;
 			}
     		
-    		for (int i=0; i < spDevices.length; i++)
-    			iscsiVPorts.addAll(getAlliSCSIVirtualPortsOnSP(spDevices[i], downIPIncluded));
+    		for (int i=0; i < spDevices.length; i++) {
+    			List spVPorts = getAlliSCSIVirtualPortsOnSP(spDevices[i], downIPIncluded);
+    			if (spVPorts != null)
+    				iscsiVPorts.addAll(spVPorts);
+    		}
     		
     	} catch (Exception ex) {
     		JNfxLog.ERROR("Caught an exception while obtaining port information", "NetworkVirtualPort.getAlliSCSIVirtualPortsOnArray()");
@@ -891,8 +894,11 @@ public class NetworkVirtualPort implements Comparable, INaviObserver {
 				return iscsiVPorts;
 			}
     		
-    		for (int i=0; i < spDevices.length; i++)
-    			iscsiVPorts.addAll(getHighOrMVIscsiVirtualPortOnSp(spDevices[i]));
+    		for (int i=0; i < spDevices.length; i++) {
+    			List spVPorts = getHighOrMVIscsiVirtualPortOnSp(spDevices[i]);
+    			if (spVPorts != null)
+    				iscsiVPorts.addAll(spVPorts);
+    		}
     		
     	} catch (Exception ex) {
     		JNfxLog.ERROR("Caught an exception while obtaining port information", "NetworkVirtualPort.getHighOrMVIscsiVirtualPortOnArray()");
