@@ -191,6 +191,7 @@ public class ObserverManager implements IObserverManager
 			// Unsubscribe runs even when the property is not in the table. The return value only
 			// reports whether a table entry was removed.
 			IndicationManager.getInstance().unsubscribe (observerProperty);			
+			synchronized (_observerLock) {
 			if (_hObservedObjects.containsKey (naviInstanceName)) {
 				Vector queue = (Vector)_hObservedObjects.get (naviInstanceName);
 				if ((null != queue) && (queue.contains (observerProperty))) {
@@ -200,6 +201,7 @@ public class ObserverManager implements IObserverManager
 					queue.remove (observerProperty);
 					bResult = true;
 				}
+			}
 			}
 		}
 		return bResult;
@@ -246,8 +248,10 @@ public class ObserverManager implements IObserverManager
 	public int deregisterAllObserversForObject (INaviInstanceName naviInstanceName)
 	{
 		int nReturn = 0;
+		BatchObserverRequest sendRequest = null;
 		// Hashtable.containsKey throws NullPointerException on null, so naviInstanceName must be
 		// non-null.
+		synchronized (_observerLock) {
 		if (!_hObservedObjects.containsKey (naviInstanceName)) {
 			// The object doesn't exist in hashtable
 			nReturn = -1;
@@ -266,7 +270,11 @@ public class ObserverManager implements IObserverManager
 			// The entry is removed before the batch is sent, so if send fails the table no longer
 			// holds these observers.
 			_hObservedObjects.remove (naviInstanceName);			
-			batchRequest.send();
+			sendRequest = batchRequest;
+		}
+		}
+		if (null != sendRequest) {
+			sendRequest.send();
 		}
 		return nReturn;
 	}
