@@ -64,8 +64,9 @@ public class PortalUtils {
         if (doUpdate == true)
             updatePortalInfo();
 
-        // Both are null only until the first update. An update that finds no services leaves them
-        // empty, and this returns false.
+        // Both are null until the first update, and the read services are null after an update
+        // whose service lookup failed before finding any. An update that finds no services leaves
+        // them empty, and this returns false.
         if (_vReadServices == null || _vPortalIPs == null) {
             throw new Exception("PortalUtils: unable to access portal information.");
         }
@@ -87,6 +88,9 @@ public class PortalUtils {
     private static void _initPortalIPs() {
         // Rebuilt from scratch on every update, with a starting capacity of 10 that grows by 2.
         _vPortalIPs = new Vector<String>(10, 2);
+        if (_vReadServices == null) {
+            return;
+        }
 
         // for each readServiceInstance
         // get AllGateWayEntries
@@ -140,7 +144,7 @@ public class PortalUtils {
 
     /**
      * Takes at most the first legacy and the first NAS read service, so the count is 0 to 2. An
-     * exception keeps whatever was added before it.
+     * exception keeps whatever was added before it, or leaves the services null if none was added.
      */
     private static int _initReadServices() {
         int cnt = 0;
@@ -187,6 +191,9 @@ public class PortalUtils {
             navi_nobj_read_services = null;
         }
         catch (Exception ne) {
+            if (cnt == 0) {
+                _vReadServices = null;
+            }
         }
         return cnt;
     }
