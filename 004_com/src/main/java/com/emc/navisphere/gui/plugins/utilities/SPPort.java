@@ -338,14 +338,16 @@ public class SPPort implements Comparable, INaviObserver {
             if(wExpSubsystem == null) {
                 // Without FlexPort support the last entry is dropped. After the SPID and port ID
                 // sort, that is the highest-numbered iSCSI port on this SP.
-                portList.remove(portList.get(portList.size()-1));
+                if(!portList.isEmpty()) {
+                    portList.remove(portList.get(portList.size()-1));
+                }
             } else {
                 SPPort mvIscsiPort =
                     SPPort.getMVIscsiPortOnSp(wSP, wExpSubsystem);
                 portListItr = portList.iterator();
                 while(portListItr.hasNext()) {
                     SPPort sp = (SPPort)portListItr.next();
-                    if(sp.equals(mvIscsiPort)) {
+                    if(mvIscsiPort != null && sp.equals(mvIscsiPort)) {
                         portListItr.remove();
                     }
                 }
