@@ -167,7 +167,7 @@ public class SWInstallListFile implements ISwInstallFile {
 					File f = new File(str);
 					// Relative entries are resolved against the directory of the list file, not
 					// the working directory.
-					if (!f.isAbsolute()) {
+					if (!f.isAbsolute() && sourceDir != null) {
 						str = sourceDir + File.separator + str;
 					}
 					plistFiles.add(str);
@@ -358,6 +358,7 @@ public class SWInstallListFile implements ISwInstallFile {
 					} else if (_state == SWInstallListFile.STATE_SEEKING_VALUE) { // special setup for a string which we want to return!
 						_valueType = _st.TT_WORD;
 						_st.sval = "" ;
+						_sval = "";
 						_st.configInString();
 						_state = SWInstallListFile.STATE_SEEKING_CLOSEQUOTE;
 					} else if (_state == SWInstallListFile.STATE_CONSUMING_EXTRANEOUS_STRING) { 
