@@ -206,9 +206,10 @@ public class ServerHelperClass
 			  }
 			  catch(Exception e)
 			  {
-				  // A failure on one server is logged and the loop goes on, so the other matches
-				  // are still queued.
-				  _logger.error("Unable to successfully complete poll server request.", "ServerHelperClass", "_pollServer");
+				  // A failure on one server is logged and reported, and the loop goes on, so the
+				  // other matches are still queued.
+				  _logger.error("Unable to successfully complete poll server request: " + e, "ServerHelperClass", "_pollServer");
+				  errorMessage = (errorMessage == null ? "" : errorMessage) + _rscMgr.getString("JNFX_STR_SERVER_UPDATE_FAILED") + "\n";
 			  }
 			  				
 			}
@@ -239,7 +240,7 @@ public class ServerHelperClass
 					 if (serverNames.length() > 0 )
 		
 					 {
-	    				errorMessage = serverNames.toString();
+	    				errorMessage = (errorMessage == null ? "" : errorMessage) + serverNames.toString();
 					 }
 				}
 			} 
