@@ -1311,7 +1311,7 @@ public class SubsystemInfo
 
             // Any one of the three conditions, as read here, returns true. An exception is logged
             // and gives false.
-            if (isForeign || !isInitialized || isNumUnique)
+            if (isForeign || !isInitialized || !isNumUnique)
             {
                 return true;
             }
@@ -1378,11 +1378,12 @@ public class SubsystemInfo
 
                            INaviProperty spProp = m_spObject.getPropertyByName("DeviceSuffix");
 
+                           suffix = 0;
                            if (null != spProp)
                                  suffix = spProp.getValue().getAsInt();
 
                            // Only suffixes 1 and 2 are placed. A missing DeviceSuffix leaves
-                           // suffix at its current value. A NaviAPIException stops the loop, and
+                           // suffix at 0, so that SP is not placed. A NaviAPIException stops the loop, and
                            // whatever was collected so far is still used below.
                            if(suffix == 1)
                            {
