@@ -42,12 +42,12 @@ public abstract class EventLogEntryDecoder {
 				isMCRSupported = jevSubsystem.IsMCRSupported();
 			} catch (Exception e) {
 				// If the read fails, the MCR decoder is picked rather than the Flare one.
-				FxCoreLogManager.getCoreLogger(EventLogEntryDecoder.class.getClass()).warning(
+				FxCoreLogManager.getCoreLogger(EventLogEntryDecoder.class).warning(
 						"Cannnot read property JEV_Subsystem.IsMCRSupported. Assuming it's true"); 
 				isMCRSupported = true;
 			}
 		}
-		FxCoreLogManager.getCoreLogger(EventLogEntryDecoder.class.getClass()).debug("isMCRSupported=" + isMCRSupported);
+		FxCoreLogManager.getCoreLogger(EventLogEntryDecoder.class).debug("isMCRSupported=" + isMCRSupported);
         return _createConcreteDecoder(isMCRSupported);
     }
     
