@@ -19,10 +19,10 @@ public class MCREventLogEntryDecoder extends EventLogEntryDecoder {
 	 */
 	private final Pattern EXT_MSG_PATTERN 		 = Pattern.compile("DrvErrExtStat:0x([0-9a-fA-F]+)", Pattern.CASE_INSENSITIVE);
 	/**
-	 * Group 5 is an optional tag such as "(A5)". At least one whitespace character must follow the
-	 * slot number, so text that ends right after it does not match.
+	 * Group 5 is an optional tag such as "(A5)". Whitespace after the slot number is optional,
+	 * so text may end right after it or continue with punctuation.
 	 */
-	private final Pattern DEVICE_MSG_PATTERN     = Pattern.compile("Bus\\s*:\\s*(\\d+)\\s+Encl\\s*:\\s*(\\d+)\\s+Slot\\s*:\\s*(\\d+)\\s+(\\(([A-Fa-f]\\d+)\\))?", Pattern.CASE_INSENSITIVE);
+	private final Pattern DEVICE_MSG_PATTERN     = Pattern.compile("Bus\\s*:\\s*(\\d+)\\s+Encl\\s*:\\s*(\\d+)\\s+Slot\\s*:\\s*(\\d+)\\s*(\\(([A-Fa-f]\\d+)\\))?", Pattern.CASE_INSENSITIVE);
 	/**
 	 * Matches only a bus number directly followed by "Encl"; "Bus : 2 Encl" gives 2.
 	 */
