@@ -230,7 +230,9 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 			{
 				JNfxTreeTableNode sgNode =
 				  findChild((JNfxTreeTableNode) getRoot(),source);
-				if(sgNode.isExpanded())
+				// only storage groups of VA type 3 are shown
+				if(sgNode.isExpanded() &&
+				  (long)associatedObj.getPropertyByName("VAType").getValue().getAsInt() == 3)
 				{
 				  String name = (String) associatedObj.getPropertyValueByName("Name");
 			 	JNfxTreeTableNode newNode = new JNfxTreeTableNode(new String[]
