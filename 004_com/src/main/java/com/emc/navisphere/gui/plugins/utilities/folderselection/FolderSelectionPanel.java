@@ -72,6 +72,8 @@ public class FolderSelectionPanel extends JNfxPanel implements JNfxSelectionPane
     private boolean _inited = false;
     CellRenderer _cellRenderer = null;
     NodeSelectionListener _selectionListener = null;
+    private TreeSelectionListener _treeSelectionListener = null;
+    private MouseAdapter _selectedTableAdapter = null;
     private Object _subsystemObj = null;
     private Vector<Object> _origLunList = new Vector<Object>();
     JPanel _selectedPanel = null;
@@ -290,16 +292,22 @@ public class FolderSelectionPanel extends JNfxPanel implements JNfxSelectionPane
             
             // The tree listener is chosen here from _isModeSingle, so setSelectionMode has to be
             // called before wiring for the choice to take effect.
+            if (_treeSelectionListener != null) {
+                _folderTreeTablePanel.getTreeTable().getTree()
+                    .removeTreeSelectionListener(_treeSelectionListener);
+            }
             if (_isModeSingle) {
                 SingleSelectionListener selectionListener = new SingleSelectionListener();
                 _folderTreeTablePanel.getTreeTable().getTree()
                 .addTreeSelectionListener(selectionListener);
+                _treeSelectionListener = selectionListener;
                 
             } else {
                
                 MultipleSelectionListener selectionListener = new MultipleSelectionListener();
                 _folderTreeTablePanel.getTreeTable().getTree()
                     .addTreeSelectionListener(selectionListener);
+                _treeSelectionListener = selectionListener;
             }
         }
         _inited = true;
@@ -402,6 +410,10 @@ public class FolderSelectionPanel extends JNfxPanel implements JNfxSelectionPane
                             }
                         }
                     };
+                    if (_selectedTableAdapter != null) {
+                        _selectedTable.removeMouseListener(_selectedTableAdapter);
+                    }
+                    _selectedTableAdapter = adapter;
                     _selectedTable.addMouseListener(adapter);
                     _selectedPanel.setVisible(true);
                     _selectedTableModel.removeAllRows();
@@ -551,9 +563,9 @@ public class FolderSelectionPanel extends JNfxPanel implements JNfxSelectionPane
         }
         if (theCurrentMode == SINGLE_SELECTION_MODE && ! isFolderFeaturePresent()) {
 
-            // With more than one row already listed, the table is left as it is. Only the first
+            // With any row already listed, the table is left as it is. Only the first
             // row whose object is in navObjects gets the focus.
-            if (_selectedTableModel.getRowCount() > 1) {
+            if (_selectedTableModel.getRowCount() > 0) {
                 // Selected Items already in Table so don't alter,
                 // but set focus to proper Item in table
                 _selectedTable.clearSelection();
