@@ -176,7 +176,7 @@ public class NodeSelectionListener extends MouseAdapter {
 			(JNfxSelectionPanelListener)_thePanel.
 				getPanelSelectionListener();
 		
-		if ((_thePanel.getOrigLunList().contains(elem)) && 
+		if ((_thePanel.getOrigLunList().contains(elem)) && psl != null &&
 		    !(psl.firePreChange(JNfxSelectionPanelListener.REMOVE)))
 			return false;
 		
@@ -205,10 +205,9 @@ public class NodeSelectionListener extends MouseAdapter {
 				if (uobj instanceof CIMInstanceName)
 					selInstName = (CIMInstanceName)uobj;
 			}
-			// A row whose data gives no instance name ends the search. The method returns true
-			// without removing anything or firing a change event.
+			// A row whose data gives no instance name is skipped.
 			if (selInstName == null) {
-				return (true);
+				continue;
 			}
 			// Only the first row with an equal instance name is removed.
 			if (instName.equals(selInstName)) {
