@@ -397,13 +397,16 @@ public class JNfxSelectionPanel extends JNfxPanel implements KeyListener {
         	// need to convert index from the view to the model index
         	int[] rowIndicesToMove = new int[rowIndices.length];
 
-        	// View indices are converted to model indices only while filter text is present. With
-        	// an empty filter field, the view indices are passed through as model indices
-        	// unchanged.
+        	// View indices are converted to model indices in both branches, since sorting also
+        	// reorders the view when the filter field is empty.
         	if (_basicFilterPanel == null ||
         		_basicFilterPanel.getFilterText().getText().
         		length() <= 0) {
-        		rowIndicesToMove = rowIndices;
+                for (int i = 0; i < rowIndices.length; i++) {
+                    rowIndicesToMove[i] =
+                    	tableToMoveFrom.convertRowIndexToModel(
+                            rowIndices[i]);
+                }
         	} else {
                 for (int i = 0; i < rowIndices.length; i++) {
                     rowIndicesToMove[i] =
@@ -549,9 +552,9 @@ public class JNfxSelectionPanel extends JNfxPanel implements KeyListener {
                     if (null != _changeListener) {
                         _changeListener.fireChange();
                     }
-                    // used for determining which rows to move
-                    _moveDirection = -1;
                 }
+                // used for determining which rows to move
+                _moveDirection = -1;
 
             }
         }
@@ -588,9 +591,9 @@ public class JNfxSelectionPanel extends JNfxPanel implements KeyListener {
                    if (null != _changeListener) {
                        _changeListener.fireChange();
                    }
-                   // used for determining which rows to move
-                   _moveDirection = -1;
                 }
+                // used for determining which rows to move
+                _moveDirection = -1;
 
             }
         }
