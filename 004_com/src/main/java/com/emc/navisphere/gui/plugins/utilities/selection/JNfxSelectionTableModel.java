@@ -142,8 +142,8 @@ public class JNfxSelectionTableModel extends AbstractTableModel {
         _tableObjects.add(naviObject);
         // Notify listeners that the row was inserted so that
         // the view can update it's properties
-        fireTableRowsInserted(_tableObjects.indexOf(naviObject),
-                              _tableObjects.indexOf(naviObject));
+        fireTableRowsInserted(_tableObjects.size() - 1,
+                              _tableObjects.size() - 1);
     }
 
     /**
