@@ -68,7 +68,7 @@ public class GenericTableSorter {
             return (((JLabel)value1).getText().compareTo(((JLabel)value2).getText()));
         } else {
           // If type is non-standard, just use String compare
-            return ((String)value1).compareTo( (String)value2);
+            return value1.toString().compareTo( value2.toString());
         }
     }
 
