@@ -11,7 +11,7 @@ public class SortableGenericTableModel extends GenericTableModel {
 
     public Object getValueAt( int row, int column) {
         int rowIndex = row;
-        if ( indexes != null) {
+        if ( indexes != null && indexes.length == getRowCount()) {
             rowIndex = indexes[row];
         }
         return super.getValueAt( rowIndex, column);
@@ -19,7 +19,7 @@ public class SortableGenericTableModel extends GenericTableModel {
 
     public void setValueAt( Object value, int row, int column) {
         int rowIndex = row;
-        if ( indexes != null) {
+        if ( indexes != null && indexes.length == getRowCount()) {
             rowIndex = indexes[row];
         }
         super.setValueAt( value, rowIndex, column);
