@@ -878,9 +878,10 @@ public class JEMC_UEM_ReplicationServiceAuto extends JEMC_UEM_ReplicationService
     Param pObjectName= new Param("ElementName",ObjectName);
     Param pObjectType= new Param("ObjectType",ObjectType);
     Param pincludeChildSnaps= new Param("includeChildSnaps",includeChildSnaps);
-    // ObjectType is built but not sent
+    // ObjectType is sent with the name to filter by object kind
     INaviActualParameter[] params = {
       pObjectName,
+      pObjectType,
       pincludeChildSnaps
       };
     ParamArrayList outputParams = new ParamArrayList();
@@ -948,8 +949,10 @@ public class JEMC_UEM_ReplicationServiceAuto extends JEMC_UEM_ReplicationService
     Param pObjectID= new Param("ObjectID",ObjectID);
     Param pObjectType= new Param("ObjectType",ObjectType);
     Param pincludeChildSnaps= new Param("includeChildSnaps",includeChildSnaps);
-    // ObjectID and ObjectType are built but not sent
+    // ObjectID and ObjectType are sent in signature order
     INaviActualParameter[] params = {
+      pObjectID,
+      pObjectType,
       pincludeChildSnaps
       };
     ParamArrayList outputParams = new ParamArrayList();
