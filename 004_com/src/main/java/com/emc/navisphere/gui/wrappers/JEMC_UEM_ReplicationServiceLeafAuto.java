@@ -687,9 +687,10 @@ public class JEMC_UEM_ReplicationServiceLeafAuto extends JEMC_UEM_ReplicationSer
       Param param1 = new Param("ElementName", ElementName);
       Param param2 = new Param("ObjectType", ObjectType);
       Param param3 = new Param("includeChildSnaps", includeChildSnaps);
-      INaviActualParameter[] params = new INaviActualParameter[2];
+      INaviActualParameter[] params = new INaviActualParameter[3];
       params[0] = param1;
-      params[1] = param3;
+      params[1] = param2;
+      params[2] = param3;
       ParamArrayList outParams = new ParamArrayList();
       INaviValue val1 = null;
       val1 = _naviObject.executeMethod("EMCFindObjectByName",params, outParams);
@@ -735,8 +736,10 @@ public class JEMC_UEM_ReplicationServiceLeafAuto extends JEMC_UEM_ReplicationSer
       Param param1 = new Param("ObjectID", ObjectID);
       Param param2 = new Param("ObjectType", ObjectType);
       Param param3 = new Param("includeChildSnaps", includeChildSnaps);
-      INaviActualParameter[] params = new INaviActualParameter[1];
-      params[0] = param3;
+      INaviActualParameter[] params = new INaviActualParameter[3];
+      params[0] = param1;
+      params[1] = param2;
+      params[2] = param3;
       ParamArrayList outParams = new ParamArrayList();
       INaviValue val1 = null;
       val1 = _naviObject.executeMethod("EMCFindObjectByObjectID",params, outParams);
