@@ -672,7 +672,7 @@ public class JEMC_UEM_ReplicationService_ExpAuto extends JEMC_UEM_Service {
 	    Value tmpValue2 = null;
 	    Value valArray2[] = new Value[SettingsState.length];
 	    for (int i = 0; i < SettingsState.length; i++ ) {
-           tmpValue2 = new Value( SettingsState[i].getNaviObject().getInstanceName());
+           tmpValue2 = (SettingsState[i] == null) ? null : new Value( SettingsState[i].getNaviObject().getInstanceName());
            valArray2[i] = tmpValue2;
         }
         Param ForceParam = new Param("Force", Force);
