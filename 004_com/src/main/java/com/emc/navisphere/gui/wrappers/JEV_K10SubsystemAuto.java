@@ -711,17 +711,18 @@ JEV_K10SubsystemAuto extends JEV_NestSubsystem {
                 {
                     try {
                         if (resultsArgs[i].getValue().getType().isArray()) {
-                            allowedspeeds[0] =
-                                    resultsArgs[i].getValue().getAsArray()[0].
-                                    getAsUInt();
-                        } else {
+                            INaviValue[] allowed_Values_Temp = resultsArgs[i].getValue().getAsArray();
+                            for (int j = 0; j < allowed_Values_Temp.length && j < allowedspeeds.length; j++) {
+                                allowedspeeds[j] = allowed_Values_Temp[j].getAsUInt();
+                            }
+                        } else if (allowedspeeds.length > 0) {
                             allowedspeeds[0] = resultsArgs[i].getValue().getAsUInt();
                         }
                     } catch (Exception e) {
                         JNfxLog.
                                 ERROR("Exception retrieving output parameter allowedspeedslist in method GetFrontEndspeed",
                                       "GetFrontEndspeed");
-                        allowedspeeds[0] = 0;
+                        java.util.Arrays.fill(allowedspeeds, 0L);
                         throw e;
                     }
                 }
