@@ -74,6 +74,17 @@ public class JEV_Server extends JEV_ServerAuto {
     }
 
     /**
+     * Hash of IPAddress(), consistent with equals.
+     */
+    public int hashCode() {
+        try {
+            return this.IPAddress().hashCode();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
      * Returns false when the object is null, the factory yields null, or the query throws;
      * failures are logged and never propagated.
      */
@@ -214,7 +225,7 @@ public class JEV_Server extends JEV_ServerAuto {
             // and anything else counts as fibre.
             JEV_HBAPortList[] portLists = EV_HasHBAPortList(new String[]{"PortType"});
             // A null result or a null first list records nothing, so later checks query again.
-            if (portLists != null && portLists[0] != null) {
+            if (portLists != null && portLists.length > 0 && portLists[0] != null) {
                 try {
                     if (portLists[0].hasIscsiPort()) {
                         _bHasIscsiPort = true;
