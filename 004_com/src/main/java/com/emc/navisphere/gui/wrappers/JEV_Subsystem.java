@@ -860,7 +860,7 @@ public class JEV_Subsystem extends JEV_SubsystemAuto implements Comparable {
     private void _recordPortTypes()
     {
         // This runs before the branches below. The combo branch only ever sets flags to true, so
-        // it keeps this Fibre flag. The Chameleon-or-better branch can reset Fibre to false.
+        // it keeps this Fibre flag. The Chameleon-or-better branch keeps it as well.
         if( IsFleetOrBeyond() ){
             //
             // A Fleet or beyond always has a Fibre front end.
@@ -941,7 +941,8 @@ public class JEV_Subsystem extends JEV_SubsystemAuto implements Comparable {
         {
             //
             //  Without combo support, a Chameleon or better subsystem is
-            //  either iSCSI or Fibre, as its IsiSCSI property tells.
+            //  either iSCSI or Fibre, as its IsiSCSI property tells, but a
+            //  Fleet or beyond always keeps its Fibre front end.
             //
             JEV_ChameleonSubsystem s = JEV_ChameleonSubsystemFactory.Create(
                 this.getNaviObject());
@@ -953,7 +954,7 @@ public class JEV_Subsystem extends JEV_SubsystemAuto implements Comparable {
             try {
                 if (s.IsiSCSI()) {
                     _bHasIscsiPort = true;
-                    _bHasFibrePort = false;
+                    _bHasFibrePort = IsFleetOrBeyond();
                 }
                 else {
               _bHasIscsiPort = false;
