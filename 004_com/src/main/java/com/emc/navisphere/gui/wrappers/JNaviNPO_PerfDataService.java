@@ -61,7 +61,7 @@ public class JNaviNPO_PerfDataService extends JNaviNPO_PerfDataServiceAuto{
     if (navErr != null) {
       if (navErr.success()) {
         // The archive name is taken only after the returned error object reports success.
-        INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[1]);
+        INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[outParams.size()]);
         if (outArgs != null && outArgs.length > 0) {
           INaviActualParameter outArg = (INaviActualParameter) outArgs[0];
           archFile = outArg.getValue().getAsString();
@@ -101,7 +101,7 @@ public class JNaviNPO_PerfDataService extends JNaviNPO_PerfDataServiceAuto{
 
     if (navErr != null) {
       if (navErr.success()) {
-        INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[1]);
+        INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[outParams.size()]);
         if (outArgs != null && outArgs.length > 0) {
           INaviActualParameter outArg = (INaviActualParameter) outArgs[0];
           INaviObject outObj =  outArg.getValue().getAsObject();
