@@ -59,6 +59,17 @@ public class FxJaxbHelper implements INfxPersistence
     {
       obj = null;
     }
+    finally
+    {
+      try
+      {
+       if (reader != null)
+         reader.close();
+      } catch (IOException e1) {
+        
+       JNfxLog.handleException(e1, "FxJaxbHelper.read()");
+      }
+    }
     
     return obj;
   }
