@@ -51,6 +51,30 @@ public class JNfxDOMParser
   }
   
   /*
+   * Escapes characters that are not allowed as-is inside a quoted attribute value.
+   */
+  private static String _escapeAttrValue(String value)
+  {
+    if (null == value)
+      return value;
+    
+    StringBuffer sb = new StringBuffer(value.length());
+    for (int i = 0; i < value.length(); i++)
+    {
+      char c = value.charAt(i);
+      switch (c)
+      {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+  
+  /*
    * Node assumed to be child to top element.
    * Writes a node to the file.  Gets children nodes to write
    */
@@ -86,7 +110,7 @@ public class JNfxDOMParser
           attNode = atts.item(ai);
           attName = attNode.getNodeName();
           attValue = attNode.getNodeValue();
-          out.print(" " + attName + "=\"" + attValue + "\"");
+          out.print(" " + attName + "=\"" + _escapeAttrValue(attValue) + "\"");
         }
         catch(Exception ex)
         {
