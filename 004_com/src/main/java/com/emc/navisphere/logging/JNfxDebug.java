@@ -139,8 +139,13 @@ public class JNfxDebug
   {
     try{
       // Read and parse errors inside the parser are logged, not thrown, so this can succeed with a
-      // null document. The parse step then falls into its outer catch and keeps the defaults.
+      // null document, which counts as no file. The parse step then keeps the defaults.
       _myDomParser = new JNfxDOMParser(_debugSettingsFilename, false); // Reference local disk file if exists
+      if (null == _myDomParser.getDocument())
+      {
+        _debugFileExists = false;
+        return;
+      }
     }
     catch(Exception ex)
     {
@@ -213,7 +218,7 @@ public class JNfxDebug
               // A non-numeric value throws NumberFormatException, which is not caught here. It
               // ends the whole parse in the outer catch, leaving later settings unread.
               int mode = Integer.parseInt(attributeList.getNamedItem("SimulationEnabled").getNodeValue());
-              if ( (mode == SIMULATION_LEARNING_MODE) || (mode == SIMULATION_LEARNING_MODE) )
+              if ( (mode == SIMULATION_LEARNING_MODE) || (mode == SIMULATION_PLAYBACK_MODE) )
               {
                 _isSimulationEnabled = true;
                 _simulationMode = mode;
