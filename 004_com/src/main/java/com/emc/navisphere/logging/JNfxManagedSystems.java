@@ -69,8 +69,9 @@ public class JNfxManagedSystems {
         try {
             NodeList myNodeList = _myDomParser.getDocument().getFirstChild().getChildNodes();
             
-            // Only the server list is reset here; _targetList keeps entries from earlier calls.
+            // The server list and the target list are both reset here.
             _serverList.clear();
+            _targetList.clear();
             Node attrNode=null;
             for (int i = 0; i < myNodeList.getLength(); i++){
                 Node currNode = myNodeList.item(i);
