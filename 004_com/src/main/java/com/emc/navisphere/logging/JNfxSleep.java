@@ -7,14 +7,16 @@ public final class JNfxSleep extends Thread {
    
     /**
      * Blocks the caller until a separate waiter thread finishes sleeping. An interrupt during the
-     * join ends the wait early and is swallowed.
+     * join ends the wait early and the caller's interrupt flag is restored.
      */
     public void delay(int waitTimeMs) {
         Waiter w=new Waiter(waitTimeMs);
         w.start();
         try {
             w.join();
-        }catch (InterruptedException e) {}
+        }catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
     
 
