@@ -96,10 +96,10 @@ public abstract class PowerOffOperator
         if (powerOffState != null && this.powerOffState != powerOffState)
         {
             // send message indicating power-off state change to GUI
+            this.powerOffState = powerOffState;
+
             MESSAGE_SERVICE.publishMessage(new FxMessage(PowerOffStateMessageMap.CATEGORY, PowerOffStateMessageMap.POWER_OFF_STATE_CHANGED,
                     scope));
-
-            this.powerOffState = powerOffState;
         }
     }
 
@@ -491,9 +491,9 @@ public abstract class PowerOffOperator
 				{
 				    return true;
 				}
-				else if (major == 7 && minor == 1)
+				else if (major == 7 && minor >= 1)
 				{
-    			    return (patch >= 74);
+    			    return (minor > 1 || patch >= 74);
 				}
 
 			}
