@@ -940,8 +940,11 @@ public class MergedScope extends FxClusterScope<IMergedScopeSystemConnection>  i
         // rather than the Swing thread. Each scope starts its own Timer. If the scope is still not
         // logged in then, it is relabelled with the first connection's host and made
         // non-selectable.
+        //create new timer
+        final Timer timer = new Timer("login timer for " + getScopeUniqueID(), true);
         TimerTask timerTask = new TimerTask( ) {
             public void run() {
+                timer.cancel();
                 if (!isLoggedIn()) {
                     // Label the MergedScope with the host of its first
                     // connection.
@@ -957,9 +960,6 @@ public class MergedScope extends FxClusterScope<IMergedScopeSystemConnection>  i
                 }
             }
         };
-        //create new timer
-
-        Timer timer = new Timer("login timer for " + getScopeUniqueID());
         //Schedule the timer to run after 2 mins of its creation
         timer.schedule(timerTask, 2*60*1000);
     }
