@@ -146,14 +146,15 @@ public class StorageObjectsViewBlockTableModel extends CIMObjectTableModel
         {
             //Log the error
             FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, "StorageObjectsViewBlockTableModel class - createQueries: " + e);
+            throw new RuntimeException(e);
         }  
                 
         //Format the subsystem id's for the query
         stringFormatter = new MessageFormat("WHERE EV_Subsystem.Id = {0}{1}{2} {3}");
         // The quote is passed as an argument because a single quote in a MessageFormat pattern
         // starts quoted literal text and would not be output. For an Id of A1 this gives "WHERE
-        // EV_Subsystem.Id = 'A1' AND". If fetching the Id failed above, the error is only logged
-        // and the clause is still built from whatever value subSystemId holds.
+        // EV_Subsystem.Id = 'A1' AND". If fetching the Id failed above, the error is logged and
+        // no queries are built.
         subSystemId = stringFormatter.format(new Object[] {"'", subSystemId, "'", "AND"});
         
         //Reset format to clear out the elements
