@@ -26,8 +26,9 @@ public class StoragePoolStatusBarChartPanel extends FxBarChartPanel implements I
 
     
     /**
-     * Set only by the Node constructor. It stays false otherwise, so modelChanged then takes the
-     * thin-pool path and casts the model to ThinPoolStatusViewBlockDataModel.
+     * Set by the Node constructor and again by modelChanged from the current chart data model. It is
+     * false for a model of any other type, so modelChanged then takes the thin-pool path and casts
+     * the model to ThinPoolStatusViewBlockDataModel.
      */
     boolean isRAIDGroup;
     private FxPanel _StoragePoolBlankPanel = null;
@@ -138,6 +139,7 @@ public class StoragePoolStatusBarChartPanel extends FxBarChartPanel implements I
                 
         _rscBundle = FxResourceBundle.getBundle("com.emc.navisphere.sections.provision.resources.summary");
            
+        isRAIDGroup = getChartDataModel() instanceof RAIDGroupStatusViewBlockDataModel;
         if(!isRAIDGroup)
         {
             if(((ThinPoolStatusViewBlockDataModel)getChartDataModel()).shouldHideBarChart()){
