@@ -486,9 +486,9 @@ public class DiskHSReplacingDataLoader extends NaviDefaultAsyncDataLoader
             strFaultedSuffix = DiskUtils.getDeviceSuffix(nFaultedSuffix);
 
             INaviObject _object = ObjectPool.getInstance().getObject(objInstName);
-            // The number of format arguments follows the CIMOM version. At 7.31.25 or above, and
-            // at 6.1.0 or above, it is bus ID, prefix and suffix. Below 6.1.0 it is prefix and
-            // suffix only.
+            // The format arguments are bus ID, prefix and suffix where the method read the bus
+            // ID (the same checks as getRequest). Otherwise the bus ID is not read, so the
+            // two-placeholder format takes prefix and suffix only.
             if (_versionManager.IsCimomAtLeastVersion(_object, version))
             {
                 strDiskBusID = Integer.toString(nFaultedDiskBusID);
@@ -505,7 +505,8 @@ public class DiskHSReplacingDataLoader extends NaviDefaultAsyncDataLoader
                     status = fm.format(new Object[] {strDiskBusID, strFaultedPrefix, strFaultedSuffix});
                 }
             }
-            else if (_versionManager.IsCimomAtLeastVersion(_object, "6.1.0"))
+            else if (_versionManager.IsCimomAtLeastVersion(_object, "6.1.0")
+                     && JEV_Subsystem.IsChameleonOrBeyond(NaviScope.getSelectedSubsystemScope()))
             {
                 strDiskBusID = Integer.toString(nFaultedDiskBusID);
                 FxCoreMessageFormat fm = new FxCoreMessageFormat(strFormat);
@@ -513,7 +514,8 @@ public class DiskHSReplacingDataLoader extends NaviDefaultAsyncDataLoader
             }
             else
             {
-                status = new FxCoreMessageFormat(strFormat).format(new Object[] {strFaultedPrefix, strFaultedSuffix});
+                String strFormat2 = _bundle.getString("STR_DISK_HOT_SPARE_FORMAT2");
+                status = new FxCoreMessageFormat(strFormat2).format(new Object[] {strFaultedPrefix, strFaultedSuffix});
             }
         }
         else
