@@ -97,6 +97,9 @@ public class ExtendedInfoAdapter {
     protected String getAdditionalInfo() {
         // Clone info prefers the IsCloneSource text; if that is null or empty it falls through to
         // CloneState, but an exception returns an empty string at once.
+        if (_type == null) {
+            return "";
+        }
         if (_type.equals(CLONE_EXTENDED_INFO_RESOURCE_NAME)) {
             try {
                 String retval = _naviObject.getProperty("IsCloneSource")
