@@ -91,7 +91,7 @@ public class LUNPageFilterPanel extends FxResettableTableFilterPanel {
                                             String newFilterName = ((FxTableFilter)value).getDisplayBuilder().getLocalizedText();
                                             // Every match calls setSelectedIndex, so within a
                                             // group the last matching item stays selected.
-                                            if ((newFilterName != null) && stored_value.equals(newFilterName))                                                            
+                                            if ((newFilterName != null) && newFilterName.equals(stored_value))
                                                 ((FxFilterGroup)getFilterGroups().get(k)).setSelectedIndex(m);
                                         }
                                     }
