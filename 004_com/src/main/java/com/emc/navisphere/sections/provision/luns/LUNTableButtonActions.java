@@ -42,7 +42,7 @@ public class LUNTableButtonActions extends LUNActions implements IFxTableSelecti
     private JNfxResourceManager _rscMgr = new JNfxResourceManager("LUNTableButtonActions");
     /**
      * These lists are static, so every instance shares them. The unbind path rebuilds them, and
-     * its background worker reads them after performAction has returned.
+     * its background worker uses copies of them taken before it starts.
      */
     private static ArrayList<IFxActionSource> metaSourceList = new ArrayList<IFxActionSource>();
     private static ArrayList<IFxActionSource> lunSourceList = new ArrayList<IFxActionSource>();
@@ -267,14 +267,16 @@ public class LUNTableButtonActions extends LUNActions implements IFxTableSelecti
                         // For a mixed selection, one worker deletes the LUNs first and the meta
                         // LUNs second. It then joins both error buffers into a single message and
                         // passes both result vectors to one updateSystem call.
+                        final IFxActionSource[] lunSources = (IFxActionSource[]) lunSourceList.toArray(new IFxActionSource[lunSourceList.size()]);
+                        final IFxActionSource[] metaSources = (IFxActionSource[]) metaSourceList.toArray(new IFxActionSource[metaSourceList.size()]);
                         FxCoreSwingWorker backgroundTask = new FxCoreSwingWorker() {
                             public Object doInBackground() {
                                 //destroy LUNs first
-                                DeleteResults deleteLunOutcome = LUNTableButtonActions.super.performDeleteActionForAllTypes((IFxActionSource[]) lunSourceList.toArray(new IFxActionSource[lunSourceList.size()]), q);
+                                DeleteResults deleteLunOutcome = LUNTableButtonActions.super.performDeleteActionForAllTypes(lunSources, q);
                                 //then the MLUs
                                 MappedRAIDActions mraidActions = new MappedRAIDActions();
                                 mraidActions.setKey("MAPPED_RAID_ALU_DESTROY_MENU_ITEM_ID");
-                                DeleteResults deleteMLunOutcome = mraidActions.performDeleteActionForAllTypes((IFxActionSource[]) metaSourceList.toArray(new IFxActionSource[metaSourceList.size()]));
+                                DeleteResults deleteMLunOutcome = mraidActions.performDeleteActionForAllTypes(metaSources);
                                 String title = _rscMgr.getString("LUNTABLEBUTTONACTIONS_STR_DELETE_TITLE");
                                 StringBuffer strErrorBuff = deleteLunOutcome.getStrErrorBuff();
                                 // The meta LUN errors are appended into the LUN outcome's own
