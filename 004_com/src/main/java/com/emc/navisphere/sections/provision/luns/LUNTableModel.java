@@ -221,8 +221,8 @@ public class LUNTableModel
               // refreshed together in one request.
               JEV_LU tempLUN = JEV_LUFactory.Create(naviObject);
 
-              // If getLunState throws, lunState stays 0, so the cell shows the text for state 0
-              // instead of staying blank.
+              // If getLunState throws, the error is logged and the builder stays null, so the
+              // cell stays blank.
               int lunState = 0;
               String []refreshProps = new String[0];
               ArrayList<String> refreshArrList = new ArrayList<String>();
@@ -252,14 +252,17 @@ public class LUNTableModel
               try
               {
                 lunState = tempLUN.getLunState();
+                fxResourceDisplayBuilder = new FxResourceDisplayBuilder(lunState,
+                                                 "com/emc/navisphere/gui/wrappers/resources/EV_LU",
+                                                 -1,
+                                                 "LUNSTATE");
               }
               catch (Exception e)
-              {}
-
-              fxResourceDisplayBuilder = new FxResourceDisplayBuilder(lunState,
-                                               "com/emc/navisphere/gui/wrappers/resources/EV_LU",
-                                               -1,
-                                               "LUNSTATE");
+              {
+                FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,
+                                                         "Exception getting LUN state in LUNTableModel::getDisplayInfoForColumn",
+                                                         e);
+              }
             }
             // The builder stays null when reading the state failed.
             return (fxResourceDisplayBuilder != null) ? fxResourceDisplayBuilder.getLocalizedText() : result;
