@@ -100,6 +100,8 @@ extends LUNTableModel
           String[]            propertiesToEnumerate = new String[]{"FlareLUNWWN",
                                                                    "VirtualLUNNumber"};
 
+          _hostLunIdsLuMap.clear();
+
           try
           {
               _objectSubsystem = NaviScope.getSelectedSubsystemScope();
