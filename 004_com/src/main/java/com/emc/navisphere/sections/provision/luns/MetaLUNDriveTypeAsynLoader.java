@@ -45,7 +45,7 @@ public class MetaLUNDriveTypeAsynLoader extends LUNExtendedInfoDataLoader {
             }
             if (instName == null)
                 return new INaviValue[0];
-            String propertyNames[] = { "DriveType", "DriveTypeList" };
+            String propertyNames[] = { "ALUID", "DriveType", "DriveTypeList" };
             ICimomCluster cimomCluster = instName.getCimomCluster();
             try {
                 objects = CIMAPI.getInstance().enumerateInstances("NaviALU_ALU", propertyNames, cimomCluster);
