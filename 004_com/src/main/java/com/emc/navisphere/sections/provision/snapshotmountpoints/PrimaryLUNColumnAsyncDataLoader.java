@@ -83,8 +83,8 @@ public class PrimaryLUNColumnAsyncDataLoader extends NaviDefaultAsyncDataLoader 
 
                         IRequest[] requests = batchRequest.getRequests();
 
-                        // _primaryLUMap is never cleared, so it keeps names from earlier groups
-                        // and earlier loads.
+                        // _primaryLUMap is cleared for each group, so it holds only this group's
+                        // names.
                         _getPrimaryLUInfo(requests, naviObjArray);
 
                         for (int n = 0; n < naviObjArray.length; ++n) {
@@ -92,8 +92,7 @@ public class PrimaryLUNColumnAsyncDataLoader extends NaviDefaultAsyncDataLoader 
                             .get(n);
 
                             int rowModelIdx = row.getRowModelIndex();
-                            // A row with no result reads whatever was stored for the same object
-                            // before, or null.
+                            // A row with no result reads null.
                             Object primaryLUName = _primaryLUMap
                             .get(naviObjArray[n]);
 
@@ -138,6 +137,8 @@ public class PrimaryLUNColumnAsyncDataLoader extends NaviDefaultAsyncDataLoader 
      * logged and only that object is skipped.
      */
     private void _getPrimaryLUInfo(IRequest[] reqArray, INaviObject[] naviObjArray) {
+        _primaryLUMap.clear();
+
         if (naviObjArray == null || naviObjArray.length < 1) {
             return;
         }
