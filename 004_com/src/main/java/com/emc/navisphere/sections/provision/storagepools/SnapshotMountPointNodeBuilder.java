@@ -33,8 +33,8 @@ public class SnapshotMountPointNodeBuilder extends DefaultNodeBuilder {
      */
     public INaviObject[] loadChildren() {
 
-        // Returns null when the parent has no instance name or the request fails. A failure is
-        // logged.
+        // Returns null when the parent has no instance name, the server is older than 7.32.0
+        // (no association to ask for) or the request fails. A failure is logged.
         INaviObject[] naviObjects = null;
         _versionManager = JNfxVersionManager.getInstance();
 
@@ -58,7 +58,7 @@ public class SnapshotMountPointNodeBuilder extends DefaultNodeBuilder {
 
         try {
 
-        if ( instanceName != null){
+        if ( instanceName != null && assocClass != null ){
 
                 AssociatorRequest associatorReq = new AssociatorRequest( instanceName,
                                                                          assocClass,
