@@ -167,8 +167,8 @@ public class ThinPoolTieringStatusDataLoader extends NaviDefaultAsyncDataLoader 
 			i2++;
 			INaviObject task[] = CIMAPI.NaviValuesToNaviObjects(((AssociatorRequest)responses[i2]).getResponseValues());
 			try {
-				// hasSchedule and isRelocating stay false on this path, but the paused check below
-				// still runs, so an unsupported system can show paused.
+				// hasSchedule and isRelocating stay false on this path, and the paused check below
+				// is skipped, so an unsupported system shows manual.
 				if (!_isAutoTieringSupported) {
 					status = _poolATStatusOff;
 				}
@@ -213,7 +213,7 @@ public class ThinPoolTieringStatusDataLoader extends NaviDefaultAsyncDataLoader 
 				if (isRelocating) {
 					status = _poolATStatusRelocating;
 				}
-				if (!_isRelocationActivityAllowed) {
+				if (_isAutoTieringSupported && !_isRelocationActivityAllowed) {
 					status = _poolATStatusPaused;
 				}
 				FxTableRow row = (FxTableRow)this._batchRequestGroups[index].get(i);
