@@ -105,8 +105,8 @@ public class ThinPoolTotalSubsCapDataLoader extends NaviDefaultAsyncDataLoader {
 			INaviValue[] value = request.getResponseValues();
 			ParamArrayList parameters = request.getOutParameters();
 
-			// If _analyze throws, this empty text is what the following steps work with.
-			String startRebuildResult = "";
+			// If _analyze throws, the unavailable text is what the following steps work with.
+			String startRebuildResult = _bundle.getString("THINPOOL_STR_UNAVAILABLE");
 			try {
 				// Only the first response value is examined, and _analyze reads it as a Navi_Error
 				// to decide success.
@@ -136,7 +136,7 @@ public class ThinPoolTotalSubsCapDataLoader extends NaviDefaultAsyncDataLoader {
 					Double dTotalCap = new Double(size.toString());
 
 					// When the capacity is unavailable, no percentage is computed and the
-					// unavailable text is written into the total capacity column.
+					// unavailable text is written into the percentage column.
 					if(!(startRebuildResult.equalsIgnoreCase(_bundle.getString("THINPOOL_STR_UNAVAILABLE")))){
 						if(startRebuildResult.contains(","))
 							startRebuildResult = startRebuildResult.replace(",", "");
@@ -155,7 +155,7 @@ public class ThinPoolTotalSubsCapDataLoader extends NaviDefaultAsyncDataLoader {
 	    				row.setValueAt(fcdf.format(dress), columnIndex1);
 					}
 					else
-						row.setValueAt(startRebuildResult,columnIndex_Total);
+						row.setValueAt(startRebuildResult, getTableModel().findColumn(colheads[1]));
 				}
 			}
 		}
