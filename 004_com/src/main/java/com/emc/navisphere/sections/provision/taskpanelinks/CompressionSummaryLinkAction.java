@@ -44,6 +44,11 @@ public class CompressionSummaryLinkAction extends JNfxAction {
             naviObjects[0] = this.getSubsystem();
         } else {
             naviObjects = this.getNaviObjects(sources);
+            // If the sources give no objects, fall back to the current subsystem.
+            if (naviObjects == null || naviObjects.length == 0 || naviObjects[0] == null) {
+                naviObjects = new INaviObject[1];
+                naviObjects[0] = this.getSubsystem();
+            }
         }
         // Any key other than COMPRESSION_SUMMARY_LINK_ID does nothing.
         if (this.getKey().compareTo("COMPRESSION_SUMMARY_LINK_ID") != 0) return;
@@ -56,8 +61,7 @@ public class CompressionSummaryLinkAction extends JNfxAction {
             }
         }
         catch (Exception e) {
-            // Any exception, including one from an empty object array, is logged, and the wait
-            // cursor is still cleared below.
+            // Any exception is logged, and the wait cursor is still cleared below.
             FxCoreLogManager.getCoreLogger(this.getClass().getName()).log(FxCoreLevel.ERROR, "Compression Summary Dialog, Unable to Launch: ", e);
         }
         this.setWaitCursor(false);
