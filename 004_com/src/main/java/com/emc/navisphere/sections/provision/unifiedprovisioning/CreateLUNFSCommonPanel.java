@@ -229,7 +229,7 @@ public abstract class CreateLUNFSCommonPanel extends FxPanel implements IFxTable
 
     /**
      * Checks name, then pool, then size, and stops at the first failure, so the user sees only one
-     * error at a time. An exception during validation is logged and the method returns true.
+     * error at a time. An exception during validation is logged and the method returns false.
      */
     public boolean validateInput()
     {
@@ -265,7 +265,7 @@ public abstract class CreateLUNFSCommonPanel extends FxPanel implements IFxTable
         catch (Exception ex)
         {
             _logger.exception(ex);
-            return true;
+            return false;
         }
     }
 
