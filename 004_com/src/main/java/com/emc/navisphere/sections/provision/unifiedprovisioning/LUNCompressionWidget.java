@@ -120,13 +120,18 @@ public class LUNCompressionWidget  extends CommonWidget implements
                 else
                 {
                     _jCheckBoxTurnOnCompression.setEnabled(true);
+                    _jCheckBoxTurnOnCompression.setToolTipText(_bundle.getFormattedString(
+                            "COMPRESSION_TOOLTIP", new Object[] {}));
                 }
             }
             catch (Exception e)
             {
-                // If the pause check throws, the checkbox keeps its previous enabled state and
-                // tooltip.
-                _logger.error("Caught exception while checking if  compression feature is Paused");
+                // If the pause check throws, the checkbox goes back to its initial enabled state
+                // and tooltip rather than keeping those of a previous subsystem.
+                _logger.exception("Caught exception while checking if  compression feature is Paused", e);
+                _jCheckBoxTurnOnCompression.setEnabled(true);
+                _jCheckBoxTurnOnCompression.setToolTipText(_bundle.getFormattedString(
+                        "COMPRESSION_TOOLTIP", new Object[] {}));
             }
         }
         else
