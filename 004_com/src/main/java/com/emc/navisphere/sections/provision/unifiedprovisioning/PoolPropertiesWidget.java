@@ -93,6 +93,8 @@ public class PoolPropertiesWidget extends CommonWidget {
         // Both grids start with two rows, disk type and RAID type, with a 5 pixel vertical gap.
         // Each optional feature adds one row to both grids, so every label stays on the same row
         // as its value.
+        _fieldsPanel.removeAll();
+        _valuesPanel.removeAll();
         GridLayout fieldsPanelGridLayout = new GridLayout(2, 1, 0, 5);
         _fieldsPanel.setLayout(fieldsPanelGridLayout);
         GridLayout valuesPanelGridLayout = new GridLayout(2, 1, 0, 5);
@@ -124,6 +126,7 @@ public class PoolPropertiesWidget extends CommonWidget {
         	
         	_fieldsPanel.add(_FASTCacheLabel);
         	
+        	_FASTCacheValueLabel.setVisible(true);
         	_valuesPanel.add(_FASTCacheValueLabel);
         }
         // Putting the fields WEST and the values EAST inside a panel placed WEST, with an empty
@@ -207,7 +210,7 @@ public class PoolPropertiesWidget extends CommonWidget {
             try {
                 long state = _thinPool.EFDCacheState();
                 // Only state 3 is shown as on, and every other value is shown as off. If reading
-                // the state throws, the label keeps whatever text it had before.
+                // the state throws, the label is blanked.
                 if (state == 3L) {
                     _FASTCacheValueLabel.setText(_bundle.getString("STATE_ON"));
                 }
@@ -216,6 +219,7 @@ public class PoolPropertiesWidget extends CommonWidget {
                 }
             }
             catch (Exception e) {
+                _FASTCacheValueLabel.setText("");
                 _logger.exception(e);
             }
         }
