@@ -44,6 +44,7 @@ public class ThinPoolPctSubscribedAsyncLoader extends ThinPoolTotalSubsCapDataLo
 		IFxCoreLogger logger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
 		logger.log(FxCoreLevel.ERROR, "ThinPoolPctSubscribedAsyncLoader class - extractData: ",
 			e);
+		val = _bundle.getString("THINPOOL_STR_UNAVAILABLE");
 	    }
 
 	    FxTableRow naviTableRow = (FxTableRow) _batchRequestGroups[subSysIndex].get(idx);
@@ -79,7 +80,7 @@ public class ThinPoolPctSubscribedAsyncLoader extends ThinPoolTotalSubsCapDataLo
 		    naviTableRow.setValueAt(fmt.format(fDCapPercent), colNum);
 		}
 		else {
-		    naviTableRow.setValueAt(val, colIdx);
+		    naviTableRow.setValueAt(val, getTableModel().findColumn(colNames[0]));
 		}
 	    }
 	}
