@@ -73,8 +73,8 @@ public class TierSelectionWidget extends CommonWidget {
     // get the Tiering feature for this widget.
     // it gives the information regarding the auto tier.
     private void _getATFeature() {
-	// With no subsystem, no feature found, or an exception, _isAutoTieringSupported keeps its
-	// previous value, which starts as false.
+	// With no subsystem, no feature found, or an exception, _isAutoTieringSupported is false.
+	_isAutoTieringSupported = false;
 	if (_blockSubsystem != null) {
 	    try {
 		INaviObject atFeatureNaviObject = SubsystemFeatureCacheManager.getInstance()
