@@ -131,9 +131,11 @@ public class UPCreateLUNModel
         
         catch(Exception e)
         {
-            // The exception is only logged; messages gathered so far are still returned, and the
-            // failure text may be empty.
+            // The exception is logged and a general error is added to the failure text; messages
+            // gathered so far are still returned.
             _logger.exception(e);
+            fail_msg.append(_bundle.getString("UP_CREATE_GENERAL_ERROR"));
+            fail_msg.append("\n");
         }
         
         retVal[SUCCESS_MSG_INDEX] = success_msg.toString();
