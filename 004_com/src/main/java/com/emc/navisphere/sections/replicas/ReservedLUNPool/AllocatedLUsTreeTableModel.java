@@ -30,6 +30,7 @@ import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeature;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeatureFactory;
 import com.emc.utilities.i18n.FxResourceBundle;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 
 import javax.swing.tree.TreeNode;
@@ -49,13 +50,17 @@ public class AllocatedLUsTreeTableModel extends CIMTreeTableModel {
 
 	private JNfxVersionManager _versionManager = JNfxVersionManager.getInstance();
 	/**
-	 * Set only to true here, so once a global pool is seen it stays true for this model.
+	 * Set from the feature each time the source LU map is rebuilt.
 	 */
 	private boolean _globalLUNPool = false;
 	/**
 	 * Replaced each time the source LU map is rebuilt.
 	 */
 	private BatchMethodRequest _allocRLPBatchRequest = null;
+	/**
+	 * Allocated cache instance names, in the same order as the requests in the batch.
+	 */
+	private ArrayList<INaviInstanceName> _requestCacheNames = new ArrayList<INaviInstanceName>();
 
     /**
      * Default constructor
@@ -279,6 +284,7 @@ public class AllocatedLUsTreeTableModel extends CIMTreeTableModel {
 		if (featureObject != null) {
 		    // Allocated RLP batch method request
 		    _allocRLPBatchRequest = new BatchMethodRequest();
+		    _requestCacheNames.clear();
 			// Caches are gathered only while the map is empty and the feature is SnapView or
 			// SnapCopy. Otherwise an empty batch is sent.
 			if (_AllocatedCacheToSourceLUMap.isEmpty()
@@ -295,9 +301,7 @@ public class AllocatedLUsTreeTableModel extends CIMTreeTableModel {
 						// check whether a global reserved LUN pool is used
 						try {
 							// If this call throws, the flag keeps its previous value.
-							if (feature.IsUsingGlobalLUNPool()) {
-								_globalLUNPool = true;
-							}
+							_globalLUNPool = feature.IsUsingGlobalLUNPool();
 						} catch (Exception e) {
 							FxCoreLogManager.getCoreLogger(this)
 							.log(FxCoreLevel.ERROR,
@@ -360,9 +364,6 @@ public class AllocatedLUsTreeTableModel extends CIMTreeTableModel {
 			// send batch method request 
 			_allocRLPBatchRequest.send();				
 
-			// Advances once per SP B response object, so it tracks the SP B cache position only
-			// while each request returns one object.
-			int index=0;
 
 			IRequest requests[] = _allocRLPBatchRequest.getRequests();
 
@@ -370,15 +371,10 @@ public class AllocatedLUsTreeTableModel extends CIMTreeTableModel {
 				INaviObject[] responseObjects = requests[requestCount].getResponseObjects();
 				if(responseObjects != null && responseObjects.length > 0) {
 					for (int i = 0; i < responseObjects.length; i++) {
-						// Several responses for one SP A request overwrite the same key, and the
+						// Several responses for one request overwrite the same key, and the
 						// last one is kept.
-						if(isSPAPool && requestCount < spaAllocatedCacheArray.length){
-							_AllocatedCacheToSourceLUMap.put(
-									spaAllocatedCacheArray[requestCount].getInstanceName(), responseObjects[i]);
-						}else if (isSPBPool && requestCount >= spaHashOffset) {
-							_AllocatedCacheToSourceLUMap.put(
-									spbAllocatedCacheArray[index++].getInstanceName(), responseObjects[i]);
-						}
+						_AllocatedCacheToSourceLUMap.put(
+								_requestCacheNames.get(requestCount), responseObjects[i]);
 					}
 				}
 			}
@@ -425,9 +421,10 @@ public class AllocatedLUsTreeTableModel extends CIMTreeTableModel {
 			INaviActualParameter[] param = new INaviActualParameter[1];
 			param[0] = luWWN;
 			MethodRequest methodRequest = new MethodRequest(subsystem.getInstanceName(), "GetLuByWWN", param) ;
-			
+			INaviInstanceName cacheName = allocatedCacheArray[allocatedCacheCount].getInstanceName();
 				
 				_allocRLPBatchRequest.addRequest(methodRequest);
+				_requestCacheNames.add(cacheName);
 				
 		} catch (Exception e) {
 			FxCoreLogManager
