@@ -106,6 +106,8 @@ public class CloneSourceLUNNameAsyncDataLoader extends NaviDefaultAsyncDataLoade
 				{
 					// Name j is written to row j of the group, so names and rows pair up only when
 					// every row yields exactly one clone view.
+					if( strSourceLUNName[j] == null )
+						continue;
 					int rowIndex = ((NaviTableRowWrapper)_batchRequestGroups[i].get(j)).getRowModelIndex();
 					getTableModel().setValueAt( strSourceLUNName[j].toString(), rowIndex, cloneSourceLUNNameColumnIdx );
 				}
