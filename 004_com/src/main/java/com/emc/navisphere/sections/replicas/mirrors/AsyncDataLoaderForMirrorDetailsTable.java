@@ -186,7 +186,7 @@ public class AsyncDataLoaderForMirrorDetailsTable extends NaviDefaultAsyncDataLo
         }
 
         // Only the first LUN is reported; any further LUNs are ignored.
-        if (luns != null) {
+        if (luns != null && luns.length > 0) {
             return luns[0];
         } else {
             return null;
