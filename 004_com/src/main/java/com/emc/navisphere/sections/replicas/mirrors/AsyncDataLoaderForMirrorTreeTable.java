@@ -198,9 +198,13 @@ public class AsyncDataLoaderForMirrorTreeTable extends NaviDefaultAsyncDataLoade
 
                     for (int i = 0; i < secondaryImages.length; i++) {
                         try {
-                            // Names are appended with no separator. For example, secondaries named
-                            // "A" and "B" give "AB". A failing image is logged and skipped.
-                            listOfRmtSys.append(_getObjImageSubsystem(secondaryImages[i].ImageWWN()));
+                            // Names are separated by ", ". For example, secondaries named
+                            // "A" and "B" give "A, B". A failing image is logged and skipped.
+                            String remoteName = _getObjImageSubsystem(secondaryImages[i].ImageWWN());
+                            if (listOfRmtSys.length() > 0) {
+                                listOfRmtSys.append(", ");
+                            }
+                            listOfRmtSys.append(remoteName);
                         } catch (Exception e) {
                             IFxCoreLogger logger = FxCoreLogManager.getCoreLogger(this);
                             logger.log(FxCoreLevel.ERROR,
