@@ -61,7 +61,7 @@ public class MirrorsAndConGroupsDetailsTableButtonActions extends RemoteMirrorAc
 			}
 			if (naviObjects != null)
 			{
-				if ((naviObjects.length > 1) && component.isEnabled() == true)
+				if (naviObjects.length > 1)
 				{
 					// disable all buttons if multiple selected
 					component.setEnabled(false);
