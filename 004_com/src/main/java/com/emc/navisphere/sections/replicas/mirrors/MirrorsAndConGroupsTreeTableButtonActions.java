@@ -120,7 +120,7 @@ public class MirrorsAndConGroupsTreeTableButtonActions extends RemoteMirrorActio
 						{
 							// Group sync, fracture and destroy are enabled only when the group's
 							// Locality is 1, and disabled for any other value.
-							if(locality.longValue() != 1)
+							if(locality == null || locality.longValue() != 1)
 							{
 								if(buttonComponent.isEnabled())
 									buttonComponent.setEnabled(false);
@@ -141,7 +141,7 @@ public class MirrorsAndConGroupsTreeTableButtonActions extends RemoteMirrorActio
 							BaseViewUtility bvu = UtilityFactory.Create(objects[0]);
 							// Promote is the reverse: it is disabled only for a Locality 1 group
 							// that is not scrambled, and enabled otherwise.
-							if(locality.longValue() == 1 && !bvu.isGroupScrambled(pMirrorGroup))
+							if(locality != null && locality.longValue() == 1 && !bvu.isGroupScrambled(pMirrorGroup))
 							{
 								if(buttonComponent.isEnabled())
 									buttonComponent.setEnabled(false);
