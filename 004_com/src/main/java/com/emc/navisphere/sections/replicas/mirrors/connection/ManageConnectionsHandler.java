@@ -1,5 +1,7 @@
 package com.emc.navisphere.sections.replicas.mirrors.connection;
 
+import com.emc.core.logging.FxCoreLevel;
+import com.emc.core.logging.FxCoreLogManager;
 import com.emc.guitoolkit.action.FxDefaultActionHandler;
 import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
@@ -49,6 +51,8 @@ public class ManageConnectionsHandler extends FxDefaultActionHandler {
 			// The selected subsystem is passed both as the scope and as the only selected object.
 			dialog.showModelessWindow(selectedSubsystem, new INaviObject[]{selectedSubsystem}, false);
 		} catch (Exception exception) {
+			FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,
+					"ManageConnectionsHandler - performAction: ", exception);
 		}
 	}
 
