@@ -258,8 +258,8 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
         // SYNC_DATA_COMPLETE sent from the worker's done.
         notifyLoadingChanged(IFxLoader.LOADING_STATE.LOADING_SYNC_DATA, new Date());
         _logger.exiting();
-        // Returns at once with null. The model and the list arrive in MySwingWorker.doInBackground
-        // and are shown from its done.
+        // Returns at once with null. The model and the list are built in MySwingWorker.doInBackground,
+        // and the list is taken over and shown from its done.
         _initSwingWorker.execute();
         return null;
     }
@@ -467,7 +467,7 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
     private void drawConnectionTypeString(Graphics2D g2d, String connectionType, Point startPoint, Point endPoint)
     {
         g2d.setColor(Color.BLACK);
-        g2d.drawString(connectionType, (endPoint.x - startPoint.x)/2 , startPoint.y + 15);
+        g2d.drawString(connectionType, (endPoint.x + startPoint.x)/2 , startPoint.y + 15);
     }
 
     /**
@@ -548,12 +548,12 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
                     if(iconLabel.getIcon() != null)
                     {
                         int height = iconLabel.getIcon().getIconHeight();
-                        x = bounds.x;
+                        x = bounds.x + innerPanel.getX();
                         GridLayout gridLayout = (GridLayout) _connectedSystemsPanel.getLayout();
                         FxLabel txtLabel = (FxLabel) innerPanel.getComponent(0);
-                        // Offset of row n plus the middle of its icon. With n=3, rows 40 px high,
+                        // Offset of the system's grid cell plus the middle of its icon. With n=3 in one column, rows 40 px high,
                         // gap 5, name 16 and icon 32: bounds.y + 80 + 10 + 16+5+16 = bounds.y+127.
-                        y = bounds.y + (positionSequence-1)*innerPanel.getHeight()+ (positionSequence-1)*gridLayout.getVgap() + (txtLabel.getHeight() + 5 + height/2 );
+                        y = bounds.y + innerPanel.getY() + (txtLabel.getHeight() + 5 + height/2 );
                         endPoint.x = x;
                         endPoint.y = y;
                     }
@@ -608,16 +608,20 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
         {
             FxCoreSwingWorker worker = new FxCoreSwingWorker("FxView::startRefresh")
             {
+                private final MySwingWorker _loader = new MySwingWorker();
+
                 public Object doInBackground()
                 {
-                    return loadData();
+                    return _loader.doInBackground();
                 }
 
                 public void done()
                 {
                     try
                     {
+                        _connectedSystems = _loader._loadedSystems;
                         MirrorConnectionsView.this.updateView(getObject());
+                        notifyLoadingChanged(IFxLoader.LOADING_STATE.SYNC_DATA_COMPLETE, new Date());
                     }
                     finally
                     {
@@ -628,6 +632,7 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
                 }
             };
             FxHourGlassService.setWaitCursor(true);
+            notifyLoadingChanged(IFxLoader.LOADING_STATE.LOADING_SYNC_DATA, new Date());
             worker.execute();
         }
     }
@@ -640,6 +645,7 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
         protected long _lStart = 0;
         protected boolean _bStop = false;
         protected IFxCoreLogger _logger = null;
+        protected ArrayList<MirrorConnectionsModel.SubsystemItemInfo> _loadedSystems = null;
 
         @Override
         public Object doInBackground()
@@ -653,7 +659,7 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
                 INaviObject selected = NaviScope.getSelectedSubsystemScope();
                 _handler = new MirrorConnectionsModel();
                 _handler.init(selected);
-                _connectedSystems = _handler.getConnectedSystems();
+                _loadedSystems = _handler.getConnectedSystems();
             }
             return null;
         }
@@ -673,6 +679,7 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
         {
             if(!_bStop)
             {
+                _connectedSystems = _loadedSystems;
                 updateView(getObject());
                 notifyLoadingChanged(IFxLoader.LOADING_STATE.SYNC_DATA_COMPLETE, new Date(System.currentTimeMillis()));
             }
