@@ -63,8 +63,8 @@ public void tableSelectionChanged(FxTableRow[] selectedRows, Component component
 
     // find the key of the corresponding table button action
     String key = getKey();
-    // Without a key the button cannot be matched to an action, so its state is left as it is.
-    if (key == null) {
+    // Without a key or a button there is nothing to match or update, so the state is left as it is.
+    if (key == null || component == null) {
         return ;
     }
 
