@@ -85,7 +85,7 @@ public void tableSelectionChanged(FxTableRow[] selectedRows, Component component
 
     // find the key of the corresponding table button action
     String key = getKey();
-    if (key == null) {
+    if (key == null || component == null) {
        return ;
     }
 
