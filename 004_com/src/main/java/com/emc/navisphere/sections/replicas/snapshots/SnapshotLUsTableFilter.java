@@ -26,7 +26,10 @@ public class SnapshotLUsTableFilter extends FxTableFilter {
         super( node ) ;
         // Split on commas without trimming: "Name,State" gives two names, while "Name, State"
         // keeps a leading space on the second name.
-        _props = FxXMLLoader.getAttributeValue( node, "properties" ).split( "," );
+        String props = FxXMLLoader.getAttributeValue( node, "properties" );
+        if( props != null ) {
+            _props = props.split( "," );
+        }
     }
 
     /**
