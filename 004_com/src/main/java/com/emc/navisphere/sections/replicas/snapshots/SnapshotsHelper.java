@@ -23,9 +23,9 @@ import com.emc.utilities.i18n.FxResourceBundle;
  */
 public class SnapshotsHelper {
     /**
-     * The static methods log through this field, which the constructor assigns.
+     * The static methods log through this field, which is assigned at class load and again by the constructor.
      */
-    private static IFxCoreLogger _logger = null;
+    private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(SnapshotsHelper.class.getName());
     private static JNfxVersionManager _versionManager = JNfxVersionManager.getInstance();
     
     public SnapshotsHelper() {
