@@ -393,11 +393,11 @@ public class ReplicationPieChartModel extends FxPieChartDataModel {
 					}
 				}
 				// The no-replica slice is USERLUN_COUNT minus the replicated LUNs, but only when
-				// the total is larger; otherwise the raw count is kept. Example: 20 user LUNs with
+				// the total is not smaller; otherwise the raw count is kept. Example: 20 user LUNs with
 				// 3 local, 2 remote and 1 both gives 14. With 5 user LUNs and 6 replicated WWNs,
 				// it stays 5.
 				totalReplicationCount = localLusReplicated + remoteLusReplicated + bothLusReplicated;
-				if(initialNoLusReplicated > totalReplicationCount) {
+				if(initialNoLusReplicated >= totalReplicationCount) {
 			            noLusReplicated = initialNoLusReplicated - totalReplicationCount;
 				}
 				else
@@ -531,6 +531,7 @@ public class ReplicationPieChartModel extends FxPieChartDataModel {
 	          _snapFeature = SnapViewUtility.getSVFeature(subsystem);
 	          // A failure in the advanced snapshot lookup is logged, and the remaining features
 	          // are still looked up.
+	          _advSnapshotFeature = null;
 	          try {
 	             if (VNXSnapshotHelper.isADvancedSnapsFeatureEnabled(subsystem.getNaviObject()))
 	            	_advSnapshotFeature = VNXSnapshotHelper.getAdvancedSnapsFeatureObject(subsystem.getNaviObject());
