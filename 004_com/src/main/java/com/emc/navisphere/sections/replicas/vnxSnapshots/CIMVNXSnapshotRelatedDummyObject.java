@@ -23,7 +23,7 @@ import java.util.Hashtable;
 public class CIMVNXSnapshotRelatedDummyObject
         extends CIMDummyObject
 {
-    private static IFxCoreLogger _logger = null;
+    private static IFxCoreLogger _logger = FxCoreLogManager.getCoreLogger(CIMVNXSnapshotRelatedDummyObject.class.getName());
 
     /**
     * Constructor
