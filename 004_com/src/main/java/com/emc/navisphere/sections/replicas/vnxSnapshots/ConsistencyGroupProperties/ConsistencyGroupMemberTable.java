@@ -125,9 +125,9 @@ public class ConsistencyGroupMemberTable extends NaviDefaultTable {
 											CoreDecimalFormat.UNIT.UNIT_GIGABYTE);
 							}
 	
-							// Formatted with the default locale to three decimals, e.g. 1.5 GB
-							// shows as "1.500".
-							cellData[_CAPACITY_COLUMN] = String.format("%.3f", mlCapacityGBRounded);
+							// Rounded to three decimals and stored as a number, so the column sorts
+							// and renders as a Number.
+							cellData[_CAPACITY_COLUMN] = Double.valueOf(Math.round(mlCapacityGBRounded * 1000.0) / 1000.0);
 							cellData[_HOST_INFO_COLUMN] = (String) mlu.HostDriveInfo();
 	
 							FxTableRow tableRow = new FxTableRow(cellData, naviObject.getInstanceName());
