@@ -33,16 +33,17 @@ public class ConsistencyGroupMemberTableModel extends CIMObjectTableModel {
 	 * Fetch CG object and find its member LUNs
 	 */
 	public INaviObject[] getINaviObjects() {
-		// With no object, or one that is not a consistency group, the previous shared list is
-		// returned, which is null before any fetch.
+		// With no object, or one that is not a consistency group, null is returned.
+		INaviObject[] members = null;
 		if (_naviObject != null) {
 			INaviObject obj = ObjectPool.getInstance().getOrCreateObject(_naviObject);
 			if (_naviObject.classIsA("EMC_UEM_ConsistencyGroup")) {
-				_members = CIMAPI.NaviValuesToNaviObjects(obj.associators(
+				members = CIMAPI.NaviValuesToNaviObjects(obj.associators(
 						"EMC_UEM_CGToMemberLUAssoc", "EV_MLU", null));
+				_members = members;
 			}
 		}
-		return _members;
+		return members;
 	}
 	
 	/**
