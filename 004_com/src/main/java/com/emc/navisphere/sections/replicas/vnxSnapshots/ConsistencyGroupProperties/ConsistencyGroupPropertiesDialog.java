@@ -213,11 +213,16 @@ public class ConsistencyGroupPropertiesDialog extends FxTabbedDialogView {
 						if(confirm == 64){
 							_memberTab.resetOriginalMembers();
 						}
-						else
+						else {
+							if(confirm != -1){
+								error[0] = failure;
+							}
 							return null;
+						}
 					}
 				} catch (Exception e) {
 					FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception("ConsistencyGroupPropertiesDialog::onApplyButton working thread", e);
+					error[0] = failure;
 				}
 				return null;
 			}
@@ -226,13 +231,15 @@ public class ConsistencyGroupPropertiesDialog extends FxTabbedDialogView {
 				FxHourGlassService.setWaitCursor(false);
 
 				// With OK, the dialog closes when each tab succeeded or was unchanged. A cancelled
-				// confirmation also leaves both at noChange, so OK still closes.
+				// confirmation is marked as a failure, so OK keeps the dialog open.
 				if ((error[0] == success && error[1] == success && _isOkButtonClicked)
 						|| ((error[0] == success || error[0] == noChange)
 								&& (error[1] == success || error[1] == noChange) && _isOkButtonClicked)){
 					//no tab failed after OK. Close the dialog
 					close();
-				} else if (error[0] == success && error[1] == success){
+				} else if ((error[0] == success || error[1] == success)
+						&& (error[0] == success || error[0] == noChange)
+						&& (error[1] == success || error[1] == noChange)){
 					//all tabs applied. Just mark the form to clean and continue
 					setModified(false);
 					_memberTab.setIsPageDirty(false);
@@ -321,6 +328,11 @@ public class ConsistencyGroupPropertiesDialog extends FxTabbedDialogView {
 		// The box is shown only when some page gave text; otherwise -1 is returned with no prompt.
 		if (confirmationStr.length() > 0) {
 			returnValue = JNfxMessageBox.showConfirmationMessage(message, getTitle());
+			// A box closed without an answer also gives -1: return 0 so it is not taken for
+			// nothing to confirm.
+			if (returnValue == -1) {
+				returnValue = 0;
+			}
 		}
 
 		return returnValue;
