@@ -319,6 +319,7 @@ public class ConsistencyGroupPropertiesGeneralPage extends FxView implements
 			}
             catch(Exception e)
             {
+                errCode = failure;
 				_logger.exception(e);              
             }
         }
