@@ -1,5 +1,6 @@
 package com.emc.navisphere.sections.replicas.vnxSnapshots.ConsistencyGroupProperties;
 
+import com.emc.core.logging.FxCoreLogManager;
 import com.emc.guitoolkit.view.FxTabbedDialogView;
 import com.emc.guitoolkit.view.FxView;
 import com.emc.guitoolkit.view.IFxTabView;
@@ -25,7 +26,7 @@ public class ConsistencyGroupPropertiesSnapshotsPage extends FxView implements I
      * Constructor
      ******************************************************************************/
     public ConsistencyGroupPropertiesSnapshotsPage(ConsistencyGroupPropertiesDialog parent, INaviObject cg) {
-        // Exceptions from loading the bundle or building the table are discarded.
+        // Exceptions from loading the bundle or building the table are logged.
         try {
             _parentDialog = parent;
             _cg = cg;
@@ -34,6 +35,7 @@ public class ConsistencyGroupPropertiesSnapshotsPage extends FxView implements I
             jbInit();
         }
         catch(Exception e) {
+            FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception(e);
         }
     }
 
