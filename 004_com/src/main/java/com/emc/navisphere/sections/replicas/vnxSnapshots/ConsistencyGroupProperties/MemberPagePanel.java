@@ -183,7 +183,7 @@ public class MemberPagePanel extends TableWidget implements INfxRefreshListener 
             row = tModel.getRowAt(i);
             objectName = row.getValueAt(1).toString();
 
-            if(!_currentMembersMap.contains(objectName))
+            if(!_currentMembersMap.containsKey(objectName))
                 _currentMembersMap.put(objectName,row);
         }
 
