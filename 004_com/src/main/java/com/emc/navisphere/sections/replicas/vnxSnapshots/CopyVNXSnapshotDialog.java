@@ -154,9 +154,11 @@ public class CopyVNXSnapshotDialog extends FxDialogView {
      */
     private void _handleCopyOperation() {
        if ( _validateInput() ) {
-    		// The worker writes _isSuccess and done() reads it. An exception caught below leaves
-    		// the value from the previous run, which is true on first use.
+    		// The worker writes _isSuccess and done() reads it. An exception caught below sets it
+    		// to false, and done() then shows an error.
     		FxCoreSwingWorker worker = new FxCoreSwingWorker() {  
+    		    private boolean _failed = false;
+
     		    public Object doInBackground() {  
     		    	FxHourGlassService.setWaitCursor(true);  	
     		    	try {
@@ -166,27 +168,31 @@ public class CopyVNXSnapshotDialog extends FxDialogView {
 							_isSuccess = _createSingleCopy();
 						}
 				   	} catch (Exception e) { 
+				   		 _isSuccess = false;
+				   		 _failed = true;
 				   		 _logger.exception("CopyVNXSnapshotDialog::_handleCopyOperation working thread",e);
 				   	}
 		    	    return null; 
 		        }	 
 		        public void done() {	
 		        	FxHourGlassService.setWaitCursor(false);
+		        	if (_failed) {
+		        	    JNfxMessageBox.showInternalErrorMessage("Copy VNXSnapshot dialog");
+		        	}
 		        	if (_isSuccess) {
 			            _copySnapshotPanel.setIsPageDirty(false);
 			            _copySnapshotPanel.setInputSnapshotName("");
 			            _copySnapshotPanel.setNumberOfCopies();
 		        	}
+		        	//Notify the refresh listeners once the copy has finished
+		        	if(!_listenerlist.isEmpty()) {
+		        	    for(INfxRefreshListener temp:_listenerlist) {
+		        	        temp.update();
+		        	    }
+		        	}
 		       }
         };
 		worker.execute();		
-		
-		//Notify the refresh listeners once the copy has been started
-		if(!_listenerlist.isEmpty()) {
-		    for(INfxRefreshListener temp:_listenerlist) {
-		        temp.update();
-		    }
-		}
        }
     }
 
@@ -267,7 +273,7 @@ public class CopyVNXSnapshotDialog extends FxDialogView {
     	String tempNumberOfCopies = _copySnapshotPanel.getNumberOfCopies();
     	String tempStartingNumber = _copySnapshotPanel.getStartingNumber();
     	// Both counts are parsed from panel text. A non-numeric value throws
-    	// NumberFormatException, which the worker's catch logs.
+    	// NumberFormatException, which the worker's catch logs and done() reports.
     	int numberOfCopies = new Integer(tempNumberOfCopies).intValue();
     	int startingNumber = new Integer(tempStartingNumber).intValue();
     	String[] copiedNames = new String[numberOfCopies];
