@@ -211,10 +211,8 @@ public class CopyVNXSnapshotPanel extends FxPanel {
 		_startingNum.setPreferredSize(new Dimension(PREFERRED_COMBO_BOX_WIDTH,
 				PREFERRED_COMBO_BOX_HEIGHT));
 
-		// The listener is registered before the items are added, so adding the first item selects
-		// "1" and fires it. That happens while _orgStartingNum is still "", because the baseline
-		// is recorded only after the loop.
-		_startingNum.addItemListener(new StartNumItemListener());
+		// The listeners are registered only after the items are added and the baseline is
+		// recorded, so filling the combo never counts as a user change.
 
 		for (int i = MIN_STARTING_NUMBER; i <= MAX_STARTING_NUMBER; i++) {
 			Integer value = new Integer(i);
@@ -224,6 +222,8 @@ public class CopyVNXSnapshotPanel extends FxPanel {
 		// Baseline the dirty check compares against. It must be taken after the combo is filled
 		// and the default is selected.
 		_orgStartingNum = _startingNum.getSelectedItem().toString();
+		_startingNum.addItemListener(new StartNumItemListener());
+		_numOfCopies.addItemListener(new NumOfCopiesItemListener());
 
 		startingNumComboPanel.add(_startingNum);
 
@@ -282,6 +282,7 @@ public class CopyVNXSnapshotPanel extends FxPanel {
 			Good place to access/update GUI components */
 			public void done() {
 				// Refills from scratch, so calling this again gives no duplicate entries.
+				_isNumOfCopiesInitDone = false;
 				_numOfCopies.removeAllItems();
 				// Items run from MIN_NUMBER_OF_COPIES to _availableCopies. For example, 256 - 10
 				// existing snaps = 246 gives "2".."246". When _availableCopies is below 2, no
@@ -291,11 +292,13 @@ public class CopyVNXSnapshotPanel extends FxPanel {
 					Integer value = new Integer(i);
 					_numOfCopies.addItem(value.toString());
 				}			
-				_numOfCopies.setSelectedIndex(0);
-				// The baseline is taken only after the refill, so the refill itself never counts
-				// as a user change.
-				_orgNumOfCopies = _numOfCopies.getSelectedItem().toString();
-				_isNumOfCopiesInitDone = true;
+				if (_numOfCopies.getItemCount() > 0) {
+					_numOfCopies.setSelectedIndex(0);
+					// The baseline is taken only after the refill, so the refill itself never counts
+					// as a user change.
+					_orgNumOfCopies = _numOfCopies.getSelectedItem().toString();
+					_isNumOfCopiesInitDone = true;
+				}
 			}
 			
 		};
