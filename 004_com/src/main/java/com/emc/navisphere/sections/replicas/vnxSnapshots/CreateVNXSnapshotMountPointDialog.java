@@ -48,6 +48,8 @@ public class CreateVNXSnapshotMountPointDialog extends FxDialogView {
      */
     boolean _bOKClicked = false;
     boolean _bSuccess = true;
+    // Set by _addSnapshotLUNToStorageGroup when adding to the storage group fails.
+    private boolean _bAddToGroupFailed = false;
 
     public CreateVNXSnapshotMountPointDialog(INaviObject[] parentObjects) {
 
@@ -349,8 +351,10 @@ public class CreateVNXSnapshotMountPointDialog extends FxDialogView {
 		    if (storageGroup != null) {
 			// The add finds the new LU by name among the parent's snapshot LUs, so the poll above
 			// must come first.
-			strResult[SUCCESS_MSG_INDEX] = _addSnapshotLUNToStorageGroup(
+			_bAddToGroupFailed = false;
+			String strAddMessage = _addSnapshotLUNToStorageGroup(
 				storageGroup, strSnapshotLUNName);
+			strResult[_bAddToGroupFailed ? FAILURE_MSG_INDEX : SUCCESS_MSG_INDEX] = strAddMessage;
 		    } else {
 			strResult[SUCCESS_MSG_INDEX] = _bundle
 				.getFormattedString(
@@ -374,6 +378,8 @@ public class CreateVNXSnapshotMountPointDialog extends FxDialogView {
 
 	} catch (Exception e) {
 	    _logger.exception(e);
+	    strResult[FAILURE_MSG_INDEX] = _bundle
+		    .getString("CREATE_VNXSNAPSHOT_MOUNT_POINT_ERROR");
 	} finally {
 	    // done() also clears the cursor. This also runs on the early returns and after an
 	    // exception.
@@ -424,6 +430,7 @@ public class CreateVNXSnapshotMountPointDialog extends FxDialogView {
 			    new String[1]);
 		} else {
 		    // error
+		    _bAddToGroupFailed = true;
 		    strMessage = _bundle
 			    .getFormattedString(
 				    "ADD_VNXSNAPSHOT_MOUNT_POINT_TO_STORAGE_GROUP_FAILED",
