@@ -80,6 +80,7 @@ public class HostInfoAsyncLoader extends NaviDefaultAsyncDataLoader
 
 						// get the data object from row and convert it to a navi-object
 						Object tableRowDataObject = tableRow.getDataObject();
+						tableRowNaviObject = null;
 						
 						// The row's data object may be an instance name, a ready object or a tree
 						// node; each is turned into an INaviObject before the lookup.
