@@ -64,6 +64,7 @@ public class PrimaryLUNAsyncLoader extends NaviDefaultAsyncDataLoader
 					if (tableRow != null) 
 					{
 						String strPrimaryLUNName = "";
+						tableRowNaviObject = null;
 
 						// get the data object from row and convert it to a navi-object
 						Object tableRowDataObject = tableRow.getDataObject();
