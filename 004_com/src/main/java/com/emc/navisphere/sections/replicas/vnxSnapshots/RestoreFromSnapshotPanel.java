@@ -173,9 +173,9 @@ public class RestoreFromSnapshotPanel extends FxPanel {
 	
 	//returns a string format with the current date and time
 	public String getCurrentDateAndTime() {
-		// "hh" is the 12-hour clock with no AM/PM marker, so 13:05:00 and 01:05:00 both format as
+		// "HH" is the 24-hour clock, so 13:05:00 and 01:05:00 format as "13:05:00" and
 		// "01:05:00".
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
 		return dateFormat.format(date);
 	}
