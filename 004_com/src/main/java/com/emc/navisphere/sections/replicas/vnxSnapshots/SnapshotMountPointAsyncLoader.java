@@ -88,6 +88,7 @@ public class SnapshotMountPointAsyncLoader extends
 						String mountPoint = "";
 
 						Object object = tableRow.getDataObject();
+						naviObject = null;
 						if (object instanceof INaviInstanceName) {
 							naviObject = ObjectPool.getInstance()
 									.getOrCreateObject(
