@@ -77,6 +77,7 @@ public class SourceLUNAsyncLoader extends NaviDefaultAsyncDataLoader {
 					if (tableRow != null) {
 						String sourceLUNName = "";
 						Object object = tableRow.getDataObject();
+						naviObject = null;
 						if (object instanceof INaviInstanceName) {
 							naviObject = ObjectPool.getInstance()
 									.getOrCreateObject(
