@@ -35,6 +35,8 @@ public class StorageGroupTableWidget extends TableWidget
     
     private CreateVNXSnapshotMountPointPanel _parentPanel = null;
 
+    private StorageGroupListListener _selectionListener;
+
     private static String widgetsBundle = 
         "com.emc.navisphere.sections.replicas.resources.StorageGroupTableWidget";
     
@@ -78,7 +80,10 @@ public class StorageGroupTableWidget extends TableWidget
 
         FxTableControl tableControl = getTableControl();
         IFxTableModel tableModel = tableControl.getBaseModel();
-        tableControl.getTable().getSelectionModel().addListSelectionListener(new StorageGroupListListener());
+        if (_selectionListener == null)
+            _selectionListener = new StorageGroupListListener();
+        tableControl.getTable().getSelectionModel().removeListSelectionListener(_selectionListener);
+        tableControl.getTable().getSelectionModel().addListSelectionListener(_selectionListener);
         if (tableModel != null) {
             if (tableModel instanceof NaviObjectXMLTableModel) {
                 ((NaviObjectXMLTableModel)tableModel).setHourglassOnRefresh(false);
@@ -89,7 +94,11 @@ public class StorageGroupTableWidget extends TableWidget
     public void setBlockSystem(JEV_SPSubsystem system)
     {
         if (system != null)
-            super.setObject(system.getProvisionFeature().getNaviObject());
+        {
+            JNaviProvision_Feature feature = system.getProvisionFeature();
+            if (null != feature)
+                super.setObject(feature.getNaviObject());
+        }
         else
             _logger.error("Null system in StroageGroupTableWidget.setBlockSystem()");
     }
