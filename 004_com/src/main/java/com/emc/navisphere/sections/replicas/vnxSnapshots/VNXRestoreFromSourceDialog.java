@@ -285,6 +285,8 @@ public class VNXRestoreFromSourceDialog extends FxDialogView
     		// doInBackground.
     		FxCoreSwingWorker worker = new FxCoreSwingWorker() 
     		{
+    			private boolean _noUnattachedSnapshot = false;
+
     			public Object doInBackground() 
     			{
     		    	FxHourGlassService.setWaitCursor(true);
@@ -299,7 +301,7 @@ public class VNXRestoreFromSourceDialog extends FxDialogView
     		    		}
     		    		else
     		    		{
-    		    			_showNoUnattachedSnapshotMessage();
+    		    			_noUnattachedSnapshot = true;
     		    		}
     		    	}
     		    	catch( Exception e )
@@ -312,6 +314,9 @@ public class VNXRestoreFromSourceDialog extends FxDialogView
     			public void done() 
     			{
     		    	FxHourGlassService.setWaitCursor(false);
+
+    		    	if (_noUnattachedSnapshot)
+    		    		_showNoUnattachedSnapshotMessage();
 
     		    	// close after a successful OK; otherwise reset the name field
     		    	// and enable the apply button
