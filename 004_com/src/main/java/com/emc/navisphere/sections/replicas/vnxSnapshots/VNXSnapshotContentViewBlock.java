@@ -62,9 +62,10 @@ public class VNXSnapshotContentViewBlock extends FxViewBlockPane implements Tabl
             super.setView(this._tempView);
             super.initialize();
         }       
-        // The view is cast to FxTableControl, so _tempView must be a table control. A listener is
-        // added on every initialize.
+        // The view is cast to FxTableControl, so _tempView must be a table control. The listener is
+        // removed before it is added, so repeated initializes keep one registration.
         IFxTableModel tableModel = ((FxTableControl)(super.getView())).getBaseModel(); 
+        tableModel.removeTableModelListener(this);
         tableModel.addTableModelListener(this);
 
           // An empty table shows the message panel instead and hides the last refresh time.
