@@ -907,14 +907,13 @@ public class VNXSnapshotHelper {
 			Calendar cal = Calendar.getInstance();
 			TimeZone tz = cal.getTimeZone();
 			long currentTime = System.currentTimeMillis();
-			// The keep-for period in hours, less the local zone offset in whole hours, is added to
-			// the current time, and hours times 3600000 gives milliseconds. For "2d" in a zone two
-			// hours ahead: 2 * 24 = 48, the offset is 7200000 / 3600000 = 2, so (48 - 2) * 3600000
-			// ms is added. The offset division is integer division, so a half-hour part of the
-			// offset is dropped (19800000 / 3600000 = 5).
+			// The keep-for period in hours times 3600000 gives milliseconds, and that, less the
+			// local zone offset in milliseconds, is added to the current time. For "2d" in a zone
+			// two hours ahead: 2 * 24 = 48, so 48 * 3600000 - 7200000 ms is added. The whole
+			// offset is used, including any half-hour or quarter-hour part.
 			expiredDate = JNfxTime
 					.getISODateTimeString(currentTime
-							+ ((days - (tz.getOffset(currentTime) / CONVERT_TO_MICROSECS)) * CONVERT_TO_MICROSECS),
+							+ (days * CONVERT_TO_MICROSECS) - tz.getOffset(currentTime),
 							false, false);
 			// Every character that is not a letter, digit or space is removed, then all
 			// whitespace, so the separators and spaces of the formatted date and time are dropped.
