@@ -215,6 +215,11 @@ public class VNXSourceSnapshotTableButtonActionHandler extends JNfxAction implem
                                    component.setEnabled(false);
                             }
                     }
+                    else
+                    {
+                        if(component.isEnabled())
+                           component.setEnabled(false);
+                    }
                 }
 
                 if(capability.compareTo("ATTACH_SNAPSHOT") == 0)
