@@ -400,7 +400,7 @@ public class SnapshotMountPointPropertiesGeneralPage extends FxView implements
 		_logger.exception(ex);
 	    }
 	    try {
-		if (_savedOpsType.compareTo(snapshotMountPoint
+		if (_savedOpsType == null || _savedOpsType.compareTo(snapshotMountPoint
 			.getOpsTypeAsString()) != 0) {
 		    populateOperationStateFields();
 		}
@@ -677,9 +677,6 @@ public class SnapshotMountPointPropertiesGeneralPage extends FxView implements
 	    FxCoreSwingWorker worker = new FxCoreSwingWorker() {
 		@Override
 		public Object doInBackground() {
-		    // Disabled for the duration of the refresh and re-enabled in done(), so a second
-		    // refresh cannot start while one is running.
-		    refreshButton.setEnabled(false);
 		    snapshotMountPoint.refreshProperties(new String[] {
 			    "OpsType", "OpsState", "OpsPercentComplete" });
 		    return null;
@@ -693,6 +690,9 @@ public class SnapshotMountPointPropertiesGeneralPage extends FxView implements
 			    .getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
 	    };
+	    // Disabled for the duration of the refresh and re-enabled in done(), so a second
+	    // refresh cannot start while one is running.
+	    refreshButton.setEnabled(false);
 	    // The wait cursor is set before the worker starts and reset in done().
 	    parentDialog.setCursor(Cursor
 		    .getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -824,6 +824,9 @@ public class SnapshotMountPointPropertiesGeneralPage extends FxView implements
     public void apply() {
 	String errMsg = applyChanges();
 	if ((errMsg != null) && (errMsg.length() > 0)) {
+	    JNfxMessageBox.showErrorMessage(errMsg,
+		    ((SnapshotMountPointPropertiesDialog) parentDialog)
+			    .getTitle());
 	}
     }
 
@@ -840,8 +843,8 @@ public class SnapshotMountPointPropertiesGeneralPage extends FxView implements
 	if (_isSmpNameModified) {
 	    try {
 		changeError = this.snapshotMountPoint.SetName(getNameText());
-		// A null JEV_ERROR counts as success. An exception here is logged only, and the flag stays
-		// set.
+		// A null JEV_ERROR counts as success. An exception here is logged and reported, and the flag
+		// stays set.
 		if (changeError != null && !changeError.Success())
 		    sb.append(changeError.Why());
 		else
@@ -850,6 +853,7 @@ public class SnapshotMountPointPropertiesGeneralPage extends FxView implements
 		_logger.exception(ex,
 			"SnapshotMountPointPropertiesGeneralPage",
 			"applyChanges");
+		sb.append(ex.toString());
 	    }
 	}
 
