@@ -61,9 +61,14 @@ public class VNXSnapshotHostAccessPage extends FxView
     private String[] _hostAccessTableHeaderTooltips = null;
 
     /**
-     * Set only at the end of done(). Until then, each displayValues() call starts another query.
+     * Set only at the end of done().
      */
     private boolean _isHostAccessTabPopulated = false;
+
+    /**
+     * Set when the query is started, so later displayValues() calls do not start another one.
+     */
+    private boolean _isHostAccessQueryStarted = false;
 
     /**
      * Written by the background query and read by done(). It stays null or empty if the query
@@ -132,6 +137,7 @@ public class VNXSnapshotHostAccessPage extends FxView
 
         _hostAccessTableModel = new FxDefaultTableModel();
         _hostAccessTableModel.setHeaders(_hostAccessTableHeaders);
+        setToolTips();
         // The identifiers are the header resource keys themselves, one per header, in the same
         // order.
         _hostAccessTableModel.setColumnIdentifiers(new String[]{"SOURCELUN_NAME_HEADER", "MOUNT_POINT_HEADER",
@@ -159,7 +165,9 @@ public class VNXSnapshotHostAccessPage extends FxView
                 _rscMgr.getString("VNXSNAPSHOT_PROP_DIALOG_ATTHOSTLUNID_TOOLTIP"),
                 _rscMgr.getString("VNXSNAPSHOT_PROP_DIALOG_ATTHOSTOS_TOOLTIP")
         };
-        _hostAccessTableModel.setHeaderToolTips(_hostAccessTableHeaderTooltips);
+        if (_hostAccessTableModel != null) {
+            _hostAccessTableModel.setHeaderToolTips(_hostAccessTableHeaderTooltips);
+        }
     }
 
     public void cancel() {
@@ -179,7 +187,8 @@ public class VNXSnapshotHostAccessPage extends FxView
      * is filled in done().
      */
     void displayValues () {
-        if (!_isHostAccessTabPopulated) {
+        if (!_isHostAccessTabPopulated && !_isHostAccessQueryStarted) {
+           _isHostAccessQueryStarted = true;
            FxCoreSwingWorker fxswingWorker = new FxCoreSwingWorker() {
 
             public Object doInBackground() {
