@@ -1286,6 +1286,7 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
         String tempDescription = _descriptionField.getText().trim();
     	boolean tempAutoDelete;
     	boolean tempAllowRWSnapShot;
+    	boolean tempExpDateSet;
     	Param expirationDate = null;
 
     	
@@ -1304,11 +1305,11 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
         // expiration".
         expirationDate = new Param("EMCExpirationDate","19700101000000.000000+000",true,true);
         
-    	// _isExpDateSet follows the check box before and regardless of the call's outcome.
-    	// ComboListener and updateFields read it afterwards.
+    	// _isExpDateSet follows the check box once the call succeeds.
+    	// updateFields reads it afterwards.
     	if (_expirationBox.isSelected())
     	{
-    		_isExpDateSet = true;
+    		tempExpDateSet = true;
     	    // The string sent is the selected number joined to the helper's unit suffix, then
     	    // converted to a datetime string by the helper.
     	    String finalTimenewString = _keepforCombo.getSelectedItem() + _vnxSnapshotHelper.getKeepForUnitsForSnapshotCreation(_keepforUnitCombo); 
@@ -1317,7 +1318,7 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
     	}
     	else
     	{
-    		_isExpDateSet = false;
+    		tempExpDateSet = false;
     	}
     	
         INaviActualParameter[] param = new INaviActualParameter[]
@@ -1400,18 +1401,20 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
             }
         }
         
+		if (retCode == 0L)
+			_isExpDateSet = tempExpDateSet;
 		return(retCode);
 	}
 	
 	 /**
 	  * Reacts only to SELECTED events, ignoring the DESELECTED event each change also fires. After
-	  * a unit change with an expiration set, the value list is refilled for the new unit's range.
+	  * a unit change with the expiration box selected, the value list is refilled for the new unit's range.
 	  */
 	 public class ComboListener implements ItemListener {
     	    public void itemStateChanged(ItemEvent e) {
 	            if(e.getSource() == _keepforUnitCombo && e.getStateChange() == ItemEvent.SELECTED) {
 	                enableApplyButton();
-	            	if(_isExpDateSet){
+	            	if(_expirationBox.isSelected()){
 	            		_vnxSnapshotHelper.populateKeepForComboBox(_keepforUnitCombo,_keepforCombo);
 	            	}
 	                enableApplyButton();
