@@ -349,6 +349,7 @@ public class AttachWizardData extends JNfxWizardData
                             }
                             else
                             {
+                                retval = configureFailure;
                                 if (err1 != null && err1.length > 0 && err1[0] != null)
                                 {
                                     JNavi_ErrorFacade errFaced1 = new JNavi_ErrorFacade(err1[0]);
@@ -414,7 +415,7 @@ public class AttachWizardData extends JNfxWizardData
         // 0 is full success: refresh the storage system, then build the host access table. A
         // negative count from addingHostAccessTable means that information could not be gathered,
         // and the step fails.
-        if (retVal1 == 0)
+        if (retVal1 == 0 && retVal == configureSuccess)
         {
 
             String attachSnapSuccess = _rscMgr.getString("ATTACH_SNAPSHOT_SUCCESS_MESSAGE");
@@ -457,12 +458,12 @@ public class AttachWizardData extends JNfxWizardData
         {
             // Any non-zero result returns configureFailure, even when some mount points attached.
             retVal = configureFailure;
-            // The partial listing is used only when smpsStr has a non-null first entry. Otherwise
+            // The partial listing is used only when smpsStr has a non-null, non-empty first entry. Otherwise
             // only the error text is shown.
             try
             {
                 // partial attach: some snapshot mount points were attached
-                if (smpsStr.size() > 0 && smpsStr.elementAt(0) != null && smpsStr.elementAt(0) != "")
+                if (smpsStr.size() > 0 && smpsStr.elementAt(0) != null && !"".equals(smpsStr.elementAt(0)))
                 {
                     try
                     {
@@ -582,9 +583,9 @@ public class AttachWizardData extends JNfxWizardData
         ParamArrayList rtnArguments = new ParamArrayList();
         if (copyObj != null)
         {
-            INaviValue retVal = copyObj.executeMethod("EMCSetProperties", strProps, rtnArguments);
             try
             {
+                INaviValue retVal = copyObj.executeMethod("EMCSetProperties", strProps, rtnArguments);
                 // A null return value counts as 0, that is, success.
                 if (retVal != null)
                 {
@@ -618,8 +619,11 @@ public class AttachWizardData extends JNfxWizardData
             catch (Exception e)
             {
 
-                // An exception while reading the result fails the step without a results message.
+                // An exception while setting the property or reading the result fails the step.
+                FxCoreLogManager.getCoreLogger(this.getClass().getName()).exception(e);
                 retval = configureFailure;
+                String errMessage = _rscMgr.getString("TURNON_ALLLOW_ATTACH_FAIL");
+                _resultsDoc.appendMessage(errMessage, 0, configureFailure);
             }
         }
         else
