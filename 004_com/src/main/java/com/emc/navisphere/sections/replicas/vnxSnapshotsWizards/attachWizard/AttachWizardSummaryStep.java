@@ -234,7 +234,7 @@ public class AttachWizardSummaryStep extends JNfxWizardStep
     {
       FxCoreLogManager.getInstance();
       // A failure here drops only the server line. The snapshot and copy items are still built.
-      FxCoreLogManager.getCoreLogger("SnapshotMountPointConfigurationWizardData");
+      FxCoreLogManager.getCoreLogger("SnapshotMountPointConfigurationWizardData").exception(wizardDataEx);
     }
     
     // Get snapshot name.
