@@ -130,8 +130,11 @@ public class CreateSnapshotCGWizardData
                                2);
            }
        } catch(Exception e) {
-           // Exceptions are only logged, and no result message is written for them.
+           // Exceptions are logged, and the failure message is shown without a reason.
            _logger.exception(e);
+           _resultsDoc.updateResultWithMessage(_rscMgr.getString("RESULTS_OPERATION_FAILED"), 0,
+                               0,
+                               2);
        }
      }
    }
