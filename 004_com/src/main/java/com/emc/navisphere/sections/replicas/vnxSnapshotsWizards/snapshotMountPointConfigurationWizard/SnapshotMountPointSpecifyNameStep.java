@@ -370,7 +370,7 @@ public class SnapshotMountPointSpecifyNameStep extends JNfxWizardStep implements
                             // appended. The result is checked against 64 characters again in
                             // updateDataModel.
                             if (sourceLUNameLength + totalLength > 64) {
-                                sName.append(srcLunName.substring(0, sourceLUNameLength - totalLength));
+                                sName.append(srcLunName.substring(0, 64 - totalLength));
                             } else {
                                 sName.append(srcLunName);
                             }
