@@ -23,15 +23,19 @@ public class VNXFolderSelectionbuilder extends DefaultObserverBuilder {
         ArrayList reducedNodes = new ArrayList();
         INaviObject[] allNodes = super.loadChildren();
 
-        try {
-            // Leave out folders of type 5
-            for (int i = 0; i < allNodes.length; ++i) {
+        // Leave out folders of type 5. No children (null) give an empty array.
+        for (int i = 0; allNodes != null && i < allNodes.length; ++i) {
+            try {
                 if (JNavi_FolderFactory.Create(allNodes[i]).folderType() != 5L) {
                     reducedNodes.add(allNodes[i]);
                 }
+            } catch (Exception e) {
+                this._logger.exception(e);
+                // Keep a child whose type cannot be read
+                if (allNodes[i] != null) {
+                    reducedNodes.add(allNodes[i]);
+                }
             }
-        } catch (Exception e) {
-            this._logger.exception(e);
         }
 
         // Returns an empty array when no child passes.
