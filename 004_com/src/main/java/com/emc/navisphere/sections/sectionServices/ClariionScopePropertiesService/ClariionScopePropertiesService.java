@@ -96,7 +96,7 @@ public class ClariionScopePropertiesService implements IClariionScopePropertiesS
             // lookup NaviDir_HardwareObject to get the systemType and hwType
             NaviLegacySystemService sysService = (NaviLegacySystemService) FxServiceFactory
                     .getService("NaviLegacySystemService");
-            if (sysService != null)
+            if (sysService != null && clusterScope.getActiveClusterMember() != null)
             {
                 INaviObject hwObject = sysService.getNaviDirHWObject(clusterScope
                         .getActiveClusterMember().getURL());
