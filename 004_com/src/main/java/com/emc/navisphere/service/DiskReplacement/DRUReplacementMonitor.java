@@ -139,9 +139,11 @@ public class DRUReplacementMonitor extends SVCBackendModule {
 	 * Description: worker thread main loop
 	 */
 	public void _runModule() {
-		// The lists are rebuilt on every run, so a restart after an error begins with no stale
+		// The lists are reset on every run, so a restart after an error begins with no stale
 		// cancellations or replacements.
-		_canceledDisks = new ArrayList<SVCDiskInfo>();
+		synchronized (_canceledDisks) {
+			_canceledDisks.clear();
+		}
 		_unreplacedDisks = new ArrayList<SVCDiskInfo>();
 		// Add current replacing disks.
 		_unreplacedDisks.addAll(getDataModel().getCurrentReplacingDisks());
@@ -244,10 +246,9 @@ public class DRUReplacementMonitor extends SVCBackendModule {
 								_logger.info("The DISK STATE: " + currentDiskState + " is transient state, get the disk list and check again!");
 								JEV_DiskDevice newDiskDevice = replaceWithNewDiskDevice(disk);
 								if (newDiskDevice != null) {
-									// The matched device takes the old entry's place and is
-									// appended at the end of the list.
-									_unreplacedDisks.remove(x);
-									_unreplacedDisks.add(new SVCDiskInfo(newDiskDevice));
+									// The matched device takes the old entry's place at the
+									// same index in the list.
+									_unreplacedDisks.set(x, new SVCDiskInfo(newDiskDevice));
 								}
 							} else if (!disk.IsFaulted()) {
 								// check if this disk has been replaced yet
