@@ -101,8 +101,8 @@ public abstract class HealthcheckServiceBase implements IHealthcheckTool
 	public final boolean start(ParamArrayList params, INaviToolCallback cb) throws NaviToolException {
 		_setCallback(cb);
 
-		// The timer starts before the scope and helper checks, so it is running even when start()
-		// returns false.
+		// The timer starts before the scope and helper checks, and is stopped again when those
+		// checks fail or _start throws.
 		_startTimer();
 
 		// The result is not used; when no usable scope is set, the Array_helper parameter is tried
@@ -123,13 +123,27 @@ public abstract class HealthcheckServiceBase implements IHealthcheckTool
 		if (_helper == null)
 		{
 			_coreLogger.error("Neither Current Scope nor Array Helper is passed in, cannot continue.");
+			_stopTimer();
 			return false;
 		}
 
 		// If the flag is missing or unreadable, the current value is kept.
 		_setBlockComponentDegraded(params.getParamValueByName("BlockComponentDegraded"));
 
-		return _start(params);
+		boolean completed = false;
+		try
+		{
+			boolean rcode = _start(params);
+			completed = true;
+			return rcode;
+		}
+		finally
+		{
+			if (!completed)
+			{
+				_stopTimer();
+			}
+		}
 	}
 
 	/*
