@@ -439,7 +439,7 @@ public class SummaryStep extends JNfxWizardStep {
     // Add the values label
     _totals = new JLabel();
     _totals.setBackground(jTPanel.getBackground());
-    _totals.setText(_rscMgr.getString("00:00:00"));
+    _totals.setText("00:00:00");
 
     GridBagConstraints gbc1 = new GridBagConstraints();
     gbc1.anchor = GridBagConstraints.LINE_START;
