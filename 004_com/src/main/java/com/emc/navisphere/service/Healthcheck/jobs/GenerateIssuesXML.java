@@ -63,8 +63,12 @@ public class GenerateIssuesXML extends JobAdapter
 
         if (cxmlSource != null )
         {
-            IIssueResource resource = _getCXMLResource( cxmlSource );
-            LocalizedIssueBuilder builder = new LocalizedIssueBuilder( _localization );
+            IIssueResource resource;
+            LocalizedIssueBuilder builder;
+            try
+            {
+            resource = _getCXMLResource( cxmlSource );
+            builder = new LocalizedIssueBuilder( _localization );
             {
                 try
                 {
@@ -76,8 +80,8 @@ public class GenerateIssuesXML extends JobAdapter
                 }
                 try
                 {
-                    // Closing happens only after the definitions were added. A builder failure
-                    // throws before this point.
+                    // Closing here follows a successful add. A failure before this point leaves
+                    // the stream to the finally below.
                     _issueDefinitionXMLList.close();
                 }
                 catch ( IOException e )
@@ -86,6 +90,22 @@ public class GenerateIssuesXML extends JobAdapter
                 }
                 // The reference is dropped so the closed stream is not handed to a builder again.
                 _issueDefinitionXMLList = null;
+            }
+            }
+            finally
+            {
+                if ( _issueDefinitionXMLList != null )
+                {
+                    try
+                    {
+                        _issueDefinitionXMLList.close();
+                    }
+                    catch ( IOException e )
+                    {
+                        // the earlier failure is the one that propagates
+                    }
+                    _issueDefinitionXMLList = null;
+                }
             }
             
             List issueDefs = builder.buildIssueDefinitionList();
