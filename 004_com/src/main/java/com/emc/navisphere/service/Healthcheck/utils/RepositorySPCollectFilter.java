@@ -102,8 +102,10 @@ public class RepositorySPCollectFilter implements INaviRepositoryFilter {
    private void _setSPsSPCollectTimes() {
       String zipFileName = this._getLatestSPCollectFileName();
       if (zipFileName != null) {
+         ZipFile zipFile = null;
          try {
-            Enumeration em = (new ZipFile(zipFileName)).entries();
+            zipFile = new ZipFile(zipFileName);
+            Enumeration em = zipFile.entries();
 
             while(em.hasMoreElements()) {
                ZipEntry entry = (ZipEntry)em.nextElement();
@@ -119,6 +121,14 @@ public class RepositorySPCollectFilter implements INaviRepositoryFilter {
             }
          } catch (Exception e) {
             ;
+         } finally {
+            if (zipFile != null) {
+               try {
+                  zipFile.close();
+               } catch (Exception e) {
+                  ;
+               }
+            }
          }
       }
 
