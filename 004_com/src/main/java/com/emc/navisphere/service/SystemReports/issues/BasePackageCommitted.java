@@ -32,7 +32,9 @@ public class BasePackageCommitted extends BeanVisitorDefinition
 
 	public void exit(SoftwareType softwareType)
 	{
-		stop();
+		if (pattern.matcher(softwareType.getName().getValue()).matches()
+				&& "true".equals(softwareType.getCommitRequired().getValue()))
+			stop();
 	}
 
 	public void enter(
