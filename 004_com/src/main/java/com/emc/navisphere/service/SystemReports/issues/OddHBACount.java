@@ -7,9 +7,9 @@ public class OddHBACount
 
     @Override
     protected void processsStorageGroup(String sgName, int pathCount) {
-        // Only groups whose names start with "~" are checked. Any odd count is flagged, negative
+        // Groups whose names start with "~" are skipped. Any odd count is flagged, negative
         // odd ones included.
-        if ((pathCount % 2 != 0) && sgName.startsWith("~")) {
+        if ((pathCount % 2 != 0) && !sgName.startsWith("~")) {
             addIssue(new String[]{sgName});
         }
     }
