@@ -201,7 +201,7 @@ public class CreateIssuesTask extends ProgressItemTask implements Observer {
         }
         catch (IOException e) {
             FxCoreLogManager.getCoreLogger(this).exception(e);
-            setMessage(_errors.getQuickError());
+            setErrorMessage(_errors.getQuickError(), e.getLocalizedMessage());
         }
         return false;
     }
