@@ -120,7 +120,8 @@ public class SnapViewUtility {
     }
 
     public static INaviObject getSessionParentFeature(INaviObject session) throws Exception {
-        return (getSessionParentFeature(JNaviSnap_SessionFactory.Create(session))).getNaviObject();
+        JNaviSnap_SnapViewFeature feature = getSessionParentFeature(JNaviSnap_SessionFactory.Create(session));
+        return (feature == null) ? null : feature.getNaviObject();
 
     }// end getSessionParentFeature
 
