@@ -698,8 +698,9 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
          ( rlpSrcLunNumberStringForExistingRLUs.length() > 0 ))
      {
        _resultsDoc.appendMessage( _rscMgr.getString("RESULTS_LABEL_CONFIGURE_CHANGE_LUNS_FOR_RLP" ), 0, -1 );
-       retVal = _handle_creating_new_and_replacing_RLUs(_srcLUNObjectsWithFreeRLPLUNs, rlpSrcLunNumberStringForExistingRLUs,
+       int replaceStatus = _handle_creating_new_and_replacing_RLUs(_srcLUNObjectsWithFreeRLPLUNs, rlpSrcLunNumberStringForExistingRLUs,
                                      wSubsystem, size , false);
+       retVal = Math.max(retVal, replaceStatus);
      }
     return ( retVal );
   }
@@ -1119,7 +1120,7 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
         // start with "LUN1_RLP". If LUNumber() throws, the prefix is just "_RLP".
         rlpLunNameStr.append("_RLP");
         // The first cache pool is queried again for every source LU.
-        JEV_LU[] rlpLUArray = rlpCachePoolArray[0].
+        JEV_LU[] rlpLUArray = (rlpCachePoolArray == null) ? null : rlpCachePoolArray[0].
             NaviSnap_CacheHasLU(new String[]
                                 {"Name", "WWN", "LUNumber"});
         if (rlpLUArray != null)
@@ -1152,11 +1153,10 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
         {
           for (int j = 0; j < spacacheArray.length; j++)
           {
-            JEV_LU rlpLU = (JEV_LU) ( spacacheArray[j]).getNaviObject();
+            JEV_LU rlpLU = new JEV_LU(( spacacheArray[j]).getNaviObject());
             try
             {
               rlpLunName = rlpLU.Name();
-              freerlp = 1;
             }
             catch (Exception e1)
             {
@@ -1165,6 +1165,7 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
 
             if (rlpLunName.startsWith(rlpLunNameStr.toString()))
             {
+              freerlp = 1;
               _wizardCreatedRLPAllocLUNNames.add(rlpLunName);
             }
 
@@ -1175,11 +1176,10 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
         {
           for (int j = 0; j < spbcacheArray.length; j++)
           {
-            JEV_LU rlpLU = (JEV_LU) ( spbcacheArray[j]).getNaviObject();
+            JEV_LU rlpLU = new JEV_LU(( spbcacheArray[j]).getNaviObject());
             try
             {
               rlpLunName = rlpLU.Name();
-              freerlp = 1;
             }
             catch (Exception e1)
             {
@@ -1188,6 +1188,7 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
 
             if (rlpLunName.startsWith(rlpLunNameStr.toString()))
             {
+              freerlp = 1;
               _wizardCreatedRLPAllocLUNNames.add(rlpLunName);
             }
           }
@@ -1714,7 +1715,7 @@ public class LocalReplicaConfigWizardData extends JNfxWizardData
       newLCVName = new StringBuffer();
       //check to make sure that the name of the clone group isnt too long
 
-      if ((newLCVName.length() + cloneGroupAppendString.length()) >= (maxCloneGroupNameLength))
+      if ((rLCVName.length() + cloneGroupAppendString.length()) >= (maxCloneGroupNameLength))
       {
         int namelength = rLCVName.length() - (Integer.toString(max)).length();
         newLCVName.append((rLCVName.substring(0, namelength)));
