@@ -5,11 +5,14 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEn
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupPropertyEnhancedLUNsTab;
 import com.emc.navisphere.gui.plugins.manager.lun.StorageJobsTest;
 import com.emc.navisphere.gui.plugins.snapview.SnapViewUtility;
+import com.emc.navisphere.gui.plugins.snapview.SnapshotPropertiesPanel;
 import com.emc.navisphere.gui.plugins.utilities.selection.JNfxSelectionPanel;
 import com.emc.navisphere.gui.wrappers.JEV_LU;
 import com.emc.navisphere.gui.wrappers.JEV_SubsystemFactory;
@@ -208,6 +212,64 @@ public class SnapViewJobsTest {
         answer("will be destroyed", "Yes");
         answer("Success", "OK");
         assertNull(feature.GetSLUsByLUN(source));
+    }
+
+    @Test
+    public void snapshotRenamedAfterAnApplyWithTheSameNameTellsTheResult() throws Exception {
+        JNaviSnap_SnapViewFeature feature = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()));
+        assertTrue(feature.CreateSnapShot(LUN1, "snapA", true).success());
+        tab("TAB_SNAPVIEW_SNAPSHOTS", 7, "snapA");
+        press("Properties");
+        Component panel = waitFor(() -> shown(SnapshotPropertiesPanel.class));
+        Window dialog = SwingUtilities.getWindowAncestor(panel);
+        JTextField name = waitFor(() -> {
+            JTextField[] field = new JTextField[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components((java.awt.Container) panel)) {
+                    if (c instanceof JTextField && "snapA".equals(((JTextField) c).getText())) {
+                        field[0] = (JTextField) c;
+                    }
+                }
+            });
+            return field[0];
+        });
+        // Apply with the name as it was (a key typed and taken back), then Apply with a new name
+        rename(dialog, name, "snapA");
+        waitFor(() -> apply(dialog, false));
+        rename(dialog, name, "snapB");
+        answer("will be renamed snapB", "Yes");
+        // the rename's result is shown (it was not, after the first Apply)
+        answer("Success", "OK");
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        for (JNaviSnap_SnapShot snap : feature.NaviSnap_FeatureHasSnapShot(null)) {
+            if ("snapB".equals(snap.Name())) {
+                assertTrue(snap.Destroy(true).success());
+            }
+        }
+    }
+
+    /** Types the name into the snapshot's name field as a user does, and presses Apply. */
+    private static void rename(Window dialog, JTextField name, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            name.setText(text);
+            for (KeyListener l : name.getKeyListeners()) {
+                l.keyTyped(new KeyEvent(name, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, 'x'));
+            }
+        });
+        SwingUtilities.invokeLater(waitFor(() -> apply(dialog, true))::doClick);
+    }
+
+    /** The dialog's Apply button once it is enabled (true) or disabled (false), read on the event thread. */
+    private static AbstractButton apply(Window dialog, boolean enabled) throws Exception {
+        AbstractButton[] apply = new AbstractButton[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(dialog)) {
+                if (c instanceof AbstractButton && "Apply".equals(((AbstractButton) c).getText()) && c.isEnabled() == enabled) {
+                    apply[0] = (AbstractButton) c;
+                }
+            }
+        });
+        return apply[0];
     }
 
     /**
