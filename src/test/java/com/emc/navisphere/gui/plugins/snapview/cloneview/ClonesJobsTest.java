@@ -6,6 +6,9 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -28,6 +31,7 @@ import com.emc.navisphere.gui.common.utilities.ErrorWrapper;
 import com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest;
 import com.emc.navisphere.gui.plugins.managerwizards.BindInfo;
 import com.emc.navisphere.gui.plugins.managerwizards.WizardLUNAllocationUtility;
+import com.emc.navisphere.gui.plugins.snapview.localreplicawizard.LocalReplicaConfigWizardData;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
@@ -88,6 +92,46 @@ public class ClonesJobsTest {
         Window refusal = waitFor(() -> windowShowing("The LUN LUN 0 is not available for a clone group."));
         click(button(refusal, "OK"));
         assertFalse(feature.isLUAvailable(new LunWrapper(lunNamed(system, "LUN 0").getNaviObject())));
+    }
+
+    @Test
+    public void cloneWizardNamesTheGroupWithinTheLimitWhenItsNameIsTaken() throws Exception {
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(NaviScope.getSelectedSubsystemScope());
+        CloneFeatureWrapper feature = CloneViewUtility.GetCloneFeature(new SubsystemWrapper(system.getNaviObject()));
+        // a LUN whose name (53 characters) and "_CloneGroup" make the 64 characters a group's name may have, and a
+        // group of another LUN that has that name already
+        String name = "Ledger of the finance department, quarterly copy 2026";
+        JEV_RAIDGroup rg = system.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
+        for (String lun : new String[] { name, "Ledger copy" }) {
+            BindInfo info = new BindInfo();
+            assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, system, rg, rg.RAIDType(), 4194304L));
+            assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), lun, rg, system, info));
+        }
+        JEV_LUN ledger = lunNamed(system, name);
+        String copy = lunNamed(system, "Ledger copy").WWN();
+        assertTrue(new ErrorWrapper(feature.CreateCloneView(name + "_CloneGroup", "", 60, true, false, 1, new String[] { copy })).getSuccess());
+        // the Clone Wizard's Finish for the LUN names its group within the limit (it named it with 65 characters)
+        LocalReplicaConfigWizardData wizard = new LocalReplicaConfigWizardData("CLONE_WIZARD_START");
+        wizard.putWizardData("storage system", system);
+        wizard.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(ledger)));
+        wizard.putWizardData("createReplicas", Boolean.TRUE);
+        String key = ledger.WWN().toLowerCase();
+        wizard.putWizardData("replicaLUNNamesHash", new Hashtable<Object, Object>(Collections.singletonMap(key, "Ledger clone")));
+        wizard.putWizardData("StoragePool", new Hashtable<Object, Object>(
+            Collections.singletonMap(key, WizardLUNAllocationUtility.getRAIDGroupList(system)[1])));
+        wizard.putWizardData("cloneFeatureWrapper", feature);
+        wizard.performCloneOperations(feature);
+        List<String> groups = new ArrayList<String>();
+        for (CloneViewWrapper group : feature.GetCloneViews()) {
+            String source = group.GetSourceLUN() == null ? "" : group.GetSourceLUN().getWWN();
+            if (source.equalsIgnoreCase(ledger.WWN())) {
+                groups.add(group.GetCloneViewName());
+            }
+            if (source.equalsIgnoreCase(ledger.WWN()) || source.equalsIgnoreCase(copy)) {
+                assertTrue(new ErrorWrapper(group.DestroyCloneView()).getSuccess());
+            }
+        }
+        assertEquals("[" + name.substring(0, 52) + "_CloneGroup]", groups.toString());
     }
 
     @Test
