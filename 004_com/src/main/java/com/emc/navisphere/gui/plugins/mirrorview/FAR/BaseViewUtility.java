@@ -3364,6 +3364,7 @@ public abstract class BaseViewUtility {
                    .getHighOrMVIscsiVirtualPortOnSp( spDevices[i
                          ] );
              boolean bIsISCSI = false;
+             if ( networkVPorts != null )
              for ( Iterator iterator = networkVPorts.iterator(); iterator
                    .hasNext(); )
            {
