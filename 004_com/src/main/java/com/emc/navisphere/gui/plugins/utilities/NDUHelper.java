@@ -700,7 +700,7 @@ public class NDUHelper {
 										.NaviValuesToNaviObjects(naviSAObject.associators(
 												"EV_HasFileTransfer", "EV_FileTransferSA",
 												new String[] { "NumberOfDirectories" }));
-								if (null == naviServersObject[0]) {
+								if (naviServersObject.length == 0 || null == naviServersObject[0]) {
 									continue;
 								}
 
@@ -2073,7 +2073,7 @@ public class NDUHelper {
 		boolean bReturn = false;
 		// The out parameter is cleared on entry and stays empty when both SPs are healthy.
 		strStorageArrayModel[0] = "";
-		String strSpName[] = new String[1];
+		String strSpName[] = new String[] { "" };
 		boolean bIsDegradedMode = false;
 		int nIsDegradedProperty = 0;
 		int nIsReadyProperty = 0;
