@@ -9,6 +9,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Window;
 import java.text.MessageFormat;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -30,7 +31,9 @@ import com.emc.navisphere.gui.plugins.manager.misc.DiskHelperClass;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.gui.plugins.utilities.AutoTieringHelper;
 import com.emc.navisphere.gui.plugins.utilities.BindUtility;
+import com.emc.navisphere.gui.wrappers.JEV_DiskDevice;
 import com.emc.navisphere.gui.wrappers.JEV_RAIDGroup;
+import com.emc.navisphere.gui.wrappers.JEV_RAIDGroupFeature;
 import com.emc.navisphere.gui.wrappers.JNaviAutoTiering_Task;
 import com.emc.navisphere.gui.wrappers.JNaviProvision_ThinPool;
 import com.emc.services.applayout.FxDefaultLayoutService;
@@ -108,6 +111,27 @@ public class StorageActionJobsTest {
         pool.refreshProperties(new String[] { "freeCapacity" });
         assertEquals(pool.freeCapacity() / 2, BindUtility.getActualSupportedLUNSize(pool, 2));
         assertEquals("LUN 4", new MessageFormat(new JNfxResourceManager("BindLun").getString("BIND_STR_LUN_LABEL")).format(new Object[] { "4" }));
+    }
+
+    @Test
+    public void createLunDialogListsRaidGroupNumbersInNumberOrder() throws Exception {
+        // RAID 1 groups 2 and 10 made of free disks: the Create LUN dialog's RAID group list shows 2 before 10
+        JEV_RAIDGroupFeature feature = _subsystem.getRaidGroupFeature();
+        JEV_DiskDevice[] free = _subsystem.getProvisionFeature().GetAvailableDisks(new String[] { "Name" }, 1);
+        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[0], free[1] }, 2L, 0, true, 3L, false).Success());
+        assertTrue(feature.CreateRAIDGroupWithPowerSavingSetting(new JEV_DiskDevice[] { free[2], free[3] }, 10L, 0, true, 3L, false).Success());
+        try {
+            JEV_RAIDGroup[] groups = feature.EV_HasRAIDGroup(new String[] { "RAIDGroupID", "LegalRAIDTypes" });
+            INaviObject[] rgs = new INaviObject[groups.length];
+            for (int i = 0; i < groups.length; i++) {
+                rgs[i] = groups[i].getNaviObject();
+            }
+            Vector<?> ids = BindUtility.GetRaidGroups(_subsystem.getNaviObject(), rgs, 3);
+            assertTrue(String.valueOf(ids), ids.indexOf("2") >= 0 && ids.indexOf("2") < ids.indexOf("10"));
+        } finally {
+            assertTrue(feature.GetRAIDGroupByNumber(2L).Destroy().Success());
+            assertTrue(feature.GetRAIDGroupByNumber(10L).Destroy().Success());
+        }
     }
 
     @Test
