@@ -356,7 +356,7 @@ public class JEV_ThinLU extends JEV_ThinLUAuto
 		}
 		catch (Exception exception) 
 		{
-			JNfxLog.ERROR("Exception detected obtaining property Host Write Requests in class JEV_ThinLU", "JEV_ThinLU");
+			JNfxLog.ERROR("Exception detected obtaining property Host Blocks Written in class JEV_ThinLU", "JEV_ThinLU");
 			throw exception;
 		}
 		return property;
