@@ -390,7 +390,7 @@ return null;
      * front end or back end code.</p>
      * @param filter the list of attributes to load in EV.
      * @return an array of MirrorSource objects or null if
-     * there are no mirror sources.
+     * there are no mirror sources or they cannot be obtained.
      */
     public JNavi_MirrorSource[] Navi_MirrorFeatureHasSource(String[] filter) {
         if (_oldFeature == null) {
@@ -399,8 +399,8 @@ return null;
         else {
             JNavi_MirrorSource[] theMirrorSources = null;
 
-            // Any exception is logged, not thrown. The result is null if the list could not be read. If
-            // creation failed part-way, the array is returned with its remaining entries null.
+            // Any exception is logged, not thrown, and the result is null, so a partly filled array
+            // is never returned.
             try {
                 JEV_RemoteMirror[] theRemoteMirrors =
                                         _oldFeature.GetRemoteMirrorsList();
@@ -417,6 +417,7 @@ return null;
             }
             catch (Exception Ex) {
                 JNfxLog.ERROR("Exception detected obtaining remote mirrors list in class JNavi_MirrorFeature: " + Ex, "JNavi_MirrorFeature");
+                theMirrorSources = null;
             }
 
             return theMirrorSources;
