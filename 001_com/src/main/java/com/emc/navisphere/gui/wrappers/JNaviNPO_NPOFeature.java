@@ -409,7 +409,7 @@ public class JNaviNPO_NPOFeature extends JNaviNPO_NPOFeatureAuto {
 
         if (jError != null && jError.success()) {
             // Only the first output parameter is treated as the created policy.
-            INaviActualParameter aParamsOut[] = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[1]);
+            INaviActualParameter aParamsOut[] = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[outParams.size()]);
             // Now obtain the returned policy from the output parameters
             if (aParamsOut != null && aParamsOut.length > 0) {
                 INaviValue nvPolicy = aParamsOut[0].getValue();
