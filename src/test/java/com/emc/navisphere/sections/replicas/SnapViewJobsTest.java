@@ -38,13 +38,14 @@ import com.emc.navisphere.gui.wrappers.JNaviSnap_Session;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapShot;
 import com.emc.navisphere.gui.wrappers.JNaviSnap_SnapViewFeature;
 import com.emc.navisphere.sections.replicas.summary.RLPUsagePieChartPanel;
+import com.emc.navisphere.sections.replicas.summary.ReplicationPieChartModel;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 import com.emc.services.applayout.FxDefaultLayoutService;
 
 /**
  * Data Protection's SnapView jobs against the stand-in array: the summary's count links and the reserved
- * LUN pool chart open their pages, and the SnapView tabs' buttons start a session's rollback, show its
+ * LUN pool chart open their pages, the replication chart counts the replicated LUNs, and the SnapView tabs' buttons start a session's rollback, show its
  * properties and activate, add to a storage group and destroy a snapshot.
  */
 public class SnapViewJobsTest {
@@ -270,6 +271,25 @@ public class SnapViewJobsTest {
             }
         });
         return apply[0];
+    }
+
+    @Test
+    public void replicationChartShowsNoUnreplicatedLunsWhenAllAreReplicated() throws Exception {
+        // LUN 0 (clone source and mirror source), LUN 2 (mirror source) and pool LUN 5 (snapshot source) are
+        // replicated; a session on LUN 1 replicates the last of the 4 public LUNs
+        JNaviSnap_SnapViewFeature feature = SnapViewUtility.getSVFeature(JEV_SubsystemFactory.Create(NaviScope.getSelectedSubsystemScope()));
+        assertTrue(feature.StartSession(new String[] { LUN1 }, "everything", true, false).success());
+        try {
+            // the summary's replication chart, made and loaded as its page does
+            ReplicationPieChartModel chart = new ReplicationPieChartModel(null);
+            SwingUtilities.invokeAndWait(chart::initialize);
+            double[] slices = chart.loadData();
+            // the slice of LUNs without replicas is empty (it showed all 4 LUNs)
+            assertEquals(0.0, slices[0], 0.0);
+            assertEquals(4.0, slices[1] + slices[2] + slices[3], 0.0);
+        } finally {
+            assertTrue(feature.GetSessionByName("everything").StopSession().success());
+        }
     }
 
     /**
