@@ -44,7 +44,8 @@ import com.emc.services.applayout.FxDefaultLayoutService;
 /**
  * Logged in to the stand-in array: a consistency group's row on the Mirrors page fractures and
  * synchronizes the group's mirrors (its buttons were bound to no page), a SAN Copy session's
- * Duplicate button is enabled for the selected session and duplicates it (it stayed disabled), and
+ * Duplicate button is enabled for the selected session and duplicates it (it stayed disabled), a mirror's
+ * Remove button stays disabled for several images selected at once, and
  * the LUNs of the data file are offered for mirroring (only those linked by hand or made in the
  * program were).
  */
@@ -304,6 +305,47 @@ public class MirrorGroupAndSanCopyJobsTest {
             SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(_system, "Navi_SyncFeature"));
         assertTrue(mirrors.CreateMirrorGroup("db group", "", 1).success());
         assertEquals("db group_0", MirrorviewHelper.uniqueGroupNameGenerator(mirrors, "db group"));
+    }
+
+    @Test
+    public void removeStaysDisabledForBothImagesSelectedAtOnce() throws Exception {
+        // the mail mirror's images (primary and secondary) listed below the mirrors, none selected: Remove is disabled
+        // (the mirrors table: not the images table; a group's mirrors are listed under it)
+        DataProtectionPagesTest._lastTable = null;
+        JTable mirrors = waitFor(() -> {
+            rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");
+            JTable table = DataProtectionPagesTest._lastTable;
+            return "Image".equals(table.getColumnName(0)) ? null : table;
+        });
+        waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> {
+                for (int r = 0; r < mirrors.getRowCount(); r++) {
+                    ((com.jidesoft.grid.TreeTable) mirrors).expandRow(r, true);
+                }
+            });
+            return selectRow(mirrors, "Mail mirror");
+        });
+        JTable images = waitFor(() -> {
+            for (Component c : DataProtectionPagesTest.components(SwingUtilities.getWindowAncestor(mirrors))) {
+                if (c instanceof JTable && c != mirrors && c.isShowing() && ((JTable) c).getRowCount() == 2
+                    && "Image".equals(((JTable) c).getColumnName(0))) {
+                    return (JTable) c;
+                }
+            }
+            return null;
+        });
+        AbstractButton remove = (AbstractButton) DataProtectionPagesTest.components(SwingUtilities.getWindowAncestor(images)).stream()
+            .filter(c -> c instanceof AbstractButton && c.isShowing() && "Remove".equals(((AbstractButton) c).getText())).findFirst().get();
+        boolean[] enabled = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> {
+            images.clearSelection();
+            enabled[0] = remove.isEnabled();
+        });
+        assertFalse(enabled[0]);
+        // both images selected at once: Remove stays disabled (it was enabled, the first image deciding)
+        SwingUtilities.invokeAndWait(() -> images.setRowSelectionInterval(0, 1));
+        SwingUtilities.invokeAndWait(() -> enabled[0] = remove.isEnabled());
+        assertFalse(enabled[0]);
     }
 
     /** Selects the row whose first column shows the name; true once done. */
