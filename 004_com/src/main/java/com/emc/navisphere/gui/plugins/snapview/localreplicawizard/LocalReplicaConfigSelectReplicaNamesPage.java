@@ -255,13 +255,13 @@ public class LocalReplicaConfigSelectReplicaNamesPage extends JNfxWizardStep
 			// to 10).
 			int totalLength = appendString.length() + suffix.length();
 			StringBuffer snapshotLUName = new StringBuffer();
-			// The start of the source name is cut by the length of the extension plus suffix, so
-			// the result is as long as the source name. For example, a 62-character name with a
-			// 5-character extension and suffix "1" keeps its first 56 characters, giving 62.
+			// The source name is cut so that it, the extension and the suffix fill
+			// SNAPSHOT_LUN_NAME_LENGTH. For example, a 62-character name with a 5-character
+			// extension and suffix "1" keeps its first 58 characters, giving 64.
 			if (luNameLength + totalLength > SNAPSHOT_LUN_NAME_LENGTH)
 			    // replace the replica descriptors at the tail end of the LUN name
 			    // with the default replica descriptor extension
-			    snapshotLUName.append(luName.substring(0,luNameLength - totalLength));
+			    snapshotLUName.append(luName.substring(0,SNAPSHOT_LUN_NAME_LENGTH - totalLength));
 			else
 			    // attach default extension to the end of the root LUN name
 			    snapshotLUName.append(luName);
@@ -287,7 +287,7 @@ public class LocalReplicaConfigSelectReplicaNamesPage extends JNfxWizardStep
 		    if (luNameLength + totalLength > SNAPSHOT_LUN_NAME_LENGTH)
 			// replace the replica descriptors at the tail end of the LUN name
 			// with the default replica descriptor extension
-			lunName.append(luName.substring(0,luNameLength - totalLength));
+			lunName.append(luName.substring(0,SNAPSHOT_LUN_NAME_LENGTH - totalLength));
 		    else
 			// attach default extension to the end of the root LUN name
 			lunName.append(luName);
