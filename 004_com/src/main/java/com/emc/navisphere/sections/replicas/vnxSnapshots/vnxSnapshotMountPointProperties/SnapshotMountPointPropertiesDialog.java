@@ -835,7 +835,7 @@ public class SnapshotMountPointPropertiesDialog extends FxTabbedDialogView
                 // Close the dialog when this mount point is removed from the subsystem.
                 if ((naviObject.equals(subSystemObj)) &&
                     (relatedObject != null) &&
-                    naviObject.classIsA("EV_SnapLU") &&
+                    relatedObject.classIsA("EV_SnapLU") &&
                     relatedObject.equals(snapshotMountPointObject))
                 {
                      logger.debug( "Snapshot Mount Point removal was called.");
@@ -870,12 +870,15 @@ public class SnapshotMountPointPropertiesDialog extends FxTabbedDialogView
                         // arrive as type 1 updates under the Navi_LUNMigrationSession class name.
                         observerManager.registerObserver(wSession.getInstanceName(),
                                 _getChangeMigrationObserverRequest().getObserverProperty());
-                        // Create the migration page for the new migration session
-                        migrationTab = new SnapshotMountPointPropertiesMigrationPage(this);
+                        // Create the migration page if none exists yet, then point it at the new session
                         if (null == migrationTab)
-                                 return;
-                        addTab(migrationBundle.getString("LUN_MIGRATION_PROPERTY_TAB_LABEL"),
-                               migrationTab);
+                        {
+                            migrationTab = new SnapshotMountPointPropertiesMigrationPage(this);
+                            if (null == migrationTab)
+                                     return;
+                            addTab(migrationBundle.getString("LUN_MIGRATION_PROPERTY_TAB_LABEL"),
+                                   migrationTab);
+                        }
                           
                         migrationTab.setObjects (  snapshotMountPointObject, wSession,wDestLU );
                     }
