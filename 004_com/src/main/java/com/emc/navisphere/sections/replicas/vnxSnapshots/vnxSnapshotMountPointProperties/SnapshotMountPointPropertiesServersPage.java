@@ -198,19 +198,19 @@ public class SnapshotMountPointPropertiesServersPage extends JPanel implements I
                 // Must be set before the worker starts because _onUpdateHostInfo reads it when it
                 // polls.
                 bRescan = result == 1024;
+                // The button stays disabled while polling runs, so a second poll cannot
+                // start; done() turns it back on whether or not polling succeeded.
+                jButtonUpdateHostInfo.setEnabled(false);
                 new FxCoreSwingWorker() {
                     @Override
                     public Object doInBackground() {
-                        // The button stays disabled while polling runs, so a second poll cannot
-                        // start; done() turns it back on whether or not polling succeeded.
-                        jButtonUpdateHostInfo.setEnabled(false);
                         _onUpdateHostInfo();
-                        revalidate();
                         return null;
                     }
 
                     @Override
                     public void done() {
+                        revalidate();
                         jButtonUpdateHostInfo.setEnabled(true);
                     }
                 }.execute();
@@ -649,6 +649,9 @@ public class SnapshotMountPointPropertiesServersPage extends JPanel implements I
                     naviObject = getParentObjectForSelectedTreeNode();
                 }
                 if (naviObject != null) {
+                    if (!naviObject.equals(this.objectServer)) {
+                        _deregisterObserver();
+                    }
                     this.objectServer = naviObject;
                     JEV_Server server = JEV_ServerFactory.Create(naviObject);
                     _setHypervisorTitleBorder(server);
@@ -752,6 +755,7 @@ public class SnapshotMountPointPropertiesServersPage extends JPanel implements I
      */
     protected INaviObject getStorageEntryForHostOnLUN(JEV_Server server) {
         INaviObject storageEntryNavi = null;
+        this.objStorageEntry = null;
         if (server != null) {
             JEV_AttachedServer[] attachedServers = server.EV_HasAttachedServer(new String[]{""});
             if (attachedServers == null || attachedServers.length == 0) {
@@ -776,7 +780,7 @@ public class SnapshotMountPointPropertiesServersPage extends JPanel implements I
             }
         }
         // The value returned is the objStorageEntry field. When the method call yields no value,
-        // whatever that field last held is returned.
+        // null is returned.
         return this.objStorageEntry;
     }
 
@@ -1118,16 +1122,28 @@ public class SnapshotMountPointPropertiesServersPage extends JPanel implements I
                 String problemWithPolling = serverHelper.pollServerStorageOnly(server, this.bRescan);
                 FxHourGlassService.setWaitCursor(false);
                 if (problemWithPolling == null || problemWithPolling.length() <= 0) {
-                    JNfxMessageBox.showMessage(this.rscMgr.getString("LUNPROPERTY_STR_SUCCESS_SERVER_INFO"), title);
+                    _showMessageLater(this.rscMgr.getString("LUNPROPERTY_STR_SUCCESS_SERVER_INFO"), title, false);
                 } else {
-                    JNfxMessageBox.showErrorMessage(problemWithPolling, title);
+                    _showMessageLater(problemWithPolling, title, true);
                 }
                 return;
             }
         } catch (Exception e) {
             this.logger.error("Unable to display warning to user.", "SnapshotMountPointPropertiesServersPage", "_onUpdateHostInfo");
         }
-        JNfxMessageBox.showErrorMessage(this.rscMgr.getString("LUNPROPERTY_STR_UPDATE_HOST_NO_SERVER_INFO"), title);
+        _showMessageLater(this.rscMgr.getString("LUNPROPERTY_STR_UPDATE_HOST_NO_SERVER_INFO"), title, true);
+    }
+
+    private void _showMessageLater(final String message, final String title, final boolean isError) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (isError) {
+                    JNfxMessageBox.showErrorMessage(message, title);
+                } else {
+                    JNfxMessageBox.showMessage(message, title);
+                }
+            }
+        });
     }
 
     /**
