@@ -341,6 +341,7 @@ public class AttachWizardSelectServerStep extends JNfxWizardStep
   private void _populateTable(){
     (new FxCoreSwingWorker(){
       private JEV_Server[] allServers = null;
+      private JEV_Server[] flareServers = null;
       private Vector rowData = null;
 
       public Object doInBackground(){
@@ -364,7 +365,7 @@ public class AttachWizardSelectServerStep extends JNfxWizardStep
           }
         }
 
-        JEV_Server[] flareServers = multiDomainFlareServers.toArray(new JEV_Server[0]);
+        flareServers = multiDomainFlareServers.toArray(new JEV_Server[0]);
         rowData = _selectServerPageUtil.getRowData(flareServers, SINGLE_SELECTION_MODEL);
         return null;
       }
@@ -376,9 +377,9 @@ public class AttachWizardSelectServerStep extends JNfxWizardStep
       public void done(){
         _filterTablePanel.populateTable(rowData);
 
-        if (allServers != null && allServers.length > 0){
+        if (flareServers != null && flareServers.length > 0){
           // update the col for the Windows server's os name in background
-          _selectServerPageUtil.updateOSNameInBackGround(allServers,
+          _selectServerPageUtil.updateOSNameInBackGround(flareServers,
                                                          _filterTablePanel.getTableModel(),
                                                          SINGLE_SELECTION_MODEL);
         }
