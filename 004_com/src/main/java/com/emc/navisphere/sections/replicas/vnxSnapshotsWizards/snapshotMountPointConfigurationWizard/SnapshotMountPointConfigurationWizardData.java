@@ -250,8 +250,6 @@ public class SnapshotMountPointConfigurationWizardData extends JNfxWizardData {
                     _resultsDoc.appendMessage(strOutputMessage,
                             0, errorLevel);
                     if (!wNaviError.success()) {
-                        _resultsDoc.appendMessage(strOutputMessage,
-                                0, errorLevel);
                         // The failure reason goes one level below the create message.
                         _resultsDoc.appendMessage(wNaviError.why(),
                                 1, 2);
