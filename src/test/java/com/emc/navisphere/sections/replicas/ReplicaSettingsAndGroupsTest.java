@@ -172,6 +172,18 @@ public class ReplicaSettingsAndGroupsTest {
     }
 
     @Test
+    public void consistencyGroupFinishWithoutItsMemberListSaysTheGroupWasNotCreated() throws Exception {
+        // the summary page was not entered going forward, so no member list was stored
+        CreateSnapshotCGWizardData wizard = new CreateSnapshotCGWizardData("VNX_CREATE_GROUP");
+        wizard.putWizardData("storage system", _system);
+        wizard.putWizardData("name", "no member list");
+        wizard.putWizardData("description", "");
+        wizard.createCG();
+        String results = wizard.getResultsDocument().getText(0, wizard.getResultsDocument().getLength());
+        assertTrue(results, results.contains("The consistency group could not be created."));
+    }
+
+    @Test
     public void imageLunRuleOffersStorageForEachSourceLunAndTheGroupHoldsTheMirror() throws Exception {
         // the MirrorView wizard's storage page with LUN 0 and LUN 1: per LUN the RAID groups and pools with room for it
         JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
