@@ -9,7 +9,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,6 +34,7 @@ import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLServiceFactory;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_ConsistencyGroup;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_Error;
+import com.emc.navisphere.gui.wrappers.JEV_LU;
 import com.emc.navisphere.gui.wrappers.JEV_MLU;
 import com.emc.navisphere.gui.wrappers.JEV_MLUFactory;
 import com.emc.navisphere.gui.wrappers.JEV_SPSubsystem;
@@ -59,6 +62,8 @@ import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
+import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
+import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointSpecifyNameStep;
 import com.emc.services.applayout.FxDefaultLayoutService;
 
 import standin.array.ArrayStandIn;
@@ -181,6 +186,48 @@ public class ReplicaSettingsAndGroupsTest {
         wizard.createCG();
         String results = wizard.getResultsDocument().getText(0, wizard.getResultsDocument().getLength());
         assertTrue(results, results.contains("The consistency group could not be created."));
+    }
+
+    @Test
+    public void mountPointNameProposedForALongNamedLunKeepsTo64Characters() throws Exception {
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(_system);
+        JEV_LU lun = system.GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05");
+        String name = lun.Name();
+        // an 80-character LUN name
+        lun.SetName(String.join("", Collections.nCopies(10, "Pool LUN")));
+        try {
+            JEV_MLU source = JEV_MLUFactory.Create(lun.getNaviObject(), true);
+            source.getNaviObject().refreshProperties(null);
+            SnapshotMountPointConfigurationWizardData wizard = new SnapshotMountPointConfigurationWizardData();
+            wizard.putWizardData("storage system", system);
+            wizard.putWizardData("SourceLUs", new ArrayList<Object>(Arrays.asList(source)));
+            SnapshotMountPointSpecifyNameStep step = new SnapshotMountPointSpecifyNameStep();
+            step.setDataModel(wizard);
+            step.setResources(new JNfxResourceManager("com.emc.navisphere.sections.replicas.vnxSnapshotsWizards"
+                + ".snapshotMountPointConfigurationWizard.resources.SnapshotMountPointConfigurationWizard"));
+            // the step's name table as it is filled when the step is entered going forward
+            Method fill = SnapshotMountPointSpecifyNameStep.class.getDeclaredMethod("_populateTable");
+            fill.setAccessible(true);
+            String[] proposed = new String[1];
+            SwingUtilities.invokeAndWait(() -> {
+                step.getEditorComponent();
+                try {
+                    fill.invoke(step);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                for (Component c : components(step)) {
+                    if (c instanceof JTable && ((JTable) c).getRowCount() == 1) {
+                        proposed[0] = String.valueOf(((JTable) c).getValueAt(0, 1));
+                    }
+                }
+            });
+            // the name check of the step refuses more than 64 characters
+            assertTrue(proposed[0], proposed[0].length() <= 64);
+            assertTrue(proposed[0], proposed[0].startsWith("Pool LUN") && proposed[0].endsWith("_mp1"));
+        } finally {
+            lun.SetName(name);
+        }
     }
 
     @Test
