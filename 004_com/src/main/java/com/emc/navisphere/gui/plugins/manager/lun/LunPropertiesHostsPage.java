@@ -39,6 +39,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -771,10 +772,10 @@ public class LunPropertiesHostsPage extends JPanel implements INaviObserver
                 // A null result from the helper means success; otherwise the returned text is
                 // shown as the error.
                 if(error==null) {
-                    JNfxMessageBox.showMessage(_rscMgr.getString("LUNPROPERTY_STR_SUCCESS_SERVER_INFO"), strDialogTitle);
+                    _showMessageLater(_rscMgr.getString("LUNPROPERTY_STR_SUCCESS_SERVER_INFO"), strDialogTitle, false);
                 }
                 else {
-                     JNfxMessageBox.showErrorMessage(error, strDialogTitle);
+                     _showMessageLater(error, strDialogTitle, true);
                 }
                 return;
             }
@@ -784,10 +785,25 @@ public class LunPropertiesHostsPage extends JPanel implements INaviObserver
         }
         // Reached when the factory returns null or anything above throws, and both cases show the
         // same no-server message.
-        JNfxMessageBox.showErrorMessage(_rscMgr.getString("LUNPROPERTY_STR_UPDATE_HOST_NO_SERVER_INFO"),strDialogTitle);
+        _showMessageLater(_rscMgr.getString("LUNPROPERTY_STR_UPDATE_HOST_NO_SERVER_INFO"),strDialogTitle, true);
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         return;
     }   // _onUpdateHostInfo()
+
+    // shows the update's result box on the event thread
+    private void _showMessageLater(final String message, final String title, final boolean isError)
+    {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if(isError) {
+                    JNfxMessageBox.showErrorMessage(message, title);
+                }
+                else {
+                    JNfxMessageBox.showMessage(message, title);
+                }
+            }
+        });
+    }
 
     //
     private void _onServerRemoved(INaviObject objServer)
@@ -837,21 +853,20 @@ public class LunPropertiesHostsPage extends JPanel implements INaviObserver
                 // 1024 = user asked for a rescan
                 _bRescan = (promptRescan == 1024);
 
+                // disable button while polling occurs
+                jButtonUpdateHostInfo.setEnabled(false);
+
                 FxCoreSwingWorker fxSwingWorker = new FxCoreSwingWorker()
                 {
                     public Object doInBackground()
                     {
-                        // disable button while polling occurs
-                        jButtonUpdateHostInfo.setEnabled(false);
-
                         _onUpdateHostInfo();
-
-                        revalidate();
                         return null;
                     }
 
                     public void done()
                     {
+                        revalidate();
                         // re-enable button
                         jButtonUpdateHostInfo.setEnabled(true);
                     }
