@@ -75,6 +75,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -779,6 +780,9 @@ public class LUServersPanel extends JPanel implements INaviObserver,
                     object = _getParentObjectForSelectedTreeNode();
                 }
                 if (object != null) {
+                    if (!object.equals(_objectServer)) {
+                        _deregisterObserver();
+                    }
                     _objectServer = object;
                     JEV_Server server = JEV_ServerFactory.Create(object);
                     _setHypervisorTitleBorder(server);
@@ -1584,18 +1588,18 @@ public class LUServersPanel extends JPanel implements INaviObserver,
                 }
                 _bRescan = rescanChoice == 1024;
 
+                jButtonUpdateHostInfo.setEnabled(false);
                 FxCoreSwingWorker updateHostWorker = new FxCoreSwingWorker() {
 
                     @Override
                     public Object doInBackground() {
-                        jButtonUpdateHostInfo.setEnabled(false);
                         _onUpdateHostInfo();
-                        revalidate();
                         return null;
                     }
 
                     @Override
                     public void done() {
+                        revalidate();
                         // The button is re-enabled when the worker finishes, whether the poll
                         // succeeded or not.
                         jButtonUpdateHostInfo.setEnabled(true);
@@ -1632,13 +1636,13 @@ public class LUServersPanel extends JPanel implements INaviObserver,
                 // Check the error message. If null the server is updated
                 // correctly.
                 if (null != szErrorMessage && szErrorMessage.length() > 0) {
-                    JNfxMessageBox.showErrorMessage(szErrorMessage, szTitle);
+                    _showMessageLater(szErrorMessage, szTitle, true);
 
                 } else {
                     // Show success message to user
-                    JNfxMessageBox.showMessage(_rscMgr
+                    _showMessageLater(_rscMgr
                             .getString("LUNPROPERTY_STR_SUCCESS_SERVER_INFO"),
-                            szTitle);
+                            szTitle, false);
                 }
                 // A poll result, whether an error or success message, returns here. The generic
                 // no-server error below is shown only when the server wrapper is null or an
@@ -1651,13 +1655,26 @@ public class LUServersPanel extends JPanel implements INaviObserver,
         }
 
         // Show error message to user
-        JNfxMessageBox.showErrorMessage(_rscMgr
+        _showMessageLater(_rscMgr
                 .getString("LUNPROPERTY_STR_UPDATE_HOST_NO_SERVER_INFO"),
-                szTitle);
+                szTitle, true);
 
         // If not success then set the cursor to DEFAULT cursor.
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
+    }
+
+    // The result box is shown on the event thread.
+    private void _showMessageLater(final String message, final String title, final boolean isError) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (isError) {
+                    JNfxMessageBox.showErrorMessage(message, title);
+                } else {
+                    JNfxMessageBox.showMessage(message, title);
+                }
+            }
+        });
     }
 
     private class NodeSelectionListener implements MouseListener {
