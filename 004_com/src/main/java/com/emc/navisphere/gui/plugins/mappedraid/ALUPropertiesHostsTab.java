@@ -41,6 +41,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -831,21 +832,11 @@ private boolean _engineeringMode = false;
 	 * @return		void
 	 */
 	private void _onUpdateHostInfo(){
-		String strCoverTitle = _rscMgr.getString("MAPPED_RAID_UPDATE_HOST_INFO") ;
-		String strWarning = _rscMgr.getString("MAPPED_RAID_STR_WARNING_UPDATE_HOST_INFO") ;
-		// The wait cursor is reset on each exit path: after the No answer, after the poll, and
-		// after the fallback message.
+		final String strCoverTitle = _rscMgr.getString("MAPPED_RAID_UPDATE_HOST_INFO") ;
+		// The wait cursor is reset on each exit path: after the poll, and after the fallback
+		// message. The warning was answered on the event thread before the poll started.
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-		//Throw the Warning Dialog
 		try{
-			int nYesOrno = JNfxMessageBox.showConfirmationMessage(
-						strWarning,
-						strCoverTitle);
-			// 64 is the "No" answer of the confirmation dialog
-			if (nYesOrno == 64){
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-				return;
-			}
 			// Uses the attached server stored by the last row added or the last selection.
 			if (null != _objAttachedServer) {
 		    	final INaviObject[] arrHasStorage = CIMAPI.NaviValuesToNaviObjects( _objAttachedServer.associators ("EV_HasStorage", "", null )  );
@@ -868,8 +859,12 @@ private boolean _engineeringMode = false;
 					final INaviValue valInvoke = arrHasStorage[ 0 ].executeMethod( "Poll", inParams, outParams );
 					
 					this.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
-					// Display the error message or the success message
-					JNfxMessageBox.showErrorMessage( valInvoke, strCoverTitle );
+					// Display the error message or the success message, on the event thread
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							JNfxMessageBox.showErrorMessage( valInvoke, strCoverTitle );
+						}
+					});
 					// Returning here skips the fallback message, which is shown only when there is
 					// no attached server, no storage association, or an exception occurred.
 					return;
@@ -880,10 +875,14 @@ private boolean _engineeringMode = false;
 			/*Unexpected exceptions fall through to the message below, which also resets the wait cursor*/
 		}
 		//
-		// Display the error message or the success message
-		JNfxMessageBox.showErrorMessage(
-				_rscMgr.getString("MAPPED_RAID_STR_UPDATE_HOST_NO_SERVER_INFO"),
-				strCoverTitle);
+		// Display the error message or the success message, on the event thread
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JNfxMessageBox.showErrorMessage(
+						_rscMgr.getString("MAPPED_RAID_STR_UPDATE_HOST_NO_SERVER_INFO"),
+						strCoverTitle);
+			}
+		});
 		setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 	
@@ -1012,18 +1011,24 @@ private boolean _engineeringMode = false;
 
 		public void actionPerformed(final ActionEvent event) {
 			if ( event.getSource() == jButtonUpdateHostInfo ) {
+				//Throw the Warning Dialog; 64 is its "No" answer
+				if (JNfxMessageBox.showConfirmationMessage(
+						_rscMgr.getString("MAPPED_RAID_STR_WARNING_UPDATE_HOST_INFO"),
+						_rscMgr.getString("MAPPED_RAID_UPDATE_HOST_INFO")) == 64) {
+					return;
+				}
+				// The button is disabled for the duration of the poll so it cannot be
+				// started twice at once; done() re-enables it however the poll ends.
+				jButtonUpdateHostInfo.setEnabled(false);
 
 				((FxCoreSwingWorker)new FxCoreSwingWorker() {
 					public Object doInBackground() {
-						// The button is disabled for the duration of the poll so it cannot be
-						// started twice at once; done() re-enables it however the poll ends.
-						jButtonUpdateHostInfo.setEnabled(false);
 						_onUpdateHostInfo();
-						revalidate();
 						return null;
 					}
 
 					public void done() {
+						revalidate();
 						jButtonUpdateHostInfo.setEnabled(true);
 					}
 				}).execute();
