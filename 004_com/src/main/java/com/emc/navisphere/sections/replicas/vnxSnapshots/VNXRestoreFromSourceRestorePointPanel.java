@@ -101,14 +101,13 @@ public class VNXRestoreFromSourceRestorePointPanel extends FxPanel
 	}
 
 	/**
-	 * "hh" gives the hour in 12-hour form and the pattern has no AM/PM marker, so times twelve
-	 * hours apart format the same. With minute precision, two defaults built within the same
-	 * minute are equal.
+	 * "HH" gives the hour in 24-hour form. With minute precision, two defaults built within the
+	 * same minute are equal.
 	 */
 	public String getCurrentDateAndTime()
 	{
 		Date currDate = new Date();
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		return formatter.format(currDate);
 	}
 	
