@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.commapi.cimapi.CIMAPI;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.util.NaviScope;
 import com.emc.navisphere.gui.wrappers.JEMC_UEM_AdvancedSnapsBLService;
@@ -59,6 +61,8 @@ import com.emc.navisphere.gui.plugins.managerwizards.ReplicaRuleHelper;
 import com.emc.navisphere.gui.plugins.utilities.NaviRuleHelper;
 import com.emc.navisphere.gui.plugins.utilities.RuleResultInfo;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.CopyVNXSnapshotDialog;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.CopyVNXSnapshotPanel;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
@@ -73,7 +77,8 @@ import standin.array.ArrayStandIn;
  * the Create Snapshot Mount Point dialog's storage group table lists the system's storage group,
  * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN, which its
  * Members tab removes again; the MirrorView wizard's storage page offers storage for each source LUN and
- * its mirror joins the wizard's consistency group; a SAN Copy session keeps its destinations.
+ * its mirror joins the wizard's consistency group; a SAN Copy session keeps its destinations; a snapshot's
+ * Copy dialog turns dirty on the user's changes.
  */
 public class ReplicaSettingsAndGroupsTest {
     private static INaviObject _system;
@@ -333,6 +338,61 @@ public class ReplicaSettingsAndGroupsTest {
         for (String key : new String[] { "DUPLICATE", "TRESPASS", "MARK", "UNMARK" }) {
             assertFalse(key, texts.getString("DM_SESSIONS_" + key + "_STR_SUCCESS").contains("{"));
         }
+    }
+
+    @Test
+    public void copyDialogTurnsDirtyOnlyWhenTheNumberOfCopiesChanges() throws Exception {
+        // Copy on pool LUN 5's snapshot: opened, nothing changed, the page is clean; choosing another number of copies makes it dirty
+        CopyVNXSnapshotDialog dialog = new CopyVNXSnapshotDialog(snapshotOfPoolLun5("daily"));
+        SwingUtilities.invokeLater(() -> dialog.showModalContainer(dialog.getTitle()));
+        CopyVNXSnapshotPanel panel = waitFor(() -> copyPanelShown(dialog.getTitle()));
+        JComboBox<?> copies = waitFor(() -> {
+            JComboBox<?>[] combo = new JComboBox<?>[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : components(panel)) {
+                    if (c instanceof JComboBox && ((JComboBox<?>) c).getItemCount() > 1 && "2".equals(((JComboBox<?>) c).getItemAt(0))) {
+                        combo[0] = (JComboBox<?>) c;
+                    }
+                }
+            });
+            return combo[0];
+        });
+        boolean[] dirty = new boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            dirty[0] = panel.getIsPageDirty();
+            copies.setSelectedIndex(1);
+            dirty[1] = panel.getIsPageDirty();
+            dialog.onCancelButton();
+        });
+        assertFalse(dirty[0]);
+        assertTrue(dirty[1]);
+    }
+
+    /** The snapshot of that name of pool LUN 5, or null. */
+    private static INaviObject snapshotOfPoolLun5(String name) throws Exception {
+        INaviObject lun = JEV_SPSubsystemFactory.Create(_system)
+            .GetLUByWWN("60:06:01:60:00:00:00:00:00:00:00:00:00:00:00:05").getNaviObject();
+        INaviObject[] snaps = CIMAPI.NaviValuesToNaviObjects(lun.associators("EMC_UEM_SourceLUToSnapAssoc", "EMC_UEM_Snap", null));
+        for (int i = 0; snaps != null && i < snaps.length; i++) {
+            if (name.equals(snaps[i].getPropertyValueByName("ElementName"))) {
+                return snaps[i];
+            }
+        }
+        return null;
+    }
+
+    /** The Copy panel of the window of that title once it shows. */
+    private static CopyVNXSnapshotPanel copyPanelShown(String title) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof java.awt.Dialog && title.equals(((java.awt.Dialog) w).getTitle())) {
+                for (Component c : components(w)) {
+                    if (c instanceof CopyVNXSnapshotPanel && c.isShowing()) {
+                        return (CopyVNXSnapshotPanel) c;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static Window firstWindow(Class<?> type) {
