@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -65,6 +66,7 @@ import com.emc.navisphere.sections.replicas.vnxSnapshots.CopyVNXSnapshotDialog;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.CopyVNXSnapshotPanel;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotTableWidget.INfxRefreshListener;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointSpecifyNameStep;
@@ -78,7 +80,7 @@ import standin.array.ArrayStandIn;
  * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN, which its
  * Members tab removes again; the MirrorView wizard's storage page offers storage for each source LUN and
  * its mirror joins the wizard's consistency group; a SAN Copy session keeps its destinations; a snapshot's
- * Copy dialog turns dirty on the user's changes.
+ * Copy dialog turns dirty on the user's changes and has the tables refreshed once the copy is made.
  */
 public class ReplicaSettingsAndGroupsTest {
     private static INaviObject _system;
@@ -368,6 +370,48 @@ public class ReplicaSettingsAndGroupsTest {
         assertTrue(dirty[1]);
     }
 
+    @Test
+    public void copyIsListedWhenTheDialogRefreshesTheTables() throws Exception {
+        // Copy on pool LUN 5's snapshot with a name, OK, Yes: when the dialog has the snapshot tables refreshed, the copy is there
+        String name = "copy " + System.currentTimeMillis();
+        CopyVNXSnapshotDialog dialog = new CopyVNXSnapshotDialog(snapshotOfPoolLun5("daily"));
+        List<Boolean> listed = Collections.synchronizedList(new ArrayList<Boolean>());
+        boolean[] copyDone = new boolean[1];
+        INfxRefreshListener table = () -> {
+            try {
+                listed.add(copyDone[0] && snapshotOfPoolLun5(name) != null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        dialog.addListener(new ArrayList<INfxRefreshListener>(Collections.singletonList(table)));
+        SwingUtilities.invokeLater(() -> dialog.showModalContainer(dialog.getTitle()));
+        CopyVNXSnapshotPanel panel = waitFor(() -> copyPanelShown(dialog.getTitle()));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(panel)) {
+                if (c instanceof JTextField) {
+                    ((JTextField) c).setText(name);
+                    for (java.awt.event.KeyListener typed : c.getKeyListeners()) {
+                        typed.keyReleased(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_Y, 'y'));
+                    }
+                }
+            }
+        });
+        SwingUtilities.invokeLater(waitFor(() -> buttonIn(dialog.getTitle(), "OK"))::doClick);
+        SwingUtilities.invokeLater(waitFor(() -> buttonIn("Confirm: " + dialog.getTitle(), "Yes"))::doClick);
+        // the copy's message (the copy is made) closed with OK, until the dialog has the tables refreshed
+        waitFor(() -> {
+            Component copied = DataProtectionPagesTest.textShown("The snapshot was copied: " + name);
+            AbstractButton ok = copied == null ? null : buttonIn(((java.awt.Dialog) SwingUtilities.getWindowAncestor(copied)).getTitle(), "OK");
+            if (ok != null) {
+                copyDone[0] = true;
+                SwingUtilities.invokeLater(ok::doClick);
+            }
+            return !listed.isEmpty();
+        });
+        assertEquals(Arrays.asList(true), listed);
+    }
+
     /** The snapshot of that name of pool LUN 5, or null. */
     private static INaviObject snapshotOfPoolLun5(String name) throws Exception {
         INaviObject lun = JEV_SPSubsystemFactory.Create(_system)
@@ -376,6 +420,21 @@ public class ReplicaSettingsAndGroupsTest {
         for (int i = 0; snaps != null && i < snaps.length; i++) {
             if (name.equals(snaps[i].getPropertyValueByName("ElementName"))) {
                 return snaps[i];
+            }
+        }
+        return null;
+    }
+
+    /** The enabled button of that text in the shown window of that title. */
+    private static AbstractButton buttonIn(String title, String text) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof java.awt.Dialog && title.equals(((java.awt.Dialog) w).getTitle())) {
+                for (Component c : components(w)) {
+                    if (c instanceof AbstractButton && c.isShowing() && c.isEnabled()
+                        && text.equals(((AbstractButton) c).getText())) {
+                        return (AbstractButton) c;
+                    }
+                }
             }
         }
         return null;
