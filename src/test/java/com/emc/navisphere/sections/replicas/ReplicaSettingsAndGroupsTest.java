@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -80,7 +81,8 @@ import standin.array.ArrayStandIn;
  * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN, which its
  * Members tab removes again; the MirrorView wizard's storage page offers storage for each source LUN and
  * its mirror joins the wizard's consistency group; a SAN Copy session keeps its destinations; a snapshot's
- * Copy dialog turns dirty on the user's changes and has the tables refreshed once the copy is made.
+ * Copy dialog turns dirty on the user's changes and has the tables refreshed once the copy is made, and a
+ * snapshot's expiration is sent in UTC.
  */
 public class ReplicaSettingsAndGroupsTest {
     private static INaviObject _system;
@@ -410,6 +412,22 @@ public class ReplicaSettingsAndGroupsTest {
             return !listed.isEmpty();
         });
         assertEquals(Arrays.asList(true), listed);
+    }
+
+    @Test
+    public void snapshotKeptForAnHourExpiresAnHourFromNowInAHalfHourZone() throws Exception {
+        // a snapshot's Properties, expiration after 1 hour, the client in a zone 5:30 ahead of UTC: the time sent (UTC) is an hour from now
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            long now = System.currentTimeMillis();
+            String expires = VNXSnapshotHelper.getInstance()._convertToDateTime("1h");
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals(now + 3600000L, utc.parse(expires.substring(0, 14)).getTime(), 60000L);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The snapshot of that name of pool LUN 5, or null. */
