@@ -161,6 +161,10 @@ private void loadDebugSettingsFile()
 	// absent.
 	try {
 		parser = new JNfxDOMParser (debugSettingsPath, false);
+		if (parser.getDocument() == null) {
+			debugSettingsFilePresent = false;
+			return;
+		}
 	} catch (Exception e) {
 		debugSettingsFilePresent = false;
 		return;
@@ -177,8 +181,8 @@ System.out.println("Using Debug.xml file...");
  */
 private void parseDebugSettings ()
 {    
-	// With no file the parser is null. The resulting exception is caught below and logged, and the
-	// defaults stand.
+	// With no file the parser or its document is null. The resulting exception is caught below and
+	// logged, and the defaults stand.
 	try {
 		Node settings = parser.getDocument().getFirstChild();
 		
@@ -278,9 +282,9 @@ private void parseDebugSettings ()
 					// handler catches. The rest of the attributes and elements are then skipped.
 					int flag = (int)Integer.parseInt(s);
 					
-					// Only a value of SIMULATION_LEARNING_MODE (1) enables simulation. Any other
-					// number leaves both simulation fields unchanged.
-					if(flag==SIMULATION_LEARNING_MODE || flag==SIMULATION_LEARNING_MODE) {
+					// SIMULATION_LEARNING_MODE (1) or SIMULATION_PLAYBACK_MODE (2) enables simulation.
+					// Any other number leaves both simulation fields unchanged.
+					if(flag==SIMULATION_LEARNING_MODE || flag==SIMULATION_PLAYBACK_MODE) {
 					   simulationEnabled = true;
 					   simulationMode = flag;
 					}
