@@ -124,6 +124,18 @@ public class SystemReportsIssuesTest {
     }
 
     @Test
+    public void baseSoftwareAfterOtherPackagesIsCheckedForItsCommit() throws Exception {
+        File file = capture("<CLAR:Software><CLAR:Name>Base</CLAR:Name><CLAR:CommitRequired>false</CLAR:CommitRequired></CLAR:Software>",
+            "<CLAR:Software><CLAR:Name>Compression</CLAR:Name><CLAR:CommitRequired>false</CLAR:CommitRequired></CLAR:Software>"
+            + "<CLAR:Software><CLAR:Name>Base</CLAR:Name><CLAR:CommitRequired>true</CLAR:CommitRequired></CLAR:Software>");
+        List<String> texts = new ArrayList<String>();
+        for (IIssue issue : issues(file)) {
+            texts.add(issue.getLongDescription());
+        }
+        assertTrue(texts.toString(), texts.contains("The base software package is installed but not committed."));
+    }
+
+    @Test
     public void issuesGoIntoAnIndentedCapture() throws Exception {
         File file = capture("\n<", "\n    <");
         issues(file);
