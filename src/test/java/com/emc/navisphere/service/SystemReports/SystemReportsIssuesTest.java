@@ -136,6 +136,17 @@ public class SystemReportsIssuesTest {
     }
 
     @Test
+    public void hostGroupWithAnOddNumberOfPathsIsReported() throws Exception {
+        File file = capture("<CLAR:ConnectionPath/><CLAR:ConnectionPath/>",
+            "<CLAR:ConnectionPath/><CLAR:ConnectionPath/><CLAR:ConnectionPath/>");
+        List<String> texts = new ArrayList<String>();
+        for (IIssue issue : issues(file)) {
+            texts.add(issue.getLongDescription());
+        }
+        assertTrue(texts.toString(), texts.contains("Storage group Exchange has an odd number of connection paths."));
+    }
+
+    @Test
     public void issuesGoIntoAnIndentedCapture() throws Exception {
         File file = capture("\n<", "\n    <");
         issues(file);
