@@ -78,7 +78,7 @@ public class ArrayMath {
         }
 
         // Work on a copy of the source array, converted using the missing value marker.
-        this.values = StringUtil.toNoValueArray((double [])data.clone(), 1.7E308);
+        this.values = StringUtil.toNoValueArray(data.clone(), 1.7E308);
     }
 
 

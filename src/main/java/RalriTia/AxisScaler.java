@@ -609,7 +609,7 @@ class AxisScaler {
    private TimeTickStart calcTimeTickStart(double d, double interval, double raw)
    {
         // get the calendar time of min
-        CalendarTime dt = new CalendarTime((long)Math.round(d));
+        CalendarTime dt = new CalendarTime(Math.round(d));
 
         int dy = dt.getYear();
         int dm = dt.getMonth();

@@ -37,7 +37,7 @@ class AxisTickPainter
 
 
     // The axis line color and width.
-    private int lineColor = (int)0xffff0001;
+    private int lineColor = 0xffff0001;
     private int lineWidth = 1;
 
 
@@ -55,7 +55,7 @@ class AxisTickPainter
 
 
     // The tick color and width, and their overrides for minor ticks (-1 means not set).
-    private int tickColor = (int)0xffff0001;
+    private int tickColor = 0xffff0001;
     private int minorTickColor = -1;
     private int tickWidth = 1;
     private int minorTickWidth = -1;
@@ -134,7 +134,7 @@ class AxisTickPainter
     //
     private void drawTickSegment(DrawArea d, int tickCoor, int tickLen, int tickColor, int lineWidth)
     {
-        if ((tickColor != (int)0xff000000) && (tickLen != 0) && (lineWidth != 0)) {
+        if ((tickColor != 0xff000000) && (tickLen != 0) && (lineWidth != 0)) {
             int vDir = ((this.style != 4) && (this.style != 8)) ? 1 : -1;
 
             if (isVerticalStyle()) {
@@ -178,7 +178,7 @@ class AxisTickPainter
     private void drawAngledSegment(DrawArea d, double tickPos, double sinT, double cosT, int tickLen, int tickColor,
         int lineWidth)
     {
-        if ((tickColor != (int)0xff000000) && (tickLen != 0) && (lineWidth != 0)) {
+        if ((tickColor != 0xff000000) && (tickLen != 0) && (lineWidth != 0)) {
             double startX = this.getPosX() + tickPos * sinT;
             double startY = this.getPosY() - tickPos * cosT;
 
@@ -845,7 +845,7 @@ class AxisTickPainter
         sf prevLabelExtent = new sf(-2147483647, -2147483647);
         double anchorLimit = a.p();
 
-        if (labelBox.h() != (int)0xff000000) {
+        if (labelBox.h() != 0xff000000) {
             m wLabel = null;
             int labelAlign = labelSpanFullX(labelBox, isRightSide, isHorizontal);
 
@@ -1219,7 +1219,7 @@ class AxisTickPainter
         //
         // Now draw all the ticks and labels
         //
-        if (labelBox.h() != (int)0xff000000) {
+        if (labelBox.h() != 0xff000000) {
             for (int t = 0; t < ticks.length; ++t) {
                 bg l = a.g(ticks[t]);
                 double tickPos = a.c(ticks[t]);

@@ -506,18 +506,18 @@ public class BarLayer extends Layer {
                     // A 3-element bound is taken as center x, center y and radius. Longer ones are
                     // taken as x,y pairs.
                     if (bar.length == 3) {
-                        left = Math.min(left, (int)(bar[0] - bar[2]));
-                        right = Math.max(right, (int)(bar[0] + bar[2]));
-                        bottom = Math.min(bottom, (int)(bar[1] - bar[2]));
-                        top = Math.max(top, (int)(bar[1] + bar[2]));
+                        left = Math.min(left, (bar[0] - bar[2]));
+                        right = Math.max(right, (bar[0] + bar[2]));
+                        bottom = Math.min(bottom, (bar[1] - bar[2]));
+                        top = Math.max(top, (bar[1] + bar[2]));
                         continue;
                     }
 
                     for (int j = 0; j < bar.length; j += 2) {
-                        left = Math.min(left, (int)bar[j]);
-                        right = Math.max(right, (int)bar[j]);
-                        bottom = Math.min(bottom, (int)bar[j + 1]);
-                        top = Math.max(top, (int)bar[j + 1]);
+                        left = Math.min(left, bar[j]);
+                        right = Math.max(right, bar[j]);
+                        bottom = Math.min(bottom, bar[j + 1]);
+                        top = Math.max(top, bar[j + 1]);
                     }
                 }
             }

@@ -166,7 +166,7 @@ class CalendarTime
       // above 12 are normalized, so intervals are expected to be nonnegative.
       if (month > 12)
       {
-         year += (int)((month - 1) / 12);
+         year += ((month - 1) / 12);
          month = ((month - 1) % 12) + 1;
       }
       year += years;
@@ -272,7 +272,7 @@ class CalendarTime
       {
          // For example, month 0 becomes December of the previous year, and month -12 becomes
          // December two years back.
-         year -= (int)(-month / 12) + 1;
+         year -= (-month / 12) + 1;
          month = 12 - (-month % 12);
       }
       year -= years;

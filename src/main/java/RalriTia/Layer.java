@@ -132,7 +132,7 @@ public abstract class Layer
     public DataSet addDataSet(double[] data, int color, String name)
     {
         // The values are copied, so the caller may reuse its array
-        data = (data == null) ? null : (double[])data.clone();
+        data = (data == null) ? null : data.clone();
         if (chart != null)
             data = chart.filterData(data);
         DataSet d = new DataSet(data, color, name, (chart == null) ? null : chart.yAxis());

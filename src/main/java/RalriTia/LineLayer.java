@@ -32,9 +32,9 @@ public class LineLayer extends Layer
 
     public LineObj getLine(int dataSet)
     {
-        if ((0 <= dataSet) && (dataSet < (int)dataSets.size()))
+        if ((0 <= dataSet) && (dataSet < dataSets.size()))
         {
-            while ((int)lines.size() <= dataSet)
+            while (lines.size() <= dataSet)
                 lines.add(createLine());
             return (LineObj)lines.elementAt(dataSet);
         }
@@ -46,10 +46,10 @@ public class LineLayer extends Layer
     {
         super.offsetLines();
 
-        if ((int)dataSets.size() <= 0)
+        if (dataSets.size() <= 0)
             return;
-        int dx = offsetX / (int)dataSets.size();
-        int dy = offsetY / (int)dataSets.size();
+        int dx = offsetX / dataSets.size();
+        int dy = offsetY / dataSets.size();
 
         // the offsets run the other way when the axes are swapped
         if (swapAxes)
@@ -58,13 +58,13 @@ public class LineLayer extends Layer
             dy = - dy;
         }
 
-        for(int dataSet = 0; dataSet < (int)dataSets.size(); ++dataSet)
+        for(int dataSet = 0; dataSet < dataSets.size(); ++dataSet)
         {
             PolylineObj line = (PolylineObj)getLine(dataSet);
             int extraX = dx * dataSet;
             int extraY = dy * dataSet;
 
-            DataSet d = (DataSet)getDataSet(dataSet);
+            DataSet d = getDataSet(dataSet);
             for(int i = 0; i < (d.values == null ? 0 : d.values.length); ++i)
             {
                 int pos = (chart.xAxis().isReversed()) ? (d.values.length - i - 1) : i;
@@ -107,18 +107,18 @@ public class LineLayer extends Layer
     /// </summary>
     void drawLines()
     {
-        if ((int)dataSets.size() <= 0)
+        if (dataSets.size() <= 0)
             return;
-        int dx = offsetX / (int)dataSets.size();
-        int dy = offsetY / (int)dataSets.size();
+        int dx = offsetX / dataSets.size();
+        int dy = offsetY / dataSets.size();
         OrientedDrawer dr = (OrientedDrawer)getDrawer(dx, dy);
 
         // half of the highlight color, computed when first needed
         int halfHighlightColor = -1;
 
-        for(int dataSet = (int)dataSets.size() - 1; dataSet >= 0; --dataSet)
+        for(int dataSet = dataSets.size() - 1; dataSet >= 0; --dataSet)
         {
-            DataSet d = (DataSet)getDataSet(dataSet);
+            DataSet d = getDataSet(dataSet);
             canvas.useColor(d.color, 0xffff0007);
 
             // Get the polyline object of interest
@@ -129,7 +129,7 @@ public class LineLayer extends Layer
 
             dr.flush();
 
-            for(int i = 0; i < (int)points.size() - 1; ++i)
+            for(int i = 0; i < points.size() - 1; ++i)
             {
                 PolylinePoint srcPoint = (PolylinePoint)points.elementAt(i);
                 PolylinePoint destPoint = (PolylinePoint)points.elementAt(i + 1);
@@ -192,7 +192,7 @@ public class LineLayer extends Layer
         if (dataSet >= 0)
         {
             // Data Set
-            DataSet d = (DataSet)getDataSet(dataSet);
+            DataSet d = getDataSet(dataSet);
 
             // X, Y coordinates
             double xValue = getXValue(i);
@@ -219,14 +219,14 @@ public class LineLayer extends Layer
             }
 
             // as we define hot spot as mid-points between data points, need to compute next mid-point
-            if (((i + 1) < (int)d.values.length) && (d.values[i + 1] != 1.7E308) && (getXValue(i + 1) != 1.7E308))
+            if (((i + 1) < d.values.length) && (d.values[i + 1] != 1.7E308) && (getXValue(i + 1) != 1.7E308))
             {
                 hotSpotRight = (getXCoor(getXValue(i + 1)) + xCoor) / 2;
                 hotSpotBottom = (getYCoor(d.values[i + 1], d.scale) + yCoor) / 2;
             }
 
-            int dx = offsetX / (int)dataSets.size() * dataSet;
-            int dy = offsetY / (int)dataSets.size() * dataSet;
+            int dx = offsetX / dataSets.size() * dataSet;
+            int dy = offsetY / dataSets.size() * dataSet;
             if (swapAxes)
             {
                 dx = -dx;
@@ -260,7 +260,7 @@ public class LineLayer extends Layer
         int hotSpotTop = Integer.MAX_VALUE;
         int hotSpotRight = -2147483647;
         int hotSpotBottom = -2147483647;
-        for(int j = 0; j < (int)dataSets.size(); ++j)
+        for(int j = 0; j < dataSets.size(); ++j)
         {
             if ((getDataSet(j).values == null) || (i >= getDataSet(j).values.length) && !FLAG)
                 continue;
@@ -269,7 +269,7 @@ public class LineLayer extends Layer
             if (hotSpot == null)
                 continue;
 
-            for(int k = 0; k < (int)hotSpot.length; k += 2)
+            for(int k = 0; k < hotSpot.length; k += 2)
             {
                 hotSpotLeft = Math.min(hotSpotLeft, hotSpot[k]);
                 hotSpotRight = Math.max(hotSpotRight, hotSpot[k]);
@@ -494,7 +494,7 @@ public class LineLayer extends Layer
     /// <returns>the same list, adjusted in place</returns>
     private int[] clampPoints(int[] data)
     {
-        for(int i = 0; i < (int)data.length; i += 2)
+        for(int i = 0; i < data.length; i += 2)
         {
             data[i] = Math.max(0, data[i]);
             data[i + 1] = Math.max(0, data[i + 1]);
@@ -519,7 +519,7 @@ public class LineLayer extends Layer
     /// </summary>
     void addLegendEntry(int dataSet)
     {
-        DataSet d = (DataSet)getDataSet(dataSet);
+        DataSet d = getDataSet(dataSet);
 
         chart.getLegend().addEntry(getSymbolName(dataSet), new LegendSymbolDrawer(this, dataSet), d.color, d.lineWidth,
             d.getDrawArea());
@@ -530,7 +530,7 @@ public class LineLayer extends Layer
     /// </summary>
     void addLegendText(int dataSet)
     {
-        DataSet d = (DataSet)getDataSet(dataSet);
+        DataSet d = getDataSet(dataSet);
 
         chart.getLegend().addEntry(Integer.MAX_VALUE, null, d.color, d.lineWidth, d.getDrawArea());
     }
@@ -540,8 +540,8 @@ public class LineLayer extends Layer
     /// </summary>
     private void drawDataSymbols()
     {
-        int dx = offsetX / (int)dataSets.size();
-        int dy = offsetY / (int)dataSets.size();
+        int dx = offsetX / dataSets.size();
+        int dy = offsetY / dataSets.size();
 
         // the offsets run the other way when the axes are swapped
         if (swapAxes)
@@ -551,9 +551,9 @@ public class LineLayer extends Layer
         }
 
         // Iterate through all the data sets in this layer
-        for(int dataSet = (int)dataSets.size() - 1; dataSet >= 0; --dataSet)
+        for(int dataSet = dataSets.size() - 1; dataSet >= 0; --dataSet)
         {
-            DataSet d = (DataSet)getDataSet(dataSet);
+            DataSet d = getDataSet(dataSet);
             canvas.useColor(d.color, 0xffff0007);
 
             DrawArea da = d.getDrawArea();

@@ -7,7 +7,7 @@ class Util
 {
     static int[] copyOf(int[] a)
     {
-        return (a == null) ? null : (int[])a.clone();
+        return (a == null) ? null : a.clone();
     }
 
     static boolean isEmpty(String s)
