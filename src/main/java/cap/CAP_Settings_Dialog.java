@@ -97,10 +97,10 @@ public class CAP_Settings_Dialog extends JDialog {
             pack();
             // Here, we will center the dialog box to where our main window is.
             if (mainWindow != null) {
-                int x = ((int) mainWindow.getX())
+                int x = mainWindow.getX()
                         + ((int) (mainWindow.getSize().getWidth() / 2))
                         - ((int) (this.getSize().getWidth() / 2));
-                int y = ((int) mainWindow.getY()
+                int y = (mainWindow.getY()
                         + ((int) (mainWindow.getSize().getHeight() / 2)))
                         - ((int) (this.getSize().getHeight() / 2));
                 this.setLocation(x, y);

@@ -117,7 +117,7 @@ public class capCli {
                 	// A presized array lets toArray fill it in place and return it typed as
                 	// File[].
                 	File [] files = new File[captureFileList.size()];
-                    files = (File[])captureFileList.toArray(files);
+                    files = captureFileList.toArray(files);
                     FTP_Upload_Download.uploadFTP(files, forwardingSite, caseNumber);
                 }
             }
