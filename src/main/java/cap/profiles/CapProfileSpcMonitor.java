@@ -193,7 +193,7 @@ public class CapProfileSpcMonitor extends JDialog
 					int count = _collectorInfo.size();
 					for (int i=0; i<count;i++)
 					{
-						CollectorInfo info = (CollectorInfo)_collectorInfo.get(i);
+						CollectorInfo info = _collectorInfo.get(i);
 						info.close();
 					}
 					setVisible(false);
