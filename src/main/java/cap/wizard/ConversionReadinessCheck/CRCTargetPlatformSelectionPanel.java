@@ -347,7 +347,7 @@ public class CRCTargetPlatformSelectionPanel extends ConversionWizardPanel {
      **************************************************************************************/      
     public void getDataFromUi() {
         // The path is stored as is. Its kit is attached in verifyInput, not here.
-        ConversionWizardData data = (ConversionWizardData) getWizardData();
+        ConversionWizardData data = getWizardData();
         // Save the value in the data parameter
         data.setConversionPath(_selectedConvPath);
     }
@@ -365,7 +365,7 @@ public class CRCTargetPlatformSelectionPanel extends ConversionWizardPanel {
         _data = data;
         // The wizard data must already hold a path with a selected kit and a start platform. Both
         // values feed the filtering below.
-        _selectedConvPath = (ConversionPath)_data.getConversionPath();
+        _selectedConvPath = _data.getConversionPath();
         _selectedConvKit = _selectedConvPath.getSelectedConversionKit();
         setStartPlatform(_selectedConvPath.getStartPlatform());
 

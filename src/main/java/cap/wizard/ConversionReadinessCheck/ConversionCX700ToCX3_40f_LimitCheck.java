@@ -176,7 +176,7 @@ public class ConversionCX700ToCX3_40f_LimitCheck extends ConversionReadinessChec
     private boolean _isComponentNumInLimit() {
         CapMetaLuns metaLuns = _cap.getMetaLuns();
         for(int i = 0; i < metaLuns.getNumMetaLuns(); i++) {
-            CapMetaLun metalun = (CapMetaLun)metaLuns.getMetaLuns().get(i);
+            CapMetaLun metalun = metaLuns.getMetaLuns().get(i);
             if((metalun.getComponents().size() > _MAX_COMPOENT_NUM_PER_METALUN_IN_CX3_40F) &&
                (!_metalunList.contains(metalun))){
                 _metalunList.add(metalun);
@@ -209,12 +209,12 @@ public class ConversionCX700ToCX3_40f_LimitCheck extends ConversionReadinessChec
         
         // The per-SP limit is shown as 256 / 2 = 128.
         String [] rowContentRow_1 = {"SPA:" + Integer.toString(this._countOfInitiatorsSPA),
-                                    Integer.toString((int)_MAX_INITIATOR_NUM_PER_ARRAY/2),
+                                    Integer.toString(_MAX_INITIATOR_NUM_PER_ARRAY/2),
                                     (this._countOfInitiatorsSPA <= _MAX_INITIATOR_NUM_PER_ARRAY/2)?"Pass":"Fail"};
         table.add(rowIndex++, rowContentRow_1);
 
         String [] rowContentRow_2 = {"SPB:" + Integer.toString(this._countOfInitiatorsSPB),
-                                    Integer.toString((int)_MAX_INITIATOR_NUM_PER_ARRAY/2),
+                                    Integer.toString(_MAX_INITIATOR_NUM_PER_ARRAY/2),
                                     (this._countOfInitiatorsSPB <= _MAX_INITIATOR_NUM_PER_ARRAY/2)?"Pass":"Fail"};
         table.add(rowIndex++, rowContentRow_2);
         

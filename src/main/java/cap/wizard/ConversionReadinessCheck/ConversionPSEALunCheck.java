@@ -281,13 +281,13 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 			// we don't need to loop all place we visited
 			boolean needFurtherCheck = true;
 			for (int j = 0; j < metaLuns.getMetaLuns().size() && needFurtherCheck; j++) {
-				CapMetaLun metalun = (CapMetaLun) metaLuns.getMetaLuns().get(j);
+				CapMetaLun metalun = metaLuns.getMetaLuns().get(j);
 				// go further check only if we need to
 				if (!_pseaMetalun.contains(metalun)) {
 					for (int k = 0; k < metalun.getComponents().size() && needFurtherCheck; k++) {
-						CapMetaLunComponent metaComp = (CapMetaLunComponent) metalun.getComponents().get(k);
+						CapMetaLunComponent metaComp = metalun.getComponents().get(k);
 						for (int l = 0; l < metaComp.getLuns().size() && needFurtherCheck; l++) {
-							CapMetalunLun metalunLun = (CapMetalunLun) metaComp.getLuns().get(l);
+							CapMetalunLun metalunLun = metaComp.getLuns().get(l);
 							// A component LUN is matched to its metalun by comparing the LUN UID
 							// with the metalun member WWN, ignoring case. Each metalun is listed
 							// once, however many of its LUNs fall inside the PSEA area.
@@ -316,7 +316,7 @@ public class ConversionPSEALunCheck extends ConversionReadinessCheckReport imple
 			int enc = (i - bus * ENC_COUNT) / SLOT_COUNT;
 			int slot = (i - bus * ENC_COUNT) % SLOT_COUNT;
 			int diskIndex = CapDisk.diskIndex(bus, enc, slot);
-			CapDisk disk = (CapDisk) _cap.getDisks().get(diskIndex);
+			CapDisk disk = _cap.getDisks().get(diskIndex);
 			// Disks whose group ID is "Unknown" or "UNSET" are left out of every free-space list.
 			if (null != disk && !disk.getRaidGroupID().equalsIgnoreCase("Unknown") && !disk.getRaidGroupID().equalsIgnoreCase("UNSET")) {
 				// either got an unbound disk
