@@ -231,7 +231,7 @@ public class RadomGenerator {
 	{
 		String raidType = null;
 		String[] raidTypes = null;
-		raidTypes = (String[])(String[]) raidTypeList.get(noOfDiskPresent);
+		raidTypes = (String[]) raidTypeList.get(noOfDiskPresent);
 		// Picks one type offered for that disk count, for example r0 or r5 for three disks.
 		int randomIndex = selectARandomNumber(raidTypes.length);
 		raidType = raidTypes[randomIndex];

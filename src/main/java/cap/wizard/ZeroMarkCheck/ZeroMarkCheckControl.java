@@ -148,7 +148,7 @@ public class ZeroMarkCheckControl
         //iterate through the hashtable information
         while (e.hasMoreElements())
         {
-          diskObject = (Object) e.nextElement();
+          diskObject = e.nextElement();
 
           //The details of the individual disk
           DiskDetails objDiskDetails = new DiskDetails();
