@@ -102,7 +102,7 @@ implements IFxService {
             try {
                 // Goes through the protected _getXml, so a subclass can supply a different layout
                 // file.
-                sections = FxSection.loadSections((String)NSTcelerra.this._getXml());
+                sections = FxSection.loadSections(NSTcelerra.this._getXml());
             }
             catch (Exception e) {
                 FxCoreLogManager.getCoreLogger(this).exception(e);
