@@ -233,8 +233,8 @@ public class CelerraAttributes extends JNfxWizardStep
 
             /*The following code will get the host name of the first control station
              * followed by its external ip in parentheses*/
-            String  controlStations = ((ControlStation) conf.getControlStations().getControlStation().get(0)).getHostname();
-            controlStations += "("+ ((ControlStation) conf.getControlStations().getControlStation().get(0)).getExternalIp() + ")";
+            String  controlStations = conf.getControlStations().getControlStation().get(0).getHostname();
+            controlStations += "("+ conf.getControlStations().getControlStation().get(0).getExternalIp() + ")";
             
             serialNumber = conf.getSerialNumber();
             nasModel = conf.getModel();
@@ -247,7 +247,7 @@ public class CelerraAttributes extends JNfxWizardStep
             backendStorageVersions = new ArrayList<VersionTableData>();
             for(int i=0 ;i < size ; i++)
             {
-            	 Backend backend = (Backend) conf.getBackends().getBackend().get(i);
+            	 Backend backend = conf.getBackends().getBackend().get(i);
 	        	 data[i][0] = backend.getName();
 	        	 data[i][1] = backend.getModel();
 	        	 data[i][2] = backend.getUcodeOrFlareVersion();

@@ -353,7 +353,7 @@ public class SelectedSoftware extends JNfxWizardStep {
 	// for display. For example, 1.5 then 2.5 add up to 4.
 	double totalSize = 0;
 	for ( int x = 0; x < urlInfo.size(); x++) {
-	    UrlInfo dd = (UrlInfo) urlInfo.get(x);
+	    UrlInfo dd = urlInfo.get(x);
 	    totalSize += dd.getSizeInFloat();
 	}
 
@@ -377,7 +377,7 @@ public class SelectedSoftware extends JNfxWizardStep {
 	// Same sum as _getTotalDownloadSize, kept unrounded.
 	double totalSize = 0;
 	for ( int x = 0; x < urlInfo.size(); x++) {
-	    UrlInfo dd = (UrlInfo) urlInfo.get(x);
+	    UrlInfo dd = urlInfo.get(x);
 	    totalSize += dd.getSizeInFloat();
 	}
 	// True only when free space is strictly greater than the total. A null path gives false.

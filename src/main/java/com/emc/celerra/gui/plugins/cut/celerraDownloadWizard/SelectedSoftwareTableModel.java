@@ -23,7 +23,7 @@ class SelectedSoftwareTableModel extends JNfxTableModel {
 		if (rowData == null)
 			return;
 		for (int i = 0; i < rowData.size(); i++) {
-			UrlInfo urlInfo = (UrlInfo) rowData.get(i);
+			UrlInfo urlInfo = rowData.get(i);
 			Object[] row = { urlInfo.getFileName(), urlInfo.getDescription(), urlInfo.getSize() };
 			addRow(row);
 		}

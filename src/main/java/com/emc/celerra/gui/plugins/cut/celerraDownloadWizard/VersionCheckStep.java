@@ -890,7 +890,7 @@ public class VersionCheckStep extends JNfxWizardStep {
 			// below 0 and leave the flare combos alone.
 			int eRow = versionDetailsTable.getEditingRow();
 			if (eRow >= 0) {
-				JComboBox flareCombo = (JComboBox)flareList.get(eRow);
+				JComboBox flareCombo = flareList.get(eRow);
 				flareCombo.removeAllItems();
 				flareCombo.addItem(_selectLabelText);
 				if (ssModel.equals(_selectLabelText))
@@ -1001,9 +1001,9 @@ public class VersionCheckStep extends JNfxWizardStep {
 		      boolean isSelected, boolean hasFocus, int row, int column) {
 		    JComboBox combo = null;
 		    if (type == 1) {
-		    	combo = (JComboBox) storageModelList.get(row);
+		    	combo = storageModelList.get(row);
 		    } else 
-		    	combo = (JComboBox) flareList.get(row);
+		    	combo = flareList.get(row);
 		    
 		    if (isSelected && (value != null)) {
 		      combo.setSelectedItem(value);
@@ -1035,9 +1035,9 @@ public class VersionCheckStep extends JNfxWizardStep {
 		{
 			JComboBox combo;
 			if (type == 1){
-				combo = (JComboBox) storageModelList.get(row);
+				combo = storageModelList.get(row);
 			} else if (type == 2){
-				combo = (JComboBox) flareList.get(row);
+				combo = flareList.get(row);
 			} else {
 				combo = new JComboBox();
 			}
