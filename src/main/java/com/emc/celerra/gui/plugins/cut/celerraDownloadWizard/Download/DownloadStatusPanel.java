@@ -131,7 +131,7 @@ class DownloadStatusPanel extends JNfxPanel
 						{
 							if (getParent() instanceof DownloadSoftware)
 							{
-								wizard = (JNfxWizard) (((DownloadSoftware)getParent()).getWizardPanel());
+								wizard = (((DownloadSoftware)getParent()).getWizardPanel());
 							}
 						}
 						
@@ -526,7 +526,7 @@ class DownloadStatusPanel extends JNfxPanel
 	{
 		for (int ix = 0; ix < downloadDialog.filesInDownload.size(); ix++)
 		{
-			Downloadable d = (Downloadable) downloadDialog.filesInDownload.get(ix);
+			Downloadable d = downloadDialog.filesInDownload.get(ix);
 			if (d.getFilename().equals(dnew.getFilename()))
 			{
 				downloadDialog.filesInDownload.remove(ix);
