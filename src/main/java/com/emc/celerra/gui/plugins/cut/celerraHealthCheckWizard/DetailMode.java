@@ -836,7 +836,7 @@ private class RowListener implements ListSelectionListener {
 				// Once sorting is on, the selected view row can differ from the model row. Only
 				// the model index matches m_checkList.
 				index = checkStepsTable.convertRowIndexToModel (index);           
-				Check check = (Check) m_checkList.get(index);
+				Check check = m_checkList.get(index);
 				if (check != null) {
 					m_checkDetailPane.removeAll();
 					String name = check.getName();

@@ -138,7 +138,7 @@ public class SMSStep extends JNfxWizardStep implements IUpdateGUIListener {
           mode = idString.substring(idString.indexOf( ":" )+1);
         }
 		
-		_present = (SMSStep) this;
+		_present = this;
 		_wizardDlg = _data.getJNfxWizard();
 
 		// All buttons stay off while the check list is fetched. The summary event enables them
