@@ -144,7 +144,7 @@ public class HeathCheckController implements ISVCEventListener {
 		/* JOB EXCEPTION */
 		else if (event instanceof JobExceptionEvent) {
 			JobExceptionEvent jobExceptionEvent = (JobExceptionEvent) event;
-			Exception sourceException = (Exception) jobExceptionEvent
+			Exception sourceException = jobExceptionEvent
 					.getException();
 
 			CelerraException celException;
