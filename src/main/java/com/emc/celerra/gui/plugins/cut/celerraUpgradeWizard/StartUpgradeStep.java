@@ -580,7 +580,7 @@ public class StartUpgradeStep extends JNfxWizardStep
 			public void actionPerformed(ActionEvent ae) {
 				// The choice is read from the action command, so it must match the commands set in
 				// showInFamilyRebootQuestionPanel.
-				rebootNow = (boolean) ae.getActionCommand().equals("RebootNow");
+				rebootNow = ae.getActionCommand().equals("RebootNow");
 				m_data.log("User clicked on reboot blades radio button. Reboot now is "
 						+ rebootNow);
 
