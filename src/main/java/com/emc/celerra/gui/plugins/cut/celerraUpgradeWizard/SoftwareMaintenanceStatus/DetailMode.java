@@ -195,7 +195,7 @@ public class DetailMode implements IUpdateGUIListener {
             }
             // The map lookup is case-sensitive while the checks below ignore case, so an unknown
             // or differently cased status falls back to the checkbox icon.
-            ImageIcon icon = (ImageIcon) m_iconMap.get(status);
+            ImageIcon icon = m_iconMap.get(status);
             if (icon == null) {
                 icon = _commonRscMgr.getIcon("CHECKBOX_ICON");
             }

@@ -284,8 +284,8 @@ public class NormalMode implements IUpdateGUIListener
 
                         // Integer division rounds down, so 119 seconds shows as 1 minute. Anything
                         // under 60 seconds is shown in seconds instead.
-                        int mins = ((int) estCompletionTime / 60);
-                        int secs = (int) (estCompletionTime % 60);
+                        int mins = (estCompletionTime / 60);
+                        int secs = (estCompletionTime % 60);
 
                         if (mins > 0)
                         {

@@ -56,7 +56,7 @@ public class ProgressMode
 		// Falls back to the first task in the data store; an empty task list makes get(0) throw,
 		// so the store must hold at least one task before populateGUI runs.
 		if(m_currentTask == null) {
-			m_currentTask = (Task)m_dataStore.getTasks().get(0);
+			m_currentTask = m_dataStore.getTasks().get(0);
 		}
 
 		// The task panel reads m_currentTask in update(), so it is built only after the current

@@ -130,7 +130,7 @@ public class RebootBladesTable extends JNfxTable
 		}
 
 		boolean check = ((Boolean)value).booleanValue();
-		((PrimaryBlade)bladeList.get(row)).setCheckBox(check);
+		bladeList.get(row).setCheckBox(check);
 		logger.debug("setValueAt Setting check value at row "+row +" "+check);
 		model.setValueAt(value, row, col);
 
@@ -153,7 +153,7 @@ public class RebootBladesTable extends JNfxTable
 		boolean runBlades = false;	//if one blade checked true
 
 		for (int i = 0; i < bladeList.size(); i++) {
-			PrimaryBlade bd = (PrimaryBlade)bladeList.get(i);
+			PrimaryBlade bd = bladeList.get(i);
 			if(bd.isCheckboxEditable() && bd.getCheckBox()){
 				runBlades = true;
 				break;
