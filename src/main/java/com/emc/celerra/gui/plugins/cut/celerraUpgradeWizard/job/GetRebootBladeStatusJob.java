@@ -45,7 +45,7 @@ public class GetRebootBladeStatusJob extends CelerraRecurringJobAdapter{
         boolean areAllChecked = true;
 
         for(int i=0; i < m_bladeList.size(); i++){
-            blade = (Blade) m_bladeList.get(i);
+            blade = m_bladeList.get(i);
             if(!isRebootComplete(blade)){
                 // Create a request
                 GetStatusRebootbladeRequest request = new GetStatusRebootbladeRequest();
@@ -115,7 +115,7 @@ public class GetRebootBladeStatusJob extends CelerraRecurringJobAdapter{
         if(m_bladeList != null){
             String bladeIds = "";
             for (int i = 0;i < m_bladeList.size(); i++){
-                Blade blade = (Blade) m_bladeList.get(i);
+                Blade blade = m_bladeList.get(i);
                 bladeIds += blade.getId();
                 if(i != m_bladeList.size() - 1){
                     bladeIds += ",";

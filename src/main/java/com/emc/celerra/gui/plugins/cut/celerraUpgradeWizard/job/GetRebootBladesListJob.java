@@ -98,7 +98,7 @@ public class GetRebootBladesListJob extends JobAdapter implements ICelerraJob {
      */
     private void initializeBladeList(){
         for(int i = 0; i < m_blades.size(); i++){
-            Blade b = (Blade) m_blades.get(i);
+            Blade b = m_blades.get(i);
             ProgressType progress = b.getProgress();   //Blade progress 
             if(progress == null){
                 progress = new ProgressType();

@@ -122,7 +122,7 @@ public class GetUpgradeTaskListJob extends JobAdapter implements ICelerraJob {
         
         // If a task has failed, set it to not_run status
         for(int i =0 ; i < taskList.size(); i++){
-            Task t = (Task) taskList.get(i);
+            Task t = taskList.get(i);
             if("failed".equalsIgnoreCase(t.getStatus())){
                 t.setStatus("not_run");
             }

@@ -110,13 +110,13 @@ public class RebootBladeController implements ISVCEventListener
         for (int j = 0; j < eventList.size(); j++)
         {
             // Must be final so the anonymous Runnable can capture it.
-            final UpdateGUIEvent e = (UpdateGUIEvent)eventList.get(j);
+            final UpdateGUIEvent e = eventList.get(j);
             Runnable r = new Runnable() {
                 public void run() {
                 for(int i=0; i< m_guiListeners.size(); i++)
                 {
                     IUpdateGUIListener l =
-                        (IUpdateGUIListener) m_guiListeners.get(i);
+                        m_guiListeners.get(i);
                     l.updateGUI(e);
                 } // end for over listeners
                 } // end of run

@@ -156,7 +156,7 @@ public class UpgradeController implements ISVCEventListener {
 				public void run() {
 					for (int i=0; i<m_guiListeners.size(); i++) {
 				
-						IUpdateGUIListener l = (IUpdateGUIListener)m_guiListeners.get(i);
+						IUpdateGUIListener l = m_guiListeners.get(i);
 						l.updateGUI(e);
 					}					
 				}
