@@ -163,9 +163,9 @@ public class CelerraWizardData extends JNfxWizardData implements ICelerraWizardD
 			buf.append("control stations: ");
 			for(int i=0;i<conf.getControlStations().getControlStation().size();i++)
 			{
-				buf.append(((ControlStation) conf.getControlStations().getControlStation().get(i)).getHostname()) ;
+				buf.append(conf.getControlStations().getControlStation().get(i).getHostname()) ;
 				buf.append("(") ;
-				buf.append(((ControlStation) conf.getControlStations().getControlStation().get(i)).getExternalIp()) ;
+				buf.append(conf.getControlStations().getControlStation().get(i).getExternalIp()) ;
 				buf.append(") ");
 			}
 			buf.append("\n");
