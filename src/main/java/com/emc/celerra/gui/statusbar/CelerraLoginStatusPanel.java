@@ -77,8 +77,8 @@ public class CelerraLoginStatusPanel extends JNfxAbstractStatusbarWidget {
              (primaryLogin.getCelConfigurationResponse().getConfiguration() != null) &&
              (primaryLogin.getCelConfigurationResponse().getConfiguration().getControlStations() != null)) {
             // Only the first control station is shown, and its list must hold at least one entry.
-            exip = ((ControlStation) primaryLogin.getCelConfigurationResponse().getConfiguration().getControlStations().getControlStation().get(0)).getExternalIp().trim();
-            host = ((ControlStation) primaryLogin.getCelConfigurationResponse().getConfiguration().getControlStations().getControlStation().get(0)).getHostname().trim();
+            exip = primaryLogin.getCelConfigurationResponse().getConfiguration().getControlStations().getControlStation().get(0).getExternalIp().trim();
+            host = primaryLogin.getCelConfigurationResponse().getConfiguration().getControlStations().getControlStation().get(0).getHostname().trim();
          }
          // Falls back to the login host when no configuration response is stored.
          if (host == null) {
