@@ -236,7 +236,7 @@ public class WizAPLDataTable {
 					String nameType = nvp.getName();
 					List ntList = parseStringToList(nameType, ":", false);
 					if (((String) ntList.get(0)).equals(nameStr)) {
-						retStr = (String) (String) ntList.get(1);
+						retStr = (String) ntList.get(1);
 						return retStr;
 					}
 				}
