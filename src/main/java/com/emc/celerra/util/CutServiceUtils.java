@@ -746,7 +746,7 @@ public class CutServiceUtils {
 	 */
 	public static Object[][] setNasAndBackendInfo(DownloadWizardData data){
     	
-		GetCelerraConfigurationResponse celerraConfigurationReponse = (GetCelerraConfigurationResponse) data.getCutHost().getPrimaryLogin().getCelConfigurationResponse();
+		GetCelerraConfigurationResponse celerraConfigurationReponse = data.getCutHost().getPrimaryLogin().getCelConfigurationResponse();
 		if (celerraConfigurationReponse!=null){
 	    	Configuration conf = celerraConfigurationReponse.getConfiguration();
 	    	ArrayList<VersionTableData> backendStorageVersions = new ArrayList<VersionTableData>();
