@@ -405,7 +405,7 @@ public class cimapiCommand extends ArrayComms
             
             // Execute client via CIMAPI
             errorValue =
-                (INaviValue) cimapi.executeMethod(
+                cimapi.executeMethod(
 					secureURL,
                     cLIFtrId,
                     "ExecuteClientRequest",
