@@ -706,7 +706,7 @@ public class Cap
             int mirrorImageSize = mirrorViews.get(i).getCapMirrorImages().size();
             for(int k=0; k< mirrorImageSize;k++) // loop thru the mirror images
             {
-                tempMirrorImage = (CapMirrorImage) mirrorViews.get(i).getCapMirrorImages().get(k);
+                tempMirrorImage = mirrorViews.get(i).getCapMirrorImages().get(k);
                 mirrorLuid = tempMirrorImage.getLogicalUid();
 
                 for(int j=0;j<lunsSize;j++) // loop thru the luns to find the matching UID
@@ -719,7 +719,7 @@ public class Cap
                         if(lunUid.equals(mirrorLuid))
                         {
                             String lunName = luns.get(j).getName();
-                            ((CapMirrorView)capMirrorViews.getCapMirrorViews().get(i)).setLun(lunName);
+                            capMirrorViews.getCapMirrorViews().get(i).setLun(lunName);
                             break;
                         }//if
                     }
@@ -748,7 +748,7 @@ public class Cap
 
         for (int i=0; i < lunSize; i++)
         {
-            tempLun = (CapLun) luns.get(i);
+            tempLun = luns.get(i);
             if (tempLun != null)
             {
                 hostsSize = getHosts().size();
@@ -761,14 +761,14 @@ public class Cap
                         for (int k=0; k < hbasSize; k++) // looping thru the hbas
                         {
                             found = false;
-                            tempHba = (CapHba) tempHost.getHbas().get(k);
+                            tempHba = tempHost.getHbas().get(k);
                             if (tempHba != null)
                             {
                                 hbaPortsSize = tempHba.getPorts().size();
                                 // looping thru the hbaports
                                 for (int l=0; l < hbaPortsSize; l++)
                                 {
-                                    tempHbaPort = (CapHbaPort) tempHba.getPorts().get(l);
+                                    tempHbaPort = tempHba.getPorts().get(l);
                                     if (tempHbaPort != null)
                                     {
                                         if (tempHbaPort.getStorageGroup().equals(tempLun.getStorageGroup()))
@@ -814,20 +814,20 @@ public class Cap
         int numLuns;
         for (int i=0;i<metaLunsSize;i++)
         {
-            tempMetaLun = (CapMetaLun) getMetaLuns().getMetaLuns().get(i);
+            tempMetaLun = getMetaLuns().getMetaLuns().get(i);
             componentSize = tempMetaLun.getComponents().size();
             for (int j=0;j<componentSize;j++)
             {
-                tempMetaLunComponent = (CapMetaLunComponent) tempMetaLun.getComponents().get(j);
+                tempMetaLunComponent = tempMetaLun.getComponents().get(j);
                 lunsSize = tempMetaLunComponent.getLuns().size();
                 for (int k=0;k<lunsSize;k++)
                 {
-                    tempMetalunLun = (CapMetalunLun) tempMetaLunComponent.getLuns().get(k);
+                    tempMetalunLun = tempMetaLunComponent.getLuns().get(k);
                     lunNumber = tempMetalunLun.getNumber();
                     numLuns = luns.size();
                     for (int l=0;l<numLuns;l++)
                     {
-                        tempLun = (CapLun) luns.get(l);
+                        tempLun = luns.get(l);
                         if (tempLun != null)
                             if (tempLun.getIndex() == lunNumber)
                             {
@@ -1034,7 +1034,7 @@ public class Cap
         int size = getSwitches().size();
         for (int i = 0; i < size; i++)
         {
-            ((CapSwitch) getSwitches().get(i)).matchPortsWithAlias();
+            getSwitches().get(i).matchPortsWithAlias();
         }
     }
 
@@ -1098,7 +1098,7 @@ public class Cap
         int size = storageGroups.size();
         for (int i=0;i<size;i++)
         {
-            storageGroup = (CapStorageGroup) storageGroups.get(i);
+            storageGroup = storageGroups.get(i);
             if (storageGroup.getName().equals(name))
             {
                 return i;
@@ -1135,7 +1135,7 @@ public class Cap
         {
             return null;
         }
-        return (CapLun) luns.get(index);
+        return luns.get(index);
     }
 
     // Thin LUN
@@ -1192,21 +1192,21 @@ public class Cap
         // loop through all luns
         for (int i=0;i<lunSize;i++)
         {
-            tempLun = (CapLun) getLuns().get(i);
+            tempLun = getLuns().get(i);
             if (tempLun != null)
             {
                 // loop through all sgs
                 sgSize = storageGroups.size();
                 for (int j=0;j<sgSize;j++)
                 {
-                    tempSg = (CapStorageGroup) storageGroups.get(j);
+                    tempSg = storageGroups.get(j);
                     if (tempSg != null)
                     {
                         hlualuSize = tempSg.getHluAluPairs().size();
                         // loop through all hluAlus
                         for(int k=0; k < hlualuSize; k++)
                         {
-                           tempHluAlu = (CapHluAlu) tempSg.getHluAluPairs().get(k);
+                           tempHluAlu = tempSg.getHluAluPairs().get(k);
                            if (tempHluAlu != null)
                            {
                                 int alu = tempHluAlu.getAlu();
@@ -1250,7 +1250,7 @@ public class Cap
             raidGroups.setSize(index + 1);
         }
 
-        CapRaidGroup entry = (CapRaidGroup) raidGroups.get(index);
+        CapRaidGroup entry = raidGroups.get(index);
         if (entry == null)
         {
             entry = new CapRaidGroup();

@@ -154,7 +154,7 @@ public class CapCloneGroup {
 		int cloneSize = CapClones.size();		
 		for(int i = 0 ; i < cloneSize ; i++)
 		{
-			CapClone tempCapClone = (CapClone)CapClones.get(i);
+			CapClone tempCapClone = CapClones.get(i);
 			if(tempCapClone.getCloneID().equals(cs))
 			{
 				return i;

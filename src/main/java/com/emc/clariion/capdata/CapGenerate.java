@@ -423,7 +423,7 @@ public class CapGenerate {
 					// copied aside and cleared, then rebuilt in the order this table lists.
 					// Existing entries are reused by number, so data they already hold is kept.
 					if (newBase || newComponent) {
-						currentMetaLunComponent = (CapMetaLunComponent) currentMetaLun
+						currentMetaLunComponent = currentMetaLun
 								.getComponents().get(component);
 						oldMetalunList = new Vector<CapMetalunLun>(
 								currentMetaLunComponent.getLuns());
@@ -697,7 +697,7 @@ public class CapGenerate {
                 		// There is no break, so when several hosts match the address, the last one
                 		// wins.
                 		for(int x=0;x<hosts.size();x++) {
-                    		CapHost ch = (CapHost)hosts.get(x);
+                    		CapHost ch = hosts.get(x);
 							if( ch != null ) {
 	                    		String serverIP = ch.getServerIpAddress();
 	                    		if( utils.areAddressesEqual( serverIP, ip))
@@ -1530,7 +1530,7 @@ public class CapGenerate {
 		    String name = parseOps[0].getString(0);
 		    int index = capData.findStorageGroup(name);
 		    if (index > -1) {
-			currentStorageGroup = (CapStorageGroup) capData.getStorageGroups().get(index);
+			currentStorageGroup = capData.getStorageGroups().get(index);
 		    } else {
 			capData.getStorageGroups().add(currentStorageGroup);
 		    }
@@ -3456,7 +3456,7 @@ public class CapGenerate {
                 CapMetaLunComponent c = new CapMetaLunComponent();
                 c.setLunCount(parseOps[0].getString(0));
 
-                ((CapMetaLun) capData.getMetaLuns().getMetaLuns().lastElement()).getComponents().add(c);                
+                capData.getMetaLuns().getMetaLuns().lastElement().getComponents().add(c);                
             }
         };
 
@@ -3488,7 +3488,7 @@ public class CapGenerate {
                 l.setWwn(parseOps[2].getString(0));   
                 l.setRaidType(parseOps[3].getString(0));   
                 
-                ((CapMetaLunComponent) ((CapMetaLun) capData.getMetaLuns().getMetaLuns().lastElement())
+                ((capData.getMetaLuns().getMetaLuns().lastElement())
                         .getComponents().lastElement()).getLuns().add(l);                                    
             }
         };

@@ -2125,7 +2125,7 @@ public class CapGenerateStates {
             	// vpstat reports FLARE LU numbers, not LUN indexes. The LUN is found through the
             	// map filled by the IDM state, and ids missing from that map are logged.
             	int flareLU = parseOps[0].getInt(0);
-            	CapLun lun = (CapLun) generator.getFlareLUToIDMLUN().get(flareLU);
+            	CapLun lun = generator.getFlareLUToIDMLUN().get(flareLU);
 
             	if (lun != null) {
                 	lun.setSnifferState( parseOps[1].getString(0));
@@ -3528,7 +3528,7 @@ public class CapGenerateStates {
                 // having added the ports in the same order. WWN lines beyond the port count are
                 // ignored, and the counter is never reset.
                 if (currentSwitch.getPorts().size() > i) {
-                    CapSwitchPort switchPort = (CapSwitchPort)currentSwitch.getPorts().get(i++);
+                    CapSwitchPort switchPort = currentSwitch.getPorts().get(i++);
                     switchPort.setWwn(parseOps[0].getString(0));
                 }
             }

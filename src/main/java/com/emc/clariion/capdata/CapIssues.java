@@ -92,7 +92,7 @@ public class CapIssues implements ICapIssues
     private void _addClariiToClariiIssue(Map<String, Vector<CapIssue>> m, String clariiUID, CapIssue issue)
     {
         String key = clariiUID.substring(0, 24);
-        Vector<CapIssue> issueVector = (Vector<CapIssue>) m.get(key);
+        Vector<CapIssue> issueVector = m.get(key);
         if (issueVector == null)
         {
             issueVector = new Vector<CapIssue>();
@@ -1001,7 +1001,7 @@ public class CapIssues implements ICapIssues
                 }
                 for(int i = 0; i < disks.size(); i++)
                 {
-                	tempDisk = (CapDisk) disks.get(i);
+                	tempDisk = disks.get(i);
                 	if (tempDisk != null)
                 	{
                 		diskBus = tempDisk.getBus();
@@ -1129,7 +1129,7 @@ public class CapIssues implements ICapIssues
 
                         for (int i = 0; i < size; i++)
                         {
-                            CapCloneGroup cloneGroup = (CapCloneGroup) cloneGroups.get(i);
+                            CapCloneGroup cloneGroup = cloneGroups.get(i);
 
                             try
                             {
@@ -1225,7 +1225,7 @@ public class CapIssues implements ICapIssues
                 {
                     for (int i = 0; i < hbas.size(); i++)
                     {
-                        CapHba hba = (CapHba) hbas.get(i);
+                        CapHba hba = hbas.get(i);
 
                         if (hba != null)
                         {
@@ -1242,7 +1242,7 @@ public class CapIssues implements ICapIssues
                             {
                                 for (int x = 0; x < ports.size(); x++)
                                 {
-                                    CapHbaPort port = (CapHbaPort) ports.get(x);
+                                    CapHbaPort port = ports.get(x);
                                     if (port != null)
                                     {
                                         // A port that is not logged in raises 27421 and does not
@@ -1365,13 +1365,13 @@ public class CapIssues implements ICapIssues
                         // otherwise.
                         if (hbas.size() == 1)
                         {
-                            CapHba hba = (CapHba) hbas.get(0);
+                            CapHba hba = hbas.get(0);
 
                             if (hba.getPorts().size() == 2)
                             {
-                                String port0SourceId = ((CapHbaPort) hba.getPorts().get(0)).getSourceID();
+                                String port0SourceId = hba.getPorts().get(0).getSourceID();
 
-                                String port1SourceId = ((CapHbaPort) hba.getPorts().get(1)).getSourceID();
+                                String port1SourceId = hba.getPorts().get(1).getSourceID();
 
                                 if (port0SourceId.equals(port1SourceId))
                                 {
@@ -1725,7 +1725,7 @@ public class CapIssues implements ICapIssues
         {
             for (int x = 0; x < vecLuns.size(); x++)
             {
-                CapLun aLun = (CapLun) vecLuns.get(x);
+                CapLun aLun = vecLuns.get(x);
                 if (aLun != null)
                 {
                     if (aLun.getRaidType().equalsIgnoreCase("raid3"))
@@ -1778,7 +1778,7 @@ public class CapIssues implements ICapIssues
             // remove any old FBI Issues
             for (int i = 0; i < currentIssues.size(); i++)
             {
-                CapIssue issue = (CapIssue) currentIssues.get(i);
+                CapIssue issue = currentIssues.get(i);
                 String action = issue.getActionNode().findAttributeValue("msg");
                 String problem = issue.getProblemNode().findAttributeValue("msg");
                 // FBI issues are recognised only by these substrings in the action or problem

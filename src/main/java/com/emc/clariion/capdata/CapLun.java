@@ -98,49 +98,49 @@ public class CapLun {
   public int getIndex() { return this.index; }
 
   public void setIndex(int value) {
-    this.index = (int) CapFieldSetter.setField(this.index, value);
+    this.index = CapFieldSetter.setField(this.index, value);
   }
 
   public String getName() { return this.name; }
 
   public void setName(String value) {
-    this.name = (String) CapFieldSetter.setField(this.name, value);
+    this.name = CapFieldSetter.setField(this.name, value);
   }
 
   public String getUid() { return this.uid; }
 
   public void setUid(String value) {
-    this.uid = (String) CapFieldSetter.setField(this.uid, value);
+    this.uid = CapFieldSetter.setField(this.uid, value);
   }
 
   public char getDefaultSp() { return this.defaultSp; }
 
   public void setDefaultSp(char sp) {
-    this.defaultSp = (char) CapFieldSetter.setField(this.defaultSp, sp);
+    this.defaultSp = CapFieldSetter.setField(this.defaultSp, sp);
   }
 
   public char getCurrentSp() { return this.currentSp; }
 
   public void setCurrentSp(char sp) {
-    this.currentSp = (char) CapFieldSetter.setField(this.currentSp, sp);
+    this.currentSp = CapFieldSetter.setField(this.currentSp, sp);
   }
 
   public int getRaidGroup() { return this.raidGroup; }
 
   public void setRaidGroup(int value) {
-    this.raidGroup = (int) CapFieldSetter.setField(this.raidGroup, value);
+    this.raidGroup = CapFieldSetter.setField(this.raidGroup, value);
   }
 
   public String getRaidType() { return this.raidType; }
 
   public void setRaidType(String value) {
-    this.raidType = (String) CapFieldSetter.setField(this.raidType, value);
+    this.raidType = CapFieldSetter.setField(this.raidType, value);
   }
 
   public int getStripeElementSize() { return this.stripeElementSize; }
 
   public void setStripeElementSize(int value) {
-    this.stripeElementSize = (int) CapFieldSetter.setField(this.stripeElementSize, value);
+    this.stripeElementSize = CapFieldSetter.setField(this.stripeElementSize, value);
   }
 
   public String getState() { return this.state; }
@@ -156,66 +156,66 @@ public class CapLun {
   public String getAutoAssign() { return this.autoAssign; }
 
   public void setAutoAssign(String value) {
-    this.autoAssign = (String) CapFieldSetter.setField(this.autoAssign, value);
+    this.autoAssign = CapFieldSetter.setField(this.autoAssign, value);
   }
 
   public String getAutoTrespass() { return this.autoTrespass; }
 
   public void setAutoTrespass(String value) {
-    this.autoTrespass = (String) CapFieldSetter.setField(this.autoTrespass, value);
+    this.autoTrespass = CapFieldSetter.setField(this.autoTrespass, value);
   }
 
   public String getReadCache() { return this.readCache; }
 
   public void setWriteCache(String value) {
-      this.writeCache = (String) CapFieldSetter.setField(this.writeCache, value);
+      this.writeCache = CapFieldSetter.setField(this.writeCache, value);
   }
   public String getWriteCache() { return this.writeCache; }
 
   public void setReadCache(String value) {
-    this.readCache = (String) CapFieldSetter.setField(this.readCache, value);
+    this.readCache = CapFieldSetter.setField(this.readCache, value);
   }
 
   public int getHardErrors() { return this.hardErrors; }
 
   public void setHardErrors(int value) {
-    this.hardErrors = (int) CapFieldSetter.setField(this.hardErrors, value);
+    this.hardErrors = CapFieldSetter.setField(this.hardErrors, value);
   }
 
   public int getSoftErrors() { return this.softErrors; }
 
   public void setSoftErrors(int value) {
-    this.softErrors = (int) CapFieldSetter.setField(this.softErrors, value);
+    this.softErrors = CapFieldSetter.setField(this.softErrors, value);
   }
 
   public String getVerify() { return this.verify; }
 
   public void setVerify(String value) {
-    this.verify = (String) CapFieldSetter.setField(this.verify, value);
+    this.verify = CapFieldSetter.setField(this.verify, value);
   }
 
   public String getRebuild() { return this.rebuild; }
 
   public void setRebuild(String value) {
-    this.rebuild = (String) CapFieldSetter.setField(this.rebuild, value);
+    this.rebuild = CapFieldSetter.setField(this.rebuild, value);
   }
 
   public int getCapacityM() { return this.capacityM; }
 
   public void setCapacityM(int value) {
-    this.capacityM = (int) CapFieldSetter.setField(this.capacityM, value);
+    this.capacityM = CapFieldSetter.setField(this.capacityM, value);
   }
 
   public String getOffset() { return this.offset; }
 
   public void setOffset(String value) {
-    this.offset = (String) CapFieldSetter.setField(this.offset, value);
+    this.offset = CapFieldSetter.setField(this.offset, value);
   }
 
   public int getWriteAsideSize() { return this.writeAsideSize; }
 
   public void setWriteAsideSize(int value) {
-    this.writeAsideSize = (int) CapFieldSetter.setField(this.writeAsideSize, value);
+    this.writeAsideSize = CapFieldSetter.setField(this.writeAsideSize, value);
   }
 
   public String getMirrorView() { return this.mirrorView; }
@@ -236,15 +236,15 @@ public class CapLun {
   public String getStorageGroup() { return this.StorageGroup; }
   
   public void setStorageGroup(String storageGroup) { 
-  	this.StorageGroup = (String) CapFieldSetter.setField(this.StorageGroup, storageGroup);
+  	this.StorageGroup = CapFieldSetter.setField(this.StorageGroup, storageGroup);
   }
 
   public void setMirrorView(String value) {
-    this.mirrorView = (String) CapFieldSetter.setField(this.mirrorView, value);
+    this.mirrorView = CapFieldSetter.setField(this.mirrorView, value);
   }
 
   public void setSnifferState(String value) {
-    this.snifferState = (String) CapFieldSetter.setField(this.snifferState, value);
+    this.snifferState = CapFieldSetter.setField(this.snifferState, value);
   }
   
   public String getSnifferState() { return this.snifferState; }
@@ -274,7 +274,7 @@ public class CapLun {
   public String getParityElements() { return this.parityElements; }
   
   public void setIsPrivate(String value) {
-      this.isPrivate = (String) CapFieldSetter.setField(this.isPrivate, value);
+      this.isPrivate = CapFieldSetter.setField(this.isPrivate, value);
   }
   
   public String getIsPrivate() { return this.isPrivate; }

@@ -129,7 +129,7 @@ public class CapMirrorView
 
       for(int i = 0; i < size; i++)
       {
-         CapMirrorImage tempCapMirrorImage = (CapMirrorImage) capMirrorImages.get(i);
+         CapMirrorImage tempCapMirrorImage = capMirrorImages.get(i);
 
          String UID = tempCapMirrorImage.getUid();
 
@@ -234,7 +234,7 @@ public class CapMirrorView
 
       for(int i = 0; i < size; i++)
       {
-         CapMirrorImage temp = (CapMirrorImage) capMirrorImages.get(i);
+         CapMirrorImage temp = capMirrorImages.get(i);
 
          String tempUid = temp.getUid();
          

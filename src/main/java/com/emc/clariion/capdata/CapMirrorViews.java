@@ -205,7 +205,7 @@ public class CapMirrorViews
 
       for(int i = 0; i < size; i++)
       {
-         CapMirrorView tempCapMirrorView = (CapMirrorView) mirrorViews.get(i);
+         CapMirrorView tempCapMirrorView = mirrorViews.get(i);
 
          String name = tempCapMirrorView.getName();
 
@@ -231,7 +231,7 @@ public class CapMirrorViews
 
       for(int i = 0; i < size; i++)
       {
-         CapMirrorView temp = (CapMirrorView) mirrorViews.get(i);
+         CapMirrorView temp = mirrorViews.get(i);
 
          String name = temp.getName();
 

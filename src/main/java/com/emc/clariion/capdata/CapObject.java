@@ -664,7 +664,7 @@ public class CapObject extends GenericObject implements SplatObjectInterface,
 		for (int i = 0; i < sortedFilesHolder.length; i++) {
 			int listSize = sortedFilesHolder[i].size();
 			for (int j = 0; j < listSize; j++) {
-				File tmpFile = (File) sortedFilesHolder[i].get(j);
+				File tmpFile = sortedFilesHolder[i].get(j);
 				sortedFiles[sortedIndex] = tmpFile;
 				sortedIndex++;
 			}

@@ -212,7 +212,7 @@ public class CapPort
 	{
 		int size = uniqueRegisteredRecords.size();
 		for(int i = 0; i < size; i++){
-			CapPortRegisteredUniqueRecord tempRecord = (CapPortRegisteredUniqueRecord) uniqueRegisteredRecords.get(i);
+			CapPortRegisteredUniqueRecord tempRecord = uniqueRegisteredRecords.get(i);
 			if(tempRecord.equals(aRecord)){
 				// this record already exists
 				return false;

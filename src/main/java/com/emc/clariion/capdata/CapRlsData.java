@@ -806,7 +806,7 @@ public class CapRlsData {
 					// 120 CRUs per bus, 15 slots per enclosure. CRU 137 on bus 1 gives id 17,
 					// enclosure 1, slot 2.
 					int id = data.__cru - (data.__bus * 120);
-					data.__enclosure = (int) (id / 15);
+					data.__enclosure = (id / 15);
 					data.__slot = id % 15;
 				}
 

@@ -169,7 +169,7 @@ public class CapSnapClone {
 		CapCloneGroup tempCapCloneGroup;
 
 		for (int i = 0; i < size; i++) {
-			tempCapCloneGroup = (CapCloneGroup) capCloneGroups.get(i);
+			tempCapCloneGroup = capCloneGroups.get(i);
 			if (tempCapCloneGroup.getName().equals(name))
 				return i;
 		}

@@ -151,7 +151,7 @@ public class CapSp {
         // with this SP's id, so spId must be set first.
         ownLUNDefault = 0;
         for (int x = 0; x < luns.size(); ++x) {
-            CapLun lun = (CapLun) luns.get(x);
+            CapLun lun = luns.get(x);
             if (lun != null) {
                 if (lun.getDefaultSp() == this.spId) {
                     ownLUNDefault++;
@@ -180,7 +180,7 @@ public class CapSp {
         // Same rules as setOwnLUNDefault, but each LUN's current SP is compared instead.
         ownLUNCurrent = 0;
         for (int x = 0; x < luns.size(); ++x) {
-            CapLun lun = (CapLun) luns.get(x);
+            CapLun lun = luns.get(x);
             if (lun != null) {
                 if (lun.getCurrentSp() == this.spId) {
                     ownLUNCurrent++;

@@ -276,7 +276,7 @@ public class CapSwitch {
                     CapSwitchZoneMember zoneMember = zoneMembers.get(j);
                     int wwnsSize = zoneMember.getWwnVector().size();
                     for (int k = 0; k < wwnsSize; k++) {
-                        String memberWwn = (String) zoneMember.getWwnVector().get(k);
+                        String memberWwn = zoneMember.getWwnVector().get(k);
                         if (memberWwn != null && !memberWwn.equals("Unknown") && memberWwn.length() != 0) {
                             if (memberWwn.equals(portWwn)) {
                                 String alias = zoneMember.getAlias();

@@ -415,7 +415,7 @@ public class CapXmlGenerator extends XmlGenerator {
 			startElement(null, "Hosts", "Hosts", null);
 			nl();
 			for (int j = 0; j < size; j++) {
-				generateXml("HostName", (String) lun.getHosts().get(j));
+				generateXml("HostName", lun.getHosts().get(j));
 			}
 			endElement(null, "Hosts", "Hosts");
 		}
@@ -935,7 +935,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("ParticipatingLuns", mls.getParticipatingLuns());
 
 		for (int i = 0; i < mls.getMetaLuns().size(); i++) {
-			capMLMetaLunXmlGenerator((CapMetaLun) mls.getMetaLuns().get(i));
+			capMLMetaLunXmlGenerator(mls.getMetaLuns().get(i));
 		}
 
 		endElement(null, name, name);
@@ -971,7 +971,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("BlocksWritten", ml.getBlocksWritten());
 
 		for (int i = 0; i < ml.getComponents().size(); i++) {
-			capMLComponentXmlGenerator((CapMetaLunComponent) ml.getComponents()
+			capMLComponentXmlGenerator(ml.getComponents()
 					.get(i));
 		}
 		endElement(null, name, name);
@@ -984,7 +984,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		startElement(null, name, name, null);
 		nl();
 		for (int i = 0; i < c.getLuns().size(); i++) {
-			capMLLunXmlGenerator((CapMetalunLun) c.getLuns().get(i));
+			capMLLunXmlGenerator(c.getLuns().get(i));
 		}
 		endElement(null, name, name);
 	}
@@ -1055,7 +1055,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("SnapCachePoolLunCount", c.getSnapCachePoolLunCount());
 		startElement(null,"SessionsUsingCachePool","SessionsUsingCachePool",null);
 		for (int i = 0; i < c.getSessionsUsingCachePool().size(); i++) {
-			generateXml("SessionUsingCachePool", (String) c.getSessionsUsingCachePool().get(i));
+			generateXml("SessionUsingCachePool", c.getSessionsUsingCachePool().get(i));
 		}
 		endElement(null,"SessionsUsingCachePool","SessionsUsingCachePool");
 		// The list is joined with a bare comma, so ["5","7"] gives "5,7". An empty list writes an
@@ -1063,7 +1063,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		StringBuffer list = new StringBuffer();
 		int size = c.getSnapableLuns().size();
 		for (int i = 0; i < size; i++) {
-			list.append((String) c.getSnapableLuns().get(i));
+			list.append(c.getSnapableLuns().get(i));
 			if (i < size - 1)
 				list.append(",");
 		}
@@ -1072,7 +1072,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		list = new StringBuffer();
 		size = c.getSnapCachePool().size();
 		for (int i = 0; i < size; i++) {
-			list.append((String) c.getSnapCachePool().get(i));
+			list.append(c.getSnapCachePool().get(i));
 			if (i < size - 1)
 				list.append(",");
 		}
@@ -1086,14 +1086,14 @@ public class CapXmlGenerator extends XmlGenerator {
 		// snap sessions
 		startElement(null, "CapSnapSessions", "CapSnapSessions", null);
 		for (int i = 0; i < c.getSessions().size(); i++) {
-			CapSnapSessions s = (CapSnapSessions) c.getSessions().get(i);
+			CapSnapSessions s = c.getSessions().get(i);
 			CapSnapSessionXmlGenerator(s);
 		}
 		endElement(null, "CapSnapSessions", "CapSnapSessions");
 		startElement(null, "SnapCaches", "SnapCaches", null);
 		nl();
 		for (int i = 0; i < c.getSnapViewCacheData().size(); i++) {
-			CapSnapCacheData s = (CapSnapCacheData) c.getSnapViewCacheData()
+			CapSnapCacheData s = c.getSnapViewCacheData()
 					.get(i);
 			capSnapCacheXmlGenerator(s);
 		}
@@ -1113,7 +1113,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		// The separator is decided by position in the list, not by whether a later entry follows.
 		// Null entries add nothing, so ["3","4"] gives "3,4".
 		for (int i = 0; i < size; i++) {
-			String lun = (String) c.getCacheLuns().get(i);
+			String lun = c.getCacheLuns().get(i);
 			if (lun != null) {
 				if (i < size - 1)
 					luns += lun + ",";
@@ -1153,9 +1153,9 @@ public class CapXmlGenerator extends XmlGenerator {
 		// from the bare-comma lists elsewhere in the file.
 		for (int i = 0; i < size; i++) {
 			if (i < size - 1)
-				output += (String) s.getTargetLuns().get(i) + ", ";
+				output += s.getTargetLuns().get(i) + ", ";
 			else
-				output += (String) s.getTargetLuns().get(i);
+				output += s.getTargetLuns().get(i);
 		}
 		generateXml("TargetLuns", output);
 		generateXml("Time", s.getTime());
@@ -1184,7 +1184,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("MaxLUNsPerSource", c.getMaxLUNsPerSource());
 		generateXml("MinCplSize", c.getMinCplSize());
 		for (int i = 0; i < c.getCapCloneGroups().size(); i++)
-			capCloneGroupXmlGenerator((CapCloneGroup) c.getCapCloneGroups()
+			capCloneGroupXmlGenerator(c.getCapCloneGroups()
 					.get(i));
 		endElement(null, name, name);
 	}
@@ -1205,7 +1205,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("SourceMediaFailure", c.getSourceMediaFailure());
 		generateXml("Sources", c.getSources());
 		for (int i = 0; i < c.getCapClones().size(); i++)
-			capCloneXmlGenerator((CapClone) c.getCapClones().get(i));
+			capCloneXmlGenerator(c.getCapClones().get(i));
 		endElement(null, name, name);
 	}
 
@@ -1265,7 +1265,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("LunName", c.getLun());
 		int size = c.getCapMirrorImages().size();
 		for (int i = 0; i < size; i++) {
-			CapMirrorImage temp = (CapMirrorImage) c.getCapMirrorImages().get(
+			CapMirrorImage temp = c.getCapMirrorImages().get(
 					i);
 			capMirrorImageXmlGenerator(temp);
 		}
@@ -1293,7 +1293,7 @@ public class CapXmlGenerator extends XmlGenerator {
 		generateXml("WriteIntentLogUsed", c.getWriteIntentLogUsed());
 		int size = c.getCapMirrorViews().size();
 		for (int i = 0; i < size; i++) {
-			CapMirrorView temp = (CapMirrorView) c.getCapMirrorViews().get(i);
+			CapMirrorView temp = c.getCapMirrorViews().get(i);
 			capMirrorViewXmlGenerator(temp);
 		}
 		endElement(null, name, name);
@@ -1368,14 +1368,14 @@ public void capAsyncMirrorImageXmlGenerator(CapAsyncMirrorImage c) throws IOExce
 		generateXml("UpdateType", c.getUpdateType());
 		int size = c.getSnapShots().size();
 		for(int i=0;i<size;i++) {
-			CapAsyncMirrorSnapshot tempAsyncMirrorSnapshot = (CapAsyncMirrorSnapshot)c.getSnapShots().get(i);
+			CapAsyncMirrorSnapshot tempAsyncMirrorSnapshot = c.getSnapShots().get(i);
 			if(tempAsyncMirrorSnapshot!=null) {
 				capAsyncMirrorSnapshotXmlGenerator(tempAsyncMirrorSnapshot);
 			}
 		}
 		size = c.getSanCopies().size();
 		for(int i=0;i<size;i++) {
-			CapAsyncMirrorSancopy tempAsyncMirrorSancopy = (CapAsyncMirrorSancopy)c.getSanCopies().get(i);
+			CapAsyncMirrorSancopy tempAsyncMirrorSancopy = c.getSanCopies().get(i);
 			if(tempAsyncMirrorSancopy!=null) {
 				capAsyncMirrorSancopyXmlGenerator(tempAsyncMirrorSancopy);
 			}
@@ -1397,7 +1397,7 @@ public void capAsyncMirrorXmlGenerator(CapAsyncMirror c) throws IOException {
 	generateXml("Uid", c.getUid());
 	int size = c.getImages().size();
 	for(int i=0; i<size; i++) {
-		CapAsyncMirrorImage tempAsyncMirrorImage = (CapAsyncMirrorImage)c.getImages().get(i);
+		CapAsyncMirrorImage tempAsyncMirrorImage = c.getImages().get(i);
 		if(tempAsyncMirrorImage!=null) {
 			capAsyncMirrorImageXmlGenerator(tempAsyncMirrorImage);
 		}
@@ -1707,7 +1707,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"SwitchPorts","SwitchPorts",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				CapSwitchPort switchPort = (CapSwitchPort)tempSwitch.getPorts().get(i);
+				CapSwitchPort switchPort = tempSwitch.getPorts().get(i);
 				capSwitchPortXmlGenerator(switchPort);
 			}
 			endElement(null,"SwitchPorts","SwitchPorts");	
@@ -1717,7 +1717,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"Cfgs","Cfgs",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				CapSwitchCfg cfg = (CapSwitchCfg)tempSwitch.getCfgs().get(i);
+				CapSwitchCfg cfg = tempSwitch.getCfgs().get(i);
 				capSwitchCfgXmlGenerator(cfg);
 			}
 			endElement(null,"Cfgs","Cfgs");	
@@ -1727,7 +1727,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"Zones","Zones",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				CapSwitchZone zone = (CapSwitchZone)tempSwitch.getZones().get(i);
+				CapSwitchZone zone = tempSwitch.getZones().get(i);
 				capSwitchZoneXmlGenerator(zone);
 			}
 			endElement(null,"Zones","Zones");	
@@ -1738,7 +1738,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"ZoneMembers","ZoneMembers",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				CapSwitchZoneMember zone = (CapSwitchZoneMember)tempSwitch.getZoneMembers().get(i);
+				CapSwitchZoneMember zone = tempSwitch.getZoneMembers().get(i);
 				capSwitchZoneMemberXmlGenerator(zone);
 			}
 			endElement(null,"ZoneMembers","ZoneMembers");	
@@ -1774,7 +1774,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"Zones","Zones",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				String zoneName = (String)cfg.getZones().get(i);
+				String zoneName = cfg.getZones().get(i);
 				generateXml("Zone",zoneName);
 			}
 			endElement(null,"Zones","Zones");	
@@ -1793,7 +1793,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"ZoneMembers","ZoneMembers",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				String zoneMemberName = (String)zone.getMembers().get(i);
+				String zoneMemberName = zone.getMembers().get(i);
 				generateXml("ZoneMember",zoneMemberName);
 			}
 			endElement(null,"ZoneMembers","ZoneMembers");	
@@ -1811,7 +1811,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"Wwns","Wwns",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				String wwn = (String)zoneMember.getWwnVector().get(i);
+				String wwn = zoneMember.getWwnVector().get(i);
 				generateXml("Wwn",wwn);
 			}
 			endElement(null,"Wwns","Wwns");	
@@ -1829,7 +1829,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			startElement(null,"Zones","Zones",null);
 			nl();
 			for (int i =0; i<size; i++) {
-				CapSwitchZone zone = (CapSwitchZone)effectiveCfg.getZonesVector().get(i);
+				CapSwitchZone zone = effectiveCfg.getZonesVector().get(i);
 				// Zones under the effective configuration are written in full. Zones under a Cfg
 				// are written as names only.
 				capSwitchZoneXmlGenerator(zone);
@@ -1848,7 +1848,7 @@ public void capAsyncMirrorsXmlGenerator(Vector<CapAsyncMirror> v) throws IOExcep
 			nl();
 
 			for (int i =0; i < size; i++) {
-				String zipName = (String)c.getSources().get(i);
+				String zipName = c.getSources().get(i);
 				generateXml("ZipFile",zipName);
 			}
 			nl();

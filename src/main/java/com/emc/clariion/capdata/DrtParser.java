@@ -218,7 +218,7 @@ public class DrtParser
     		// slots are rebuilt for every fru.
     		if (majorVersion == 0x18) {
         		// Put in Cap Raid Group calc of Corona checkpoint verification area
-    			CapDisk disk = (CapDisk)capData.getDisks().get(currentFru.getFru());
+    			CapDisk disk = capData.getDisks().get(currentFru.getFru());
     			Vector capRgs = capData.getRaidGroups();
     			raidGroups.setSize(capRgs.size());
     			CapRaidGroup capRg = null;
@@ -419,7 +419,7 @@ public class DrtParser
     		// frus in one group produce one issue.
     		for (int i = 0; i < badFrus.size(); i++) {
     			DrtFru fru = (DrtFru)badFrus.get(i);
-    			CapDisk disk = (CapDisk)capData.getDisks().get(fru.getFru());
+    			CapDisk disk = capData.getDisks().get(fru.getFru());
 
     			try {
 	    			int rgIndex = parseInt(disk.getRaidGroupID());
@@ -449,7 +449,7 @@ public class DrtParser
 
     					CapDisk disk = null;
     					try {
-    						disk = (CapDisk)capData.getDisks().get(fru.getFru());
+    						disk = capData.getDisks().get(fru.getFru());
        						if (disk == null)
        							Logger.report("Invalid DRT containing fru " + fru.getFru() + " Cap doesn't contain this disk");
        					} catch (Exception e) {
@@ -484,7 +484,7 @@ public class DrtParser
     					for (int j = 0; j < frus.size(); j++) {
     						fru = (DrtFru)rg.getFrus().get(j);
         					try {
-        						disk = (CapDisk)capData.getDisks().get(fru.getFru());
+        						disk = capData.getDisks().get(fru.getFru());
            						if (disk == null)
            							Logger.report("Invalid DRT containing fru " + fru.getFru() + " Cap doesn't contain this disk");
            					} catch (Exception e) {

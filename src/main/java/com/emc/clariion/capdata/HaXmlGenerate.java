@@ -33,7 +33,7 @@ public class HaXmlGenerate extends XmlGenerator
 
 		ArrayList temps;
 		CapHaObject subobj;
-		temps=((CapHaObject) obj).getObjects();
+		temps=obj.getObjects();
 
 		for (int i=0;i<temps.size();i++)
 		{
@@ -42,7 +42,7 @@ public class HaXmlGenerate extends XmlGenerator
 		}
 
         String value;
-		value=((CapHaObject) obj).getValue();
+		value=obj.getValue();
 		// A null or empty value writes no character data.
 		if (value != null && value.length() > 0)
 		{

@@ -79,7 +79,7 @@ public class ObjCache
 
 		for (int i = 0; i < objs.size(); ++i)
 		{
-			obj = (Obj) objs.get(i);
+			obj = objs.get(i);
 
 			// The first match in insertion order wins. createCachedObj does not prevent
 			// duplicates.
