@@ -191,7 +191,7 @@ public class GetAllConverter {
 
 
         for (int i = 0; i < size; i++) {
-                    aBlock = (GetAllBlock) currentSection.getBlocksVector().get(i);
+                    aBlock = currentSection.getBlocksVector().get(i);
 
             result = aBlock.matches(line);
 

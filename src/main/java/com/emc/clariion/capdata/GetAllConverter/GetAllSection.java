@@ -90,7 +90,7 @@ public class GetAllSection {
 
                 size = blocksVector.size();
                 for (int i = 0;i < size; i++) {
-                        ((GetAllBlock)getBlocksVector().get(i)).displayValues();
+                        getBlocksVector().get(i).displayValues();
                 }
         }
 }
