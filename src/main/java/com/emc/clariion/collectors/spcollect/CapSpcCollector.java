@@ -228,7 +228,7 @@ public class CapSpcCollector extends JobProcessor {
         if( files != null ) {
             int count = files.size() ;
             for( int i = 0; i < count; i++ ) {
-                Object file = (Object) files.get( i ) ;
+                Object file = files.get( i ) ;
                 if( file != null ) {
                     // Each add holds the list's lock; null entries in files are skipped.
                     synchronized( _outputFilelist ) {
