@@ -89,7 +89,7 @@ public class CapProfile extends SpCollectParams {
 		_excludedSwitches = new Vector(profile._excludedSwitches);
 		_hosts = new Vector(profile._hosts);
 		_excludedHosts = new Vector(profile._excludedHosts);
-		_operations = (boolean[]) profile._operations.clone();
+		_operations = profile._operations.clone();
 		_celerraIp = profile._celerraIp;
 		_celerraUsername = profile._celerraUsername;
 		_celerraPwd = profile._celerraPwd;
