@@ -35,7 +35,7 @@ public class SplatXmlProcess extends XmlProcess {
 	 */
 	public EntryListModel getSplatModel() {
 		if (!emptyField()) {
-			StackObject so = (StackObject) popField();
+			StackObject so = popField();
 			XmlField splatLog = so.field.findSubField("SplatLog");
 			if (splatLog != null) {
 				return (EntryListModel) splatLog.getObject();
@@ -86,17 +86,17 @@ public class SplatXmlProcess extends XmlProcess {
 					String name = (attribute).getName();
 
 					if (name.equals("Marked")) {
-						((TabbedEntry) currentEntry).setMarked(true);
-						((TabbedEntry) currentEntry)
+						currentEntry.setMarked(true);
+						currentEntry
 								.setColorIndex(0,
 										Integer.parseInt(attribute.getValue()));
 					} else if (name.equals("Windowed")) {
-						((TabbedEntry) currentEntry).setWindowed(true);
-						((TabbedEntry) currentEntry)
+						currentEntry.setWindowed(true);
+						currentEntry
 								.setColorIndex(1,
 										Integer.parseInt(attribute.getValue()));
 					} else if (name.equals("Bookmark")) {
-						((TabbedEntry) currentEntry)
+						currentEntry
 								.setBookMark(Integer.parseInt(attribute
 										.getValue()));
 					} else {
