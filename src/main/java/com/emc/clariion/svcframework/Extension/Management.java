@@ -224,7 +224,7 @@ public class Management
             		Logger.report("  Loading Extension " + file.getAbsolutePath());
             	}
                 
-                urls[0] = ((File) file).toURL();
+                urls[0] = file.toURL();
                 // A URLClassLoader asks its parent first. A class called Extensions on the
                 // application class path is therefore found before the one in the Jar.
                 loader = new URLClassLoader ( urls );
