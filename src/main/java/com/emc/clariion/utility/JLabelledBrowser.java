@@ -193,7 +193,7 @@ public class JLabelledBrowser extends JPanel {
      * @return A list of all of the listeners.
      */
     public synchronized ActionListener[] getActionListeners() {
-        return (ActionListener[]) _listenerList
+        return _listenerList
                 .getListeners(ActionListener.class);
     }
 

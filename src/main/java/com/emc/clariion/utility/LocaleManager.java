@@ -178,7 +178,7 @@ public class LocaleManager
 		// Gives an empty array when no locales were found, whereas getAvailableLocalesAsStrings
 		// returns null in that case.
 		Collection c = _availableLocalesTable.values();
-		return (Locale[])(Locale[])c.toArray(new Locale[0]);
+		return (Locale[])c.toArray(new Locale[0]);
 	}
 	
 	public String[] getAvailableLocalesAsStrings()
@@ -191,7 +191,7 @@ public class LocaleManager
 			{
 				l.add(((Locale)locales.nextElement()).toString());
 			}
-			return (String[])(String[]) l.toArray(new String[0]);
+			return (String[]) l.toArray(new String[0]);
 		}
 		return (String[])null;
 	}

@@ -92,7 +92,7 @@ class SymbolicNames
 			// collapses to one: with '/' as separator, "a/%case_number/b" and no case number
 			// yields "a/b".
 			current = 
-				_strSymbolicReference.replace((char)File.separatorChar,
+				_strSymbolicReference.replace(File.separatorChar,
 						SymbolicNames._cDELIM);
 			for ( Iterator iter = _properties.entrySet().iterator(); iter.hasNext(); )
 			{
@@ -107,7 +107,7 @@ class SymbolicNames
 				current = 
 					current.replaceAll( SymbolicNames._strDELIMS, SymbolicNames._strDELIM );
 			}
-			current = current.replace( SymbolicNames._cDELIM, (char)File.separatorChar );
+			current = current.replace( SymbolicNames._cDELIM, File.separatorChar );
 		}
 		_parsedPath = current;
 	}

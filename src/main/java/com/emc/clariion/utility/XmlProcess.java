@@ -266,7 +266,7 @@ public abstract class XmlProcess extends DefaultHandler
 	    if( !emptyField() )
 	    {
 		 stage++;
-		 parentSo = (StackObject) peekField();
+		 parentSo = peekField();
 	         stage++;
 		 field =  parentSo.field.findSubField( elementName );
 	    }
