@@ -696,7 +696,7 @@ public final class FxServiceManager implements IFxServiceManager
 
         synchronized (_serviceInformationMap)
         {
-            FxServiceConfiguration serviceInfoObj = (FxServiceConfiguration) _serviceInformationMap.get(serviceID);
+            FxServiceConfiguration serviceInfoObj = _serviceInformationMap.get(serviceID);
             if (serviceInfoObj != null)
             {
                 tempService = serviceInfoObj.getService();
@@ -736,7 +736,7 @@ public final class FxServiceManager implements IFxServiceManager
 
                 synchronized (_serviceInformationMap)
                 {
-                    theServiceInfo = (FxServiceConfiguration) _serviceInformationMap.get(theService.getName());
+                    theServiceInfo = _serviceInformationMap.get(theService.getName());
                     if (theServiceInfo != null)
                     {
                         _serviceInformationMap.remove(theService.getName());
