@@ -261,7 +261,7 @@ public final class FxMessageService implements IFxMessageService
         // Any lookup, even of an unknown category, stores an empty Vector, so the map keeps every
         // category ever asked for. The live collection is returned, so adding to it changes
         // subscriptions.
-        Collection<IFxMessageSubscriber> categoryListeners = (Collection<IFxMessageSubscriber>)_categoryMap.get(strCategory);
+        Collection<IFxMessageSubscriber> categoryListeners = _categoryMap.get(strCategory);
         
         if(categoryListeners == null)
         {
