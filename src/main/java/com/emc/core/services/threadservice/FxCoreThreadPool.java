@@ -200,7 +200,7 @@ public final class FxCoreThreadPool extends ThreadPoolExecutor implements IFxThr
 		if (_logger.isLoggable(logLevel)) {
 			String peek = "";
 			// The head of the queue is the highest-priority waiting task.
-			Runnable peekRun = (Runnable) getQueue().peek();
+			Runnable peekRun = getQueue().peek();
 			if (peekRun != null) {
 				peek = peekRun.toString();
 			}
