@@ -97,10 +97,10 @@ public class FxWeakReferenceHashMap extends HashMap<Object, Object> {
         // Reference does not override equals, so values().remove matches the exact reference
         // stored by put and drops its whole entry. This uses super.values() because the overridden
         // values() returns dereferenced copies.
-        Reference toClean = (Reference) _queue.poll();
+        Reference toClean = _queue.poll();
         while (toClean != null) {
             super.values().remove(toClean);
-            toClean = (Reference) _queue.poll();
+            toClean = _queue.poll();
         }
     }
 
