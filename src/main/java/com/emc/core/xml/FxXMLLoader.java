@@ -706,7 +706,7 @@ public final class FxXMLLoader {
 		List<Node> list = getChildNodesByTagName(parentNode, elementName);
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
-				Node node = (Node) list.get(i);
+				Node node = list.get(i);
 				// Children that have neither a classname attribute nor a defClazz produce null and
 				// are left out of the list.
 				T obj = createObject(node, objectClass, defClazz);
@@ -784,7 +784,7 @@ public final class FxXMLLoader {
 					// here.
 					List<Node> tstList = getChildNodesByTagName(node, "insert");
 					for (int i = 0; i < tstList.size(); i++) {
-						Node tstNode = (Node) tstList.get(i);
+						Node tstNode = tstList.get(i);
 						String type = getAttributeValue(tstNode, "type");
 						if (type != null && type.equals("ref")) {
 							String id = getAttributeValue(tstNode, "Id");
