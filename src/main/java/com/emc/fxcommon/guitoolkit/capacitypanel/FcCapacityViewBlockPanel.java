@@ -255,7 +255,7 @@ public class FcCapacityViewBlockPanel extends FxBarChartPanel implements IFxPers
 		FxCoreSwingWorker loadDataWorker = new FxCoreSwingWorker("") {
 			public Object doInBackground()
 			{
-				((FxBarChartDataModel)getChartDataModel()).loadData();
+				getChartDataModel().loadData();
 				return null;
 			}
 
@@ -279,7 +279,7 @@ public class FcCapacityViewBlockPanel extends FxBarChartPanel implements IFxPers
 		int nNum = _selectFromModel.getRowCount();
 		for (int j = 0; j < nNum; j++)
 		{
-			FxTableRow rv = (FxTableRow)_selectFromModel.getRowAt(j);
+			FxTableRow rv = _selectFromModel.getRowAt(j);
 			if (rv instanceof IFcSystemRow)
 			{
 				IFcSystemRow row = (IFcSystemRow)rv;
