@@ -53,7 +53,7 @@ public class FxDefaultActionHandler extends FxDefaultDisplayHandler implements
 		// Reads the "actionhandler" element of the node, with FxDefaultActionHandler passed as the
 		// fallback class.
 		IFxActionHandler handler;
-		handler = (IFxActionHandler) FxXMLLoader.getObject(inNode,
+		handler = FxXMLLoader.getObject(inNode,
 				"actionhandler", IFxActionHandler.class,
 				FxDefaultActionHandler.class);
 		return handler;

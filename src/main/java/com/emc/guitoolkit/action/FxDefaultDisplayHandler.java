@@ -63,7 +63,7 @@ public class FxDefaultDisplayHandler implements IFxDisplayHandler {
 	public static IFxDisplayHandler getDisplayHandler(Node inNode)
 			throws Exception {
 		IFxDisplayHandler handler;
-		handler = (IFxDisplayHandler) FxXMLLoader.getObject(inNode,
+		handler = FxXMLLoader.getObject(inNode,
 				"displayhandler", IFxDisplayHandler.class,
 				FxDefaultDisplayHandler.class);
 		return handler;

@@ -65,7 +65,7 @@ public class FxDefaultRole implements IFxRole {
 	public static IFxRole getRole(Node inNode) throws Exception {
 		IFxRole controller;
 		// Reads the "role" element, with FxDefaultRole passed as the fallback class.
-		controller = (IFxRole) FxXMLLoader.getObject(inNode,
+		controller = FxXMLLoader.getObject(inNode,
 				"role", IFxRole.class, FxDefaultRole.class);
 		return controller;
 	}

@@ -106,7 +106,7 @@ public class FxDefaultViewHandler extends FxDefaultDisplayHandler implements
 	public static IFxViewHandler getViewHandler(Node inNode) throws Exception {
 		IFxViewHandler handler;
 		// Reads the "viewhandler" element, with FxDefaultViewHandler passed as the fallback class.
-		handler = (IFxViewHandler) FxXMLLoader.getObject(inNode,
+		handler = FxXMLLoader.getObject(inNode,
 				"viewhandler", IFxViewHandler.class,
 				FxDefaultViewHandler.class);
 		return handler;
@@ -224,7 +224,7 @@ public class FxDefaultViewHandler extends FxDefaultDisplayHandler implements
 		if (returnObject == null) {
 			// This is the last resort: a generic "container" element with no fallback class. The
 			// result may still be null.
-			returnObject = (IFxView) FxXMLLoader.getObject(inNode,
+			returnObject = FxXMLLoader.getObject(inNode,
 					"container", IFxView.class);
 		}
 		return returnObject;
