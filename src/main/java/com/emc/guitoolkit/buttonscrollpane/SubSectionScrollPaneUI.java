@@ -128,23 +128,23 @@ public class SubSectionScrollPaneUI extends ButtonScrollPaneUI {
 			
 			// Gets the section panel through the default layout service's main and navigation
 			// panels.
-			FxSectionPanel fxSectionPanel = (FxSectionPanel)((FxNavigationPanel)((FxMainPanel)((FxDefaultLayoutService)_layoutService).
+			FxSectionPanel fxSectionPanel = ((((FxDefaultLayoutService)_layoutService).
 					getMainPanel()).getNavigationPanel()).getSectionPanel();
 			JButton _currentButton = fxSectionPanel.getButtonGroup().getSelectedButton();
 			try {
 				if (_currentButton != null && _currentButton.isVisible() ){
 					//locate the left side spacer in the relative the exact center
-					int currentSelectedBtnCenterX = (int)(_currentButton.getLocationOnScreen().x + _currentButton.getSize().width/2);
+					int currentSelectedBtnCenterX = (_currentButton.getLocationOnScreen().x + _currentButton.getSize().width/2);
 					int _subPanelWidth= 0;
 					
 					Component[] components = 
 						((FxGradientPanel)_pane.getComponent()).getComponents();
 					for (int j = 0; j < components.length; j++) {
-						_subPanelWidth = _subPanelWidth + (int)components[j].getSize().width;
+						_subPanelWidth = _subPanelWidth + components[j].getSize().width;
 					}
 					// Example: button center at screen x 400, viewport at screen x 100 and local x
 					// 20, sub-panel 200 wide gives 400 - (100 + 100) + 20 = 220.
-					marginSize = (currentSelectedBtnCenterX - (_viewPort.getLocationOnScreen().x + (int)(_subPanelWidth/2))) +
+					marginSize = (currentSelectedBtnCenterX - (_viewPort.getLocationOnScreen().x + (_subPanelWidth/2))) +
 								_viewPort.getLocation().x;
 						
 					//do we have enough room for the left offset? If not then do not resize the left side pane.
