@@ -89,7 +89,7 @@ public class FxRalriTiaAdapter implements IFxChartAdapter {
 
         // One tooltip per sector, in data order. With the default empty list, an empty extra field
         // is added.
-        String[] toolTipArray = (String[]) chartSettings.getToolTips().toArray(
+        String[] toolTipArray = chartSettings.getToolTips().toArray(
                 new String[0]);
         chart.addExtraField(toolTipArray);
 

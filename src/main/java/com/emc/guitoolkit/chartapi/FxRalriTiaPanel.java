@@ -91,7 +91,7 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
 
     protected void updateBarChart(FxChartSettings chartSettings) {
         // Each update does nothing when the panel holds no ChartViewer.
-        ChartViewer chartViewerPanel = (ChartViewer) getChartViewerPanel(getComponents());
+        ChartViewer chartViewerPanel = getChartViewerPanel(getComponents());
 
         if (chartViewerPanel != null) {
             XYChart newChart = new XYChart(chartSettings.getWidth(),
@@ -129,7 +129,7 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
     }
 
     protected void updatePieChart(FxChartSettings chartSettings) {
-        ChartViewer chartViewerPanel = (ChartViewer) getChartViewerPanel(getComponents());
+        ChartViewer chartViewerPanel = getChartViewerPanel(getComponents());
 
         if (chartViewerPanel != null) {
             // Create the PieChart using information from chartSettings.
@@ -155,7 +155,7 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
     }
 
     protected void updateStackedBarChart(FxChartSettings chartSettings) {
-        ChartViewer chartViewerPanel = (ChartViewer) getChartViewerPanel(getComponents());
+        ChartViewer chartViewerPanel = getChartViewerPanel(getComponents());
 
         if (chartViewerPanel != null) {
             // Create the BarChart using information from chartSettings.
@@ -216,7 +216,7 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
     }
 
     protected void updateLineChart(FxChartSettings chartSettings) {
-        ChartViewer chartViewerPanel = (ChartViewer) getChartViewerPanel(getComponents());
+        ChartViewer chartViewerPanel = getChartViewerPanel(getComponents());
 
         if (chartViewerPanel != null) {
             // Create the XYChart using information from chartSettings.
@@ -284,7 +284,7 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
     }
 
     protected void updateMultiBarChart(FxChartSettings chartSettings) {
-        ChartViewer chartViewerPanel = (ChartViewer) getChartViewerPanel(getComponents());
+        ChartViewer chartViewerPanel = getChartViewerPanel(getComponents());
 
         if (chartViewerPanel != null) {
             // Create the BarChart using information from chartSettings.
@@ -359,12 +359,12 @@ public class FxRalriTiaPanel extends FxPanel implements IFxChartPanel,
             // The plot area size comes from the panel's current width and height. Example:
             // settings at 700x500 resized to 900x600 give {50, 30, 800, 500}.
             int[] newPlotArea = { plotArea[0], plotArea[1],
-                    (int) getWidth() - 100,
-                    (int) getHeight() - 100 };
+                    getWidth() - 100,
+                    getHeight() - 100 };
 
             // Set the widths and heights for the chart
-            _chartSettings.setWidth((int) getWidth());
-            _chartSettings.setHeight((int) getHeight());
+            _chartSettings.setWidth(getWidth());
+            _chartSettings.setHeight(getHeight());
             _chartSettings.setPlotArea(newPlotArea);
 
             // The radius is a third of the shorter side, by integer division: 900x600 gives 200. A
