@@ -110,7 +110,7 @@ public abstract class FxAbstractChartPanel<T extends FxAbstractChartModel> exten
 					"chartBorder", _nBorder));
 
 			// get additional component if there is one
-			setAdditionalComponent((Component) FxXMLLoader.getObject(chartNode,
+			setAdditionalComponent(FxXMLLoader.getObject(chartNode,
 					"additionalComponent", Component.class));
 
 			// check additional panel text location
