@@ -87,7 +87,7 @@ public final class FxCollapsiblePanesContainer extends CollapsiblePanes implemen
 		//construct with the given class and accepting a node in the constructor
 		//if there is no node create the one without
 		FxCollapsiblePanesContainer collapsablePanes = 
-			(FxCollapsiblePanesContainer)FxXMLLoader.getObject(inNode, 
+			FxXMLLoader.getObject(inNode, 
 																"collapsiblePanes",	
 																FxCollapsiblePanesContainer.class, 
 																FxCollapsiblePanesContainer.class);

@@ -68,7 +68,7 @@ public class FxLinkCollapsiblePane extends FxDefaultCollapsiblePane implements I
 	
 	public static FxLinkCollapsiblePane getLinkCollapsiblePane(Node inNode) throws Exception
 	{
-		return (FxLinkCollapsiblePane)
+		return
 			FxXMLLoader.getObject(inNode, 
 								  "linkpane",
 								  FxLinkCollapsiblePane.class,
@@ -92,7 +92,7 @@ public class FxLinkCollapsiblePane extends FxDefaultCollapsiblePane implements I
 		if (this instanceof CollapsiblePane)
 	       if (((CollapsiblePane)this).getUI() instanceof BasicCollapsiblePaneUI)
 	       	if (((BasicCollapsiblePaneUI)((CollapsiblePane)this).getUI()).getTitlePane() instanceof JComponent)
-	    		   ((JComponent)((BasicCollapsiblePaneUI)((CollapsiblePane)this).getUI()).getTitlePane()).setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, Color.white));
+	    		   (((BasicCollapsiblePaneUI)((CollapsiblePane)this).getUI()).getTitlePane()).setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, Color.white));
 		setBorder(BorderFactory.createLineBorder(UIManager.getDefaults().getColor("CollapsiblePane.Border.Color")));
 		setBackground(UIManager.getDefaults().getColor("Viewblock.content.border.color"));
 		
