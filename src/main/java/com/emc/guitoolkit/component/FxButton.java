@@ -102,14 +102,14 @@ public class FxButton extends JButton implements IFxOrderableActionView {
 	 * @throws Exception
 	 */
 	public static List<AbstractButton> getButtons(Node node) throws Exception {
-		return (List<AbstractButton>) FxXMLLoader.getObjects(node,
+		return FxXMLLoader.getObjects(node,
 				"button", AbstractButton.class,
 				FxButton.class);
 	}
 
 	public static List<IFxOrderableActionView> getOrderableButtons(Node node)
 			throws Exception {
-		return (List<IFxOrderableActionView>) FxXMLLoader.getObjects(node,
+		return FxXMLLoader.getObjects(node,
 				"button", IFxOrderableActionView.class,
 				FxButton.class);
 	}

@@ -87,7 +87,7 @@ public class FxLabel extends StyledLabel implements Comparable<FxLabel> {
                                               final long argDisplayableEffects) {
         // Nothing changes when the displayable has no display builder.
         final IFxDisplayBuilder displayBuilder=
-            ((IFxDisplayable)argDisplayable).getDisplayBuilder();
+            argDisplayable.getDisplayBuilder();
 
         if (displayBuilder != null) {
             String text;

@@ -170,7 +170,7 @@ public class FxLink extends FxLabel implements IFxOrderableActionView
 
    public static FxLink getLink(Node link) throws Exception
    {
-      return ((FxLink) FxXMLLoader.getObject(link, "link", FxLink.class, FxLink.class));
+      return FxXMLLoader.getObject(link, "link", FxLink.class, FxLink.class);
    }
 
    public static List<FxLink> getLinks(Node linksNode) throws Exception

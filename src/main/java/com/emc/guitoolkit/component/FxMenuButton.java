@@ -34,7 +34,7 @@ public class FxMenuButton extends FxButton
 	{
 		super(buttonElement);
 		_menu = createMenu(buttonElement);
-		_strMenuKey = (String)(FxXMLLoader.getAttributeValue(buttonElement, "menukey"));
+		_strMenuKey = (FxXMLLoader.getAttributeValue(buttonElement, "menukey"));
 		// A menu defined in the element and a menukey attribute are mutually exclusive; the same
 		// rule is enforced by setMenu and setMenuKey.
 		if( _strMenuKey!= null && _menu != null)
@@ -101,7 +101,7 @@ public class FxMenuButton extends FxButton
 		FxMenu menu = null;
 		if(menuElement!= null)
 		{    
-			menu = (FxMenu)(FxMenu.getMenu(menuElement));				
+			menu = (FxMenu.getMenu(menuElement));				
 		}
 		return menu;
 	}

@@ -102,7 +102,7 @@ public class FxQuickTableFilterField extends QuickTableFilterField implements IF
 
 	public static FxQuickTableFilterField getQuickTableFilterField( Node xmlNode ) throws Exception
 	{
-		return ( FxQuickTableFilterField )FxXMLLoader.getObject( xmlNode, "quickfilter", FxQuickTableFilterField.class, FxQuickTableFilterField.class );
+		return FxXMLLoader.getObject( xmlNode, "quickfilter", FxQuickTableFilterField.class, FxQuickTableFilterField.class );
 	}
 
 	/**

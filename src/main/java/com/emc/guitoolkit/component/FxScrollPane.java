@@ -87,7 +87,7 @@ public class FxScrollPane extends JScrollPane implements IFxView, IFxLoader
 
 	public static FxScrollPane getScrollPane( Node xmlNode ) throws Exception
 	{
-		return ( FxScrollPane )FxXMLLoader.getObject( xmlNode, "scrollPane", FxScrollPane.class, FxScrollPane.class );
+		return FxXMLLoader.getObject( xmlNode, "scrollPane", FxScrollPane.class, FxScrollPane.class );
 	}
 
 	public JScrollBar createVerticalScrollBar()

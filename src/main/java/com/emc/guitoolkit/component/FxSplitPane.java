@@ -259,8 +259,8 @@ public class FxSplitPane extends JideSplitPane implements IFxView, IFxLoader,
 	 * @see com.emc.core.xml.FxXMLLoader#getObject
 	 */
 	public static FxSplitPane getSplitPane(Node xmlNode) throws Exception {
-		return (FxSplitPane)FxXMLLoader.getObject(xmlNode,
-				(String)"splitpane", FxSplitPane.class, FxSplitPane.class);
+		return FxXMLLoader.getObject(xmlNode,
+				"splitpane", FxSplitPane.class, FxSplitPane.class);
 	}
 	
 	/**
