@@ -177,7 +177,7 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
      */
     public static FxDashboardFrame getDashboard(Node element) throws Exception
     {
-        return (FxDashboardFrame) FxXMLLoader.getObject(element,
+        return FxXMLLoader.getObject(element,
                 "dashboard", FxDashboardFrame.class,
                 FxDashboardFrame.class);
     }
@@ -1187,7 +1187,7 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
                     FxGadgetContainerSettings gadgetSettings = null;              
                     for(int nContainerCount =0; nContainerCount < containerList.size();nContainerCount++)
                     {
-                        gadgetSettings = (FxGadgetContainerSettings)containerList.get(nContainerCount);
+                        gadgetSettings = containerList.get(nContainerCount);
                         gadgetSettings.applySettings(dashBoard);
                     }
                 }
@@ -1359,7 +1359,7 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
             for (int nSettingCount = componentCount; nSettingCount < _gadgetSettings.size(); nSettingCount++)
                 {
                     // remember the setting if the key matches
-                FxGadgetComponentSettings existingSetting = (FxGadgetComponentSettings) _gadgetSettings
+                FxGadgetComponentSettings existingSetting = _gadgetSettings
                         .get(nSettingCount);
                     // All settings from componentCount to the end are scanned, and the last key
                     // match wins. For example, saved keys [a, b, a] searched from 0 for a return
@@ -1422,7 +1422,7 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
             int nActualIntersertCount = 0;
             for (int nGadgetSettingsCount = 0; nGadgetSettingsCount < gadgetSettingsList.size(); nGadgetSettingsCount++)
             {
-                gadgetSettings = (FxGadgetComponentSettings) gadgetSettingsList.get(nGadgetSettingsCount);
+                gadgetSettings = gadgetSettingsList.get(nGadgetSettingsCount);
                 // see if the saved gadget is still known to the gadget manager
                 Gadget gadget = dashBoard._gadgetManager.getGadget(gadgetSettings.getGadgetKey());
                 // make sure the gadget exists first

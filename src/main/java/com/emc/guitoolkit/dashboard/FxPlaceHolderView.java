@@ -98,7 +98,7 @@ public class FxPlaceHolderView implements IFxViewHandler
 	
 	public static FxPlaceHolderView getPlaceHolderView(Node node) throws Exception
 	{
-		return (FxPlaceHolderView) FxXMLLoader.getObject(node, "viewblock", FxPlaceHolderView.class, FxPlaceHolderView.class);
+		return FxXMLLoader.getObject(node, "viewblock", FxPlaceHolderView.class, FxPlaceHolderView.class);
 	}
 
 	
