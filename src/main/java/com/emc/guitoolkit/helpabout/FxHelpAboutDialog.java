@@ -129,7 +129,7 @@ public class FxHelpAboutDialog extends FxImageDialog
     		_complexButtonPanel.setAlignmentX(RIGHT_ALIGNMENT);
     		_complexButtonPanel.setOpaque(false);
     		// We will use the same font and color for all buttons.
-    		_buttonFont = (Font) UIManager.getDefaults().getFont("loginDialogButton.font");
+    		_buttonFont = UIManager.getDefaults().getFont("loginDialogButton.font");
     		_buttonColor = UIManager.getDefaults().getColor("helpAboutButtonPanel.color");
     		
     		// The first button is always the Detail button.
