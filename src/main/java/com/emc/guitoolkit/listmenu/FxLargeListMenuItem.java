@@ -75,8 +75,8 @@ public class FxLargeListMenuItem extends FxListMenuItem{
 		_descriptionText = new JTextArea();
 		_descriptionText.addMouseListener(_listener);
 		
-		_titleLabelFont       = (Font) UIManager.getDefaults().getFont("LargeListMenuItem.TitleLabel.font");
-		_descriptionLabelFont = (Font) UIManager.getDefaults().getFont("LargeListMenuItem.DescriptionLabel.font");
+		_titleLabelFont       = UIManager.getDefaults().getFont("LargeListMenuItem.TitleLabel.font");
+		_descriptionLabelFont = UIManager.getDefaults().getFont("LargeListMenuItem.DescriptionLabel.font");
 		
 		// Must match the border restored in mouseExited and the left, top and bottom insets of
 		// RoundedBorder.getBorderInsets(c), so the content does not move when the hover border
@@ -183,7 +183,7 @@ public class FxLargeListMenuItem extends FxListMenuItem{
 	public static List<IFxOrderableView> getLargeListMenuItems( Node view )throws Exception
 	{
 		// Every "largelistmenuitem" element under the node becomes an FxLargeListMenuItem.
-		return (List<IFxOrderableView>)FxXMLLoader.getObjects(view, "largelistmenuitem", IFxOrderableView.class, FxLargeListMenuItem.class);
+		return FxXMLLoader.getObjects(view, "largelistmenuitem", IFxOrderableView.class, FxLargeListMenuItem.class);
 	}
 
 	/**********************************************************

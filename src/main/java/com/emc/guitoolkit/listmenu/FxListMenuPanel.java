@@ -96,7 +96,7 @@ public class FxListMenuPanel extends FxPanel {
    * static method used to get a FxListMenuPanel from its XML node
    */
   public static FxListMenuPanel getListMenuPanel(final Node domNode) throws Exception {
-    return (FxListMenuPanel) FxXMLLoader.getObject(domNode,
+    return FxXMLLoader.getObject(domNode,
             "listmenupanel", FxListMenuPanel.class,
             FxListMenuPanel.class);
   }
@@ -284,7 +284,7 @@ public class FxListMenuPanel extends FxPanel {
     // intro, which initialize does not display.
     if (domNode != null) {
       FxResourceDisplayBuilder displayBuilder =
-            (FxResourceDisplayBuilder) FxXMLLoader.getObject(
+            FxXMLLoader.getObject(
               domNode, "intro", FxResourceDisplayBuilder.class,
               FxResourceDisplayBuilder.class);
 
