@@ -128,7 +128,7 @@ public class FxListSelector extends FxPanel implements IFxView, IFxLoader, IFxVi
       this._selectFromTableModel = _selectFromTableControl.getTable().getBaseModel();
     }
 
-    _selectedTableControl = (FxTableControl)FxXMLLoader.getObject(node, "selectedtablecontrol",
+    _selectedTableControl = FxXMLLoader.getObject(node, "selectedtablecontrol",
                                                                 FxTableControl.class, FxTableControl.class);
     //will throw exception if the _selectFromTableModel table is a tree table.
     validateSelectFromTableModel(_selectFromTableModel);
@@ -155,7 +155,7 @@ public class FxListSelector extends FxPanel implements IFxView, IFxLoader, IFxVi
 
     Node selectListNode = FxXMLLoader.getChildNodeByTagName(node, "selectlistloadedcallback");
     if (selectListNode != null) {
-      _selectListLoadedCallBack = (IFxSelectListLoadedCallBack)FxXMLLoader.createObject(
+      _selectListLoadedCallBack = FxXMLLoader.createObject(
           selectListNode, IFxSelectListLoadedCallBack.class, null);
     }
 
@@ -179,7 +179,7 @@ public class FxListSelector extends FxPanel implements IFxView, IFxLoader, IFxVi
    * @throws Exception Thrown if the embedded model table is a tree table type.
    */
   public static FxListSelector getListSelectorPane(Node node) throws Exception{
-    return ((FxListSelector)FxXMLLoader.getObject(node,"listselector",FxListSelector.class, FxListSelector.class));
+    return FxXMLLoader.getObject(node,"listselector",FxListSelector.class, FxListSelector.class);
   }
 
   /*** Setter for group border title.
@@ -397,8 +397,8 @@ public class FxListSelector extends FxPanel implements IFxView, IFxLoader, IFxVi
       }
       // The move goes through the base models of both tables, so both views pick up the change
       // from their models.
-      moveRowsToSelectedTableModel(selectedRowObjects, (FxDefaultTableModel)_sourceTable.getBaseModel(),
-                                   (FxDefaultTableModel)_destinationTable.getBaseModel());
+      moveRowsToSelectedTableModel(selectedRowObjects, _sourceTable.getBaseModel(),
+                                   _destinationTable.getBaseModel());
 
       // Selection moves to whatever now sits at the first removed index, clamped to the new last
       // row. For example, with 5 rows and rows 3 and 4 moved, 3 rows remain, so row 3 becomes row

@@ -81,7 +81,7 @@ public class FxListSelectorDialog extends FxDialogView implements IFxActionHandl
         // The callback element is optional. Without it every button press goes straight to the
         // standard handling.
         if (onButtonPressedNode != null) {
-            _onButtonPressed = (IFxListSelectorDialogActionHandler) FxXMLLoader.createObject(onButtonPressedNode,
+            _onButtonPressed = FxXMLLoader.createObject(onButtonPressedNode,
                     IFxListSelectorDialogActionHandler.class,
                     null);
         }
@@ -100,7 +100,7 @@ public class FxListSelectorDialog extends FxDialogView implements IFxActionHandl
     // methods
     //
     public static FxListSelectorDialog getListSelectorPane(Node domNode) throws Exception {
-        return (FxListSelectorDialog) FxXMLLoader.getObject(domNode,
+        return FxXMLLoader.getObject(domNode,
 	        "listselector",
                 FxListSelectorDialog.class, FxListSelectorDialog.class);
     }
