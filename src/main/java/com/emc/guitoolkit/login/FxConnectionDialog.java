@@ -64,7 +64,7 @@ public class FxConnectionDialog extends FxImageDialog {
      * @return The content panel for the dialog 
      */
     public FxPanel createButtonsPanel() {
-        _font = (Font)UIManager.getDefaults().getFont("loginDialogButton.font");
+        _font = UIManager.getDefaults().getFont("loginDialogButton.font");
        
         //
         // Set up the available buttons.

@@ -249,18 +249,18 @@ public final class FxLoginPanel extends FxPanel
 
         UIDefaults dflt = UIManager.getDefaults();
 
-        _productNameColor = (Color) dflt.getColor("productname.color");
-        _productNameFont = (Font) dflt.getFont("productname.font");
+        _productNameColor = dflt.getColor("productname.color");
+        _productNameFont = dflt.getFont("productname.font");
 
-        _rememberLoginColor = (Color) dflt.getColor("remember.login.color");
-        _rememberLoginFont = (Font) dflt.getFont("remember.login.font");
+        _rememberLoginColor = dflt.getColor("remember.login.color");
+        _rememberLoginFont = dflt.getFont("remember.login.font");
 
-        _versionColor = (Color) dflt.getColor("login.version.color");
-        _versionFont = (Font) dflt.getFont("login.version.font");
+        _versionColor = dflt.getColor("login.version.color");
+        _versionFont = dflt.getFont("login.version.font");
 
         // When feature 1 is set, this font must be present: its family and size are read directly
         // while building.
-        _explanatoryTextFont = (Font)dflt.getFont("explanatoryText.login.font");
+        _explanatoryTextFont = dflt.getFont("explanatoryText.login.font");
 
 
     }
