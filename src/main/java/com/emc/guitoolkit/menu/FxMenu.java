@@ -170,7 +170,7 @@ public class FxMenu
      * @throws java.lang.Exception if an error occurs
      */
     public static FxMenu getMenu(Node node) throws Exception {
-        return (FxMenu) FxXMLLoader.getObject(
+        return FxXMLLoader.getObject(
                 node,
                 "Menu",
                 FxMenu.class,
