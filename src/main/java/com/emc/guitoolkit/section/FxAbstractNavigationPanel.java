@@ -169,7 +169,7 @@ public abstract class FxAbstractNavigationPanel extends FxGradientPanel
 		IFxNavigationService ns = (IFxNavigationService) FxServiceFactory.getService("NavigationService");
 		if (ns.hasBackwardItems()) // go back case first
 		{
-			FxNavigationInformation backitems = (FxNavigationInformation) ns.getBackwardItems()[0];
+			FxNavigationInformation backitems = ns.getBackwardItems()[0];
 			// Compares scope references, not equals().
 			if (backitems.getScope() != previousNavInfo.getScope())
 			{

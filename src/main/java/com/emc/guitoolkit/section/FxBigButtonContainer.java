@@ -82,10 +82,10 @@ public class FxBigButtonContainer extends FxSectionPanel implements IFxScopeSele
 		FxBigButtonContainer _container=null;
 		// Tries "bigButtonContainer" first, then "subsectionpanel". Returns null if neither is
 		// present.
-		_container = (FxBigButtonContainer) FxXMLLoader.getObject(domNode , "bigButtonContainer", FxBigButtonContainer.class, FxBigButtonContainer.class );			
+		_container = FxXMLLoader.getObject(domNode , "bigButtonContainer", FxBigButtonContainer.class, FxBigButtonContainer.class );			
 		if(_container==null)
 		{
-			_container = (FxBigButtonContainer) FxXMLLoader.getObject(domNode , "subsectionpanel", FxBigButtonContainer.class, FxBigButtonContainer.class );	
+			_container = FxXMLLoader.getObject(domNode , "subsectionpanel", FxBigButtonContainer.class, FxBigButtonContainer.class );	
 		}
 		return _container;
 	}

@@ -216,7 +216,7 @@ public class FxBigButtonPage extends FxListMenuPanel
 
 	public static FxBigButtonPage getBigButtonPage( Node child ) throws Exception
 	{
-		return (FxBigButtonPage) FxXMLLoader.getObject(child, "bigbuttonpage", FxBigButtonPage.class, FxBigButtonPage.class );  
+		return FxXMLLoader.getObject(child, "bigbuttonpage", FxBigButtonPage.class, FxBigButtonPage.class );  
 	}
 
 	protected class FxScrollablePane extends FxPanel implements Scrollable

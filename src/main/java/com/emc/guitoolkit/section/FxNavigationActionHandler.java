@@ -32,7 +32,7 @@ public class FxNavigationActionHandler extends FxDefaultActionHandler {
 	 */
 	public static IFxActionHandler getActionHandler(Node node)
 			throws Exception {
-		return (IFxActionHandler) FxXMLLoader.getObject(node, "actionhandler",
+		return FxXMLLoader.getObject(node, "actionhandler",
 				IFxActionHandler.class, FxNavigationActionHandler.class);
 	}
 

@@ -106,7 +106,7 @@ public class FxSection implements IFxSection {
 	//
 
 	public static IFxSection getSection(Node secNode) throws Exception {
-		return (IFxSection) FxXMLLoader.getObject(secNode, "section",
+		return FxXMLLoader.getObject(secNode, "section",
 				IFxSection.class, FxSection.class);
 	}
 

@@ -108,7 +108,7 @@ public class FxSectionButtonGroup implements ActionListener {
 		for (int i = 0; i < _buttons.size(); i++) {
 			// Each button is uninitialized and detached before the list is cleared, so no button
 			// keeps calling back into this group.
-			FxSectionButton button = (FxSectionButton) _buttons.get(i);
+			FxSectionButton button = _buttons.get(i);
 			button.unInitialize();
 			button.removeActionListener(this);
 		}

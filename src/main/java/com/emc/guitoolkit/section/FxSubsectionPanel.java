@@ -92,7 +92,7 @@ public class FxSubsectionPanel extends FxSectionPanel implements IFxScopeSelecto
      */
     static public FxSubsectionPanel getSubsectionPanel(Node n) throws Exception
     {
-        return (FxSubsectionPanel) FxXMLLoader.getObject(n, "subsectionpanel", FxSubsectionPanel.class, FxSubsectionPanel.class);
+        return FxXMLLoader.getObject(n, "subsectionpanel", FxSubsectionPanel.class, FxSubsectionPanel.class);
     }
 
 

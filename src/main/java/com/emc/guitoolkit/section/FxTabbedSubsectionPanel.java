@@ -90,7 +90,7 @@ public class FxTabbedSubsectionPanel extends FxAbstractNavigationPanel implement
      */
     static public FxTabbedSubsectionPanel getTabbedSubsectionPanel(Node n) throws Exception
     {
-        return (FxTabbedSubsectionPanel) FxXMLLoader.getObject(n, "tabbedpanel",
+        return FxXMLLoader.getObject(n, "tabbedpanel",
             FxTabbedSubsectionPanel.class, FxTabbedSubsectionPanel.class);
     }
 
