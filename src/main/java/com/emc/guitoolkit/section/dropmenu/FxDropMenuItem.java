@@ -68,11 +68,11 @@ public class FxDropMenuItem extends FxListMenuItem {
      */
     public void initialize() {
         horizontalPanels = new ArrayList<FxPanel>();
-        _background = (Color)UIManager.getDefaults().getColor("DropMenu.Background.Color");
-        _selectedBackground = (Color)UIManager.getDefaults().getColor("DropMenuItem.Background.Color.Selected");
-        _titleLabelFont = (Font)UIManager.getDefaults().getFont("DropMenuItem.titleLabel.Font");
-        _titleLabelColor = (Color)UIManager.getDefaults().getColor("DropMenuItem.titleLabel.Color");
-        _linkColor =(Color)UIManager.getDefaults().getColor("DropMenuItem.link.Color");
+        _background = UIManager.getDefaults().getColor("DropMenu.Background.Color");
+        _selectedBackground = UIManager.getDefaults().getColor("DropMenuItem.Background.Color.Selected");
+        _titleLabelFont = UIManager.getDefaults().getFont("DropMenuItem.titleLabel.Font");
+        _titleLabelColor = UIManager.getDefaults().getColor("DropMenuItem.titleLabel.Color");
+        _linkColor =UIManager.getDefaults().getColor("DropMenuItem.link.Color");
         super.setDisplayEffect();
         super.setToolTipText(_tooltip);
         setOpaque(true);
@@ -283,10 +283,10 @@ public class FxDropMenuItem extends FxListMenuItem {
         
         // The enabled foreground is set first and then replaced when disabled, so every call
         // leaves a definite color.
-        _descriptionLabel.setForeground((Color)UIManager.getColor("Label.enabledForeground"));
+        _descriptionLabel.setForeground(UIManager.getColor("Label.enabledForeground"));
     
         if (!enabled) {
-            _descriptionLabel.setForeground((Color)UIManager.getColor("Label.disabledForeground"));
+            _descriptionLabel.setForeground(UIManager.getColor("Label.disabledForeground"));
         } 
 
     }

@@ -75,7 +75,7 @@ public class FxSectionMenu extends FxPanel {
      */
 	
     public static FxSectionMenu getSectionMenu(Node node) throws Exception {
-        return (FxSectionMenu) FxXMLLoader.getObject(node, "sectionmenu", FxSectionMenu.class, FxSectionMenu.class);
+        return FxXMLLoader.getObject(node, "sectionmenu", FxSectionMenu.class, FxSectionMenu.class);
 
     }
     
@@ -112,7 +112,7 @@ public class FxSectionMenu extends FxPanel {
      * no handlers, nothing is added and no border is set.
      */
     public void initialize() {
-        _backgroundColor = (Color) UIManager.getDefaults().getColor("SectionMenu.background.color");
+        _backgroundColor = UIManager.getDefaults().getColor("SectionMenu.background.color");
         setBackground(_backgroundColor);
         setName("FxSectionMenu");
         super.initialize();

@@ -58,7 +58,7 @@ public class FxSectionMenuLinkPane extends FxPanel implements IFxDisplayable {
      * @see FxXMLLoader#getObject(Node, String, Class, Class)
      */
     public static FxSectionMenuLinkPane getLinkPane(Node node) throws Exception {
-        return (FxSectionMenuLinkPane) FxXMLLoader.getObject(node, "sectionmenulinkpane", FxSectionMenuLinkPane.class, FxSectionMenuLinkPane.class);
+        return FxXMLLoader.getObject(node, "sectionmenulinkpane", FxSectionMenuLinkPane.class, FxSectionMenuLinkPane.class);
     }
     
 
@@ -85,9 +85,9 @@ public class FxSectionMenuLinkPane extends FxPanel implements IFxDisplayable {
     public void initialize() {
         
         super.initialize();
-        _linkColor = (Color) UIManager.getDefaults().getColor("SectionMenuLinkPane.link.color");
-        _titleColor = (Color) UIManager.getDefaults().getColor("SectionMenuLinkPane.title.color");
-        _titleFont = (Font) UIManager.getDefaults().getFont("SectionMenuLinkPane.title.font");
+        _linkColor = UIManager.getDefaults().getColor("SectionMenuLinkPane.link.color");
+        _titleColor = UIManager.getDefaults().getColor("SectionMenuLinkPane.title.color");
+        _titleFont = UIManager.getDefaults().getFont("SectionMenuLinkPane.title.font");
         _title = _builder.getLocalizedText();
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
