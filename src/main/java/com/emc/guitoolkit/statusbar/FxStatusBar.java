@@ -106,8 +106,8 @@ public final class FxStatusBar extends FxGradientPanel implements IFxStatusBar {
 
       // set constraints for this status bar.
       BorderLayout layout = new BorderLayout(0, 0);
-      ((BorderLayout) layout).setHgap(0);
-      ((BorderLayout) layout).setVgap(0);
+      layout.setHgap(0);
+      layout.setVgap(0);
       setPreferredSize(new Dimension(_bundle.getInteger("FX_STATUSBAR_WIDTH"), _bundle.getInteger("FX_STATUSBAR_HEIGHT")));
       setOpaque(true);
       setLayout(layout);
