@@ -320,7 +320,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 	 */
 	public static FxDefaultTable getTable(Node xmlMsgNode)
 			throws Exception {
-		return (FxDefaultTable) FxXMLLoader.getObject(xmlMsgNode, "table", FxDefaultTable.class, FxDefaultTable.class);
+		return FxXMLLoader.getObject(xmlMsgNode, "table", FxDefaultTable.class, FxDefaultTable.class);
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 	public FxDefaultTable(Node rNode) throws Exception {
 		this(new FxDefaultTableModel(), false);
 
-		_dcHandler = (IFxActionHandler) FxXMLLoader.getObject(rNode, "actionhandler",
+		_dcHandler = FxXMLLoader.getObject(rNode, "actionhandler",
 				IFxActionHandler.class);
 		setMasterKey(FxXMLLoader.getAttributeValue(rNode, "masterKey"));
 		setSortingEnabled(FxXMLLoader.getAttributeValueAsBoolean(rNode, "sortingEnabled", true));
@@ -347,7 +347,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 
 		_isSaveSelectedRowsObj = FxXMLLoader.getAttributeValueAsBoolean(rNode, "saveSelectedRowsObj", true);
 		_isRightMouseClickEnabled = FxXMLLoader.getAttributeValueAsBoolean(rNode, "rightMouseClickEnabled", true);
-		_dcHandler = (IFxActionHandler) FxXMLLoader.getObject(rNode, "actionhandler", IFxActionHandler.class);
+		_dcHandler = FxXMLLoader.getObject(rNode, "actionhandler", IFxActionHandler.class);
 
 		// Allow the default behavior of this element to be overriden by setting a selectionInterval completely independent of the default.
 		String sSelectionInterval = FxXMLLoader.getAttributeValue(rNode, "selectionInterval");
@@ -392,7 +392,7 @@ public class FxDefaultTable extends TreeTable implements IFxView, IFxActionSourc
 			setModel(dataModel);
 
 			_exporterList = FxTableAbstractExporter.getExporters(rNode);
-			IFxDisplayBuilder resourceBuilder = (IFxDisplayBuilder) FxXMLLoader.getObject(rNode, "tableexportname",
+			IFxDisplayBuilder resourceBuilder = FxXMLLoader.getObject(rNode, "tableexportname",
 							IFxDisplayBuilder.class, FxResourceDisplayBuilder.class);
 			if (resourceBuilder != null)
 				_tableExporterName = resourceBuilder.getLocalizedText();

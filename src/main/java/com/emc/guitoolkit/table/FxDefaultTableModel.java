@@ -115,7 +115,7 @@ public class FxDefaultTableModel extends TreeTableModel<FxTableRow> implements
 	 */
 	public static IFxTableModel getTableModel(Node node) throws Exception
 	{
-		return (IFxTableModel) FxXMLLoader.getObject(node, "model", IFxTableModel.class, FxDefaultTableModel.class);
+		return FxXMLLoader.getObject(node, "model", IFxTableModel.class, FxDefaultTableModel.class);
 	}
 
 	/**
@@ -928,7 +928,7 @@ public class FxDefaultTableModel extends TreeTableModel<FxTableRow> implements
 		for(int i = 0; i < index.length; i++)
 		{
 			// The result has the same length and order as index.
-			tableRows[i] = (FxTableRow) this.getRowAt(index[i]);
+			tableRows[i] = this.getRowAt(index[i]);
 		}
 		return tableRows;
 	}

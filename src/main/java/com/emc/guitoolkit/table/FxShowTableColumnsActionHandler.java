@@ -44,7 +44,7 @@ public class FxShowTableColumnsActionHandler extends FxDefaultActionHandler {
 	 * @throws Exception thrown from schema processing
 	 */
 	public static IFxActionHandler getActionHandler(Node view) throws Exception {
-        return (IFxActionHandler)FxXMLLoader.getObject(view, "actionhandler", IFxActionHandler.class, FxShowTableColumnsActionHandler.class);
+        return FxXMLLoader.getObject(view, "actionhandler", IFxActionHandler.class, FxShowTableColumnsActionHandler.class);
 	}
 
     public void performAction(IFxActionSource[] sources) {
@@ -126,7 +126,7 @@ public class FxShowTableColumnsActionHandler extends FxDefaultActionHandler {
     	}
     	
         public static List<FxColumnToShow> getColumnsToShow(Node node) throws Exception {
-            return(List<FxColumnToShow>) FxXMLLoader.getObjects(node, "column", FxColumnToShow.class, FxColumnToShow.class);
+            return FxXMLLoader.getObjects(node, "column", FxColumnToShow.class, FxColumnToShow.class);
         }
     }
 

@@ -440,7 +440,7 @@ public class FxTableColumnChooser extends TableColumnChooser
                     	// clickingColumn is the view index captured when the menu was built. The
                     	// model index is read from whatever column sits at that position when the
                     	// item fires.
-                    	TableColumn column = ((TableColumn) _table.getColumnModel().getColumn(clickingColumn));
+                    	TableColumn column = _table.getColumnModel().getColumn(clickingColumn);
                     	if(column != null)
                     	{
                         	    hideColumn(_table, column.getModelIndex());

@@ -194,7 +194,7 @@ public class FxTableFilter extends AbstractTableFilter<Object> implements IFxTab
 	 */
 	public static IFxTableFilter getTableFilter(final Node predefinedFilter) throws Exception
 	{
-		return (IFxTableFilter)FxXMLLoader.getObject(predefinedFilter, "filter", IFxTableFilter.class, FxTableFilter.class);		
+		return FxXMLLoader.getObject(predefinedFilter, "filter", IFxTableFilter.class, FxTableFilter.class);		
 	}
 
 	/**

@@ -72,7 +72,7 @@ public class FxTableView implements IFxOrderable, IFxDisplayable
 	public static List<FxTableView> getTableViews(Node parentNode) throws Exception
 	{
 		// Builds one view for each "view" element below parentNode.
-		return (List<FxTableView>) FxXMLLoader.getObjects((Node) parentNode, "view", FxTableView.class,
+		return FxXMLLoader.getObjects(parentNode, "view", FxTableView.class,
 														  FxTableView.class);
 	}
 
