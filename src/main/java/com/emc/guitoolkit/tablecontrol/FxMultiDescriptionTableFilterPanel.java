@@ -191,7 +191,7 @@ public class FxMultiDescriptionTableFilterPanel extends FxTableFilterPanel {
     	// Returns a new array each time. Changing the array leaves the list as it is, but the
     	// entries themselves are shared.
     	FxFilterPanelDescription[] array = new FxFilterPanelDescription[_descriptionList.size()];
-    	return (FxFilterPanelDescription[])_descriptionList.toArray(array);
+    	return _descriptionList.toArray(array);
     }
     
     /*

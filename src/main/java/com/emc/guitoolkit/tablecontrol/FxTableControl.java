@@ -130,7 +130,7 @@ public class FxTableControl extends FxPanel implements IFxView, IFxViewBlockActi
      * @throws Exception if the table control cannot be constructed
      */
     public static FxTableControl getTableControl(Node node) throws Exception {
-       return (FxTableControl) FxXMLLoader.getObject(node, "tablecontrol", FxTableControl.class, FxTableControl.class);
+       return FxXMLLoader.getObject(node, "tablecontrol", FxTableControl.class, FxTableControl.class);
     }
     
 	/**
@@ -326,7 +326,7 @@ public class FxTableControl extends FxPanel implements IFxView, IFxViewBlockActi
         String title = null;
         // Returns null when there is no "title" element, which leaves the control with an empty
         // border.
-        FxResourceDisplayBuilder tdb = (FxResourceDisplayBuilder)FxXMLLoader.getObject(node, "title", FxResourceDisplayBuilder.class, FxResourceDisplayBuilder.class);
+        FxResourceDisplayBuilder tdb = FxXMLLoader.getObject(node, "title", FxResourceDisplayBuilder.class, FxResourceDisplayBuilder.class);
         if(tdb!=null) {
             title = tdb.getLocalizedText();
         }

@@ -77,7 +77,7 @@ public class FxTableControlButtonPanel extends FxPanel
     public static FxTableControlButtonPanel getTableControlButtonPanel(Node buttonPanel)
     	throws Exception
     {
-    	FxTableControlButtonPanel panel = (FxTableControlButtonPanel) FxXMLLoader.getObject(buttonPanel, "buttonpanel", FxTableControlButtonPanel.class, FxTableControlButtonPanel.class);
+    	FxTableControlButtonPanel panel = FxXMLLoader.getObject(buttonPanel, "buttonpanel", FxTableControlButtonPanel.class, FxTableControlButtonPanel.class);
     	return panel;
     }
     

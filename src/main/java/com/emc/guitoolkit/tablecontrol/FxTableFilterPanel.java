@@ -78,7 +78,7 @@ public class FxTableFilterPanel extends FxPanel
     {
     	super(new FlowLayout(FlowLayout.LEFT, 0, 0));
     	
-    	FxResourceDisplayBuilder descriptionBuilder = (FxResourceDisplayBuilder) 
+    	FxResourceDisplayBuilder descriptionBuilder =
     			FxXMLLoader.getObject(filterPanel, "description", FxResourceDisplayBuilder.class, FxResourceDisplayBuilder.class);
     	if(descriptionBuilder != null) {
     		_descriptionLabel = descriptionBuilder.getLocalizedText();
@@ -93,7 +93,7 @@ public class FxTableFilterPanel extends FxPanel
 	public static FxTableFilterPanel getTableFilterPanel(Node parent)
 		throws Exception
 	{
-		FxTableFilterPanel filterPanel = (FxTableFilterPanel) FxXMLLoader.getObject(parent, "filterpanel", 
+		FxTableFilterPanel filterPanel = FxXMLLoader.getObject(parent, "filterpanel", 
 				FxTableFilterPanel.class,FxTableFilterPanel.class);
 		return filterPanel;
 	}

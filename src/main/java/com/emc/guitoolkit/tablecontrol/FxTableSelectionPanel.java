@@ -54,7 +54,7 @@ public class FxTableSelectionPanel extends FxPanel
 
     public static FxTableSelectionPanel getTableSelectionPanel(Node node) throws Exception
     {
-        return (FxTableSelectionPanel) FxXMLLoader.getObject(node, "selectionpanel", FxTableSelectionPanel.class,
+        return FxXMLLoader.getObject(node, "selectionpanel", FxTableSelectionPanel.class,
                                                              FxTableSelectionPanel.class);
     }
 
