@@ -252,9 +252,9 @@ public class FxView extends FxGradientPanel {
         Container ancestor = null;
 
         // Find the ancestor of IFxViewContainer type.
-        ancestor = (Container) SwingUtilities.getAncestorOfClass(IFxViewContainer.class, (Component) view);
+        ancestor = SwingUtilities.getAncestorOfClass(IFxViewContainer.class, (Component) view);
         if( ancestor == null ) {
-            ancestor = (Container) SwingUtilities.getAncestorOfClass(IFxView.class, (Component) view);
+            ancestor = SwingUtilities.getAncestorOfClass(IFxView.class, (Component) view);
         }
         
         return ancestor;
