@@ -70,7 +70,7 @@ public class FxDetailsViewBlockPane extends FxViewBlockPane implements IFxView, 
     public static FxDetailsViewBlockPane getViewBlockPane(final Node viewblockElement) throws Exception
     {
         //Create an instance of this view using the Factory to return the correct instance
-        FxDetailsViewBlockPane instance = (FxDetailsViewBlockPane) FxXMLLoader.getObject(viewblockElement, "detailsviewblock", FxDetailsViewBlockPane.class,
+        FxDetailsViewBlockPane instance = FxXMLLoader.getObject(viewblockElement, "detailsviewblock", FxDetailsViewBlockPane.class,
             FxDetailsViewBlockPane.class);
 
         // Returns whatever FxXMLLoader.getObject built, cast to this class.

@@ -190,7 +190,7 @@ public class FxViewBlockPane extends CollapsiblePane implements IFxView, IFxLoad
 			fixName += name;
 		}		
 		if(this.getUI() instanceof BasicCollapsiblePaneUI)
-			((JComponent)((BasicCollapsiblePaneUI) this.getUI()).getTitlePane()).setName(fixName + "_title");
+			(((BasicCollapsiblePaneUI) this.getUI()).getTitlePane()).setName(fixName + "_title");
 		super.setName(fixName);
 	}
 	
@@ -216,7 +216,7 @@ public class FxViewBlockPane extends CollapsiblePane implements IFxView, IFxLoad
 	
 	public static FxViewBlockPane getViewBlockPane(Node root) throws Exception
 	{
-		return (FxViewBlockPane)FxXMLLoader.getObject(root, "viewblock", FxViewBlockPane.class, FxViewBlockPane.class);
+		return FxXMLLoader.getObject(root, "viewblock", FxViewBlockPane.class, FxViewBlockPane.class);
 	}
 	
 
@@ -484,7 +484,7 @@ public class FxViewBlockPane extends CollapsiblePane implements IFxView, IFxLoad
 		try
 		{
 			if(this.getUI() instanceof BasicCollapsiblePaneUI)
-				((JComponent)((BasicCollapsiblePaneUI) this.getUI()).getTitlePane()).setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
+				(((BasicCollapsiblePaneUI) this.getUI()).getTitlePane()).setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
 			
 			
 			// A value under this key that is not an FxColor fails the cast. The exception is
@@ -656,7 +656,7 @@ public class FxViewBlockPane extends CollapsiblePane implements IFxView, IFxLoad
             // forward the event to the registered view block listeners
             for (int i = 0; i < _actionListenrList.size(); i++)
             {
-                ((IFxViewBlockActionListener)_actionListenrList.get(i)).titleButtonPushed(theEvent);
+                _actionListenrList.get(i).titleButtonPushed(theEvent);
                
             }
          
