@@ -32,7 +32,7 @@ public class HeartBeatUtil {
     public static void startHeartBeatOn(FileMergedChildScope scope) {
         logger.info("Start the heart beat on " + scope.getBaseHost());
 
-        Timer timer = (Timer) _timers.get(scope);
+        Timer timer = _timers.get(scope);
         // A scope already in the map keeps its running timer, so a second start is a no-op.
         if (timer != null) return;
 
@@ -49,7 +49,7 @@ public class HeartBeatUtil {
     }
 
     public static void stopHeartBeatOn(FileMergedChildScope scope) {
-        Timer timer = (Timer) _timers.get(scope);
+        Timer timer = _timers.get(scope);
         if (timer != null) {
             // A cancelled Timer cannot be rescheduled, so the entry is dropped and a later start
             // builds a new one.
