@@ -346,7 +346,7 @@ public class CollapsibleSysInfoPane extends FxDefaultCollapsiblePane implements 
         // 250-pixel minimum.
         final double colLen = panel.getPreferredSize().getWidth()/2;
         for(FxLabel fl:_valueLabelList){//handle string trucation
-        	this._handleStringTrucation((double)colLen,fl);
+        	this._handleStringTrucation(colLen,fl);
         }
         validate();
         
@@ -702,7 +702,7 @@ private boolean _isEqualValue(IFxScope scope){
 	    if(_scopeInfoList != null){
 	    	for (ScopeInfoItem sii:_scopeInfoList) {
 		            if (sii != null) {
-		                String scope_property = (String)sii.getScopeProperty();
+		                String scope_property = sii.getScopeProperty();
 		                String propValue = _getScopeProperty(scope, scope_property);
 		                retValue = retValue && (propValue.equals(this._propertyMap.get(scope_property)));
 	            }

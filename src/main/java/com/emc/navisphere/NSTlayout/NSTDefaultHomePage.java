@@ -52,7 +52,7 @@ public class NSTDefaultHomePage extends FxPanel {
         if (node != null) {
             FxResourceDisplayBuilder imageBuilder = null;
 
-            imageBuilder = ( FxResourceDisplayBuilder ) FxXMLLoader.getObject
+            imageBuilder = FxXMLLoader.getObject
             (node, "image", FxResourceDisplayBuilder.class,
              FxResourceDisplayBuilder.class);
             if (imageBuilder != null) {
@@ -63,7 +63,7 @@ public class NSTDefaultHomePage extends FxPanel {
 
             FxResourceDisplayBuilder descriptionBuilder = null;
 
-            descriptionBuilder = ( FxResourceDisplayBuilder ) FxXMLLoader.getObject
+            descriptionBuilder = FxXMLLoader.getObject
             (node, "description", FxResourceDisplayBuilder.class,
              FxResourceDisplayBuilder.class);
             if ( descriptionBuilder != null ) {

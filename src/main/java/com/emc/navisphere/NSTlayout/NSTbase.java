@@ -461,7 +461,7 @@ public class NSTbase implements INSTservice
         
         try
         {
-            IFxSupportSectionService supportSectionService = (IFxSupportSectionService) FxServiceFactory.getService(IFxSupportSectionService.class);
+            IFxSupportSectionService supportSectionService = FxServiceFactory.getService(IFxSupportSectionService.class);
            if (supportSectionService != null)
            {
                // An unspecified persisted support version resets the partner type to Unknown.
