@@ -310,7 +310,7 @@ public class Cimom extends FxClusterMember implements ICimom {
 
 	public String[] getAlternateIpAddresses() {
 		String[] ret = new String[_alternateIpAddresses.size()];
-		return (String[]) _alternateIpAddresses.toArray(ret);
+		return _alternateIpAddresses.toArray(ret);
 	}
 
 	public void addAlternateIPAddress(String[] alternateIpAddresses) {
@@ -352,7 +352,7 @@ public class Cimom extends FxClusterMember implements ICimom {
 		String decodedIpFromSecureURL = CIMAPI.decodeIPv6Host(_secureURL.getHost());
 		int size = _alternateIpAddresses.size();
 		for (int i = 0; i < size; i++) {
-			String theIpAddress = (String) _alternateIpAddresses.get(i);
+			String theIpAddress = _alternateIpAddresses.get(i);
 
 			if (!NetUtil.areIPAddressesEqual(theIpAddress, decodedIpFromSecureURL)) {
 				String url = CIMAPI.convertIpAddresstoURLString(theIpAddress);
@@ -372,7 +372,7 @@ public class Cimom extends FxClusterMember implements ICimom {
 				ICimom[] cimoms = clusterMembers[i].getAllCimoms();
 				if (cimoms != null) {
 					for (int j = 0; j < cimoms.length; j++) {
-						cimom = (ICimom) cimoms[j];
+						cimom = cimoms[j];
 						String[] ipAddresses = ((Cimom) cimom).getAlternateIpAddresses();
 						for (String theIpAddr : ipAddresses) {
 							if (NetUtil.areIPAddressesEqual(theIpAddr, host)) {

@@ -351,7 +351,7 @@ public class NaviDomain extends FxDomainScope<Object> implements INaviScope,
 		IFxSystemConnection[] retArray = new IFxSystemConnection[finalListResult.size()];
 		// toArray fills the exactly sized array, so clArray is never null. It is empty when the
 		// directory fetch failed.
-		IFxSystemConnection[] clArray = (IFxSystemConnection[]) finalListResult.toArray(retArray);
+		IFxSystemConnection[] clArray = finalListResult.toArray(retArray);
 
 		// Now, we will exercise the lb address
 		boolean isLBModeForThisFX = (lbAddress != null) && //
@@ -1366,7 +1366,7 @@ public class NaviDomain extends FxDomainScope<Object> implements INaviScope,
 
 					// we set the correct monitorable object content here
 					dService.processDomainMembers(
-							(IFxSystemConnection[]) new IFxSystemConnection[] { workingPeer },
+							new IFxSystemConnection[] { workingPeer },
 							this);
 
 				}

@@ -874,7 +874,7 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 	public INaviObject getSubSystemObject() {
 		INaviObject subObj = null;
 		if(getBaseObject() instanceof INaviObject) {
-			subObj = (INaviObject)getBaseObject() ;
+			subObj = getBaseObject() ;
 		}
 		return subObj ;
 	}
@@ -950,12 +950,12 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 
 			// getCimomByHost receives a whole row, so any address in row 0 or row 1 can match a
 			// CIMOM. The whole row is then added as alternate addresses.
-			Cimom natVnxSpA = (Cimom) _clusterObj.getCimomByHost(ipAddresses[0]);			
+			Cimom natVnxSpA = _clusterObj.getCimomByHost(ipAddresses[0]);			
 			if( null != natVnxSpA ) {
 				natVnxSpA.addAlternateIPAddress(ipAddresses[0]) ;
 			}
 
-			Cimom natVnxSpB = (Cimom) _clusterObj.getCimomByHost(ipAddresses[1]);
+			Cimom natVnxSpB = _clusterObj.getCimomByHost(ipAddresses[1]);
 			if( null != natVnxSpB ) {
 				natVnxSpB.addAlternateIPAddress(ipAddresses[1]) ;
 			}
@@ -1727,7 +1727,7 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 		// A cached address array is reused. Otherwise the addresses are computed from the base
 		// object each time and not stored.
 		if (null == _netAdminAddresses) {
-			INaviObject subObj = (INaviObject) getBaseObject();
+			INaviObject subObj = getBaseObject();
 			if (subObj != null) {
 				try {
 					boolean isIPV6 = NetUtil.getIsIPv6Supported(subObj);
@@ -1788,7 +1788,7 @@ public class NaviDomainMember extends NaviScope implements ICimomCluster, INaviS
 				return controlStationIPs;
 			}
 
-			String nodeInfo = (String) localSystemInfo.getPropertyValueByName("nodeInfo");
+			String nodeInfo = localSystemInfo.getPropertyValueByName("nodeInfo");
 			if (null == nodeInfo) {
 				return controlStationIPs;
 			}

@@ -516,7 +516,7 @@ public class NaviRootDomain extends NaviDomain
         {
             for (Iterator<IFxDomainScope> iterator = domainsToRemove.iterator(); iterator.hasNext();)
             {
-                IFxDomainScope ds = (IFxDomainScope) iterator.next();
+                IFxDomainScope ds = iterator.next();
 
                 IFxDomainService domainsvc = (IFxDomainService) FxServiceFactory.getService("DomainService");
                 domainsvc.removeDomain(ds);
