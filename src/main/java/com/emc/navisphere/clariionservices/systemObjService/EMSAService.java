@@ -261,7 +261,7 @@ public class EMSAService extends TopLevelObjectSPService
 					Iterator<ICimomCluster> it = _queue.iterator(); 
 					while(it.hasNext())
 						{
-						ICimomCluster tempCluster = (ICimomCluster) it.next();
+						ICimomCluster tempCluster = it.next();
 						if (tempCluster!=null)
 						{
 							IFxClusterMember[] members = tempCluster.getAllClusterMembers();
@@ -515,7 +515,7 @@ public class EMSAService extends TopLevelObjectSPService
 		{
 		    synchronized (_clusterScopeToEMSAMap)
             {
-		        EMSAClusterContainer clusterContainer = (EMSAClusterContainer) _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
+		        EMSAClusterContainer clusterContainer = _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
 		        if (clusterContainer==null)
 		        {
 		            clusterContainer = new EMSAClusterContainer();
@@ -533,7 +533,7 @@ public class EMSAService extends TopLevelObjectSPService
 	                {
 	                    _logger.exception(e);
 	                }
-	                INaviObject[] naviObjectsArray = (INaviObject[]) CIMAPI.NaviValuesToNaviObjects(naviValArray);
+	                INaviObject[] naviObjectsArray = CIMAPI.NaviValuesToNaviObjects(naviValArray);
 	                if ((naviObjectsArray!=null)&&(naviObjectsArray.length>0))
 	                {
 		                clusterContainer.setGatewaySystemInfoObject(naviObjectsArray);
@@ -568,7 +568,7 @@ public class EMSAService extends TopLevelObjectSPService
 				synchronized (_clusterScopeToEMSAMap)
                 {
 					Vector<INaviObject> gatewayList=new Vector<INaviObject>(); 
-					EMSAClusterContainer clusterContainer = (EMSAClusterContainer) _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
+					EMSAClusterContainer clusterContainer = _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
 			        if (clusterContainer==null)
 			        {
 			            clusterContainer = new EMSAClusterContainer();
@@ -618,7 +618,7 @@ public class EMSAService extends TopLevelObjectSPService
 								{ // if there are agent nodes configured in the NaviLegacy_GateWaySystem class 
 									for(int i2=0;i2<gatewayList.size();++i2)
 									{
-										String agentNodeAddress = (String)((INaviObject)(gatewayList.get(i2))).getPropertyValueByName("IPAddress");
+										String agentNodeAddress = ((gatewayList.get(i2))).getPropertyValueByName("IPAddress");
 										
 										if(sa.HostName().equals(agentNodeAddress))
 										{// check HostName against agent node IPAddress
@@ -808,7 +808,7 @@ public class EMSAService extends TopLevelObjectSPService
 			INaviObject[] emsaArray = null;
 			synchronized (_clusterScopeToEMSAMap)
             {
-				EMSAClusterContainer clusterContainer = (EMSAClusterContainer) _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
+				EMSAClusterContainer clusterContainer = _clusterScopeToEMSAMap.get(cluster.getScopeUniqueID());
 				if (clusterContainer!=null)
 				{
 					emsaArray = clusterContainer.getEMSAsArray();
@@ -848,7 +848,7 @@ public class EMSAService extends TopLevelObjectSPService
 					{
 						synchronized(_clusterScopeToEMSAMap)
 						{
-					        EMSAClusterContainer clusterContainer = (EMSAClusterContainer) _clusterScopeToEMSAMap.get(scopeID);
+					        EMSAClusterContainer clusterContainer = _clusterScopeToEMSAMap.get(scopeID);
 					        if (clusterContainer!=null)
 					        {
 					            HashSet emsaSet = clusterContainer.getEMSAs();
@@ -892,17 +892,17 @@ public class EMSAService extends TopLevelObjectSPService
 			    try
 				{
 					boolean bDMArrayInitiator = serverObjects[i].getPropertyByName("IsDMFArrayInitiatorRecord").getValue().getAsBool();
-					strName	 = (String)serverObjects[i].getPropertyValueByName("HostName");
+					strName	 = serverObjects[i].getPropertyValueByName("HostName");
 					
 					if (name.compareTo(strName) == 0)
 					{
 						if (bDMArrayInitiator)
 						{
-							strIP = (String)strName;
+							strIP = strName;
 						}
 						else
 						{
-						    strIP = (String)serverObjects[i].getPropertyValueByName("IPAddress");
+						    strIP = serverObjects[i].getPropertyValueByName("IPAddress");
 						}
 								
 						break;

@@ -95,7 +95,7 @@ public class EVMultiHostRAIDXXService implements IFxService, INaviTopLevelObject
         _logger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
         IFxRuntimePropertiesService propertiesService = (IFxRuntimePropertiesService) serviceMngr.getService("RuntimePropertiesService");
         if (propertiesService != null) {
-            String tempStr = (String)propertiesService.getRuntimeProperty(
+            String tempStr = propertiesService.getRuntimeProperty(
                     "TLOProperties_MultiHostService", "");
             if (tempStr != null && !tempStr.isEmpty()) {
                 _tloProperties = tempStr.split(",");

@@ -428,7 +428,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 							if (clusterArray[k] != null
 									&& clusterArray[k] instanceof NaviDomainMember) {
 								final NaviDomainMember dmember = (NaviDomainMember) clusterArray[k];
-								final INaviObject subsystem = (INaviObject) dmember.getBaseObject();
+								final INaviObject subsystem = dmember.getBaseObject();
 								if ( subsystem != null
 										&& !(subsystem instanceof UnsupportedSubsystem) ) {
 									subsystemsList.add(subsystem);
@@ -463,7 +463,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 				if (domainMembers[k] != null
 						&& domainMembers[k] instanceof NaviDomainMember) {
 					final NaviDomainMember dmember = (NaviDomainMember) domainMembers[k];
-					final INaviObject subsystem = (INaviObject) dmember.getBaseObject();
+					final INaviObject subsystem = dmember.getBaseObject();
 					subsystemsList.add(subsystem);
 				}
 			}
@@ -594,16 +594,16 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 						modelChanged = this._addSubsystems((NaviDomainMember)cimomCluster, ((NaviDomainMember)cimomCluster).getParentDomain());
 					} else {
 						// update the scope with isSystem and Explore flags
-						((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeSelectable(
+						(NaviDomainMember.class.cast(cimomCluster)).setScopeSelectable(
 								!(cimomCluster.getBaseObject() instanceof UnsupportedSubsystem));
-						((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeUnmanaged(true);
+						NaviDomainMember.class.cast(cimomCluster).setScopeUnmanaged(true);
 						modelChanged = true;
 					}
 
 				} else if (cimomCluster.getClusterState() == IFxClusterScope.ClusterState.BAD) {
 					// update the scope with isSystem and Explore flags
-					((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeUnmanaged(false);
-					((NaviDomainMember) NaviDomainMember.class.cast(cimomCluster)).setScopeSelectable(false);
+					(NaviDomainMember.class.cast(cimomCluster)).setScopeUnmanaged(false);
+					NaviDomainMember.class.cast(cimomCluster).setScopeSelectable(false);
 					modelChanged = true;
 				}
 			}
@@ -654,7 +654,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 						domain.getScopeState())
 						&& domainMember.getBaseObject() == null) {
 				// get the subsystems
-				final INaviObject subsystems[] = this._getSubsystems((NaviDomainMember) NaviDomainMember.class
+				final INaviObject subsystems[] = this._getSubsystems(NaviDomainMember.class
 						.cast(domainMember));
 				// just check to see if it is not null and non-empty. Null is
 				// for critical errors.
@@ -671,13 +671,13 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 
 						// set the new subsystem as the base object of the
 						// domain member.
-						((NaviDomainMember) NaviDomainMember.class
+						(NaviDomainMember.class
 								.cast(domainMember))
 								.setBaseObject(subsystems[0]);
 						// set the scope as explorable and selectable
-						((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+						(NaviDomainMember.class.cast(domainMember))
 							.setScopeUnmanaged(true);
-						((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+						NaviDomainMember.class.cast(domainMember)
 							.setDisplayBuilder(subsystems[0].getDisplayBuilder());
 
 						// add object to object pool so that it maybe
@@ -689,17 +689,17 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 						// Don't add them to the list of Subsystems in the
 						// browser.
 						if (subsystems[0] instanceof UnsupportedSubsystem) {
-							((NaviDomainMember) NaviDomainMember.class
+							(NaviDomainMember.class
 									.cast(domainMember))
 									.setScopeSelectable(false);
-							((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+							NaviDomainMember.class.cast(domainMember)
 							.setScopeSupported(false);
 						} else {
-							((NaviDomainMember) NaviDomainMember.class
+							(NaviDomainMember.class
 									.cast(domainMember)).setScopeSelectable(true);
-							((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+							NaviDomainMember.class.cast(domainMember)
 							.setScopeSupported(true);
-							((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+							NaviDomainMember.class.cast(domainMember)
 							.setLoggedIn(true);
 						}
 
@@ -719,12 +719,12 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 					} else {
 						// disable the logged in flag for domain member,
 						// i.e. off array.
-						((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+						NaviDomainMember.class.cast(domainMember)
 						.setLoggedIn(false);
 						// set subsystem to unknown
-						((NaviDomainMember) NaviDomainMember.class.cast(domainMember))
+						(NaviDomainMember.class.cast(domainMember))
 								.setScopeSelectable(false);
-						((NaviDomainMember) NaviDomainMember.class
+						(NaviDomainMember.class
 								.cast(domainMember)).setScopeUnKnown(true);
 
 						modelChanged = true;
@@ -874,7 +874,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 	private void _removeSubsystems(final IFxClusterScope domainMember,
 			final IFxDomainScope domainRef) {
 		if (domainMember != null && domainMember instanceof NaviDomainMember) {
-			final INaviObject subsystem = (INaviObject) ((NaviDomainMember) NaviDomainMember
+			final INaviObject subsystem = (NaviDomainMember
 					.class.cast(domainMember)).getBaseObject();
 			if (subsystem != null) {
 				// if the tlo is not supported, then it is only contained
@@ -884,7 +884,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 					// was added both here and as the base object, so the removal matches. No removal
 					// message is published.
 					this._unsupportedSubsystems.remove(subsystem);
-					((NaviDomainMember) NaviDomainMember.class
+					(NaviDomainMember.class
 							.cast(domainMember)).setBaseObject(null);
 				} else {
 					// publish the removal of the top level object
@@ -895,7 +895,7 @@ public class EVSubsystemService implements IFxService, ICimomClusterStateChange 
 								"TopLevelObjectServiceMap",
 								2L,
 								new Object[] { subsystem, domainRef }));
-						((NaviDomainMember) NaviDomainMember.class
+						(NaviDomainMember.class
 								.cast(domainMember)).setBaseObject(null);
 					}
 				}

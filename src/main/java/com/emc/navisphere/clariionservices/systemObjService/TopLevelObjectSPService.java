@@ -30,7 +30,7 @@ public abstract class TopLevelObjectSPService implements INaviObserver {
 	private IFxCoreLogger _logger  = null;
 
 	public TopLevelObjectSPService(){
-		this._logger = (IFxCoreLogger)FxCoreLogManager.getCoreLogger(this.getClass().getName());
+		this._logger = FxCoreLogManager.getCoreLogger(this.getClass().getName());
 	}
 
 	/**
@@ -53,7 +53,7 @@ public abstract class TopLevelObjectSPService implements INaviObserver {
 	protected void deregisterSPObservers(IFxClusterScope domain){
 		INaviInstanceName[] domainSPs = null;
 		if(domain != null && (domain instanceof NaviDomainMember)){
-			NaviDomainMember domainMember = (NaviDomainMember)NaviDomainMember.class.cast(domain);
+			NaviDomainMember domainMember = NaviDomainMember.class.cast(domain);
 			domainSPs = domainMember.getMemberSPs();
 
 			if(domainSPs != null && domainSPs.length > 0){
@@ -105,7 +105,7 @@ public abstract class TopLevelObjectSPService implements INaviObserver {
 					// to the caller.
 					try{
 						if(cluster != null && cluster instanceof NaviDomainMember){
-							NaviDomainMember domain = (NaviDomainMember)NaviDomainMember.class.cast(cluster);
+							NaviDomainMember domain = NaviDomainMember.class.cast(cluster);
 							domainSPs = domain.getMemberSPs();
 							if(domainSPs == null){
 								JEV_SPSubsystem topObject = JEV_SPSubsystemFactory.Create(topLevelObjects[i]);
