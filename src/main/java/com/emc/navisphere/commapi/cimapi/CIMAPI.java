@@ -490,7 +490,7 @@ public class CIMAPI implements INaviAPI {
     				paramStrings.add(prop_sbuf.toString());
     			}
 
-    			String[] params = (String[]) paramStrings.toArray(new String[paramStrings.size()]);
+    			String[] params = paramStrings.toArray(new String[paramStrings.size()]);
 
     			_contactServer(server, "EnumerateInstances", //$NON-NLS-1$
     					true, params, results, true, _timeout, outParams, errors);
@@ -508,7 +508,7 @@ public class CIMAPI implements INaviAPI {
     	INaviValue[] naviValueResults;
 
     	try {
-    		naviValueResults = (INaviValue[]) results.toArray(new INaviValue[results.size()]);
+    		naviValueResults = results.toArray(new INaviValue[results.size()]);
     	} catch (ArrayStoreException e) {
     		JNfxLog.ERROR(e.getMessage(), "CIMAPI.enumerateInstances"); //$NON-NLS-1$
 
@@ -596,7 +596,7 @@ public class CIMAPI implements INaviAPI {
     *
     */
     public INaviInstanceName[] enumerateInstanceNames(String className) {
-    	return (INaviInstanceName[])(new INaviInstanceName[0]);
+    	return (new INaviInstanceName[0]);
     }
 
 
@@ -649,7 +649,7 @@ public class CIMAPI implements INaviAPI {
             paramStrings.add(prop_sbuf.toString());
         }
 
-        String[] params = (String[]) paramStrings.toArray(new String[paramStrings.size()]);
+        String[] params = paramStrings.toArray(new String[paramStrings.size()]);
         ArrayList<String> errors = new ArrayList<String>();
 
         try {
@@ -673,7 +673,7 @@ public class CIMAPI implements INaviAPI {
 
         if (results.get(0) instanceof INaviValue) {
             try {
-                INaviValue v = (INaviValue) results.get(0);
+                INaviValue v = results.get(0);
 
                 if (!(v.getAsObject() instanceof INaviObject)) {
                     return null;
@@ -767,7 +767,7 @@ public class CIMAPI implements INaviAPI {
             paramStrings.add(prop_sbuf.toString());
         }
 
-        String[] params = (String[]) paramStrings.toArray(new String[paramStrings.size()]);
+        String[] params = paramStrings.toArray(new String[paramStrings.size()]);
 
         try {
             if (serverName == null) {
@@ -784,7 +784,7 @@ public class CIMAPI implements INaviAPI {
 
             if (results.get(0) instanceof INaviValue) {
                 try {
-                    if (!(((INaviValue) results.get(0)).getAsObject() instanceof INaviObject)) {
+                    if (!(results.get(0).getAsObject() instanceof INaviObject)) {
                         return null;
                     }
                 } catch (NaviAPIException e) {
@@ -796,7 +796,7 @@ public class CIMAPI implements INaviAPI {
                 return null;
             }
 
-            return (INaviValue[]) results.toArray(new INaviValue[results.size()]);
+            return results.toArray(new INaviValue[results.size()]);
         }
 
         return null;
@@ -831,7 +831,7 @@ public class CIMAPI implements INaviAPI {
         sbuf.append("</IPARAMVALUE>");
         method_sbuf.add(sbuf.toString());
         
-        String[] params = (String[]) method_sbuf.toArray(new String[method_sbuf.size()]);
+        String[] params = method_sbuf.toArray(new String[method_sbuf.size()]);
         
         try {
             if (server == null) {
@@ -878,7 +878,7 @@ public class CIMAPI implements INaviAPI {
             paramStrings.add(res_sbuf.toString());
         }
 
-        String[] params = (String[])
+        String[] params =
             paramStrings.toArray( new String[paramStrings.size()]);
 
         try {
@@ -891,7 +891,7 @@ public class CIMAPI implements INaviAPI {
         } catch (NaviAPIException e) {
             JNfxLog.WARNING(e.getMessage(), "references");
         }
-        return (INaviValue[]) results.toArray( new INaviValue[results.size()]);
+        return results.toArray( new INaviValue[results.size()]);
 
     }
 
@@ -978,7 +978,7 @@ public class CIMAPI implements INaviAPI {
             paramStrings.add(new String(CIMtoXML.getParameter(param, false, arrayNiceParms)));
         }
 
-        String[] requestArray = (String[])
+        String[] requestArray =
             paramStrings.toArray( new String[paramStrings.size()]);
 
         try {
@@ -1007,13 +1007,13 @@ public class CIMAPI implements INaviAPI {
         }
         if (results.size() == 1) {
                 if (results.get(0) != null) {
-                    returnValue = (INaviValue) results.get(0);
+                    returnValue = results.get(0);
                 }
         }
         else {
             INaviValue[] value = new INaviValue[results
                     .size()];
-            value = (INaviValue[]) results
+            value = results
                     .toArray(value);
 
             returnValue = new Value( value, "array" );
@@ -1192,7 +1192,7 @@ public class CIMAPI implements INaviAPI {
     	    String serverName = _getURLAsString(objectName);
 
     	    if (serverName == null) { 
-    		return new Value(  (boolean) false );
+    		return new Value(  false );
     	    }
 
     	    _contactServer( serverName, strMethodName, true,
@@ -1203,13 +1203,13 @@ public class CIMAPI implements INaviAPI {
         // wrapped in an array Value.
         if (results.size() == 0) {
 
-    	    return new Value(  (boolean) false );
+    	    return new Value(  false );
     	}
 
         if (results.size() == 1) {
     	    if (results.get(0) != null) {
 
-    		returnValue = (INaviValue) results.get(0);
+    		returnValue = results.get(0);
     	    }
     	}
             else {
@@ -1421,7 +1421,7 @@ public class CIMAPI implements INaviAPI {
     	    String serverName = _getURLAsString(objectName);
 
     	    if (serverName == null) { 
-    		return new Value(  (boolean) false );
+    		return new Value(  false );
     	    }
 
 
@@ -1433,13 +1433,13 @@ public class CIMAPI implements INaviAPI {
         // wrapped in an array Value.
         if (results.size() == 0) {
 
-    	    return new Value(  (boolean) false );
+    	    return new Value(  false );
     	}
 
         if (results.size() == 1) {
     	    if (results.get(0) != null) {
 
-    		returnValue = (INaviValue) results.get(0);
+    		returnValue = results.get(0);
     	    }
     	}
             else {
@@ -1524,7 +1524,7 @@ public class CIMAPI implements INaviAPI {
     	// Value(false).
     	if (results.size() == 1) {
     	    if (results.get(0) != null) {
-    	        returnValue = (INaviValue) results.get(0);
+    	        returnValue = results.get(0);
     	    }
     	} else {
     	    INaviValue retval[] = new INaviValue[results.size()];
@@ -1609,7 +1609,7 @@ public class CIMAPI implements INaviAPI {
         // As in persistentPipe, an empty result gives an empty array Value.
         if (results.size() == 1) {
     	    if (results.get(0) != null) {
-    	        returnValue = (INaviValue) results.get(0);
+    	        returnValue = results.get(0);
     	    }
     	} else {
     	    INaviValue retval[] = new INaviValue[results.size()];
@@ -1700,7 +1700,7 @@ public class CIMAPI implements INaviAPI {
 
       				// Only the first result is read.
       				if (results.size() > 0) {
-      					INaviValue value = (INaviValue)results.get(0);
+      					INaviValue value = results.get(0);
 
       					if (value != null)
       						hierarchyCache = value.getAsString();
@@ -2211,7 +2211,7 @@ public class CIMAPI implements INaviAPI {
         // are still processed.
         for(int i=0; i<parseResults.size();i++) {
                     
-        	    value = (INaviValue)parseResults.get(i);
+        	    value = parseResults.get(i);
         	    try {
                             if (objectName != null) {
                                     IFxCoreLogger logger = FxCoreLogManager.getCoreLogger("com.emc.navisphere.commapi.cimapi.CIMAPI");
