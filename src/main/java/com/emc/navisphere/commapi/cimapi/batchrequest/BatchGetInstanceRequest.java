@@ -54,7 +54,7 @@ public class BatchGetInstanceRequest extends BatchRequest {
 	if (objects != null) {
 	    for (int ii = 0; ii < objects.length; ii++) {
 		if (objects[ii] != null) {
-		    addInstance (((INaviObject) objects[ii]).getInstanceName (), null);
+		    addInstance (objects[ii].getInstanceName (), null);
 		}
 
 	    }
@@ -66,7 +66,7 @@ public class BatchGetInstanceRequest extends BatchRequest {
 	if (objects != null) {
 	    for (int ii = 0; ii < objects.length; ii++) {
 		if (objects[ii] != null) {
-		    addInstance (((INaviObject) objects[ii]).getInstanceName (), properties);
+		    addInstance (objects[ii].getInstanceName (), properties);
 		}
 
 	    }

@@ -254,7 +254,7 @@ public abstract class BatchRequest implements IBatchRequest
 				iSubReq = coll.iterator();
 				// Counting stops at the first unfinished group, so nCounter equals coll.size()
 				// only when all groups are done.
-				while ( iSubReq.hasNext() && ((loadValues)iSubReq.next()).isDone() )
+				while ( iSubReq.hasNext() && iSubReq.next().isDone() )
 				{
 					++nCounter;
 				}			
@@ -406,7 +406,7 @@ public abstract class BatchRequest implements IBatchRequest
 				}
 				else
 				{
-					((Vector)vCurrentGroup).add(request);
+					vCurrentGroup.add(request);
 					nCurrentRequestSize += nLength;
 				}
 			}
