@@ -158,7 +158,7 @@ public class JNfxHTTPMessageHandler extends Thread {
                 .toArray(new INaviValue[returns.size()]));
         for (int totalIndications = tempNaviObjectArray.length, i = 0; i < totalIndications; i++) {
             try {
-                naviObj = (INaviObject) tempNaviObjectArray[i];
+                naviObj = tempNaviObjectArray[i];
                 newInstance = naviObj.getPropertyByName("Instance").getValue().getAsObject();
                 // Cleared on every entry so a change indication never carries the previous entry's
                 // associated instance.
