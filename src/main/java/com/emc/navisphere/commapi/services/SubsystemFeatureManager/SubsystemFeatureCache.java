@@ -191,7 +191,7 @@ class SubsystemFeatureCache implements INaviObserver
 		}
 
 		INaviObject[]  featureObjArray =
-                (INaviObject[])featureObjs.toArray(new INaviObject[featureObjs.size()]);
+                featureObjs.toArray(new INaviObject[featureObjs.size()]);
 		return featureObjArray;
 	}
 

@@ -441,7 +441,7 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
         if(_subSystemList != null)
         {
             SubsystemFeatureCache _cache_obj =
-                (SubsystemFeatureCache)_subSystemList.get(
+                _subSystemList.get(
                         subsystemObj.getInstanceName().toString().toLowerCase());
             if(_cache_obj != null)
                 features = _cache_obj.getFeatures();
@@ -460,7 +460,7 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
     
         if(_subSystemList != null)
         {
-            SubsystemFeatureCache _cache_obj =(SubsystemFeatureCache)_subSystemList.get(
+            SubsystemFeatureCache _cache_obj =_subSystemList.get(
                                   subsystemObj.getInstanceName().toString().toLowerCase());
             if(_cache_obj != null)
                 featureArray = _cache_obj.getFeatureByName(feature_name);
@@ -489,11 +489,11 @@ ICimomClusterStateChange,INaviSecurityListener,IFxService
     {
     	if(_cimomclusterHash!=null)
 		{
-			String subName = (String)(_cimomclusterHash.get(clusInst));
+			String subName = (_cimomclusterHash.get(clusInst));
 			if(subName!= null && _subSystemList!=null)
 			{
 				// remove the key in the cache
-				SubsystemFeatureCache feature_cache = (SubsystemFeatureCache)_subSystemList.get(subName.toLowerCase());
+				SubsystemFeatureCache feature_cache = _subSystemList.get(subName.toLowerCase());
 				// The cache is uninitialized before its entry is removed. No removal notification
 				// is sent to listeners.
 				if(feature_cache != null)
