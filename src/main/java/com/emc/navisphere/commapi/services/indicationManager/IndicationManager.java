@@ -186,7 +186,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 		// The arrays are paired by index, so observerProperties must be at least as long as
 		// instanceNames. The given property objects are modified in place.
 		for ( int i = 0; i < instanceNames.length; i++ ) {
-			INaviInstanceName instanceName = (INaviInstanceName)instanceNames[i];
+			INaviInstanceName instanceName = instanceNames[i];
 			observerProperties[i].setInstanceName(instanceName);	
 		}
 		return _addToSubscriberTable( observerProperties );
@@ -426,7 +426,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
             // An existing class request gets one more reference and no new network registration,
             // so each matching class is registered on the network only once.
             if (classEntryIndex != -1) {
-                entry = (ClassSubscriberTableEntry)_classSubscriberTable.get(classEntryIndex);
+                entry = _classSubscriberTable.get(classEntryIndex);
                 entry.refCount++;
             } else {
 
@@ -456,7 +456,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
             _classSubscriberTableLock.getWriteLock();
             int classEntryIndex = _getClassSubscriberIndex(request);
             if (classEntryIndex != -1) {
-                ClassSubscriberTableEntry entry = (ClassSubscriberTableEntry)_classSubscriberTable.get(classEntryIndex);
+                ClassSubscriberTableEntry entry = _classSubscriberTable.get(classEntryIndex);
                 entry.refCount--;
 
                 // The last reference removes the entry and deregisters its request. For example,
@@ -739,7 +739,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
 			key = null;
 			try{
 				key = (String)eSubscribers.nextElement();
-				subscriberTableEntry = (SubscriberTableEntry)_subscriberTable.get(key);
+				subscriberTableEntry = _subscriberTable.get(key);
 				INaviInstanceName ref = subscriberTableEntry.instanceName;
 				ICimomCluster tempCim = ref.getCimomCluster();
 				// Only subscriptions on the cluster whose state changed are refreshed.
@@ -787,7 +787,7 @@ public class IndicationManager implements ICimomClusterStateChange, IFxService {
             int count = _classSubscriberTable.size();			
             
             for (int i = 0; i < count; i++) { 
-            	entry = (ClassSubscriberTableEntry)_classSubscriberTable.get(i);
+            	entry = _classSubscriberTable.get(i);
             	INaviInstanceName ref = entry.request.getInstanceName();
             	ICimomCluster tempCim = ref.getCimomCluster();
             	// Class requests are sent to the network again as they are, and their refCounts
