@@ -570,7 +570,7 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
             if (topLevelObjectName.equalsIgnoreCase("EV_Subsystem")) {
                 // For subsystems the entry itself is filtered. For EM_SA the owning subsystem is
                 // looked up and filtered in its place.
-                anObject = (INaviObject) aTopLevelObject[loop];
+                anObject = aTopLevelObject[loop];
             }
 
             // Retrieve EM_SA first
@@ -933,14 +933,14 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
         if (objectClassName.equalsIgnoreCase("EV_Subsystem")) {
             // Copies the set into an array first, so a listener that adds or removes itself during
             // the callback cannot disturb this loop.
-            listeners = (INaviTopLevelObjectListener[]) new INaviTopLevelObjectListener[_subsystemListeners.size()];
-            listeners = (INaviTopLevelObjectListener[]) _subsystemListeners.toArray(listeners);
+            listeners = new INaviTopLevelObjectListener[_subsystemListeners.size()];
+            listeners = _subsystemListeners.toArray(listeners);
         } else if (objectClassName.equalsIgnoreCase("EV_Server")) {
-            listeners = (INaviTopLevelObjectListener[]) new INaviTopLevelObjectListener[_serverListeners.size()];
-            listeners = (INaviTopLevelObjectListener[]) _serverListeners.toArray(listeners);
+            listeners = new INaviTopLevelObjectListener[_serverListeners.size()];
+            listeners = _serverListeners.toArray(listeners);
         } else if (objectClassName.equalsIgnoreCase("EM_SA")) {
-            listeners = (INaviTopLevelObjectListener[]) new INaviTopLevelObjectListener[_emsaListeners.size()];
-            listeners = (INaviTopLevelObjectListener[]) _emsaListeners.toArray(listeners);
+            listeners = new INaviTopLevelObjectListener[_emsaListeners.size()];
+            listeners = _emsaListeners.toArray(listeners);
         }
 
         if (listeners != null && listeners.length > 0) {
@@ -972,14 +972,14 @@ public class TopLevelObjectManager implements IFxService, INaviTopLevelObjectLis
         if (className.equalsIgnoreCase("EV_Subsystem")) {
             // Uses the same per-class snapshot as the add path. An unknown class name leaves
             // listeners null, which leads to the debug log below.
-            listeners = (INaviTopLevelObjectListener[]) new INaviTopLevelObjectListener[_subsystemListeners.size()];
-            listeners = (INaviTopLevelObjectListener[]) _subsystemListeners.toArray(listeners);
+            listeners = new INaviTopLevelObjectListener[_subsystemListeners.size()];
+            listeners = _subsystemListeners.toArray(listeners);
         } else if (className.equalsIgnoreCase("EV_Server")) {
-            listeners = (INaviTopLevelObjectListener[]) new INaviTopLevelObjectListener[_serverListeners.size()];
-            listeners = (INaviTopLevelObjectListener[]) _serverListeners.toArray(listeners);
+            listeners = new INaviTopLevelObjectListener[_serverListeners.size()];
+            listeners = _serverListeners.toArray(listeners);
         } else if (className.equalsIgnoreCase("EM_SA")) {
-            listeners = (INaviTopLevelObjectListener[]) new INaviTopLevelObjectListener[_emsaListeners.size()];
-            listeners = (INaviTopLevelObjectListener[]) _emsaListeners.toArray(listeners);
+            listeners = new INaviTopLevelObjectListener[_emsaListeners.size()];
+            listeners = _emsaListeners.toArray(listeners);
         }
 
         if (listeners != null && listeners.length > 0) {
