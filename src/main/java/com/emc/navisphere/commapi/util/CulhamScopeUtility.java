@@ -238,7 +238,7 @@ public class CulhamScopeUtility
 					INaviObject cimomObj = null;
 					NaviScope naviScope = ScopeUtility.getBlockScope(culhamScope);
 					if(naviScope != null)
-                        cimomObj = (INaviObject)naviScope.getBaseObject();
+                        cimomObj = naviScope.getBaseObject();
 					if(cimomObj == null)
 					{
 				            FxCoreLogManager.getCoreLogger(CulhamScopeUtility.class).error("The block part is failed");

@@ -226,7 +226,7 @@ public class NaviSecurityInformation implements IFxService {
 		// Counts as logged in only when the root system is an FxScope; any other implementation
 		// reads as logged out.
 		if (scope != null && scope.getRootSystem() instanceof FxScope) {
-			loggedIn = ((FxScope)(FxScope) scope.getRootSystem()).isLoggedIn();
+			loggedIn = ((FxScope) scope.getRootSystem()).isLoggedIn();
 		}
 		return loggedIn;
 	}

@@ -226,7 +226,7 @@ public class Value
     }
 
     if (this._type.getName().compareToIgnoreCase("uint16") == 0) {
-      return (short)((Short)this._value).shortValue();
+      return ((Short)this._value).shortValue();
     }
 
     throw new NaviAPIException("Attempt to access non-uint16 as uint16", 0);
@@ -238,7 +238,7 @@ public class Value
     }
 
     if (this._type.getName().compareToIgnoreCase("uint8") == 0) {
-      return (byte)((Byte)this._value).byteValue();
+      return ((Byte)this._value).byteValue();
     }
 
     throw new NaviAPIException("Attempt to access non-uint8 as uint8", 0);
