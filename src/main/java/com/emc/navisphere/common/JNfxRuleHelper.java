@@ -622,7 +622,7 @@ public class JNfxRuleHelper {
 			  IFxScope scope = ScopeUtility.getBlockScope();
 			  if ((scope instanceof NaviDomainMember) )  
 			  {
-				  Object value =((IFxScope) scope).getPropertyValue("OFF_ARRAY_MGT_SERVER");
+				  Object value =scope.getPropertyValue("OFF_ARRAY_MGT_SERVER");
 				  // Only a Boolean true counts. A string value such as "true" does not.
 				  if (value != null && value instanceof Boolean && ((Boolean)value).booleanValue())
 				  {

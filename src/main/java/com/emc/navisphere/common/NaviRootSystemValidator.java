@@ -48,7 +48,7 @@ public class NaviRootSystemValidator extends NaviRuleRolesValidator {
 			IFxScope scope = ScopeUtility.getCurrentBlockScope();
 			if ((scope instanceof NaviDomainMember) )  
 			{
-				Object value =((IFxScope) scope).getPropertyValue("OFF_ARRAY_MGT_SERVER");
+				Object value =scope.getPropertyValue("OFF_ARRAY_MGT_SERVER");
 				if (value != null && value instanceof Boolean && ((Boolean)value).booleanValue())
 				{
 					if(_securityInitialized != null)

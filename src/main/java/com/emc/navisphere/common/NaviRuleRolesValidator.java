@@ -118,8 +118,8 @@ public class NaviRuleRolesValidator extends FxDefaultRuleRolesValidator {
 
         // The merged scope check runs first and can only veto. On success, evaluation continues
         // with the normal scope checks below.
-        if (isCulhamScope((IFxScope)scope)) {
-            rListChecked = validateCulhamRules((IFxScope)scope);
+        if (isCulhamScope(scope)) {
+            rListChecked = validateCulhamRules(scope);
             if (rListChecked == false)
                 return rListChecked;
         }
@@ -144,7 +144,7 @@ public class NaviRuleRolesValidator extends FxDefaultRuleRolesValidator {
 
             if(blockScope instanceof NaviDomainMember) {
                 // if is not the off array management mode, do nothing
-                Object prop = ((IFxScope)blockScope).getPropertyValue("OFF_ARRAY_MGT_SERVER");
+                Object prop = blockScope.getPropertyValue("OFF_ARRAY_MGT_SERVER");
                     // If the property is missing, not a Boolean or false, no rules or roles are
                     // checked. The result is then true, or the merged scope result.
                     if(prop != null && prop instanceof Boolean && 
