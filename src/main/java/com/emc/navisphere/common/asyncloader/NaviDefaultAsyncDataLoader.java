@@ -79,7 +79,7 @@ public class NaviDefaultAsyncDataLoader extends FxDefaultAsyncDataLoader
     public AsyncLoaderState getState(String columnKey)
     {    
         if (_asyncColKeyToState != null && columnKey != null)
-            return (AsyncLoaderState) _asyncColKeyToState.get(columnKey);
+            return _asyncColKeyToState.get(columnKey);
 
         return AsyncLoaderState.UNDEFINED;
     }
@@ -228,7 +228,7 @@ public class NaviDefaultAsyncDataLoader extends FxDefaultAsyncDataLoader
         ArrayList<NaviTableRowWrapper> list = new ArrayList<NaviTableRowWrapper>();
         for (int i = 0; i < tableModelRowCnt; i++)
         {
-            FxTableRow row = (FxTableRow) getTableModel().getRowAt(i);
+            FxTableRow row = getTableModel().getRowAt(i);
             if (row != null && row.getDataObject() != null)
             {
                 list.add(new NaviTableRowWrapper(row, i));
@@ -334,7 +334,7 @@ public class NaviDefaultAsyncDataLoader extends FxDefaultAsyncDataLoader
                 return;
             }
 
-            FxTableRow row = (FxTableRow) getTableModel().getRowAt(i);
+            FxTableRow row = getTableModel().getRowAt(i);
             if (row != null)
             {
                 HashMap results = new HashMap();
