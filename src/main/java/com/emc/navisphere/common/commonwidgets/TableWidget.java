@@ -318,7 +318,7 @@ public class TableWidget extends CommonWidget
                     if (table != null)
                     {
 
-                        FxTableRow row = ((FxDefaultTableModel)table.getBaseModel()).getRow(_preSelectObj);
+                        FxTableRow row = table.getBaseModel().getRow(_preSelectObj);
 
                         if (row != null)
                         {
@@ -409,7 +409,7 @@ public class TableWidget extends CommonWidget
             int listSize = _selectionListenerList.size();
             for (int i = 0; i < listSize; ++i) 
             {
-                IFxTableSelectionListener listener = (IFxTableSelectionListener)_selectionListenerList.get(i);
+                IFxTableSelectionListener listener = _selectionListenerList.get(i);
                 if (listener != null) 
                 {
                     // A listener that throws is logged, and the remaining listeners are still
