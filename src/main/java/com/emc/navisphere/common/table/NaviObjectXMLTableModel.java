@@ -165,7 +165,7 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
 		                        
 		                        classTypes.add( className );
 		                        
-		                        _columnInfoList.add((TableColumnInfo)result.get(i));
+		                        _columnInfoList.add(result.get(i));
 	                    	}
 		                }
 		                else
@@ -180,7 +180,7 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
 		
 		                    headerInfo.add( tci.getHeaderLabel() );
 		
-		                    _columnInfoList.add((TableColumnInfo) result.get(i));
+		                    _columnInfoList.add(result.get(i));
 		                }
                     }
 	            }
@@ -257,7 +257,7 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
                 		else
                 		{
 		                   	// Get the thin feature
-		            		JNaviProvision_ThinFeature thinFeature = (JNaviProvision_ThinFeature) sps.getThinFeature();
+		            		JNaviProvision_ThinFeature thinFeature = sps.getThinFeature();
 		            		// A null thin feature leaves the result false.
 		            		if (thinFeature != null)
 		            		{
@@ -359,12 +359,12 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
             }
             else
             {
-                retVals[i] = _bundle.getString( ((String)headerInfo.get( i )).toUpperCase() );
+                retVals[i] = _bundle.getString( headerInfo.get( i ).toUpperCase() );
             }
             if( retVals[i] == null )
             {
                 FxCoreLogManager.getCoreLogger( getClass().getName() ).error(
-                    "Could not retrieve table header for " + (String)headerInfo.get( i ) );
+                    "Could not retrieve table header for " + headerInfo.get( i ) );
             }
         }
         return retVals;
@@ -427,7 +427,7 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
 
                         // Relies on _columnInfoList being index-aligned with _columns, as the
                         // constructor builds them.
-                        TableColumnInfo ci = (TableColumnInfo)_columnInfoList.get( j );
+                        TableColumnInfo ci = _columnInfoList.get( j );
 
                         if ( ci != null )
                         {
@@ -643,7 +643,7 @@ public abstract class NaviObjectXMLTableModel extends FxLazyLoadingTableModel
 
     		// Get the system feature refresh object
     		final JUEM_SystemRefreshFeature systemFeature = 
-    				(JUEM_SystemRefreshFeature)NaviPollProvidersHelper.GetSystemRefreshFeature( getSubsystem( ) );
+    				NaviPollProvidersHelper.GetSystemRefreshFeature( getSubsystem( ) );
     		// Without a refresh feature the batch stays empty, yet the worker still runs and
     		// reloads the rows.
     		if ( systemFeature != null )

@@ -131,7 +131,7 @@ public class NaviXMLTableControlDialog extends FxDialogView {
         try {
             /* get and added the viewBlock */
             FxViewBlockPane viewBlockObj =
-                (FxViewBlockPane)FxXMLLoader.getObject(xmlElement,
+                FxXMLLoader.getObject(xmlElement,
                                                        "viewblock",
                                                        FxViewBlockPane.class,
                                                        FxViewBlockPane.class);
