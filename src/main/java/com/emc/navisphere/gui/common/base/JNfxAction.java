@@ -167,7 +167,7 @@ public abstract class JNfxAction extends FxDefaultActionHandler {
           final IFxExtendedActionSource eas = (IFxExtendedActionSource) actionSource;
           if (eas.getActionObject() instanceof NaviScope) {
             if (((NaviScope) eas.getActionObject()).getBaseObject() instanceof INaviObject) {
-              naviObjects[i] = (INaviObject) ((NaviScope) eas.getActionObject()).getBaseObject();
+              naviObjects[i] = ((NaviScope) eas.getActionObject()).getBaseObject();
             }
           } else if (eas.getActionObject() instanceof CIMDummyInstanceName) {
             // For dummy names, only EV_DLU and EV_SnapLU classes are mapped to their LU; any other

@@ -46,8 +46,8 @@ class JNfxJDialog extends JDialog {
 	    // 400x300 dialog give (300,250).
 	    lTopLeftOnParent.translate((dimOfFrame.width-dimOfThisDialog.width)/2, (dimOfFrame.height-dimOfThisDialog.height)/2);			
 
-		int iX = (int)lTopLeftOnParent.x;
-		int iY = (int)lTopLeftOnParent.y;
+		int iX = lTopLeftOnParent.x;
+		int iY = lTopLeftOnParent.y;
 
         // Only the right and bottom edges are pulled back on screen.
         if (iX + getWidth() > dimOfScreen.getWidth()) {
