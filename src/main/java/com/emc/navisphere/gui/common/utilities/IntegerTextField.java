@@ -14,8 +14,8 @@ import javax.swing.text.PlainDocument;
  */
 public class IntegerTextField extends JTextField {
 
-	int _minValue = (int) Integer.MIN_VALUE;
-	int _maxValue = (int) Integer.MAX_VALUE;
+	int _minValue = Integer.MIN_VALUE;
+	int _maxValue = Integer.MAX_VALUE;
 
 	public IntegerTextField() {
 		super();

@@ -122,7 +122,7 @@ public class JNfxHelp implements ICimomClusterStateChange
             if(null != _componentToTopic)
             {
                 // only register it once
-                bContains = (null != (String)(String)_componentToTopic.get(component));
+                bContains = (null != (String)_componentToTopic.get(component));
                 if (bContains)
                     _componentToTopic.remove(component);
 
@@ -207,7 +207,7 @@ public class JNfxHelp implements ICimomClusterStateChange
             // null topic to the help service.
             if(null != component)
             {
-                String topic = (String)(String)_componentToTopic.get(component);
+                String topic = (String)_componentToTopic.get(component);
 
                 showHelpForTopic(topic);
             }

@@ -203,7 +203,7 @@ public class JNfxResourceManager
      * Helper private method to avoid code duplication
      */
     private ImageIcon _getIconFromPath(String path, int aTransitionState)
-    { return ((ImageIcon)getIcon(getIconFromPath(path), aTransitionState)); }
+    { return getIcon(getIconFromPath(path), aTransitionState); }
     
     /**
      * Loads the ImageIcon at the given resource path and merges the state of
@@ -272,7 +272,7 @@ public class JNfxResourceManager
      * @return Returns a new Icon that has the state mapped to it.
      */
     public ImageIcon getIcon(String key, int aTransitionState)
-    { return ((ImageIcon)getIcon(getIcon(key), aTransitionState)); }
+    { return getIcon(getIcon(key), aTransitionState); }
     
     /**
      * Same as getIcon with state defined, but just determines the state automatically by using
@@ -282,7 +282,7 @@ public class JNfxResourceManager
      * @return Returns the new Icon that has the state mapped to it.
      */
     public ImageIcon getIcon(String key, INaviObject aObject)
-    { return ((ImageIcon)getIcon(key, getState(aObject))); }
+    { return getIcon(key, getState(aObject)); }
     
     /**
      * Maps the transition state image to a static image of an icon.
@@ -468,7 +468,7 @@ public class JNfxResourceManager
      * @return Returns the new Icon that has the state mapped to it.
      */
     public ImageIcon getIcon(ImageIcon aTempIcon, INaviObject aObject)
-    { return ((ImageIcon)getIcon(aTempIcon, getState(aObject))); }
+    { return getIcon(aTempIcon, getState(aObject)); }
     
     /**
      * Method to create a layered icon (ie: disk over base icon).

@@ -169,7 +169,7 @@ public class JNfxTime
 	
 	public static String getISOFormattedFileTime( long fTime, boolean showGMTOffset )
 	{
-		long millis = (long)( fTime / 10000 ) - getFileTimeJavaTimeDiff();
+		long millis = ( fTime / 10000 ) - getFileTimeJavaTimeDiff();
 		return( getISODateTimeString( millis, false, showGMTOffset ) );
 	}
 	
