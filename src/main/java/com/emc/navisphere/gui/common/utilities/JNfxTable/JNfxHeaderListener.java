@@ -210,7 +210,7 @@ public class JNfxHeaderListener extends MouseAdapter   {
 			FolderTreeTableModel model = (FolderTreeTableModel)treeTable.getTree().getModel();
 			// In the folder view the root path is built from the base model's root node.
 			DefaultCoreFilteredTreeModel baseModel =(DefaultCoreFilteredTreeModel) model.getBaseModel();
-			Object node = (Object) baseModel.getRoot();
+			Object node = baseModel.getRoot();
 			Object objList[]=model.getPathToRoot((DefaultCoreFilteredTreeModel.FilteredTreeNode)node);
 			TreePath path = new TreePath(objList);
 			Enumeration paths = treeTable.getTree().getExpandedDescendants(path);

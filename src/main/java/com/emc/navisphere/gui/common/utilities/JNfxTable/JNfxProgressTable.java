@@ -250,12 +250,12 @@ public class JNfxProgressTable
      */
     public int findINaviObject( INaviObject naviObject )
     {
-        int index = (int)INVALID_ROW;
+        int index = INVALID_ROW;
 	INaviObject comp = null;
 
 	// Stops at the first row whose instance name matches, so duplicate names always resolve to the
 	// lowest row. naviObject and each row object must be non-null.
-	for( int row=0; index == (int)INVALID_ROW && row<_tableModel.getRowCount(); row++ )
+	for( int row=0; index == INVALID_ROW && row<_tableModel.getRowCount(); row++ )
 	{
 	    comp =
 		((JNfxProgressTableRowEntry)_tableModel.getRow( row )[ROW_ENTRY_COLUMN]).

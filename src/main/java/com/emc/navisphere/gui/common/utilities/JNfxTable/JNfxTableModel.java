@@ -220,7 +220,7 @@ extends AbstractTableModel
 		// instead of an exception.
 		try
 		{
-			data = ((TableRow)_entries.get(index)).getData(col);
+			data = _entries.get(index).getData(col);
 		}
 		catch(Exception e)
 		{
@@ -237,7 +237,7 @@ extends AbstractTableModel
 		if(_indexes != null)
 			index = _indexes[row];
 
-		return ((TableRow)_entries.get(index)).getItem();
+		return _entries.get(index).getItem();
 	}
 
 
@@ -257,7 +257,7 @@ extends AbstractTableModel
 		if(_indexes != null)
 			index = _indexes[row];
 
-		return ((TableRow)_entries.get(index)).getData();
+		return _entries.get(index).getData();
 	}
 
 	/**
@@ -273,7 +273,7 @@ extends AbstractTableModel
 			list.add(getHeaders());
 
 		for (int i = 0; i < _entries.size(); i++)
-			list.add(((TableRow)(_entries.get(i))).getData());
+			list.add(((_entries.get(i))).getData());
 
 		Object rows[][] = new Object[list.size()][];
 		list.toArray(rows);
@@ -346,7 +346,7 @@ extends AbstractTableModel
 
 		for(int i = 0; i < sizeE; i++)
 		{
-			if(((Integer)_editableRows.get(i)).intValue() == index)
+			if(_editableRows.get(i).intValue() == index)
 				return true;
 		}
 
@@ -354,7 +354,7 @@ extends AbstractTableModel
 
 		for(int i = 0; i < sizeE; i++)
 		{
-			if(((Integer)_editableColumns.get(i)).intValue() == column)
+			if(_editableColumns.get(i).intValue() == column)
 				return true;
 		}
 
@@ -362,8 +362,8 @@ extends AbstractTableModel
 
 		for(int i = 0; i < sizeE; i++)
 		{
-			int rIndex = ((Cell)_editableCells.get(i)).getRow();
-			int cIndex = ((Cell)_editableCells.get(i)).getCol();
+			int rIndex = _editableCells.get(i).getRow();
+			int cIndex = _editableCells.get(i).getCol();
 
 			if((rIndex == index) && (cIndex == column))
 				return true;
@@ -537,7 +537,7 @@ extends AbstractTableModel
 
 				for(int i = 0; i < size; i++)
 				{
-					Cell temp = (Cell)_editableCells.get(i);
+					Cell temp = _editableCells.get(i);
 					if(temp.getRow() == a)
 						cellIndexes[i] = i;
 					else
@@ -581,7 +581,7 @@ extends AbstractTableModel
 
 		for(int i = 0; i < size; i++)
 		{
-			Cell temp = (Cell)_editableCells.get(i);
+			Cell temp = _editableCells.get(i);
 			if(temp.getRow() == del_row)
 			{
 				toDelete.add(temp);
