@@ -163,7 +163,7 @@ public class JNfxWizard extends JNfxPanel {
 	if (bScope != null){
 	    // a block scope was passed in
 	    // set the base subsystem as the target - the scope target (block) cannot be modified
-	    INaviObject baseObj = (INaviObject)bScope.getBaseObject();
+	    INaviObject baseObj = bScope.getBaseObject();
 	    // note that we might have multiple base objects...
 	    this._naviObjects = new INaviObject[1];
 	    this._naviObjects[0] = baseObj;
