@@ -35,7 +35,7 @@ public class ModelConsolidator extends DefaultCoreIDTreeModel implements TreeMod
       super(root);
 
       //so that inserting into it will insert into the children
-      ( (ICoreIDTreeNode )root).setExpanded();
+      ( root).setExpanded();
       // The root must be non-null. It is expanded first because insertNodeInto ignores unexpanded
       // parents, so otherwise no model root would be attached.
       addModels(models);
