@@ -46,9 +46,9 @@ public class DefaultCoreFilteredTreeModel extends com.emc.navisphere.gui.core.tr
             }
         }
         if (node != null) {
-            int nIndex = -1, nChildCount = getBaseModel().getChildCount((javax.swing.tree.TreeNode) node);
+            int nIndex = -1, nChildCount = getBaseModel().getChildCount(node);
             for (int nLoop = 0; nLoop < nChildCount; nLoop++) {
-                javax.swing.tree.TreeNode treeNode = (javax.swing.tree.TreeNode) getBaseModel().getChild((javax.swing.tree.TreeNode) node, nLoop);
+                javax.swing.tree.TreeNode treeNode = (javax.swing.tree.TreeNode) getBaseModel().getChild(node, nLoop);
                 if (bRecursive) {
                     // Descendants are renumbered before this child's own index is set.
                     updateDescendentIndexes(treeNode, bRecursive);
@@ -263,14 +263,14 @@ public class DefaultCoreFilteredTreeModel extends com.emc.navisphere.gui.core.tr
         int nIndex = node.getVirtualIndex();
         updateDescendentIndexes(((FilteredTreeNode) node.getParent()).getBaseTreeNode(), false);
         node.setExposed(false);
-        nodesWereRemoved((javax.swing.tree.TreeNode) node.getParent(), new int[]{nIndex}, new Object[]{node});
+        nodesWereRemoved(node.getParent(), new int[]{nIndex}, new Object[]{node});
     }
 
     protected void showNode(FilteredTreeNode node) {
         // Renumbering first gives the node its new index before the insert event is fired.
         updateDescendentIndexes(((FilteredTreeNode) node.getParent()).getBaseTreeNode(), false);
         node.setExposed(true);
-        nodesWereInserted((javax.swing.tree.TreeNode) node.getParent(), new int[]{node.getVirtualIndex()});
+        nodesWereInserted(node.getParent(), new int[]{node.getVirtualIndex()});
     }
 
     protected ICoreWrappingTreeNode createVirtualTreeNode(ICoreBaseTreeNode baseTreeNode) throws Exception {
@@ -278,7 +278,7 @@ public class DefaultCoreFilteredTreeModel extends com.emc.navisphere.gui.core.tr
 
         // A null base node yields null.
         if (baseTreeNode != null) {
-            treeNode = (FilteredTreeNode) new FilteredTreeNode(baseTreeNode);
+            treeNode = new FilteredTreeNode(baseTreeNode);
         }
 
         return treeNode;

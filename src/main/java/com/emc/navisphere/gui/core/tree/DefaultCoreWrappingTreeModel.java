@@ -373,7 +373,7 @@ public abstract class DefaultCoreWrappingTreeModel extends DefaultTreeModel
 
 						// get 	child
 						vnChild 
-							= (ICoreWrappingTreeNode)getVirtualChild(baseChild);
+							= getVirtualChild(baseChild);
 						
 						// valid child exists?
 						if (vnChild != null) {
@@ -964,7 +964,7 @@ public abstract class DefaultCoreWrappingTreeModel extends DefaultTreeModel
 			if (tnChild == null) {
 
 				TreeNode  tnBase 
-					= (TreeNode)(getBaseTreeNode().getChildAt(childIndex));
+					= (getBaseTreeNode().getChildAt(childIndex));
 								
 				// wrap the base child
 				tnChild
