@@ -122,7 +122,7 @@ public class CoreThreadPool extends ThreadPoolExecutor {
             String peekInfo = "";
             String indexedData = "";
             if (getQueue().peek() != null) {
-                peekInfo = ((Runnable) getQueue().peek()).toString();
+                peekInfo = getQueue().peek().toString();
             }
             Object[] aryOfQueue = getQueue().toArray();
             for (int i = 0; i < aryOfQueue.length; ++i) {
