@@ -309,7 +309,7 @@ public class CoreLogger implements ICoreLogger {
         double i = System.currentTimeMillis() - startMs;
         // No level check happens before this point, so the string is built even when TIMER is
         // disabled.
-        String timerMsg = " " + ((double) i / (double) 1000) + " secs";
+        String timerMsg = " " + (i / (double) 1000) + " secs";
         _logger.logp(CoreLevel.TIMER,
                      sourceClass, sourceMethod, message + timerMsg);
     }
