@@ -272,7 +272,7 @@ public class JNfxExplorerFilterPanel extends JPanel implements
     private boolean isModeActive(String mode) {
         boolean ret = false;
         FxMode modeSvc = null;
-        modeSvc = (FxMode) ((IFxModeService) FxServiceFactory
+        modeSvc = ((IFxModeService) FxServiceFactory
                 .getService("ModeService")).getMode(mode);
         if (modeSvc != null && modeSvc.isModeActive()) {
             ret = true;
@@ -287,7 +287,7 @@ public class JNfxExplorerFilterPanel extends JPanel implements
     private int getSimuationRunningMode() {
         FxMode mode = null;
         int ret = 0 ;
-        mode = (FxMode)((IFxModeService)FxServiceFactory.getService("ModeService")).getMode("SIM_MODE");
+        mode = ((IFxModeService)FxServiceFactory.getService("ModeService")).getMode("SIM_MODE");
         if(mode!=null && mode.isModeActive()){
             ret = ((JNfxSimulator)FxServiceFactory.getService("NaviSimulationService")).getMode();
         }
