@@ -244,7 +244,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
                         }
                     }
         
-                    return (String[]) retval.toArray(new String[retval.size()]);
+                    return retval.toArray(new String[retval.size()]);
                 }
             }
         }
@@ -319,7 +319,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
             }
         }
 
-        retval = (String[]) retvals.toArray(new String[retvals.size()]);
+        retval = retvals.toArray(new String[retvals.size()]);
         
         return retval;
     }
@@ -388,7 +388,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
 
         // retrieves previous ipaddressarray if it exists, TODO could get this from filter, but would require iterating
         String cacheKey = _findCacheKey(ipAddressArray);
-        String[] cachedIpAddressArray = (String[]) _ipAddressToIpAddressesMap.get(cacheKey);
+        String[] cachedIpAddressArray = _ipAddressToIpAddressesMap.get(cacheKey);
 
         // caches the most recent ipaddressarray
         _ipAddressToIpAddressesMap.put(cacheKey, ipAddressArray);
@@ -425,7 +425,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
 
             for (int i = 0; i < oldIpAddressSet.size(); i++)
             {
-                String ipAddressSubnet = getSubnet((String) oldIpAddressSet.get(i));
+                String ipAddressSubnet = getSubnet(oldIpAddressSet.get(i));
 
                 if (ipAddressSubnet != null)
                 {
@@ -526,12 +526,12 @@ public class SubnetFilter extends DefaultExplorerFilter implements
         
         // Either an existing cache entry or an existing observer means this address was already
         // handled, so no lookup thread is started.
-        if ( (String[]) _ipAddressToIpAddressesMap.get(ipAddress) != null )
+        if ( _ipAddressToIpAddressesMap.get(ipAddress) != null )
         {
             return;
         }
         
-        if ((INaviObject) _observersIpAddressToObjectMap.get(ipAddress) != null)
+        if (_observersIpAddressToObjectMap.get(ipAddress) != null)
         {
             return;
         }
@@ -629,7 +629,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
                 {
                     // Another thread cached this address meanwhile, so stop without registering a
                     // second observer.
-                    if ( (String[]) _ipAddressToIpAddressesMap.get(ipAddress) != null )
+                    if ( _ipAddressToIpAddressesMap.get(ipAddress) != null )
                     {
                         return;
                     }
@@ -643,7 +643,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
                 }
                 
                 // see if the object has already been registered
-                if ((INaviObject) _observersIpAddressToObjectMap.get(ipAddress) == null)
+                if (_observersIpAddressToObjectMap.get(ipAddress) == null)
                 {
                     if (theSpNetAdmin != null)
                     {
@@ -664,7 +664,7 @@ public class SubnetFilter extends DefaultExplorerFilter implements
     private void _deregisterObserverForSpNetAdmin(String ipAddress)
     {
         // look up the corresponding object from the hash table
-        INaviObject registeredNetAdmin = (INaviObject) _observersIpAddressToObjectMap.get(ipAddress);
+        INaviObject registeredNetAdmin = _observersIpAddressToObjectMap.get(ipAddress);
         // The cached address list is removed only when an observer was registered. Placeholder
         // entries from non-IPv6 gateways stay.
         if (registeredNetAdmin != null)

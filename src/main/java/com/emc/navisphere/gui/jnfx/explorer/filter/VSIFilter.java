@@ -41,7 +41,7 @@ public class VSIFilter extends DefaultExplorerFilter
                 // equals the IPAddress of an EV_Server whose PollType is 1. Any other option
                 // passes every subsystem that lists server addresses. A subsystem with none never
                 // passes.
-                JEV_Subsystem ev_subsystem = (JEV_Subsystem) JEV_SubsystemFactory
+                JEV_Subsystem ev_subsystem = JEV_SubsystemFactory
                         .Create(ObjectPool.getInstance().getObject(instanceName));
 
                 try
@@ -60,7 +60,7 @@ public class VSIFilter extends DefaultExplorerFilter
 
                             for (int ii = 0; ii < esxArray.length; ii++)
                             {
-                                ev_serv = (JEV_Server) JEV_ServerFactory.Create(esxArray[ii]);
+                                ev_serv = JEV_ServerFactory.Create(esxArray[ii]);
                                 if (ev_serv.PollType() == 1)
                                     h.put(ev_serv.IPAddress(), ev_serv);
                             }
@@ -92,7 +92,7 @@ public class VSIFilter extends DefaultExplorerFilter
                 returnVal = false;
                 if (_currentOption.getName().equals("HOST_TYPE_ESX_SERVER"))
                 {
-                    JEV_Server ev_serv = (JEV_Server) JEV_ServerFactory
+                    JEV_Server ev_serv = JEV_ServerFactory
                             .Create(ObjectPool.getInstance().getObject(instanceName));
 
                     try
