@@ -34,7 +34,7 @@ public class DomainNodeBuilder extends DefaultNodeBuilder
 			{
 				// Only the domain at index 0 is created with the flag set to true.
 				INaviObject dummyNaviObj = ScopeSelectionComboBox.createDummyNaviGatewaySystemNaviObj(
-						(IFxDomainScope)domainList[lcv], ( lcv == 0 ? true : false) );
+						domainList[lcv], ( lcv == 0 ? true : false) );
 				
 				oLoadedChildren[lcv] = dummyNaviObj;
 			}

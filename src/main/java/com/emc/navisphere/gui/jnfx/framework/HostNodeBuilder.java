@@ -140,7 +140,7 @@ public class HostNodeBuilder extends DefaultReloader
                 Collections.addAll(set, array);
 
                 naviObjs = new INaviObject[set.size()];
-                set.toArray((Object[])naviObjs);
+                set.toArray(naviObjs);
 
                 return (INaviObject[])naviObjs;
             }
@@ -167,7 +167,7 @@ public class HostNodeBuilder extends DefaultReloader
                             {
                                 for (int index = 0; index < servers.length; index++)
                                     {
-                                        INaviObject objServer = (INaviObject)servers[index];
+                                        INaviObject objServer = servers[index];
                                         String strIP = objServer.getPropertyValueByName("IPAddress");
                                         if (strIP != null)
                                             {
@@ -184,7 +184,7 @@ public class HostNodeBuilder extends DefaultReloader
                     {
                         boolean isK10 = false;
                         INaviObject[] braAtoB =
-                            (INaviObject[])TopLevelObjectManager.getInstance().getUnSupportedSubsystemObjects();
+                            TopLevelObjectManager.getInstance().getUnSupportedSubsystemObjects();
                         // Filtering happens only when the first unsupported subsystem entry is not
                         // null. Otherwise every server with the address is returned.
                         if ((braAtoB != null) && (braAtoB.length > 0) && (braAtoB[0] != null))

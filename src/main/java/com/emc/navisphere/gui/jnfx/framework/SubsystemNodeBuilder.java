@@ -86,7 +86,7 @@ public class SubsystemNodeBuilder extends TopLevelObjectBuilder implements ICimo
                 ExtendedCLARiiONTreeNode node = (ExtendedCLARiiONTreeNode)tn.getChildAt(i);
                 // The instance names are matched by reference (==), not by equals().
                 if(node.getInstanceName() == subsystem.getInstanceName()){ //only clear the children of the subsystem node
-                    ((ExtendedCLARiiONTreeNode)node).getModel().removeAllChildren(node);
+                    (node).getModel().removeAllChildren(node);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class TreeTableFolderNodeDisplayBuilder extends DefaultNaviNodeDisplayBui
     @Override
     public String getPropertyValue(String propertyName){
         // Returns null for any name that has never been stored.
-        return (String) treeTablePropertyMap.get(propertyName);
+        return treeTablePropertyMap.get(propertyName);
     }
 
 }

@@ -32,7 +32,7 @@ public class TreeTableLUNNodeDisplayBuilder extends MetaLUNNodeDisplayBuilder
 	public String getPropertyValue(String propertyName)
 	{
 		// Returns null for a name that was never stored; the entries are only filled by loadLabel.
-		return (String) treeTablePropertyMap.get(propertyName);
+		return treeTablePropertyMap.get(propertyName);
 	}
 
 	public String[] getLabelProperties()
