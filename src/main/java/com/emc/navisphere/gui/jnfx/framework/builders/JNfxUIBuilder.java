@@ -382,7 +382,7 @@ public class JNfxUIBuilder {
     		String tabPath = (String) tabPaths.nextElement();
     		INfxFile[] xmlFiles = (INfxFile[]) _nodesFolderTable.get(tabPath);
     		
-    	    int totalFiles = (int) xmlFiles.length;
+    	    int totalFiles = xmlFiles.length;
             for (int i = 0; i < totalFiles; i++) {
             	
                 INfxFile xmlFile = xmlFiles[i];
