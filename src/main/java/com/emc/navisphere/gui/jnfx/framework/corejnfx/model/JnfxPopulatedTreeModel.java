@@ -80,11 +80,11 @@ public class JnfxPopulatedTreeModel extends DefaultCorePopulatedTreeModel
           if (builder instanceof INaviDisplayBuilder) {
             INaviDisplayBuilder nfxBuilder = (INaviDisplayBuilder) builder;
             Collections.addAll(instanceRequests,
-                               (IRequest[]) nfxBuilder.getInstanceRequestObjects());
+                               nfxBuilder.getInstanceRequestObjects());
             // Observer requests are collected only while change indication is on.
             if (_bTreeIndications) {
               Collections.addAll(observerRequests,
-                 (IRequest[]) nfxBuilder.getObserverRequestsObjects());
+                 nfxBuilder.getObserverRequestsObjects());
             }
           }
         }
@@ -215,7 +215,7 @@ public class JnfxPopulatedTreeModel extends DefaultCorePopulatedTreeModel
     public ExtendedInfoWorker(Object[] children) {
       super("JnfxPopulatedTreeModel::ExtendedInfoWorker");
       // Shallow array copy, so later changes to the event's array do not affect this worker.
-      _children = (Object[]) children.clone();
+      _children = children.clone();
     }
 
     public void run() {
