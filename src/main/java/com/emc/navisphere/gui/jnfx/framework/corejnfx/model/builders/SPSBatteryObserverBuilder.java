@@ -24,7 +24,7 @@ public class SPSBatteryObserverBuilder extends DefaultObserverBuilder{
 	}
 	
 	protected INaviObject callGetNaviObject(INaviInstanceName instance){
-		return (INaviObject)getNaviObject(instance);
+		return getNaviObject(instance);
 	}
 	
 	/**
@@ -56,11 +56,11 @@ public class SPSBatteryObserverBuilder extends DefaultObserverBuilder{
 			String parentSPNum;
 			String itemSPNum;
 
-			parentObject = (INaviObject)callGetNaviObject(callGetParentInstance());
+			parentObject = callGetNaviObject(callGetParentInstance());
 			parentSPNum = parentObject.getPropertyValueByName("SuffixAsString");
-			testObject = (INaviObject)callGetNaviObject(instance);
+			testObject = callGetNaviObject(instance);
 
-			itemSPNum = (String)testObject.getPropertyValueByName("SuffixAsString");
+			itemSPNum = testObject.getPropertyValueByName("SuffixAsString");
 
 			// A null item suffix always fails, and so does a null parent suffix. Matching is
 			// case-sensitive.
