@@ -78,7 +78,7 @@ public class JNfxMenu extends FxMenu
 			{ 
 				if(((NaviScope)src.getActionObject()).getBaseObject() instanceof INaviObject)
 				{
-					name = ((INaviObject)((NaviScope)src.getActionObject()).getBaseObject()).getInstanceName();
+					name = (((NaviScope)src.getActionObject()).getBaseObject()).getInstanceName();
 				} 
 				else if(src.getActionObject() instanceof INaviObject)
 				{
