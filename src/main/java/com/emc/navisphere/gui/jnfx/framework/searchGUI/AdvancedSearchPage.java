@@ -579,7 +579,7 @@ public class AdvancedSearchPage extends JPanel {
                         // criteriaList index i lines up with q[i]. Index 0 holds the full row list
                         // for the selected or prefetched query, and each later index holds the
                         // filtered list added for q[i].
-                        q[i].setDisplayableQueryCriteria((INfxQueryCriteria[]) criteriaList.get(i));
+                        q[i].setDisplayableQueryCriteria(criteriaList.get(i));
                     }
                 }
             }
@@ -610,7 +610,7 @@ public class AdvancedSearchPage extends JPanel {
         scopeComboBox = new ScopeSelectionComboBox(_scope);
 
         // load all the queries already persisted
-        ArrayList<INfxQuery> cannedqueries = (ArrayList<INfxQuery>) _searchMgr.getQueryList(INfxQuery.QueryType.CANNED_QUERY);
+        ArrayList<INfxQuery> cannedqueries = _searchMgr.getQueryList(INfxQuery.QueryType.CANNED_QUERY);
         if (cannedqueries != null) {
             Collections.sort(cannedqueries, _searchMgr.getComparator());
         }
@@ -668,7 +668,7 @@ public class AdvancedSearchPage extends JPanel {
         helpButton.addActionListener(_actionListener);
 
         // load all the queries already persisted
-        ArrayList<INfxQuery> advqueries = (ArrayList<INfxQuery>) _searchMgr.getQueryList(INfxQuery.QueryType.ADV_QUERY);
+        ArrayList<INfxQuery> advqueries = _searchMgr.getQueryList(INfxQuery.QueryType.ADV_QUERY);
         if (advqueries != null) {
             Collections.sort(advqueries, _searchMgr.getComparator());
         }

@@ -192,7 +192,7 @@ public class ScopeSelectionComboBox extends JNfxIconComboBox implements IDomainL
 			propList.add(prop);
 
 			CIMInstanceName cimInstanceName = new CIMInstanceName(url.toString(),"Navi_GatewaySystem", (INaviProperty[])propList.toArray(new Property[propList.size()]));
-			naviObj =new CIMObject( cimInstanceName, (Property[])propList.toArray(new Property[propList.size()]));
+			naviObj =new CIMObject( cimInstanceName, propList.toArray(new Property[propList.size()]));
 		}
 		return  naviObj;
 	}

@@ -118,7 +118,7 @@ public class SearchUtility
 				// Get the Navi object of the block scope
 				if(naviScope != null && naviScope.getBaseObject() instanceof INaviObject)
 				{
-					object = (INaviObject)naviScope.getBaseObject();
+					object = naviScope.getBaseObject();
 				}
 
 				// Older versions and security admin users are not supported
