@@ -74,7 +74,7 @@ public class JNfxQuery implements INfxQuery {
     
     public INfxQueryCriteria[] getQueryCriteria(){
         ArrayList<INfxQueryCriteria> list = getWhere();
-        return (INfxQueryCriteria[])list.toArray(new INfxQueryCriteria[getWhere().size()]);
+        return list.toArray(new INfxQueryCriteria[getWhere().size()]);
     }
      
     public String toString() {
@@ -202,7 +202,7 @@ public class JNfxQuery implements INfxQuery {
 		ArrayList<JNfxFromWrapper> retList = new ArrayList<JNfxFromWrapper>();
 		ArrayList<JNfxFromWrapper> fromList = getFrom();
 		for (int i = 0; i < fromList.size(); i++) {
-			JNfxFromWrapper wrapper = (JNfxFromWrapper)fromList.get(i);
+			JNfxFromWrapper wrapper = fromList.get(i);
 			if (wrapper.isDisplay() == true) {
 				retList.add(wrapper);
 			}
@@ -214,7 +214,7 @@ public class JNfxQuery implements INfxQuery {
 		ArrayList<INfxQueryCriteria> retList = new ArrayList<INfxQueryCriteria>();
 		Iterator<INfxQueryCriteria> whereList = _whereClause.iterator();
 		while (whereList.hasNext()) {
-			INfxQueryCriteria wrapper = (INfxQueryCriteria)whereList.next();
+			INfxQueryCriteria wrapper = whereList.next();
 			if (wrapper.isDisplay() == false) {
 				retList.add(wrapper);
 			}
@@ -227,12 +227,12 @@ public class JNfxQuery implements INfxQuery {
 		ArrayList<INfxQueryCriteria> retList = new ArrayList<INfxQueryCriteria>();
 		Iterator<INfxQueryCriteria> whereList = _whereClause.iterator();
 		while (whereList.hasNext()) {
-			INfxQueryCriteria wrapper = (INfxQueryCriteria)whereList.next();
+			INfxQueryCriteria wrapper = whereList.next();
 			if (wrapper.isDisplay() == true) {
 				retList.add(wrapper);
 			}
 		}
-		return (INfxQueryCriteria[])retList.toArray(new INfxQueryCriteria[retList.size()]);
+		return retList.toArray(new INfxQueryCriteria[retList.size()]);
 	}
     
 	/**

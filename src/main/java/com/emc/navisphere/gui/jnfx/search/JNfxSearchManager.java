@@ -517,7 +517,7 @@ public class JNfxSearchManager
         
             for (int i = 0; i < targetVec.size(); i++)
             {
-                current = (INfxQuery) targetVec.get(i);
+                current = targetVec.get(i);
 
                 if (current.getId().startsWith(EXTENDS) && current.getId().contains(q.getId()))
                 {
@@ -529,13 +529,13 @@ public class JNfxSearchManager
                         // ignores case.
                         if (current.getName().equals(q.getName()))
                         {
-                            vec.add((INfxQuery) ((INfxQuery) targetVec.get(i)).clone());
+                            vec.add((INfxQuery) (targetVec.get(i)).clone());
                         }
                     }
                     // this is a canned query or an advanced query
                     else
                     {
-                        vec.add((INfxQuery) ((INfxQuery) targetVec.get(i)).clone());
+                        vec.add((INfxQuery) (targetVec.get(i)).clone());
                     }
                 }
             }

@@ -189,7 +189,7 @@ public class QueriesXMLLoader
 		    		
 		    		//WHERE
 		    		ArrayList<INfxQueryCriteria> alcrits = ((JNfxQuery)queries[j]).getWhere();
-		    		INfxQueryCriteria[] crits = (INfxQueryCriteria[]) alcrits.toArray(new INfxQueryCriteria[alcrits.size()]);
+		    		INfxQueryCriteria[] crits = alcrits.toArray(new INfxQueryCriteria[alcrits.size()]);
 		    		wirteoutWhereTags(doc, query, crits);	    		
 	    		} //end for loop
     		}
@@ -450,7 +450,7 @@ public class QueriesXMLLoader
 		    {
 		    	String objName = getQueryTextValue(targetList.item(j), "ObjectName");
 		    	ArrayList<JNfxObjectProperty> jnfxProps= getProperty(targetList.item(j));
-		    	JNfxObjectProperty[] props = (JNfxObjectProperty[])jnfxProps.toArray( new JNfxObjectProperty[jnfxProps.size()]); 
+		    	JNfxObjectProperty[] props = jnfxProps.toArray( new JNfxObjectProperty[jnfxProps.size()]); 
 		    	JNfxTargetObject obj = new JNfxTargetObject(objName, props);
 		    	targetObjects.add(obj);
 		    }
@@ -491,7 +491,7 @@ public class QueriesXMLLoader
 			// array.
 			if(jnfxPossibleValues != null)
 			   if(!jnfxPossibleValues.isEmpty())
-				  possibleValues = (JNfxQueryValue[])jnfxPossibleValues.toArray( new JNfxQueryValue[jnfxPossibleValues.size()]);
+				  possibleValues = jnfxPossibleValues.toArray( new JNfxQueryValue[jnfxPossibleValues.size()]);
 			JNfxObjectProperty objProp = new JNfxObjectProperty(propName, proptype, possibleValues, unit, isdisplay);
 			objectProperties.add(objProp);			
        	}
