@@ -476,10 +476,10 @@ public class CompressionSummaryPanel extends FxPanel {
 			            
 		        if (_compressionFeature.IsFeaturePaused()) {
 					_summaryTableControl.getTable().setForeground(Color.GRAY);
-					_summaryTableControl.getTable().setAlternativeColors( new Color[] { (Color) Color.WHITE });
+					_summaryTableControl.getTable().setAlternativeColors( new Color[] { Color.WHITE });
 		        } else {
 		        	_summaryTableControl.getTable().setForeground(Color.BLACK);
-		        	_summaryTableControl.getTable().setAlternativeColors( new Color[] { (Color) Color.white, new Color(0xE9E9E9) });
+		        	_summaryTableControl.getTable().setAlternativeColors( new Color[] { Color.white, new Color(0xE9E9E9) });
 		        }	            
 			} catch (Exception e) {
 				_logger.exception(e);

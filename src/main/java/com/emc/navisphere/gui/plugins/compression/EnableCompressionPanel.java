@@ -313,7 +313,7 @@ public class EnableCompressionPanel extends FxPanel implements ActionListener{
 		String poolName = null;
 
 		if(!_poolInfoNameHashtable.isEmpty())
-			poolName = (String)_poolInfoNameHashtable.get((String)_poolFxComboBox.getSelectedItem());
+			poolName = _poolInfoNameHashtable.get((String)_poolFxComboBox.getSelectedItem());
 		
 		return poolName;
 	}
