@@ -190,7 +190,7 @@ public class NaviAddMemberHelper implements IFxLoginActionHandler {
 
 		// Make sure domain security is initialized.
 		if (myDomain != null && myDomain instanceof NaviDomain
-				&& !((NaviDomain) NaviDomain.class.cast(myDomain))
+				&& !NaviDomain.class.cast(myDomain)
 						.isSecurityInitialized()) {
 			FxOptionPane
 					.showMessageDialog(directoryResources
@@ -233,7 +233,7 @@ public class NaviAddMemberHelper implements IFxLoginActionHandler {
 		INaviObject myNaviObject = (INaviObject) myDomain.getRootSystem()
 				.getBaseObject();
 		if (myNaviObject != null) {
-			JEV_SPSubsystem mySubsystem = (JEV_SPSubsystem) JEV_SPSubsystemFactory
+			JEV_SPSubsystem mySubsystem = JEV_SPSubsystemFactory
 					.Create(myNaviObject);
 			if (mySubsystem != null && mySubsystem.isNaviExpressEnabled()) {
 				FxOptionPane
@@ -812,13 +812,13 @@ public class NaviAddMemberHelper implements IFxLoginActionHandler {
 	 */
 	private void _setPeerSPURL(INaviObject myNaviObject) {
 		if (myNaviObject != null) {
-			JEV_SPSubsystem mySubsystem = (JEV_SPSubsystem) JEV_SPSubsystemFactory
+			JEV_SPSubsystem mySubsystem = JEV_SPSubsystemFactory
 					.Create(myNaviObject);
 
 			if (mySubsystem != null) {
 				// Getting all SPs and then comparing with the host url
 				// clears the code.
-				JEV_SPDevice[] myDevices = (JEV_SPDevice[]) mySubsystem
+				JEV_SPDevice[] myDevices = mySubsystem
 						.EV_HasSP(new String[] { "DeviceSuffix" });
 
 				if (myDevices != null && myDevices.length > 0) {
@@ -858,7 +858,7 @@ public class NaviAddMemberHelper implements IFxLoginActionHandler {
 		try {
 
 			if (mySubSystem != null) {
-				JEV_Subsystem mySubsystem = (JEV_Subsystem) JEV_SubsystemFactory
+				JEV_Subsystem mySubsystem = JEV_SubsystemFactory
 						.Create(mySubSystem);
 
 				// Only the AX100SEi model is rejected. Any exception leaves the system treated as
@@ -891,7 +891,7 @@ public class NaviAddMemberHelper implements IFxLoginActionHandler {
 					.destroyDiretoryInformation(_hostURL);
 
 			if (naviValue != null) {
-				CIMObject cimObject = (CIMObject) CIMObject.class
+				CIMObject cimObject = CIMObject.class
 						.cast(naviValue.getAsObject());
 				if (cimObject != null) {
 					// Get return value

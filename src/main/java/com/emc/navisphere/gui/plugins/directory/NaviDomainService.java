@@ -116,7 +116,7 @@ public class NaviDomainService
         {
             try
             {
-                domain = (NaviDomain)NaviDomain.createDomain (sysConn);
+                domain = NaviDomain.createDomain (sysConn);
             }
             catch (Exception exc)
             {

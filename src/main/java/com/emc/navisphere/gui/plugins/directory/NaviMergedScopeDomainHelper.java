@@ -1312,7 +1312,7 @@ public class NaviMergedScopeDomainHelper
 
       INaviValue result = _removeFromDirectory(this._hostURL);
       if (result != null) {
-        CIMObject resultObject = (CIMObject)CIMObject.class.cast(result.getAsObject());
+        CIMObject resultObject = CIMObject.class.cast(result.getAsObject());
         if (resultObject != null) {
           INaviValue successValue = resultObject.getPropertyByName("Success").getValue();
           removed = successValue.getAsBool();
