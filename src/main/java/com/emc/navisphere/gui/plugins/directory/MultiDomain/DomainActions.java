@@ -84,7 +84,7 @@ public class DomainActions extends JNfxAction
         final NaviDomainMember member = _getNaviDomainMember(targets);
         INaviObject temp = null;
         if ((null != member) && (member.getBaseObject() instanceof INaviObject)) {
-            temp = (INaviObject)member.getBaseObject();
+            temp = member.getBaseObject();
         }
         // A final copy is needed so the anonymous runnable can capture it. It stays null when the
         // base object is not an INaviObject.

@@ -182,7 +182,7 @@ public class DomainPropertiesPanel extends JPanel implements INaviObserver {
     public void onRequestData() {
 
         // Get the parent domain.
-        IFxDomainScope domainScope = (IFxDomainScope)
+        IFxDomainScope domainScope =
             _domainMember.getParentDomain();
         // Only a NaviUserCredential carries the scope and roles read below. With any other
         // credential type this stays null, and the user fields fall back to the not-available
