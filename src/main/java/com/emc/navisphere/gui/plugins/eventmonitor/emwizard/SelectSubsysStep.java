@@ -220,16 +220,16 @@ public class SelectSubsysStep extends JNfxWizardStep
 			// the data model.
 			_validData = false;
 	     	if(bShowMessage) {
-	     		String title = ((EmWizardData)dataModel).getResources().getString("WIZARD_MSG_NON_SUBSYSTEM_TITLE");
-	    	 	JNfxMessageBox.showErrorMessage(((EmWizardData)dataModel).
+	     		String title = dataModel.getResources().getString("WIZARD_MSG_NON_SUBSYSTEM_TITLE");
+	    	 	JNfxMessageBox.showErrorMessage(dataModel.
 		    	 	getResources().getString("WIZARD_MSG_NO_STORAGE_SELECTION_STR"), title);	
 	     	}
 		}
 
-		((EmWizardData)dataModel).setCentraSubHostMap(list);
-		((EmWizardData)dataModel).setTimeOut(_nTimeOut);
-		((EmWizardData)dataModel).setLogSize(_nLogSize);
-		((EmWizardData)dataModel).setMonitoredHosts(_monitoredHosts);
+		dataModel.setCentraSubHostMap(list);
+		dataModel.setTimeOut(_nTimeOut);
+		dataModel.setLogSize(_nLogSize);
+		dataModel.setMonitoredHosts(_monitoredHosts);
 	}
 	
 	//enable/disable Next button based on selected storage system

@@ -78,8 +78,8 @@ public class SummaryStep extends JNfxWizardStep
 	{
 	    EmWizardData dataModel = (EmWizardData)getDataModel(); 
 
-		String config  = ((EmWizardData)dataModel).getConfigurationSummary();
-		String profile = ((EmWizardData)dataModel).getProfileSummary();		
+		String config  = dataModel.getConfigurationSummary();
+		String profile = dataModel.getProfileSummary();		
 		// Configuration text comes first, then profile text, joined with no separator.
 		jTextAreaSummary.setText(config+profile);
 	}
