@@ -174,11 +174,11 @@ public class ApplyTemplateDlg extends JNfxDialog {
                 {
                     if (  _naviObjects[x].classIsA( "EM_SA" ) )
                     {
-                        objectVersion = ( String )  _naviObjects[x].getPropertyValueByName("Version");
+                        objectVersion = _naviObjects[x].getPropertyValueByName("Version");
                     } else if ( _emsa != null )
                     {
                         _emsa.refreshProperties(new String[] { "Version" });
-                        objectVersion = ( String )  _emsa.getPropertyValueByName("Version");
+                        objectVersion = _emsa.getPropertyValueByName("Version");
                     }
                     
                 } else {
@@ -197,7 +197,7 @@ public class ApplyTemplateDlg extends JNfxDialog {
                         {
                             if (  profileObjects[z]  != null )
                             {
-                                String mappedProfileName = ( String )  profileObjects[z].getPropertyValueByName("ProfileName" );
+                                String mappedProfileName = profileObjects[z].getPropertyValueByName("ProfileName" );
 
                                 if (  _profileNames[y].compareTo(  mappedProfileName ) == 0  )
                                 {
@@ -223,7 +223,7 @@ public class ApplyTemplateDlg extends JNfxDialog {
                     String profileVersion = String.valueOf(1);
                     if ( versionManager.IsCimomAtLeastVersion( profile, "6.2.0" ) )
                     {
-                        profileVersion = ( String )  profile.getPropertyValueByName("Version");
+                        profileVersion = profile.getPropertyValueByName("Version");
                     } else {
                         profileVersion = String.valueOf(1);
                     }
@@ -301,8 +301,8 @@ public class ApplyTemplateDlg extends JNfxDialog {
                         continue;
                     }
                     _subsystem.refreshProperties(new String[] { "Id", "Name"});
-                    storageSystemID = ( String )  _subsystem.getPropertyValueByName( "Id" );
-                    storageSystemName = ( String )  _subsystem.getPropertyValueByName( "Name" );
+                    storageSystemID = _subsystem.getPropertyValueByName( "Id" );
+                    storageSystemName = _subsystem.getPropertyValueByName( "Name" );
 
                 }else{
                     //received context menu from the SA
@@ -310,8 +310,8 @@ public class ApplyTemplateDlg extends JNfxDialog {
                         // For storage-system entries the monitor comes from the constructor's
                         // emsa, while Id and Name come from the system itself.
                         emsa = ObjectPool.getInstance().getObject(_emsaInstance);
-                        storageSystemID = ( String )  _naviObjects[x].getPropertyValueByName( "Id" );
-                        storageSystemName = ( String )  _naviObjects[x].getPropertyValueByName( "Name" );
+                        storageSystemID = _naviObjects[x].getPropertyValueByName( "Id" );
+                        storageSystemName = _naviObjects[x].getPropertyValueByName( "Name" );
                     }catch(Exception e){
                         String heading = _rscMgr.getString("ERR_SAVE_CONFIG_TITLE");
                         JNfxMessageBox.showErrorMessage(_rscMgr.getString("MSG_MONITOR_BUSY_STR"), heading);
@@ -322,7 +322,7 @@ public class ApplyTemplateDlg extends JNfxDialog {
 
                 if ( emsa != null )
                 {
-                    String hostName  = ( String ) emsa.getPropertyValueByName(  "HostName"  );
+                    String hostName  = emsa.getPropertyValueByName(  "HostName"  );
                     if ( hostName.equals( lastHostName )  )
                     {
                         continue;
@@ -337,7 +337,7 @@ public class ApplyTemplateDlg extends JNfxDialog {
                         peer = emUtil.getPeerEMSA(  storageSystemName, hostName );
                         if ( peer != null )
                         {
-                            lastHostName = ( String )  peer.getPropertyValueByName(  "HostName"  );
+                            lastHostName = peer.getPropertyValueByName(  "HostName"  );
                         }
                     }
                 }
@@ -410,7 +410,7 @@ public class ApplyTemplateDlg extends JNfxDialog {
             
             INaviValue stat = util.saveConfiguration(emsa);
 
-            String hostNameProperty = ( String )  emsa.getPropertyValueByName("HostName");
+            String hostNameProperty = emsa.getPropertyValueByName("HostName");
             //Create the message from the formatted string.
             String heading = _rscMgr.getString("ERR_SAVE_CONFIG_TITLE2");
             // The resource pattern's {0} is filled with the monitor's host name.

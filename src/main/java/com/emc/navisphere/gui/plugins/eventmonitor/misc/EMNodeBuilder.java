@@ -152,7 +152,7 @@ public class EMNodeBuilder extends DefaultReloader
 	try {
 	    // check first if monitor is K10
 	    INaviObject emsa = ObjectPool.getInstance().getObject(_parent.getInstanceName());
-	    if ((emsa != null) && ((INaviProperty) emsa.getPropertyByName("IsK10Host")).getValue().getAsBool()) {
+	    if ((emsa != null) && emsa.getPropertyByName("IsK10Host").getValue().getAsBool()) {
 		// if K10 just get the parent for the nodes name
 		TopLevelObjectManager topLevelObjectManager = TopLevelObjectManager.getInstance();
 		INaviObject subsystem = topLevelObjectManager.getSubsystembyEmsa(emsa);
@@ -186,7 +186,7 @@ public class EMNodeBuilder extends DefaultReloader
 
 	String[] monitoredHostNames = null;
 	Object[][] mapper = null;
-	String monitorHostName = ((String) (emsa.getPropertyValueByName("HostName")));
+	String monitorHostName = ((emsa.getPropertyValueByName("HostName")));
 	try {
 	    // get the host names of the hosts monitored by this monitor.
 	    monitoredHostNames = emUtil.getMonitoredHosts(emConfig);

@@ -3891,7 +3891,7 @@ public class EmUtil {
         objects = _topMgr.getTopLevelObjectInstances("EV_Server");
         for (int i = 0; i < objects.length; i++) {
             try {
-                boolean isDMFArray = (boolean) objects[i]
+                boolean isDMFArray = objects[i]
                         .getPropertyByName("IsDMFArrayInitiatorRecord").getValue().getAsBool();
 
                 String hostName = objects[i].getPropertyValueByName("HostName");
@@ -4407,9 +4407,9 @@ public class EmUtil {
                     ipaddress = agent.getPropertyValueByName("IPAddress");
                     hostname = agent.getPropertyValueByName("Name");
                     if (allEMSAList.containsKey(ipaddress)) {
-                        emsa = (INaviObject) allEMSAList.get(ipaddress);
+                        emsa = allEMSAList.get(ipaddress);
                     } else if (allEMSAList.containsKey(hostname)) {
-                        emsa = (INaviObject) allEMSAList.get(hostname);
+                        emsa = allEMSAList.get(hostname);
                     }
 
                     if (emsa != null && !emsaList.contains(emsa)) {

@@ -1015,7 +1015,7 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
     private void _stopUsingTemplate(String profile) {
 
 		try {
-			INaviObject[] emsaInters = (INaviObject[])TopLevelObjectManager.getInstance().getTopLevelObjectInstances("EM_SA");
+			INaviObject[] emsaInters = TopLevelObjectManager.getInstance().getTopLevelObjectInstances("EM_SA");
 			for (int i=0; i < emsaInters.length; i++) {
 				if (emsaInters[i] != null) {
 			        INaviObject emConfigObjCopy = null;

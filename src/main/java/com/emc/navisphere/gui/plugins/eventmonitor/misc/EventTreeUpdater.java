@@ -50,7 +50,7 @@ public class EventTreeUpdater extends FxCoreSwingWorker
         //Disable the action while the tree and the combo box are rebuilt
         m_comboAction.setEnabled(false);
         
-        Element root = (Element)m_parser.getDocument().getDocumentElement();
+        Element root = m_parser.getDocument().getDocumentElement();
         // An empty selection means a full rebuild. If the combo box still holds items after
         // clearing, this returns before the tree is rebuilt.
         if (m_StrSelection.compareTo("") == 0)
@@ -160,7 +160,7 @@ public class EventTreeUpdater extends FxCoreSwingWorker
                     }
                     
                     String code = attr.getNamedItem("code").getNodeValue();
-                    Node nEvent = (Node)attr.getNamedItem("name");
+                    Node nEvent = attr.getNamedItem("name");
                     // Code 100 with name Foo gives the leaf text "100 Foo".
                     String name = code + " " + nEvent.getNodeValue();
                     

@@ -405,7 +405,7 @@ public class MonitorPropertiesDlg extends JNfxDialog
             // The selected list mirrors _newMonitoredHosts. The contains check keeps one entry per
             // equal HostInfo when a host name repeats.
             for (int count = 0; count < _newMonitoredHosts.size(); count++) {
-                String hostName = (String) _newMonitoredHosts.get(count);
+                String hostName = _newMonitoredHosts.get(count);
                 HostInfo hostInfo = new HostInfo(hostName);
                 if (!_selectedList.contains(hostInfo)) {
                     _selectedList.add(hostInfo);
@@ -566,7 +566,7 @@ public class MonitorPropertiesDlg extends JNfxDialog
     public String[] getMonitoredHosts() {
         String[] newMonitoredHosts = new String[_newMonitoredHosts.size()];
         for(int i=0; i<_newMonitoredHosts.size(); i++) {
-            newMonitoredHosts[i] = (String)_newMonitoredHosts.get(i);
+            newMonitoredHosts[i] = _newMonitoredHosts.get(i);
         }
         return newMonitoredHosts;
     }

@@ -101,7 +101,7 @@ public class QuietModeHelper
         for (int k = 0; k < emsaSet2.length; k++)
         {
           String emsaHostName = null;
-          emsaHostName = (String) ( (emsaSet2[k])).getPropertyValueByName(
+          emsaHostName = ( (emsaSet2[k])).getPropertyValueByName(
               "HostName");
           if (true == hostName.equals(emsaHostName))
           {
@@ -231,7 +231,7 @@ public class QuietModeHelper
           for (int k = 0; k < emsaSet2.length; k++)
           {
             String emsaHostName = null;
-            emsaHostName = (String) ( (emsaSet2[k])).getPropertyValueByName(
+            emsaHostName = ( (emsaSet2[k])).getPropertyValueByName(
                 "HostName");
             if (true == hostName.equals(emsaHostName))
             {
@@ -307,7 +307,7 @@ public class QuietModeHelper
       emsaObject = new EmUtil().getEmSa();
     }
     //get the host name from the EM_SP object
-    String hostName = (String) emsaObject.getPropertyValueByName(
+    String hostName = emsaObject.getPropertyValueByName(
         "HostName");
     return hostName;
   }
@@ -360,7 +360,7 @@ public class QuietModeHelper
       if (bool == false)
       {
         //use the host name of the emsa as the value
-        String hostName = (String) object.getPropertyValueByName(
+        String hostName = object.getPropertyValueByName(
             "HostName");
         list.add(hostName);
       }

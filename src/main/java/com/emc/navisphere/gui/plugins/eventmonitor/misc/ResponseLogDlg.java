@@ -59,7 +59,7 @@ public class ResponseLogDlg
     jTextAreaLog.setEditable(false);
     showButtons(1);
     //set title
-    _strHostName = (String) _naviObject.getPropertyValueByName(
+    _strHostName = _naviObject.getPropertyValueByName(
         "HostName");
 
     String messagePatten = _rscMgr.getString(

@@ -768,7 +768,7 @@ public class TemplateConflictResolvingDlg
                 value = emutil.executeCommand(copyOfEmProfile, "SetEventsLoggedToEventLog", "logToEventLog", new Boolean(true));
                 value = emutil.executeCommand(copyOfEmProfile, "SetAppliedStatus", "flag", new Boolean(false));
                 
-                String prevGroupTemplateName = (String) copyOfEmconfig.getPropertyValueByName("GroupTemplateName");   
+                String prevGroupTemplateName = copyOfEmconfig.getPropertyValueByName("GroupTemplateName");   
                                         
                 // Only agents below 6.6.0 get the group template name replaced as well.
                 if(emutil.IsRemoteAgentAtLeast(emutil.getIPAddressFromEvserverByHostName(targetEmsa.getPropertyValueByName("HostName")), "6.6.0")==false)
