@@ -35,8 +35,8 @@ public class EmTemplateData extends EmData {
 	public EmTemplateData(INaviObject profile) throws NaviAPIException {
 		_profile = profile;
 		// Reads only the two flags. Events and responses are not restored by this constructor.
-		_bLogToSystem = (boolean) profile.getPropertyByName("EventsLoggedToSystemLog").getValue().getAsBool();
-		_bSingleNotification = (boolean) profile.getPropertyByName(
+		_bLogToSystem = profile.getPropertyByName("EventsLoggedToSystemLog").getValue().getAsBool();
+		_bSingleNotification = profile.getPropertyByName(
 				"IsCompoundMode").getValue().getAsBool();		
 		_nDialogType = 1;
 	}
@@ -83,9 +83,9 @@ public class EmTemplateData extends EmData {
 			else
 				this.setTemplateVersion(1);
 			setTemplateName(profileName);
-			boolean logToSystem = (boolean) profileObj.getPropertyByName(
+			boolean logToSystem = profileObj.getPropertyByName(
 					"EventsLoggedToSystemLog").getValue().getAsBool();
-			boolean compound = (boolean) profileObj.getPropertyByName(
+			boolean compound = profileObj.getPropertyByName(
 					"IsCompoundMode").getValue().getAsBool();
 
 			this.setLogToSystemState(logToSystem);
@@ -157,9 +157,9 @@ public class EmTemplateData extends EmData {
 		try {
 			String profileName = profileObj.getPropertyValueByName("ProfileName");
 			setTemplateName(profileName);
-			boolean logToSystem = (boolean) profileObj.getPropertyByName(
+			boolean logToSystem = profileObj.getPropertyByName(
 					"EventsLoggedToSystemLog").getValue().getAsBool();
-			boolean compound = (boolean) profileObj.getPropertyByName(
+			boolean compound = profileObj.getPropertyByName(
 					"IsCompoundMode").getValue().getAsBool();
 			
 			this.setLogToSystemState(logToSystem);
@@ -410,7 +410,7 @@ public class EmTemplateData extends EmData {
 		} else {
 			String strName = responseObj.getPropertyValueByName("Name");
 			this.setConnectHomeName(strName);
-			boolean bUseModem = (boolean) responseObj.getPropertyByName("IsUseModem")
+			boolean bUseModem = responseObj.getPropertyByName("IsUseModem")
 					.getValue().getAsBool();
 			this.setPhoneUseModem(bUseModem);
 			// Only the SMTP variant restores addresses and customer details. The modem variant
@@ -440,7 +440,7 @@ public class EmTemplateData extends EmData {
 	public void restoreConnectEMCPhone(INaviObject responseObj)
 	throws NaviAPIException {
 	String strName = responseObj.getPropertyValueByName("Name");
-	boolean bUseModem = (boolean) responseObj.getPropertyByName(
+	boolean bUseModem = responseObj.getPropertyByName(
 	"IsUseModem").getValue().getAsBool();
 	if (bUseModem) {
 		this.setConnectHomeName(strName);
@@ -457,7 +457,7 @@ public class EmTemplateData extends EmData {
 			// empty list is stored.
 			if (responseObj.getPropertyByName("DestMethList").getType()
 					.isArray()) { // must be array type
-				INaviValue strCmdListv = (INaviValue) responseObj
+				INaviValue strCmdListv = responseObj
 						.getPropertyByName("DestMethList").getValue();
 				INaviValue[] strArray = strCmdListv.getAsArray();
 				for (int i = 0; i < strArray.length; i++) {
@@ -499,7 +499,7 @@ public class EmTemplateData extends EmData {
 			this.SetPhoneModemNum(strPhoneNumber);
 			this.SetPhoneComPort(responseObj
 					.getPropertyValueByName("ComPort"));
-			this.SetPhoneIsShared((boolean) responseObj
+			this.SetPhoneIsShared(responseObj
 					.getPropertyByName("IsShared").getValue().getAsBool());
 			this.SetPhoneModemType(responseObj
 					.getPropertyValueByName("ModemType"));
