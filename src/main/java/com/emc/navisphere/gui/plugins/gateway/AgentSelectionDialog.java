@@ -1154,7 +1154,7 @@ public class AgentSelectionDialog extends JNfxDialog implements JNfxSelectionPan
             IFxScope arrayScope = ScopeUtility.getBlockScope();
 
             if (arrayScope instanceof NaviScope && ((NaviScope) arrayScope).getBaseObject() != null) {
-                naviObjs = serverService.getServers(((INaviObject) ((NaviScope) arrayScope).getBaseObject()).getInstanceName().getCimomCluster());
+                naviObjs = serverService.getServers((((NaviScope) arrayScope).getBaseObject()).getInstanceName().getCimomCluster());
 
                 if (naviObjs != null && naviObjs.length > 0) {
                     hosts = new String[naviObjs.length];

@@ -496,7 +496,7 @@ public class GatewaySelectionDialog extends JNfxDialog
             potentialEntry = _getPotentialEntryBySystemName(systemName);
             if (potentialEntry == null)
                 return "";
-            String providerInfo = (String) potentialEntry.getPropertyValueByName(
+            String providerInfo = potentialEntry.getPropertyValueByName(
                     "providerInfo");
             version = JNfxVersionManager.parseCIMOMVersion(providerInfo);
         }
@@ -625,7 +625,7 @@ public class GatewaySelectionDialog extends JNfxDialog
         try
         {
             EVSubsystemService svc = (EVSubsystemService) FxServiceFactory.getService("SubsystemService");
-            String locationProp = (String)gtwObj.getPropertyValueByName("nodeinfo");
+            String locationProp = gtwObj.getPropertyValueByName("nodeinfo");
             String [] ipAddress = _parent.getIPs(locationProp);
             
             if( (ipAddress != null) && (ipAddress[0] != null) && (ipAddress[0].length() > 0))
@@ -667,7 +667,7 @@ public class GatewaySelectionDialog extends JNfxDialog
         if(gtwObj == null)
             return isOffArrayMgtServer;
        
-        String locationProp = (String)gtwObj.getPropertyValueByName("nodeinfo");
+        String locationProp = gtwObj.getPropertyValueByName("nodeinfo");
         String [] ipAddress = _parent.getIPs(locationProp);
             
         if( (ipAddress == null) || (ipAddress[0] == null) || (ipAddress[0].length() == 0))
@@ -694,7 +694,7 @@ public class GatewaySelectionDialog extends JNfxDialog
         if(gtwObj == null)
             return agentVersion;
        
-        String locationProp = (String)gtwObj.getPropertyValueByName("nodeinfo");
+        String locationProp = gtwObj.getPropertyValueByName("nodeinfo");
         String [] ipAddress = _parent.getIPs(locationProp);
             
         if( (ipAddress == null) || (ipAddress[0] == null) || (ipAddress[0].length() == 0))
@@ -798,7 +798,7 @@ public class GatewaySelectionDialog extends JNfxDialog
     {
         String ipAddress = null;
         
-        String locationProp = (String)systemObj.getPropertyValueByName("nodeinfo");
+        String locationProp = systemObj.getPropertyValueByName("nodeinfo");
         String [] ips = _parent.getIPs(locationProp);
         
         ipAddress = ips[0];
@@ -819,7 +819,7 @@ public class GatewaySelectionDialog extends JNfxDialog
 
                 system = pgValue.getAsObject();
 
-                String systemName = (String) system
+                String systemName = system
                     .getPropertyValueByName("systemName");
 
                 if (name.equals(systemName))
@@ -859,7 +859,7 @@ public class GatewaySelectionDialog extends JNfxDialog
                 return;
             }
         
-            String systemID = (String)system.getPropertyValueByName("systemID");
+            String systemID = system.getPropertyValueByName("systemID");
             
             // Verify that this Gateway doesn't already exist in the tree.
             if (_parent.getGateway(systemID) != null)
@@ -868,7 +868,7 @@ public class GatewaySelectionDialog extends JNfxDialog
             }
             
 		    String systemName =
-			    (String) system.getPropertyValueByName("systemName");
+			    system.getPropertyValueByName("systemName");
 			
 	        //exclude systems that are not valid portal systems
 	        if(_isValidPortalSystem(systemName))                
@@ -877,7 +877,7 @@ public class GatewaySelectionDialog extends JNfxDialog
 		        if(LegacyManagementDialog.isUnsupportedSubsystem(systemName))
 		        	return;
 
-			    String locationProp = (String)system.getPropertyValueByName("nodeinfo");
+			    String locationProp = system.getPropertyValueByName("nodeinfo");
 			    String [] ipAddress = _parent.getIPs(locationProp);
 			    
 			    addPotentialGateway(systemName, versionStr, systemID, ipAddress);
@@ -904,7 +904,7 @@ public class GatewaySelectionDialog extends JNfxDialog
         String versionStr = null;
         INaviValue systemValue = null;
 
-        String providerInfo = (String)system
+        String providerInfo = system
     	    .getPropertyValueByName("providerInfo");
         versionStr = JNfxVersionManager.parseCIMOMVersion(providerInfo);
     	
@@ -1076,7 +1076,7 @@ public class GatewaySelectionDialog extends JNfxDialog
         
         for(int i = 0; i < subsys.length; i++)
         {
-            String arrayName = (String)subsys[i].getPropertyValueByName("Name");
+            String arrayName = subsys[i].getPropertyValueByName("Name");
             if(arrayName.compareToIgnoreCase(name) == 0)
             {    
                 INaviObject result = subsys[i];
@@ -1104,7 +1104,7 @@ public class GatewaySelectionDialog extends JNfxDialog
 	    
 	    for (int i=0; i<ev_subsystems.length; i++)
 	    {
-	        if (((String)ev_subsystems[i].getPropertyValueByName("Name")).compareToIgnoreCase(name) == 0)
+	        if (ev_subsystems[i].getPropertyValueByName("Name").compareToIgnoreCase(name) == 0)
 	        {
 	            if (JEV_Subsystem.isNaviExpressEnabled(ev_subsystems[i]))
 	                return false;

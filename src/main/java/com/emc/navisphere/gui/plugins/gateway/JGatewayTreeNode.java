@@ -90,7 +90,7 @@ public class JGatewayTreeNode extends DefaultMutableTreeNode {
       }
       realIndex++;
       if (visibleIndex == index) {
-        return (TreeNode)children.elementAt(realIndex);
+        return children.elementAt(realIndex);
       }
     }
 

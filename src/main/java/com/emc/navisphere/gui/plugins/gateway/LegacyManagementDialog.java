@@ -760,7 +760,7 @@ public class LegacyManagementDialog extends JNfxDialog implements INaviObserver
         _rootNode.removeNode(gatewayTreeNode);
 
         // make the gateway available so someone else can select it.
-        JGatewayTreeNodeInfo gatewayTreeNodeInfo = (JGatewayTreeNodeInfo) gatewayTreeNode
+        JGatewayTreeNodeInfo gatewayTreeNodeInfo = gatewayTreeNode
               .getNodeInfo();
         GatewaySelectionDialog.addPotentialGateway(gatewayTreeNodeInfo.getSystemName(),
               gatewayTreeNodeInfo.getSystemID(), gatewayTreeNodeInfo.getSystemIPs());
@@ -823,7 +823,7 @@ public class LegacyManagementDialog extends JNfxDialog implements INaviObserver
         String agentIP;
         String agentRev;
         int type;
-        JGatewayTreeNodeInfo agentTreeNodeInfo = (JGatewayTreeNodeInfo) agentNode
+        JGatewayTreeNodeInfo agentTreeNodeInfo = agentNode
               .getNodeInfo();
         // If the agent cannot be offered back for selection, this is only logged, and the node is
         // still removed.
