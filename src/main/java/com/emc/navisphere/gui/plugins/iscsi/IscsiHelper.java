@@ -91,7 +91,7 @@ public abstract class IscsiHelper {
         else {
             // On the older path, a missing connection feature or a failed query leaves the result
             // false.
-            JNaviConnection_Feature feature = (JNaviConnection_Feature)SubsystemInfo.getConnectionFeature(subsystem);
+            JNaviConnection_Feature feature = SubsystemInfo.getConnectionFeature(subsystem);
             if (null != feature) {
                 try {
                     bPingEnabled = feature.pingIsEnabled();
@@ -120,7 +120,7 @@ public abstract class IscsiHelper {
         String arrayName = null;
         INaviObject subsystemObj = SubsystemInfo.getSubsystemObj(subsystem);
         if (subsystemObj != null) {
-            arrayName = (String) subsystemObj.getPropertyValueByName("Name");
+            arrayName = subsystemObj.getPropertyValueByName("Name");
         }
         return arrayName;
     }
@@ -132,7 +132,7 @@ public abstract class IscsiHelper {
     public static void pollAndWait(INaviObject subsystem) {
         // Any sub-object is first resolved to its subsystem. Poll failures are only logged, so
         // callers cannot tell whether the poll completed.
-        INaviObject subsystemObj = SubsystemInfo.getSubsystemObj((INaviObject)subsystem);
+        INaviObject subsystemObj = SubsystemInfo.getSubsystemObj(subsystem);
         if (subsystemObj != null) {
             try {
                 SubsystemInfo.pollSubsystem(subsystemObj);
@@ -244,7 +244,7 @@ public abstract class IscsiHelper {
         Vector vAccounts = new Vector();
         JNaviConnection_UserAccount[] accounts = null;
         JNaviConnection_Feature feature = 
-                (JNaviConnection_Feature)SubsystemInfo.getConnectionFeature(subsystem);
+                SubsystemInfo.getConnectionFeature(subsystem);
         if( feature == null )
         {
             return vAccounts;
@@ -316,7 +316,7 @@ public abstract class IscsiHelper {
             "6.28.0"))
         {
             JEV_ExpandableSubsystem expSubsystem = 
-                (JEV_ExpandableSubsystem)JEV_ExpandableSubsystemFactory.Create(subsystem);
+                JEV_ExpandableSubsystemFactory.Create(subsystem);
             if (expSubsystem != null){
                 try
                 {
