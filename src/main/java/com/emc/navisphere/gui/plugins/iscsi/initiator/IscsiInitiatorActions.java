@@ -107,7 +107,7 @@ public class IscsiInitiatorActions extends JNfxAction
             IscsiHelper.isISCSISupported(mgrs[0]) )
         {
             JNaviConnection_Feature connMgrFeature = 
-                (JNaviConnection_Feature)SubsystemInfo.getConnectionFeature(mgrs[0]);
+                SubsystemInfo.getConnectionFeature(mgrs[0]);
             try
             {
                 if( null == connMgrFeature || (!connMgrFeature.initiatorIsEnabled()))

@@ -378,7 +378,7 @@ public class IscsiInitiatorHelper
 		// Check if storage system has a port with a matching ip address
 		for (int ii = 0, ilen = list_vport.size(); ii < ilen; ii++)
 		{
-	        NetworkVirtualPort iscsiv = (NetworkVirtualPort)list_vport.get(ii);
+	        NetworkVirtualPort iscsiv = list_vport.get(ii);
 	        if (iscsiv == null)
 	        	continue;
     		ArrayList ips = iscsiv.getIpAddresses();

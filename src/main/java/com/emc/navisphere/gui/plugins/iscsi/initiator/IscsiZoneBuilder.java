@@ -788,13 +788,13 @@ public class IscsiZoneBuilder {
       } 
       else if (numInitiatorSPs == 2 && numTargetSPs == 1) {
         piPorts = _find2To1PartialBowTiePorts(NetUtil.IPV4, 
-                                              (List)initiatorPortList, 
+                                              initiatorPortList, 
                                               (NetworkVirtualPort.List)(targetPortList.get(0)), false); 
       } 
       else if (numInitiatorSPs == 1 && numTargetSPs == 2) {
         // isTargetOnly is true only in this case.
         piPorts = _find2To1PartialBowTiePorts(NetUtil.IPV4, 
-                                              (List)targetPortList, 
+                                              targetPortList, 
                                               (NetworkVirtualPort.List)(initiatorPortList.get(0)), true);
         // the target ports were passed in the initiator role; swap the
         // initiator and target ports back.

@@ -328,7 +328,7 @@ public class IscsiZonePathPanel extends JPanel
             // get render component for the given cell
             aComp = aRenderer.getTableCellRendererComponent
                 (_zonePathTable,
-                 (Object) _zonePathTable.getValueAt(ii, columnIndex), false,
+                 _zonePathTable.getValueAt(ii, columnIndex), false,
                  false, ii, columnIndex);
 
             maxWidth = Math.max(maxWidth, (int) aComp.getPreferredSize().
@@ -381,7 +381,7 @@ public class IscsiZonePathPanel extends JPanel
             rowData[_selectButtonColIndex] = _rscMgr.getString("ZONES_STR_SEL_LABEL");
 
             // Port and Selection column data
-            NetworkVirtualPort portObj = (NetworkVirtualPort)_zone.getPortMap().get(aPathInfo.getTargetIpAddress());
+            NetworkVirtualPort portObj = _zone.getPortMap().get(aPathInfo.getTargetIpAddress());
             if(portObj != null)
             {
                 rowData[_targetPortalColIndex] = SelectPortControl.formatPort(portObj);

@@ -61,7 +61,7 @@ public class TargetAccountTuple implements Comparable {
         _setPassword(password);
         _setIsAsciiPassword(isAsciiPassword);
         NetworkVirtualPort targetPort =
-            (NetworkVirtualPort)targetPortHashMap.get(targetPortIpAddress);
+            targetPortHashMap.get(targetPortIpAddress);
 
         if (null != targetPort) {
             _setTargetSystem(SubsystemInfo.getConnectionFeature(targetPort.getParentSPPort().getSubsystemObject()));

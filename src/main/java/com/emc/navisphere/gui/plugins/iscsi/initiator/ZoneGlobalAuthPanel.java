@@ -633,7 +633,7 @@ public class ZoneGlobalAuthPanel extends JPanel {
         TreeSet allAccounts = new TreeSet(comparator);
 
         // build the collection of uniquely keyed accounts
-        ArrayList zoneList = (ArrayList) _zt.getAllZones();
+        ArrayList zoneList = _zt.getAllZones();
         for (Iterator iter = zoneList.iterator(); iter.hasNext(); ) {
             IscsiZone z = (IscsiZone) iter.next();
             // Zones with their own credentials contribute no accounts.

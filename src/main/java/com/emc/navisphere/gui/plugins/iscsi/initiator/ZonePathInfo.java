@@ -326,7 +326,7 @@ public class ZonePathInfo implements Cloneable
         // Both sides are sorted by the string form of the instance name, so a position-by-position
         // comparison ignores order. For example, [B, A] and [A, B] both become [A, B].
         Collections.sort(thisWrapperList, new PortComparator());
-        JEV_SPPort[] clone1WrapperList = (JEV_SPPort[]) evPorts.clone();
+        JEV_SPPort[] clone1WrapperList = evPorts.clone();
         Arrays.sort(clone1WrapperList, new PortComparator());
 
         Iterator iter = thisWrapperList.iterator();
@@ -368,7 +368,7 @@ public class ZonePathInfo implements Cloneable
         //now, just simple linear search is fine.
         for (int i = 0; i < thisWrapperList.size(); i++)
         {
-          JClar_VirtualPort nextVPort = (JClar_VirtualPort)thisWrapperList.get(i);
+          JClar_VirtualPort nextVPort = thisWrapperList.get(i);
           INaviInstanceName nextObjectName = null;
           if(nextVPort != null)
             nextObjectName = nextVPort.getInstanceName();
@@ -382,7 +382,7 @@ public class ZonePathInfo implements Cloneable
           {
             for(int j = 0; j < vPortPaths.size(); j++)
             {
-              JClar_VirtualPort vPortPath = (JClar_VirtualPort)vPortPaths.get(j);
+              JClar_VirtualPort vPortPath = vPortPaths.get(j);
               INaviInstanceName objectName = null;
               if(vPortPath != null)
                 objectName = vPortPath.getInstanceName();

@@ -245,7 +245,7 @@ public class ZonesTree {
 			Iterator pathItr = paths.iterator();
 			while(pathItr.hasNext()) {
 				ZonePathInfo path = (ZonePathInfo) pathItr.next();
-				NetworkVirtualPort vPort = (NetworkVirtualPort)
+				NetworkVirtualPort vPort =
 							_vPortMap.get(path.getTargetIpAddress());
 				if(useArrayNames && vPort != null) {
 					systemList.put(vPort.getStorageSystemName(),null);
