@@ -1346,7 +1346,7 @@ public class ISCSIPanel extends JPanel
 				}
 			}
 
-			 ((updateWorker)new updateWorker()).execute();
+			 (new updateWorker()).execute();
 		}
 
 		 /**
