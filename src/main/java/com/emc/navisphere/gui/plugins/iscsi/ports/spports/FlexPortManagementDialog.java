@@ -397,7 +397,7 @@ public class FlexPortManagementDialog extends JNfxDialog  implements INaviTopLev
 		{
 			// The title is the SP_PORTS_TITLE pattern, with the subsystem name filled in as
 			// argument {0}.
-			String sourceSystemName = (String) _objectSubsystem.getPropertyValueByName("name");
+			String sourceSystemName = _objectSubsystem.getPropertyValueByName("name");
 			String tempTitle = _portRscMgr.getString("SP_PORTS_TITLE");
 			MessageFormat format = new MessageFormat(tempTitle);		
 			setTitle(format.format(new Object[] { sourceSystemName }).toString());

@@ -522,9 +522,9 @@ public class FlexPortManagementPanel
                   // The network-port maps are keyed by the map value (the port's INaviObject), not
                   // by the JEV_FlexPort key.
                   if (spId == 1L) { 
-                     networkPort = (JClar_NetworkPort)_spPortNetworkPortMapA.get(naviObject);
+                     networkPort = _spPortNetworkPortMapA.get(naviObject);
                   } else if (spId == 2L) {                   
-                     networkPort = (JClar_NetworkPort)_spPortNetworkPortMapB.get(naviObject);
+                     networkPort = _spPortNetworkPortMapB.get(naviObject);
                   } else {
                      JNfxLog.ERROR("FlexPortManagementPanel: Port doesn't belong to A or B", "FlexPortManagementPanel._populatePorts()");
                   }

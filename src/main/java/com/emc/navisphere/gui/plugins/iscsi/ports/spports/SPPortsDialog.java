@@ -122,7 +122,7 @@ public class SPPortsDialog extends JNfxDialog
     	{
         	String name = "";
         	try {
-            		name = (String) _sourceObject.getPropertyValueByName("Name");
+            		name = _sourceObject.getPropertyValueByName("Name");
        		} catch (Exception ex) 	{
             		JNfxLog.ERROR("Exception occured in obtaining name for subsystem","SPPortsDialog._getTitlteString");
         	}
