@@ -41,7 +41,7 @@ public class VLANLimitDialog extends FxDialogView {
     }
 
     public String getTitle() {
-        String subsystemName = (String)(subsystem.getPropertyValueByName("name"));
+        String subsystemName = (subsystem.getPropertyValueByName("name"));
         String result = bundle.getString("VLAN_LIMIT_DIALOG_TITLE");
         MessageFormat formatter = new MessageFormat(result);
         return (formatter.format ( new Object[] {subsystemName }));
