@@ -314,7 +314,7 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
     	 if(null!=lunSelectablePanel.getSelectedItems()){
             for (int i=0; i<lunSelectablePanel.getSelectedItems().size(); i++) {
 
-                JEV_LU selectedLUs = new JEV_LU((INaviObject)lunSelectablePanel.getSelectedItems().elementAt(i));
+                JEV_LU selectedLUs = new JEV_LU(lunSelectablePanel.getSelectedItems().elementAt(i));
 
                 if ((selectedLUs != null) && (selectedLUs.getInstanceName().equals(lu.getInstanceName())) ) {
                     // Row i of the table model is taken to correspond to element i of
@@ -1006,7 +1006,7 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
                  }
  		         case 267:
  		         {
- 		        	 JEV_LU tmpLun = (JEV_LU)lu;
+ 		        	 JEV_LU tmpLun = lu;
  		        	 num = tmpLun.LUNumber();
  		        	 idString = Long.toString(num);
  		        	 break;
