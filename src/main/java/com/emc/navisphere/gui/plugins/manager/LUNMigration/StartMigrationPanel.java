@@ -585,7 +585,7 @@ public class StartMigrationPanel extends JPanel implements IViewFilter
         int nNumLUs = _initialDestLUs.size();
         for(int i=0;i<nNumLUs; i++)
         {
-            JEV_LU oLU = (JEV_LU)_initialDestLUs.get(i);
+            JEV_LU oLU = _initialDestLUs.get(i);
             if(lun.getInstanceName().equals(oLU.getInstanceName()))
             {
                 _initialDestLUs.remove(i);
@@ -619,7 +619,7 @@ public class StartMigrationPanel extends JPanel implements IViewFilter
 
             for(int i=0;i<arrLus.length;i++)
             {
-                JEV_LU oLU = (JEV_LU)arrLus[i];
+                JEV_LU oLU = arrLus[i];
 
                 // Only LUs that pass _validateDestinationLU against the current source are offered
                 // as destinations.
@@ -883,7 +883,7 @@ public class StartMigrationPanel extends JPanel implements IViewFilter
             {
                 // The panel filters on the NaviObjects of the current destination list. An empty
                 // list gives an empty vector.
-                naviObjects.add(((JEV_LU)_initialDestLUs.get(i)).getNaviObject());
+                naviObjects.add(_initialDestLUs.get(i).getNaviObject());
             }
         }
         else
