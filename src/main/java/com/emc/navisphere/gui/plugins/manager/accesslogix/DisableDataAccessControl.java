@@ -503,7 +503,7 @@ public class DisableDataAccessControl extends JNfxDialog
 		    // Polls between removing initiator records and deleting user-defined groups. A polling
 		    // error is logged and the deletions still go ahead.
 		    try {
-			subInfoHelper.pollSubsystem((INaviObject) _objectSubsystem);
+			subInfoHelper.pollSubsystem(_objectSubsystem);
 		    } catch (Exception e) {
 			_logger.error("Exception thrown while polling subsyste","DisableDataAccessControl", "onYes()");
 		    }
@@ -525,7 +525,7 @@ public class DisableDataAccessControl extends JNfxDialog
 	    }
 	    // Runs after success or a NaviAPIException, but not after an early return on FAILURE.
 	    try {
-		subInfoHelper.pollSubsystem((INaviObject) _objectSubsystem);
+		subInfoHelper.pollSubsystem(_objectSubsystem);
 	    } catch (Exception e) {
 		_logger.error("Exception thrown while polling subsystem","DisableDataAccessControl", "onYes()");
 	    }
@@ -541,7 +541,7 @@ public class DisableDataAccessControl extends JNfxDialog
 	if( _objectSubsystem != null) {
 	    try	{
 		INaviObject obj = null;
-		obj = _subSystemMgr.getSubsystemFeatureByName((INaviObject)_objectSubsystem, "EV_VirtualArrayFeature");
+		obj = _subSystemMgr.getSubsystemFeatureByName(_objectSubsystem, "EV_VirtualArrayFeature");
 		return obj;
 	    } 
 	    catch (Exception ne) {

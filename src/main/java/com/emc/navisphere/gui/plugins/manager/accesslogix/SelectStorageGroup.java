@@ -287,7 +287,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 		try {
 			Object[] jIcons = null;
 			for (int i = 0; i < vSGModel.size(); i++) {
-				jIcons = (Object[]) vSGModel.get(i);
+				jIcons = vSGModel.get(i);
 				// Rows staged during the request phase move into the table models here. Clearing
 				// the staging vectors afterwards keeps a second call from adding the same rows
 				// again.
@@ -296,7 +296,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 			vSGModel.clear();
 
 			for (int i = 0; i < vSGSelectedModel.size(); i++) {
-				jIcons = (Object[]) vSGSelectedModel.get(i);
+				jIcons = vSGSelectedModel.get(i);
 				_selectedSGModel.addRow(new Object[] { jIcons[0] }, jIcons[1]);
 			}
 			vSGSelectedModel.clear();
@@ -595,7 +595,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 			_bGetError = false;
 			_bOperationDoneSuccess = false;
 			for (int i = 0; i < _vRemovedVirtObjs.size(); i++) {
-				INaviObject vaObject = (INaviObject) _vRemovedVirtObjs.get(i);
+				INaviObject vaObject = _vRemovedVirtObjs.get(i);
 				INaviObject[] tempSelectedLuns = null;
 				// only the selected LUNs that are in this storage group are
 				// removed from it
@@ -616,7 +616,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 								message
 										.append(_getFormattedString(
 												evError,
-												(String) vaObject
+												vaObject
 														.getPropertyValueByName("Name"),
 												false));
 								message.append("\n");
@@ -692,7 +692,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 			// failing group sets _bGetError, but the loop goes on with the next group.
 			jnfxLUNs = _getLUNWrapperList(_lun);
 			for (int i = 0; i < _vAddedVirtObjs.size(); i++) {
-				INaviObject vaObject = (INaviObject) _vAddedVirtObjs.get(i);
+				INaviObject vaObject = _vAddedVirtObjs.get(i);
 				vaFeature = JEV_VirtualArrayFactory.Create(vaObject);
 				if ((jnfxLUNs != null) && (jnfxLUNs.length > 0)
 						&& (vaFeature != null)) {
@@ -708,7 +708,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 							message
 									.append(_getFormattedString(
 											jnfxError,
-											(String) vaObject
+											vaObject
 													.getPropertyValueByName("Name"),
 											true));
 
@@ -807,7 +807,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 		// Only this method adds to _vRemovedVirtObjs, and only _displayErrorSuccessMessage clears
 		// it.
 		for (int i = 0; i < _vSGOrginalSelected.size(); i++) {
-			selectedItem = (INaviObject) _vSGOrginalSelected.get(i);
+			selectedItem = _vSGOrginalSelected.get(i);
 			hasBeenFound = false;
 			for (int j = 0; j < _selectedSGModel.getRowCount(); j++) {
 				INaviObject remTabItem = (INaviObject) _selectedSGModel
@@ -842,7 +842,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 			selectedItem = (INaviObject) _selectedSGModel.getItemData(i);
 			hasBeenFound = false;
 			for (int j = 0; j < _vSGOrginalSelected.size(); j++) {
-				INaviObject remTabItem = (INaviObject) _vSGOrginalSelected
+				INaviObject remTabItem = _vSGOrginalSelected
 						.get(j);
 				if (selectedItem.equals(remTabItem)) {
 					hasBeenFound = true;
@@ -993,8 +993,8 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 
 		// Every selected LUN is named in the message, not only those in the affected groups.
 		for (int i = 0; i < selectedLUNs.length; i++) {
-			naviLUN = (INaviObject) selectedLUNs[i];
-			String lunName = (String) naviLUN
+			naviLUN = selectedLUNs[i];
+			String lunName = naviLUN
 					.getPropertyValueByName("Name");
 			LUNNames.add(lunName);
 		}
@@ -1025,7 +1025,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 							"EV_HasEVServerList", "EV_Server", props));
 					// subsysNames collects each storage group's Name; this list is the name text
 					// passed to the host disconnect message.
-					String subsysName = (String) sg.getPropertyByName(
+					String subsysName = sg.getPropertyByName(
 							"Name").getValue().toString();
 					subsysNames.add(subsysName);
 				}
@@ -1038,7 +1038,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 					{
 					for(INaviObject naviObj : naviObjects)
 						{
-							String hostName = (String) naviObj.getPropertyValueByName(HOST_PROPERTY_NAME);
+							String hostName = naviObj.getPropertyValueByName(HOST_PROPERTY_NAME);
 							hostNames.add(hostName);
 						}
 					}
@@ -1181,7 +1181,7 @@ public class SelectStorageGroup extends JNfxDialog implements INaviObserver {
 		// Only the length of sysluns is read. For a single LUN the title is formatted with the
 		// Name of _naviObjects[0], which is the same array as _lun once onRequestData has run.
 		if (sysluns.length == 1) {
-			stgGrpName = (String) _naviObjects[0]
+			stgGrpName = _naviObjects[0]
 					.getPropertyValueByName("Name");
 			if (isAdding) {
 				message = _rscMgr.getString("SELECT_STORAGE_STR_DIALOG_TITLE");

@@ -221,7 +221,7 @@ public class StorageGroupPropAdvancedDialog extends JNfxTabbedDialog {
 		// "hostA\nhostB\n". If nothing changed, no confirmation is shown, nothing is applied and
 		// true is returned.
 		for (int i = 0; i < _tabs.size(); i++) {
-			StorageGroupPropAdvancedPanel panel = (StorageGroupPropAdvancedPanel) _tabs
+			StorageGroupPropAdvancedPanel panel = _tabs
 					.get(i);
 			if (panel.connectionsChanged() == true) {
 				changedHostList += MessageFormat.format("{0}{1}", panel
@@ -247,7 +247,7 @@ public class StorageGroupPropAdvancedDialog extends JNfxTabbedDialog {
 				// stop the remaining hosts. The result message and refresh only happen if all
 				// panels succeed.
 				for (int i = 0; i < _tabs.size(); i++) {
-					if (false == ((StorageGroupPropAdvancedPanel) _tabs.get(i))
+					if (false == _tabs.get(i)
 							.applyChanges()) {
 						retval = false;
 					}

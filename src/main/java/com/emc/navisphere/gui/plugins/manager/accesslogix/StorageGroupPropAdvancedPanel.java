@@ -147,7 +147,7 @@ public class StorageGroupPropAdvancedPanel extends FxPanel {
 			} else {
 				// If it's existing host, get the original state and
 				// update it if it's different
-				if (status != ((Boolean) _connectedMap.get(i)).booleanValue()) {
+				if (status != _connectedMap.get(i).booleanValue()) {
 					if (status) {
 						String sgWWN = _storageGroup
 								.getPropertyValueByName("WWName");
@@ -429,7 +429,7 @@ public class StorageGroupPropAdvancedPanel extends FxPanel {
 					return true;
 			} else {
 				// If it's existing host, compare with the original state
-				if (status != ((Boolean) _connectedMap.get(i)).booleanValue())
+				if (status != _connectedMap.get(i).booleanValue())
 					return true;
 			}
 		}

@@ -327,7 +327,7 @@ public class StorageGroupPropertyEnhancedDialog extends JNfxTabbedDialog impleme
 	    	  Enumeration<String> keys = resHT.keys();
 	    	  while(keys.hasMoreElements())
 	    	  {
-	    		    String key = (String) keys.nextElement();
+	    		    String key = keys.nextElement();
 				 	_prependStrings.add(key);
 					_resultObjects.add(resHT.get(key));
 	    	  }

@@ -391,7 +391,7 @@ public class StorageGroupPropertyEnhancedGeneralTab extends JPanel {
 				ErrorWrapper ew = null;
 				for (int i = 0; i < _vResults.size(); i++) {
 					INaviObject sgo = null;
-					sgr = (SGresults) _vResults.get(i);
+					sgr = _vResults.get(i);
 					int result = sgr.getSGTab();
 					INaviValue val = sgr.getResult();
 					if (result == SGresults._GENERAL_TAB) {
@@ -404,7 +404,7 @@ public class StorageGroupPropertyEnhancedGeneralTab extends JPanel {
 						try {
 							// If extracting the object fails, the failure is logged and success is
 							// still judged by the ErrorWrapper below.
-							sgo = (INaviObject) val.getAsObject();
+							sgo = val.getAsObject();
 							successes.put(resultName, sgo);
 						} catch (Exception ex) {
 							// log the exception

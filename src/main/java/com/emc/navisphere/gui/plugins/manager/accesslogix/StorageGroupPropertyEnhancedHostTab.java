@@ -819,7 +819,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
     }else {
       hosts = new Value[_vRemovedHosts.size()];
       for (int i = 0; i < _vRemovedHosts.size(); i++) {
-        INaviObject srvrObj = (INaviObject) _vRemovedHosts.get(i);
+        INaviObject srvrObj = _vRemovedHosts.get(i);
         if(srvrObj != null) {
           hosts[i] = new Value(srvrObj.getInstanceName());
         }
@@ -875,7 +875,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
     try {
       //Process the Error Output
       if (reportBuilt != null) {
-        naviObject = (INaviObject) reportBuilt.getAsObject();
+        naviObject = reportBuilt.getAsObject();
       }
 
       if (naviObject != null) {
@@ -892,7 +892,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
           for (int i = 0; i < extErrs.length; i++) {
             INaviObject naviObj = null;
 
-            naviObj = (INaviObject) extErrs[i].getAsObject();
+            naviObj = extErrs[i].getAsObject();
             // A single successful entry is enough to treat the whole operation as successful.
             if (naviObj.getPropertyByName("Success").getValue().getAsBool()) {
               success = true;
@@ -984,7 +984,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
     INaviObject[] messages = null;
     for (int i = 0; i < _vResults.size(); i++) {
       SGresults sgResult = null;
-      sgResult = (SGresults) _vResults.get(i);
+      sgResult = _vResults.get(i);
       switch (sgResult.getSGTab()) {
       case SGresults._HOST_REMOVE_TAB: {
         INaviValue result = sgResult.getResult();
@@ -995,7 +995,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
           if (err.getSuccess()) {
             // Success - reset the dirty flag on the Host page
             try {
-              mapResult.put(message, (INaviObject) result.getAsObject());
+              mapResult.put(message, result.getAsObject());
             }
             catch (Exception e) {
               
@@ -1005,7 +1005,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
             IsPageDirty = false;
           }else {
             try {
-              mapResult.put(message, (INaviObject) result.getAsObject());
+              mapResult.put(message, result.getAsObject());
             }
             catch (Exception e) {
               
@@ -1014,7 +1014,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
             // A failed disconnect means those hosts are still in the group. They go back into the
             // baseline so the next dirty check sees them as unchanged.
             for (int j = 0; j < _vRemovedHosts.size(); j++) {
-              INaviObject removedHost = (INaviObject) _vRemovedHosts.get(j);
+              INaviObject removedHost = _vRemovedHosts.get(j);
               _vOrigHosts.add(removedHost);
             }
                  
@@ -1031,7 +1031,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
           String message = _getFinalMessage(result, sFinalStatusMessage, _sgUtil.getTitle());
           ErrorWrapper err = new ErrorWrapper(result);
           try {
-            mapResult.put(message, (INaviObject) result.getAsObject());
+            mapResult.put(message, result.getAsObject());
           }
           catch (Exception e) {
             
@@ -1106,7 +1106,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
       _vRemovedHosts = new Vector<INaviObject>(_vOrigHosts.size());
       for(int i=0; i<_vOrigHosts.size(); i++) {      
         bFound = false;
-        array = (INaviObject)_vOrigHosts.get(i);
+        array = _vOrigHosts.get(i);
         for(int j=0; j<_tableModelSelectedHosts.getRowCount(); j++) {       
           String currItem = ((INaviObject)_tableModelSelectedHosts.getItemData(j)).getPropertyValueByName("HostID");          
           if (currItem.equalsIgnoreCase(array.getPropertyValueByName("HostID"))) {
@@ -1142,7 +1142,7 @@ public class StorageGroupPropertyEnhancedHostTab extends JNfxPanel {
         bFound = false;
         if(_vOrigHosts != null){
           for(int j=0; j<_vOrigHosts.size(); j++) {   
-            if(arrayChoice.equalsIgnoreCase(((INaviObject)_vOrigHosts.get(j)).getPropertyValueByName("HostID"))){
+            if(arrayChoice.equalsIgnoreCase(_vOrigHosts.get(j).getPropertyValueByName("HostID"))){
               bFound = true;
               break;
             }

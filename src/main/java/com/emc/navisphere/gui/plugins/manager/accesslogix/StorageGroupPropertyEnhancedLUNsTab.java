@@ -237,7 +237,7 @@ FolderSelectionPanel              _selectionPanel = null;
   		   {
   		    try {
   		      INaviObject o=vg[i][0].getAsObject();
-  		      _lunMap.add((INaviObject)o);
+  		      _lunMap.add(o);
   		      
   		    } catch (NaviAPIException e) {
   		    	_logger.error("Exception in getAsObject."+"FolderPropertiesLunTab."+"treeNodesInserted");
@@ -327,7 +327,7 @@ FolderSelectionPanel              _selectionPanel = null;
             else
             {
             JnfxPopulatedTreeModel populatedModel=
-                (JnfxPopulatedTreeModel)new FolderTreeTableXMLModel(_parentSubsystem).getPopulatedModel();
+                new FolderTreeTableXMLModel(_parentSubsystem).getPopulatedModel();
                _selectionPanel.setObjectsWire(_parentSubsystem, new DefaultCoreSortedTreeModel(populatedModel), _luFilter);
                _initializeLUNsTab();
                _selectionPanel.setDefaultFilterEnabled(true);
@@ -1082,7 +1082,7 @@ FolderSelectionPanel              _selectionPanel = null;
     		return isContained;
     	for(int i =0;i<lunsInSelectedTable.size();i++)
         {
-            INaviObject currObj = (INaviObject)lunsInSelectedTable.get(i);
+            INaviObject currObj = lunsInSelectedTable.get(i);
             if(lunToRemoveFromTable.equals(currObj))
             {
                 isContained = true;
@@ -1238,7 +1238,7 @@ FolderSelectionPanel              _selectionPanel = null;
 							_logger.exception(e);
 						}
 	        		}
-	        		luObjects = (INaviObject[])(INaviObject[]) v.toArray(new INaviObject[v.size()]);
+	        		luObjects = (INaviObject[]) v.toArray(new INaviObject[v.size()]);
 	        	}
 	        }
 		    
@@ -1529,7 +1529,7 @@ private void _removeLuns()
 	 Object tmp = null;
 	 
     for( int i=0; i<_vRemovedLuns.size(); i++ ) {
-        luArray[i] = (INaviObject)_vRemovedLuns.get(i);
+        luArray[i] = _vRemovedLuns.get(i);
     }
     
     Value[] values = new Value[ luArray.length ];
@@ -1613,7 +1613,7 @@ private void _addLuns()
             // whatever the LU's concrete class.
             CIMInstanceName cin=new CIMInstanceName(in.getLocation(), "EV_LU", in.getKeyProperties());
             param2 = new Param( "arrayLU", cin);
-            Integer integerObject = (Integer) _vAddedLunsIdx.get(ii);
+            Integer integerObject = _vAddedLunsIdx.get(ii);
             String vStr = "";
             Object tmpVal = _tableModelSelectedLUNs.getValueAt(integerObject.intValue(), 4);
             if(tmpVal != null){
@@ -1759,7 +1759,7 @@ private boolean _determineLUNsRemoved() {
     if( _vOrigLUNs != null ) {
         for( int ii=0; ii<_vOrigLUNs.size(); ii++ ) {
             boolean bfound=false;
-            INaviObject luToFind = (INaviObject)_vOrigLUNs.get(ii);
+            INaviObject luToFind = _vOrigLUNs.get(ii);
             for( int jj=0; jj<_tableModelSelectedLUNs.getRowCount(); jj++ ) {
                 INaviObject rowLu = FolderSelectionPanel.getNaviObject(_tableModelSelectedLUNs.getItemData(jj));
                 if(rowLu != null)
@@ -1797,7 +1797,7 @@ private boolean _determineLUNsAdded() {
             INaviObject luToFind = FolderSelectionPanel.getNaviObject(_tableModelSelectedLUNs.getItemData(ii));
             if( _vOrigLUNs != null ) {
                 for( int jj=0; jj<_vOrigLUNs.size(); jj++ ) {
-                    INaviObject curNaviObject = (INaviObject)_vOrigLUNs.get(jj);            
+                    INaviObject curNaviObject = _vOrigLUNs.get(jj);            
                     if( luToFind != null && ((Object)luToFind).equals(curNaviObject) == true ) {
                         bfound = true;
                         break;
@@ -2148,7 +2148,7 @@ public Hashtable<String, INaviObject> getResults(Hashtable<String, String> messa
         for(int i=0; i < _vResults.size(); i++)
         {
             res = null;
-            SGresults tempRes = (SGresults)_vResults.get(i);
+            SGresults tempRes = _vResults.get(i);
             String messageKey = "";
             switch(tempRes.getSGTab())
             {
@@ -2171,8 +2171,8 @@ public Hashtable<String, INaviObject> getResults(Hashtable<String, String> messa
                             // next isPageDirty reports them as removed again.
                             messages.put( messageKey, wrapper.Why() );
                             for( int jj=0; jj<_vRemovedLuns.size(); jj++ ) {
-                                if( !isContained((INaviObject)_vRemovedLuns.get(jj), _vOrigLUNs) )
-                                    _vOrigLUNs.add((INaviObject)_vRemovedLuns.get(jj));
+                                if( !isContained(_vRemovedLuns.get(jj), _vOrigLUNs) )
+                                    _vOrigLUNs.add(_vRemovedLuns.get(jj));
                             }
                              _vRemovedLuns.clear();
                         }
@@ -2254,7 +2254,7 @@ public Hashtable<String, INaviObject> getResults(Hashtable<String, String> messa
                                 rmvLunVec.clear();
                             } else {
                                 for( int jj=0; jj<_vAddedLuns.size(); jj++ ) {
-                                    _vOrigLUNs.remove((INaviObject)_vAddedLuns.get(jj));
+                                    _vOrigLUNs.remove(_vAddedLuns.get(jj));
                                 }
                             }
                             _vAddedLuns.clear();

@@ -154,7 +154,7 @@ public class StorageGroupUtility {
   public static int GetNumberOfUserVirtualArrays(INaviObject object) {
       INaviObject[] obj = getUserDefinedSGsFromVAFeature(object);
       // A null result from the helper (no feature, no matching groups or a failure) counts as 0.
-      int iRetVal = (int)(obj != null ? obj.length : 0);
+      int iRetVal = (obj != null ? obj.length : 0);
       return iRetVal;
   }
 
