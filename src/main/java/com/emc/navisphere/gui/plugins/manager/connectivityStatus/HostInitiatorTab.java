@@ -473,7 +473,7 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
                 ExtendedUserObject userObj = null;
                 CIMInstanceName objectName = null;
                 userObj = (ExtendedUserObject) ((DefaultCoreMoreTreeModel.MoreModelTreeNode) treeNode.getParent()).getCoreTreeNode().getUserObject();
-                Object object = ((ExtendedUserObject) userObj).getObject();
+                Object object = userObj.getObject();
                 if (object instanceof CIMInstanceName) {
                     objectName = (CIMInstanceName) object;
                     naviObj = ObjectPool.getInstance().getOrCreateObject(objectName);
@@ -499,7 +499,7 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
             ExtendedUserObject userObj = null;
             CIMInstanceName objectName = null;
             userObj = (ExtendedUserObject) ((DefaultCoreMoreTreeModel.MoreModelTreeNode) pairTreeObj).getCoreTreeNode().getUserObject();
-            Object object = ((ExtendedUserObject) userObj).getObject();
+            Object object = userObj.getObject();
             if (object instanceof CIMInstanceName) {
                 objectName = (CIMInstanceName) object;
                 naviObj = ObjectPool.getInstance().getOrCreateObject(objectName);
@@ -645,7 +645,7 @@ public class HostInitiatorTab extends JPanel implements ICoreSelectionChangeList
     private void _refreshButtonActionPerformed(ActionEvent event) {
         Object pairTreeObj = _getLastpathObjectInTree();
         _connectivityHelper.onRefresh(pairTreeObj,
-                (HostInitiatorTreeTableModel) _treeTableModel, _connectivityHelper._hostInitiatorID, _isAccessControlEnabled);
+                _treeTableModel, _connectivityHelper._hostInitiatorID, _isAccessControlEnabled);
         int leadSelectionRow = _treeTable.getTree().getLeadSelectionRow();
         // Selecting the row above and then the lead row again makes the selection change twice, so
         // listeners see the lead row reselected after the refresh. For rows 0 and 1 only the
