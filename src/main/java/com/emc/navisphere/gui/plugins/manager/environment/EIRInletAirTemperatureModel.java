@@ -95,14 +95,14 @@ public class EIRInletAirTemperatureModel implements iStatPanelInterface {
     // Runs before the labels are loaded. refreshValues only touches the enclosure and the logger,
     // so the labels can be set in any order after it.
     refreshValues();
-    _currentLabel = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_CURRENT");
-    _averageLabel = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AVERAGE");
-    _statusLabel  = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_STATUS");
+    _currentLabel = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_CURRENT");
+    _averageLabel = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AVERAGE");
+    _statusLabel  = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_STATUS");
     // Two rows of two match the four label and value entries that getValues returns.
     _numberOfRows = 2;
     _numberOfColumns = 2;
     // set the units for this panel
-    _units = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AIRTEMP_UNIT");
+    _units = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AIRTEMP_UNIT");
   }
   
   /**
@@ -155,7 +155,7 @@ public class EIRInletAirTemperatureModel implements iStatPanelInterface {
   public ArrayList<String> getValues() {
     // The pattern takes {0} as the Celsius value and {1} as the Fahrenheit value.
     String unformattedTemperatureString = 
-    	(String)_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AIRTEMP_FORMAT");    	
+    	_rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AIRTEMP_FORMAT");    	
     MessageFormat mf = new MessageFormat(unformattedTemperatureString);
     Object[] args = new Object[2];
 
@@ -184,8 +184,8 @@ public class EIRInletAirTemperatureModel implements iStatPanelInterface {
         temperature = mf.format(args);
         AverageValueText = temperature;
       } else {
-        temperatures.add((String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
-        AverageValueText = (String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
+        temperatures.add(_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
+        AverageValueText = _rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
       }
     } catch (Exception e) {
       _logger.exception(e);
@@ -239,19 +239,19 @@ public class EIRInletAirTemperatureModel implements iStatPanelInterface {
     // 6 fall to the invalid text. The field holds 0 until a refresh reads a status.
     switch ((int)_status) {
       case 0:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_UNINITIALIZED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_UNINITIALIZED");
       case 1:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_VALID");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_VALID");
       case 2:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_UNSUPPORTED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_UNSUPPORTED");
       case 4:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_FAILED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_FAILED");
       case 8:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_HARDWARE_NOT_PRESENT");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_HARDWARE_NOT_PRESENT");
       case 16:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_TOO_SMALL_SAMPLE");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_TOO_SMALL_SAMPLE");
       default:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_INVALID");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_INVALID");
     }
   }
 

@@ -112,14 +112,14 @@ public class EIRInputPowerModel implements iStatPanelInterface {
     // The storage system constructor reads JNFX_ keys from StorageSystemProperties, while the
     // device constructors read DEVICEPROPERTIES_ keys. getValues and getStatus look up unprefixed
     // STR_ENVIRONMENT_ keys in whichever bundle was loaded.
-    _currentLabel = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_CURRENT");
-    _averageLabel = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_AVERAGE");
-    _statusLabel = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_STATUS");
+    _currentLabel = _rscMgr.getString("JNFX_STR_ENVIRONMENT_CURRENT");
+    _averageLabel = _rscMgr.getString("JNFX_STR_ENVIRONMENT_AVERAGE");
+    _statusLabel = _rscMgr.getString("JNFX_STR_ENVIRONMENT_STATUS");
     // Two rows of two match the four label and value entries that getValues returns.
     _numberOfRows = 2;
     _numberOfColumns = 2;
     // set the units for this panel
-    _units = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_INPUTPOWER_UNIT");
+    _units = _rscMgr.getString("JNFX_STR_ENVIRONMENT_INPUTPOWER_UNIT");
   }
 
   /**
@@ -136,13 +136,13 @@ public class EIRInputPowerModel implements iStatPanelInterface {
     // init the labels
     _rscMgr = new JNfxResourceManager("DeviceProperties");
     refreshValues();
-    _currentLabel = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_CURRENT");
-    _averageLabel = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AVERAGE");
-    _statusLabel  = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_STATUS");
+    _currentLabel = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_CURRENT");
+    _averageLabel = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AVERAGE");
+    _statusLabel  = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_STATUS");
     _numberOfRows = 2;
     _numberOfColumns = 2;
     // set the units for this panel
-    _units = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_INPUTPOWER_UNIT");
+    _units = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_INPUTPOWER_UNIT");
   }
 
   /**
@@ -159,13 +159,13 @@ public class EIRInputPowerModel implements iStatPanelInterface {
     // init the labels
     _rscMgr = new JNfxResourceManager("DeviceProperties");
     refreshValues();
-    _currentLabel = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_CURRENT");
-    _averageLabel = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AVERAGE");
-    _statusLabel  = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_STATUS");
+    _currentLabel = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_CURRENT");
+    _averageLabel = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_AVERAGE");
+    _statusLabel  = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_STATUS");
     _numberOfRows = 2;
     _numberOfColumns = 2;
     // set the units for this panel
-    _units = (String) _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_INPUTPOWER_UNIT");
+    _units = _rscMgr.getString("DEVICEPROPERTIES_STR_ENVIRONMENT_INPUTPOWER_UNIT");
   }
 
   /**
@@ -219,7 +219,7 @@ public class EIRInputPowerModel implements iStatPanelInterface {
     String strCurrentPower = null;
     // This pattern takes a single argument, {0}.
     String unformattedTempPowerString = 
-    	(String)_rscMgr.getString("STR_ENVIRONMENT_INPUTPOWER_FORMAT");
+    	_rscMgr.getString("STR_ENVIRONMENT_INPUTPOWER_FORMAT");
     
     MessageFormat mf = new MessageFormat(unformattedTempPowerString);
     Object[] args = new Object[1];
@@ -259,8 +259,8 @@ public class EIRInputPowerModel implements iStatPanelInterface {
       args[0] = getAverage();
       averageValueText = mf.format(args);
     } else {
-      power.add((String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
-      averageValueText = (String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
+      power.add(_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
+      averageValueText = _rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
     }
 
 	// average label
@@ -309,19 +309,19 @@ public class EIRInputPowerModel implements iStatPanelInterface {
     // 6 fall to the invalid text. The field holds 0 until a refresh reads a status.
     switch ((int)_status) {
       case 0:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_UNINITIALIZED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_UNINITIALIZED");
       case 1:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_VALID");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_VALID");
       case 2:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_UNSUPPORTED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_UNSUPPORTED");
       case 4:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_FAILED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_FAILED");
       case 8:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_HARDWARE_NOT_PRESENT");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_HARDWARE_NOT_PRESENT");
       case 16:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_TOO_SMALL_SAMPLE");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_TOO_SMALL_SAMPLE");
       default:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_INVALID");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_INVALID");
     }
   }
 

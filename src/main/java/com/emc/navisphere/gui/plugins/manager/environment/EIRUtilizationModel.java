@@ -103,14 +103,14 @@ public class EIRUtilizationModel implements iStatPanelInterface {
     refreshValues();
     // All labels come from the StorageSystemProperties bundle. getValues and getStatus also look
     // up unprefixed STR_ENVIRONMENT_ keys there.
-    _currentLabel = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_CURRENT");
-    _averageLabel = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_AVERAGE");
-    _statusLabel = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_STATUS");
+    _currentLabel = _rscMgr.getString("JNFX_STR_ENVIRONMENT_CURRENT");
+    _averageLabel = _rscMgr.getString("JNFX_STR_ENVIRONMENT_AVERAGE");
+    _statusLabel = _rscMgr.getString("JNFX_STR_ENVIRONMENT_STATUS");
     // Two rows of two match the four label and value entries that getValues returns.
     _numberOfRows = 2;
     _numberOfColumns = 2;
     // set the units for this panel
-    _units = (String) _rscMgr.getString("JNFX_STR_ENVIRONMENT_UTILIZATION_UNIT");
+    _units = _rscMgr.getString("JNFX_STR_ENVIRONMENT_UTILIZATION_UNIT");
   }
 
   /**
@@ -149,7 +149,7 @@ public class EIRUtilizationModel implements iStatPanelInterface {
 
     // This pattern takes a single argument, {0}.
     String unformattedTempPowerString = 
-    	(String)_rscMgr.getString("JNFX_STR_ENVIRONMENT_UTILIZATION_FORMAT");
+    	_rscMgr.getString("JNFX_STR_ENVIRONMENT_UTILIZATION_FORMAT");
     MessageFormat mf = new MessageFormat(unformattedTempPowerString);
 
     // Reused for the current value and then the average value.
@@ -175,15 +175,15 @@ public class EIRUtilizationModel implements iStatPanelInterface {
         args[0] = getAverage();
         UtilizationValueText = mf.format(args);
       } else {
-        utilization.add((String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
-        UtilizationValueText = (String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
+        utilization.add(_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
+        UtilizationValueText = _rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
       }
     } catch (Exception e) {
       _logger.exception(e);
       if (utilization.size() < 2) {
-        utilization.add((String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
+        utilization.add(_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE"));
       }
-      UtilizationValueText = (String)_rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
+      UtilizationValueText = _rscMgr.getString("STR_ENVIRONMENT_NOT_AVAILABLE");
     }
 
 	//average utilization label:
@@ -232,19 +232,19 @@ public class EIRUtilizationModel implements iStatPanelInterface {
     // 6 fall to the invalid text. The field holds 0 until a refresh reads a status.
     switch ((int)_status) {
       case 0:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_UNINITIALIZED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_UNINITIALIZED");
       case 1:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_VALID");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_VALID");
       case 2:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_UNSUPPORTED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_UNSUPPORTED");
       case 4:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_FAILED");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_FAILED");
       case 8:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_HARDWARE_NOT_PRESENT");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_HARDWARE_NOT_PRESENT");
       case 16:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_TOO_SMALL_SAMPLE");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_TOO_SMALL_SAMPLE");
       default:
-        return _getStatusLabel() + " " + (String)_rscMgr.getString("STR_ENVIRONMENT_INVALID");
+        return _getStatusLabel() + " " + _rscMgr.getString("STR_ENVIRONMENT_INVALID");
     }
   }
 
