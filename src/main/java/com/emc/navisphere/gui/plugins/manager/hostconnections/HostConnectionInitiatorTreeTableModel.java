@@ -170,7 +170,7 @@ public class HostConnectionInitiatorTreeTableModel extends FolderTreeTableModel
                     // rather than specific children.
                     final CoreTreeModelEvent event
                     = new CoreTreeModelEvent(
-                                                (ICoreBaseTreeNode)commonNode,
+                                                commonNode,
                                                 this.getPathToRoot(commonNode),
                                                 null,
                                                 null,
@@ -252,7 +252,7 @@ public class HostConnectionInitiatorTreeTableModel extends FolderTreeTableModel
         if ( ((int) SgType == 3) )
         {
             final INaviInstanceName iVanameObj =
-                (INaviInstanceName) ((ExtendedUserObject)((ExtendedUserObject)treeNode.getUserObject())).getObject();
+                (INaviInstanceName) (((ExtendedUserObject)treeNode.getUserObject())).getObject();
 
             // Objects come from the shared pool, so the contains check below compares pooled
             // instances.

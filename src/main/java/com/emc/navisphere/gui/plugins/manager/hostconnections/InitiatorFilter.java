@@ -62,7 +62,7 @@ public class InitiatorFilter implements IFilter
         }
         if ( iNaviObject.classIsA("EV_VirtualArray") )
         {
-            JEV_VirtualArray iVA = (JEV_VirtualArray) JEV_VirtualArrayFactory.Create(iNaviObject);
+            JEV_VirtualArray iVA = JEV_VirtualArrayFactory.Create(iNaviObject);
             
             JEV_Server iServer = JEV_ServerFactory.Create(_server);
             try

@@ -37,12 +37,12 @@ public class StorageGroupNodeDisplayBuilder extends DefaultNaviNodeDisplayBuilde
         try
         {
             // Until loadLabel runs, the getters return null or 0.
-            JEV_VirtualArray iVA = (JEV_VirtualArray) JEV_VirtualArrayFactory.Create(iNaviObject);
+            JEV_VirtualArray iVA = JEV_VirtualArrayFactory.Create(iNaviObject);
             _vaType = iVA.VAType();
             _sgName = iVA.Name();
                 // Only the Name attribute is requested, and only the first parent subsystem is
                 // used.
-                JEV_SPSubsystem iSubSystem[] = (JEV_SPSubsystem[])iVA.EV_HasParentSubsystem( new String[]{"Name"} );
+                JEV_SPSubsystem iSubSystem[] = iVA.EV_HasParentSubsystem( new String[]{"Name"} );
                 // An empty array throws inside the try. The subsystem fields then keep their
                 // earlier values.
                 if (iSubSystem[0] != null)

@@ -732,7 +732,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
      */
     private JNfxTreeTableNode _constructInitiatorNodeWire(JEV_TargetMapEntry tme, int vaTypeValue)
     {
-        JEV_HBAPort[] hbaPortInfo = (JEV_HBAPort[])tme.EV_HasHostInitiatorPort(new String[]
+        JEV_HBAPort[] hbaPortInfo = tme.EV_HasHostInitiatorPort(new String[]
         {
                 "HostName", "IPAddress", "WWN",
                 "HostID", "UniqueKeyFromObject",
@@ -1084,7 +1084,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
             {
                 // create a new EV_TargetMapEntry based on the hbaObj
                 JEV_TargetMapEntry tme = JEV_TargetMapEntryFactory.Create(hbaObj, true);
-                JEV_HBAPort[] hbaPortInfo = (JEV_HBAPort[])tme.EV_HasHostInitiatorPort(new String[]
+                JEV_HBAPort[] hbaPortInfo = tme.EV_HasHostInitiatorPort(new String[]
                 {
                     "IPAddress"
                 });
@@ -1092,12 +1092,12 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                     return;
                 String ip = hbaPortInfo[0].IPAddress();
                 String prospectiveIP =
-                        (String)_parentDialog.getSelectedHost().getPropertyValueByName("IPAddress");
+                        _parentDialog.getSelectedHost().getPropertyValueByName("IPAddress");
                 // A new map entry is only shown when its initiator port's IP address equals that
                 // of the host selected in the dialog.
                 if (ip.equals(prospectiveIP))
                 {
-                    JEV_VirtualArrayFeature[] feature = (JEV_VirtualArrayFeature[])tme.EV_HasParentFeature(null);
+                    JEV_VirtualArrayFeature[] feature = tme.EV_HasParentFeature(null);
                     if ((feature != null) && feature.length > 0)
                     {
                         // construct node and add to node list.
@@ -1250,7 +1250,7 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
         // is the node currently holding its initiator. The scan stops once both are known.
         tme = JEV_TargetMapEntryFactory.Create(observed, true);
         // Get the dependent feature
-        JEV_VirtualArrayFeature[] features = (JEV_VirtualArrayFeature[])tme.EV_HasParentFeature(null);
+        JEV_VirtualArrayFeature[] features = tme.EV_HasParentFeature(null);
         if ((features != null) && features.length > 0)
         {
             boolean foundHbaNode = false;// found subsytem/HBAPortNode
@@ -1349,11 +1349,11 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
                 if ((varray != null) && varray.length > 0)
                 {
                     // Get the Subsystem knowing the array                    
-                    subsysInfo = (JEV_SPSubsystem[])varray[0].EV_HasParentSubsystem(new String[]
+                    subsysInfo = varray[0].EV_HasParentSubsystem(new String[]
                     {
                         "Name"
                     });
-                    features = (JEV_VirtualArrayFeature[])tme.EV_HasParentFeature(null);
+                    features = tme.EV_HasParentFeature(null);
                     if ((subsysInfo != null) && subsysInfo.length > 0 && features != null
                             && features.length > 0)
                     {
@@ -1417,13 +1417,13 @@ public class UpdateHostConnectionsPanel extends JPanel implements INaviObserver
         // Initiator options are copied from an initiator already in the target VA: the first map
         // entry of that VA and its first HBA port. The reconnected record therefore inherits that
         // entry's settings, not the ones it had before.
-        JEV_TargetMapEntry[] tmeList = (JEV_TargetMapEntry[])newVirtualArray.EV_HasMapEntry(null);
+        JEV_TargetMapEntry[] tmeList = newVirtualArray.EV_HasMapEntry(null);
         // The result stays null when the target VA has no map entries or when its first entry has
         // no HBA port; a failure in any step below is passed on to the caller. The caller then
         // appends no message and counts no error for this initiator.
         if ((tmeList != null) && (tmeList.length > 0))
         {
-            JEV_HBAPort[] hbaPortList = (JEV_HBAPort[])tmeList[0].EV_HasHostInitiatorPort(null);
+            JEV_HBAPort[] hbaPortList = tmeList[0].EV_HasHostInitiatorPort(null);
             if ((hbaPortList != null) && (hbaPortList.length > 0))
             {
                 try
