@@ -583,7 +583,7 @@ public class BindLUNGeneralPanel extends JNfxPanel {
 	  if( alValidRAIDTypes != null && alValidRAIDTypes.size() > 0 ) {
 		  Iterator<String> iter = alValidRAIDTypes.iterator();
 		  while (iter.hasNext()) {
-			  String raidType = (String) iter.next();
+			  String raidType = iter.next();
 			  _raidTypeComboBox.addItem(raidType);
 		  }
 
@@ -948,7 +948,7 @@ public class BindLUNGeneralPanel extends JNfxPanel {
       // Check to make sure no such Listener exist.
       for (int i = 0; i < listenerList.length; i++) {
 
-        if( ((ItemListener) listenerList[i]).equals(wItemListener) ) {
+        if( listenerList[i].equals(wItemListener) ) {
           ok = false;
           break;
         }
@@ -974,7 +974,7 @@ public class BindLUNGeneralPanel extends JNfxPanel {
       // Check to make sure no such Listener exist.
       for (int i = 0; i < listenerList.length; i++) {
 
-        if( ((ActionListener) listenerList[i]).equals(wActionListener) ) {
+        if( listenerList[i].equals(wActionListener) ) {
           ok = false;
           break;
         }
@@ -992,7 +992,7 @@ public class BindLUNGeneralPanel extends JNfxPanel {
         // Check to make sure no such Listener exist.
         for (int i = 0; i < listenerList.length; i++) {
 
-          if( ((ActionListener) listenerList[i]).equals(wActionListener) ) {
+          if( listenerList[i].equals(wActionListener) ) {
             ok = false;
             break;
           }
@@ -1017,7 +1017,7 @@ protected void addPoolIDItemListener(ItemListener wItemListener) {
     // Check to make sure no such Listener exist.
     for (int i = 0; i < listenerList.length; i++) {
 
-      if( ((ItemListener) listenerList[i]).equals(wItemListener) ) {
+      if( listenerList[i].equals(wItemListener) ) {
         ok = false;
         break;
       }
@@ -1041,7 +1041,7 @@ protected void addPoolIDItemListener(ItemListener wItemListener) {
       // Check to make sure no such Listener exist.
       for (int i = 0; i < listenerList.length; i++) {
 
-        if( ((ItemListener) listenerList[i]).equals(wItemListener) ) {
+        if( listenerList[i].equals(wItemListener) ) {
           ok = false;
           break;
         }
@@ -1197,7 +1197,7 @@ protected void addPoolIDItemListener(ItemListener wItemListener) {
 		  Iterator<String> iter = alRAIDTypes.iterator();
 		  
 		  while (iter.hasNext()) {
-			  	raidType = (String) iter.next();
+			  	raidType = iter.next();
 			  	if((raidType != null) && (raidType.getClass().equals(String.class) )){
 			  		if((raidType.toString().contains(str1)) || (raidType.toString().contains(strThin))
 			  				|| ((raidType.toString().contains(str7))

@@ -488,7 +488,7 @@ public class BindLUNModel
             }
 
             // Because an empty array is cached, later calls never retry the query.
-            this.thinPoolLeadingOwners = (JEV_ThinPoolLeadingOwner[])thinPoolOwners.toArray(new JEV_ThinPoolLeadingOwner[thinPoolOwners.size()]);
+            this.thinPoolLeadingOwners = thinPoolOwners.toArray(new JEV_ThinPoolLeadingOwner[thinPoolOwners.size()]);
         }
 
         return thinPoolLeadingOwners;
@@ -2019,7 +2019,7 @@ public class BindLUNModel
                 if (tp != null)
                 {
                     final INaviObject nv = this._wObjectSubsystem.getNaviObject();
-                    String[] allLUNs = (String[])availableLunIDs.toArray(new String[availableLunIDs.size()]);
+                    String[] allLUNs = availableLunIDs.toArray(new String[availableLunIDs.size()]);
                     // Get the index of the LUN ID
                     int instanceNo = -1;
                     // IDs are matched as strings against the decimal form of lunNumber. If the
@@ -2147,7 +2147,7 @@ public class BindLUNModel
                             else
                             {
                                 // Get the name from the list at the index
-                                lunName = (String)names.get(indxOfName);
+                                lunName = names.get(indxOfName);
                             }
                             JNavi_Error err = null;
                             
@@ -2451,7 +2451,7 @@ public class BindLUNModel
         
         if ((count > 0) && (count <= availableLUNIds.size()))
         {
-            final String[] allLUNs = (String[])availableLUNIds.toArray(new String[availableLUNIds.size()]);
+            final String[] allLUNs = availableLUNIds.toArray(new String[availableLUNIds.size()]);
             
             // Get the selected RAID group
             final INaviObject nv = this._wObjectSubsystem.getNaviObject();
@@ -2568,7 +2568,7 @@ public class BindLUNModel
                 else
                 {
                     // Get the name from the list at the index
-                    lunName = (String)names.get(i);
+                    lunName = names.get(i);
                 }
                 
                 // now create the lun......................

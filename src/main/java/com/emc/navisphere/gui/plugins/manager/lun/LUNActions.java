@@ -629,7 +629,7 @@ public class LUNActions extends JNfxAction{
                                         if (null != alLUAlreadyaddedToSG && 
                                             alLUAlreadyaddedToSG.size() > 0) {
                                             INaviObject[] naviObj = new INaviObject[alLUAlreadyaddedToSG.size()];
-                                            INaviObject[] nafiObjTemp = (INaviObject[])alLUAlreadyaddedToSG.toArray(naviObj);
+                                            INaviObject[] nafiObjTemp = alLUAlreadyaddedToSG.toArray(naviObj);
                                             int selected = _displayLUNAlreadyInSG(nafiObjTemp);
                                             // Only a result of 16 continues. The dialog then gets
                                             // only the LUs not yet in a storage group.

@@ -1232,7 +1232,7 @@ public class LunPropertiesGeneralPage extends JPanel  {
                 if( null!= value ) {
                     iBlocks = value.getAsUInt64( );
                 }
-                strGBTest = (double)iBlocks * (double)iSEC;
+                strGBTest = (double)iBlocks * iSEC;
                 // Bytes are blocks × 512. For example, 4194304 blocks give 2147483648 bytes, shown
                 // as 2 GB next to the grouped byte count.
                 iBytes = ( long )( (double)iBlocks * 512.0 );
@@ -1252,7 +1252,7 @@ public class LunPropertiesGeneralPage extends JPanel  {
             if( null!= value ) {
                 iBlocks = value.getAsUInt64( );
             }
-            strGBTest = (double)iBlocks * (double)iSEC;
+            strGBTest = (double)iBlocks * iSEC;
             iBytes = ( long )( (double)iBlocks * 512.0 );
 
             String strOutput = _rscMgr.getString( "LUNPROPERTY_GENERALPAGE_STR_CAPACITY_BYTES" );

@@ -199,7 +199,7 @@ public class PoolLUNExpandStorageDialog extends FxDialogView {
         _newCapacityUnitComboBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
 
-                String strNewUnitName = (String)((String) _newCapacityUnitComboBox.getSelectedItem());
+                String strNewUnitName = ((String) _newCapacityUnitComboBox.getSelectedItem());
                 int nNewUnit = 5;
 
                 // unit codes: 1 = MB, 2 = GB, 4 = TB, 3 = blocks
@@ -254,16 +254,16 @@ public class PoolLUNExpandStorageDialog extends FxDialogView {
                 // Both features are looked up for the selected subsystem and may stay null. The
                 // thin feature is needed only for the maximum-size check.
                 SubsystemFeatureCacheManager cacheManager =
-                        (SubsystemFeatureCacheManager) SubsystemFeatureCacheManager.getInstance();
+                        SubsystemFeatureCacheManager.getInstance();
                 INaviObject NaviProvision_ThinFeature =
                         cacheManager.getSubsystemFeatureByName(fxInstance, "NaviProvision_ThinFeature");
                 if (NaviProvision_ThinFeature != null)
-                    _thinFeature = (JNaviProvision_ThinFeature)
+                    _thinFeature =
                     JNaviProvision_ThinFeatureFactory.Create(NaviProvision_ThinFeature);
                 INaviObject NaviProvision_Feature =
                         cacheManager.getSubsystemFeatureByName(fxInstance, "NaviProvision_Feature");
                 if (NaviProvision_Feature != null)
-                    _provisionFeature = (JNaviProvision_Feature)
+                    _provisionFeature =
                     JNaviProvision_FeatureFactory.Create(NaviProvision_Feature);
             }
             // A thin LU sets neither flag. This makes it skip the pool free-space check and use
