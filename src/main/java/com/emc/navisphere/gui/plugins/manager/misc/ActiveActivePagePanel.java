@@ -457,7 +457,7 @@ public class ActiveActivePagePanel extends JPanel
             if (subSys != null && subSys.length > 0) {
               for (int i = 0; i < subSys.length; i++) {
                 //for each storage system found, get LUNs
-                JEV_Subsystem ss = (JEV_Subsystem) subSys[i];
+                JEV_Subsystem ss = subSys[i];
                 if (ss != null) {
                   _addLUNsFromStorageSystem(ss);
                 }
@@ -584,20 +584,20 @@ public class ActiveActivePagePanel extends JPanel
                     "ImplicitTrespasses_SPB"};
 
     if (va != null) {
-      luns = (JEV_LU[]) va.EV_HasLU(ATTRIBUTE_LUNTABLE);
+      luns = va.EV_HasLU(ATTRIBUTE_LUNTABLE);
     } else if (ss != null) {
       // The cast assumes the subsystem is a JEV_SPSubsystem; if it is not, the ClassCastException
       // reaches the catch in _addLUNsFromStorageSystem. The field keeps the last subsystem listed.
       _spSubsystem = (JEV_SPSubsystem) ss;
       if (_spSubsystem != null) {
-        luns = (JEV_LU[]) _spSubsystem.EV_HasLU(ATTRIBUTE_LUNTABLE);
+        luns = _spSubsystem.EV_HasLU(ATTRIBUTE_LUNTABLE);
       }
     }
 
     //for each lun, if lun not already registered add
     if ((luns != null) && (luns.length > 0)) {
       for (int i = 0; i < luns.length; i++) {
-        JEV_LU lun = (JEV_LU) luns[i];
+        JEV_LU lun = luns[i];
         if (lun != null) {
           _addEntryForLUN(lun);
         }
@@ -649,7 +649,7 @@ public class ActiveActivePagePanel extends JPanel
                 _logger.error("Exception occurred: failed to get current owner of LUN", "_isStatsListDataAvailable", "_addEntryForLUN()");
               }
               for (int i = 0; i < spDevices.length; i++) {
-                JEV_SPDevice sp = (JEV_SPDevice) spDevices[i];
+                JEV_SPDevice sp = spDevices[i];
                 sp.refreshProperties(SPPROPS);
                 if (null != sp) {
                   try {
@@ -1011,7 +1011,7 @@ public class ActiveActivePagePanel extends JPanel
           JNaviALU_ALU[] childLuns = concreteLU.NaviALU_ALUHasConcreteLU(new String[]{"NiceName", "ALUID", "LUNNumber",
                   "CurrentOwner", "HostBlocksReadSPA", "HostBlocksReadSPB", "HostBlocksWrittenSPA",
                   "HostBlocksWrittenSPB", "ImplicitTrespasses", "StatsLoggingStartTime"});
-          currentOwner = (long) childLuns[0].CurrentOwner();
+          currentOwner = childLuns[0].CurrentOwner();
         } else
         {
           if ((lun.ObjectType() == 296) || (lun.ObjectType() == 312)) {
@@ -1353,7 +1353,7 @@ public class ActiveActivePagePanel extends JPanel
               _logger.error("Exception occurred: failed to get current owner of LUN", "ActiveActivePagePanel", "_isStatsListDataAvailable");
             }
             for (int i = 0; i < spDevices.length; i++) {
-              JEV_SPDevice sp = (JEV_SPDevice) spDevices[i];
+              JEV_SPDevice sp = spDevices[i];
               sp.refreshProperties(SPPROPS);
               if (null != sp) {
                 try {

@@ -271,7 +271,7 @@ public class BatteryTestTimePanel extends JPanel {
         c.clear();
         c.setTimeZone(futcTimezone);
 
-        c.set(Calendar.DAY_OF_WEEK, (int) day);
+        c.set(Calendar.DAY_OF_WEEK, day);
 
         int hoursOffset = dstOffset / 3600000;
         if (hoursOffset == 0)

@@ -145,7 +145,7 @@ public class DiskHelperClass
          long test = disk .getPropertyByName("Capacity").getValue().getAsUInt64();
          // The multiplication happens in long arithmetic because test is a long. For example,
          // 286102 MB × 1,048,576 = 299,999,690,752 bytes.
-         rawBytes = (long)((test * 1024 * 1024L));
+         rawBytes = ((test * 1024 * 1024L));
       } catch (Exception e) {
          System.out.println("Exception DiskHelperClass::getRawCapacityInBytes");
          return "";

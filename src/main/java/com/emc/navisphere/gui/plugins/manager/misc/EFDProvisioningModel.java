@@ -536,7 +536,7 @@ public class EFDProvisioningModel {
      */
     for (int i=0;(i < v_bindableDisks.size());i++)
     {
-      curEntry = (JEV_DiskDevice) v_bindableDisks.get(i);
+      curEntry = v_bindableDisks.get(i);
       objs = getDiskData(curEntry);
 
       // The row is added even when the capacity read fails. That disk then adds nothing to the

@@ -53,7 +53,7 @@ public class FlashLEDActions extends JNfxAction
         {
             if(null != daeCabinet)
             {
-                JEV_DAECabinet dae = (JEV_DAECabinet)JEV_DAECabinetFactory.Create(daeCabinet);
+                JEV_DAECabinet dae = JEV_DAECabinetFactory.Create(daeCabinet);
                 if(null != dae)
                 {
                     // BusID is refreshed only when the property has not been loaded yet.
@@ -356,7 +356,7 @@ public class FlashLEDActions extends JNfxAction
                         }
                         JEV_DAECabinet selectedDAECabinet = null;
 
-                        selectedDAECabinet = (JEV_DAECabinet) JEV_DAECabinetFactory.Create(
+                        selectedDAECabinet = JEV_DAECabinetFactory.Create(
                                 sel_obj, true);
                         JEV_Subsystem[] subsys = selectedDAECabinet.EV_HasSubsystem(null);
                         // The first owning subsystem is cast to JEV_KFlareSubsystem here and to

@@ -358,7 +358,7 @@ public class HostActions extends JNfxAction
                         // Outside storage groups the prompt names the "ipaddress" property. Inside
                         // storage groups it names the host name from the VSI helper.
                         String ipaddress =
-                            (String)naviObjs[0].getPropertyValueByName("ipaddress");
+                            naviObjs[0].getPropertyValueByName("ipaddress");
                         message = _rscMgr.getString("MGR_CONFIRM_ESX_REMOVAL_MESSAGE");
                         title = _rscMgr.getString("MGR_CONFIRM_ESX_REMOVAL_TITLE");
                         choice = JNfxMessageBox.showConfirmationMessage(
@@ -639,7 +639,7 @@ public class HostActions extends JNfxAction
             (IFxNavigationService)FxServiceFactory.getService("NavigationService");
         if (tml != null)
         {
-            FxNavigationInformation info = (FxNavigationInformation)tml.getCurrentItem();
+            FxNavigationInformation info = tml.getCurrentItem();
             if(info !=null)
             {
                 if((info.size() > 0) && (info != null))

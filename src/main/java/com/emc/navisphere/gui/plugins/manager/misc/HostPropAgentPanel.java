@@ -842,7 +842,7 @@ public class HostPropAgentPanel extends JPanel
             {
                 try 
                 {
-                    iPropValue = (int) Integer.parseInt(sOpt);
+                    iPropValue = Integer.parseInt(sOpt);
                 }
                 catch (NumberFormatException nfe) 
                 {

@@ -210,7 +210,7 @@ public class HostPropGeneralPanel extends JPanel
         ArrayList vectorSystemsMarked = new ArrayList();// used for "managed" or "both" designation
 
         for (m=0; m < nVectorSystemsTemp; m++)
-            vectorSystemsMarked.add((String) _rscMgr.getString("HOSTPROP_GEN_HOST_MANAGED"));
+            vectorSystemsMarked.add(_rscMgr.getString("HOSTPROP_GEN_HOST_MANAGED"));
 
         // building a vector of the connected systems
         Vector vectorSystemsConnected = new Vector();
@@ -259,7 +259,7 @@ public class HostPropGeneralPanel extends JPanel
                         {
                             // it's managed AND connected
                             bAtLeastManaged = true;
-                            vectorSystemsMarked.set(k,(String)  _rscMgr.getString("HOSTPROP_GEN_HOST_BOTH"));
+                            vectorSystemsMarked.set(k,_rscMgr.getString("HOSTPROP_GEN_HOST_BOTH"));
                             break;
                         }
                     }
@@ -271,7 +271,7 @@ public class HostPropGeneralPanel extends JPanel
 
                     vectorSystemsToDisplay.addElement((INaviObject) systemsObject);
                     //add the identifier
-                    vectorSystemsMarked.add((String) _rscMgr.getString("HOSTPROP_GEN_HOST_DATA"));
+                    vectorSystemsMarked.add(_rscMgr.getString("HOSTPROP_GEN_HOST_DATA"));
 
                 }
             }

@@ -104,7 +104,7 @@ public class HostPropRAConfigInfo
            INaviValue[][] values = batchMethodRequest.getResponseValues();
            for (int n = 0; n < values.length; n++)
            {
-               String strTemp = ((INaviValue) values[n][0]).toString();
+               String strTemp = values[n][0].toString();
                _alPrivilegedUsersList.add (strTemp);
            }
        }

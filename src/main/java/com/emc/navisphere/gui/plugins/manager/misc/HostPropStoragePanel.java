@@ -1470,7 +1470,7 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
                                 int iVirtLUNNumber = 0;
                                 try
                                 {
-                                    iVirtLUNNumber = (int)(objVLUN.
+                                    iVirtLUNNumber = (objVLUN.
                                                            getPropertyByName("VirtualLUNNumber"). 
                                                            getValue().
                                                            getAsInt());
@@ -1877,7 +1877,7 @@ public class HostPropStoragePanel extends JPanel implements INaviObserver
                     int iNumLUs = arylstLusOnVA.size();
                     for(int i = 0; i < iNumLUs; i++)
                     {
-                        INaviObject objLUOnVA = (INaviObject)arylstLusOnVA.get(i);
+                        INaviObject objLUOnVA = arylstLusOnVA.get(i);
 
                         if(objLUOnVA != null)
                         {

@@ -186,7 +186,7 @@ public class HostPropVMPanel extends JPanel implements INaviObserver
             for (int j = 0; j < _wVMs.length; j++)
             {
                JNaviSrv_VMComputerSystem ivm = null;
-               ivm = (JNaviSrv_VMComputerSystem) _wVMs[j];
+               ivm = _wVMs[j];
                String _guestIPs = HostPropUtils.extractGuestIPs(ivm.GuestServerIPs());
                //add them to the request obj
                INaviProperty[] _properties = ObserverRequest.getProperties(pnames);

@@ -422,7 +422,7 @@ public class IOModuleActions extends JNfxAction
 
             // IsManaged is refreshed before it is read so the check uses the current state.
             spObject.refreshProperties(new String[]{"IsManaged"});
-            if ((boolean) spObject.getPropertyByName("IsManaged").getValue().getAsBool())
+            if (spObject.getPropertyByName("IsManaged").getValue().getAsBool())
             {
                 if (ioModuleDevice != null)
                 {
@@ -493,7 +493,7 @@ public class IOModuleActions extends JNfxAction
         // Otherwise, show the error info.
         try
         {
-            if ((boolean)e.Success())
+            if (e.Success())
             {
                 String strSuccess = _rscMgr.getString("STR_SUCCESS");
                 JNfxMessageBox.showMessage(strSuccess, strMsg_Caption);

@@ -1160,7 +1160,7 @@ public class JNfxStorageSystemPropertiesDialog
 
       for (int i = 0; i < _errorList.size(); i++)
       {
-         String[] strArray = (String[]) _errorList.get(i);
+         String[] strArray = _errorList.get(i);
          if (strArray != null)
          {
             for (int j = 0; j < strArray.length; j++)

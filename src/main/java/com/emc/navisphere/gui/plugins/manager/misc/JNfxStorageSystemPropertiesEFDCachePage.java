@@ -203,7 +203,7 @@ public class JNfxStorageSystemPropertiesEFDCachePage extends FxPanel implements 
         if ( _logger == null )
         {
             FxCoreLogManager.getInstance();
-            _logger = (IFxCoreLogger)FxCoreLogManager.getCoreLogger(getClass().getName());
+            _logger = FxCoreLogManager.getCoreLogger(getClass().getName());
         }
         return _logger;
     }

@@ -894,7 +894,7 @@ public class JNfxStorageSystemPropertiesGeneralPage extends JNfxGridBagPanel
           }
       }
       // An empty list gives an empty array, never null.
-      return ( String[] )( String[] )changes.toArray( new String[ changes.size() ] );
+      return ( String[] )changes.toArray( new String[ changes.size() ] );
     }
 
     private void initializeSPTable()

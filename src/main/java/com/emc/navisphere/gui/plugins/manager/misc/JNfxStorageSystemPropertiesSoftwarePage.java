@@ -792,7 +792,7 @@ public class JNfxStorageSystemPropertiesSoftwarePage extends JPanel implements I
       worker = new FxCoreSwingWorker() {
           @Override
           public Object doInBackground() {
-              NDUHelper.PollSubsystemAndWaitForStatusChange(_subsystemObject, (INaviObject) _nduFeature, _iSPSuffix);
+              NDUHelper.PollSubsystemAndWaitForStatusChange(_subsystemObject, _nduFeature, _iSPSuffix);
               return null;
           }
 

@@ -837,7 +837,7 @@ public class LUServersPanel extends JPanel implements INaviObserver,
         // removes them, so later lookups for the same server do not call the LUN method again.
         if (_vsiStorageEntryHash.size() > 0
                 && _vsiStorageEntryHash.containsKey(server.getNaviObject())) {
-            storageEntry = (JEV_StorageEntry) _vsiStorageEntryHash.get(server
+            storageEntry = _vsiStorageEntryHash.get(server
                     .getNaviObject());
         } else {
             INaviObject entryObj = _getStorageEntryForHostOnLUN(server);
@@ -862,7 +862,7 @@ public class LUServersPanel extends JPanel implements INaviObserver,
         JEV_StorageEntry storageEntry = null;
 
         if (_vsiStorageEntryHash.containsKey(server.getNaviObject())) {
-            storageEntry = (JEV_StorageEntry) _vsiStorageEntryHash.get(server
+            storageEntry = _vsiStorageEntryHash.get(server
                     .getNaviObject());
         } else {
             INaviObject entryObj = _getStorageEntryForHostOnLUN(server);
@@ -888,7 +888,7 @@ public class LUServersPanel extends JPanel implements INaviObserver,
         JEV_StorageEntry storageEntry = null;
 
         if (_vsiStorageEntryHash.containsKey(server.getNaviObject())) {
-            storageEntry = (JEV_StorageEntry) _vsiStorageEntryHash.get(server
+            storageEntry = _vsiStorageEntryHash.get(server
                     .getNaviObject());
         } else {
             INaviObject entryObj = _getStorageEntryForHostOnLUN(server);
@@ -980,7 +980,7 @@ public class LUServersPanel extends JPanel implements INaviObserver,
                 // A cached usage array is used when present. Otherwise the usages are read from
                 // the VM through the association.
                 if (_vsiVMConfigHash.containsKey(serverObj)) {
-                    vmConfig = (JNaviSrv_VMLunUsage[]) ((JNaviSrv_VMLunUsage[]) _vsiVMConfigHash
+                    vmConfig = (_vsiVMConfigHash
                             .get(serverObj));
                 } else {
                     String sortByPropertyList[] =

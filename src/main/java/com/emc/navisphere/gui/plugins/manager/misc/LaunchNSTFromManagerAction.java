@@ -163,7 +163,7 @@ public class LaunchNSTFromManagerAction extends JNfxAction implements
 				currScope = scopeService.getScopeWithUniqueID(_scope);
 				
 				if (currScope == null)
-					currScope = (IFxScope)ScopeUtility.getCurrentScope();
+					currScope = ScopeUtility.getCurrentScope();
 			}
 			
 			_app.launch(currScope, _target);
@@ -312,7 +312,7 @@ public class LaunchNSTFromManagerAction extends JNfxAction implements
 		}
 		else if (rows.length == 1 && rows[0] != null)
 		{
-			FxTableRow row = (FxTableRow)rows[0];
+			FxTableRow row = rows[0];
 			// The row's data object must implement IFxActionSource, or this cast throws.
 			int dispEffectMask = this.getDisplayEffectMask(new IFxActionSource[] {(IFxActionSource)row.getDataObject()});
 			actionGUI.setEnabled(FxDefaultDisplayHandler.hasDisplayEffect(1, dispEffectMask));

@@ -1325,9 +1325,9 @@ public class RegisterHBAPanel extends JNfxPanel
 
                 for (int i=0; i<_portData.size(); i++)
                 {
-                    NetworkVirtualPort nvp = (NetworkVirtualPort)_portData.get(i);
+                    NetworkVirtualPort nvp = _portData.get(i);
                     if ((-1==virtualPortID || nvp.getVirtualPortNumber()==virtualPortID)
-                        && spPortID == (int)nvp.getPhysicalPortID())
+                        && spPortID == nvp.getPhysicalPortID())
                     {
                         jTargetIDCombo.setSelectedIndex(i);
                         break;
@@ -1632,7 +1632,7 @@ public class RegisterHBAPanel extends JNfxPanel
         int hIndex = jTargetIDCombo.getSelectedIndex();
         if (hIndex >= 0 && _portData.size() > 0)
         {
-            spPortID =  ((NetworkVirtualPort)_portData.get(hIndex)).getPhysicalPortID();
+            spPortID =  _portData.get(hIndex).getPhysicalPortID();
         } 
         return spPortID;
     }
@@ -1643,7 +1643,7 @@ public class RegisterHBAPanel extends JNfxPanel
         int hIndex = jTargetIDCombo.getSelectedIndex();
         if (hIndex >= 0 && _portData.size() > 0)
         {
-            vp = (NetworkVirtualPort)_portData.get(hIndex);
+            vp = _portData.get(hIndex);
         } 
         return vp;
     }
@@ -1687,7 +1687,7 @@ public class RegisterHBAPanel extends JNfxPanel
         int nIndex = jTargetIDCombo.getSelectedIndex();
         int type = 0;
         if (nIndex >= 0)
-            type = ((NetworkVirtualPort)_portData.get(nIndex)).getPortType();
+            type = _portData.get(nIndex).getPortType();
         return type;
     }
     

@@ -222,7 +222,7 @@ public class SPPropertiesAlpaChangeDlg extends JNfxDialog implements ActionListe
         if (!_confirmReboot())
             return;
 
-        int sp = (int) _spUtil.getValueAsInt(_spUtil.getSP(), "DeviceSuffix");
+        int sp = _spUtil.getValueAsInt(_spUtil.getSP(), "DeviceSuffix");
         // If the lookup throws or returns null, nothing is set and the error is shown.
         int dbAlpa = 0;
 

@@ -43,7 +43,7 @@ public class ServerNodeDisplayBuilder extends DefaultNaviNodeDisplayBuilder
         // Stays null when there is no navi object or an exception occurs.
         Icon icon = null;
 
-        INaviObject naviObject = (INaviObject) this.getNaviObject();
+        INaviObject naviObject = this.getNaviObject();
 
         try
         {
@@ -211,7 +211,7 @@ public class ServerNodeDisplayBuilder extends DefaultNaviNodeDisplayBuilder
                     {
                         if ( inaviObj.classIsA( "EV_OperatingSystemSA" ) )
                         {
-                            JEV_OperatingSystemSA osInfo = (JEV_OperatingSystemSA) JEV_OperatingSystemSAFactory
+                            JEV_OperatingSystemSA osInfo = JEV_OperatingSystemSAFactory
                                     .Create( inaviObj );
                             _osName = osInfo.OSName();
                         }

@@ -147,7 +147,7 @@ public class SoftwarePageHelperclass {
                   JNfxRunEnvironment.setWaitCursor(true);
                   Value[] aPackageValue = new Value[packageNames.size()];
                   for (int j = 0; j < packageNames.size(); j++) {
-                      aPackageValue[j] = new Value((String) packageNames.get(j));
+                      aPackageValue[j] = new Value(packageNames.get(j));
                   }
                   Param packageListParam = new Param("packageName",
                           aPackageValue, "array");
@@ -295,7 +295,7 @@ public class SoftwarePageHelperclass {
                   JNfxRunEnvironment.setWaitCursor(true);
                   Value[] aPackageValue = new Value[packageNames.size()];
                   for (int j = 0; j < packageNames.size(); j++) {
-                      aPackageValue[j] = new Value((String) packageNames.get(j));
+                      aPackageValue[j] = new Value(packageNames.get(j));
                   }
                   // The dependency check is never skipped from this path.
                   boolean skipDependencyCheck = false;

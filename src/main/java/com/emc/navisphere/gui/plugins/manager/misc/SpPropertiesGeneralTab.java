@@ -429,7 +429,7 @@ public class SpPropertiesGeneralTab extends JPanel implements
 
             // get date and time info from the spinner to use for updating the
             // subsystem.
-            spDateTime = (Calendar) _spTime.getValue();
+            spDateTime = _spTime.getValue();
 
             // If old time and new time are different, then change the time on
             // the subsystem.

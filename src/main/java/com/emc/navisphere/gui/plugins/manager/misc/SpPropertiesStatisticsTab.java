@@ -867,7 +867,7 @@ public class SpPropertiesStatisticsTab extends JPanel {
 
 			// -- Read Cache Hit Ratio
 			int tmpInt = _spUtil.getReadCacheHitRatio();
-			_currentData.readCacheHitRatio = (String) _rscMgr.getString( "SP_STR_NOT_APPLICABLE" );
+			_currentData.readCacheHitRatio = _rscMgr.getString( "SP_STR_NOT_APPLICABLE" );
 
 			// -1 marks a ratio the SP did not report. The field then keeps the not-applicable
 			// string set just above.
@@ -881,7 +881,7 @@ public class SpPropertiesStatisticsTab extends JPanel {
 
 			// -- Write Cache Hit Ratio
 			tmpInt = _spUtil.getWriteCacheHitRatio();
-			_currentData.writeCacheHitRatio = (String) _rscMgr.getString( "SP_STR_NOT_APPLICABLE" );
+			_currentData.writeCacheHitRatio = _rscMgr.getString( "SP_STR_NOT_APPLICABLE" );
 
 			if (tmpInt != -1) {
 

@@ -573,7 +573,7 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
             // A group whose original value could not be read has no entry in _orgAllowPSMap.
             // equals(null) is false, so such a row always counts as changed, even if the box was
             // never touched.
-            if(!(allowPowerSaving.equals((Boolean)_orgAllowPSMap.get(wRaidGroup))))
+            if(!(allowPowerSaving.equals(_orgAllowPSMap.get(wRaidGroup))))
             {
                 changed = true;
                 //save modified settings
@@ -692,16 +692,16 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
             //Using BatchMethodRequest to call the same method for multiple objects.
             while(keySetIter.hasNext())
             {
-                JEV_RAIDGroup obj = (JEV_RAIDGroup)keySetIter.next();
+                JEV_RAIDGroup obj = keySetIter.next();
                 if(obj != null)
                 {
-                    Boolean actualEnableValue = (Boolean)_modifiedAllowPSMap.get(obj);
+                    Boolean actualEnableValue = _modifiedAllowPSMap.get(obj);
                     try
                     {
                         obj.ModifyPowerSavingSetting(actualEnableValue);
                         try
                         {
-                            _raidGroups[i] = (INaviObject)
+                            _raidGroups[i] =
                                 obj.getNaviObject();
                         }
                         catch(Exception ex)
@@ -740,12 +740,12 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
             // because groups that failed to build a request are absent from both.
             for (int iCount = 0; iCount < wvals.length; iCount++)
             {
-                result = (INaviValue[])wvals[iCount];
+                result = wvals[iCount];
                 // The first value of each response is wrapped as that call's success or failure
                 // status.
                 err = new ErrorWrapper(result[0]);
                 //instance name of the request
-                navInstName = (INaviInstanceName)batchRequest.getRequests()[iCount].getInstanceName();
+                navInstName = batchRequest.getRequests()[iCount].getInstanceName();
                 if(!err.getSuccess())
                 {
                     //look up the failed RAID group
@@ -847,13 +847,13 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
 	        Boolean allowPowerSaving;
 	        for (Iterator<JEV_RAIDGroup> i = _modifiedAllowPSMap.keySet().iterator(); i.hasNext();)
 	        {     
-	            wRaidGroup =  (JEV_RAIDGroup)i.next();
+	            wRaidGroup =  i.next();
 	            // A failure reading one group skips only that group's line in the confirmation.
 	            try
 	            {
 	                long raidGroupIDValue = wRaidGroup.RAIDGroupID();
 	                allowPowerSaving = 
-	                    (Boolean)_modifiedAllowPSMap.get(wRaidGroup);
+	                    _modifiedAllowPSMap.get(wRaidGroup);
 	                // The text for enabling a group depends on whether system power saving is
 	                // enabled in the dialog, not on the server's value.
 	                if(allowPowerSaving.booleanValue())
@@ -1171,7 +1171,7 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
                 
                 RaidGroupPowerSavingsDialog dlg = new RaidGroupPowerSavingsDialog();
                 
-                INaviObject naviObject = (INaviObject)wPoolItem.getNaviObject();
+                INaviObject naviObject = wPoolItem.getNaviObject();
                 INaviObject[] objects = {naviObject};      
                 // Opens the group's own dialog without blocking, passing the one group as the
                 // selected object and as the whole list.
@@ -1232,7 +1232,7 @@ public class StorageSystemPowerSavingsDialog extends JNfxDialog
                 {
                     if (wraidgroup != null)
                     {
-                        Boolean allowPS = (Boolean)_disableRGs.get(wraidgroup);
+                        Boolean allowPS = _disableRGs.get(wraidgroup);
                         if(allowPS != null)
                         {                        
                             if (!allowPS.booleanValue())
