@@ -115,10 +115,10 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
 
             // The current timeout is saved so it can be restored on both the success path and the
             // exception path. Both paths must keep the restore.
-            int timeout = ((CIMAPI)CIMAPI.getInstance()).getTimeout();
+            int timeout = CIMAPI.getInstance().getTimeout();
             try
             {
-                ((CIMAPI)CIMAPI.getInstance()).setTimeout(1);
+                CIMAPI.getInstance().setTimeout(1);
 
                 JEV_ERROR jevError = expSubSystem.RescanBackendBus();
                 // A null error is treated as success, and fail-over is attempted only in that
@@ -136,7 +136,7 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
                     ((NaviDomainMember)_subSystem.getInstanceName().getCimomCluster()).attemptFailOver();
                 }
                 // Restore timeout
-                ((CIMAPI)CIMAPI.getInstance()).setTimeout(timeout);
+                (CIMAPI.getInstance()).setTimeout(timeout);
 
             }
             catch(Exception e)
@@ -144,7 +144,7 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
                 JNfxLog.ERROR(e.toString(), "BackendBusInformation:resetBEBusSpeed");
                 sErrorText = BackendBusWizardHelper._rscMgr.getString("UNKNOWN_RESET_ERROR");
                 // Restore timeout
-                ((CIMAPI)CIMAPI.getInstance()).setTimeout(timeout);
+                (CIMAPI.getInstance()).setTimeout(timeout);
             }
         }
 

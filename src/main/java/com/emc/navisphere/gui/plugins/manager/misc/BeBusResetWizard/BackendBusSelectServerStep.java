@@ -338,7 +338,7 @@ public class BackendBusSelectServerStep extends BackEndBusBaseStep
       // Make sure the object is accessible before continuing
       if (obj.classIsA("EV_SPSubsystem")) {
         // Only EV_SPSubsystem objects are wrapped; other classes are ignored.
-        JEV_SPSubsystem subSys = (JEV_SPSubsystem)
+        JEV_SPSubsystem subSys =
           JEV_SPSubsystemFactory.Create(obj, 
           BackendBusWizardHelper.STORAGE_SYSTEM_PROPERTIES);
       
