@@ -277,7 +277,7 @@ public class IORateRule extends Rule {
                     } else {
                         // Integer division truncates. For example, 149 I/Os over 30 seconds gives
                         // 4.
-                        nRate = (long) (ios / seconds);
+                        nRate = (ios / seconds);
                     }
                 }
             }
