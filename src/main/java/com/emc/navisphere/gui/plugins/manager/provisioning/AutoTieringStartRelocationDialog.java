@@ -96,7 +96,7 @@ public class AutoTieringStartRelocationDialog extends FxDialogView
 				Object result = getObject();
 				if (result instanceof Boolean)
                 {
-					boolean success = ((Boolean)(Boolean.class.cast(result))).booleanValue();
+					boolean success = ((Boolean.class.cast(result))).booleanValue();
 					if (success == true)
                     {
 						FxOptionPane.showMessageDialog(

@@ -938,7 +938,7 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
 			String strNumFreeDisks = null;
 			boolean bSetBestPractice = false; 
 			while(iter.hasNext()) {
-				strNumFreeDisks = (String)iter.next();
+				strNumFreeDisks = iter.next();
 				if(strNumFreeDisks.contains(bestPracticeStr)) {
 					setSelectedNumOfDisks(strNumFreeDisks);
 					bSetBestPractice = true;
@@ -1176,7 +1176,7 @@ public class CreateStoragePoolGeneralPanel extends JPanel {
     			String strNumFreeDisks = null;
     			boolean bSetBestPractice = false; 
     			while(iter.hasNext()) {
-    				strNumFreeDisks = (String)iter.next();
+    				strNumFreeDisks = iter.next();
     				if(strNumFreeDisks.contains(bestPracticeStr)) {
     					diskSelectionComboBox.setSelectedItem(strNumFreeDisks);
     					bSetBestPractice = true;

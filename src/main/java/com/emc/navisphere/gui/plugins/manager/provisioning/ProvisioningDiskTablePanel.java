@@ -420,7 +420,7 @@ public class ProvisioningDiskTablePanel extends JPanel{
         {
             Object[] tableData = null;
             for (int i = 0; i < deviceList.size(); i++) {
-                JEV_DiskDevice disk = (JEV_DiskDevice)deviceList.get(i);
+                JEV_DiskDevice disk = deviceList.get(i);
                 tableData = _getDiskData(disk);
                 _diskTableModel.addRow(tableData, disk );
                 try
@@ -899,8 +899,8 @@ public class ProvisioningDiskTablePanel extends JPanel{
                             prefix = bus = -1;
                             try
                             {
-                                prefix = (long) disk.DevicePrefix();
-                                bus = (long) disk.BusAsInteger();
+                                prefix = disk.DevicePrefix();
+                                bus = disk.BusAsInteger();
                             }
                             catch (Exception e)
                             {

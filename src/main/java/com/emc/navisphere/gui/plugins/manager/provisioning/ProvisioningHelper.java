@@ -179,7 +179,7 @@ public class ProvisioningHelper {
 		if (raidTypesToConvert != null) {
 			if (raidTypesToConvert.length > 0) {
 				for (int i = 0; i < raidTypesToConvert.length; i++) {
-					retVal[i] = (long)JNfxConversions.getRAIDTypeEnumValue(raidTypesToConvert[i]);
+					retVal[i] = JNfxConversions.getRAIDTypeEnumValue(raidTypesToConvert[i]);
 				}
 			}
 		}

@@ -435,7 +435,7 @@ public class StoragePoolActions extends JNfxAction {
 				String stringMarkedDelete = _rscMgr.getString("STORAGEPOOLACTION_STR_ERROR_DESTROY_MARKED_DELETE");
 
 				for (int i = 0; i < threadsStoragePools.length; i++) {
-					INaviObject curObject = (INaviObject) threadsStoragePools[i];
+					INaviObject curObject = threadsStoragePools[i];
 					if (curObject == null) {
 						continue;
 					}
@@ -513,7 +513,7 @@ public class StoragePoolActions extends JNfxAction {
 				MessageFormat mf = new MessageFormat(replacementFormat);  
 
 				for (int i = 0; i < threadsStoragePools.length; i++) {
-					INaviObject curObject = (INaviObject) threadsStoragePools[i];
+					INaviObject curObject = threadsStoragePools[i];
 					if (curObject == null) {
 						continue;
 					}
@@ -707,7 +707,7 @@ public class StoragePoolActions extends JNfxAction {
 				MessageFormat mfSuccessMessage = new MessageFormat(replacementSuccessFormat);  
 
 				for (int i = 0; i < threadsStoragePools.length; i++) {
-					INaviObject curObject = (INaviObject) threadsStoragePools[i];
+					INaviObject curObject = threadsStoragePools[i];
 					if (curObject == null) {
 						continue;
 					}
@@ -817,7 +817,7 @@ public class StoragePoolActions extends JNfxAction {
 					JNaviAutoTiering_RelocationSchedule[] relocationSchedulesToSetATOnPool = new JNaviAutoTiering_RelocationSchedule[1];
 					relocationSchedulesToSetATOnPool[0] = defaultRelocationSchedule;
 					for (int i = 0; i < threadsStoragePools.length; i++) {
-						INaviObject curObject = (INaviObject) threadsStoragePools[i];
+						INaviObject curObject = threadsStoragePools[i];
 						if (curObject == null) {
 							continue;
 						}
@@ -913,7 +913,7 @@ public class StoragePoolActions extends JNfxAction {
 					JNaviAutoTiering_RelocationSchedule[] relocationSchedulesToSetATOnPool = new JNaviAutoTiering_RelocationSchedule[1];
 					relocationSchedulesToSetATOnPool[0] = defaultRelocationSchedule;
 					for (int i = 0; i < threadsStoragePools.length; i++) {
-						INaviObject curObject = (INaviObject) threadsStoragePools[i];
+						INaviObject curObject = threadsStoragePools[i];
 						if (curObject == null) {
 							continue;
 						}

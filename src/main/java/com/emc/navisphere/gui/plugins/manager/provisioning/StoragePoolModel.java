@@ -490,7 +490,7 @@ public class StoragePoolModel {
                         // minimum comes from the loaded settings when they exist. Example: modulus
                         // 8 over an even range of 4 to 20 marks 8 and 16.
                         iBestPracticeNumOfDisks = iRaidTypeModulus > -1 ? iRaidTypeModulus : 8;
-                        RAIDTypeSettingsInyo raidTypeSettingsInyoForRAIDTypeInt = getRAIDTypeSettingsInyoForRaidTypeInt((int)iEnumRaidType);
+                        RAIDTypeSettingsInyo raidTypeSettingsInyoForRAIDTypeInt = getRAIDTypeSettingsInyoForRaidTypeInt(iEnumRaidType);
                         if (raidTypeSettingsInyoForRAIDTypeInt != null) {
                             iMinDiskMin = raidTypeSettingsInyoForRAIDTypeInt.minDriveCnt;
                         }
@@ -559,7 +559,7 @@ public class StoragePoolModel {
 				// 1_0, odd counts are allowed.
 				if (isMRTSupported() && iProvFeatureType == StoragePoolType.THIN_POOL_POOL_TYPE) {
 					iBestPracticeNumOfDisks = iRaidTypeModulus > -1 ? iRaidTypeModulus : 5;
-					RAIDTypeSettingsInyo raidTypeSettingsInyoForRAIDTypeInt = getRAIDTypeSettingsInyoForRaidTypeInt((int)iEnumRaidType);
+					RAIDTypeSettingsInyo raidTypeSettingsInyoForRAIDTypeInt = getRAIDTypeSettingsInyoForRaidTypeInt(iEnumRaidType);
 					if (raidTypeSettingsInyoForRAIDTypeInt != null) {
 						iMinDiskMin = raidTypeSettingsInyoForRAIDTypeInt.minDriveCnt;
 					}
@@ -632,7 +632,7 @@ public class StoragePoolModel {
                 if (iProvFeatureType == StoragePoolType.THIN_POOL_POOL_TYPE) {
                     if (isMRTSupported()) {
                         iBestPracticeNumOfDisks = iRaidTypeModulus > -1 ? iRaidTypeModulus : 8;
-                        RAIDTypeSettingsInyo raidTypeSettingsInyoForRAIDTypeInt = getRAIDTypeSettingsInyoForRaidTypeInt((int)iEnumRaidType);
+                        RAIDTypeSettingsInyo raidTypeSettingsInyoForRAIDTypeInt = getRAIDTypeSettingsInyoForRaidTypeInt(iEnumRaidType);
                         if (raidTypeSettingsInyoForRAIDTypeInt != null) {
                             iMinDiskMin = raidTypeSettingsInyoForRAIDTypeInt.minDriveCnt;
                         }
@@ -945,7 +945,7 @@ public class StoragePoolModel {
 	private List<TwoTuple<String, List<JEV_DiskDevice>>> sortDisks(final List<JEV_DiskDevice> disklist) {
 		List<TwoTuple<String, List<JEV_DiskDevice>>> sorted = new ArrayList<TwoTuple<String, List<JEV_DiskDevice>>>();
 		for (Iterator<JEV_DiskDevice> iterator = disklist.iterator(); iterator.hasNext();) {
-			JEV_DiskDevice disk = (JEV_DiskDevice) iterator.next();
+			JEV_DiskDevice disk = iterator.next();
 			try {
 				String capacity = String.valueOf(disk.Capacity());
 				
@@ -976,7 +976,7 @@ public class StoragePoolModel {
 		String capacity = String.valueOf(disk.Capacity());
 		for (Iterator<TwoTuple<String, List<JEV_DiskDevice>>> iter1 = sorted
 				.iterator(); iter1.hasNext();) {
-			TwoTuple<String, List<JEV_DiskDevice>> tuple = (TwoTuple<String, List<JEV_DiskDevice>>) iter1
+			TwoTuple<String, List<JEV_DiskDevice>> tuple = iter1
 					.next();
 			if (tuple.first.equals(capacity)) {
 				return  tuple;
@@ -997,7 +997,7 @@ public class StoragePoolModel {
 		// matching group, not a copy.
 		for (Iterator<TwoTuple<String, List<JEV_DiskDevice>>> iter1 = sorted
 		.iterator(); iter1.hasNext();) {
-	        TwoTuple<String, List<JEV_DiskDevice>> tuple = (TwoTuple<String, List<JEV_DiskDevice>>) iter1
+	        TwoTuple<String, List<JEV_DiskDevice>> tuple = iter1
 	                .next();
 	        List<JEV_DiskDevice> dlist = tuple.second;
 	        if(dlist.size() >= numberOfDisks)
@@ -1024,7 +1024,7 @@ public class StoragePoolModel {
     
             for (Iterator<TwoTuple<String, List<JEV_DiskDevice>>> iter1 = sorted
             .iterator(); iter1.hasNext();) {
-                TwoTuple<String, List<JEV_DiskDevice>> tuple = (TwoTuple<String, List<JEV_DiskDevice>>) iter1
+                TwoTuple<String, List<JEV_DiskDevice>> tuple = iter1
                         .next();
                 List<JEV_DiskDevice> dlist = tuple.second;
                 int modCnt = dlist.size() - dlist.size() % _raidModulus ;
@@ -2300,7 +2300,7 @@ public class StoragePoolModel {
 
 		int intNumParityDisks = -1;
 		// Half of total disks are parity disks by default
-		int intNumDataDisks = (int) (intNumOfDrives / 2);
+		int intNumDataDisks = (intNumOfDrives / 2);
 		
 		// With an odd count, RAID 1_0 rounds down; 7 drives gives 3.
 		switch (intRaidTypeEnum) {

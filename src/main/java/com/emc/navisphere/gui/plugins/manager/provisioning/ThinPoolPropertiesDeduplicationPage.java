@@ -535,7 +535,7 @@ public class ThinPoolPropertiesDeduplicationPage extends FxPanel implements Thin
                     _model.getDataPlacementPreference());
         } else {
             // data placement preference: 3 = highest, 2 = lowest, 1 = optimized
-            int dataPlacement = (int) _model.getDataPlacementPreference();
+            int dataPlacement = _model.getDataPlacementPreference();
             // Values other than 1, 2 and 3 select no radio button and leave the previous selection
             // in place.
             if (dataPlacement == 3) {

@@ -431,7 +431,7 @@ public class ThinPoolPropertiesDeduplicationPageModel {
         // and a listener added twice is notified twice.
         Iterator<ThinPoolPropertyDedupPageModelListener> iter = _listeners.iterator();
         while (iter.hasNext()) {
-            ThinPoolPropertyDedupPageModelListener listener = (ThinPoolPropertyDedupPageModelListener) iter.next();
+            ThinPoolPropertyDedupPageModelListener listener = iter.next();
             listener.stateChanged(event);
         }
     }
@@ -458,7 +458,7 @@ public class ThinPoolPropertiesDeduplicationPageModel {
             // Progress text, with percent complete and size remaining, is appended only while
             // dedup is not paused and operation state is 3.
             if((!tPool.isDedupPaused()) && (tPool.dedupOperationState() == 3)){
-                _dedupSate += " " + MessageFormat.format((String) _rscMgr
+                _dedupSate += " " + MessageFormat.format(_rscMgr
                         .getString("DEDUPLICATION_TAB_STATE_PROGRESS"),  String.valueOf(percentageComplete), percentageRemaining);
             }
         } catch (Exception e) {
