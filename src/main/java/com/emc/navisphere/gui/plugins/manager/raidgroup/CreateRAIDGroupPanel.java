@@ -673,7 +673,7 @@ public class CreateRAIDGroupPanel
 	    			    if (iType == 4)
 	    			    {
 	    			        //check if current selection needs to be changed or not
-	    			        JEV_DiskDevice disk = (JEV_DiskDevice) JEV_DiskDeviceFactory.Create(naviObject);
+	    			        JEV_DiskDevice disk = JEV_DiskDeviceFactory.Create(naviObject);
 	    			        _onDiskStateChange(disk);
 	    			    }
 	    			  
@@ -1520,7 +1520,7 @@ public class CreateRAIDGroupPanel
             for (int iLoop = vectorBindableDisks.size() - 1; iLoop >= 0; iLoop--)
             {
                 //create the disk object
-                JEV_DiskDevice disk = (JEV_DiskDevice) vectorBindableDisks.get(vectorBindableDisks.size() - iLoop - 1);//take elements in the order they were inserted into the collection
+                JEV_DiskDevice disk = vectorBindableDisks.get(vectorBindableDisks.size() - iLoop - 1);//take elements in the order they were inserted into the collection
                 if (null != disk)
                 {
                 	if (iDisksAdded < iNumDisks)
@@ -1781,7 +1781,7 @@ public class CreateRAIDGroupPanel
             //  deregister the observers of the list of disks
             for(int iLoop = 0; iLoop < vOldDiskList.size(); iLoop++)
             {
-                JEV_DiskDevice ndOldDiskDevice = (JEV_DiskDevice) vOldDiskList.get(iLoop);
+                JEV_DiskDevice ndOldDiskDevice = vOldDiskList.get(iLoop);
                 _deRegisterDiskChangeObserver(ndOldDiskDevice);
             }
             
@@ -2068,7 +2068,7 @@ public class CreateRAIDGroupPanel
             for (int iLoop = 0; iLoop < _vDisk.size(); iLoop++)
             {//loop
                 //get a disk
-                JEV_DiskDevice disk = (JEV_DiskDevice) _vDisk.get(_vDisk.size() - iLoop - 1);
+                JEV_DiskDevice disk = _vDisk.get(_vDisk.size() - iLoop - 1);
                 if (null != disk)
                 {//not null
                     //check to see if the prefix and buses match up
@@ -2520,7 +2520,7 @@ public class CreateRAIDGroupPanel
         for (int iLoop = 0; iLoop < vectorDisks.size(); iLoop++)
         {//1loop
             //create the disk object
-            JEV_DiskDevice disk = (JEV_DiskDevice) vectorDisks.get(iLoop);
+            JEV_DiskDevice disk = vectorDisks.get(iLoop);
             // get the suffix and convert to a long
             long iDisk = -1;
             

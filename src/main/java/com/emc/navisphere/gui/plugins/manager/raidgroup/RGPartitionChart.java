@@ -285,7 +285,7 @@ public class RGPartitionChart extends JPanel
             background = Color.black;
         if (tmpImage == null)
             return false;
-        Graphics g_tmp= (Graphics)tmpImage.getGraphics();
+        Graphics g_tmp= tmpImage.getGraphics();
         g_tmp.setColor(background);
         g_tmp.setFont(font);
         int height = g_tmp.getFontMetrics().getHeight();

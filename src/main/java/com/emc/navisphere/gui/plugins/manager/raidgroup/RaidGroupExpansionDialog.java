@@ -92,7 +92,7 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
     */
    public RaidGroupExpansionDialog(RaidGroupUtil util, INaviObject object) {
       // The cast assumes the factory returns a subsystem wrapper for the object passed in.
-      _wObjectSubsystem = (JEV_SPSubsystem)JEV_SPSubsystemFactory.Create(object);
+      _wObjectSubsystem = JEV_SPSubsystemFactory.Create(object);
       _rgUtil = util;
    }
   
@@ -208,7 +208,7 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
       for(int i = 0; bRAID1_0RG && (null != alDisksvDisk) && (i < alDisksvDisk.size()) ; i++) {
     	JEV_DiskDevice tempDiskDev = null;
          try {
-            tempDiskDev = (JEV_DiskDevice) JEV_DiskDeviceFactory.Create((INaviObject) alDisksvDisk.get(i));               
+            tempDiskDev = JEV_DiskDeviceFactory.Create((INaviObject) alDisksvDisk.get(i));               
             long enclosureID = tempDiskDev.DevicePrefix();
             long busID = tempDiskDev.BusID();
                   
@@ -392,7 +392,7 @@ public class RaidGroupExpansionDialog extends JNfxDialog implements INaviObserve
           if(null != disks && disks.length > 0) {
              for (int i = 0; i < disks.length; i++) {
                 
-                jEVDiskDev = (JEV_DiskDevice) JEV_DiskDeviceFactory.Create(disks[i]);               
+                jEVDiskDev = JEV_DiskDeviceFactory.Create(disks[i]);               
                 long enclosureID = jEVDiskDev.DevicePrefix();
                 long busID = jEVDiskDev.BusID();              
                 if ((enclosureID == 7) && (busID == 0))
