@@ -1192,7 +1192,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 			// blocks * 512 / 1024^3 = 1.0, which is shown as "1 GB".
 			lun_Size = ((double) ev_lu.Capacity())
 					* LUN_BYTES_PER_BLOCK
-					/ ((double) (LUN_KILOBYTE * LUN_KILOBYTE) * LUN_KILOBYTE);
+					/ ((LUN_KILOBYTE * LUN_KILOBYTE) * LUN_KILOBYTE);
 
 			String strAllocStatus;
 
@@ -1296,7 +1296,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 				total += ev_lu.Capacity();
 			}
 			lun_Size = ((double) total) * LUN_BYTES_PER_BLOCK
-					/ ((double) (LUN_KILOBYTE * LUN_KILOBYTE) * LUN_KILOBYTE);
+					/ ((LUN_KILOBYTE * LUN_KILOBYTE) * LUN_KILOBYTE);
 
 			jLabel5.setText(myFormatter.format(lun_Size) + " "
 					+ _rscMgr.getString("SV_GB"));
@@ -1485,7 +1485,7 @@ public class ReplicationCacheConfigureGlobalPanel extends JNfxPanel implements
 		// and 1 removal, 2 + 3 + 4 - 1 = 8, so this branch is taken.
 		if (((long) (_vCacheTLUMemberLUNs.size() + _vCacheMemberLUNs.size()
 				+ _vLUNsToBeAddedToCache.size() - _vLUNsToBeRemovedFromCache
-				.size()) <= (long) _lMaxSnapCacheLUNs)) {
+				.size()) <= _lMaxSnapCacheLUNs)) {
 			// Within the array limit, only the per-operation limit can cut the request. An
 			// oversized add or remove list is trimmed to _lMaxLunsPerCacheOperation, and the apply
 			// methods then send only that many entries from the front of each list.

@@ -809,7 +809,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
                 extendedPropList);
 
             // Feature type 2 is the virtual array feature
-            va = (JEV_VirtualArrayFeature)JEV_VirtualArrayFeatureFactory.Create(ReplicationUtilities.getFeature( _wObjectSubsystem.getNaviObject(), 2 ));
+            va = JEV_VirtualArrayFeatureFactory.Create(ReplicationUtilities.getFeature( _wObjectSubsystem.getNaviObject(), 2 ));
 
             // A null array from EV_HasLU throws here and is logged by the outer catch, leaving the
             // candidate list empty.
@@ -1144,7 +1144,7 @@ public class ReplicationCacheConfigurePanel extends JNfxPanel implements INaviOb
 
         for (int i=0; i < nSelRows; i++) {
             wObjectGenericLUN = (JEV_LU) naviTableModel.getItemData(selRowArray[i]);
-            vSelectedLUNs.addElement((JEV_LU)wObjectGenericLUN);
+            vSelectedLUNs.addElement(wObjectGenericLUN);
         }
     }
 

@@ -58,7 +58,7 @@ public class ReplicationUtilities {
         // use the first subsystem that has the feature, otherwise fall back
         // to the feature's parent subsystem
         if (ss != null && ss.length > 0)
-          subsystem = (JEV_Subsystem)ss[0];
+          subsystem = ss[0];
         
         else {
           // Used only when no subsystem reports having the feature; the result stays null if the
