@@ -770,7 +770,7 @@ public class SWInstallConfirmPanel extends JPanel
         {
             int sp = 0;
             ICimom[] allCimoms;
-            ICimomCluster cimomCluster = (ICimomCluster) objK10Subsys
+            ICimomCluster cimomCluster = objK10Subsys
                     .getInstanceName().getCimomCluster();
             if (cimomCluster != null)
             {

@@ -769,7 +769,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
                 // Setup parameters work for NDUFeature.
                 Param rg1 = new Param("InProgressTrueDoneFalse", false);
                 Param rg2 = new Param("StatusString", "");
-                Param rg3 = new Param("NduOperation", (int) 0);
+                Param rg3 = new Param("NduOperation", 0);
 
                 INaviActualParameter[] parms = {
                         rg1, rg2, rg3
@@ -1039,7 +1039,7 @@ public class SWOperationStatusDialog extends JNfxDialog {
                         // Setup parameters for call
                         Param rg1 = new Param("InProgressTrueDoneFalse", false);
                         Param rg2 = new Param("StatusString", "");
-                        Param rg3 = new Param("NduOperation", (int) 0);
+                        Param rg3 = new Param("NduOperation", 0);
 
                         INaviActualParameter[] parms = {
                                 rg1, rg2, rg3

@@ -405,7 +405,7 @@ public class SWUIHelper
                 String fileName = null;
                       
                //Extract the file name from the full file path 
-                String fullFileName=(String) sFilePath;
+                String fullFileName=sFilePath;
                 fileName = NDUHelper.getFileName(fullFileName);
                 
                 if(true==verifyDownload)
