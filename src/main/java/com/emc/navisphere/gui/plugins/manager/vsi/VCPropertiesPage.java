@@ -319,7 +319,7 @@ public class VCPropertiesPage extends JPanel implements INaviObserver, ICoreSele
 
         this._treeTable.addMouseListener(new NodeSelectionListener());
         this._treeTable.addKeyListener(this);
-        this._coreModel = (ICoreIDTreeModel)_nodeModel.getCoreModel();
+        this._coreModel = _nodeModel.getCoreModel();
         // The comparator is set here because the sorting model has to exist before _nodeModel,
         // which wraps it, can be built.
         sortingModel.setComparator(_nodeModel);

@@ -119,7 +119,7 @@ public class VSIHelperClass
             if(serverFeature !=null)
             {
                 JNaviSrv_VirtualConfig[] vcList =
-                    (JNaviSrv_VirtualConfig[]) serverFeature.NaviSrv_FeatureHasVirtualConfig(null);
+                    serverFeature.NaviSrv_FeatureHasVirtualConfig(null);
                 // Only the first virtual config of the server feature is used.
                 if (vcList == null || vcList.length <= 0)
                 {
@@ -128,7 +128,7 @@ public class VSIHelperClass
                 }
                 else
                 {
-                    vcObject=(JNaviSrv_VirtualConfig)vcList[0];
+                    vcObject=vcList[0];
                 }
             }
         }
