@@ -247,7 +247,7 @@ public class ManagerWizardSelectRAIDGroupPage extends JNfxWizardStep {
 	try {
             if (_nav == null) 
             {
-               	_nav = (WizardNavigator)this.getDataModel().getWizardNavigator();
+               	_nav = this.getDataModel().getWizardNavigator();
          	}
 		
 	    WizardData data = (WizardData)this.getDataModel();

@@ -107,7 +107,7 @@ public class WizardFileChooserHelper {
 					StringTokenizer tknzr = new StringTokenizer(description, "\n", true);
 					String str = null;
 					while (tknzr.hasMoreElements()) {
-						str = (String) tknzr.nextToken();
+						str = tknzr.nextToken();
 						if ((str.indexOf('\n')) >= 0)
 							bWriter.newLine();
 						else {

@@ -52,7 +52,7 @@ public class WizardLUNAllocationUtility {
 		if (lunIDs != null && (lunIDs.size() >= noOfLuns)) {
 			for (int iter = 0; iter < noOfLuns; iter++) {
 				StringBuffer sb = new StringBuffer();
-				String val = (String) lunIDs.get(iter);
+				String val = lunIDs.get(iter);
 				sb.append("LUN ");
 				sb.append(val);
 				lunNames.add(sb.toString());

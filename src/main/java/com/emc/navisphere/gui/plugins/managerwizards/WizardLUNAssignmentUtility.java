@@ -245,7 +245,7 @@ public class WizardLUNAssignmentUtility
             ServerInfo wServerInfo = new ServerInfo();
             wServerInfo._wServer = wServer;
             String strServerHostID = wServer.HostID();
-            JEV_VirtualArray[] awArrays = (JEV_VirtualArray[])wServer.EV_HasVirtualArray(
+            JEV_VirtualArray[] awArrays = wServer.EV_HasVirtualArray(
                new String[]{
                "Name",
                "WWName",
@@ -1255,7 +1255,7 @@ public class WizardLUNAssignmentUtility
            astrNoProps[1] = "ObjectType";
            if (wArray != null)
            {
-                JEV_LU[] ajevLUs = (JEV_LU[])
+                JEV_LU[] ajevLUs =
                  wArray.EV_HasLU(astrNoProps);
 
                 if (ajevLUs != null && ajevLUs.length > 0)

@@ -146,7 +146,7 @@ public class WizardUtilities {
         }
 
 
-        return (JEV_SPSubsystem[]) subsysList.toArray(new JEV_SPSubsystem[0]);
+        return subsysList.toArray(new JEV_SPSubsystem[0]);
     }
 
     public static JEV_HBAPortList getHBAPortListForVAFeature(JEV_Server server,
@@ -196,7 +196,7 @@ public class WizardUtilities {
                 rgSubsystems.add(subsysList[i]);
             }
         }
-        return (JEV_SPSubsystem[]) rgSubsystems.toArray(new JEV_SPSubsystem[0]);
+        return rgSubsystems.toArray(new JEV_SPSubsystem[0]);
     }
 
     public static String getCIMOMAddresses(ICimomCluster itsCimoms) {
@@ -269,7 +269,7 @@ public class WizardUtilities {
          }
 
 
-         return (JEV_SPSubsystem[]) result.toArray(new JEV_SPSubsystem[0]);
+         return result.toArray(new JEV_SPSubsystem[0]);
     }
 
     /**
@@ -557,7 +557,7 @@ public class WizardUtilities {
             CloneConflictTest buildConflictTest = null;
             CloneSourcePair buildPair = null;
             buildConflictTest = new CloneConflictTest();
-            buildPair = (CloneSourcePair) sourcePairs.get(i);
+            buildPair = sourcePairs.get(i);
 
 
             // sourceWWN is null when the view listed no source LU; only a null key in hashedWWNs
@@ -1049,7 +1049,7 @@ public class WizardUtilities {
         }
 
 
-        return (JEV_Server[]) serverList.toArray(new JEV_Server[0]);
+        return serverList.toArray(new JEV_Server[0]);
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class WizardUtilities {
         if (servers != null && servers.length > 0) {
             for (int i = 0; i < servers.length; i++) {
                 virtualArray =
-                        (JEV_VirtualArray[]) servers[i].EV_HasVirtualArrayList(new String[] {
+                        servers[i].EV_HasVirtualArrayList(new String[] {
                                 "Name", "VAType"
                         });
                 if (virtualArray != null && virtualArray.length > 0) {
@@ -1242,7 +1242,7 @@ public class WizardUtilities {
           }
         }
       }
-      return (JEV_Server[])returnList.toArray(new JEV_Server[0]);
+      return returnList.toArray(new JEV_Server[0]);
     }
 
     public static JEV_Server validateServer(INaviObject naviObject) {
