@@ -364,7 +364,7 @@ public class ImportVSIAddRemoveVCSPage extends JNfxWizardStep implements ICoreSe
         String[] wProperties = { "Vendor" };
         
         // Only the "Vendor" property is requested while fetching the virtual configs.
-        JNaviSrv_VirtualConfig[] wVirtualConfigs = (JNaviSrv_VirtualConfig[])_wServerFeature.NaviSrv_FeatureHasVirtualConfig(wProperties);
+        JNaviSrv_VirtualConfig[] wVirtualConfigs = _wServerFeature.NaviSrv_FeatureHasVirtualConfig(wProperties);
         
         if ( (null == wVirtualConfigs) || (wVirtualConfigs.length == 0) )
         {
