@@ -946,7 +946,7 @@ public class StorageAllocationLUNAttributesPage extends JNfxWizardStep
                     //Ask the user to confirm any warnings before continuing.
                     if(!IsCreatingPoolLUN)
                     {
-						int iEnumRAIDType = (int)JNfxConversions.getRAIDTypeEnumForBitmap(_getRAIDType());
+						int iEnumRAIDType = JNfxConversions.getRAIDTypeEnumForBitmap(_getRAIDType());
 						
                         // Warn about restricted drives for the selected RAID type
 						String strResult = BindLUNRules.checkForRestrictedDrives(_wSPSubsystem,

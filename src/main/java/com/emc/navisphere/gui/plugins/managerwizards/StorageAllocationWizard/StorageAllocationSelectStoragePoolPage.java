@@ -720,7 +720,7 @@ public class StorageAllocationSelectStoragePoolPage extends JNfxWizardStep {
                 // This flag chooses the thin pool property dialog over the RAID Group property
                 // dialog.
                 if (_bCreatingThinLUN == true) {
-                    JNaviProvision_ThinPool obj = (JNaviProvision_ThinPool) ((FxTableRow) _selectStoragePoolTableModel.getRowAt(selectRow)).getDataObject();
+                    JNaviProvision_ThinPool obj = (JNaviProvision_ThinPool) (_selectStoragePoolTableModel.getRowAt(selectRow)).getDataObject();
 
                     if (null == obj) {
                         JNfxLog.ERROR("Couldn't get the Pool from the table", "ManagerWizardSelectStoragePoolPage.ButtonMouseListener()");
@@ -733,7 +733,7 @@ public class StorageAllocationSelectStoragePoolPage extends JNfxWizardStep {
                     setWaitCursor(false);
 
                 } else {
-                    JEV_RAIDGroup obj = (JEV_RAIDGroup) ((FxTableRow) _selectStoragePoolTableModel.getRowAt(selectRow)).getDataObject();
+                    JEV_RAIDGroup obj = (JEV_RAIDGroup) (_selectStoragePoolTableModel.getRowAt(selectRow)).getDataObject();
                     RaidGroupPropertiesDialog originalRGDialog = new RaidGroupPropertiesDialog(true);
                     INaviObject naviObjects[] = {obj.getNaviObject()};
                     setWaitCursor(true);

@@ -404,7 +404,7 @@ public class StorageAllocationWizardData extends JNfxWizardData {
 					// The first folder whose name matches exactly is taken.
 					for (int i = 0; i < naviFolderList.length; i++) {
 						tempFolder = JNavi_FolderFactory
-								.Create((INaviObject) naviFolderList[i]);
+								.Create(naviFolderList[i]);
 						if (tempFolder.folderName()
 								.compareTo(strFolderName) == 0) {
 							_wFolder = tempFolder;
