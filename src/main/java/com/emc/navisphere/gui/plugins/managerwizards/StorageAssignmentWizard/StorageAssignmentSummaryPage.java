@@ -67,7 +67,7 @@ public class StorageAssignmentSummaryPage extends JNfxWizardStep {
         JNfxResourceManager rscMgrFileDlg =
                 new JNfxResourceManager("WizardFileChooser");
 
-        border1 = (Border) BorderFactory.createEmptyBorder(5, 0, 5, 0);
+        border1 = BorderFactory.createEmptyBorder(5, 0, 5, 0);
         this.setLayout(borderLayout1);
         _instructionText.setOpaque(false);
         _summaryText.setOpaque(false);
@@ -135,8 +135,8 @@ public class StorageAssignmentSummaryPage extends JNfxWizardStep {
         // Each item is formatted with the label as argument {0} and the value as argument {1}.
         MessageFormat fmt = new MessageFormat(_rscMgr.getString("SUMMARY_ITEM_FORMAT"));
         for (int i = 0; i < summaryData.length; i++) {
-            summaryText.append(fmt.format(new Object[] {(String)summaryData[i].sbLabel.toString(),
-                                                        (String)summaryData[i].sbValue.toString()}));
+            summaryText.append(fmt.format(new Object[] {summaryData[i].sbLabel.toString(),
+                                                        summaryData[i].sbValue.toString()}));
             // Two line breaks leave a blank line between items.
             summaryText.append(WizardUtilities.NEW_LINE);
             summaryText.append(WizardUtilities.NEW_LINE);
