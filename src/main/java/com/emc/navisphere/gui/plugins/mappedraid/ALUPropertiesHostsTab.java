@@ -952,7 +952,7 @@ private boolean _engineeringMode = false;
 				INaviObject serverObject = (INaviObject ) _hostsTableModel.getItemData( arrayOfSelectedRows[0] );
 				// _objectServer names the host that the change observer is registered on at the
 				// end of this method; with no selected row the previous host keeps it.
-				_objectServer = (INaviObject )  serverObject;
+				_objectServer = serverObject;
 				String strNoInfo = _rscMgr.getString( "MAPPED_RAID_UNKNOWN" );
 				//
 				// do the same for logical devices listbox

@@ -119,7 +119,7 @@ public class MappedRAIDALUWrapper extends MappedRAIDLUBaseWrapper {
             if(null == component) return raidType;
             lusArray  = component.getLUs();
             if(null == lusArray || lusArray.length <=0) return raidType;
-            lun = (JEV_LUN)(JEV_LUNFactory.Create(lusArray[0].getObject()));
+            lun = (JEV_LUNFactory.Create(lusArray[0].getObject()));
             if(lun != null) {
                 // The long RAID type is narrowed to int.
                 raidType = new Long(lun.RAIDType()).intValue();

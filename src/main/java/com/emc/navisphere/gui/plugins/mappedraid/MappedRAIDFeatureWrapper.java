@@ -217,12 +217,12 @@ public class MappedRAIDFeatureWrapper
 					{
 						// The cheap checks on raw properties run before a JEV_LUN wrapper is
 						// built. The wrapper is built only for candidates that pass.
-						if ( _isLUNAvailableAsExpansionLUN((INaviObject)navicandidateLUs[j]))
+						if ( _isLUNAvailableAsExpansionLUN(navicandidateLUs[j]))
 						{
 							// check if the LUN is lun
 							//instance through LUNFactory.
 							JEV_LUN candidatelun = JEV_LUNFactory
-									.Create((INaviObject)navicandidateLUs[j]);
+									.Create(navicandidateLUs[j]);
 							if (candidatelun != null)
 							{
 								if (_isLunAvailableBasedOnExpandType(
