@@ -850,7 +850,7 @@ public class ExpandStorageWizardData extends JNfxWizardData {
    }
 
    public INaviObject[] getAvailableObjects(String key) {
-      return (INaviObject[])(INaviObject[]) _availableObjects.get(key);
+      return (INaviObject[]) _availableObjects.get(key);
    }
 
    public void setSelectedObject(INaviObject selectedObject, String key) {

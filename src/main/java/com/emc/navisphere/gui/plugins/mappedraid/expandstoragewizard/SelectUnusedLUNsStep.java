@@ -327,7 +327,7 @@ public class SelectUnusedLUNsStep extends JNfxWizardStep
                         raidGroupID = _rscMgr.getString("MAPPED_RAID_NA");
                     }
                     // Capacity of the LUN - convert to GB decimal
-                    double rawCapacity = (double)MappedRAIDUtility.convertUnits(
+                    double rawCapacity = MappedRAIDUtility.convertUnits(
                         expansionLUNCapacity, 3,
                         1);
                     // The converted value is boxed for MessageFormat, which formats it with the GB

@@ -167,7 +167,7 @@ public class SummaryStep extends JNfxWizardStep
 			// Priority to expand
 			formatter.applyPattern(resources.getString("MAPPED_RAID_EXPAND_PRIORITY_FMT"));
 	        int lngExpPriority = dataModel.getExpandPriority();		
-			buff.append(formatter.format(new String[]{MappedRAIDUtility.getExpandPriorityAsString((int)lngExpPriority)}));
+			buff.append(formatter.format(new String[]{MappedRAIDUtility.getExpandPriorityAsString(lngExpPriority)}));
 			
 			// Alignment Offset
 			formatter.applyPattern(resources.getString("MAPPED_RAID_ALIGNMENT_OFFSET_FMT"));
