@@ -148,7 +148,7 @@ public class CreateSecondaryImageLunDialog extends JNfxDialog implements INaviOb
          {
             // The dialog's first navi object is taken to be the lun. Its parent storage system is
             // needed for the title and the connection check.
-            _lun = new LunWrapper((INaviObject) _naviObjects[0]);
+            _lun = new LunWrapper(_naviObjects[0]);
             _subsystem = MirrorViewUtility.GetParentStorageSystemForLun(_lun);
 
             _setDialogTitle();

@@ -114,7 +114,7 @@ public class ManageMirrorViewConnectionsDialog
         // object is present; otherwise the dialog has no panel.
         if (_naviObjects[0] != null) {
             // Get an encapsulated subsystem object wrapper
-            _subsystem = new SubsystemWrapper((INaviObject) _naviObjects[0]);
+            _subsystem = new SubsystemWrapper(_naviObjects[0]);
             _setDialogTitle();
 
             // Create an instance of the ManageMirrorViewConnectionsPanel

@@ -125,11 +125,11 @@ public class MirrorImageWrapper
 	// compareTo is case-sensitive, so only exact "High" and "Medium" match; every other string,
 	// including "low" or "", is sent as 2 (Low). A null rate throws NullPointerException.
 	if(0 == rate.compareTo("High"))
-	    value = (int)0;
+	    value = 0;
 	else if (0 == rate.compareTo("Medium"))
-	    value = (int)1;
+	    value = 1;
 	else
-	    value = (int)2;
+	    value = 2;
 
 	// The user-defined rate is always sent as 0.
 	int userDefSyncRate = 0;
@@ -230,11 +230,11 @@ public class MirrorImageWrapper
 	value = 0;
 
 	if(0 == syncRate.compareTo("High"))
-	    value = (int)0;
+	    value = 0;
 	else if (0 == syncRate.compareTo("Medium"))
-	    value = (int)1;
+	    value = 1;
 	else
-	    value = (int)2;
+	    value = 2;
 
 	int userDefSyncRate = 0;
 

@@ -1132,7 +1132,7 @@ public class MirrorViewUtility
         parentSubsystem = pMirror.getParentSubsystem();
         if ( parentSubsystem != null )
         {
-            pSubsystems = (SubsystemWrapper[])
+            pSubsystems =
             GetPossibleRemoteSubsystemsForMirror(parentSubsystem, pMirror);
         }
 

@@ -198,7 +198,7 @@ public class MirrorWrapper {
         naviValue = this._cimObject.executeMethod("GetParentSubsystem", inParams, outParams);
 
         if (naviValue != null) {
-            s = new com.emc.navisphere.gui.plugins.mirrorview.SubsystemWrapper((INaviObject) naviValue.getAsObject());
+            s = new com.emc.navisphere.gui.plugins.mirrorview.SubsystemWrapper(naviValue.getAsObject());
         }
         return s;
     }
@@ -339,7 +339,7 @@ public class MirrorWrapper {
         // Returns null when the method gives back no value for the WWN.
         INaviValue naviValue = this._cimObject.executeMethod("GetImageByWWN", inParams, outParams);
         if (naviValue != null) {
-            mirrorImg = new MirrorImageWrapper((INaviObject) naviValue.getAsObject());
+            mirrorImg = new MirrorImageWrapper(naviValue.getAsObject());
         }
         return mirrorImg;
     }

@@ -222,7 +222,7 @@ public class RMFeatureWrapper {
                 // the argument.
                 //
                 INaviActualParameter[] returned_parameters =
-                    (INaviActualParameter[])
+
                     (INaviActualParameter[]) list.toArray(
                             new INaviActualParameter[list.size()]);
 
@@ -345,7 +345,7 @@ public class RMFeatureWrapper {
                 // Each value must hold an object, or the cast to INaviObject fails. Entries of
                 // associatorValues are cleared as they are wrapped, so the array holds only nulls
                 // after the loop.
-                _mirrorableLUNWrappers[i] = new LunWrapper((INaviObject) (associatorValues[i].getAsObject()));
+                _mirrorableLUNWrappers[i] = new LunWrapper((associatorValues[i].getAsObject()));
 
                 // Drop the reference so it can be garbage collected.
                 associatorValues[i] = null;
@@ -404,7 +404,7 @@ public class RMFeatureWrapper {
 
             for(int i = 0; i < associatorValues.length; i++) {
 
-                _mirrorableLUNWrappers[i] = new LunWrapper((INaviObject) (associatorValues[i].getAsObject()));
+                _mirrorableLUNWrappers[i] = new LunWrapper((associatorValues[i].getAsObject()));
 
                 // Drop the reference so it can be garbage collected.
                 associatorValues[i] = null;
@@ -449,7 +449,7 @@ public class RMFeatureWrapper {
 
             // iterator
             for(int i = 0; i < _allAvailableLunWrappers.length; i++) {
-                _allAvailableLunWrappers[i] = new LunWrapper((INaviObject) (_allAvailableLuns[i].getAsObject()));
+                _allAvailableLunWrappers[i] = new LunWrapper((_allAvailableLuns[i].getAsObject()));
             }
 
         } else if(result != null && (result.getType().getName().compareTo("EV_LUN") == 0 ||
@@ -457,7 +457,7 @@ public class RMFeatureWrapper {
 
             // A single LUN was returned
             _allAvailableLunWrappers = new LunWrapper[1];
-            _allAvailableLunWrappers[0] = new LunWrapper((INaviObject) (result.getAsObject()));
+            _allAvailableLunWrappers[0] = new LunWrapper((result.getAsObject()));
         }
 
         return _allAvailableLunWrappers;
@@ -506,7 +506,7 @@ public class RMFeatureWrapper {
 
                 // On this path no match yields an empty array. On the older path, a call that
                 // returns no array yields null.
-                _remoteLunWrappers = (LunWrapper[]) (LunWrapper[])
+                _remoteLunWrappers = (LunWrapper[])
                     secondaryLUNList.toArray( new LunWrapper[secondaryLUNList.size()]);
 
                 secondaryLUNList.clear();
@@ -565,7 +565,7 @@ public class RMFeatureWrapper {
                     for(int i = 0; i < _remoteLunWrappers.length; i++) {
 
                         // Convert each member of list into a LunWrapper
-                        _remoteLunWrappers[i] = new LunWrapper((INaviObject) (_remoteLuns[i].getAsObject()));
+                        _remoteLunWrappers[i] = new LunWrapper((_remoteLuns[i].getAsObject()));
 
                     }
                 }
@@ -610,7 +610,7 @@ public class RMFeatureWrapper {
 
             if( result != null ) {
                 // Any non-null result is wrapped as a RAID group without a type check.
-                returnRAIDGroupWrapper = new RGWrapper((INaviObject)result.getAsObject());
+                returnRAIDGroupWrapper = new RGWrapper(result.getAsObject());
             }
             return returnRAIDGroupWrapper;
         }
@@ -647,7 +647,7 @@ public class RMFeatureWrapper {
                 returnRAIDGroupWrappers = new RGWrapper[rgWrapperArray.length];
 
                 for(int i = 0;i < returnRAIDGroupWrappers.length;i++) {
-                    returnRAIDGroupWrappers[i] = new RGWrapper((INaviObject)rgWrapperArray[i].getAsObject());
+                    returnRAIDGroupWrappers[i] = new RGWrapper(rgWrapperArray[i].getAsObject());
                 }
             }
 
@@ -736,7 +736,7 @@ public class RMFeatureWrapper {
             // the argument.
             //
             INaviActualParameter[] returned_parameters =
-                (INaviActualParameter[])
+
                 (INaviActualParameter[]) list.toArray(
                         new INaviActualParameter[list.size()]);
 
@@ -919,7 +919,7 @@ public class RMFeatureWrapper {
 
             if( result != null ) {
                 // Any non-null result is wrapped as the mirror. A null result gives null.
-                mirrorWrapper = new MirrorWrapper((INaviObject)result.getAsObject());
+                mirrorWrapper = new MirrorWrapper(result.getAsObject());
             }
 
             return mirrorWrapper;
@@ -1158,7 +1158,7 @@ public class RMFeatureWrapper {
 
             if((result != null)) {
                 // Any non-null result is taken as a LUN object; a null result gives null.
-                remoteLUN = new LunWrapper((INaviObject) result.getAsObject());
+                remoteLUN = new LunWrapper(result.getAsObject());
             }
 
             return remoteLUN;

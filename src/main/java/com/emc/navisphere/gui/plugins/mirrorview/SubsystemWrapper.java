@@ -62,7 +62,7 @@ public class SubsystemWrapper {
 			INaviActualParameter[] params = { param };
 			INaviValue value = _cimObject.executeMethod("GetFeatureByID",
 					params, null);
-			featureObject = (INaviObject) value.getAsObject();
+			featureObject = value.getAsObject();
 		} catch (Exception e) {
 			JNfxLog.ERROR("An exception has occurred - " + e.getMessage(),
 					"SubsystemWrapper.GetFeatureById");
@@ -89,7 +89,7 @@ public class SubsystemWrapper {
 
 		// A null method result gives a null LunWrapper rather than an exception.
 		if (value != null) {
-			lunWrapper = new LunWrapper((INaviObject) value.getAsObject());
+			lunWrapper = new LunWrapper(value.getAsObject());
 		}
 
 		return lunWrapper;
@@ -178,7 +178,7 @@ public class SubsystemWrapper {
 		INaviValue value = _cimObject.executeMethod("GetLuByWWN", params, outputParams);
 		
 		if (value != null) {
-			lunWrapper = new LunWrapper((INaviObject) value.getAsObject());
+			lunWrapper = new LunWrapper(value.getAsObject());
 		}
 		
 		return lunWrapper;
