@@ -228,7 +228,7 @@ public class AddSecondaryDialog extends JNfxDialog implements
 			    _subsystemList = new JEV_Subsystem[subsystemObjects.length];
 			    	
 			    for(int i = 0; i < subsystemObjects.length ; i++){
-					_subsystemList[i] = (JEV_Subsystem) JEV_SubsystemFactory.Create(
+					_subsystemList[i] = JEV_SubsystemFactory.Create(
 							subsystemObjects[i], new String[] {"WWN","Name", "FibreConnectedArrayWWNs" });
 			    	
 				}

@@ -120,9 +120,9 @@ public class AddSecondaryPanel extends JNfxPanel
     JCheckBox jInitialSyncRequired = new JCheckBox();
     private JEV_Subsystem[] _subsystemList = null;
     // bytes per block 512
-    private static final double BYTES_PER_BLOCK = (double)512.0;
+    private static final double BYTES_PER_BLOCK = 512.0;
     // bytes in GB
-    private static final double BYTES_PER_GB = (double)(1024.0*1024.0*1024.0);
+    private static final double BYTES_PER_GB = (1024.0*1024.0*1024.0);
     BorderLayout borderLayout8 = new BorderLayout();
     GridLayout gridLayout3 = new GridLayout();
     JLabel jLabel1 = new JLabel();
@@ -329,7 +329,7 @@ public class AddSecondaryPanel extends JNfxPanel
 					// Observers of the previously selected subsystem are released before the new
 					// tree is built, so events from it no longer reach update().
 					_deregisterRemoteSubsystemObserver(
-						(SubsystemItemInfo)_lastSubsystemItemSelected);			
+						_lastSubsystemItemSelected);			
 					// deregister the add/remove lun observer
 					_deregisterAvaliableLUObservers(_lastSubsystemItemSelected._subsystem);
 					
@@ -337,7 +337,7 @@ public class AddSecondaryPanel extends JNfxPanel
 					
 				// Populate the tree
 				   JnfxPopulatedTreeModel populatedTreeModel =
-						(JnfxPopulatedTreeModel) new FolderTreeTableXMLModel(iNaviObject).getPopulatedModel();
+						new FolderTreeTableXMLModel(iNaviObject).getPopulatedModel();
 				   DefaultCoreSortedTreeModel filteredTreeModel = 
 						   new DefaultCoreSortedTreeModel(populatedTreeModel);
 				   _selectablePanel.setObjectsWire(iNaviObject, filteredTreeModel, this);
@@ -959,7 +959,7 @@ public class AddSecondaryPanel extends JNfxPanel
         //init selection panel and lun lists
         INaviObject iNaviObject = this._possibleSubsystems[0].getNaviObject();  
         JnfxPopulatedTreeModel populatedTreeModel =
-        	(JnfxPopulatedTreeModel) new FolderTreeTableXMLModel(iNaviObject).getPopulatedModel();
+        	new FolderTreeTableXMLModel(iNaviObject).getPopulatedModel();
 		DefaultCoreSortedTreeModel filteredTreeModel = 
 			new DefaultCoreSortedTreeModel(populatedTreeModel);
 		

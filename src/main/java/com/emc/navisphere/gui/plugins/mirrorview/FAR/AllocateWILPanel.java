@@ -292,7 +292,7 @@ public class AllocateWILPanel extends JNfxPanel implements IViewFilter,
 			{
 				// Filters run in order: source mirror, type 193, LUType 2, element size, capacity,
 				// then the general eligibility checks. The first failing test skips the LUN.
-				JEV_LU _availableLu = (JEV_LU) availableLUs[idx];
+				JEV_LU _availableLu = availableLUs[idx];
 
 				// Never include the mirror in the listing of available items!
 				if (_srcMirrorLun != null)
@@ -658,7 +658,7 @@ public class AllocateWILPanel extends JNfxPanel implements IViewFilter,
 			// Excludes LUNs already selected by comparing against the first two selected items.
 			if(_folderselection.getSelectedItems()!=null && _folderselection.getSelectedItems().size()>0){
 				for(int i=0;i<2;i++){
-					if(((INaviObject)_folderselection.getSelectedItems().elementAt(i)).equals(lun.getNaviObject()))
+					if(_folderselection.getSelectedItems().elementAt(i).equals(lun.getNaviObject()))
 						return false;
 				}				
 			}
@@ -708,7 +708,7 @@ public class AllocateWILPanel extends JNfxPanel implements IViewFilter,
 		{
 			for (int k = 0; k < _folderselection.getSelectedItems().size(); k++)
 			{
-				JEV_LU obj1 = new JEV_LU((INaviObject) _folderselection.getSelectedItems()
+				JEV_LU obj1 = new JEV_LU(_folderselection.getSelectedItems()
 						.elementAt(k));
 				// Removes only the first match. Row k of the selected table must line up with
 				// getSelectedItems() order.

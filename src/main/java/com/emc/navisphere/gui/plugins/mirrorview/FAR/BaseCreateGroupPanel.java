@@ -1325,11 +1325,11 @@ abstract public class BaseCreateGroupPanel extends JNfxPanel implements INaviObs
 
 
 	MirrorInfo(JNavi_MirrorSource mirror) {
-	    super(null, (JNavi_MirrorSource)mirror, null);
+	    super(null, mirror, null);
 	}
 
 	MirrorInfo(String subsystemWWN, JNavi_MirrorSource mirror) {
-	    super(subsystemWWN,  (JNavi_MirrorSource)mirror, null);
+	    super(subsystemWWN,  mirror, null);
 	}
 
 	public JNavi_MirrorSource getMirror() { return _mirror;}

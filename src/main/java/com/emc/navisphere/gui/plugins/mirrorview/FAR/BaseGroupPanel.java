@@ -1238,7 +1238,7 @@ public abstract class BaseGroupPanel extends JNfxPanel implements INaviObserver 
 	protected void _update_mirrorOwnerGroupChanged(INaviObject objectThatChanged) {
 		String ownerGroupID = "";
 		try {
-			ownerGroupID = (String) objectThatChanged.getPropertyByName("OwnerGroupID").getValue().getAsString();
+			ownerGroupID = objectThatChanged.getPropertyByName("OwnerGroupID").getValue().getAsString();
 		} catch (Exception e) {
 			_coreLogger.exception("_update_mirrorOwnerGroupChanged", e);
 		}

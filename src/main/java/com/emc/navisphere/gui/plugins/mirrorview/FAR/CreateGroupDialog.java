@@ -575,7 +575,7 @@ public class CreateGroupDialog extends JNfxDialog implements INaviObserver,
             Exception {
         // Returns 3 when at least one group type can be created, otherwise 0. The per-type result
         // is added into _mirrorTypesAvailable as it is found.
-        int returnOption = (int) 0;
+        int returnOption = 0;
         boolean eagleLocalArray = false;
         boolean eagle2LocalArray = false;
         boolean eagleRemoteArray = false;
@@ -665,7 +665,7 @@ public class CreateGroupDialog extends JNfxDialog implements INaviObserver,
         // A value that cannot be read as a boolean is logged under the description and the method
         // returns. A false value logs "Failed to" plus the description.
         boolean result;
-        int errorCode = (int) 0;
+        int errorCode = 0;
         try {
             result = naviValue.getAsBool();
         }

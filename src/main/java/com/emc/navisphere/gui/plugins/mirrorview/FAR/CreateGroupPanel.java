@@ -611,7 +611,7 @@ public class CreateGroupPanel extends BaseGroupPanel implements INaviObserver {
     private void _update_availableMirrorEnterObserver(INaviObject naviObject, INaviObject dataObject) {
 
         // a LUN is newly available in some mirror
-        JNavi_MirrorSource mirror = (JNavi_MirrorSource) JNavi_MirrorSourceFactory.Create(
+        JNavi_MirrorSource mirror = JNavi_MirrorSourceFactory.Create(
                 dataObject, null);
 
         try {

@@ -1564,7 +1564,7 @@ public class CreateSecondaryLunPanel extends JNfxPanel implements INaviObserver
 				// Capacities are in 512-byte blocks. The product is computed in double, so large
 				// block counts cannot overflow a long. Example: 2097152 blocks * 512 / 1073741824
 				// = 2.0, shown as "2.000GB".
-				double dNewSize = (double) (ulSize * BYTES_PER_BLOCK / BYTES_PER_GB);
+				double dNewSize = (ulSize * BYTES_PER_BLOCK / BYTES_PER_GB);
 
 				DecimalFormat df = new DecimalFormat("0.000");
 				StringBuffer sbNewSize = new StringBuffer("");

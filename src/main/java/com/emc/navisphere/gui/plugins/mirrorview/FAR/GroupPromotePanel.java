@@ -330,7 +330,7 @@ public class GroupPromotePanel extends JPanel implements INaviObserver {
         if ((_mirrorSourceVector != null) && (_mirrorSourceVector.size() > 0)) {
             // The remote system is taken from the first member's source image WWN. An empty group
             // leaves the label blank.
-            String remoteWWN = ((JNavi_MirrorSource)_mirrorSourceVector.get(0)).SourceImageWWN();
+            String remoteWWN = _mirrorSourceVector.get(0).SourceImageWWN();
 
             JEV_Subsystem remoteArray = _utility.ConvertArrayWWNtoSubsystem(remoteWWN, _subsystemArray);
 

@@ -2462,7 +2462,7 @@ public class GroupPropertiesPanel extends BaseGroupPanel implements INaviObserve
 			for (int i = 0; i < associated.length; i++) {
 
 				JNavi_SecondaryMirrorImage smi = JNavi_SecondaryMirrorImageFactory
-						.Create((INaviObject) associated[i]);
+						.Create(associated[i]);
 				try {
 
 					String smiwwn = smi.ImageWWN();

@@ -241,7 +241,7 @@ public class ManageConnectionsPanel extends JNfxPanel implements INaviObserver {
 			if (naviObj.equals(_passedSubsystem)) {
 				_initPrimaryStorageSystemName();
 			} else {
-				JEV_Subsystem subsystem = JEV_SubsystemFactory.Create((INaviObject)naviObj);
+				JEV_Subsystem subsystem = JEV_SubsystemFactory.Create(naviObj);
 				_updateConnectedList(subsystem);
 				_updateUnconnectedList(subsystem);
 			}

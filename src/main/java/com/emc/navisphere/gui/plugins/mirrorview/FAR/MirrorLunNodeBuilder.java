@@ -53,7 +53,7 @@ public class MirrorLunNodeBuilder extends DefaultReloader
     protected  INaviObject getSourceLun()
     {
         INaviObject lun = null;
-        INaviObject sourceobj = (INaviObject)getNaviObject(_parent.getInstanceName());
+        INaviObject sourceobj = getNaviObject(_parent.getInstanceName());
         // Both WWN properties are refreshed when either one has not been fetched yet.
         if (null == sourceobj.getPropertyByName("SourceImageWWN") || 
             null == sourceobj.getPropertyByName("MirrorWWN"))
@@ -87,7 +87,7 @@ public class MirrorLunNodeBuilder extends DefaultReloader
             JEV_SPSubsystem pastorage = null;
             JEV_Subsystem masubsystem = null;
             
-            INaviObject NO = (INaviObject)ObjectPool.getInstance().
+            INaviObject NO = ObjectPool.getInstance().
                                 getOrCreateObject(_parent.getInstanceName());
             if (null == NO.getPropertyByName("ImageWWN"))
             {

@@ -314,8 +314,8 @@ public class MirrorPropertiesPrimaryImageTab extends JNfxPanel implements Action
             try
             {
                 JNfxMessageBox.showErrorMessage
-                (/*Err message*/(new MessageFormat((String)_rscMgr.getString("REMOTEMIRRORPROPERTIES_ERROR_MIRROR_PART_OF_GROUP")))
-                                        .format( new Object[] { tGroup.Name() } ), /*Title*/ (String)_rscMgr.getString("REMOTEMIRRORPROPERTIES_STR_FORCE_DESTROY_TITLE") );
+                (/*Err message*/(new MessageFormat(_rscMgr.getString("REMOTEMIRRORPROPERTIES_ERROR_MIRROR_PART_OF_GROUP")))
+                                        .format( new Object[] { tGroup.Name() } ), /*Title*/ _rscMgr.getString("REMOTEMIRRORPROPERTIES_STR_FORCE_DESTROY_TITLE") );
                                         
             }
             catch(Exception ex){}

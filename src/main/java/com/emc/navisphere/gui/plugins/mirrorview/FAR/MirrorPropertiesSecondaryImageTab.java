@@ -1293,7 +1293,7 @@ public class MirrorPropertiesSecondaryImageTab extends
         }
       }
 
-      INaviProperty[] propArray = (INaviProperty[]) alPropArray.toArray(new INaviProperty[0]);
+      INaviProperty[] propArray = alPropArray.toArray(new INaviProperty[0]);
       _luObserver = new CIMObserverProperty(1,
             propArray, null, this);
       INaviValue value = _passedLU.registerNetworkObserver(_luObserver);

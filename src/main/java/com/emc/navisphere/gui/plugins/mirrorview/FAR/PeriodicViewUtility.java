@@ -335,7 +335,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         
         //get the list of image(members) on this group
         JNavi_MirrorGroupMember membList[] = 
-            (JNavi_MirrorGroupMember[]) group.Navi_MirrorGroupHasMembers(null);
+            group.Navi_MirrorGroupHasMembers(null);
         
         //check for the error that the group doesn't have a member
         if ((membList == null) || (membList.length <= 0)) 
@@ -348,7 +348,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         }
 
         // The first feature linked to the group is treated as the local one.
-        JNavi_MirrorFeature[] featureList = (JNavi_MirrorFeature[]) group
+        JNavi_MirrorFeature[] featureList = group
                 .Navi_MirrorFeatureHasMirrorGroups(null);
         if ((featureList == null) || (featureList.length < 1))
         {
@@ -381,7 +381,7 @@ public class PeriodicViewUtility extends BaseViewUtility
             return false;
         }
 
-        JEV_Subsystem subsOfGroup[] = (JEV_Subsystem[]) mf
+        JEV_Subsystem subsOfGroup[] = mf
                 .EV_HasFeature(null);
         JEV_Subsystem localSubsystem = null;
         String subsystemWWN = null;
@@ -391,7 +391,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         {
             try
             {
-                localSubsystem = (JEV_Subsystem) subsOfGroup[0];
+                localSubsystem = subsOfGroup[0];
                 subsystemWWN = localSubsystem.WWN();
             }
             catch (Exception ex)
@@ -461,12 +461,12 @@ public class PeriodicViewUtility extends BaseViewUtility
     public boolean testGroupPromote(JNavi_MirrorGroup group,
             JEV_Subsystem subsystemList[])
     {
-        JNavi_MirrorFeature mf = (JNavi_MirrorFeature) group
+        JNavi_MirrorFeature mf = group
                 .Navi_MirrorFeatureHasMirrorGroups(null)[0];
-        JEV_Subsystem localSubsystem = (JEV_Subsystem) mf
+        JEV_Subsystem localSubsystem = mf
                 .EV_HasFeature(null)[0];
         JNavi_MirrorGroupMember[] membList = 
-            (JNavi_MirrorGroupMember[]) group.Navi_MirrorGroupHasMembers(null);
+            group.Navi_MirrorGroupHasMembers(null);
         
         // Membership and the secondary check both run even when the first fails, so the user can
         // see two error boxes in one call. The result is false if either check fails.
@@ -506,7 +506,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         // A null list and an empty list both give a count of 0 and fail the membership test.
         if ((membList != null) && (membList.length > 0))
         {
-            numbOfGroupMembs = (int) membList.length;
+            numbOfGroupMembs = membList.length;
         }
 
         if (numbOfGroupMembs < 1)
@@ -577,7 +577,7 @@ public class PeriodicViewUtility extends BaseViewUtility
     {
         boolean bValid = true;
         JNavi_MirrorGroupMember[] grpMemberList = 
-            (JNavi_MirrorGroupMember[]) group.Navi_MirrorGroupHasMembers(null);
+            group.Navi_MirrorGroupHasMembers(null);
         // Destroy is allowed only for an empty group. A null member list counts as empty and is
         // allowed.
         if ((grpMemberList != null) && (grpMemberList.length > 0))
@@ -671,7 +671,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         //get the illegal operation of group in the scrambled, synchronizing, synced
         //states 
         JNavi_MirrorGroupMember[] membList = 
-            (JNavi_MirrorGroupMember[]) group
+            group
                 .Navi_MirrorGroupHasMembers(null);
         if ((membList == null) || (membList.length <= 0))
         {
@@ -682,7 +682,7 @@ public class PeriodicViewUtility extends BaseViewUtility
             return false;
         }
 
-        JNavi_MirrorFeature[] featureList = (JNavi_MirrorFeature[]) group
+        JNavi_MirrorFeature[] featureList = group
                 .Navi_MirrorFeatureHasMirrorGroups(null);
         if ((featureList == null) || (featureList.length < 1))
         {
@@ -694,7 +694,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         JNavi_MirrorFeature mf = featureList[0];
         JNavi_PMGroup pGroup = (JNavi_PMGroup)group;
 
-        JEV_Subsystem subsOfGroup[] = (JEV_Subsystem[]) mf
+        JEV_Subsystem subsOfGroup[] = mf
                 .EV_HasFeature(null);
         JEV_Subsystem localSubsystem = null;
         String subsystemWWN = null;
@@ -702,7 +702,7 @@ public class PeriodicViewUtility extends BaseViewUtility
         {
             try
             {
-                localSubsystem = (JEV_Subsystem) subsOfGroup[0];
+                localSubsystem = subsOfGroup[0];
                 subsystemWWN = localSubsystem.WWN();
             }
             catch (Exception ex)

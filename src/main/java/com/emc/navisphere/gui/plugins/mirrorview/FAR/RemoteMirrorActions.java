@@ -383,7 +383,7 @@ public class RemoteMirrorActions extends JNfxAction {
                     iReturn = 2;
                 }
                 else {
-                    JNavi_MirrorGroup group = (JNavi_MirrorGroup)
+                    JNavi_MirrorGroup group =
                             JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
 
                     // A failing Locality() read leaves 0, which has the same effect as any value
@@ -405,7 +405,7 @@ public class RemoteMirrorActions extends JNfxAction {
                     iReturn = 2;
                 }
                 else {
-                    JNavi_MirrorGroup group = (JNavi_MirrorGroup)
+                    JNavi_MirrorGroup group =
                             JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
 
                     long locality = 0;
@@ -428,7 +428,7 @@ public class RemoteMirrorActions extends JNfxAction {
                     iReturn = 2;
                 }
                 else {
-                    JNavi_MirrorGroup group = (JNavi_MirrorGroup)
+                    JNavi_MirrorGroup group =
                             JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
 
                     long locality = 0;
@@ -449,7 +449,7 @@ public class RemoteMirrorActions extends JNfxAction {
                     iReturn = 2;
                 }
                 else {
-                    JNavi_MirrorGroup group = (JNavi_MirrorGroup)
+                    JNavi_MirrorGroup group =
                             JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
                     long locality = 0;
                     try{
@@ -837,7 +837,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 BaseViewUtility utility = UtilityFactory.Create(naviObjects[0]);
 
                 // Get JNavi_MirrorGroup out of the object
-                JNavi_MirrorGroup mirrorGroup = (JNavi_MirrorGroup)JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
+                JNavi_MirrorGroup mirrorGroup = JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
                 mirrorGroup.refreshProperties(null);
 
                 if ( utility.testGroupSynchronize(mirrorGroup,_subsystemList)  )
@@ -860,7 +860,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 for (int i=0; i<naviObjects.length; i++)
                 {
                     naviObjects[i].refreshProperties(null);
-                    mirrorGroup[i] = (JNavi_MirrorGroup)JNavi_MirrorGroupFactory.Create(naviObjects[i],null);
+                    mirrorGroup[i] = JNavi_MirrorGroupFactory.Create(naviObjects[i],null);
                 }
 
                 // test
@@ -890,7 +890,7 @@ public class RemoteMirrorActions extends JNfxAction {
 
 
                 // Get JNavi_MirrorGroup out of the object
-                JNavi_MirrorGroup mirrorGroup = (JNavi_MirrorGroup)JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
+                JNavi_MirrorGroup mirrorGroup = JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
 
                 mirrorGroup.refreshProperties(null);
 
@@ -906,7 +906,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 BaseViewUtility utility = UtilityFactory.Create(naviObjects[0]);
 
                 // Get JNavi_MirrorGroup out of the object
-                JNavi_MirrorGroup mirrorGroup = (JNavi_MirrorGroup)JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
+                JNavi_MirrorGroup mirrorGroup = JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
                 mirrorGroup.refreshProperties(null);
                 if ( utility.testGroupFracture(mirrorGroup,_subsystemList))
                     _executeGroupFracture(mirrorGroup, _subsystemList);
@@ -921,7 +921,7 @@ public class RemoteMirrorActions extends JNfxAction {
                 _subsystemList = _getSubsystemList();
 
                 // Get JNavi_MirrorGroup out of the object
-                JNavi_MirrorGroup mirrorGroup = (JNavi_MirrorGroup)JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
+                JNavi_MirrorGroup mirrorGroup = JNavi_MirrorGroupFactory.Create(naviObjects[0],null);
                 mirrorGroup.refreshProperties(null);
 
                 JEV_Subsystem parentsubsystem = mirrorGroup.GetParentSubsystem();

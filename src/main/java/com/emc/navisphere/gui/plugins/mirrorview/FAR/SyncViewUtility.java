@@ -1040,7 +1040,7 @@ public class SyncViewUtility extends BaseViewUtility
 			JEV_Subsystem[] evSubsystems)
 	{
 		boolean bSuc = true;
-		JNavi_MirrorGroupMember[] memberList = (JNavi_MirrorGroupMember[]) syncMirrorGroup.Navi_MirrorGroupHasMembers(null);
+		JNavi_MirrorGroupMember[] memberList = syncMirrorGroup.Navi_MirrorGroupHasMembers(null);
 		// A null member array is treated the same as an empty group.
 		if ((memberList == null) || (memberList.length <= 0))
 		{
@@ -1110,7 +1110,7 @@ public class SyncViewUtility extends BaseViewUtility
 		JEV_Subsystem[] subsystems;
 
 		// Only the first feature reported for the group is used.
-		mirrorFeature = (JNavi_MirrorFeature) mirrorFeatureList[0];
+		mirrorFeature = mirrorFeatureList[0];
 
 		// wwn stays null when the feature reports no subsystem or the WWN read throws. It is
 		// passed on to the secondaries check either way.
@@ -1217,10 +1217,10 @@ public class SyncViewUtility extends BaseViewUtility
 		JEV_Subsystem[] subsystems;
 
 		// The first feature and its subsystems are used without a length check.
-		mirrorFeature = (JNavi_MirrorFeature) syncMirrorGroup.Navi_MirrorFeatureHasMirrorGroups(null)[0];
+		mirrorFeature = syncMirrorGroup.Navi_MirrorFeatureHasMirrorGroups(null)[0];
 		subsystems = mirrorFeature.EV_HasFeature(null);
 
-		memberList = (JNavi_MirrorGroupMember[]) syncMirrorGroup.Navi_MirrorGroupHasMembers(null);
+		memberList = syncMirrorGroup.Navi_MirrorGroupHasMembers(null);
 
 		// The membership result is kept, but the secondaries check below still runs. If that check
 		// fails, the method returns false regardless of membership.
@@ -1299,24 +1299,24 @@ public class SyncViewUtility extends BaseViewUtility
 			boolean found = false;
 			for (int mloop = 0; !found && (mloop < memberList.length); mloop++)
 			{
-				member = (JNavi_MirrorGroupMember) memberList[mloop];
+				member = memberList[mloop];
 
 				// Each member's mirror is looked up by WWN through the feature. The loops stop at
 				// the first mirror whose source image or any secondary image is on the array with
 				// this WWN.
-				mirrorSource = (JNavi_MirrorSource)mirrorFeature.GetRemoteMirrorByWWN(member.MirrorWWN());
+				mirrorSource = mirrorFeature.GetRemoteMirrorByWWN(member.MirrorWWN());
 
 				//Check if the mirror source image on array is the secondary
 				String sourceWwn = mirrorSource.SourceImageWWN();
 
 				//Iterate through secondary images
-				imageList = (JNavi_SecondaryMirrorImage[]) mirrorSource.Navi_MirrorSourceHasSecondary(null);
+				imageList = mirrorSource.Navi_MirrorSourceHasSecondary(null);
 
 				if ((imageList != null) && (imageList.length > 0))
 				{
 					for (int loop = 0; !found && (loop < imageList.length); loop++)
 					{
-						JNavi_SecondaryMirrorImage image = (JNavi_SecondaryMirrorImage) imageList[loop];
+						JNavi_SecondaryMirrorImage image = imageList[loop];
 
 						// The sourceWwn comparison does not depend on the image. It is only
 						// reached when the mirror has at least one secondary image.
@@ -1483,7 +1483,7 @@ public class SyncViewUtility extends BaseViewUtility
 			JEV_Subsystem[] evSubsystems)
 	{
 		boolean bSuc = true;
-		JNavi_MirrorGroupMember[] memberList = (JNavi_MirrorGroupMember[]) syncMirrorGroup.Navi_MirrorGroupHasMembers(null);
+		JNavi_MirrorGroupMember[] memberList = syncMirrorGroup.Navi_MirrorGroupHasMembers(null);
 
 		if ((memberList == null) || (memberList.length <= 0))
 		{
