@@ -39,7 +39,7 @@ public class MirrorviewSelectPrimaryPage extends ManagerWizardSelectStorageSyste
          // if nothing is selected, error message is displayed.
          if (_selectStorageSystemTable.getSelectedRowCount() != 1) {
             String pTitle = _rscMgr.getString("WIZARD_TITLE");
-            JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_STORAGE_SYSTEM_MUST_SELECT_AT_LEAST_ONE"), (String)pTitle);
+            JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_STORAGE_SYSTEM_MUST_SELECT_AT_LEAST_ONE"), pTitle);
             _isInvalidInput = true;
             return;
          }

@@ -198,7 +198,7 @@ public class MirrorviewSelectSecondaryPage extends ManagerWizardSelectStorageSys
          // if nothing is selected, error message is displayed.
          if (_selectStorageSystemTable.getSelectedRowCount() != 1) {
             String pTitle = _rscMgr.getString("WIZARD_TITLE");
-            JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_STORAGE_SYSTEM_MUST_SELECT_AT_LEAST_ONE"), (String)pTitle);
+            JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_STORAGE_SYSTEM_MUST_SELECT_AT_LEAST_ONE"), pTitle);
             _isInvalidInput = true;
             return;
          }
@@ -211,7 +211,7 @@ public class MirrorviewSelectSecondaryPage extends ManagerWizardSelectStorageSys
           if (MirrorviewHelper.hasReachedMaxLUNs(subsystem))
           {
               String pTitle = _rscMgr.getString("WIZARD_TITLE");
-              JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_SECONDARY_DOESNOT_HAVE_ENOUGH_LUNS"), (String)pTitle);
+              JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_SECONDARY_DOESNOT_HAVE_ENOUGH_LUNS"), pTitle);
               _isInvalidInput = true;
               return;
           }
@@ -233,7 +233,7 @@ public class MirrorviewSelectSecondaryPage extends ManagerWizardSelectStorageSys
           if(_sourceContainsThin() && !isThinSupported)
           {
              String pTitle = _rscMgr.getString("WIZARD_TITLE");
-             JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_SECONDARY_DOESNOT_SUPPORT_THIN"), (String)pTitle);
+             JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_SECONDARY_DOESNOT_SUPPORT_THIN"), pTitle);
              _isInvalidInput = true;
              return;
           }
@@ -312,7 +312,7 @@ public class MirrorviewSelectSecondaryPage extends ManagerWizardSelectStorageSys
                         if (CMIstate != 3L)
                         {
                           String pTitle = _rscMgr.getString("WIZARD_TITLE");
-                          JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_SECONDARY_NO_CONNECTION"), (String)pTitle);
+                          JNfxMessageBox.showErrorMessage(_rscMgr.getString("SELECT_SECONDARY_NO_CONNECTION"), pTitle);
                           _isInvalidInput = true;
                           return;
                         }

@@ -347,7 +347,7 @@ public class MirrorviewSummaryPage extends
         }
 
         // Convert to an array
-        LabelValuePair[] sArray = (LabelValuePair[]) alLabels
+        LabelValuePair[] sArray = alLabels
                 .toArray(new LabelValuePair[0]);
 
         return sArray;
@@ -398,7 +398,7 @@ public class MirrorviewSummaryPage extends
             wizardData.rollbackAllCreatedZones();
         }
 
-        ret = ((MirrorviewWizardData) wizardData).performReplication();
+        ret = wizardData.performReplication();
 
         // Partial failure. Clean up any zoning set up
         if (ret == 1) {

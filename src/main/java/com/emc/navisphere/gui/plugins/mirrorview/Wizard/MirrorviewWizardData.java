@@ -589,7 +589,7 @@ public class MirrorviewWizardData extends JNfxWizardData
 		String destIp;
 		
 		
-		ArrayList<ZonePathInfo> zonePathList = (ArrayList<ZonePathInfo>)(ArrayList)zone.getAllPaths();
+		ArrayList<ZonePathInfo> zonePathList = (ArrayList<ZonePathInfo>)zone.getAllPaths();
 		for(ZonePathInfo zonePathInfo : zonePathList)
 		{
 			if(zonePathInfo == null)
