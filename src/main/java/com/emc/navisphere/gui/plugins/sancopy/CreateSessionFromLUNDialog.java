@@ -342,7 +342,7 @@ public class CreateSessionFromLUNDialog extends JNfxDialog implements
 	 */
 	private int _confirmCreation() {
 		/* Get confirmation message from user */
-		String buffer = (String) _rscMgr
+		String buffer = _rscMgr
 				.getString("DM_CREATESESSION_FROMLUN_CONFIRMATION");
 		// Parse and format the Message Format object
 		MessageFormat messageForm = new MessageFormat(buffer);

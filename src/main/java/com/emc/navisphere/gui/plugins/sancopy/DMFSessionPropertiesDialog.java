@@ -314,7 +314,7 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
 
                         // IDs are compared as int. A failed read of DescriptorID is logged and the
                         // dialog stays open.
-                        if ((int) wCopyDescriptor.descriptorID() == (int) descriptorID) {
+                        if ((int) wCopyDescriptor.descriptorID() == descriptorID) {
                             closeWindow();
                         }
                     } catch (Exception ex) {
@@ -334,7 +334,7 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
                 try {
                     int descriptorID = DataMoverHelper.getPropertyValueAsInt(obj, "DescriptorID");
 
-                    if ((int) wCopyDescriptor.descriptorID() == (int) descriptorID) {
+                    if ((int) wCopyDescriptor.descriptorID() == descriptorID) {
                         closeWindow();
                     }
                 } catch (Exception ex) {
@@ -992,7 +992,7 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
                     MessageFormat _mf = new MessageFormat(strMsgFormat);
                     // The cast applies before the division, so the displayed value is an integer
                     // quotient: 65536 gives 64 and 1536 gives 1.
-                    Object[] msg2 = {new Long((long) _dmfPropsPanel
+                    Object[] msg2 = {new Long(_dmfPropsPanel
                             .getGranularity() / 1024)};
                     sm += _mf.format(msg2);
 
@@ -1082,25 +1082,25 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
 
                     wCopyDescriptor.refreshProperties(propList);
 
-                    props[0] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[0] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("userName");
-                    props[1] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[1] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("initialThrottle");
-                    props[2] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[2] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("currentOwner");
-                    props[3] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[3] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("descriptorID");
-                    props[4] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[4] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("startBlockAddr");
-                    props[5] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[5] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("length");
-                    props[6] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[6] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("incrementalCopyType");
-                    props[7] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[7] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("isIncrementalCopy");
-                    props[8] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[8] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("userSrcConnectionType");
-                    props[9] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[9] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("actualSrcConnectionType");
                 } else {
                     String[] propList = null;
@@ -1122,23 +1122,23 @@ public class DMFSessionPropertiesDialog extends JNfxDialog implements INaviObser
                     }
                     wCopyDescriptor.refreshProperties(propList);
 
-                    props[0] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[0] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("DescriptorName");
-                    props[1] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[1] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("ThrottleValue");
-                    props[2] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[2] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("OwnerSP");
-                    props[3] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[3] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("DescriptorID");
-                    props[4] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[4] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("SourceStartBlock");
-                    props[5] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                    props[5] = wCopyDescriptor.getNaviObject()
                             .getPropertyByName("CopyLength");
 
                     if (_dmfPropsPanel._isISCSupported) {
-                        props[6] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                        props[6] = wCopyDescriptor.getNaviObject()
                                 .getPropertyByName("IncrementalCopyType");
-                        props[7] = (INaviProperty) wCopyDescriptor.getNaviObject()
+                        props[7] = wCopyDescriptor.getNaviObject()
                                 .getPropertyByName("SanCopyType");
                     }
                 }

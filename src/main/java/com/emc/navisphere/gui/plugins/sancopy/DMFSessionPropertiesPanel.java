@@ -3007,8 +3007,8 @@ public class DMFSessionPropertiesPanel extends JNfxPanel
 						{
 							if (foundLun != null)
 							{
-								objects[0] = (JEV_LU)foundLun;
-								objects[1] = (JEV_Subsystem) sub; 
+								objects[0] = foundLun;
+								objects[1] = sub; 
 								return objects;
 							}
 						}

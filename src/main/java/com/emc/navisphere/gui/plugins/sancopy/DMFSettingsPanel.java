@@ -598,8 +598,8 @@ public class DMFSettingsPanel extends JNfxPanel
                 if (wSPArray[index] != null)
                 {
                     iDeviceSuffix  = (int) wSPArray[index].DeviceSuffix();
-                    isManaged      = (boolean) wSPArray[index].IsManaged();
-                    isEmpty      = (boolean) wSPArray[index].IsEmpty();
+                    isManaged      = wSPArray[index].IsManaged();
+                    isEmpty      = wSPArray[index].IsEmpty();
 
                     // An empty SP slot counts as down; otherwise the SP counts as up only when it
                     // is managed.

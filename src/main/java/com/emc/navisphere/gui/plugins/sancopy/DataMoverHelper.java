@@ -1178,7 +1178,7 @@ public class DataMoverHelper {
                 new String[] { "CurrentOwner" }, _versionManager);
             // Should be only one
             if (null != temp && temp.length > 0) {
-                lun = (JEV_LU) temp[0];
+                lun = temp[0];
                 try {
                     spOwner = (int) lun.CurrentOwner();
                 } catch (Exception ex) {
@@ -1266,7 +1266,7 @@ public class DataMoverHelper {
         boolean retValue = false;
 
         if (snapFeatureObj != null) {
-            assocObjs = (INaviObject[]) CIMAPI
+            assocObjs = CIMAPI
                 .NaviValuesToNaviObjects(snapFeatureObj.associators(
                     "EV_HasSnapCache", "EV_SnapCache",
                     new String[] { "NumberOfLUs" }));
