@@ -135,7 +135,7 @@ public class SessionNameStep extends JNfxWizardStep
             if(null != objs[0])
             {
                 subsystem = (JEV_Subsystem)objs[0];
-                EditSessionDlg dlg = new EditSessionDlg(subsystem, wizardData, (SessionNameStep)this);
+                EditSessionDlg dlg = new EditSessionDlg(subsystem, wizardData, this);
                 dlg.showModalWindow(null);
             }
         }
@@ -245,7 +245,7 @@ public class SessionNameStep extends JNfxWizardStep
                 // Argument {0} receives the newline-separated list of clashing names.
                 msgFormat = new MessageFormat(_rscMgr.getString("DM_SESSIONNAME_DUP_NAMES_FMT"));
                 strMessage = msgFormat.format(new Object[] {duplicates});
-                JNfxMessageBox.showErrorMessage(strMessage, (String)_rscMgr.getString("DM_SESSIONNAME_TITLE_ERROR"));
+                JNfxMessageBox.showErrorMessage(strMessage, _rscMgr.getString("DM_SESSIONNAME_TITLE_ERROR"));
                 return;
             }
         }
@@ -369,9 +369,9 @@ public class SessionNameStep extends JNfxWizardStep
                 // The item data stored here, either the wrapper or the node name, is the key that
                 // the duplicate check above and _removeSessionsNoLongerInTree compare against.
                 if(null != wrapper)
-                    _sessionNameTableModel.addRow((Object[])(new Object[] {sessionName, throttle}), wrapper);
+                    _sessionNameTableModel.addRow((new Object[] {sessionName, throttle}), wrapper);
                 else
-                    _sessionNameTableModel.addRow((Object[])(new Object[] {sessionName, throttle}), wrapperNodeName);
+                    _sessionNameTableModel.addRow((new Object[] {sessionName, throttle}), wrapperNodeName);
 
             }  // if ...
         }  // for i
@@ -414,7 +414,7 @@ public class SessionNameStep extends JNfxWizardStep
                 TreeNode node = (TreeNode)model.getChild(root,i);
                 String nodeName = node.toString();
 
-                JEV_Object obj = (JEV_Object) node.getAssociatedWrapperObj();
+                JEV_Object obj = node.getAssociatedWrapperObj();
                 // An empty name means the row is keyed by a wrapper object and is matched with
                 // equals.
                 if ( tblModelObjNodeName.equals("") == false )
@@ -425,7 +425,7 @@ public class SessionNameStep extends JNfxWizardStep
                         rowIsInTree = true;
                     }
                 }
-                else if ( obj != null && ((JEV_Object) obj).equals(tableModelObj) )
+                else if ( obj != null && obj.equals(tableModelObj) )
                 {
                     // This item is still in the tree
                     rowIsInTree = true;
