@@ -973,7 +973,7 @@ public class CLARiiONSourceLUNPanel
                 JEV_Object wSubsysObj = null;
                 if (primaryWrapperArray[0] != null)
                 {
-                    wSubsysObj = (JEV_Object) primaryWrapperArray[0];
+                    wSubsysObj = primaryWrapperArray[0];
                     /*
                     Step 2. Open the Enter WWN dialog for the subsystem
                     */
@@ -986,7 +986,7 @@ public class CLARiiONSourceLUNPanel
             {
                 if (_wSubsystemObj != null)
                 {
-                    EnterWWNDlg enterWWNDlg = new EnterWWNDlg((JEV_Subsystem)_wSubsystemObj,this);
+                    EnterWWNDlg enterWWNDlg = new EnterWWNDlg(_wSubsystemObj,this);
                     enterWWNDlg.showModalWindow(null);
                     updateUI();
                 }

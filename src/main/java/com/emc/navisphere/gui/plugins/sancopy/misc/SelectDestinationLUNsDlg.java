@@ -223,7 +223,7 @@ public class SelectDestinationLUNsDlg extends JNfxDialog {
             this.setTitleIcon(_rscMgr.getIcon("JNFX_ICON_DMF_16"));
 
             // Add cache'd item to storage systems (it hasn't been refreshed yet)
-            ImageIcon iconSubsysTemplate = (ImageIcon) _rscMgr
+            ImageIcon iconSubsysTemplate = _rscMgr
                     .getIcon("JNFX_ICON_ARRAY");
             // The icon description carries the subsystem name. Later code reads getDescription()
             // to find the selected subsystem by name.
@@ -357,7 +357,7 @@ public class SelectDestinationLUNsDlg extends JNfxDialog {
                             ImageIcon iconSelected = (ImageIcon) _mainPanel.jComboBoxStorageSystem
                                     .getSelectedItem();
 
-                            String StrSubName = (String) iconSelected
+                            String StrSubName = iconSelected
                                     .getDescription();
 
                             if (allSubsystems != null && allSubsystems.length > 0) {
@@ -403,7 +403,7 @@ public class SelectDestinationLUNsDlg extends JNfxDialog {
 
         // Set the help link - Help being displayed for the this screen of
         // Expand, Allocate & Create Wizards is the same.
-        String strHelpTopic = (String) _rscMgr
+        String strHelpTopic = _rscMgr
                 .getString("DM_SELECT_DESTINATION_LUNS_STR_HELP_TOPIC");
 
         if (strHelpTopic != null) {
@@ -578,7 +578,7 @@ public class SelectDestinationLUNsDlg extends JNfxDialog {
      * added.
      */
     private void _addStorageSystemsToComboBox() {
-        ImageIcon iconSubsysTemplate = (ImageIcon) _rscMgr
+        ImageIcon iconSubsysTemplate = _rscMgr
                 .getIcon("JNFX_ICON_ARRAY");
 
         if (_qualifiedSubsystems == null) {
@@ -608,7 +608,7 @@ public class SelectDestinationLUNsDlg extends JNfxDialog {
 
     private void _addManagedHostsToComboBox() {
         if (_qualifiedServers != null && _qualifiedServers.size() > 0) {
-            ImageIcon iconServerTemplate = (ImageIcon) _rscMgr
+            ImageIcon iconServerTemplate = _rscMgr
                     .getIcon("JNFX_ICON_HOST_16");
 
             Iterator it = _qualifiedServers.iterator();
@@ -834,7 +834,7 @@ public class SelectDestinationLUNsDlg extends JNfxDialog {
 						{
 							
 							//get the passed subsystem from hastable with this Dest LUN1 WWN
-							JEV_Subsystem passedSubsytem = (JEV_Subsystem) this._mainPanel.getSelectedDestinationLUsHashTable().get(destLun.WWN());
+							JEV_Subsystem passedSubsytem = this._mainPanel.getSelectedDestinationLUsHashTable().get(destLun.WWN());
 						
 							// The table maps a destination WWN to the subsystem it was chosen
 							// from. A missing entry is treated the same as a different subsystem.

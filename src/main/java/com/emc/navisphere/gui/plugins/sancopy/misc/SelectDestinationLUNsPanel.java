@@ -335,7 +335,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
      * which is read before the try.
      */
     public void populateSourceLUNTable() {
-        JEV_Object obj = (JEV_Object) this._parentDlg._selectedSourceNode.getAssociatedWrapperObj();
+        JEV_Object obj = this._parentDlg._selectedSourceNode.getAssociatedWrapperObj();
 
         try {
             String sVolLabel = "";
@@ -507,7 +507,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
             String[] propNames = null;
             // From CIMOM 6.4.0 on, drive type, expansion, operation and file-system properties are
             // fetched as well; older servers get the shorter list.
-            if (this._versionManager.IsCimomAtLeastVersion(((INaviObject) wSubsystem.getNaviObject()), "6.4.0")) {
+            if (this._versionManager.IsCimomAtLeastVersion(wSubsystem.getNaviObject(), "6.4.0")) {
                 propNames = new String[]{"Name", "LUNNumber", "Capacity", "RAIDType", "IsPublic", "WWN", "CurrentOwner", "ObjectType", "IsBinding", "IsTransitioning","HostDriveInfo", "RemoteMirrorStatus", "DriveType", "DriveTypeList", "DriverNameList", "isExpanding", "OpsType", "OpsState", "IsFileSystemLU"};
             } else {
                 propNames = new String[]{"Name", "LUNNumber", "Capacity", "RAIDType", "IsPublic", "WWN", "CurrentOwner", "ObjectType", "IsBinding", "IsTransitioning", "HostDriveInfo", "RemoteMirrorStatus", "DriverNameList"};
@@ -519,7 +519,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
 
                     // On CIMOM 7.32.0 and later, JEV_SnapLU entries are dropped before filtering;
                     // older servers pass every LU to _addRowToTable.
-                    if (!this._versionManager.IsCimomAtLeastVersion(((INaviObject) wSubsystem.getNaviObject()), "7.32.0")) {
+                    if (!this._versionManager.IsCimomAtLeastVersion(wSubsystem.getNaviObject(), "7.32.0")) {
                         _addRowToTable(luArray[iCount], wSubsystem);
                     } else if (!(luArray[iCount] instanceof JEV_SnapLU)) {
                         _addRowToTable(luArray[iCount], wSubsystem);
@@ -551,7 +551,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                 if (lObjectType == 193L) {
                     return;
                 }
-                if (this._versionManager.IsCimomAtLeastDoradoVersion(((INaviObject) wSubsystem.getNaviObject()))) {
+                if (this._versionManager.IsCimomAtLeastDoradoVersion(wSubsystem.getNaviObject())) {
                     if (wLun.IsFileSystemLU()) {
                         return;
                     }
@@ -569,13 +569,13 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                 // With a session, it is row 0 of the source table, so
                 // populateExistingSourceLUNTable must have filled that table first.
                 if (!this._parentDlg.bSessionExists) {
-                    selectedObj = (JEV_Object) this._parentDlg._selectedSourceNode.getAssociatedWrapperObj();
+                    selectedObj = this._parentDlg._selectedSourceNode.getAssociatedWrapperObj();
 
                     // If the selected source node has no wrapper, none of the checks in this block
                     // apply, and every LU that passed the checks above is listed.
                     if (selectedObj != null) {
                         // The source LU is never offered as its own destination.
-                        if (((INaviObject) wLun.getNaviObject()).equals(selectedObj.getNaviObject())) {
+                        if (wLun.getNaviObject().equals(selectedObj.getNaviObject())) {
                             return;
                         }
                         // A transitioning LU is skipped for now. The observer registered here
@@ -632,7 +632,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                     // Row 0 of the source table is the only source this path reads.
                     selectedObj = (JEV_Object) this._sourceLUNTableModel.getItemData(0);
 
-                    if ((selectedObj != null) && (((JEV_Object) selectedObj).getNaviObject().getUniqueID() == wLun.getNaviObject().getUniqueID())) {
+                    if ((selectedObj != null) && (selectedObj.getNaviObject().getUniqueID() == wLun.getNaviObject().getUniqueID())) {
                         return;
                     }
                     if (wLun.IsTransitioning()) {
@@ -669,7 +669,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                     long lSourceCapacity = 0L;
 
                     if (selectedObj != null) {
-                        lSourceObjectType = ((JEV_Object) selectedObj).ObjectType();
+                        lSourceObjectType = selectedObj.ObjectType();
                     }
 
                     // Source capacity depends on the source type. Type 0 gives 0, so any size
@@ -1152,7 +1152,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                 if (naviObject != null) {
                     // For wrapped rows the WWN is read from the object; otherwise column 2 of the
                     // row is used.
-                    sWWN2 = (String) naviObject.getPropertyValueByName("WWN");
+                    sWWN2 = naviObject.getPropertyValueByName("WWN");
                 } else {
                     sWWN2 = (String) this._destSelectedLUNsTableModel.getValueAt(i, 2);
                 }
@@ -1446,7 +1446,7 @@ public class SelectDestinationLUNsPanel extends JNfxPanel implements INaviObserv
                         } else {
                             JEV_LU wLun = null;
                             String[] propArray = null;
-                            if (this._versionManager.IsCimomAtLeastVersion(((INaviObject) tmpSub.getNaviObject()), "6.4.0")) {
+                            if (this._versionManager.IsCimomAtLeastVersion(tmpSub.getNaviObject(), "6.4.0")) {
                                 propArray = new String[]{"Name", "LUNNumber", "Capacity", "RAIDType", "IsPublic", "WWN", "CurrentOwner", "ObjectType", "IsBinding", "IsTransitioning", "HostDriveInfo", "RemoteMirrorStatus", "DriveType", "DriveTypeList", "DriverNameList", "IsExpanding", "OpsType", "OpsState"};
                             } else {
                                 propArray = new String[]{"Name", "LUNNumber", "Capacity", "RAIDType", "IsPublic", "WWN", "CurrentOwner", "ObjectType", "IsBinding", "IsTransitioning", "HostDriveInfo", "RemoteMirrorStatus", "DriverNameList"};
