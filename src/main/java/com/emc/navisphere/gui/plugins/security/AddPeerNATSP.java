@@ -297,7 +297,7 @@ public class AddPeerNATSP extends FxDialogView {
                 IFxClusterMember[] dmClusterMembers = _domainMember.getAllClusterMembers();
                 if (dmClusterMembers != null && dmClusterMembers.length > 0) {
                     for (int i = 0; i < dmClusterMembers.length; i++) {
-                        IFxClusterMember clusterMember = (IFxClusterMember) dmClusterMembers[i];
+                        IFxClusterMember clusterMember = dmClusterMembers[i];
                         if (clusterMember != null) {
                             URL conURL = clusterMember.getURL();
                             if (conURL != null) {
@@ -410,8 +410,8 @@ public class AddPeerNATSP extends FxDialogView {
             INaviObject subSysObj = _getSubObj(peerCon.getConnectionURL());
             if (subSysObj != null) {
                 // compare wwn
-                String enteredWWN = (String) subSysObj.getPropertyValueByName("WWN");
-                String domainMemberWWN = (String) _domainMember.getSubSystemObject()
+                String enteredWWN = subSysObj.getPropertyValueByName("WWN");
+                String domainMemberWWN = _domainMember.getSubSystemObject()
                         .getPropertyValueByName("WWN");
                 if (enteredWWN != null && enteredWWN.equalsIgnoreCase(domainMemberWWN)) {
                     valid = true;

@@ -523,7 +523,7 @@ public class ConfigureUIAccessPanel extends JNfxPanel
 		  {
 		     for (int k = 0; k < arrayCimoms.length; k++)
 		     {
-			    strOtherCimomWebURL = ((ICimom) arrayCimoms[k]).getSecureURLasString();
+			    strOtherCimomWebURL = arrayCimoms[k].getSecureURLasString();
 			    strSpOtherWebURL = strOtherCimomWebURL;
 				
 				if (strSubsysPrimaryWebURL.compareTo(strSpOtherWebURL) != 0)

@@ -200,7 +200,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 				
 				// Only the first returned instance is used. If none is returned, masterIP stays
 				// null and the prompt is formatted with null.
-				masterIP = (String) value[0].getAsObject().getPropertyValueByName("IPAddress");
+				masterIP = value[0].getAsObject().getPropertyValueByName("IPAddress");
 				URL masterURL = FxURLUtilities.getConnURL(masterIP);
 				if (masterURL!= null) {
 					// Any non-null heartbeat result counts as reachable here. isIpAddressReachable
@@ -217,7 +217,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		
 		//Prompt dialog for configuring MASTER member if one does not exist
 		Container comp = null;
-		IFxApplicationRoot appRoot = (IFxApplicationRoot) FxServiceFactory.getInstance().getApplicationRoot();
+		IFxApplicationRoot appRoot = FxServiceFactory.getInstance().getApplicationRoot();
 		if (appRoot instanceof IFxSwingRoot)
 			comp = ((IFxSwingRoot)appRoot).getContainer();
 		FxResourceBundle resBundle =
@@ -333,13 +333,13 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		IFxDomainService domainService = (IFxDomainService)FxServiceFactory.getService("DomainService");
 		// The domain is registered before the login attempt, so the removal at the end of this
 		// method must stay paired with it when login fails.
-		domainService.addDomain((NaviDomain)timeOutDomainScope);
+		domainService.addDomain(timeOutDomainScope);
 
 		// Login to the system
 		NaviLoginActionHandler naviLoginActionHandler = new NaviLoginActionHandler(timeOutDomainScope);
 		if (credential != null && (credential instanceof IFxPasswordCredential))
 		{
-			String status = naviLoginActionHandler.performLoginAction((IFxPasswordCredential) IFxPasswordCredential.class.cast(credential));
+			String status = naviLoginActionHandler.performLoginAction(IFxPasswordCredential.class.cast(credential));
 			// performLoginAction returns null or an empty string on success and a failure message
 			// otherwise.
 			login = (status == null || (status != null && status.length()==0)); //Valid login status is null or empty
@@ -574,7 +574,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 				String msg = resBundle.getFormattedString("SYSTEM_NOT_COMPATIBLE_REVISION", args);
 				String msgTitle = resBundle.getString("SYSTEM_NOT_COMPATIBLE_REVISION_TITLE");
 				FxOptionPane.showMessageDialog( msg, msgTitle, 0);
-				IFxApplicationRoot approot = (IFxApplicationRoot)FxServiceFactory.getInstance().getApplicationRoot();
+				IFxApplicationRoot approot = FxServiceFactory.getInstance().getApplicationRoot();
 				approot.restartFramework();				
 			}
 		}	
@@ -659,8 +659,8 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		// The message is shown only when the Framework bundle loads, but the master dialog opens
 		// in either case.
 		if( resBundle != null )
-			FxOptionPane.showMessageDialog( (String)(resBundle.getString("JNFX_SECURITY_STR_ADD_ARRAY_TO_DOMAIN")),
-											(String)(resBundle.getString("JNFX_SECURITY")),
+			FxOptionPane.showMessageDialog( (resBundle.getString("JNFX_SECURITY_STR_ADD_ARRAY_TO_DOMAIN")),
+											(resBundle.getString("JNFX_SECURITY")),
 											0 );
 		MasterConfigurationDialog dialog = new MasterConfigurationDialog();
 		try
@@ -702,7 +702,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 					FxResourceBundle resBundle = FxResourceBundle.getBundle
 						("com.emc.navisphere.gui.plugins.security.resources.LoginCandidate");	
 					FxOptionPane.showMessageDialog(errorMessage,
-							(String)(resBundle.getString("ADD_SYS_DOMAIN_LOGOUT_ERROR_TITLE" )),
+							(resBundle.getString("ADD_SYS_DOMAIN_LOGOUT_ERROR_TITLE" )),
 							0 );				
 				}
 			 });
@@ -837,7 +837,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 
 	public boolean createDMScope(IFxSystemConnection systemConn, IFxDomainScope parent) 
 	{
-		NaviDomainMember.createDomainMember((IFxSystemConnection) systemConn, (IFxDomainScope)parent);
+		NaviDomainMember.createDomainMember(systemConn, parent);
 		// Returns false regardless of whether createDomainMember created anything.
 		return false;
 	}
@@ -849,7 +849,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 		 // domain exists, even if its login fails.
 		 if (NaviDomain.getRootDomain() != null && NaviDomain.isScopeLoggedIn(NaviDomain.getRootDomain()))
 		 {
-			 domain  = NaviDomain.createDomain((IFxSystemConnection) systemConn);
+			 domain  = NaviDomain.createDomain(systemConn);
 			 IFxLoginService loginService = (IFxLoginService)FxServiceFactory.getService("LoginService");
 			 IFxCredential creds = loginService.getInitialUserCredentials();
 	        if(domain != null )
@@ -945,7 +945,7 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
 			URL cimURL = null;
 			// Login goes through the active cluster member's URL. Without a root system or active
 			// member, the login fails without contacting anything.
-			IFxClusterScope clstrScope = ((NaviDomain) domainObj).getRootSystem();
+			IFxClusterScope clstrScope = domainObj.getRootSystem();
 			if (clstrScope != null)
 				{
 				IFxClusterMember clstrMember = clstrScope.getActiveClusterMember();
@@ -962,9 +962,9 @@ public class NaviLoginCandidate implements IFxDomainMemberCandidate, INaviSecuri
           
             if(isSuccessfulLogin)
             {
-                ((NaviDomain)domainObj).setUserCredentials(naviCreds);
-                ((NaviDomain)domainObj).setLoggedIn(true);
-                ((NaviDomain)domainObj).setSecurityInitialized(true);
+                domainObj.setUserCredentials(naviCreds);
+                domainObj.setLoggedIn(true);
+                domainObj.setSecurityInitialized(true);
             }
             
 			// null signals success, which is what _createFirstSystem tests for.

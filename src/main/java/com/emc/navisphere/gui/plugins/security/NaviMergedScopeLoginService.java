@@ -140,7 +140,7 @@ public class NaviMergedScopeLoginService implements IFxService {
                 // a NaviMergedChildScope and not yet logged in is marked logged in and given the
                 // domain's credentials. Children already logged in keep their own credentials. A
                 // null or empty member array does nothing. iFxDomain must not be null.
-                IFxClusterScope scope = (IFxClusterScope) scopes[i];
+                IFxClusterScope scope = scopes[i];
                 // make sure this is not null and of the correct type
                 if (scope != null && scope instanceof IMergedScope) {
                     // get the block scopes

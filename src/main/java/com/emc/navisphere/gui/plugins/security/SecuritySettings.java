@@ -386,7 +386,7 @@ public class SecuritySettings extends JNfxAction {
         Boolean blockScopeAttribute = null;
         IFxScope arrayScope = ScopeUtility.getBlockScope();
         if (arrayScope instanceof NaviDomainMember) {
-            Object attributeObj = ((IFxScope)arrayScope).getPropertyValue("OFF_ARRAY_MGT_SERVER");
+            Object attributeObj = arrayScope.getPropertyValue("OFF_ARRAY_MGT_SERVER");
             if (attributeObj != null && attributeObj instanceof Boolean) {
                 blockScopeAttribute = (Boolean) attributeObj;
                 if (blockScopeAttribute.booleanValue()) {

@@ -240,7 +240,7 @@ private URL _getURL()
 
 			if(blkDomScope instanceof NaviDomainMember)
 			{
-				Object objOffArrayMgtSP = ((IFxScope)blkDomScope).getPropertyValue("OFF_ARRAY_MGT_SERVER");
+				Object objOffArrayMgtSP = blkDomScope.getPropertyValue("OFF_ARRAY_MGT_SERVER");
 				// A missing or non-Boolean property counts as false.
 				if(null != objOffArrayMgtSP && objOffArrayMgtSP instanceof Boolean)
 	             {

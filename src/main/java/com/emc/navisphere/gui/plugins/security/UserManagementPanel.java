@@ -237,7 +237,7 @@ public class UserManagementPanel extends JPanel implements INaviObserver {
 
                             // use the INaviObject pointer in the array as input to addAccount
                             for (i = 0; i < numAccounts; i++) {
-                                INaviValue val = (INaviValue) array[i];
+                                INaviValue val = array[i];
                                 INaviObject obj = val.getAsObject();
 
                                 if (obj != null) {
