@@ -767,7 +767,7 @@ public class LDAPUtilities {
 	{
 		INaviObject naviObject = null;
 		INaviAPI cimAPI = CIMAPI.getInstance();
-		INaviValue values[] = ((INaviAPI) cimAPI).enumerateInstances("NaviCA_LDAPFeature", null);
+		INaviValue values[] = cimAPI.enumerateInstances("NaviCA_LDAPFeature", null);
 		if (values != null)
 		{
 			INaviObject[] naviObjects = CIMAPI.NaviValuesToNaviObjects(values);
@@ -794,7 +794,7 @@ public class LDAPUtilities {
         {
         	// The enumeration is limited to the current block scope. On NaviAPIException the stack
         	// trace is printed, and the method continues to the null check below and returns null.
-        	INaviValue values[] = ((INaviAPI) cimAPI).enumerateInstances("NaviCA_LDAPFeature", null,(IFxClusterScope)ScopeUtility.getCurrentBlockScope());
+        	INaviValue values[] = cimAPI.enumerateInstances("NaviCA_LDAPFeature", null,(IFxClusterScope)ScopeUtility.getCurrentBlockScope());
             if (values != null)
             {
                 INaviObject[] naviObjects = CIMAPI.NaviValuesToNaviObjects(values);
