@@ -235,7 +235,7 @@ public class DiskFWHelper extends SVCHelper
                     spDevice = (JEV_SPDevice) (Object) devices[j];
                     if (null != spDevice)
                     {
-                        spDevices.add((JEV_SPDevice)spDevice);
+                        spDevices.add(spDevice);
                     }
                 }
                 catch(Exception ex)
@@ -380,7 +380,7 @@ public class DiskFWHelper extends SVCHelper
          *  Verify the SPs are still managed
          */
         for (int i=0; i < spDevices.size(); i++) {
-            JEV_SPDevice spDevice = (JEV_SPDevice) spDevices.get(i);
+            JEV_SPDevice spDevice = spDevices.get(i);
             // IsManaged and StateString are refreshed first so the check does not rely on cached
             // values from before the install.
             spDevice.getNaviObject().refreshProperties(new String[] {"IsManaged", "StateString"});
@@ -439,7 +439,7 @@ public class DiskFWHelper extends SVCHelper
             String transitionString = "";
             ListIterator<String> transitions = invalidTransitions.listIterator();
             while (transitions.hasNext()) {
-                transitionString = transitionString + "\t" + (String)transitions.next() + "\n";
+                transitionString = transitionString + "\t" + transitions.next() + "\n";
             }
 
             String transitionError = _rscMgr.getString("FWINSTALL_STR_DISK_TRANSITIONS_FOUND");
@@ -463,7 +463,7 @@ public class DiskFWHelper extends SVCHelper
         
         while (targetDisks.hasNext())
         {
-            targetDisk = (JEV_DiskDevice) targetDisks.next();
+            targetDisk = targetDisks.next();
             try
             {
                 // Each disk is refreshed before its state is read. The first disk that cannot be
@@ -849,7 +849,7 @@ public class DiskFWHelper extends SVCHelper
                }
                try
                {
-                   INaviObject err = (INaviObject)outputValueItem.getAsObject();
+                   INaviObject err = outputValueItem.getAsObject();
                    if(null == err)
                    {
                        JNfxLog.WARNING("Firmware download subroutine finished with "
@@ -902,7 +902,7 @@ public class DiskFWHelper extends SVCHelper
         INaviObject[] diskArray = new INaviObject[targetDisks.size()];
         for (int i=0;i<targetDisks.size();i++)
         {
-            targetDisk = (JEV_DiskDevice) targetDisks.get(i);
+            targetDisk = targetDisks.get(i);
             INaviObject currDisk = targetDisk.getNaviObject();
             if (null != currDisk)
             {

@@ -212,7 +212,7 @@ public class DisplayDisksStep extends JNfxWizardStep
 		for (int i = 0; i < _data.getFirstPassDisks().size(); i++) 
 		{
 			JEV_DiskDevice disk = 
-				(JEV_DiskDevice)_data.getFirstPassDisks().get(i);
+				_data.getFirstPassDisks().get(i);
 			try 
 			{
 				// If one disk fails, the error is shown and logged and the loop goes on to the
@@ -237,7 +237,7 @@ public class DisplayDisksStep extends JNfxWizardStep
 			for (int i = 0; i < _data.getSecondPassDisks().size(); i++) 
 			{
 				JEV_DiskDevice disk = 
-					(JEV_DiskDevice)_data.getSecondPassDisks().get(i);
+					_data.getSecondPassDisks().get(i);
 				try 
 				{
 					_addDiskToTable(_firstPassModel,disk);

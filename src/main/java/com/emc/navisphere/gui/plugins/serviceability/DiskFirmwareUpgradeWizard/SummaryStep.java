@@ -364,7 +364,7 @@ public class SummaryStep extends JNfxWizardStep
           //
           while (st.hasMoreElements())
           {
-            String token = (String)st.nextToken();
+            String token = st.nextToken();
             if (token.indexOf('\n') >= 0)
             {
               writer.newLine();
