@@ -89,7 +89,7 @@ public class SMSDialog extends JNfxDialog
         {
             // A failure reading the name is only logged, and the lookup still runs with the
             // default value.
-            sp = (String)navicliSCI.getPropertyByName("Name").getValue().getAsString();
+            sp = navicliSCI.getPropertyByName("Name").getValue().getAsString();
         }
         catch (Exception ex)
         {
@@ -116,7 +116,7 @@ public class SMSDialog extends JNfxDialog
             throw e;
         }
 
-		_sysName = (String)_objSubsys.getPropertyByName("Name").getValue().getAsString();
+		_sysName = _objSubsys.getPropertyByName("Name").getValue().getAsString();
     	// The name is registered before SMS is created. Only onOk, onClose or windowClosing remove
     	// it again.
     	_smsDialogList.add(_sysName);

@@ -502,7 +502,7 @@ public class SiwActions extends JNfxAction implements IPlanningToInstall
 				}
 				else
 					naviObject = 
-                        (INaviObject) (myScope.getBaseObject());
+                        (myScope.getBaseObject());
                         
 				naviObjects[0] = naviObject;
 
