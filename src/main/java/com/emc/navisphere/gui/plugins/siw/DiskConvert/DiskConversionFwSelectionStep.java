@@ -412,7 +412,7 @@ public class DiskConversionFwSelectionStep extends JNfxWizardStep
             // Assumes the firmware table XML defines at least one filter group with at least two
             // entries. The filter is fixed to entry 1 and then hidden from the user.
             FxFilterGroup fxgrp = 
-                (FxFilterGroup) 
+
                     _availableFwTableCtrl.getFilterPanel().getFilterGroups().get(0);
             fxgrp.setSelectedIndex(1);
             fxgrp.setVisible(false);
