@@ -498,7 +498,7 @@ public class RuleHelper implements IQueueProcessorListener
         
         if (returnVal == null || returnVal.length() == 0 || returnVal.equals(sAttrValue))
         {
-            returnVal = getValue((Node)node, attrName + "_default");
+            returnVal = getValue(node, attrName + "_default");
             if (returnVal != null)
             {
                 returnVal = returnVal.replaceAll("\\\\n", "\n");
@@ -1543,7 +1543,7 @@ public class RuleHelper implements IQueueProcessorListener
             // Iterate over all the EM_SA objects to find the ones corresponding to SPA and SPB on the current subsystem.
             for (int i = 0; i < arrayListAllEM_SAObjects.size(); i++)
             {
-                currentEM_SAObject = (JEM_SA) arrayListAllEM_SAObjects.get(i);
+                currentEM_SAObject = arrayListAllEM_SAObjects.get(i);
                 String emsaHostId = currentEM_SAObject.HostId();
               
                 // check to see if this corresponds to one of the loop back addresses of the current subsystem.
@@ -2208,7 +2208,7 @@ public class RuleHelper implements IQueueProcessorListener
             return false;
         }
 
-        ICUTConnectionService CUTConnectionService = (ICUTConnectionService) FxServiceFactory.getService(ICUTConnectionService.class);
+        ICUTConnectionService CUTConnectionService = FxServiceFactory.getService(ICUTConnectionService.class);
         if (CUTConnectionService == null)
         {
             _logger.error("CUTConnectionService is unavailable!");

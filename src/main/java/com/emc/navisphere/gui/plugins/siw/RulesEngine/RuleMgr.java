@@ -968,7 +968,7 @@ public class RuleMgr extends AbstractRuleMgr
            _ruleFilesUsed += ", " + xmlFile.getFileName();
            InputStream rulesContentStream;
            try{
-               ZipEntry jarEntry = (ZipEntry)rulesJar.getEntry(_CONFIG_RULES_PATH +
+               ZipEntry jarEntry = rulesJar.getEntry(_CONFIG_RULES_PATH +
                                                                 xmlFile.getFileName());
                if(null == jarEntry){
                    JNfxLog.ERROR("Cannot find ZipEntry for " + xmlFile.getFileName(), "RuleMgr.addRules");

@@ -364,7 +364,7 @@ public class RuleUtilities {
             Iterator<INaviObject> itr = selectedPackageList.iterator();
 
             while (itr.hasNext()) {
-                ndSoftPack = JEV_NDUSoftwarePackageFactory.Create((INaviObject) itr.next());
+                ndSoftPack = JEV_NDUSoftwarePackageFactory.Create(itr.next());
                 if (ndSoftPack.Name().startsWith(packageName)) {
                     return true;
                 }
@@ -410,7 +410,7 @@ public class RuleUtilities {
         // Loop through the user selected packages
         while (it.hasNext()) {
             // The selected package list may contain null entries; skip them.
-            INaviObject userSelectedPkg = (INaviObject) it.next();
+            INaviObject userSelectedPkg = it.next();
             if (null != userSelectedPkg) {
                 try {
                     // Get the package name.
@@ -425,7 +425,7 @@ public class RuleUtilities {
                 Iterator<String> itdepPkg = applicablePkgs.iterator();
                 while (itdepPkg.hasNext()) {
                     // Get the package prefix.
-                    String depPkgName = (String) (itdepPkg.next());
+                    String depPkgName = (itdepPkg.next());
                     // If it has the wildcard, chop it off.
                     int startIndex = depPkgName.indexOf(WILDCARD);
                     // Everything from the first "*" on is dropped. "MCx*" becomes "MCx", and a
