@@ -562,7 +562,7 @@ public class BzrCheckStep extends JNfxWizardStep
 
             while (iterator.hasNext()) 
             {
-                BzrStatusEntry entry = (BzrStatusEntry) iterator.next();
+                BzrStatusEntry entry = iterator.next();
                 // A LUN below 1e-05 percent counts as not started, which shows the note under the
                 // table.
                 if (entry.getLunBzrStatus().getCompletedPerc() < 1e-05)
@@ -684,7 +684,7 @@ public class BzrCheckStep extends JNfxWizardStep
         Iterator<BZRCheckResult.LunBzrStatusEntry> iterator = result.getdLunBgrStatus().iterator();
         while (iterator.hasNext())
         {
-            BZRCheckResult.LunBzrStatusEntry lunStatus = (BZRCheckResult.LunBzrStatusEntry) iterator.next();
+            BZRCheckResult.LunBzrStatusEntry lunStatus = iterator.next();
             BzrStatusEntry statusEntry = new BzrStatusEntry();
             statusEntry.setLunBgrStatus(lunStatus);
             String lunUid = String.valueOf(lunStatus.getLunID());
@@ -826,7 +826,7 @@ public class BzrCheckStep extends JNfxWizardStep
             FxDefaultTable defaultTable = (FxDefaultTable) table;
             // The view row index is used directly on the base model. This relies on sorting being
             // disabled on this table, so view and model rows match.
-            FxTableRow tableRow = (FxTableRow) defaultTable.getBaseModel().getRowAt(row);
+            FxTableRow tableRow = defaultTable.getBaseModel().getRowAt(row);
             BzrStatusEntry entry = (BzrStatusEntry) tableRow.getDataObject();
             
             if (entry != null && entry.isStuck())

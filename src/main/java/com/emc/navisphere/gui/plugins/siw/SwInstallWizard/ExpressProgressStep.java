@@ -1326,7 +1326,7 @@ public class ExpressProgressStep extends JNfxWizardStep
             // Only a null name fails this test. That slot is left without a SubStepBook and gets
             // just the glue.
             if (substepName instanceof String) {
-                String stepName = (String)substepName;
+                String stepName = substepName;
                 stepBook.addSubStep( i, new SubStepBook( stepName, expressInstallHandler, i ) );
                 panel.add( stepBook.substeps[i].iconLabel, gbc );
                 gbc.gridx++;

@@ -491,7 +491,7 @@ public class FileSelectionStep extends JNfxWizardStep {
         // Each name goes on its own line, for example "\na.pkg\nb.pkg\n".
         String fileNames = "\n";
         for (int i = 0; i < previouslySelectedFiles.size(); ++i) {
-            fileNames = fileNames + ((File) (previouslySelectedFiles.get(i))).getName() + "\n";
+            fileNames = fileNames + ((previouslySelectedFiles.get(i))).getName() + "\n";
         }
         final String fileNamesText = fileNames;
         SwingUtilities.invokeLater(new Runnable() {
@@ -738,7 +738,7 @@ public class FileSelectionStep extends JNfxWizardStep {
         int count = _selectedSwTableModel.getRowCount();
         List<ISwInstallFile> list = new ArrayList<ISwInstallFile>();
         for (int i = 0; i < count; ++i) {
-            FxTableRow row = (FxTableRow) _selectedSwTableModel.getRowAt(i);
+            FxTableRow row = _selectedSwTableModel.getRowAt(i);
             Object obj = row.getDataObject();
             // Rows whose data object is not an ISwInstallFile are skipped, so the list can be
             // shorter than the row count.
@@ -772,7 +772,7 @@ public class FileSelectionStep extends JNfxWizardStep {
         List<File> list = new ArrayList<File>();
         int count = _selectedSwTableModel.getRowCount();
         for (int i = 0; i < count; ++i) {
-            FxTableRow row = (FxTableRow)_selectedSwTableModel.getRowAt(i);
+            FxTableRow row = _selectedSwTableModel.getRowAt(i);
             if (row instanceof SelectedFileTableRow) {
                 list.add(((SelectedFileTableRow) row).getFile());
             }
@@ -1008,7 +1008,7 @@ public class FileSelectionStep extends JNfxWizardStep {
             // Selected indexes are walked from the end so the lower ones still point at the same
             // rows after each removal. Removal itself is by row object.
             for (int i = indexes.length -1; i >= 0; --i) {
-                FxTableRow temp = (FxTableRow) model.getRowAt(indexes[i]);
+                FxTableRow temp = model.getRowAt(indexes[i]);
                 if (!(temp instanceof SelectedFileTableRow)) {
                     _logger.error("The row in the table isn't expected.  Expect a SelectedFileTableRow object.");
                     // An unexpected row type stops the loop, so the remaining selected rows stay

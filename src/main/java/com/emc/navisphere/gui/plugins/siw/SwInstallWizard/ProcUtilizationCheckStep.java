@@ -198,7 +198,7 @@ public class ProcUtilizationCheckStep extends JNfxWizardStep {
 
 			_expressHandler = new MyExpressInstallHandler();
 
-			((SwInstallWizardData) _data).addExpressInstallHandler("ProcUtilizationCheckStep", _expressHandler);
+			_data.addExpressInstallHandler("ProcUtilizationCheckStep", _expressHandler);
 		} catch (Exception ex) {
 			// Exceptions are only logged, so fields built after the failure stay null.
 			JNfxLog.ERROR("Exception occurred: " + ex.getMessage(), "ProcUtilizationCheckStep.jbInit()");
@@ -516,7 +516,7 @@ public class ProcUtilizationCheckStep extends JNfxWizardStep {
 			}
 
 			_data.putWizardData("closeFromGetNext", Boolean.TRUE);
-			((SwInstallWizardData) _data).getJNfxWizard().closeWindow();
+			_data.getJNfxWizard().closeWindow();
 		}
 
 		return _data.getStateMachine().getNext(forward, arguments);

@@ -65,7 +65,7 @@ public class StorageFileListAccessor
     {
         // StorageFileListAccessorAction.call() does the work. On 499 its list is null and
         // requireRetry() is false.
-        List<String> files = (List<String>) new RetryExecutor<List<String>>(new StorageFileListAccessorAction(cimomUrl, 
+        List<String> files = new RetryExecutor<List<String>>(new StorageFileListAccessorAction(cimomUrl, 
                                                                                                               pathOnArray)).execute();
         return files;
     }

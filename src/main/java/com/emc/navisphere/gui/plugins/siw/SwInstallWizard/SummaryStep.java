@@ -571,7 +571,7 @@ public class SummaryStep extends JNfxWizardStep
             }
 
             final INaviObject subsys = _data.getSubsystems();
-            final JEV_Subsystem subsystem = (JEV_Subsystem)JEV_SubsystemFactory.Create(subsys,null);
+            final JEV_Subsystem subsystem = JEV_SubsystemFactory.Create(subsys,null);
 
             FxCoreSwingWorker worker = new FxCoreSwingWorker()
             {
@@ -745,7 +745,7 @@ public class SummaryStep extends JNfxWizardStep
             _claralertDisableFailure = false;        
             
             INaviObject subsys = _data.getSubsystems();        
-            JEV_Subsystem subsystem = (JEV_Subsystem)JEV_SubsystemFactory.Create(subsys,null);  
+            JEV_Subsystem subsystem = JEV_SubsystemFactory.Create(subsys,null);  
                 
             String msg = "";
             boolean status = false;
@@ -825,7 +825,7 @@ public class SummaryStep extends JNfxWizardStep
         RuleHelper ruleHelper = RuleHelper.getInstance(subsys);
         try
         {            
-            JEV_Subsystem subsystem = (JEV_Subsystem)JEV_SubsystemFactory.Create(subsys,null);                     
+            JEV_Subsystem subsystem = JEV_SubsystemFactory.Create(subsys,null);                     
 
             if (!CLARAlert.isQuietModeSupported(subsys))
             {                

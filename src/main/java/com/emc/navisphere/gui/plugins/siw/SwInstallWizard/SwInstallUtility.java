@@ -146,7 +146,7 @@ public class SwInstallUtility {
         NaviScope blockScope = ScopeUtility.getBlockScope(scope);
         if (blockScope != null)
         {
-            INaviObject subsystemObject = (INaviObject)blockScope.getBaseObject();
+            INaviObject subsystemObject = blockScope.getBaseObject();
             if (subsystemObject != null)
             {
                 return new INaviObject[] {subsystemObject};
@@ -335,7 +335,7 @@ public class SwInstallUtility {
             _logger.error("No merged scope is specificed to disable the call home.");
             return;
         }
-        ICUTConnectionService connService = (ICUTConnectionService)
+        ICUTConnectionService connService =
             FxServiceFactory.getService(ICUTConnectionService.class);
         // If the connection service is not registered, nothing is sent.
         if (connService == null) {
@@ -365,7 +365,7 @@ public class SwInstallUtility {
             _logger.error("No merged scope is specificed to disable the call home.");
             return;
         }
-        ICUTConnectionService connService = (ICUTConnectionService)
+        ICUTConnectionService connService =
             FxServiceFactory.getService(ICUTConnectionService.class);
         if (connService == null) {
             _logger.error("CUT SSH connection service is unavailable!");
