@@ -125,7 +125,7 @@ public class UpdateRuleTask {
         // If necessary, update the language files.
         if (_langFilesForUpdatedRules.size() > 0) {
             File[] keyFiles = new File[_langFilesForUpdatedRules.size()];
-            keyFiles = (File[]) _langFilesForUpdatedRules.toArray(keyFiles);
+            keyFiles = _langFilesForUpdatedRules.toArray(keyFiles);
             
             RuleHelper ruleHelper = _ruleMgr.getRuleHelper();
             if (ruleHelper != null) {
