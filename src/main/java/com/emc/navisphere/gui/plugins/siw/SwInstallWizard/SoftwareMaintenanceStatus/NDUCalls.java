@@ -451,7 +451,7 @@ public class NDUCalls
                 for (int i = 0; i < vec.size(); i++)
                 {
                     // Concatenating with "" turns a null entry into the text "null".
-                    sWUsedValues[i] = "" + (String)vec.get(i);
+                    sWUsedValues[i] = "" + vec.get(i);
                 }
             }
         }
@@ -1330,7 +1330,7 @@ public class NDUCalls
                 Timer timer = _timerList.get(i);
                 timer.cancel();
 
-                pollSPAndGetStatus pollSP = (pollSPAndGetStatus)_pollTasks.get(i);
+                pollSPAndGetStatus pollSP = _pollTasks.get(i);
                 pollSP.stopTask();
             }
             _timerList.clear();

@@ -353,7 +353,7 @@ public class NormalMode {
        				    
         				// Column widths come from the last layout pass and the scroll pane's
         				// parent size; before the panel is laid out the preferred width stays unset.
-        				int[] widths = (int[]) _gridBagLayout.getLayoutDimensions()[0];
+        				int[] widths = _gridBagLayout.getLayoutDimensions()[0];
         				if (widths.length > 0 && _normalScrollPane.getParent() != null) {
         				// width of the view port minus the first column
         				int width = _normalScrollPane.getParent().getSize().width - widths[0];
@@ -446,7 +446,7 @@ public class NormalMode {
 
             			_addButtons();
 
-            			int[] widths = (int[]) _gridBagLayout.getLayoutDimensions()[0];
+            			int[] widths = _gridBagLayout.getLayoutDimensions()[0];
             			if (widths.length > 0 && _normalScrollPane.getParent() != null) {
             			// width of the view port minus the first column and a margin of 20
 

@@ -56,7 +56,7 @@ public class SMSUtility {
       // For example, 3725000 ms gives 3725 s, then 1 h, 2 min and 5 s, displayed as "01", "02",
       // "05". Hours are not wrapped.
       int iTotalSeconds = (int)(lmilliSeconds/1000);
-      iSeconds = (iTotalSeconds < 60) ? iTotalSeconds : (int)(iTotalSeconds%60);
+      iSeconds = (iTotalSeconds < 60) ? iTotalSeconds : (iTotalSeconds%60);
 
       int iTotalMinutes = iTotalSeconds / 60;
       iMinutes = (iTotalMinutes < 60) ? iTotalMinutes : iTotalMinutes%60;
