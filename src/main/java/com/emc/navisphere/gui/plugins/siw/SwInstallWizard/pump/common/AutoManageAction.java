@@ -67,7 +67,7 @@ public class AutoManageAction {
                         }
                     }
                 );
-        return (AutoManageInfo)retryExector.execute();
+        return retryExector.execute();
     }
 
     /**
@@ -97,7 +97,7 @@ public class AutoManageAction {
                         }
                     }
                 );
-        return (TwoTuple<List<String>, String>)retryExector.execute();
+        return retryExector.execute();
     }
 
     /**
