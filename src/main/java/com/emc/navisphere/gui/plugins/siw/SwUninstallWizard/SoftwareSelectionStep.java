@@ -322,7 +322,7 @@ public class SoftwareSelectionStep extends JNfxWizardStep {
 		// once.
 		for (i=0; i<jSelectedSwTableModel.getRowCount(); i++)
 		{
-			Object[] row = (Object[])jSelectedSwTableModel.getRow(i);
+			Object[] row = jSelectedSwTableModel.getRow(i);
 			String pkgName = (String)row[0];
 			if (!pkgList.contains(pkgName))
 				pkgList.add(pkgName);
@@ -372,7 +372,7 @@ public class SoftwareSelectionStep extends JNfxWizardStep {
 
 			Iterator<JEV_NDUSoftwarePackage> it = listSupportedSw.iterator();
 			while (it.hasNext()) {
-				JEV_NDUSoftwarePackage jevndusp = (JEV_NDUSoftwarePackage)it.next();
+				JEV_NDUSoftwarePackage jevndusp = it.next();
 				String currName = jevndusp.Name();
 				String currRevision = jevndusp.Revision();
 				String currIsActive = ""; // Format "Active, Commit Required" OR "Active"
@@ -432,7 +432,7 @@ public class SoftwareSelectionStep extends JNfxWizardStep {
 			if (list!=null) {
 				Iterator<JEV_NDUSoftwarePackage> it = list.iterator();
 				while (it.hasNext()) {
-					JEV_NDUSoftwarePackage swpkg = (JEV_NDUSoftwarePackage)it.next();
+					JEV_NDUSoftwarePackage swpkg = it.next();
 					if (swpkg!=null && (!swpkg.IsHidden())) {
 						validSwPkgs.add(swpkg);
 					}
@@ -457,7 +457,7 @@ public class SoftwareSelectionStep extends JNfxWizardStep {
 		// error message, one indented name per line. The other selected rows are still added.
 		for (int i=0; i<selectedRows.length; i++) {
 			int currRow = selectedRows[i];
-			Object[] currObjField = (Object[])jInstalledSwTableModel.getRow(currRow);
+			Object[] currObjField = jInstalledSwTableModel.getRow(currRow);
 			String name = (String)currObjField[0]; //Name
 
 			JEV_NDUSoftwarePackage jevndusp =
