@@ -327,7 +327,7 @@ public class AdvisoryManager implements IFxService {
 					List<AdvisoryEntry> newAdvisories = new ArrayList<AdvisoryEntry>();
 					List<AdvisoryEntry> oldAdvisories = _advisoryModel.getAdvisories();
 					for(AdvisoryEntry advisory : oldAdvisories) {
-						AdvisoryEntry foundOnlineAdvisory = ((AdvisoryModel)model).getAdvisory(advisory.getID());
+						AdvisoryEntry foundOnlineAdvisory = model.getAdvisory(advisory.getID());
 						if (foundOnlineAdvisory != null) {
 							foundOnlineAdvisory.setStatus(advisory.getStatus());
 							newAdvisories.add(foundOnlineAdvisory);
@@ -413,7 +413,7 @@ public class AdvisoryManager implements IFxService {
 		IFxStatusBarWidget widget = null;
 		FxXMLLink xmlLink = new FxXMLLink(ADVISORY_STATUSBAR_WIDGET_XML, FxXMLLink.LINK_TYPE.FILE);
 		try {
-			widget = (IFxStatusBarWidget) FxXMLLoader.getObject(xmlLink.getNode(), "Widget", IFxStatusBarWidget.class);
+			widget = FxXMLLoader.getObject(xmlLink.getNode(), "Widget", IFxStatusBarWidget.class);
 			if (widget != null) {
 				widget.initialize();
 				_widgetId = widget.getWidgetID();

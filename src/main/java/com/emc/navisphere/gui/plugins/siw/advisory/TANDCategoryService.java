@@ -276,7 +276,7 @@ public class TANDCategoryService implements ITANDCategoryService
 		if(_thisService == null)
 			_initThisServiceVar();
 		
-		return ((ITANDCategoryService) _thisService).getWizardNameFromActionKey(advisoryKey);
+		return _thisService.getWizardNameFromActionKey(advisoryKey);
 	}	
 	
 	/**
@@ -300,7 +300,7 @@ public class TANDCategoryService implements ITANDCategoryService
 		{
 			if(advisoryKeyArray[i]!= null)
 			{
-				String categoryName = ((ITANDCategoryService) _thisService).getCategoryNameFromActionKey(advisoryKeyArray[i].trim());
+				String categoryName = _thisService.getCategoryNameFromActionKey(advisoryKeyArray[i].trim());
 				if(!categoryNameArray.contains(categoryName))
 					categoryNameArray.add(categoryName);
 			}
@@ -617,7 +617,7 @@ public class TANDCategoryService implements ITANDCategoryService
 		_logger.debug("_wizardActionKeyToWizardNameMap");
 		for (Iterator iterator = _wizardActionKeyToWizardNameMap.keySet().iterator(); iterator.hasNext();)
 		{
-			String key = ((Object) iterator.next()).toString();
+			String key = iterator.next().toString();
 			String value = ((Object) _wizardActionKeyToWizardNameMap.get(key)).toString();
 			_logger.debug("key: " + key + "  value:" + value);
 		}
@@ -625,7 +625,7 @@ public class TANDCategoryService implements ITANDCategoryService
 		_logger.debug("_wizardActionKeyToCategoryMap");
 		for (Iterator iterator = _wizardActionKeyToCategoryMap.keySet().iterator(); iterator.hasNext();)
 		{
-			String key = ((Object) iterator.next()).toString();
+			String key = iterator.next().toString();
 			String value = ((Object) _wizardActionKeyToCategoryMap.get(key)).toString();
 			_logger.debug("key: " + key + "  value:" + value);
 		}
