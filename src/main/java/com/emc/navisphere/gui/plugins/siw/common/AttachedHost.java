@@ -214,8 +214,8 @@ public class AttachedHost
 		if(servers != null && servers.length > 0) {
 			for(INaviObject server : servers) {
 				AttachedHost host = new AttachedHost();
-				host.hostName = (String) server.getPropertyValueByName("hostname");
-				host.hostID =  (String) server.getPropertyValueByName("hostid");
+				host.hostName = server.getPropertyValueByName("hostname");
+				host.hostID =  server.getPropertyValueByName("hostid");
 				JEV_Server jEV_Server = JEV_ServerFactory.Create(server);
 				JEV_TargetMapEntry[] targetMapEntries = jEV_Server.EV_HasHostInitiatorList(new String[]{"IsLoggedIn"});
 				if(targetMapEntries != null && targetMapEntries.length > 0) {

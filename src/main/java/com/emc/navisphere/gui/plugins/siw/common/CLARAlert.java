@@ -545,7 +545,7 @@ public class CLARAlert
 				}
 			}
             // convert to straight String[] and return
-            return (String[])(String[])(hostsList.toArray(new String[hostsList.size()]));
+            return (hostsList.toArray(new String[hostsList.size()]));
         } catch (Exception e)
         {
             JNfxLog.ERROR("Exception in getting SP host names: " + e,
@@ -670,7 +670,7 @@ public class CLARAlert
             int status = CLARalertSetup.VALID;
             for (int i = 0; i < sas.size(); i++)
             {
-                JEM_SA sa = (JEM_SA) sas.get(i);
+                JEM_SA sa = sas.get(i);
                 JNfxLog.DEBUG("Checking EM_SA: " + sa.HostName(), THIS_METHOD);
                 // SP agents are skipped here because _isDistributedSetup covers them below.
                 if (_isSPAgent(sa)) // skip: done with distributed setups
@@ -727,7 +727,7 @@ public class CLARAlert
             else
             {   
             	// make && pass back the various wrapper objects that are needed                                          
-            	JEM_SA[] monitors = (JEM_SA[])(JEM_SA[])(list.toArray(new JEM_SA[list.size()]));
+            	JEM_SA[] monitors = (list.toArray(new JEM_SA[list.size()]));
             	// With only distributed monitoring, the monitor array and hmap are both empty, not
             	// null.
             	return new CLARalertSetup(monitors, hmap, status, hasDistributed);
@@ -743,7 +743,7 @@ public class CLARAlert
     private static boolean _isClarAlertTemplate(JEM_EventProfile profile)
     {
              EmUtil em = new EmUtil();
-             INaviObject object = (INaviObject)profile.getNaviObject();
+             INaviObject object = profile.getNaviObject();
              // A profile counts as an ESRS IP Client template when either lookup of response type
              // 5, with the flag false or true, finds a response.
              INaviObject sendCall = em.getResponseByType(object, 5, false);

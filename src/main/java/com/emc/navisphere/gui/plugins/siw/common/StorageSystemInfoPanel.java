@@ -237,7 +237,7 @@ public class StorageSystemInfoPanel extends JPanel {
 			String txt, rtn;
 			rtn = null;
 			// Every cell is expected to hold a String; any other value type would fail this cast.
-			txt = (String) (String) getModel().getValueAt(row, col);
+			txt = (String) getModel().getValueAt(row, col);
 			if (txt != null && !txt.trim().equals("")) {
 				int width = fm.stringWidth(txt);
 				// The renderer has to be a JLabel with a border, because its insets are subtracted
