@@ -76,7 +76,7 @@ abstract public class AbstractStorageSysInfoTable extends JNfxTable {
 		};
 
 		for (int i = 0; i < getColumnCount(); i++) {
-			TableColumn column = (TableColumn) getColumnModel().getColumn(i);
+			TableColumn column = getColumnModel().getColumn(i);
 			column.setCellRenderer(renderer);
 		}
 	}
@@ -94,7 +94,7 @@ abstract public class AbstractStorageSysInfoTable extends JNfxTable {
 		FontMetrics fm = this.getFontMetrics(this.getFont());
 
 		// Cell values must be Strings for this cast.
-		String text = (String) (String) this.getModel()
+		String text = (String) this.getModel()
 		.getValueAt(rowIndex, columnIndex);
 		if (text != null && !text.trim().equals("")) {
 			// A tooltip appears only when the text is wider than its column. Blank or null text
