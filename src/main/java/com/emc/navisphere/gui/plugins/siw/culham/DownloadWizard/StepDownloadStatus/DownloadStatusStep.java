@@ -275,7 +275,7 @@ public class DownloadStatusStep extends JNfxWizardStep {
                 String filename = culhamFileContainer.getFileName();
                 String downloadDirectory = culhamFileContainer.getFilePath();
                 // The prompt lists the primary directory and every additional path, one per line.
-                for (String path : (List<String>) culhamFileContainer.getAdditionalFilePaths())
+                for (String path : culhamFileContainer.getAdditionalFilePaths())
                 {
                 	downloadDirectory += "\n" + path;
                 }
@@ -590,7 +590,7 @@ public class DownloadStatusStep extends JNfxWizardStep {
         }
         
         // check also all additional binaries
-        for (String path : (List<String>) fileContainer.getAdditionalFilePaths()) {
+        for (String path : fileContainer.getAdditionalFilePaths()) {
         	// Every additional location must hold the file too. One missing copy makes the file
         	// count as not yet downloaded.
         	File additionalFile = new File(path + fileContainer.getFileName());
