@@ -21,7 +21,7 @@ public class CulhamUpgradeWizardData extends JNfxWizardData {
 	    NaviScope blockComponent = scope.getBlockComponent();
 	    _culhamSubsystem = scope;
         _blockScope = blockComponent;
-	    _blockSubsystem = (blockComponent == null) ? null : (INaviObject)blockComponent.getBaseObject();
+	    _blockSubsystem = (blockComponent == null) ? null : blockComponent.getBaseObject();
         _fileSubsystem = scope.getFileComponent();
         // Fills the inherited document and resource manager fields, which the base wizard data
         // expects to be set here.
