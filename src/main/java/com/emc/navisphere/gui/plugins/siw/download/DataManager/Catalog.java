@@ -289,7 +289,7 @@ public class Catalog implements ICatalog {
 			    recommendation = CatalogConstants.AUTO_DOWNLOAD;
 			}
 
-			CatalogNode softwareRelease = newMinorNode.addChildToNode((String)swReleaseObjectString);
+			CatalogNode softwareRelease = newMinorNode.addChildToNode(swReleaseObjectString);
 
 			// If the filter build is provided, match the build for 
 			// the provided minor number
@@ -364,7 +364,7 @@ public class Catalog implements ICatalog {
 			if (softwareRelease.getChildCount() == 0) 
 			{
 			    // Nodes are removed by display text, which must equal the text used at 300.
-			    newMinorNode.removeChildFromNode((String)swReleaseObjectString);
+			    newMinorNode.removeChildFromNode(swReleaseObjectString);
 			}
 		    }
 		}
@@ -601,7 +601,7 @@ public class Catalog implements ICatalog {
 		String majorNumber = null;
 
 		HwModel targetModel = null;
-		targetModel = (HwModel)_dataModel.getHwModelMap().get(model);
+		targetModel = _dataModel.getHwModelMap().get(model);
 	
 		if (targetModel == null) 
 		{
@@ -651,7 +651,7 @@ public class Catalog implements ICatalog {
 				}
                 		i++;
             		}
-	    		minorNumbers = (String[])minorNumbersArray.toArray(new String[0]);
+	    		minorNumbers = minorNumbersArray.toArray(new String[0]);
         	}
 		
 		return minorNumbers;
@@ -663,7 +663,7 @@ public class Catalog implements ICatalog {
 		String[] minorNumbers = null;
 		HwModel targetModel = null;
 
-		targetModel = (HwModel)_dataModel.getHwModelMap().get(hwModelNumber);
+		targetModel = _dataModel.getHwModelMap().get(hwModelNumber);
 		if (targetModel != null) 
 		{
 			minorNumbers = getReleaseMinorNumbers(targetModel);
@@ -693,7 +693,7 @@ public class Catalog implements ICatalog {
     				    distributionTypesArray.add(currentDistTypeId);
 				}
 			}
-			distributionTypes = (String[])distributionTypesArray.toArray(new String[0]);
+			distributionTypes = distributionTypesArray.toArray(new String[0]);
 		}
 		return distributionTypes;
 	}
@@ -702,7 +702,7 @@ public class Catalog implements ICatalog {
 	{
 		String[] distributionTypes = null;
     		HwModel targetModel = null;
-		targetModel = (HwModel)_dataModel.getHwModelMap().get(hwModelNumber);
+		targetModel = _dataModel.getHwModelMap().get(hwModelNumber);
 		if (targetModel != null) 
 		{
 			distributionTypes = getReleaseDistributionTypes(targetModel);
@@ -731,7 +731,7 @@ public class Catalog implements ICatalog {
 	    String modelNumber = null;
     	    HwModel model = null;
 
-	    model = (HwModel)_dataModel.getHwModelMap().get(targetHwModel);
+	    model = _dataModel.getHwModelMap().get(targetHwModel);
 	    if (model != null) 
 	    {
 		modelNumber = model.getIdentifier();

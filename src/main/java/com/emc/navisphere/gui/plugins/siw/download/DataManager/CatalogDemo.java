@@ -73,7 +73,7 @@ class CatalogDemo implements ICatalog
 	public HwModel[] getHwModels()
 	{
 		// Gives a new array on each call, so changes by the caller do not reach hwModelsList.
-		HwModel[] result = (HwModel[]) hwModelsList.toArray(new HwModel[0]);
+		HwModel[] result = hwModelsList.toArray(new HwModel[0]);
 		return result;
 	}
 
@@ -114,7 +114,7 @@ class CatalogDemo implements ICatalog
 	public String getReleaseModelNumber(String hwModel)
 	{
 		// An unknown or null model yields "" rather than null.
-		String result = (String) hwReleaseNumbers.get(hwModel);
+		String result = hwReleaseNumbers.get(hwModel);
 		if (result != null)
 			return result;
 		return "";

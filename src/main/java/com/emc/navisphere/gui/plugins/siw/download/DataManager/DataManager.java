@@ -463,7 +463,7 @@ public class DataManager
             sizeLong = (long) (value * KB);
          }
          else if (unit.compareTo("b") == 0 ) {
-            sizeLong = (long) (value).longValue();
+            sizeLong = (value).longValue();
          }
         
         return sizeLong;
