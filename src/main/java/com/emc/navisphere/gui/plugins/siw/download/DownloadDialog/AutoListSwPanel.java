@@ -303,7 +303,7 @@ class AutoListSwPanel extends JNfxPanel
 			boolean selected = ( (Boolean)_destTableModel.getValueAt( i, SELECT_INDEX ) ).booleanValue();
 			if(selected) //only add selected items
 			{
-				Downloadable downloadable = (Downloadable)_destVector.get( i );
+				Downloadable downloadable = _destVector.get( i );
 				dr.add(downloadable);
 			}
 		}
@@ -363,7 +363,7 @@ class AutoListSwPanel extends JNfxPanel
 
 		for ( int i = 0; i < _destVector.size(); i++ )
 		{
-			Downloadable  downloadable  = (Downloadable)_destVector.get(i);
+			Downloadable  downloadable  = _destVector.get(i);
 			Object[] rowData = null;
 			Boolean aBool = Boolean.valueOf( true );
 			if( _isHotFixMode )
@@ -414,7 +414,7 @@ class AutoListSwPanel extends JNfxPanel
 	    long sizeInBytes = 0;
 		for ( int i = 0; i < _destVector.size(); i++ )
 		{
-			Downloadable downloadable = (Downloadable)_destVector.get( i );
+			Downloadable downloadable = _destVector.get( i );
 			sizeInBytes += downloadable.getSize();
 		}
 

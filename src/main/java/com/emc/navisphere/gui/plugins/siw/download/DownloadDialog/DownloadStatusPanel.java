@@ -109,7 +109,7 @@ class DownloadStatusPanel extends JNfxPanel {
 		for (int i = 0; i < downloadDialog.filesInDownload.size(); i++) {
 			// Entries match on getFilename(). The older entry is dropped so the new object becomes
 			// the live reference the table polls. Only the first match is removed.
-			Downloadable dl = (Downloadable) downloadDialog.filesInDownload.get(i);
+			Downloadable dl = downloadDialog.filesInDownload.get(i);
 			if (dl.getFilename().equals(downloadable.getFilename())) {
 				downloadDialog.filesInDownload.remove(i);
 				break;
@@ -134,7 +134,7 @@ class DownloadStatusPanel extends JNfxPanel {
 	void removeFileFromFileData(String filename) {
 		// find the row for this file and remove it
 		for (int i = fileStatusTableModel.getRowCount() - 1; i >= 0; i--) {
-			Object downloadable[] = (Object[]) fileStatusTableModel.getRow(i);
+			Object downloadable[] = fileStatusTableModel.getRow(i);
 			String thisfile = (String) downloadable[0];
 
 			if (thisfile.equals(filename)) {
@@ -425,7 +425,7 @@ class DownloadStatusPanel extends JNfxPanel {
 					if (container.getException() != null) {
 						int idx = _findFileInDownload(container.getFileName());
 						if (idx != -1) {
-							Downloadable dl = (Downloadable) downloadDialog.filesInDownload.get(idx);
+							Downloadable dl = downloadDialog.filesInDownload.get(idx);
 							dl.showError();
 						}
 						
@@ -445,7 +445,7 @@ class DownloadStatusPanel extends JNfxPanel {
 	private int _findFileInDownload(String filename) {
 		// Exact string match on getFilename(); the first match wins.
 		for (int i = 0; i < downloadDialog.filesInDownload.size(); i++) {
-			Downloadable download = (Downloadable) downloadDialog.filesInDownload.get(i);
+			Downloadable download = downloadDialog.filesInDownload.get(i);
 			if (download.getFilename().equals(filename)) {
 				return i;
 			}
@@ -467,7 +467,7 @@ class DownloadStatusPanel extends JNfxPanel {
 			fileInDL = null;
 		}
 		for (int i = 0; i < downloadDialog.filesInDownload.size(); i++) {
-			Downloadable download = (Downloadable) downloadDialog.filesInDownload.get(i);
+			Downloadable download = downloadDialog.filesInDownload.get(i);
 			JNfxFileContainer container = download.getFileContainer();
 
 			if (container != null) {

@@ -330,7 +330,7 @@ public class Downloadable {
     			downloadables.add(newDownloadable);
     	}
     	
-    	return (Downloadable[]) downloadables.toArray((Downloadable[])new Downloadable[0]);
+    	return (Downloadable[]) downloadables.toArray(new Downloadable[0]);
     }
     
     public synchronized void showError() {

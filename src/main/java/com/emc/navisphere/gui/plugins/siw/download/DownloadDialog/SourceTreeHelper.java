@@ -109,7 +109,7 @@ class SourceTreeHelper {
 
     // in download list?
     for (int i = 0; i < DownloadDialog.filesInDownload.size(); i++) {
-      Downloadable compare = (Downloadable) DownloadDialog.filesInDownload.get(i);
+      Downloadable compare = DownloadDialog.filesInDownload.get(i);
       String name = compare.getFilename();
       if (downloadable.getFilename().equals(name) && (compare.isActive())) {
         JNfxFileContainer fileContainer = compare.getFileContainer();
