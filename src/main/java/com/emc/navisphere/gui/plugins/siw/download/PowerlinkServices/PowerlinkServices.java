@@ -1054,7 +1054,7 @@ public
                     exceptionType=4000;
                 else if(keyToSearch.indexOf("bad username") != -1)
                     exceptionType=1;
-                String message= (String) _screenScrapeValue.get(i).toString();
+                String message= _screenScrapeValue.get(i).toString();
                 throw new PowerlinkServicesException(message, exceptionType);
             }
 
