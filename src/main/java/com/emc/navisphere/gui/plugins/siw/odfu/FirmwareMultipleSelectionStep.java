@@ -356,7 +356,7 @@ public class FirmwareMultipleSelectionStep extends FirmwareSelectionStep
             }
         });
 
-        final FxFilterGroup filterGroup = (FxFilterGroup) this._availableFwTableCtrl.getFilterPanel().getFilterGroups().get(0);
+        final FxFilterGroup filterGroup = this._availableFwTableCtrl.getFilterPanel().getFilterGroups().get(0);
         filterGroup.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)

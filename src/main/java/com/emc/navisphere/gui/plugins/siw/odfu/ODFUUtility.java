@@ -132,13 +132,13 @@ public class ODFUUtility {
 		// Layout: month in bits 28 and up, day in bits 23-27, years since 1994 in bits 17-22, hour
 		// in bits 12-16, minute in bits 6-11, second in bits 0-5. For example, month 3, day 5,
 		// year field 15, hour 10, minute 30 gives 2009-03-05 10:30:00 GMT.
-		long month =(long)(time >> 28); // 0XF0000000
-		long day = (long)((time & 0x0F800000) >> 23);
-		long year = (long)(((time & 0x007E0000) >> 17) + 1994); 
-		long hour = (long)((time & 0x0001F000) >> 12);
+		long month =(time >> 28); // 0XF0000000
+		long day = ((time & 0x0F800000) >> 23);
+		long year = (((time & 0x007E0000) >> 17) + 1994); 
+		long hour = ((time & 0x0001F000) >> 12);
 
-		long minute = (long)((time & 0x00000FC0) >> 6);
-		long second = (long)(time & 0x0000003F);
+		long minute = ((time & 0x00000FC0) >> 6);
+		long second = (time & 0x0000003F);
 
 		/* Set the calendar fields,the month is 0.based so (default 0) subtract 1 */
 		cal.set(Calendar.YEAR, (int)year);
