@@ -368,7 +368,7 @@ extends JNfxWizardStep {
                 for (IFxScope scope : scopes) {
                     NaviScope naviScope = ScopeUtility.getBlockScope(scope);
                     if (naviScope == null) continue;
-                    INaviObject naviObject = (INaviObject)naviScope.getBaseObject();
+                    INaviObject naviObject = naviScope.getBaseObject();
                     JEV_Subsystem subSystem = JEV_SubsystemFactory.Create(naviObject);
                     subsystemList.add(subSystem);
                 }
