@@ -61,7 +61,7 @@ public class ProgressInfo {
 			if(_numOfQualifiedDisks == 0) {
 				return 0;
 			}
-			long elapsedTime = (long)_overallStatus.getElapsedTime();
+			long elapsedTime = _overallStatus.getElapsedTime();
 			int totalFinishedDisks = _numOfSuccessDisks+_numOfFailedDisks;
 			// Without elapsed time or any finished disk there is no rate to scale, so a fixed time
 			// per disk is used.
