@@ -274,7 +274,7 @@ public class CreateSnapshotPanel extends JPanel implements IViewFilter,
 		if (_vaList != null && _vaList.length > 0) {
 
 			for (int i = 0; i < _vaList.length; ++i) {
-				pVirtualArray = (JEV_VirtualArray) _vaList[i];
+				pVirtualArray = _vaList[i];
 				try {
 					// Only virtual arrays of this type are offered as storage groups; an error on
 					// one array is logged and the rest are still listed.
@@ -425,7 +425,7 @@ public class CreateSnapshotPanel extends JPanel implements IViewFilter,
 			_wNaviErrors = null;
 			// Only the first selected item is used. With nothing selected, elementAt throws and
 			// the catch below turns that into a false result.
-			selNavObj = (INaviObject) _selectablePanel.getSelectedItems().elementAt(0);
+			selNavObj = _selectablePanel.getSelectedItems().elementAt(0);
 			// WWN is refreshed first because it is passed to CreateSnapShot to identify the source
 			// LUN.
 			selNavObj.refreshProperties(new String[] { "WWN" });

@@ -370,7 +370,7 @@ public class SnapViewUtility {
                 } // if parent not found through the association
                 else {
                     JEV_Subsystem parent = null;
-                    parent = (JEV_Subsystem) (feature.GetParentSubsystem());
+                    parent = (feature.GetParentSubsystem());
                     if (parent != null) {
                         parentSubSystem = parent;
                     }
@@ -421,7 +421,7 @@ public class SnapViewUtility {
         JNaviSnap_SnapViewFeature syncFeature = null;
         try {
             // get the SnapViewFeature
-            INaviObject subsystemObject = (INaviObject) subsystem.getNaviObject();
+            INaviObject subsystemObject = subsystem.getNaviObject();
             String observableName = "NaviSnap_SnapViewFeature";
             SubsystemFeatureCacheManager cacheManager = SubsystemFeatureCacheManager.getInstance();
             INaviObject featureObject = cacheManager.getSubsystemFeatureByName(subsystemObject, observableName);

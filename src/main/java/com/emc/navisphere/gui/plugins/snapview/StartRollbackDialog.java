@@ -297,14 +297,14 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
             if (_isPersistenceSupported && bIsPersistent) {
                 if (_wObjectSession.IsRollBackInProgress()) // a Rollback is currently in process.
                 {
-                    _strErrorMsg = (String) _rscMgr.getString("SV_STARTROLLBACK_STR_ERR_SESSION_IN_ROLLBACK");
+                    _strErrorMsg = _rscMgr.getString("SV_STARTROLLBACK_STR_ERR_SESSION_IN_ROLLBACK");
                 } else //No Rollback currently in process.
                 {
                     // A non-null first secondary image means the session is on a secondary mirror
                     // image, which rules out rollback.
                     if (SMirrorImages != null && SMirrorImages[0] != null) // Session from secondary mirror image
                     {
-                        _strErrorMsg = (String) _rscMgr.getString("SV_STARTROLLBACK_ON_SECONDARY_IMAGE_ERROR");
+                        _strErrorMsg = _rscMgr.getString("SV_STARTROLLBACK_ON_SECONDARY_IMAGE_ERROR");
                     } else {
                         // Besides building the list, this call sets _wObjectSVFeature and
                         // _wObjectSession and replaces _startRollbackPanel with a new
@@ -314,7 +314,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
                         // An empty list means no target LUN has a session in rollback; otherwise
                         // the comma-separated names fill {0} of the message.
                         if (strRBLunsList.length() != 0) {
-                            String strFmt = (String) _rscMgr.getString("SV_STARTROLLBACK_STR_ERR_SRC_LUN_IN_ROLLBACK");
+                            String strFmt = _rscMgr.getString("SV_STARTROLLBACK_STR_ERR_SRC_LUN_IN_ROLLBACK");
                             MessageFormat formatter = new MessageFormat(strFmt);
                             Object[] messageArguments = {
                                 strRBLunsList
@@ -325,7 +325,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
                 }
             } else // Session not persistent or persistence not supported.
             {
-                _strErrorMsg = (String) _rscMgr.getString("SV_STARTROLLBACK_STR_ERR_SESSION_NOT_PERSISTENT");
+                _strErrorMsg = _rscMgr.getString("SV_STARTROLLBACK_STR_ERR_SESSION_NOT_PERSISTENT");
             }
         } catch (Exception e) {
             SnapViewUtility.handleException("StartRollbackDialog", "_canStartRollbackWire", e);
@@ -481,7 +481,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
                 this.closeWindow();
             }
             // The title pattern gets the session name as {0}.
-            String strFmt = (String) _rscMgr.getString("SV_STARTROLLBACK_STR_DIALOG_TITLE1");
+            String strFmt = _rscMgr.getString("SV_STARTROLLBACK_STR_DIALOG_TITLE1");
             MessageFormat formatter = new MessageFormat(strFmt);
             Object[] messageArguments = {
                 (Object) _wObjectSession.SessionName()
@@ -493,7 +493,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
             _startRollbackPanel.populateControls();
 
             String strHelp = "";
-            strHelp = (String) _rscMgr.getString("SV_STARTROLLBACK_STR_HELP");
+            strHelp = _rscMgr.getString("SV_STARTROLLBACK_STR_HELP");
             // An empty help string leaves the F1 link unset and only logs the condition.
             if (strHelp.length() > 0) {
                 setF1HelpLink(strHelp);
@@ -585,7 +585,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
                     {
                         JNaviSnap_SnapShot[] wObjectSnapShotsArray = null;
                         String[] propertiesToFetch = {"Name"};
-                        wObjectSnapShotsArray = wObjectRegion.NaviSnap_SourceLURegionHasSnapShot((String[]) propertiesToFetch);
+                        wObjectSnapShotsArray = wObjectRegion.NaviSnap_SourceLURegionHasSnapShot(propertiesToFetch);
                         if ((wObjectSnapShotsArray != null) && (wObjectSnapShotsArray.length > 0)) // VALIDATION: snapshot array
                         {
                             // only one snapshot out of a region
@@ -615,7 +615,7 @@ public class StartRollbackDialog extends JNfxDialog implements INaviObserver, IN
         {
             //get warning message from resource manager
             String noWarningStr = null;
-            noWarningStr = (String) _rscMgr.getString("SV_STARTROLLBACK_STR_WARNING");
+            noWarningStr = _rscMgr.getString("SV_STARTROLLBACK_STR_WARNING");
             MessageFormat formatter = new MessageFormat(noWarningStr);
             Object[] messageArguments = {strSnapShots};
 

@@ -1272,7 +1272,7 @@ public class StartSessionPanel extends JPanel implements INaviObserver, IViewFil
 				// is read.
 				numLUs[0] = (int) _wObjectSVFeature.NaviSnap_FeatureHasCachePool(nameProperty)[0]
 						.NumberOfLUs(); // this is what we are interested in
-				numLUs[1] = (int) 0;
+				numLUs[1] = 0;
 			}
 			else
 			{	// get corresponding caches
@@ -1496,7 +1496,7 @@ public class StartSessionPanel extends JPanel implements INaviObserver, IViewFil
 		 for(int idx=0;idx<_selectablePanel.getSelectedItems().size();idx++)
 		  {
 			 
-			JEV_LU SelectedLun = new JEV_LU((INaviObject)_selectablePanel.getSelectedItems().elementAt(idx));
+			JEV_LU SelectedLun = new JEV_LU(_selectablePanel.getSelectedItems().elementAt(idx));
 		      if(SelectedLun!=null && SelectedLun.getInstanceName().equals(luObject.getInstanceName()))
 		      {
 	        	  // Assumes row idx of the table model matches position idx in getSelectedItems();
