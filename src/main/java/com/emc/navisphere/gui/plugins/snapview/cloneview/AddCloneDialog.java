@@ -212,7 +212,7 @@ public class AddCloneDialog extends JNfxDialog
 
 		if (_naviObjects[0] != null)
 		{
-			_passedCloneView = new CloneViewWrapper((INaviObject)_naviObjects[0]);
+			_passedCloneView = new CloneViewWrapper(_naviObjects[0]);
 		
 			INaviObject pObject = TopLevelObjectManager.getSubsystem(_naviObjects[0].getInstanceName());
 			if (pObject != null)

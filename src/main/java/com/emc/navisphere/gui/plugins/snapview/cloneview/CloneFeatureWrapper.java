@@ -32,7 +32,7 @@ public class CloneFeatureWrapper
     private JNfxVersionManager _versionManager = JNfxVersionManager.getInstance();
     CIMObject _cimObject = null;
     private IFxCoreLogger _logger =
-        ((FxCoreLogManager) FxCoreLogManager.getInstance()).getCoreLogger(this.getClass().getName());
+        FxCoreLogManager.getInstance().getCoreLogger(this.getClass().getName());
 
     private JNfxResourceManager _rscMgr = null;
     public final String UNAVAILABLE = "Unavailable";

@@ -539,7 +539,7 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
       }
 
       // Add a Clone Page
-      CloneWrapper[] clones = (CloneWrapper[])_passedCloneView.GetClones();
+      CloneWrapper[] clones = _passedCloneView.GetClones();
 
       // sort the clone by its ID; Clone 1, Clone 2, etc...
       _sortClonesByID (clones);
@@ -582,12 +582,12 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
                     // Get all required objects - CloneFeature and Subsystem
                     if (_bPassedCloneView)
                     {
-                        _passedCloneView = new CloneViewWrapper((INaviObject)_naviObjects[0]);
+                        _passedCloneView = new CloneViewWrapper(_naviObjects[0]);
                         _passedClone    = null;
                     }
                     else
                     {
-                        _passedClone = new CloneWrapper((INaviObject)_naviObjects[0]);
+                        _passedClone = new CloneWrapper(_naviObjects[0]);
                         _passedCloneView = _passedClone.GetCloneView();
                     }
 
@@ -956,7 +956,7 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
         {
             // All four general values go in one call, so unchanged values are resent with their
             // current settings.
-            result1 = (INaviValue)_passedCloneView.SetProperties(newCloneViewName, newDesc, newQuiesceThreshold, newUFR);
+            result1 = _passedCloneView.SetProperties(newCloneViewName, newDesc, newQuiesceThreshold, newUFR);
             ErrorWrapper ew = new ErrorWrapper(result1);
             if (ew.getSuccess() == true)
             {
@@ -1010,7 +1010,7 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
 
             try
             {
-                result2 = (INaviValue)passedClone.SetProperties(newRecoveryPolicy,
+                result2 = passedClone.SetProperties(newRecoveryPolicy,
                                                                 newSyncRate,
                                                                 newSyncPriority,
                                                                 newAutoReplicate);
@@ -1110,7 +1110,7 @@ public class ClonePropertiesDialog extends JNfxTabbedDialog
             // are reported.
             try { _initCloneViewName (true); } catch (Exception e) {}
 
-            _passedCloneView = new CloneViewWrapper((INaviObject)src);
+            _passedCloneView = new CloneViewWrapper(src);
             _generalTab._populate();
             _sourceTab._populate();
             _sourceTab.setTabIcon();

@@ -931,7 +931,7 @@ public static RGWrapper[] GetPossibleCPLRAIDGroups( SubsystemWrapper parentSubsy
 				int minDisksRequiredPerRaidGroup = naviValues.length;
 				for(int raidGroupCount = 0;raidGroupCount < minDisksRequiredPerRaidGroup;raidGroupCount++)
 				{
-					RGWrapper tempRG = new RGWrapper((INaviObject)naviValues[raidGroupCount].getAsObject());
+					RGWrapper tempRG = new RGWrapper(naviValues[raidGroupCount].getAsObject());
 					// A group qualifies only if it can still take freeSpaceRequired more LUNs. For
 					// example, with 32 legal LUNs and freeSpaceRequired 2, a group holding 30 LUNs
 					// passes and one holding 31 does not.
@@ -949,19 +949,19 @@ public static RGWrapper[] GetPossibleCPLRAIDGroups( SubsystemWrapper parentSubsy
 		    	int listIndex = 0;
                 for(int raidGroupCount = 0;raidGroupCount < minDisksRequiredPerRaidGroup;raidGroupCount++)
                 {
-					RGWrapper tempRG = new RGWrapper((INaviObject)naviValues[raidGroupCount].getAsObject());
+					RGWrapper tempRG = new RGWrapper(naviValues[raidGroupCount].getAsObject());
 					int maxNumLUNs = tempRG.GetLegalNumberOfLUNs() - freeSpaceRequired;
 					int numLUNsInRG = tempRG.GetNumberOfLUNs();
 					if( numLUNsInRG <= maxNumLUNs )
 					{
-                    	list[listIndex++] = new RGWrapper((INaviObject)naviValues[raidGroupCount].getAsObject());
+                    	list[listIndex++] = new RGWrapper(naviValues[raidGroupCount].getAsObject());
 					}
                 }
             }
 			else if ( value != null && value.getType().getName().compareTo("EV_RAIDGroup") == 0 )
 			{
 				list = new RGWrapper[1];
-				list[0] = new RGWrapper((INaviObject)value.getAsObject());
+				list[0] = new RGWrapper(value.getAsObject());
 			}
         }
         catch( NaviAPIException e )

@@ -360,7 +360,7 @@ public class CloneWrapper {
 		if (_versionManager.IsCimomAtLeastVersion(_cimObject, "6.16.0"))
 			p3 = new Param("syncDelay", (long) syncDelay);
 		else
-			p3 = new Param("syncDelay", (int) syncDelay);
+			p3 = new Param("syncDelay", syncDelay);
 		Param p4 = new Param("frozen", frozen);
 		// All four values are sent on every call. To change one setting, pass the current values
 		// of the other three.

@@ -190,7 +190,7 @@ public class CreateClonePrivateLunDialog extends JNfxDialog implements INaviObse
 			if(_naviObjects[0] != null) {
 				// Only the first passed object is used. It is cast to INaviObject and wrapped as
 				// the subsystem.
-				_passedSubsystem = new SubsystemWrapper((INaviObject) _naviObjects[0]);
+				_passedSubsystem = new SubsystemWrapper(_naviObjects[0]);
 				// get the clone feature, one per subsystem 
 				// get data call comes after init
 				if(_passedSubsystem != null) {

@@ -1141,7 +1141,7 @@ public class CreateClonePrivateLunPanel extends JNfxPanel implements INaviObserv
             return true;
         }
 
-        LunWrapper luWrapper = new LunWrapper((INaviObject) dialogLU.getNaviObject());
+        LunWrapper luWrapper = new LunWrapper(dialogLU.getNaviObject());
         if (_availableLunList.contains(luWrapper)) {
             return true;
         }

@@ -260,11 +260,11 @@ public class CreateCloneViewDialog extends JNfxDialog implements INaviObserver,I
             {
                 if (_bPassedSubsystem)
                 {
-                    _passedSubsystem = new SubsystemWrapper((INaviObject) _naviObjects[0]);
+                    _passedSubsystem = new SubsystemWrapper(_naviObjects[0]);
                 }
                 else
                 {
-                    _passedLun = new LunWrapper((INaviObject) _naviObjects[0]);
+                    _passedLun = new LunWrapper(_naviObjects[0]);
                     //Now Get the passed subsystem form the passed LUN (passed as a CIMObject). This
                     //must be the passedSubsystem that title etc requires.
                     INaviObject tempObj = TopLevelObjectManager.getSubsystem(_naviObjects[0].getInstanceName());

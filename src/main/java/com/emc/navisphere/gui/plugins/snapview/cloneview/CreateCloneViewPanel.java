@@ -74,7 +74,7 @@ public class CreateCloneViewPanel extends JNfxPanel
 		 */
 		public boolean pass(Object lunObject)
 		{
-			INaviObject naviObject = (INaviObject) getNaviObject(lunObject);
+			INaviObject naviObject = getNaviObject(lunObject);
 			CIMObject cimObject = null;
 
 			if (naviObject.getInstanceName().getClassName().compareToIgnoreCase("NaviSnap_SnapViewFeature") == 0)

@@ -81,7 +81,7 @@ public class SubsystemWrapper {
             try {
                 // A value that is not an INaviObject makes this cast throw. The generic catch then
                 // leaves result null.
-                INaviObject n = (INaviObject)retValue.getAsObject();
+                INaviObject n = retValue.getAsObject();
                 result = new LunWrapper(n);
             }
             catch (NaviAPIException e) {
@@ -150,7 +150,7 @@ public class SubsystemWrapper {
         INaviValue             retValue = _cimObject.executeMethod("GetLuByWWN", params, retVals);
         if (retValue != null) {
             try {                     
-                result = new LunWrapper((INaviObject)retValue.getAsObject());
+                result = new LunWrapper(retValue.getAsObject());
             }
             catch (NaviAPIException e) {
                 JNfxLog.ERROR("GetLunByWWN threw NaviAPIException",
