@@ -99,7 +99,7 @@ public class LocalReplicaConfigCloneWizard extends JNfxWizard
             
             // A missing createRGDlgInvoked flag counts as false, so the generic warning is shown.
             if (isRGDlgInvoked != null && 
-                ((Boolean)isRGDlgInvoked).booleanValue())
+                isRGDlgInvoked.booleanValue())
               message = LocalReplicaConfigCloneWizard.this._wizardData
                             .getResources()
                             .getString("CANCEL_WARNING_RAID_GROUP");

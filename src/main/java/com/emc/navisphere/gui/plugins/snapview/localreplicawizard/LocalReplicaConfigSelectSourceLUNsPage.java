@@ -311,7 +311,7 @@ public class LocalReplicaConfigSelectSourceLUNsPage extends JNfxWizardStep
         }
         
         // May be null; _getLUList then treats access control as disabled and offers no LUNs.
-        _VAFeature = (INaviObject)SubsystemFeatureCacheManager.getInstance().
+        _VAFeature = SubsystemFeatureCacheManager.getInstance().
         getSubsystemFeatureByName(_subsystem.getNaviObject(),"EV_VirtualArrayFeature");
         		
         _getLUList(_subsystem, serverList);
@@ -663,9 +663,9 @@ private ArrayList _getVirtualArrayListForSubsystem(JEV_Subsystem subsystem,Array
           hostObj = hostArray[j];
           // Hosts are matched to servers by IP address ignoring case; only the first matching host
           // is used.
-          if (ipAdd.compareToIgnoreCase( (String)hostObj.getPropertyValueByName(attachedHostProps[0]) ) == 0)
+          if (ipAdd.compareToIgnoreCase( hostObj.getPropertyValueByName(attachedHostProps[0]) ) == 0)
           {
-              ArrayList vas = (ArrayList)_isValidHBA(hostObj);
+              ArrayList vas = _isValidHBA(hostObj);
               if(vas != null)
               {
                 vaList.addAll(vas);
@@ -780,7 +780,7 @@ public void updateDataModel(boolean next){
         
         // The default filter passes only LUNs that are in _lunObjects, so the selected items are
         // replicable LUNs.
-        FolderSelectionPanel panel = (FolderSelectionPanel)_selectablePanel;
+        FolderSelectionPanel panel = _selectablePanel;
         ArrayList lunObjects = null;
         Vector v = panel.getSelectedItems();
         if (v == null)

@@ -468,7 +468,7 @@ public class  LocalReplicaConfigSummaryPage extends JNfxWizardStep
 
         // there is no need to explicitly release summaryList - it will be garbage
         // collected. We need to just get it's contents and release the array.
-        return (LabelValuePair[]) summaryList.toArray(new LabelValuePair[0]);
+        return summaryList.toArray(new LabelValuePair[0]);
     }
 
 
@@ -600,7 +600,7 @@ public class  LocalReplicaConfigSummaryPage extends JNfxWizardStep
 
         // there is no need to explicitly release tableList - it will be garbage
         // collected. We need to just get it's contents and release the array.
-        return (TableValues[]) tableList.toArray(new TableValues[0]);
+        return tableList.toArray(new TableValues[0]);
     }
 
 
