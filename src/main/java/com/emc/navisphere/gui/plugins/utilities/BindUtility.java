@@ -222,7 +222,7 @@ public class BindUtility {
             // diskList must not be null. A null list, or any failing property read, ends the count
             // early and returns what was counted so far, after a DEBUG log.
             for (int i = 0; i < diskList.length; i++) {
-              INaviObject diskInfo = (INaviObject) diskList[i];
+              INaviObject diskInfo = diskList[i];
               boolean isBound = diskInfo.getPropertyByName("IsBound").getValue().getAsBool();
               // isFaulted is filled from IsTransitioning, so a disk whose IsTransitioning is true
               // is never counted for any type.
@@ -312,7 +312,7 @@ public class BindUtility {
                     INaviObject[] diskList = CIMAPI.NaviValuesToNaviObjects(cabList[c].associators("EV_HasDevice", "EV_DiskDevice", new String[] { "Name", "DeviceType", "IsBound", "IsFaulted", "IsTransitioning", "Capacity" }));
 
                     for (int i = 0; i < diskList.length; i++) {
-                      INaviObject diskInfo = (INaviObject) diskList[i];
+                      INaviObject diskInfo = diskList[i];
 
                       // Only devices with DeviceType 0 take part, whatever the RAID type.
                       if(diskInfo.getPropertyByName("DeviceType").getValue().getAsInt() == 0){
@@ -404,7 +404,7 @@ public class BindUtility {
               diskList = CIMAPI.NaviValuesToNaviObjects(value.getAsArray());
 
               for (int i = 0; i < diskList.length; i++) {
-                INaviObject diskInfo = (INaviObject) diskList[i];
+                INaviObject diskInfo = diskList[i];
                 boolean isBound = diskInfo.getPropertyByName("IsBound").getValue().getAsBool();
                 boolean isFaulted = diskInfo.getPropertyByName("IsTransitioning").getValue().getAsBool(); 
                 long diskCapacity = diskInfo.getPropertyByName("Capacity").getValue().getAsUInt64();
@@ -456,7 +456,7 @@ public class BindUtility {
                 for (int c = 0; c < cabList.length; c++) { 
                     INaviObject[] diskList = CIMAPI.NaviValuesToNaviObjects(cabList[c].associators("EV_HasDevice", "EV_DiskDevice", new String[] { "Name", "DeviceType", "IsBound", "IsFaulted", "IsTransitioning", "Capacity" }));
                     for (int i = 0; i < diskList.length; i++) {
-                        INaviObject diskInfo = (INaviObject) diskList[i];
+                        INaviObject diskInfo = diskList[i];
                         
                         if(diskInfo.getPropertyByName("DeviceType").getValue().getAsInt() == 0){
                             boolean isBound = diskInfo.getPropertyByName("IsBound").getValue().getAsBool();
@@ -748,7 +748,7 @@ public class BindUtility {
             // nothing.
             if(raidGroups != null && raidGroups.length > 0) {
               for (int i = 0; i < raidGroups.length; i++) {
-                INaviObject tempRG = (INaviObject) raidGroups[i];
+                INaviObject tempRG = raidGroups[i];
                 long rgFreeSpace = tempRG.getPropertyByName("RGFreeSpace").getValue().getAsUInt64();
                 
                 if (rgFreeSpace > 0) {
@@ -883,7 +883,7 @@ public class BindUtility {
         // Groups are visited last to first, but the result is sorted afterwards, so the visiting
         // order does not show.
         for (int i = raidGroups.length-1; i >= 0; i--) {
-          tempRG = (INaviObject) raidGroups[i];    
+          tempRG = raidGroups[i];    
           int legalRT = tempRG.getPropertyByName("LegalRAIDTypes").getValue().getAsInt();
           
 		  String rgID = Integer.toString(tempRG.getPropertyByName("RAIDGroupID")
@@ -925,7 +925,7 @@ public class BindUtility {
    catch(Exception e){
     JNfxLog.DEBUG("Exception occured: " + e.getMessage(), "BindUtiltiy::InitRaidGroupCombo()");
    }
-   return (Vector)sortNumericalVector(retValue);
+   return sortNumericalVector(retValue);
    
 }
 
@@ -1365,7 +1365,7 @@ public class BindUtility {
         
          // maxLunSize is a block count. Example: 0xFFFFFFFF blocks with 4 data disks at element
          // size 128 gives 4,294,967,295 / 512 = 8,388,607 after long division truncates.
-         maxStripeCount = (long)(maxLunSize/(numDataDisks * elementSize)); 
+         maxStripeCount = (maxLunSize/(numDataDisks * elementSize)); 
      } catch (Exception e) {
      }
     
@@ -1543,7 +1543,7 @@ public class BindUtility {
                                     break;
                    case RaidType.RAID1:
                    case RaidType.RAID1_0:
-                              	    numUserDisks = (int)(numberOfDisks/2);
+                              	    numUserDisks = (numberOfDisks/2);
                               	    break;                               	    
                    case RaidType.RAID6:
                               	    numUserDisks = numberOfDisks -2;
@@ -1608,7 +1608,7 @@ public class BindUtility {
               for(int i = 0; i < MAX_LUN_ID; i++){
                   int used = 0;
                   for (int j = 0; j < lunList.length; j++) {
-                      INaviObject lun = (INaviObject) lunList[j];
+                      INaviObject lun = lunList[j];
                       
                       if(lun != null){
                           retId.remove(Integer.toString(lun.getPropertyByName("LUNNumber").getValue().getAsInt()));
@@ -1897,7 +1897,7 @@ public class BindUtility {
             INaviObject[] spList = CIMAPI.NaviValuesToNaviObjects(system.associators("EV_HasSP", "", null));
                 
             for (int i = 0; i < spList.length; i++) {
-              INaviObject sp = (INaviObject) spList[i];
+              INaviObject sp = spList[i];
               
               // spOwner is compared with DeviceSuffix; LunOwner.SPA is 1 and SPB is 2. With no
               // match or a failed query the result is 0.
@@ -1926,7 +1926,7 @@ public class BindUtility {
             CIMAPI.NaviValuesToNaviObjects(system.associators("EV_HasSP", "",
                                                               null));
         for (int i = 0; i < spList.length; i++) {
-          INaviObject sp = (INaviObject) spList[i];
+          INaviObject sp = spList[i];
 
           if (sp.getPropertyByName("DeviceSuffix").getValue().getAsInt() == spOwner) {
             long numberofLun =
@@ -1965,7 +1965,7 @@ public class BindUtility {
                 // index 1. Two SPs are therefore expected in that case. The result is null for a
                 // null system.
                 for (int i = 0; i < spList.length; i++) {
-                  retValue = (INaviObject) spList[i];
+                  retValue = spList[i];
                   if(retValue.getPropertyByName("DeviceSuffix").getValue().getAsInt() == spOwner){
                       break;
                   }
@@ -1973,9 +1973,9 @@ public class BindUtility {
                   // Both LUN counts are fetched again, with their own SP queries, on every
                   // non-matching iteration.
                   if(GetNumberOfLunsForSP(system, LunOwner.SPA) <= GetNumberOfLunsForSP(system, LunOwner.SPB)){
-                      retValue = (INaviObject) spList[0];
+                      retValue = spList[0];
                   }else{
-                      retValue = (INaviObject) spList[1];
+                      retValue = spList[1];
                   }
                 }
             }
@@ -2102,7 +2102,7 @@ public class BindUtility {
                             if(rgList != null){
                                 ret = true;
                                 for (int i = 0; i < rgList.length; i++) {
-                                    currRG = (INaviObject) rgList[i];
+                                    currRG = rgList[i];
                                                                         
                                     if(currRG != null){
                                         currRG.refreshProperties(new String[]{"RAIDType"});

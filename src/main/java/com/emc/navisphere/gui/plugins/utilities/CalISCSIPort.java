@@ -329,7 +329,7 @@ public class CalISCSIPort implements INaviObserver
 				_availablePortSpeeds = new long[_allowedSpeeds.length];
 				for (int i = 0; i < _allowedSpeeds.length; i++)
 				{
-					_availablePortSpeeds[i] = ((Integer)sortArray.get(i)).intValue();
+					_availablePortSpeeds[i] = sortArray.get(i).intValue();
 				}
 			}
 			else
@@ -578,7 +578,7 @@ public class CalISCSIPort implements INaviObserver
             	// its update.
             	for(int i = CalISCSIPort.this._clientObservers.size()-1; i >= 0; i--)
 				{
-					INaviObserver client = (INaviObserver)CalISCSIPort.this._clientObservers.get(i);
+					INaviObserver client = CalISCSIPort.this._clientObservers.get(i);
 					client.update(object, childObject, cimObserverProperty);
 				}
             }

@@ -296,7 +296,7 @@ public class DiskUtils {
 		try {
 			// Capacity is divided by ONE_K only once before formatting as GB. For example, 286102
 			// becomes about 279.4.
-			return _formatAsGB((double)obj.getPropertyByName("Capacity").getValue().getAsUInt64()/(double)ONE_K);
+			return _formatAsGB((double)obj.getPropertyByName("Capacity").getValue().getAsUInt64()/ONE_K);
 		} catch (NaviAPIException ex) {
 			_logger.error(ex.toString());
 		    return "";
@@ -321,7 +321,7 @@ public class DiskUtils {
 			// NumberOfUserSectors times 512 bytes gives bytes, and three divisions by 1024 give
 			// GB. For example, 585,937,500 sectors is 300,000,000,000 bytes, or about 279.40 GB.
 			// The arithmetic is in double, so large sector counts do not overflow.
-			return _formatAsGB((double)obj.getPropertyByName("NumberOfUserSectors").getValue().getAsUInt64()*(double)SIZE_OF_BLOCKS/(double)ONE_K/(double)ONE_K/(double)ONE_K);
+			return _formatAsGB((double)obj.getPropertyByName("NumberOfUserSectors").getValue().getAsUInt64()*SIZE_OF_BLOCKS/ONE_K/ONE_K/ONE_K);
 		}
 		
 		catch (NaviAPIException ex) 
@@ -1814,46 +1814,46 @@ public class DiskUtils {
 			// Type 3 has no case and gives DISK_STR_DRIVE_TYPE_NA.
 			switch((int)driveType)
 			{
-				case (int)0:
+				case 0:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_FIBRE_CHANNEL");
 					break;
-				case (int)1:
+				case 1:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SERIAL_ATA");
 					break;
-				case (int)2:
+				case 2:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SERIAL_ATA2");
 					break;
-				case (int)4:
+				case 4:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_NORTHSTAR_SATA");
 					break;
-				case (int)5:
+				case 5:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SAS");
 					break;
-                case (int)6:
+                case 6:
                    sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_FC_FLASH");
                    break;
-				case (int)7:
+				case 7:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SATA2_FLASH");
 					break;
-				case (int)8:
+				case 8:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SATA_FLASH");
 					break;
-				case (int)9:
+				case 9:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SAS_FLASH");
 					break;
-				case (int)10:
+				case 10:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_NL_SAS");
 					break;
-				case (int)11:
+				case 11:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SAS_FLASH_2");
 					break;
-				case (int)12:
+				case 12:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SAS_FLASH_3");
 					break;	
-				case (int)13:
+				case 13:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_SAS_FLASH_4");
 					break;					
-				case (int)14:
+				case 14:
 					sDriveType = _rscMgr.getString("DISK_STR_DRIVE_TYPE_MAX");
 					break;
 				default:
@@ -2088,7 +2088,7 @@ public class DiskUtils {
     		}
 			// The converted speed is divided by 1000 and truncated to an int before formatting, so
 			// 2500 becomes 2.
-			return _formatAsGbs((int)(DeviceSpeedConverter.getDeviceSpeedValue(nCurrentSpeed)/1000));
+			return _formatAsGbs((DeviceSpeedConverter.getDeviceSpeedValue(nCurrentSpeed)/1000));
     	}
     	
     	catch (NaviAPIException ex)
@@ -2123,7 +2123,7 @@ public class DiskUtils {
     			return _rscMgr.getString("DISK_STR_DRIVE_TYPE_NA");
     		}
 			// As with the current speed, the quotient is truncated, so 1500 becomes 1.
-			return _formatAsGbs((int)(DeviceSpeedConverter.getDeviceSpeedValue(nMaximumSpeed)/1000));
+			return _formatAsGbs((DeviceSpeedConverter.getDeviceSpeedValue(nMaximumSpeed)/1000));
     			
     	}
     	

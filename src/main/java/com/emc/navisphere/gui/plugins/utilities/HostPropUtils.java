@@ -725,7 +725,7 @@ public class HostPropUtils
 		{
 			try
 			{
-				INaviObject tempObjFrom = (INaviObject)iter1.next();
+				INaviObject tempObjFrom = iter1.next();
 				String tIPAddress = tempObjFrom.getPropertyByName(sCriteriaHostProp).getValue().getAsString();
 				// Exact, case-sensitive match on the IP address. The first matching server with an
 				// attached server association wins.
@@ -1028,7 +1028,7 @@ public class HostPropUtils
 				{
 					try
 					{
-						INaviObject tempObjServer = (INaviObject)iter1.next();
+						INaviObject tempObjServer = iter1.next();
 						String tServerIPAddr = tempObjServer.getPropertyByName("IPAddress").getValue().getAsString();
 						// Collects subsystems from every top-level server with the same IP,
 						// compared exactly and case-sensitively. The same subsystem can therefore

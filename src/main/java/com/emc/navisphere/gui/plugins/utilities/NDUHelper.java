@@ -1463,7 +1463,7 @@ public class NDUHelper {
 									String strRevision = getPackageRevision(naviAryFitPackageObj);
 									if (false == _isAlreadyInstalled(naviSubSysObj,
 											naviAryFitPackageObj, strName, strRevision))
-										vNewInstallList.add((String) fileList.get(i));
+										vNewInstallList.add(fileList.get(i));
 								}
 							}
 						}

@@ -943,7 +943,7 @@ public class NetworkVirtualPort implements Comparable, INaviObserver {
 		 */
 		@Override
 		public NetworkVirtualPort get(int position) {
-			return (NetworkVirtualPort)super.get(position);
+			return super.get(position);
 		}
 		
 		/**

@@ -900,7 +900,7 @@ public class SPPort implements Comparable, INaviObserver {
             // Scans from the end of the sorted list, so the iSCSI port with the highest port ID
             // wins. Returns null when the SP has no iSCSI port.
             for (int i = portList.size() - 1; i >= 0; i--) {
-                SPPort port = (SPPort) portList.get(i);
+                SPPort port = portList.get(i);
                 if (port.getPortType() == 2) {
                     highIscsiPort = port;
                     break;
@@ -933,7 +933,7 @@ public class SPPort implements Comparable, INaviObserver {
             // Returns the first iSCSI port in sorted order that has at least one non-empty address
             // and is not the master virtual port. Returns null when none qualifies.
             for(int i=0; i<portList.size(); i++) {
-                SPPort port = (SPPort)portList.get(i);
+                SPPort port = portList.get(i);
                 if(port.getPortType() == 2) {
                     ArrayList ips = port.getIpAddresses();
                     if(ips == null || ips.isEmpty()) {
@@ -1379,7 +1379,7 @@ public class SPPort implements Comparable, INaviObserver {
         }
         SPPort retVal = null;
         for(int i=0; i<mvIscsiPortList.size(); i++) {
-            SPPort sp = (SPPort)mvIscsiPortList.get(i);
+            SPPort sp = mvIscsiPortList.get(i);
             try {
                 // The port's SPID is matched against the SP's DeviceSuffix, and the first match
                 // wins.

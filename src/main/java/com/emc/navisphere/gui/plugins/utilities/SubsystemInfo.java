@@ -136,7 +136,7 @@ public class SubsystemInfo
            {
               // Get the "ModelNumberAsString" property...
               subsys.refreshProperties(propList);
-              retVal = (String) subsys.getPropertyValueByName(propList[0]);
+              retVal = subsys.getPropertyValueByName(propList[0]);
 
               if(retVal == null)
                  retVal = _rscMgr.getString("IDS_SHARED_UNKNOWN");
