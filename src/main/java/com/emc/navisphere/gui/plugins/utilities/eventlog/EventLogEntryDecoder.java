@@ -59,7 +59,7 @@ public abstract class EventLogEntryDecoder {
         }
         // Only IsMCRSupported is requested, since it is the only property the factory reads.
         JEV_Subsystem jevSubsystem = JEV_SubsystemFactory.Create(
-            (INaviObject) naviScope.getBaseObject(),
+            naviScope.getBaseObject(),
             new String[]{"IsMCRSupported"}
         );
         return EventLogEntryDecoder.createExtendedCodeDecoder(jevSubsystem);
