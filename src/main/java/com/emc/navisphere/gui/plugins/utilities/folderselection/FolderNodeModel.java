@@ -39,7 +39,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 	protected final boolean init(INaviObject associatedObj, INaviObject folderConfig,
 								 INaviObject evVirtualArrayFeature)
 	{
-		String subsystemName = (String) associatedObj.getPropertyValueByName("Name");
+		String subsystemName = associatedObj.getPropertyValueByName("Name");
 		JNfxTreeTableNode rootNode = new JNfxTreeTableNode(new String[]{subsystemName},
 			associatedObj, false);
 		setRoot(rootNode);
@@ -86,7 +86,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 		JNfxTreeTableNode nodes[] = new JNfxTreeTableNode[folders.length];
 		for (int i = 0; i < folders.length; i++)
 			{
-      String name = (String)folders[i].getPropertyValueByName("folderName");
+      String name = folders[i].getPropertyValueByName("folderName");
 		    nodes[i] = new JNfxTreeTableNode(new String[]{name},folders[i], false);
 		  }
 		  
@@ -106,7 +106,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 	
 		for (int i = 0; i < storageGroups.length; i++)
 		{
-	      	String name = (String)storageGroups[i].getPropertyValueByName("Name");
+	      	String name = storageGroups[i].getPropertyValueByName("Name");
 			try
 			{
 				// only storage groups of VA type 3 are shown
@@ -219,7 +219,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 			//if folder add
 			if(associatedObj.classIsA("Navi_Folder"))
 			{
-			  String name = (String) associatedObj.getPropertyValueByName("folderName");
+			  String name = associatedObj.getPropertyValueByName("folderName");
 				JNfxTreeTableNode newNode = new JNfxTreeTableNode(new String[]
 				  { name}, associatedObj, false);
 				//also add to model
@@ -234,7 +234,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 				if(sgNode.isExpanded() &&
 				  (long)associatedObj.getPropertyByName("VAType").getValue().getAsInt() == 3)
 				{
-				  String name = (String) associatedObj.getPropertyValueByName("Name");
+				  String name = associatedObj.getPropertyValueByName("Name");
 			 	JNfxTreeTableNode newNode = new JNfxTreeTableNode(new String[]
 				  { name}, associatedObj, false);
 				//also add to model
@@ -253,7 +253,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
 				if( (parentNode != null) &&
 				  (parentNode.isExpanded() == true))
 				{
-				  String name = (String) associatedObj.getPropertyValueByName("Name");
+				  String name = associatedObj.getPropertyValueByName("Name");
 				JNfxTreeTableNode newNode = new JNfxTreeTableNode(new String[]
 				  { name}, associatedObj, true);
 				//also add to model
@@ -407,7 +407,7 @@ public class FolderNodeModel extends JNfxDefaultTreeTableModel
       if(lunObjs != null && lunObjs.length >0) {
         JNfxTreeTableNode lunNodes[] = new JNfxTreeTableNode[lunObjs.length];
         for (int i=0; i<lunObjs.length; i++){
-          String name = (String)lunObjs[i].getPropertyValueByName("Name");
+          String name = lunObjs[i].getPropertyValueByName("Name");
           lunNodes[i] = new JNfxTreeTableNode(new String[]{name}, lunObjs[i], leaf);
         }
         //add to model

@@ -135,7 +135,7 @@ public class FolderNodesManager {
     //create a folder model. If populate is set to true then populate it
     //asyncly
     if (associatedObj != null) {
-      String name = (String) associatedObj.getPropertyValueByName("Name");
+      String name = associatedObj.getPropertyValueByName("Name");
       JNfxTreeTableNode rootNode = new JNfxTreeTableNode(name);
       rootNode.setAssociatedObj(associatedObj);
       model = new FolderNodeModel(rootNode);

@@ -976,7 +976,7 @@ public class FolderSelectionPanel extends JNfxPanel implements JNfxSelectionPane
                  // Process node if it is a leaf
                 if (isLeaf) {
                     if (trLunExtObj instanceof ExtendedUserObject) {
-                        Object pssObj = ((ExtendedUserObject) trLunExtObj).getObject();
+                        Object pssObj = trLunExtObj.getObject();
                         if (pssObj instanceof CIMInstanceName) {
                             name = (CIMInstanceName) pssObj;
                             
@@ -1001,7 +1001,7 @@ public class FolderSelectionPanel extends JNfxPanel implements JNfxSelectionPane
      * With no listener set, every change is allowed.
      */
     private boolean _firePrechangeEvents(int actionType) {
-        JNfxSelectionPanelListener listener = (JNfxSelectionPanelListener) getPanelSelectionListener();
+        JNfxSelectionPanelListener listener = getPanelSelectionListener();
         if (listener != null) {
             return listener.firePreChange(actionType);
         }

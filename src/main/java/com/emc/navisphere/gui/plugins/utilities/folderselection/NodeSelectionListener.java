@@ -85,7 +85,7 @@ public class NodeSelectionListener extends MouseAdapter {
                 Object object = null;
                 CIMInstanceName name = null;
                 if(user instanceof ExtendedUserObject)
-                  object = ((ExtendedUserObject)user).getObject();
+                  object = user.getObject();
                 
                 if (object instanceof CIMInstanceName)
                     name = (CIMInstanceName) object;
@@ -173,7 +173,7 @@ public class NodeSelectionListener extends MouseAdapter {
 	     INaviObject elem = FolderSelectionPanel.getNaviObject(node);
 
 		JNfxSelectionPanelListener psl = 
-			(JNfxSelectionPanelListener)_thePanel.
+			_thePanel.
 				getPanelSelectionListener();
 		
 		if ((_thePanel.getOrigLunList().contains(elem)) && psl != null &&
