@@ -51,7 +51,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		long v = 0;
 		testProperty("WhenSynced");
 		try {
-			v = (long)_naviObject.getPropertyByName( "WhenSynced" ).getValue().getAsDateTime();
+			v = _naviObject.getPropertyByName( "WhenSynced" ).getValue().getAsDateTime();
 		} catch ( Exception e ) {
 			// The log tag is CIM_Synchronized rather than this class name, so log filters must
 			// match that tag.
@@ -69,7 +69,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		boolean v = false;
 		testProperty("SyncMaintained");
 		try {
-			v = (boolean)_naviObject.getPropertyByName( "SyncMaintained" ).getValue().getAsBool();
+			v = _naviObject.getPropertyByName( "SyncMaintained" ).getValue().getAsBool();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property SyncMaintained in class CIM_Synchronized",
@@ -89,7 +89,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		int v = 0;
 		testProperty("CopyState");
 		try {
-			v = (int)_naviObject.getPropertyByName( "CopyState" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "CopyState" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property CopyState in class CIM_Synchronized",
@@ -105,7 +105,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		int v = 0;
 		testProperty("Mode");
 		try {
-			v = (int)_naviObject.getPropertyByName( "Mode" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "Mode" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property Mode in class CIM_Synchronized",
@@ -122,7 +122,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		testProperty("PercentSynced");
 		try {
 			// Returned as read; nothing here clamps it to a 0 to 100 range.
-			v = (int)_naviObject.getPropertyByName( "PercentSynced" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "PercentSynced" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property PercentSynced in class CIM_Synchronized",
@@ -138,7 +138,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		int v = 0;
 		testProperty("ProgressStatus");
 		try {
-			v = (int)_naviObject.getPropertyByName( "ProgressStatus" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "ProgressStatus" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property ProgressStatus in class CIM_Synchronized",
@@ -154,7 +154,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		int v = 0;
 		testProperty("RequestedCopyState");
 		try {
-			v = (int)_naviObject.getPropertyByName( "RequestedCopyState" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "RequestedCopyState" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property RequestedCopyState in class CIM_Synchronized",
@@ -170,7 +170,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		int v = 0;
 		testProperty("SyncType");
 		try {
-			v = (int)_naviObject.getPropertyByName( "SyncType" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "SyncType" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property SyncType in class CIM_Synchronized",
@@ -190,7 +190,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		long v = 0;
 		testProperty("WhenActivated");
 		try {
-			v = (long)_naviObject.getPropertyByName( "WhenActivated" ).getValue().getAsDateTime();
+			v = _naviObject.getPropertyByName( "WhenActivated" ).getValue().getAsDateTime();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property WhenActivated in class CIM_Synchronized",
@@ -206,7 +206,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		long v = 0;
 		testProperty("WhenDeactivated");
 		try {
-			v = (long)_naviObject.getPropertyByName( "WhenDeactivated" ).getValue().getAsDateTime();
+			v = _naviObject.getPropertyByName( "WhenDeactivated" ).getValue().getAsDateTime();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property WhenDeactivated in class CIM_Synchronized",
@@ -222,7 +222,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		long v = 0;
 		testProperty("WhenEstablished");
 		try {
-			v = (long)_naviObject.getPropertyByName( "WhenEstablished" ).getValue().getAsDateTime();
+			v = _naviObject.getPropertyByName( "WhenEstablished" ).getValue().getAsDateTime();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property WhenEstablished in class CIM_Synchronized",
@@ -238,7 +238,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		long v = 0;
 		testProperty("WhenSuspended");
 		try {
-			v = (long)_naviObject.getPropertyByName( "WhenSuspended" ).getValue().getAsDateTime();
+			v = _naviObject.getPropertyByName( "WhenSuspended" ).getValue().getAsDateTime();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property WhenSuspended in class CIM_Synchronized",
@@ -254,7 +254,7 @@ public class JCIM_SynchronizedAuto extends JEV_BASE
 		long v = 0;
 		testProperty("WhenSynchronized");
 		try {
-			v = (long)_naviObject.getPropertyByName( "WhenSynchronized" ).getValue().getAsDateTime();
+			v = _naviObject.getPropertyByName( "WhenSynchronized" ).getValue().getAsDateTime();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property WhenSynchronized in class CIM_Synchronized",

@@ -51,7 +51,7 @@ public class JClar_DNSAssignmentAuto extends JCIM_DNSSettingData
 		int v = 0;
 		try {
 			testProperty("Protocol");
-			v = (int)_naviObject.getPropertyByName( "Protocol" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "Protocol" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property Protocol in class Clar_DNSAssignment",
@@ -67,7 +67,7 @@ public class JClar_DNSAssignmentAuto extends JCIM_DNSSettingData
 		boolean v = false;
 		try {
 			testProperty("DNSEnabled");
-			v = (boolean)_naviObject.getPropertyByName( "DNSEnabled" ).getValue().getAsBool();
+			v = _naviObject.getPropertyByName( "DNSEnabled" ).getValue().getAsBool();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property DNSEnabled in class Clar_DNSAssignment",
@@ -85,11 +85,11 @@ public class JClar_DNSAssignmentAuto extends JCIM_DNSSettingData
 		try {
 			testProperty("DNSName");
 			// The property must hold an array. An empty array yields an empty String[], not null.
-			INaviValue[] v = (INaviValue[])_naviObject.getPropertyByName( "DNSName" ).getValue().getAsArray();
+			INaviValue[] v = _naviObject.getPropertyByName( "DNSName" ).getValue().getAsArray();
 			int count = v.length;
 			 a = new String[count];
 			for ( int x=0; x<count;x++) {
-				a[x] = (String)v[x].getAsString();
+				a[x] = v[x].getAsString();
 			}
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
@@ -107,11 +107,11 @@ public class JClar_DNSAssignmentAuto extends JCIM_DNSSettingData
 
 		try {
 			testProperty("DNSSuffixesToAppend");
-			INaviValue[] v = (INaviValue[])_naviObject.getPropertyByName( "DNSSuffixesToAppend" ).getValue().getAsArray();
+			INaviValue[] v = _naviObject.getPropertyByName( "DNSSuffixesToAppend" ).getValue().getAsArray();
 			int count = v.length;
 			 a = new String[count];
 			for ( int x=0; x<count;x++) {
-				a[x] = (String)v[x].getAsString();
+				a[x] = v[x].getAsString();
 			}
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 

@@ -55,7 +55,7 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 		int v = 0;
 		testProperty("SPID");
 		try {
-			v = (int)_naviObject.getPropertyByName( "SPID" ).getValue().getAsInt();
+			v = _naviObject.getPropertyByName( "SPID" ).getValue().getAsInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property SPID in class Clar_DNSProtocolEndpoint",
@@ -72,11 +72,11 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 
 		testProperty("Servers");
 		try {
-			INaviValue[] v = (INaviValue[])_naviObject.getPropertyByName( "Servers" ).getValue().getAsArray();
+			INaviValue[] v = _naviObject.getPropertyByName( "Servers" ).getValue().getAsArray();
 			int count = v.length;
 			 a = new String[count];
 			for ( int x=0; x<count;x++) {
-				a[x] = (String)v[x].getAsString();
+				a[x] = v[x].getAsString();
 			}
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
@@ -96,7 +96,7 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 		long v = 0;
 		testProperty("MaxDNSSuffixesToAppend");
 		try {
-			v = (long)_naviObject.getPropertyByName( "MaxDNSSuffixesToAppend" ).getValue().getAsUInt();
+			v = _naviObject.getPropertyByName( "MaxDNSSuffixesToAppend" ).getValue().getAsUInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property MaxDNSSuffixesToAppend in class Clar_DNSProtocolEndpoint",
@@ -112,7 +112,7 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 		long v = 0;
 		testProperty("MaxDNSServers");
 		try {
-			v = (long)_naviObject.getPropertyByName( "MaxDNSServers" ).getValue().getAsUInt();
+			v = _naviObject.getPropertyByName( "MaxDNSServers" ).getValue().getAsUInt();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property MaxDNSServers in class Clar_DNSProtocolEndpoint",
@@ -152,7 +152,7 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 		if ( returnValue != null) {
 			try {
 				result = JNavi_ErrorFactory.Create(
-                  (INaviObject)WrapperUtility.CopyObjectFromValue( 
+                  WrapperUtility.CopyObjectFromValue( 
                      returnValue, 
                      "Navi_Error"), 
                   true);
@@ -177,7 +177,7 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 		if ( returnValue != null) {
 			try {
 				result = JNavi_ErrorFactory.Create(
-                  (INaviObject)WrapperUtility.CopyObjectFromValue( 
+                  WrapperUtility.CopyObjectFromValue( 
                      returnValue, 
                      "Navi_Error"), 
                   true);
@@ -214,7 +214,7 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 		if ( returnValue != null) {
 			try {
 				result = JNavi_ErrorFactory.Create(
-                  (INaviObject)WrapperUtility.CopyObjectFromValue( 
+                  WrapperUtility.CopyObjectFromValue( 
                      returnValue, 
                      "Navi_Error"), 
                   true);
@@ -240,9 +240,9 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 					// When the output is an array, only its first element is kept.
 					if ( value.getType().isArray()) {
 						dnsName[0] = 
-                     (String)outs[i].getValue().getAsArray()[0].getAsString();
+                     outs[i].getValue().getAsArray()[0].getAsString();
 					} else {
-						dnsName[0] = (String)outs[i].getValue().getAsString();
+						dnsName[0] = outs[i].getValue().getAsString();
 					}
 				} catch ( Exception e ) {
     				JNfxLog.ERROR(
@@ -259,12 +259,12 @@ public class JClar_DNSProtocolEndpointAuto extends JCIM_DNSProtocolEndpoint
 				try {
 					INaviValue value = outs[i].getValue();
 					if ( value.getType().isArray()) {
-						INaviValue[] v = (INaviValue[])outs[i].getValue().getAsArray();
+						INaviValue[] v = outs[i].getValue().getAsArray();
 						for ( int x=0; x<v.length;x++) {
-							addresses.add((String)v[x].getAsString());
+							addresses.add(v[x].getAsString());
 						}
 					} else {
-						addresses.add((String)outs[i].getValue().getAsString());
+						addresses.add(outs[i].getValue().getAsString());
 					}
 				} catch ( Exception e ) {
     				JNfxLog.ERROR(

@@ -47,7 +47,7 @@ public class JClar_FCEndpointAuto extends JClar_SPEndpoint
 		String v = "unavailable";
 		testProperty("FCEndPointID");
 		try {
-			v = (String)_naviObject.getPropertyByName( "FCEndPointID" ).getValue().getAsString();
+			v = _naviObject.getPropertyByName( "FCEndPointID" ).getValue().getAsString();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property FCEndPointID in class Clar_FCEndpoint",
@@ -63,7 +63,7 @@ public class JClar_FCEndpointAuto extends JClar_SPEndpoint
 		String v = "unavailable";
 		testProperty("MACAddress");
 		try {
-			v = (String)_naviObject.getPropertyByName( "MACAddress" ).getValue().getAsString();
+			v = _naviObject.getPropertyByName( "MACAddress" ).getValue().getAsString();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property MACAddress in class Clar_FCEndpoint",
@@ -79,7 +79,7 @@ public class JClar_FCEndpointAuto extends JClar_SPEndpoint
 		String v = "unavailable";
 		testProperty("WWN");
 		try {
-			v = (String)_naviObject.getPropertyByName( "WWN" ).getValue().getAsString();
+			v = _naviObject.getPropertyByName( "WWN" ).getValue().getAsString();
 		} catch ( Exception e ) {
 			JNfxLog.ERROR( 
          "Exception detected obtaining property WWN in class Clar_FCEndpoint",

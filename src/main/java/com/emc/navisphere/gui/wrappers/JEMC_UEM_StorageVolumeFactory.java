@@ -32,7 +32,7 @@ public class JEMC_UEM_StorageVolumeFactory
 		JEMC_UEM_StorageVolume jnObj = null;
 		// The class name must match "EMC_UEM_StorageVolume" exactly, including case, or null is
 		// returned. A null namv throws NullPointerException here.
-		if (((INaviObject)namv).getInstanceName().getClassName().equals("EMC_UEM_StorageVolume")) {
+		if (namv.getInstanceName().getClassName().equals("EMC_UEM_StorageVolume")) {
 			jnObj = new JEMC_UEM_StorageVolume(namv, live, notifications);
 				}
 		return jnObj;

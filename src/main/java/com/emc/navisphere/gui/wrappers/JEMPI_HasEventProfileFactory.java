@@ -27,7 +27,7 @@ public class JEMPI_HasEventProfileFactory {
 	public static JEMPI_HasEventProfile Create(INaviObject namv, boolean live,
 			String[] notifications) {
 		JEMPI_HasEventProfile jnObj = null;
-		if (((INaviObject) namv).getInstanceName().getClassName().equals(
+		if (namv.getInstanceName().getClassName().equals(
 				"EMPI_HasEventProfile")) {
 			jnObj = new JEMPI_HasEventProfile(namv, live, notifications);
 		}

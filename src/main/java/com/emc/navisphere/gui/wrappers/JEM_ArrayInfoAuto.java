@@ -45,7 +45,7 @@ public class JEM_ArrayInfoAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("SerialNum");
-            jSerialNum = (String)property.getValue().getAsString();
+            jSerialNum = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -62,7 +62,7 @@ public class JEM_ArrayInfoAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("ModelNum");
-            jModelNum = (String)property.getValue().getAsString();
+            jModelNum = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -79,7 +79,7 @@ public class JEM_ArrayInfoAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("ServiceTag");
-            jServiceTag = (String)property.getValue().getAsString();
+            jServiceTag = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -96,7 +96,7 @@ public class JEM_ArrayInfoAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("SoftRev");
-            jSoftRev = (String)property.getValue().getAsString();
+            jSoftRev = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -113,7 +113,7 @@ public class JEM_ArrayInfoAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("FlareRev");
-            jFlareRev = (String)property.getValue().getAsString();
+            jFlareRev = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -134,7 +134,7 @@ public class JEM_ArrayInfoAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("NetworkTimeout");
-            jNetworkTimeout = (long)property.getValue().getAsUInt();
+            jNetworkTimeout = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -150,7 +150,7 @@ public class JEM_ArrayInfoAuto
 	 */
 	public void SetNetworkTimeout(long timeout) throws Exception
 		{
-		Param param1 = new Param("timeout", (long)timeout);
+		Param param1 = new Param("timeout", timeout);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetNetworkTimeout", params, paramRetArray);

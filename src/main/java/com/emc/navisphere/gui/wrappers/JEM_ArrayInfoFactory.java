@@ -31,7 +31,7 @@ public class JEM_ArrayInfoFactory
 	public static JEM_ArrayInfo Create( INaviObject namv , boolean live, String [] notifications) 
     {
 		JEM_ArrayInfo jnObj = null;
-		if (((INaviObject)namv).getInstanceName().getClassName().equals("EM_ArrayInfo")) {
+		if (namv.getInstanceName().getClassName().equals("EM_ArrayInfo")) {
 			jnObj = new JEM_ArrayInfo(namv, live, notifications);
 				}
 		return jnObj;

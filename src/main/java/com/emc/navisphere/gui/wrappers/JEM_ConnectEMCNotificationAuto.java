@@ -44,7 +44,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Retry");
-            jRetry = (long)property.getValue().getAsUInt();
+            jRetry = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -61,7 +61,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Timeout");
-            jTimeout = (long)property.getValue().getAsUInt();
+            jTimeout = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -78,7 +78,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Type");
-            jType = (String)property.getValue().getAsString();
+            jType = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -95,7 +95,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Destination");
-            jDestination = (String)property.getValue().getAsString();
+            jDestination = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -112,7 +112,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Method");
-            jMethod = (String)property.getValue().getAsString();
+            jMethod = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -129,7 +129,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("MailServer");
-            jMailServer = (String)property.getValue().getAsString();
+            jMailServer = property.getValue().getAsString();
 			}
         catch(Exception e)
 			{
@@ -146,7 +146,7 @@ public class JEM_ConnectEMCNotificationAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Id");
-            jId = (long)property.getValue().getAsUInt();
+            jId = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -163,7 +163,7 @@ public class JEM_ConnectEMCNotificationAuto
 	 */
 	public void SetRetry(long retry) throws Exception
 		{
-		Param param1 = new Param("retry", (long)retry);
+		Param param1 = new Param("retry", retry);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetRetry", params, paramRetArray);
@@ -171,7 +171,7 @@ public class JEM_ConnectEMCNotificationAuto
 
 	public void SetTimeout(long timeout) throws Exception
 		{
-		Param param1 = new Param("timeout", (long)timeout);
+		Param param1 = new Param("timeout", timeout);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetTimeout", params, paramRetArray);
@@ -179,7 +179,7 @@ public class JEM_ConnectEMCNotificationAuto
 
 	public void SetType(String type) throws Exception
 		{
-		Param param1 = new Param("type", (String)type);
+		Param param1 = new Param("type", type);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetType", params, paramRetArray);
@@ -187,7 +187,7 @@ public class JEM_ConnectEMCNotificationAuto
 
 	public void SetDestination(String destination) throws Exception
 		{
-		Param param1 = new Param("destination", (String)destination);
+		Param param1 = new Param("destination", destination);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetDestination", params, paramRetArray);
@@ -195,7 +195,7 @@ public class JEM_ConnectEMCNotificationAuto
 
 	public void SetMethod(String method) throws Exception
 		{
-		Param param1 = new Param("method", (String)method);
+		Param param1 = new Param("method", method);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetMethod", params, paramRetArray);
@@ -203,7 +203,7 @@ public class JEM_ConnectEMCNotificationAuto
 
 	public void SetMailServer(String mailServer) throws Exception
 		{
-		Param param1 = new Param("mailServer", (String)mailServer);
+		Param param1 = new Param("mailServer", mailServer);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetMailServer", params, paramRetArray);
@@ -211,7 +211,7 @@ public class JEM_ConnectEMCNotificationAuto
 
 	public void SetId(long id) throws Exception
 		{
-		Param param1 = new Param("id", (long)id);
+		Param param1 = new Param("id", id);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetId", params, paramRetArray);
@@ -259,7 +259,7 @@ public class JEM_ConnectEMCNotificationAuto
 		_naviObject.executeMethod("SetParentResponse", params, paramRetArray);
 		// Only outputs named exactly "parentResponse" are used, and null entries and other names
 		// are skipped. If several match, the last one processed wins.
-		INaviActualParameter[] outParams = ((INaviActualParameter[])(INaviActualParameter[]) paramRetArray.toArray(new INaviActualParameter[paramRetArray.size()]));
+		INaviActualParameter[] outParams = ((INaviActualParameter[]) paramRetArray.toArray(new INaviActualParameter[paramRetArray.size()]));
 		for(int i=0; i < outParams.length; i++)
 			{
 			if (outParams[i] == null)

@@ -44,7 +44,7 @@ public class JEM_EventDescriptionAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Min");
-            jMin = (long)property.getValue().getAsUInt();
+            jMin = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -61,7 +61,7 @@ public class JEM_EventDescriptionAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Max");
-            jMax = (long)property.getValue().getAsUInt();
+            jMax = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -78,7 +78,7 @@ public class JEM_EventDescriptionAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Threshold");
-            jThreshold = (long)property.getValue().getAsUInt();
+            jThreshold = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -95,7 +95,7 @@ public class JEM_EventDescriptionAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("Interval");
-            jInterval = (long)property.getValue().getAsUInt();
+            jInterval = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -112,7 +112,7 @@ public class JEM_EventDescriptionAuto
 		try
 			{
 			INaviProperty property = _naviObject.getPropertyByName("ResponseDelay");
-            jResponseDelay = (long)property.getValue().getAsUInt();
+            jResponseDelay = property.getValue().getAsUInt();
 			}
         catch(Exception e)
 			{
@@ -129,7 +129,7 @@ public class JEM_EventDescriptionAuto
 	 */
 	public void SetMin(long min) throws Exception
 		{
-		Param param1 = new Param("min", (long)min);
+		Param param1 = new Param("min", min);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetMin", params, paramRetArray);
@@ -137,7 +137,7 @@ public class JEM_EventDescriptionAuto
 
 	public void SetMax(long max) throws Exception
 		{
-		Param param1 = new Param("max", (long)max);
+		Param param1 = new Param("max", max);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetMax", params, paramRetArray);
@@ -151,7 +151,7 @@ public class JEM_EventDescriptionAuto
 	public boolean IsEventInRange(long eventCode) throws Exception
 		{
 		boolean ccRet = false;
-		Param param1 = new Param("eventCode", (long)eventCode);
+		Param param1 = new Param("eventCode", eventCode);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		INaviValue result = _naviObject.executeMethod("IsEventInRange", params, paramRetArray);
@@ -173,7 +173,7 @@ public class JEM_EventDescriptionAuto
 
 	public void SetThreshold(long threshold) throws Exception
 		{
-		Param param1 = new Param("threshold", (long)threshold);
+		Param param1 = new Param("threshold", threshold);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetThreshold", params, paramRetArray);
@@ -181,7 +181,7 @@ public class JEM_EventDescriptionAuto
 
 	public void SetInterval(long interval) throws Exception
 		{
-		Param param1 = new Param("interval", (long)interval);
+		Param param1 = new Param("interval", interval);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetInterval", params, paramRetArray);
@@ -193,7 +193,7 @@ public class JEM_EventDescriptionAuto
 	public boolean IsSeverityInRange(long severity) throws Exception
 		{
 		boolean ccRet = false;
-		Param param1 = new Param("severity", (long)severity);
+		Param param1 = new Param("severity", severity);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		INaviValue result = _naviObject.executeMethod("IsSeverityInRange", params, paramRetArray);
@@ -219,7 +219,7 @@ public class JEM_EventDescriptionAuto
 	public boolean IsComponentInRange(long component) throws Exception
 		{
 		boolean ccRet = false;
-		Param param1 = new Param("component", (long)component);
+		Param param1 = new Param("component", component);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		INaviValue result = _naviObject.executeMethod("IsComponentInRange", params, paramRetArray);
@@ -250,7 +250,7 @@ public class JEM_EventDescriptionAuto
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetParentProfile", params, paramRetArray);
-		INaviActualParameter[] outParams = ((INaviActualParameter[])(INaviActualParameter[]) paramRetArray.toArray(new INaviActualParameter[paramRetArray.size()]));
+		INaviActualParameter[] outParams = ((INaviActualParameter[]) paramRetArray.toArray(new INaviActualParameter[paramRetArray.size()]));
 		for(int i=0; i < outParams.length; i++)
 			{
 			if (outParams[i] == null)
@@ -292,7 +292,7 @@ public class JEM_EventDescriptionAuto
 
 	public void SetResponseDelay(long responseDelay) throws Exception
 		{
-		Param param1 = new Param("responseDelay", (long)responseDelay);
+		Param param1 = new Param("responseDelay", responseDelay);
 		INaviActualParameter params[] = { param1};
 		ParamArrayList paramRetArray = new ParamArrayList();
 		_naviObject.executeMethod("SetResponseDelay", params, paramRetArray);

@@ -356,7 +356,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     _naviObject.executeMethod("CopyToNonNTEventQueue", inParams, outParams);
     // Null entries in the output list are skipped rather than treated as failures. If no entry
     // carries the expected name, the method returns normally without changing the caller's array.
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();
@@ -396,7 +396,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     INaviActualParameter[] inParams = new INaviActualParameter[] {  p1 };
     ParamArrayList outParams = new ParamArrayList();
     _naviObject.executeMethod("AddToNonNTEventQueue", inParams, outParams);
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();
@@ -439,7 +439,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     INaviActualParameter[] inParams = new INaviActualParameter[] {  p1 };
     ParamArrayList outParams = new ParamArrayList();
     _naviObject.executeMethod("RemoveEventA", inParams, outParams);
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();
@@ -470,7 +470,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     INaviActualParameter[] inParams = new INaviActualParameter[] {  p1 };
     ParamArrayList outParams = new ParamArrayList();
     _naviObject.executeMethod("RemoveSPBEvent", inParams, outParams);
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();
@@ -669,7 +669,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     }
     // The output parameter is read only after the return value has been converted. If that
     // conversion throws, arrayInfo[0] still holds the object the caller passed in.
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();
@@ -738,7 +738,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     INaviActualParameter[] inParams = new INaviActualParameter[] {  p1 };
     ParamArrayList outParams = new ParamArrayList();
     _naviObject.executeMethod("setLastEventToSPA", inParams, outParams);
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();
@@ -857,7 +857,7 @@ public class JEM_EventMonitorAuto extends JEV_Object{
     INaviActualParameter[] inParams = new INaviActualParameter[] {  p1 };
     ParamArrayList outParams = new ParamArrayList();
     _naviObject.executeMethod("SetLastProcessedEvent", inParams, outParams);
-    INaviActualParameter[] outActuals = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+    INaviActualParameter[] outActuals = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
     for (int i = 0; i < outActuals.length; i++) {
         if (outActuals[i] == null) { continue; }
         String outName = outActuals[i].getName();

@@ -44,7 +44,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		// log entry below.
 		testProperty("ProfileName");
 		try   {
-			result = (String) _naviObject.getPropertyByName("ProfileName").getValue().getAsString(); 
+			result = _naviObject.getPropertyByName("ProfileName").getValue().getAsString(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property ProfileName in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -58,7 +58,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("EventsLoggedToSystemLog");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("EventsLoggedToSystemLog").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("EventsLoggedToSystemLog").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property EventsLoggedToSystemLog in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -72,7 +72,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("EventsLoggedToEventLog");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("EventsLoggedToEventLog").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("EventsLoggedToEventLog").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property EventsLoggedToEventLog in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -88,7 +88,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		try   {
 			// The getAsUInt value is cast to long, the return type shared with NumberOfResponses
 			// and Version.
-			result = (long) _naviObject.getPropertyByName("NumberOfEventDescriptions").getValue().getAsUInt(); 
+			result = _naviObject.getPropertyByName("NumberOfEventDescriptions").getValue().getAsUInt(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property NumberOfEventDescriptions in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -102,7 +102,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		long result = 0;
 		testProperty("NumberOfResponses");
 		try   {
-			result = (long) _naviObject.getPropertyByName("NumberOfResponses").getValue().getAsUInt(); 
+			result = _naviObject.getPropertyByName("NumberOfResponses").getValue().getAsUInt(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property NumberOfResponses in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -116,7 +116,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("AppliedStatus");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("AppliedStatus").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("AppliedStatus").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property AppliedStatus in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -130,7 +130,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("IsCompoundMode");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("IsCompoundMode").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("IsCompoundMode").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property IsCompoundMode in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -144,7 +144,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("IsDTEnabled");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("IsDTEnabled").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("IsDTEnabled").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property IsDTEnabled in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -158,7 +158,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		String result = "unavailable";
 		testProperty("HostId");
 		try   {
-			result = (String) _naviObject.getPropertyByName("HostId").getValue().getAsString(); 
+			result = _naviObject.getPropertyByName("HostId").getValue().getAsString(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property HostId in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -172,7 +172,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("CopyLock");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("CopyLock").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("CopyLock").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property CopyLock in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -186,7 +186,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		long result = 0;
 		testProperty("Version");
 		try   {
-			result = (long) _naviObject.getPropertyByName("Version").getValue().getAsUInt(); 
+			result = _naviObject.getPropertyByName("Version").getValue().getAsUInt(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property Version in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -200,7 +200,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		boolean result = false;
 		testProperty("UsingNiceEventText");
 		try   {
-			result = (boolean) _naviObject.getPropertyByName("UsingNiceEventText").getValue().getAsBool(); 
+			result = _naviObject.getPropertyByName("UsingNiceEventText").getValue().getAsBool(); 
 			} catch (Exception e) {
 				JNfxLog.ERROR("Exception detected obtaining property UsingNiceEventText in class EM_EventProfile", "EM_EventProfile");
 				throw e;
@@ -305,7 +305,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 			try {
 				// The reply is copied into an EV_ERROR object before wrapping. The
 				// response-returning methods instead wrap tempval.getAsObject() directly.
-				result = ( JEV_ERROR ) JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
+				result = JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
 			} catch ( Exception ex ) {
 				JNfxLog.ERROR( "Exception generated in method RemoveAllEventDescriptions" + "obtaining return result", "RemoveAllEventDescriptions" );
 				throw ex;
@@ -335,7 +335,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 			try {
 				// Returns null when the call yields no value. A value that cannot be wrapped is
 				// logged and rethrown.
-				result = ( JEM_Response ) JEM_ResponseFactory.Create( tempval.getAsObject(), true );
+				result = JEM_ResponseFactory.Create( tempval.getAsObject(), true );
 			} catch ( Exception ex ) {
 				JNfxLog.ERROR( "Exception generated in method GetResponseAt" + "obtaining return result", "GetResponseAt" );
 				throw ex;
@@ -420,7 +420,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 			try {
 				// Returns null when the call yields no value, so a null here does not show whether
 				// a response was added.
-				result = ( JEM_Response ) JEM_ResponseFactory.Create( tempval.getAsObject(), true );
+				result = JEM_ResponseFactory.Create( tempval.getAsObject(), true );
 			} catch ( Exception ex ) {
 				JNfxLog.ERROR( "Exception generated in method AddResponseByValue" + "obtaining return result", "AddResponseByValue" );
 				throw ex;
@@ -449,7 +449,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		{
 			try {
 				// The index is sent as given. A null result means only that no value came back.
-				result = ( JEV_ERROR ) JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
+				result = JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
 			} catch ( Exception ex ) {
 				JNfxLog.ERROR( "Exception generated in method RemoveResponse" + "obtaining return result", "RemoveResponse" );
 				throw ex;
@@ -480,7 +480,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		{
 			try {
 				// A null return leaves result null even when eventPtr is updated below.
-				result = ( JEV_ERROR ) JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
+				result = JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
 			} catch ( Exception ex ) {
 				JNfxLog.ERROR( "Exception generated in method ProcessEvent" + "obtaining return result", "ProcessEvent" );
 				throw ex;
@@ -748,7 +748,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 		// Create Navi parameters
 		Value[] valarr_desc_lst = new Value[desc_lst.length];
 		for( int i = 0; i < desc_lst.length; ++i ) {
-			valarr_desc_lst[i] = new Value(((String)desc_lst[i]));
+			valarr_desc_lst[i] = new Value(desc_lst[i]);
 		}
 		// Each string is wrapped in a Value, and the whole set is sent as one parameter of type
 		// "array" under the wire name "descLst". An empty desc_lst sends a zero-length array. A
@@ -786,7 +786,7 @@ public JEM_EventProfileAuto( INaviObject naviObject, boolean bAdvised, String[] 
 			try {
 				// strProfile is sent as one string. The outcome is reported only through the
 				// returned error object, which is null if the call yields no value.
-				result = ( JEV_ERROR ) JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
+				result = JEV_ERRORFactory.Create( WrapperUtility.CopyObjectFromValue( tempval, "EV_ERROR" ), true );
 			} catch ( Exception ex ) {
 				JNfxLog.ERROR( "Exception generated in method ReadFromString" + "obtaining return result", "ReadFromString" );
 				throw ex;

@@ -500,7 +500,7 @@ public class JEM_ResponsePageAuto extends JEM_Response
 		// other names are skipped, and a later match overwrites an earlier one.
 		for (int i=0; i < PerformParams.length; i++)
 		{
-			INaviActualParameter performParam = (INaviActualParameter)PerformParams[i];
+			INaviActualParameter performParam = PerformParams[i];
 			if (performParam != null)
 			{
 				if (performParam.getName().compareTo("messagePtr") == 0)

@@ -99,7 +99,7 @@ public class JEM_ResponseSNMPTrapAuto extends JEM_Response {
 
 	// The right-hand side is sent by instance name, so the agent does the comparison; a null RHS
 	// throws here.
-	Param param1 = new Param("RHS", ((JEM_Response) RHS).getNaviObject()
+	Param param1 = new Param("RHS", RHS.getNaviObject()
 		.getInstanceName());
 
 	INaviActualParameter[] params = new INaviActualParameter[] { param1 };

@@ -183,7 +183,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviValue _result = _naviObject.executeMethod("GetRemainingQuiet",_inParams,_outParams);
 		// The result is converted before any out-parameter is read. If the conversion throws, the
 		// holders are never touched and still hold the caller's input values.
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetRemainingQuiet"+"obtaining return result","GetRemainingQuiet"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetRemainingQuiet"+"obtaining return result","GetRemainingQuiet"); throw e; } }
 		// Out-parameters are copied into an array so they can be scanned by name. Null entries are
 		// skipped, and every entry is checked, so a later duplicate name overwrites an earlier
 		// one.
@@ -214,7 +214,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviValue _result = _naviObject.executeMethod("GetConfigurationCopy",_inParams,_outParams);
 		// A null result leaves the returned configuration null while still reading configLock back
 		// below.
-		if (_result != null) { try { _rTypeObj = (JEM_Configuration)JEM_ConfigurationFactory.Create(_result.getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetConfigurationCopy"+"obtaining return result","GetConfigurationCopy"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEM_ConfigurationFactory.Create(_result.getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetConfigurationCopy"+"obtaining return result","GetConfigurationCopy"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -239,7 +239,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("ApplyConfiguration",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ApplyConfiguration"+"obtaining return result","ApplyConfiguration"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ApplyConfiguration"+"obtaining return result","ApplyConfiguration"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -247,7 +247,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 				// config[0] as it was instead of ending in the catch. A conversion failure sets
 				// config[0] to null before rethrowing, so the caller loses the reference it passed
 				// in.
-				if (_outparams[_i].getName().compareTo("config") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) config[0] = (JEM_Configuration)JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else config[0] = (JEM_Configuration)JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter config in method ApplyConfiguration","ApplyConfiguration"); config[0] = null;throw e; } }
+				if (_outparams[_i].getName().compareTo("config") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) config[0] = JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else config[0] = JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter config in method ApplyConfiguration","ApplyConfiguration"); config[0] = null;throw e; } }
 			}
 		}
 		return _rTypeObj;
@@ -263,7 +263,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveConfiguration",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveConfiguration"+"obtaining return result","SaveConfiguration"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveConfiguration"+"obtaining return result","SaveConfiguration"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -295,13 +295,13 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponseTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseTest"+"obtaining return result","PerformResponseTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseTest"+"obtaining return result","PerformResponseTest"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
 				// An empty or null reply array keeps the caller's wrapper; a conversion failure
 				// nulls responseTestPtr[0] and rethrows.
-				if (_outparams[_i].getName().compareTo("responseTestPtr") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) responseTestPtr[0] = (JEM_Response)JEM_ResponseFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else responseTestPtr[0] = (JEM_Response)JEM_ResponseFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter responseTestPtr in method PerformResponseTest","PerformResponseTest"); responseTestPtr[0] = null;throw e; } }
+				if (_outparams[_i].getName().compareTo("responseTestPtr") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) responseTestPtr[0] = JEM_ResponseFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else responseTestPtr[0] = JEM_ResponseFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter responseTestPtr in method PerformResponseTest","PerformResponseTest"); responseTestPtr[0] = null;throw e; } }
 			}
 		}
 		return _rTypeObj;
@@ -316,7 +316,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("InsertTestEvent",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method InsertTestEvent"+"obtaining return result","InsertTestEvent"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method InsertTestEvent"+"obtaining return result","InsertTestEvent"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -330,7 +330,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("InsertMessageEvent",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method InsertMessageEvent"+"obtaining return result","InsertMessageEvent"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method InsertMessageEvent"+"obtaining return result","InsertMessageEvent"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -350,7 +350,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponseTestByValue",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseTestByValue"+"obtaining return result","PerformResponseTestByValue"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseTestByValue"+"obtaining return result","PerformResponseTestByValue"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -375,7 +375,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponseEMailTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseEMailTest"+"obtaining return result","PerformResponseEMailTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseEMailTest"+"obtaining return result","PerformResponseEMailTest"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -407,7 +407,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9,_p10,_p11,_p12,_p13,_p14,_p15,_p16};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponsePageTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponsePageTest"+"obtaining return result","PerformResponsePageTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponsePageTest"+"obtaining return result","PerformResponsePageTest"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -435,7 +435,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9,_p10,_p11,_p12,_p13};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponseClariiPhoneTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseClariiPhoneTest"+"obtaining return result","PerformResponseClariiPhoneTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseClariiPhoneTest"+"obtaining return result","PerformResponseClariiPhoneTest"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -463,7 +463,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9,_p10,_p11};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponseClariiPhoneCoHoTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseClariiPhoneCoHoTest"+"obtaining return result","PerformResponseClariiPhoneCoHoTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseClariiPhoneCoHoTest"+"obtaining return result","PerformResponseClariiPhoneCoHoTest"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -496,7 +496,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9,_p10,_p11,_p12,_p13,_p14,_p15,_p16};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformConnectEMCTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformConnectEMCTest"+"obtaining return result","PerformConnectEMCTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformConnectEMCTest"+"obtaining return result","PerformConnectEMCTest"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -516,7 +516,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformResponseSNMPTrapTest",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseSNMPTrapTest"+"obtaining return result","PerformResponseSNMPTrapTest"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformResponseSNMPTrapTest"+"obtaining return result","PerformResponseSNMPTrapTest"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -529,7 +529,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("EventLogClear",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method EventLogClear"+"obtaining return result","EventLogClear"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method EventLogClear"+"obtaining return result","EventLogClear"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -542,7 +542,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("ZipBackupLogFiles",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ZipBackupLogFiles"+"obtaining return result","ZipBackupLogFiles"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ZipBackupLogFiles"+"obtaining return result","ZipBackupLogFiles"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -575,7 +575,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9,_p10,_p11,_p12,_p13};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("GetEventList",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetEventList"+"obtaining return result","GetEventList"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetEventList"+"obtaining return result","GetEventList"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -583,7 +583,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 				// empty array.
 				if (_outparams[_i].getName().compareTo("lastIndex") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) lastIndex[0] = _outparams[_i].getValue().getAsArray()[0].getAsUInt(); else lastIndex[0] = _outparams[_i].getValue().getAsUInt(); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter lastIndex in method GetEventList","GetEventList"); lastIndex[0] = 0;throw e; } }
 				// A conversion failure sets eventlist[0] to null before rethrowing.
-				if (_outparams[_i].getName().compareTo("eventlist") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) eventlist[0] = (JEM_Event)JEM_EventFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else eventlist[0] = (JEM_Event)JEM_EventFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter eventlist in method GetEventList","GetEventList"); eventlist[0] = null;throw e; } }
+				if (_outparams[_i].getName().compareTo("eventlist") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) eventlist[0] = JEM_EventFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else eventlist[0] = JEM_EventFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter eventlist in method GetEventList","GetEventList"); eventlist[0] = null;throw e; } }
 			}
 		}
 		return _rTypeObj;
@@ -601,7 +601,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("GetNumberOfEvents",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetNumberOfEvents"+"obtaining return result","GetNumberOfEvents"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetNumberOfEvents"+"obtaining return result","GetNumberOfEvents"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -623,7 +623,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("ProcessEvents",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ProcessEvents"+"obtaining return result","ProcessEvents"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ProcessEvents"+"obtaining return result","ProcessEvents"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -637,7 +637,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveLogAsNativeFormat",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveLogAsNativeFormat"+"obtaining return result","SaveLogAsNativeFormat"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveLogAsNativeFormat"+"obtaining return result","SaveLogAsNativeFormat"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -651,7 +651,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveLogAsTextFormat",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveLogAsTextFormat"+"obtaining return result","SaveLogAsTextFormat"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveLogAsTextFormat"+"obtaining return result","SaveLogAsTextFormat"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -664,7 +664,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("RereadConfiguration",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method RereadConfiguration"+"obtaining return result","RereadConfiguration"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method RereadConfiguration"+"obtaining return result","RereadConfiguration"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -678,7 +678,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("DisableResponse",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method DisableResponse"+"obtaining return result","DisableResponse"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method DisableResponse"+"obtaining return result","DisableResponse"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -691,7 +691,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("EnableResponse",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method EnableResponse"+"obtaining return result","EnableResponse"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method EnableResponse"+"obtaining return result","EnableResponse"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -717,7 +717,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveBinaryFileFirst",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveBinaryFileFirst"+"obtaining return result","SaveBinaryFileFirst"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveBinaryFileFirst"+"obtaining return result","SaveBinaryFileFirst"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -732,7 +732,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveBinaryFileNext",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveBinaryFileNext"+"obtaining return result","SaveBinaryFileNext"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveBinaryFileNext"+"obtaining return result","SaveBinaryFileNext"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -754,7 +754,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveTextFileFirst",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveTextFileFirst"+"obtaining return result","SaveTextFileFirst"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveTextFileFirst"+"obtaining return result","SaveTextFileFirst"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -768,7 +768,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("SaveTextFileNext",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveTextFileNext"+"obtaining return result","SaveTextFileNext"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method SaveTextFileNext"+"obtaining return result","SaveTextFileNext"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -800,13 +800,13 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("AddEvent",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method AddEvent"+"obtaining return result","AddEvent"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method AddEvent"+"obtaining return result","AddEvent"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
 				// An empty or null reply array leaves event[0] unchanged; a conversion failure
 				// nulls it and rethrows.
-				if (_outparams[_i].getName().compareTo("event") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) event[0] = (JEM_Event)JEM_EventFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else event[0] = (JEM_Event)JEM_EventFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter event in method AddEvent","AddEvent"); event[0] = null;throw e; } }
+				if (_outparams[_i].getName().compareTo("event") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) event[0] = JEM_EventFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else event[0] = JEM_EventFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter event in method AddEvent","AddEvent"); event[0] = null;throw e; } }
 			}
 		}
 		return _rTypeObj;
@@ -826,7 +826,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("AddEventByValue",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method AddEventByValue"+"obtaining return result","AddEventByValue"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method AddEventByValue"+"obtaining return result","AddEventByValue"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -849,7 +849,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1,_p2,_p3,_p4,_p5,_p6,_p7,_p8,_p9};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("AddEventByValueWithDeviceInfo",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method AddEventByValueWithDeviceInfo"+"obtaining return result","AddEventByValueWithDeviceInfo"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method AddEventByValueWithDeviceInfo"+"obtaining return result","AddEventByValueWithDeviceInfo"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -862,7 +862,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("GetGroupTemplate",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEM_EventProfile)JEM_EventProfileFactory.Create(_result.getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetGroupTemplate"+"obtaining return result","GetGroupTemplate"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEM_EventProfileFactory.Create(_result.getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetGroupTemplate"+"obtaining return result","GetGroupTemplate"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -898,7 +898,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("LoadEMConfigInfo",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method LoadEMConfigInfo"+"obtaining return result","LoadEMConfigInfo"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method LoadEMConfigInfo"+"obtaining return result","LoadEMConfigInfo"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -913,11 +913,11 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("UpdatePSM",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method UpdatePSM"+"obtaining return result","UpdatePSM"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method UpdatePSM"+"obtaining return result","UpdatePSM"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
-				if (_outparams[_i].getName().compareTo("config") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) config[0] = (JEM_Configuration)JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else config[0] = (JEM_Configuration)JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter config in method UpdatePSM","UpdatePSM"); config[0] = null;throw e; } }
+				if (_outparams[_i].getName().compareTo("config") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) config[0] = JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else config[0] = JEM_ConfigurationFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter config in method UpdatePSM","UpdatePSM"); config[0] = null;throw e; } }
 			}
 		}
 		return _rTypeObj;
@@ -934,7 +934,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("GetResponseLog",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetResponseLog"+"obtaining return result","GetResponseLog"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetResponseLog"+"obtaining return result","GetResponseLog"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -956,7 +956,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("GetMessageFileNames",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetMessageFileNames"+"obtaining return result","GetMessageFileNames"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method GetMessageFileNames"+"obtaining return result","GetMessageFileNames"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -979,7 +979,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0,_p1};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("ReadMessageFile",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ReadMessageFile"+"obtaining return result","ReadMessageFile"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method ReadMessageFile"+"obtaining return result","ReadMessageFile"); throw e; } }
 		INaviActualParameter[] _outparams = (INaviActualParameter[])_outParams.toArray(new INaviActualParameter[_outParams.size()]);
 		for (int _i = 0; _i < _outparams.length; _i++) {
 			if (_outparams[_i] != null) {
@@ -1015,7 +1015,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = new INaviActualParameter[0];
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("UpdateConfig",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method UpdateConfig"+"obtaining return result","UpdateConfig"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method UpdateConfig"+"obtaining return result","UpdateConfig"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -1030,7 +1030,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("UpdateConfigEx",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method UpdateConfigEx"+"obtaining return result","UpdateConfigEx"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method UpdateConfigEx"+"obtaining return result","UpdateConfigEx"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -1049,7 +1049,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 			if (_outparams[_i] != null) {
 				// An empty or null reply array leaves event[0] unchanged; a conversion failure
 				// nulls it and rethrows.
-				if (_outparams[_i].getName().compareTo("event") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) event[0] = (JEM_Event)JEM_EventFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else event[0] = (JEM_Event)JEM_EventFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter event in method ChangeLatestEvent","ChangeLatestEvent"); event[0] = null;throw e; } }
+				if (_outparams[_i].getName().compareTo("event") == 0) {try { if (_outparams[_i].getValue().getType().isArray()) { INaviValue[] _valarray = _outparams[_i].getValue().getAsArray();if (_valarray !=null && _valarray.length > 0) event[0] = JEM_EventFactory.Create(_outparams[_i].getValue().getAsArray()[0].getAsObject(),true); }else event[0] = JEM_EventFactory.Create(_outparams[_i].getValue().getAsObject(),true); } catch(Exception e) { JNfxLog.ERROR("Exception retrieving output parameter event in method ChangeLatestEvent","ChangeLatestEvent"); event[0] = null;throw e; } }
 			}
 		}
 	}
@@ -1064,7 +1064,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviActualParameter[] _inParams = {_p0};
 		ParamArrayList _outParams = new ParamArrayList();
 		INaviValue _result = _naviObject.executeMethod("PerformSwitchLanguage",_inParams,_outParams);
-		if (_result != null) { try { _rTypeObj = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformSwitchLanguage"+"obtaining return result","PerformSwitchLanguage"); throw e; } }
+		if (_result != null) { try { _rTypeObj = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(_result,"EV_ERROR"),true); } catch(Exception e) { JNfxLog.ERROR("Exception generated in method PerformSwitchLanguage"+"obtaining return result","PerformSwitchLanguage"); throw e; } }
 		return _rTypeObj;
 	}
 
@@ -1079,7 +1079,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviObject[] _naviObjects = CIMAPI.NaviValuesToNaviObjects(_associators);
 		if ((_naviObjects != null) && (_naviObjects.length != 0)) {
 			int _count = _naviObjects.length;
-			_retVal = new JEM_Configuration[(int)_count];
+			_retVal = new JEM_Configuration[_count];
 			for (int _i = 0; _i < _count; _i++) {
 				// Wrappers are built in the order the associators came back.
 				_retVal[_i] = JEM_ConfigurationFactory.Create(_naviObjects[_i],_properties);
@@ -1098,7 +1098,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviObject[] _naviObjects = CIMAPI.NaviValuesToNaviObjects(_associators);
 		if ((_naviObjects != null) && (_naviObjects.length != 0)) {
 			int _count = _naviObjects.length;
-			_retVal = new JEM_Configuration[(int)_count];
+			_retVal = new JEM_Configuration[_count];
 			for (int _i = 0; _i < _count; _i++) {
 				_retVal[_i] = JEM_ConfigurationFactory.Create(_naviObjects[_i],_properties);
 			}
@@ -1117,7 +1117,7 @@ public class JEM_SAAuto extends JEV_ServerAttribute {
 		INaviObject[] _naviObjects = CIMAPI.NaviValuesToNaviObjects(_associators);
 		if ((_naviObjects != null) && (_naviObjects.length != 0)) {
 			int _count = _naviObjects.length;
-			_retVal = new JEM_EventProfile[(int)_count];
+			_retVal = new JEM_EventProfile[_count];
 			for (int _i = 0; _i < _count; _i++) {
 				_retVal[_i] = JEM_EventProfileFactory.Create(_naviObjects[_i],_properties);
 			}

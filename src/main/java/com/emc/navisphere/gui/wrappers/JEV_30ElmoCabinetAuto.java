@@ -75,7 +75,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     try {
       // The unsigned count is returned as a long. If the property is missing or cannot be
       // converted, the exception is rethrown after logging.
-      result = (long)_naviObject.getPropertyByName("NumberOfFans").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfFans").getValue().getAsUInt();
     } catch ( Exception ex ) {
       // The log names the CIM class, EV_30ElmoCabinet, rather than this wrapper class, in both the
       // message and the source field.
@@ -100,7 +100,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     long result = (long)0; /* default */
     testProperty("NumberOfPowerSupplies");
     try {
-      result = (long)_naviObject.getPropertyByName("NumberOfPowerSupplies").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfPowerSupplies").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property NumberOfPowerSupplies in class EV_30ElmoCabinet",
                      "EV_30ElmoCabinet");
@@ -122,7 +122,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     long result = (long)0; /* default */
     testProperty("NumberOfSPs");
     try {
-      result = (long)_naviObject.getPropertyByName("NumberOfSPs").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfSPs").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property NumberOfSPs in class EV_30ElmoCabinet",
                      "EV_30ElmoCabinet");
@@ -144,7 +144,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     long result = (long)0; /* default */
     testProperty("NumberOfBatteries");
     try {
-      result = (long)_naviObject.getPropertyByName("NumberOfBatteries").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfBatteries").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property NumberOfBatteries in class EV_30ElmoCabinet",
                      "EV_30ElmoCabinet");
@@ -168,7 +168,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     long result = (long)0; /* default */
     testProperty("NumberOfDiskColumns");
     try {
-      result = (long)_naviObject.getPropertyByName("NumberOfDiskColumns").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfDiskColumns").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property NumberOfDiskColumns in class EV_30ElmoCabinet",
                      "EV_30ElmoCabinet");
@@ -190,7 +190,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     long result = (long)0; /* default */
     testProperty("NumberOfDiskRows");
     try {
-      result = (long)_naviObject.getPropertyByName("NumberOfDiskRows").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfDiskRows").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property NumberOfDiskRows in class EV_30ElmoCabinet",
                      "EV_30ElmoCabinet");
@@ -212,7 +212,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
     final String __METHODNAME__ = "Update30ElmoCabinet";
     // This stays false when the server returns no value, so a false result cannot tell a refused
     // update from an absent return.
-    boolean _RC = (boolean) false;
+    boolean _RC = false;
     INaviActualParameter[] _params = new INaviActualParameter[1];
      // Required Parameter 'RightHandSide' is an EV_30ElmoCabinet
      _params[0] = new Param("RightHandSide", RightHandSide.getNaviObject().getInstanceName());
@@ -223,7 +223,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
       INaviValue retVal = _naviObject.executeMethod(__METHODNAME__,_params,outParams);
       if (retVal != null) {
         try {
-           _RC = (boolean) retVal.getAsBool();
+           _RC = retVal.getAsBool();
         } catch( Exception ex ) {
           JNfxLog.ERROR( "Exception generated in method " + __METHODNAME__ + " obtaining return result", __METHODNAME__);
           throw ex;
@@ -253,7 +253,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
           _RC = new JEV_DiskDevice [_len];
           for (int i=0; i<_len; i++) {
             // Element order follows the order the associators call returned.
-            _RC[i] = (JEV_DiskDevice ) JEV_DiskDeviceFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_DiskDeviceFactory.Create(businp[i],ispath);
           }
         }
       }
@@ -276,7 +276,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
          int _len = businp.length;
           _RC = new JEV_FanDevice [_len];
           for (int i=0; i<_len; i++) {
-            _RC[i] = (JEV_FanDevice ) JEV_FanDeviceFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_FanDeviceFactory.Create(businp[i],ispath);
           }
         }
       }
@@ -300,7 +300,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
          int _len = businp.length;
           _RC = new JEV_PowerDevice [_len];
           for (int i=0; i<_len; i++) {
-            _RC[i] = (JEV_PowerDevice ) JEV_PowerDeviceFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_PowerDeviceFactory.Create(businp[i],ispath);
           }
         }
       }
@@ -324,7 +324,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
          int _len = businp.length;
           _RC = new JEV_ElmoSPDevice [_len];
           for (int i=0; i<_len; i++) {
-            _RC[i] = (JEV_ElmoSPDevice ) JEV_ElmoSPDeviceFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_ElmoSPDeviceFactory.Create(businp[i],ispath);
           }
         }
       }
@@ -348,7 +348,7 @@ public class JEV_30ElmoCabinetAuto extends JEV_Cabinet
          int _len = businp.length;
           _RC = new JEV_BatteryDevice [_len];
           for (int i=0; i<_len; i++) {
-            _RC[i] = (JEV_BatteryDevice ) JEV_BatteryDeviceFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_BatteryDeviceFactory.Create(businp[i],ispath);
           }
         }
       }

@@ -76,7 +76,7 @@ public class JEV_30ElmoSubsystemAuto extends JEV_SPSubsystem
     final String __METHODNAME__ = "Update30ElmoSubsystem";
     // Stays false when the server returns no value, so false covers both a refused update and a
     // missing result.
-    boolean _RC = (boolean) false;
+    boolean _RC = false;
     INaviActualParameter[] _params = new INaviActualParameter[1];
      // Required Parameter 'Old' is an EV_30ElmoSubsystem
      _params[0] = new Param("Old", olds.getNaviObject().getInstanceName());
@@ -86,7 +86,7 @@ public class JEV_30ElmoSubsystemAuto extends JEV_SPSubsystem
       INaviValue retVal = _naviObject.executeMethod(__METHODNAME__,_params,outParams);
       if (retVal != null) {
         try {
-           _RC = (boolean) retVal.getAsBool();
+           _RC = retVal.getAsBool();
         } catch( Exception ex ) {
           JNfxLog.ERROR( "Exception generated in method " + __METHODNAME__ + " obtaining return result", __METHODNAME__);
           throw ex;
@@ -115,7 +115,7 @@ public class JEV_30ElmoSubsystemAuto extends JEV_SPSubsystem
           for (int i=0; i<_len; i++) {
             // Each element is built with the same ispath used to fetch it, so unfetched properties
             // are not populated in the wrappers.
-            _RC[i] = (JEV_30ElmoCabinet ) JEV_30ElmoCabinetFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_30ElmoCabinetFactory.Create(businp[i],ispath);
           }
         }
       }

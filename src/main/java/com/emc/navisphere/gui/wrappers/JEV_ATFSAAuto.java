@@ -66,11 +66,11 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
   {
     // False here is never returned on failure. A missing or unconvertible property is logged and
     // rethrown.
-    boolean result = (boolean)false; /* default */
+    boolean result = false; /* default */
     // Outside the try, so a failure here skips the error log.
     testProperty("IsInstalled");
     try {
-      result = (boolean)_naviObject.getPropertyByName("IsInstalled").getValue().getAsBool();
+      result = _naviObject.getPropertyByName("IsInstalled").getValue().getAsBool();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property IsInstalled in class EV_ATFSA",
                      "EV_ATFSA");
@@ -89,11 +89,11 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
   public boolean          IsRunning()
                           throws Exception
   {
-    boolean result = (boolean)false; /* default */
+    boolean result = false; /* default */
     testProperty("IsRunning");
     try {
       // IsInstalled and IsRunning are separate properties, and each is read on its own.
-      result = (boolean)_naviObject.getPropertyByName("IsRunning").getValue().getAsBool();
+      result = _naviObject.getPropertyByName("IsRunning").getValue().getAsBool();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property IsRunning in class EV_ATFSA",
                      "EV_ATFSA");
@@ -114,10 +114,10 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
   public boolean          IsArrayInfoValid()
                           throws Exception
   {
-    boolean result = (boolean)false; /* default */
+    boolean result = false; /* default */
     testProperty("IsArrayInfoValid");
     try {
-      result = (boolean)_naviObject.getPropertyByName("IsArrayInfoValid").getValue().getAsBool();
+      result = _naviObject.getPropertyByName("IsArrayInfoValid").getValue().getAsBool();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property IsArrayInfoValid in class EV_ATFSA",
                      "EV_ATFSA");
@@ -137,10 +137,10 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
   public boolean          IsCDE()
                           throws Exception
   {
-    boolean result = (boolean)false; /* default */
+    boolean result = false; /* default */
     testProperty("IsCDE");
     try {
-      result = (boolean)_naviObject.getPropertyByName("IsCDE").getValue().getAsBool();
+      result = _naviObject.getPropertyByName("IsCDE").getValue().getAsBool();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property IsCDE in class EV_ATFSA",
                      "EV_ATFSA");
@@ -163,7 +163,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
     long result = (long)0; /* default */
     testProperty("RevisionNumber1");
     try {
-      result = (long)_naviObject.getPropertyByName("RevisionNumber1").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("RevisionNumber1").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property RevisionNumber1 in class EV_ATFSA",
                      "EV_ATFSA");
@@ -185,7 +185,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
     long result = (long)0; /* default */
     testProperty("RevisionNumber2");
     try {
-      result = (long)_naviObject.getPropertyByName("RevisionNumber2").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("RevisionNumber2").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property RevisionNumber2 in class EV_ATFSA",
                      "EV_ATFSA");
@@ -207,7 +207,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
     long result = (long)0; /* default */
     testProperty("RevisionNumber3");
     try {
-      result = (long)_naviObject.getPropertyByName("RevisionNumber3").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("RevisionNumber3").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property RevisionNumber3 in class EV_ATFSA",
                      "EV_ATFSA");
@@ -229,7 +229,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
     long result = (long)0; /* default */
     testProperty("RevisionNumber4");
     try {
-      result = (long)_naviObject.getPropertyByName("RevisionNumber4").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("RevisionNumber4").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property RevisionNumber4 in class EV_ATFSA",
                      "EV_ATFSA");
@@ -254,7 +254,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
     try {
       // This count comes from a property and is read independently of EV_HasArrayDescriptorBlock,
       // which fetches the associated objects.
-      result = (long)_naviObject.getPropertyByName("NumberOfArrayDescriptorBlocks").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("NumberOfArrayDescriptorBlocks").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property NumberOfArrayDescriptorBlocks in class EV_ATFSA",
                      "EV_ATFSA");
@@ -292,7 +292,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
           _RC = new String [_len];
           for (int i=0; i<_len; i++) {
              // One unconverted element aborts the whole call. No partial array is returned.
-             _RC[i] = (String) businp[i].getAsString();
+             _RC[i] = businp[i].getAsString();
           }
         } catch( Exception ex ) {
           JNfxLog.ERROR( "Exception generated in method " + __METHODNAME__ + " obtaining return result", __METHODNAME__);
@@ -320,7 +320,7 @@ public class JEV_ATFSAAuto extends JEV_ServerAttribute
          int _len = businp.length;
           _RC = new JEV_ATFArrayDescriptorBlock [_len];
           for (int i=0; i<_len; i++) {
-            _RC[i] = (JEV_ATFArrayDescriptorBlock ) JEV_ATFArrayDescriptorBlockFactory.Create(businp[i],ispath);
+            _RC[i] = JEV_ATFArrayDescriptorBlockFactory.Create(businp[i],ispath);
           }
         }
       }

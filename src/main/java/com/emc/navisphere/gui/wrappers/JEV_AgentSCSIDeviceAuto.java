@@ -42,7 +42,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 			// The property name is a literal and must be spelled as the remote object spells it. A
 			// lookup that fails, or that yields null anywhere in the chain, ends in an exception
 			// that the catch below handles.
-			retval = (String)(_naviObject.getPropertyByName("Drive").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("Drive").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -62,7 +62,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("VendorID");
 		try
 		{
-			retval = (String)(_naviObject.getPropertyByName("VendorID").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("VendorID").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -80,7 +80,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("VendorSpecific");
 		try
 		{
-			retval = (String)(_naviObject.getPropertyByName("VendorSpecific").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("VendorSpecific").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -98,7 +98,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("ProductID");
 		try
 		{
-			retval = (String)(_naviObject.getPropertyByName("ProductID").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("ProductID").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -116,7 +116,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("Revision");
 		try
 		{
-			retval = (String)(_naviObject.getPropertyByName("Revision").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("Revision").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -134,7 +134,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("SPSignature");
 		try
 		{
-			retval = (String)(_naviObject.getPropertyByName("SPSignature").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("SPSignature").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -152,7 +152,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("PeerSignature");
 		try
 		{
-			retval = (String)(_naviObject.getPropertyByName("PeerSignature").getValue().getAsString());
+			retval = (_naviObject.getPropertyByName("PeerSignature").getValue().getAsString());
 			return(retval);
 		}
 		catch (Exception e)
@@ -172,7 +172,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		{
 			// The value is read with getAsUInt and cast to long, the return type of this accessor
 			// and of SPID. On failure it is logged and rethrown like the string properties.
-			retval = (long)(_naviObject.getPropertyByName("CabinetID").getValue().getAsUInt());
+			retval = (_naviObject.getPropertyByName("CabinetID").getValue().getAsUInt());
 			return(retval);
 		}
 		catch (Exception e)
@@ -190,7 +190,7 @@ public class JEV_AgentSCSIDeviceAuto extends JEV_Object
 		testProperty("SPID");
 		try
 		{
-			retval = (long)(_naviObject.getPropertyByName("SPID").getValue().getAsUInt());
+			retval = (_naviObject.getPropertyByName("SPID").getValue().getAsUInt());
 			return(retval);
 		}
 		catch (Exception e)

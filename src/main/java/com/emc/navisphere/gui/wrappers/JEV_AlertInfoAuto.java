@@ -68,7 +68,7 @@ public class JEV_AlertInfoAuto extends JEV_Object
     long result = (long)0; /* default */
     testProperty("AlertCode");
     try {
-      result = (long)_naviObject.getPropertyByName("AlertCode").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("AlertCode").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property AlertCode in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -90,7 +90,7 @@ public class JEV_AlertInfoAuto extends JEV_Object
     long result = (long)0; /* default */
     testProperty("AdminErrorCode");
     try {
-      result = (long)_naviObject.getPropertyByName("AdminErrorCode").getValue().getAsUInt();
+      result = _naviObject.getPropertyByName("AdminErrorCode").getValue().getAsUInt();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property AdminErrorCode in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -109,10 +109,10 @@ public class JEV_AlertInfoAuto extends JEV_Object
   public boolean          IsAdminErrorCodeUsed()
                           throws Exception
   {
-    boolean result = (boolean)false; /* default */
+    boolean result = false; /* default */
     testProperty("IsAdminErrorCodeUsed");
     try {
-      result = (boolean)_naviObject.getPropertyByName("IsAdminErrorCodeUsed").getValue().getAsBool();
+      result = _naviObject.getPropertyByName("IsAdminErrorCodeUsed").getValue().getAsBool();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property IsAdminErrorCodeUsed in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -133,12 +133,12 @@ public class JEV_AlertInfoAuto extends JEV_Object
                           throws Exception
   {
     // "unavailable" is never returned on failure, since any read error is logged and rethrown.
-    String result = (String)"unavailable"; /* default */
+    String result = "unavailable"; /* default */
     // Outside the try, so a failure here bypasses the error log.
     testProperty("AlertableObjKey");
     try {
       // Together with AlertableObjClassName, this key identifies the object the alert relates to.
-      result = (String)_naviObject.getPropertyByName("AlertableObjKey").getValue().getAsString();
+      result = _naviObject.getPropertyByName("AlertableObjKey").getValue().getAsString();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property AlertableObjKey in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -158,10 +158,10 @@ public class JEV_AlertInfoAuto extends JEV_Object
   public String           AlertableObjClassName()
                           throws Exception
   {
-    String result = (String)"unavailable"; /* default */
+    String result = "unavailable"; /* default */
     testProperty("AlertableObjClassName");
     try {
-      result = (String)_naviObject.getPropertyByName("AlertableObjClassName").getValue().getAsString();
+      result = _naviObject.getPropertyByName("AlertableObjClassName").getValue().getAsString();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property AlertableObjClassName in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -184,7 +184,7 @@ public class JEV_AlertInfoAuto extends JEV_Object
     testProperty("CreationTime");
     try {
       // Read with getAsUInt64, unlike the codes, which use getAsUInt.
-      result = (long)_naviObject.getPropertyByName("CreationTime").getValue().getAsUInt64();
+      result = _naviObject.getPropertyByName("CreationTime").getValue().getAsUInt64();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property CreationTime in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -207,7 +207,7 @@ public class JEV_AlertInfoAuto extends JEV_Object
     testProperty("LastModifiedTime");
     try {
       // Uses the same 64-bit read as CreationTime, so the two values can be compared directly.
-      result = (long)_naviObject.getPropertyByName("LastModifiedTime").getValue().getAsUInt64();
+      result = _naviObject.getPropertyByName("LastModifiedTime").getValue().getAsUInt64();
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property LastModifiedTime in class EV_AlertInfo",
                      "EV_AlertInfo");
@@ -239,7 +239,7 @@ public class JEV_AlertInfoAuto extends JEV_Object
       result = new String [_len];
       for (int i=0; i<_len; i++) {
         // Any element that fails to convert aborts the whole read.
-        result[i] = (String)businp[i].getAsString();   
+        result[i] = businp[i].getAsString();   
       }
     } catch ( Exception ex ) {
       JNfxLog.ERROR("Exception detected obtaining property DynamicDataStrings in class EV_AlertInfo",
@@ -273,7 +273,7 @@ public class JEV_AlertInfoAuto extends JEV_Object
           int _len = businp.length;
           _RC = new String [_len];
           for (int i=0; i<_len; i++) {
-             _RC[i] = (String) businp[i].getAsString();
+             _RC[i] = businp[i].getAsString();
           }
         } catch( Exception ex ) {
           JNfxLog.ERROR( "Exception generated in method " + __METHODNAME__ + " obtaining return result", __METHODNAME__);

@@ -184,14 +184,14 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 
 		// A null result gives a null JEV_ERROR, not an error object, so callers must check for
 		// null.
-		INaviValue retVal = (INaviValue)_naviObject.executeMethod("PollServerAttributes", methodParams, inoutParams);
+		INaviValue retVal = _naviObject.executeMethod("PollServerAttributes", methodParams, inoutParams);
 
 		if(retVal != null)
 		{
 			try
 			{
 				// The returned value is copied as an EV_ERROR object and wrapped with caching on.
-				returnVal = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(retVal, "EV_ERROR"), true);
+				returnVal = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(retVal, "EV_ERROR"), true);
 			}
 			catch(Exception e)
 			{
@@ -212,7 +212,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 		String[] returnVal = null;
 		INaviActualParameter methodParams[] = new INaviActualParameter[0];
 		ParamArrayList inoutParams = new ParamArrayList();
-		INaviValue retVal = (INaviValue)_naviObject.executeMethod("GetFaultDescription", methodParams, inoutParams);
+		INaviValue retVal = _naviObject.executeMethod("GetFaultDescription", methodParams, inoutParams);
 		if(retVal != null)
 		{
 			try
@@ -250,7 +250,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 				tmp1
 		};
 
-		INaviValue retVal = (INaviValue)_naviObject.executeMethod("AddServerAttribute", methodParams, inoutParams);
+		INaviValue retVal = _naviObject.executeMethod("AddServerAttribute", methodParams, inoutParams);
 		if(retVal != null)
 		{
 			try
@@ -269,7 +269,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 		// inoutParams goes in empty and is read after the call; only the entry named "saPtr" is
 		// used, and any others are ignored.
 		INaviActualParameter[] inoutParamsArr =
-			(INaviActualParameter[])(INaviActualParameter[])inoutParams.toArray(new INaviActualParameter[inoutParams.size()]);
+			(INaviActualParameter[])inoutParams.toArray(new INaviActualParameter[inoutParams.size()]);
 		for(int i=0; i<inoutParamsArr.length; i++)
 		{
 			if((inoutParamsArr[i] != null) && (inoutParamsArr[i].getName().compareTo("saPtr") == 0))
@@ -285,7 +285,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 						if((naviValArr != null) && (naviValArr.length > 0))
 						{
 							saPtr[0] =
-								JEV_ServerAttributeFactory.Create((((INaviValue)(INaviValue)inoutParamsArr[i].getValue().getAsArray()[0]).getAsObject()), true);
+								JEV_ServerAttributeFactory.Create((inoutParamsArr[i].getValue().getAsArray()[0].getAsObject()), true);
 						}
 					}
 					else
@@ -331,7 +331,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 				tmp1
 		};
 
-		INaviValue retVal = (INaviValue)_naviObject.executeMethod("UpdateAttachedServer", methodParams, inoutParams);
+		INaviValue retVal = _naviObject.executeMethod("UpdateAttachedServer", methodParams, inoutParams);
 		if(retVal != null)
 		{
 			try
@@ -359,7 +359,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 				tmp1
 		};
 
-		INaviValue retVal = (INaviValue)_naviObject.executeMethod("UpdateEVAttachedServer", methodParams, inoutParams);
+		INaviValue retVal = _naviObject.executeMethod("UpdateEVAttachedServer", methodParams, inoutParams);
 		if(retVal != null)
 		{
 			try
@@ -403,7 +403,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			{
 				// The cast assumes the factory builds the wrapper matching the associated class
 				// named in the query.
-				retVal[i] = (JEV_RemoteAgentConfigSA)JEV_RemoteAgentConfigSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_RemoteAgentConfigSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -420,7 +420,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_FileTransferSA[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_FileTransferSA)JEV_FileTransferSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_FileTransferSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -437,7 +437,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_ATFSA[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_ATFSA)JEV_ATFSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_ATFSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -454,7 +454,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_HardwareSA[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_HardwareSA)JEV_HardwareSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_HardwareSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -471,7 +471,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_StorageSA[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_StorageSA)JEV_StorageSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_StorageSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -488,7 +488,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_OperatingSystemSA[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_OperatingSystemSA)JEV_OperatingSystemSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_OperatingSystemSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -508,7 +508,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_ServerAttribute[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_ServerAttribute)JEV_ServerAttributeFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_ServerAttributeFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;
@@ -525,7 +525,7 @@ public class JEV_AttachedServerAuto extends JEV_Object {
 			retVal = new JEV_UnknownSA[len];
 			for(int i = 0; i < len; i++)
 			{
-				retVal[i] = (JEV_UnknownSA)JEV_UnknownSAFactory.Create(tmpNaviObjAr[i], props);
+				retVal[i] = JEV_UnknownSAFactory.Create(tmpNaviObjAr[i], props);
 			}
 		}
 		return retVal;

@@ -230,7 +230,7 @@ public class JEV_BASE {
                 localClass = localClass.getSuperclass();                
             } while (!localClass.equals(JEV_BASE.class));
         }
-        return (String[]) (String[])
+        return (String[])
             localFileNames.toArray(
                 new String[localFileNames.size()]);
     }

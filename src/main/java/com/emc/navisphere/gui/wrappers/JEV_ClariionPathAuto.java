@@ -40,7 +40,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("DeviceName").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("DeviceName").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -61,7 +61,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("UniqueName").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("UniqueName").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -80,7 +80,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("HostName").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("HostName").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -99,7 +99,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("IPAddress").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("IPAddress").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -118,7 +118,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("HostID").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("HostID").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -137,7 +137,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("DeviceDriverName").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("DeviceDriverName").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -156,7 +156,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("HBAModelDescription").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("HBAModelDescription").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -175,7 +175,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("VendorString").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("VendorString").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -198,7 +198,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (boolean) _naviObject.getPropertyByName("HasAttemptedPush").getValue().getAsBool();
+			retVal = _naviObject.getPropertyByName("HasAttemptedPush").getValue().getAsBool();
 		}
 		catch(Exception exc)
 		{
@@ -217,7 +217,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (boolean) _naviObject.getPropertyByName("IsPushError").getValue().getAsBool();
+			retVal = _naviObject.getPropertyByName("IsPushError").getValue().getAsBool();
 		}
 		catch(Exception exc)
 		{
@@ -240,7 +240,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("PushError").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("PushError").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -263,7 +263,7 @@ public class JEV_ClariionPathAuto extends JEV_Object
 
 		try
 		{
-			retVal = (long) _naviObject.getPropertyByName("SpPortNumber").getValue().getAsUInt();
+			retVal = _naviObject.getPropertyByName("SpPortNumber").getValue().getAsUInt();
 		}
 		catch(Exception exc)
 		{

@@ -32,7 +32,7 @@ public class JEV_ClariionPathFactory
 
 		if(in.getInstanceName().getClassName().equals("EV_ClariionPath"))
 		{
-			nv = (JEV_ClariionPath) new JEV_ClariionPath(in, autoRefresh, associationProperties);
+			nv = new JEV_ClariionPath(in, autoRefresh, associationProperties);
 		}
 
 		return nv;

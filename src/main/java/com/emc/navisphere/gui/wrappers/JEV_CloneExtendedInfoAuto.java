@@ -37,7 +37,7 @@ public class JEV_CloneExtendedInfoAuto extends JEV_ExtendedInfo
 
 		try
 		{
-			retVal = (String) _naviObject.getPropertyByName("ExtendedInfoKey").getValue().getAsString();
+			retVal = _naviObject.getPropertyByName("ExtendedInfoKey").getValue().getAsString();
 		}
 		catch(Exception exc)
 		{
@@ -80,7 +80,7 @@ public class JEV_CloneExtendedInfoAuto extends JEV_ExtendedInfo
 
 		try
 		{
-			retVal = (boolean) _naviObject.getPropertyByName("IsCloneSource").getValue().getAsBool();
+			retVal = _naviObject.getPropertyByName("IsCloneSource").getValue().getAsBool();
 		}
 		catch(Exception exc)
 		{

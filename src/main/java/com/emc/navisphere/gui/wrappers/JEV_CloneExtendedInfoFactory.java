@@ -29,7 +29,7 @@ public class JEV_CloneExtendedInfoFactory
 
 		if(in.getInstanceName().getClassName().equals("EV_CloneExtendedInfo"))
 		{
-			nv = (JEV_CloneExtendedInfo) new JEV_CloneExtendedInfo(in, autoRefresh, associationProperties);
+			nv = new JEV_CloneExtendedInfo(in, autoRefresh, associationProperties);
 		}
 
 		return nv;

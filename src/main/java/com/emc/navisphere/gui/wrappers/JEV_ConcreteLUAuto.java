@@ -46,7 +46,7 @@ public class JEV_ConcreteLUAuto extends JEV_LU
 
 		try
 		{
-			retVal = (long) _naviObject.getPropertyByName("BindAlignOffset").getValue().getAsUInt64();
+			retVal = _naviObject.getPropertyByName("BindAlignOffset").getValue().getAsUInt64();
 		}
 		catch(Exception exc)
 		{
@@ -75,7 +75,7 @@ public class JEV_ConcreteLUAuto extends JEV_LU
 		{
 			try
 			{
-				retVal = (boolean) retValue.getAsBool();
+				retVal = retValue.getAsBool();
 			}
 			catch(Exception exc)
 			{
@@ -106,7 +106,7 @@ public class JEV_ConcreteLUAuto extends JEV_LU
 		{
 			try
 			{
-				retVal = (boolean) retValue.getAsBool();
+				retVal = retValue.getAsBool();
 			}
 			catch(Exception exc)
 			{
@@ -229,7 +229,7 @@ public class JEV_ConcreteLUAuto extends JEV_LU
 
 			for(int i=0; i<length; i++)
 			{
-				retVal[i] = (JNaviALU_ALU) JNaviALU_ALUFactory.Create(naviObjects[i],associationProperties);
+				retVal[i] = JNaviALU_ALUFactory.Create(naviObjects[i],associationProperties);
 			}
 		}
 
@@ -256,7 +256,7 @@ public class JEV_ConcreteLUAuto extends JEV_LU
 
 			for(int i=0; i<length; i++)
 			{
-				retVal[i] = (JNaviALU_ALUComponent) JNaviALU_ALUComponentFactory.Create(naviObjects[i],associationProperties);
+				retVal[i] = JNaviALU_ALUComponentFactory.Create(naviObjects[i],associationProperties);
 			}
 		}
 

@@ -29,7 +29,7 @@ public class JEV_ConcreteLUFactory
 
 		if(in.getInstanceName().getClassName().equals("EV_ConcreteLU"))
 		{
-			nv = (JEV_ConcreteLU) new JEV_ConcreteLU(in, autoRefresh, associationProperties);
+			nv = new JEV_ConcreteLU(in, autoRefresh, associationProperties);
 		}
 
 		return nv;

@@ -29,7 +29,7 @@ public class JEV_CopyDescriptorFactory
 
 		if(in.getInstanceName().getClassName().equals("EV_CopyDescriptor"))
 		{
-			nv = (JEV_CopyDescriptor) new JEV_CopyDescriptor(in, autoRefresh, associationProperties);
+			nv = new JEV_CopyDescriptor(in, autoRefresh, associationProperties);
 		}
 
 		return nv;

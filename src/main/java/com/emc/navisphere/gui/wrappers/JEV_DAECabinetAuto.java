@@ -41,7 +41,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfBatteries");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfBatteries").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfBatteries").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -56,7 +56,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfFans");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfFans").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfFans").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -69,7 +69,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfPowerSupplies");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfPowerSupplies").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfPowerSupplies").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -82,7 +82,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfLCCs");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfLCCs").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfLCCs").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -95,7 +95,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfInterposers");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfInterposers").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfInterposers").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -108,7 +108,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfSSCs");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfSSCs").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfSSCs").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -121,7 +121,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("Location");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("Location").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("Location").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -134,7 +134,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsLCCChannelFaulted");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsLCCChannelFaulted").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsLCCChannelFaulted").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -152,7 +152,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 				INaviValue value[] = _naviObject.getPropertyByName("CombinedPortBypassStatus").getValue().getAsArray();
 				rc = new boolean[value.length];
 				for(int ii = 0; ii < value.length; ii++)
-					rc[ii] = (boolean)value[ii].getAsBool();
+					rc[ii] = value[ii].getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -169,7 +169,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 				INaviValue value[] = _naviObject.getPropertyByName("CombinedDiskReqBypassStatus").getValue().getAsArray();
 				rc = new boolean[value.length];
 				for(int ii = 0; ii < value.length; ii++)
-					rc[ii] = (boolean)value[ii].getAsBool();
+					rc[ii] = value[ii].getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -183,7 +183,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 			try
 			{
 				// This is read with getAsUInt64, unlike the count properties, which use getAsUInt.
-				rc = (long)_naviObject.getPropertyByName("UnusedPhysicalDiskCapacity").getValue().getAsUInt64();
+				rc = _naviObject.getPropertyByName("UnusedPhysicalDiskCapacity").getValue().getAsUInt64();
 			}
 			catch(Exception e)
 			{
@@ -196,7 +196,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsInitialized");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsInitialized").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsInitialized").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -209,7 +209,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsForeign");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsForeign").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsForeign").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -222,7 +222,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsNumberUnique");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsNumberUnique").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsNumberUnique").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -235,7 +235,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsRemoved");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsRemoved").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsRemoved").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -248,7 +248,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsSwappingDataValid");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsSwappingDataValid").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsSwappingDataValid").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -263,7 +263,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 			{
 				// Read with getAsUInt like the other counts. A failure is logged and rethrown, so
 				// 0 is not a fallback value.
-				rc = (long)_naviObject.getPropertyByName("EnclosureNumber").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("EnclosureNumber").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -276,7 +276,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfAvailableSlots");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfAvailableSlots").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfAvailableSlots").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -289,7 +289,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("RecommendedEnclosureNumber");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("RecommendedEnclosureNumber").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("RecommendedEnclosureNumber").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -307,7 +307,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 				INaviValue value[] = _naviObject.getPropertyByName("MissingEnclosureNumbers").getValue().getAsArray();
 				rc = new long[value.length];
 				for(int ii = 0; ii < value.length; ii++)
-					rc[ii] = (long)value[ii].getAsUInt();
+					rc[ii] = value[ii].getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -320,7 +320,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("IsDevicesInit");
 			try
 			{
-				rc = (boolean)_naviObject.getPropertyByName("IsDevicesInit").getValue().getAsBool();
+				rc = _naviObject.getPropertyByName("IsDevicesInit").getValue().getAsBool();
 			}
 			catch(Exception e)
 			{
@@ -333,7 +333,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberOfBanks");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberOfBanks").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberOfBanks").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -346,7 +346,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 	     	testProperty("NumberDiskSlotsInBank");
 			try
 			{
-				rc = (long)_naviObject.getPropertyByName("NumberDiskSlotsInBank").getValue().getAsUInt();
+				rc = _naviObject.getPropertyByName("NumberDiskSlotsInBank").getValue().getAsUInt();
 			}
 			catch(Exception e)
 			{
@@ -376,7 +376,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 
                  for(int ii = 0; ii < array.length; ii++)
                  {
-                	 rc[ii] = (long)array[ii].getAsUInt(); 
+                	 rc[ii] = array[ii].getAsUInt(); 
                  }
             }
             catch(java.lang.Exception ex)
@@ -407,7 +407,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 
                  for(int ii = 0; ii < array.length; ii++)
                  {
-                	 rc[ii] = (boolean)array[ii].getAsBool(); 
+                	 rc[ii] = array[ii].getAsBool(); 
                  }
             }
             catch(java.lang.Exception ex)
@@ -438,7 +438,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 
                  for(int ii = 0; ii < array.length; ii++)
                  {
-                	 rc[ii] = (boolean)array[ii].getAsBool(); 
+                	 rc[ii] = array[ii].getAsBool(); 
                  }
             }
             catch(java.lang.Exception ex)
@@ -525,7 +525,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 
                  for(int ii = 0; ii < array.length; ii++)
                  {
-                	 rc[ii] = (long)array[ii].getAsUInt(); 
+                	 rc[ii] = array[ii].getAsUInt(); 
                  }
             }
             catch(java.lang.Exception ex)
@@ -556,7 +556,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
          {
             try
              {
-                 rc = (boolean)value.getAsBool();
+                 rc = value.getAsBool();
             }
             catch(java.lang.Exception ex)
             {
@@ -587,7 +587,7 @@ public class JEV_DAECabinetAuto extends com.emc.navisphere.gui.wrappers.JEV_Cabi
 
                  for(int ii = 0; ii < array.length; ii++)
                  {
-                	 rc[ii] = (java.lang.String)array[ii].getAsString(); 
+                	 rc[ii] = array[ii].getAsString(); 
                  }
             }
             catch(java.lang.Exception ex)

@@ -52,7 +52,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
             // StartBlock is decoded with getAsUInt64, while PercentComplete, CompletionTime,
             // FailState and LunNum use getAsUInt. Keep each accessor in step with the property it
             // reads.
-            retval = (long)_naviObject.getPropertyByName( "StartBlock" ).getValue().getAsUInt64(); 
+            retval = _naviObject.getPropertyByName( "StartBlock" ).getValue().getAsUInt64(); 
         }
         catch (Exception e)
         {
@@ -98,7 +98,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "TransferCount" ).getValue().getAsUInt64(); 
+            retval = _naviObject.getPropertyByName( "TransferCount" ).getValue().getAsUInt64(); 
         }
         catch (Exception e)
         {
@@ -119,7 +119,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "PercentComplete" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "PercentComplete" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -161,7 +161,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "CompletionTime" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "CompletionTime" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -182,7 +182,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "FailState" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "FailState" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -245,7 +245,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "LunNum" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "LunNum" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -311,7 +311,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
         {
             try
             {
-                retval = (long)(ret.getAsUInt());
+                retval = (ret.getAsUInt());
             }
             catch (Exception e)
             {
@@ -330,7 +330,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
     public boolean UpdateDMFDestination(JEV_DMFDestination updateSource) throws Exception
     {
 
-        boolean retval = (boolean) false;
+        boolean retval = false;
 
                 // The instance name identifies the source object to the method on the other side.
                 Param paramupdateSource = new Param("updateSource", updateSource.getNaviObject().getInstanceName() );
@@ -343,7 +343,7 @@ public class JEV_DMFDestinationAuto extends JEV_Object {
         {
             try
             {
-                retval = (boolean)(ret.getAsBool());
+                retval = (ret.getAsBool());
             }
             catch (Exception e)
             {

@@ -49,7 +49,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "CurrentThrottle" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "CurrentThrottle" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -74,7 +74,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
             // TransferCount, BlocksModifiedSinceMark, MarkedChangeCount and BlocksToBeCopiedNow
             // are read with getAsUInt64. The other numeric properties here use getAsUInt. Changing
             // an accessor changes how the value is decoded.
-            retval = (long)_naviObject.getPropertyByName( "TransferCount" ).getValue().getAsUInt64(); 
+            retval = _naviObject.getPropertyByName( "TransferCount" ).getValue().getAsUInt64(); 
         }
         catch (Exception e)
         {
@@ -95,7 +95,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "BlocksModifiedSinceMark" ).getValue().getAsUInt64(); 
+            retval = _naviObject.getPropertyByName( "BlocksModifiedSinceMark" ).getValue().getAsUInt64(); 
         }
         catch (Exception e)
         {
@@ -116,7 +116,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "SessionStatus" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "SessionStatus" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -160,7 +160,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "CompletionTime" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "CompletionTime" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -202,7 +202,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "MarkTime" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "MarkTime" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -223,7 +223,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "MarkedChangeCount" ).getValue().getAsUInt64(); 
+            retval = _naviObject.getPropertyByName( "MarkedChangeCount" ).getValue().getAsUInt64(); 
         }
         catch (Exception e)
         {
@@ -244,7 +244,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "StartTime" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "StartTime" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -265,7 +265,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "BlocksToBeCopiedNow" ).getValue().getAsUInt64(); 
+            retval = _naviObject.getPropertyByName( "BlocksToBeCopiedNow" ).getValue().getAsUInt64(); 
         }
         catch (Exception e)
         {
@@ -286,7 +286,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "EffectiveBandwidth" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "EffectiveBandwidth" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -307,7 +307,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
 
         try
         {                                        
-            retval = (long)_naviObject.getPropertyByName( "MeasuredLatency" ).getValue().getAsUInt(); 
+            retval = _naviObject.getPropertyByName( "MeasuredLatency" ).getValue().getAsUInt(); 
         }
         catch (Exception e)
         {
@@ -414,7 +414,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
     public boolean UpdateDMFStatus(JEV_DMFStatus updateSource) throws Exception
     {
 
-        boolean retval = (boolean) false;
+        boolean retval = false;
 
                 Param paramupdateSource = new Param("updateSource", updateSource.getNaviObject().getInstanceName() );
 
@@ -428,7 +428,7 @@ public class JEV_DMFStatusAuto extends JEV_Object
             {
                 // getAsBool failing on the returned value is logged and rethrown, not mapped to
                 // false.
-                retval = (boolean)(ret.getAsBool());
+                retval = (ret.getAsBool());
             }
             catch (Exception e)
             {

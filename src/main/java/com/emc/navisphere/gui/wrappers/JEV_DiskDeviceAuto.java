@@ -2427,7 +2427,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                 // Unlike GetRAIDGroup, the value goes through WrapperUtility.CopyObjectFromValue
                 // with the class name EV_ERROR before the factory wraps it.
                 naviObj = WrapperUtility.CopyObjectFromValue (naviVal, "EV_ERROR");
-                returnObject = (JEV_ERROR)JEV_ERRORFactory.Create(naviObj, true);
+                returnObject = JEV_ERRORFactory.Create(naviObj, true);
             }
 
             catch (Exception fxException) {
@@ -2480,7 +2480,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         // The OUT list may hold fewer entries than were sent. A holder whose name never comes back
         // keeps its input value and gets no error.
         int nNumParms_out = naviParms_out.length;
@@ -2501,9 +2501,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                         // empty array throws ArrayIndexOutOfBoundsException, which is caught and
                         // handled like any other read failure.
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedLunNumber[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedLunNumber[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedLunNumber[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedLunNumber[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2524,9 +2524,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskPrefix[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskPrefix[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskPrefix[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskPrefix[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2543,9 +2543,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskSuffix[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskSuffix[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskSuffix[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskSuffix[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2601,7 +2601,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -2613,9 +2613,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedLunNumber[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedLunNumber[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedLunNumber[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedLunNumber[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2632,9 +2632,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskPrefix[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskPrefix[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskPrefix[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskPrefix[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2651,9 +2651,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskSuffix[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskSuffix[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskSuffix[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskSuffix[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2670,9 +2670,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskBusID[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskBusID[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskBusID[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskBusID[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2729,7 +2729,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -2741,9 +2741,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedLunNumber[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedLunNumber[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedLunNumber[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedLunNumber[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2760,9 +2760,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskPrefix[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskPrefix[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskPrefix[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskPrefix[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2779,9 +2779,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskSuffix[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskSuffix[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskSuffix[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskSuffix[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2798,9 +2798,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedDiskBusID[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedDiskBusID[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedDiskBusID[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedDiskBusID[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2817,9 +2817,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwFaultedBank[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwFaultedBank[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwFaultedBank[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwFaultedBank[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -2874,7 +2874,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -2894,7 +2894,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                             if ((v != null) && (v.length > 0))
                             {
                                 naviObj = naviParms_out[i].getValue().getAsArray()[0].getAsObject();
-                                kwParentDAE[0] = (JEV_Cabinet)JEV_CabinetFactory.Create(naviObj, true);
+                                kwParentDAE[0] = JEV_CabinetFactory.Create(naviObj, true);
                             }
 
                         }
@@ -2902,7 +2902,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                         else
                         {
                             naviObj = naviParms_out[i].getValue().getAsObject();
-                            kwParentDAE[0] = (JEV_Cabinet)JEV_CabinetFactory.Create(naviObj, true);
+                            kwParentDAE[0] = JEV_CabinetFactory.Create(naviObj, true);
                         }
 
                     }
@@ -2949,7 +2949,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
             try
             {
                 naviObj = WrapperUtility.CopyObjectFromValue (naviVal, "EV_ERROR");
-                returnObject = (JEV_ERROR)JEV_ERRORFactory.Create(naviObj, true);
+                returnObject = JEV_ERRORFactory.Create(naviObj, true);
             }
 
             catch (Exception fxException) {
@@ -3001,7 +3001,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -3013,9 +3013,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwRgNumber[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwRgNumber[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwRgNumber[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwRgNumber[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -3059,7 +3059,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
             try
             {
                 naviObj = naviVal.getAsObject();
-                returnObject = (JEV_RAIDGroup)JEV_RAIDGroupFactory.Create(naviObj, true);
+                returnObject = JEV_RAIDGroupFactory.Create(naviObj, true);
             }
 
             catch (Exception fxException) {
@@ -3282,7 +3282,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
             try
             {
                 naviObj = WrapperUtility.CopyObjectFromValue (naviVal, "EV_ERROR");
-                returnObject = (JEV_ERROR)JEV_ERRORFactory.Create(naviObj, true);
+                returnObject = JEV_ERRORFactory.Create(naviObj, true);
             }
 
             catch (Exception fxException) {
@@ -3335,7 +3335,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -3347,9 +3347,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwODFUDiskStatus[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwODFUDiskStatus[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwODFUDiskStatus[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwODFUDiskStatus[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -3366,9 +3366,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwCompletionStatus[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwCompletionStatus[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwCompletionStatus[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwCompletionStatus[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -3385,9 +3385,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwPriorFirmwareVersion[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsString();
+                            kwPriorFirmwareVersion[0] = naviParms_out[i].getValue().getAsArray()[0].getAsString();
                         else
-                            kwPriorFirmwareVersion[0] = (java.lang.String)naviParms_out[i].getValue().getAsString();
+                            kwPriorFirmwareVersion[0] = naviParms_out[i].getValue().getAsString();
                     }
 
                     catch (Exception fxException) {
@@ -3433,7 +3433,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
             try
             {
                 naviObj = WrapperUtility.CopyObjectFromValue (naviVal, "EV_ERROR");
-                returnObject = (JEV_ERROR)JEV_ERRORFactory.Create(naviObj, true);
+                returnObject = JEV_ERRORFactory.Create(naviObj, true);
             }
 
             catch (Exception fxException) {
@@ -3445,7 +3445,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -3457,9 +3457,9 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                     try
                     {
                         if (naviParms_out[i].getValue().getType().isArray())
-                            kwCategory[0] = ((INaviValue[])naviParms_out[i].getValue().getAsArray())[0].getAsUInt();
+                            kwCategory[0] = naviParms_out[i].getValue().getAsArray()[0].getAsUInt();
                         else
-                            kwCategory[0] = (long)naviParms_out[i].getValue().getAsUInt();
+                            kwCategory[0] = naviParms_out[i].getValue().getAsUInt();
                     }
 
                     catch (Exception fxException) {
@@ -3516,7 +3516,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
         }
 
         // Process the OUT parameters
-        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (((ParamArrayList)outParameters).toArray(new INaviActualParameter[((ParamArrayList)outParameters).size()]));
+        INaviActualParameter[] naviParms_out = (INaviActualParameter[]) (outParameters.toArray(new INaviActualParameter[outParameters.size()]));
         int nNumParms_out = naviParms_out.length;
 
         for (int i = 0; i < nNumParms_out; i++)
@@ -3534,7 +3534,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                             if ((v != null) && (v.length > 0))
                             {
                                 naviObj = naviParms_out[i].getValue().getAsArray()[0].getAsObject();
-                                kwParentDAE[0] = (JEV_Cabinet)JEV_CabinetFactory.Create(naviObj, true);
+                                kwParentDAE[0] = JEV_CabinetFactory.Create(naviObj, true);
                             }
 
                         }
@@ -3542,7 +3542,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
                         else
                         {
                             naviObj = naviParms_out[i].getValue().getAsObject();
-                            kwParentDAE[0] = (JEV_Cabinet)JEV_CabinetFactory.Create(naviObj, true);
+                            kwParentDAE[0] = JEV_CabinetFactory.Create(naviObj, true);
                         }
 
                     }
@@ -3590,7 +3590,7 @@ public class JEV_DiskDeviceAuto extends JEV_Device {
             try
             {
                 naviObj = WrapperUtility.CopyObjectFromValue (naviVal, "EV_ERROR");
-                returnObject = (JEV_ERROR)JEV_ERRORFactory.Create(naviObj, true);
+                returnObject = JEV_ERRORFactory.Create(naviObj, true);
             }
 
             catch (Exception fxException) {

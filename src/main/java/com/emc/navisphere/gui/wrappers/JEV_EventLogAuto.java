@@ -255,7 +255,7 @@ public class JEV_EventLogAuto extends JEV_Object
 			try {
 				// The returned value is copied as an EV_ERROR object and then wrapped with refresh
 				// set to true.
-				result = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(value,"EV_ERROR"),true);
+				result = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(value,"EV_ERROR"),true);
 			} catch( Exception e )
 			{
 				JNfxLog.ERROR(
@@ -448,7 +448,7 @@ public class JEV_EventLogAuto extends JEV_Object
 			try {
 				// Unlike Clear, the returned value is wrapped directly as an object, without a
 				// copy step.
-				result = (JEV_SPSubsystem)JEV_SPSubsystemFactory.Create(value.getAsObject(),true);
+				result = JEV_SPSubsystemFactory.Create(value.getAsObject(),true);
 			} catch( Exception e )
 			{
 				JNfxLog.ERROR(
@@ -482,7 +482,7 @@ public class JEV_EventLogAuto extends JEV_Object
 			// The factory returns null for any object whose class name is not exactly
 			// EV_EventLogEntry, so array slots may be null. Passing properties also forces a
 			// refresh.
-			objs[i] = (JEV_EventLogEntry) JEV_EventLogEntryFactory.Create(
+			objs[i] = JEV_EventLogEntryFactory.Create(
 				naviObjs[i],
 				properties);
 		}		
@@ -505,7 +505,7 @@ public class JEV_EventLogAuto extends JEV_Object
 		}
 		objs = new JEV_SPSubsystem[naviObjs.length];
 		for (int i = 0; i < objs.length; i++) {
-			objs[i] = (JEV_SPSubsystem) JEV_SPSubsystemFactory.Create(
+			objs[i] = JEV_SPSubsystemFactory.Create(
 				naviObjs[i],
 				properties);
 		}		

@@ -54,7 +54,7 @@ public class JEV_ExpandableCabinetAuto extends JEV_DPECabinet
       // The value read by getAsUInt is cast to the long return type. Any exception along the
       // lookup chain, including a NullPointerException if a step yields null, is logged and
       // rethrown.
-      propertyValue = (long)(this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
+      propertyValue = (this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
     } catch (Exception e) {
       // Logging and then rethrowing keeps the original exception for the caller; the other getters
       // repeat this pattern.
@@ -73,7 +73,7 @@ public class JEV_ExpandableCabinetAuto extends JEV_DPECabinet
     this.testProperty(propertyName);
 
     try {
-      propertyValue = (long)(this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
+      propertyValue = (this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
     } catch (Exception e) {
       JNfxLog.ERROR("Exception detected obtaining property " + propertyName + " in class " + "EV_ExpandableCabinet", "EV_ExpandableCabinet");
       throw e;
@@ -90,7 +90,7 @@ public class JEV_ExpandableCabinetAuto extends JEV_DPECabinet
     this.testProperty(propertyName);
 
     try {
-      propertyValue = (long)(this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
+      propertyValue = (this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
     } catch (Exception e) {
       JNfxLog.ERROR("Exception detected obtaining property " + propertyName + " in class " + "EV_ExpandableCabinet", "EV_ExpandableCabinet");
       throw e;
@@ -107,7 +107,7 @@ public class JEV_ExpandableCabinetAuto extends JEV_DPECabinet
     this.testProperty(propertyName);
 
     try {
-      propertyValue = (long)(this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
+      propertyValue = (this._naviObject.getPropertyByName(propertyName).getValue().getAsUInt());
     } catch (Exception e) {
       JNfxLog.ERROR("Exception detected obtaining property " + propertyName + " in class " + "EV_ExpandableCabinet", "EV_ExpandableCabinet");
       throw e;

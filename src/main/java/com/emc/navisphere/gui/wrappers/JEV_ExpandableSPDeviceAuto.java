@@ -125,7 +125,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 				int lonCtr = 0;
 				aryReturn = new JEV_SPSubDevice[aryValues.length];
 				for (lonCtr = 0; lonCtr < aryValues.length; lonCtr++) {
-					aryReturn[lonCtr] = JEV_SPSubDeviceFactory.Create((INaviObject)aryValues[lonCtr].getAsObject(), true);
+					aryReturn[lonCtr] = JEV_SPSubDeviceFactory.Create(aryValues[lonCtr].getAsObject(), true);
 				}
 			} catch (Exception e) {
                 JNfxLog.ERROR("Exception generated in method GetSPSubDeviceList obtaining return result", "GetSPSubDeviceList");
@@ -157,10 +157,10 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 						if (params[intCtr].getValue().getType().isArray()) {
                             INaviValue aryValues[] = params[intCtr].getValue().getAsArray();
 							if (aryValues != null && aryValues.length > 0) {
-								expCab[0] = (JEV_ExpandableCabinet)JEV_ExpandableCabinetFactory.Create((INaviObject)params[intCtr].getValue().getAsArray()[0].getAsObject(), true);
+								expCab[0] = JEV_ExpandableCabinetFactory.Create(params[intCtr].getValue().getAsArray()[0].getAsObject(), true);
 							}
 						} else {
-							expCab[0] = (JEV_ExpandableCabinet)JEV_ExpandableCabinetFactory.Create((INaviObject)params[intCtr].getValue().getAsObject(), true);
+							expCab[0] = JEV_ExpandableCabinetFactory.Create(params[intCtr].getValue().getAsObject(), true);
 						}
 					} catch (Exception e) {
 					    JNfxLog.ERROR("Exception retrieving output parameter expCab in method SetExpDvcParentCabinetPtr", "SetExpDvcParentCabinetPtr");
@@ -189,7 +189,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 				int lonCtr = 0;
 				aryReturn = new JEV_Resume[aryValues.length];
 				for (lonCtr = 0; lonCtr < aryValues.length; lonCtr++) {
-					aryReturn[lonCtr] = JEV_ResumeFactory.Create((INaviObject)aryValues[lonCtr].getAsObject(), true);
+					aryReturn[lonCtr] = JEV_ResumeFactory.Create(aryValues[lonCtr].getAsObject(), true);
 				}
 			} catch (Exception e) {
                 JNfxLog.ERROR("Exception generated in method GetSubFRUResumeList obtaining return result", "GetSubFRUResumeList");
@@ -245,7 +245,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 		if (aryObjects != null && aryObjects.length!=0) {
 			aryReturn = new JEV_SPSubDevice[aryObjects.length];
 			for (int intCtr = 0; intCtr < aryObjects.length; intCtr++) {
-				aryReturn[intCtr] = (JEV_SPSubDevice)JEV_SPSubDeviceFactory.Create(aryObjects[intCtr], aryProps);
+				aryReturn[intCtr] = JEV_SPSubDeviceFactory.Create(aryObjects[intCtr], aryProps);
 			}
 		}
 		return aryReturn;
@@ -261,7 +261,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 		if (aryObjects != null && aryObjects.length!=0) {
 			aryReturn = new JEV_SPSubDevice[aryObjects.length];
 			for (int intCtr = 0; intCtr < aryObjects.length; intCtr++) {
-				aryReturn[intCtr] = (JEV_SPSubDevice)JEV_SPSubDeviceFactory.Create(aryObjects[intCtr], aryProps);
+				aryReturn[intCtr] = JEV_SPSubDeviceFactory.Create(aryObjects[intCtr], aryProps);
 			}
 		}
 		return aryReturn;
@@ -273,7 +273,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 		if (aryObjects != null && aryObjects.length!=0) {
 			aryReturn = new JEV_IOModuleDevice[aryObjects.length];
 			for (int intCtr = 0; intCtr < aryObjects.length; intCtr++) {
-				aryReturn[intCtr] = (JEV_IOModuleDevice)JEV_IOModuleDeviceFactory.Create(aryObjects[intCtr], aryProps);
+				aryReturn[intCtr] = JEV_IOModuleDeviceFactory.Create(aryObjects[intCtr], aryProps);
 			}
 		}
 		return aryReturn;
@@ -285,7 +285,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 		if (aryObjects != null && aryObjects.length!=0) {
 			aryReturn = new JEV_IOCarrierDevice[aryObjects.length];
 			for (int intCtr = 0; intCtr < aryObjects.length; intCtr++) {
-				aryReturn[intCtr] = (JEV_IOCarrierDevice)JEV_IOCarrierDeviceFactory.Create(aryObjects[intCtr], aryProps);
+				aryReturn[intCtr] = JEV_IOCarrierDeviceFactory.Create(aryObjects[intCtr], aryProps);
 			}
 		}
 		return aryReturn;
@@ -297,7 +297,7 @@ public class JEV_ExpandableSPDeviceAuto extends JEV_K2SPDevice {
 		if (aryObjects != null && aryObjects.length!=0) {
 			aryReturn = new JEV_FlexPort[aryObjects.length];
 			for (int intCtr = 0; intCtr < aryObjects.length; intCtr++) {
-				aryReturn[intCtr] = (JEV_FlexPort)JEV_FlexPortFactory.Create(aryObjects[intCtr], aryProps);
+				aryReturn[intCtr] = JEV_FlexPortFactory.Create(aryObjects[intCtr], aryProps);
 			}
 		}
 		return aryReturn;

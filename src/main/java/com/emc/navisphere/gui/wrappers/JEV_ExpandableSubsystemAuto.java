@@ -570,7 +570,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
       if (_v != null) {
          try {
             _rVal = JEV_ResumeFactory.Create(
-                    (INaviObject)_v.getAsObject(),
+                    _v.getAsObject(),
                     true);
          } catch (Exception e) {
             JNfxLog.ERROR(
@@ -603,8 +603,8 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
               // Each element must convert to an INaviObject. One bad element aborts the whole
               // list, and no partial list is returned.
               _rVal[_i] = 
-                (JEV_Resume)JEV_ResumeFactory.Create(
-                    (INaviObject)_val[_i].getAsObject(),
+                JEV_ResumeFactory.Create(
+                    _val[_i].getAsObject(),
                     true);
             }
          } catch (Exception e) {
@@ -693,7 +693,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
       if (_v != null) {
          try {
             _rVal = JEV_FlexPortFactory.Create(
-                    (INaviObject)_v.getAsObject(),
+                    _v.getAsObject(),
                     true);
          } catch (Exception e) {
             JNfxLog.ERROR(
@@ -1045,7 +1045,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
       if (_v != null) {
          try {
             _rVal = JEV_FRMUpgradeFactory.Create(
-                    (INaviObject)_v.getAsObject(),
+                    _v.getAsObject(),
                     true);
          } catch (Exception e) {
             JNfxLog.ERROR(
@@ -1205,7 +1205,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
       if (_v != null) {
          try {
             _rVal = JEV_EIDataFactory.Create(
-                    (INaviObject)_v.getAsObject(),
+                    _v.getAsObject(),
                     true);
          } catch (Exception e) {
             JNfxLog.ERROR(
@@ -1258,7 +1258,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             for (int i = 0; i < len; i++) {
                 // The factory result is cast. A wrapper of another type would throw
                 // ClassCastException here, even though this method declares no checked exceptions.
-                _rval[i] = (JEV_ExpandableCabinet)JEV_ExpandableCabinetFactory.Create(v[i], props);
+                _rval[i] = JEV_ExpandableCabinetFactory.Create(v[i], props);
             }
         }
 
@@ -1275,7 +1275,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             int len = v.length;
             _rval = new JEV_Cabinet[len];
             for (int i = 0; i < len; i++) {
-                _rval[i] = (JEV_Cabinet)JEV_CabinetFactory.Create(v[i], props);
+                _rval[i] = JEV_CabinetFactory.Create(v[i], props);
             }
         }
 
@@ -1293,7 +1293,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             int len = v.length;
             _rval = new JEV_DPECabinet[len];
             for (int i = 0; i < len; i++) {
-                _rval[i] = (JEV_DPECabinet)JEV_DPECabinetFactory.Create(v[i], props);
+                _rval[i] = JEV_DPECabinetFactory.Create(v[i], props);
             }
         }
 
@@ -1310,7 +1310,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             int len = v.length;
             _rval = new JEV_SPDevice[len];
             for (int i = 0; i < len; i++) {
-                _rval[i] = (JEV_SPDevice)JEV_SPDeviceFactory.Create(v[i], props);
+                _rval[i] = JEV_SPDeviceFactory.Create(v[i], props);
             }
         }
 
@@ -1328,7 +1328,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             int len = v.length;
             _rval = new JEV_FlexPort[len];
             for (int i = 0; i < len; i++) {
-                _rval[i] = (JEV_FlexPort)JEV_FlexPortFactory.Create(v[i], props);
+                _rval[i] = JEV_FlexPortFactory.Create(v[i], props);
             }
         }
 
@@ -1345,7 +1345,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             int len = v.length;
             _rval = new JEV_FRMUpgrade[len];
             for (int i = 0; i < len; i++) {
-                _rval[i] = (JEV_FRMUpgrade)JEV_FRMUpgradeFactory.Create(v[i], props);
+                _rval[i] = JEV_FRMUpgradeFactory.Create(v[i], props);
             }
         }
 
@@ -1362,7 +1362,7 @@ public class JEV_ExpandableSubsystemAuto extends JEV_ChameleonSubsystem {
             int len = v.length;
             _rval = new JEV_EIData[len];
             for (int i = 0; i < len; i++) {
-                _rval[i] = (JEV_EIData)JEV_EIDataFactory.Create(v[i], props);
+                _rval[i] = JEV_EIDataFactory.Create(v[i], props);
             }
         }
 

@@ -41,7 +41,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lHostName = errorVal;
       try {
-         lHostName = (String)_naviObject.getPropertyByName("HostName").getValue().getAsString();
+         lHostName = _naviObject.getPropertyByName("HostName").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property HostName in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -57,7 +57,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lHostIP = errorVal;
       try {
-         lHostIP = (String)_naviObject.getPropertyByName("HostIP").getValue().getAsString();
+         lHostIP = _naviObject.getPropertyByName("HostIP").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property HostIP in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -73,7 +73,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lClientHostName = errorVal;
       try {
-         lClientHostName = (String)_naviObject.getPropertyByName("ClientHostName").getValue().getAsString();
+         lClientHostName = _naviObject.getPropertyByName("ClientHostName").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property ClientHostName in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -89,7 +89,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lDeviceName = errorVal;
       try {
-         lDeviceName = (String)_naviObject.getPropertyByName("DeviceName").getValue().getAsString();
+         lDeviceName = _naviObject.getPropertyByName("DeviceName").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property DeviceName in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -109,7 +109,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       long lLastPollTime = errorVal;
       try {
-         lLastPollTime = (long)_naviObject.getPropertyByName("LastPollTime").getValue().getAsUInt();
+         lLastPollTime = _naviObject.getPropertyByName("LastPollTime").getValue().getAsUInt();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property LastPollTime in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -125,7 +125,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       long lCommunicationChannel = errorVal;
       try {
-         lCommunicationChannel = (long)_naviObject.getPropertyByName("CommunicationChannel").getValue().getAsUInt();
+         lCommunicationChannel = _naviObject.getPropertyByName("CommunicationChannel").getValue().getAsUInt();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property CommunicationChannel in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -141,7 +141,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lContactString = errorVal;
       try {
-         lContactString = (String)_naviObject.getPropertyByName("ContactString").getValue().getAsString();
+         lContactString = _naviObject.getPropertyByName("ContactString").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property ContactString in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -157,7 +157,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lDescriptionString = errorVal;
       try {
-         lDescriptionString = (String)_naviObject.getPropertyByName("DescriptionString").getValue().getAsString();
+         lDescriptionString = _naviObject.getPropertyByName("DescriptionString").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property DescriptionString in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -173,7 +173,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lNameString = errorVal;
       try {
-         lNameString = (String)_naviObject.getPropertyByName("NameString").getValue().getAsString();
+         lNameString = _naviObject.getPropertyByName("NameString").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property NameString in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -189,7 +189,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lHostID = errorVal;
       try {
-         lHostID = (String)_naviObject.getPropertyByName("HostID").getValue().getAsString();
+         lHostID = _naviObject.getPropertyByName("HostID").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property HostID in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -205,7 +205,7 @@ public class JEV_HostConnectionAuto extends JEV_Object {
 
       String lPhysicalDeviceName = errorVal;
       try {
-         lPhysicalDeviceName = (String)_naviObject.getPropertyByName("PhysicalDeviceName").getValue().getAsString();
+         lPhysicalDeviceName = _naviObject.getPropertyByName("PhysicalDeviceName").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property PhysicalDeviceName in class EV_HostConnection", "EV_HostConnection");
          throw e;
@@ -244,8 +244,8 @@ public JEV_ERROR GetLastPollError()
      JEV_ERROR ret = null;
      if (value != null){
         try {
-           com.emc.navisphere.commapi.interfaces.INaviObject naviObject = (com.emc.navisphere.commapi.interfaces.INaviObject)WrapperUtility.CopyObjectFromValue(value,"EV_ERROR");
-           ret = (JEV_ERROR) JEV_ERRORFactory.Create(naviObject,true);
+           com.emc.navisphere.commapi.interfaces.INaviObject naviObject = WrapperUtility.CopyObjectFromValue(value,"EV_ERROR");
+           ret = JEV_ERRORFactory.Create(naviObject,true);
            //TODO: Create command api for this object, instead of wrapping returned objects
         } catch (Exception e){
            JNfxLog.ERROR("Exception generated in method GetLastPollError"+"obtaining return result", "GetLastPollError");
@@ -300,10 +300,10 @@ public void SetParentSubsystem(
                if(returnValues[i].getValue().getType().isArray()) {
                   com.emc.navisphere.commapi.interfaces.INaviValue [] values =  returnValues[i].getValue().getAsArray();
                   if(values != null && values.length > 0) {
-                     subsystem[0] = (JEV_Subsystem)JEV_SubsystemFactory.Create((com.emc.navisphere.commapi.interfaces.INaviObject)returnValues[i].getValue().getAsArray()[0].getAsObject(),true);
+                     subsystem[0] = JEV_SubsystemFactory.Create(returnValues[i].getValue().getAsArray()[0].getAsObject(),true);
                   }
                } else {
-                  subsystem[0] = (JEV_Subsystem)JEV_SubsystemFactory.Create((com.emc.navisphere.commapi.interfaces.INaviObject)returnValues[i].getValue().getAsObject(),true);
+                  subsystem[0] = JEV_SubsystemFactory.Create(returnValues[i].getValue().getAsObject(),true);
                }
             } catch (Exception e){
                JNfxLog.ERROR("Exception retrieving output parameter "+"subsystem"+" in method SetParentSubsystem", "SetParentSubsystem");
@@ -335,7 +335,7 @@ public boolean UpdateHostConnection(
      boolean ret = false;
      if (value != null){
         try {
-           ret = (boolean)value.getAsBool();
+           ret = value.getAsBool();
         } catch (Exception e){
            JNfxLog.ERROR("Exception generated in method UpdateHostConnection"+"obtaining return result", "UpdateHostConnection");
            throw e;

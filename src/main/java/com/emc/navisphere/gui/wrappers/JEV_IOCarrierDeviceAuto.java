@@ -41,7 +41,7 @@ public class JEV_IOCarrierDeviceAuto extends JEV_Device {
 
       long lSPID = errorVal;
       try {
-         lSPID = (long)_naviObject.getPropertyByName("SPID").getValue().getAsUInt();
+         lSPID = _naviObject.getPropertyByName("SPID").getValue().getAsUInt();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property SPID in class EV_IOCarrierDevice", "EV_IOCarrierDevice");
          throw e;
@@ -57,7 +57,7 @@ public class JEV_IOCarrierDeviceAuto extends JEV_Device {
 
       long lSPSlotID = errorVal;
       try {
-         lSPSlotID = (long)_naviObject.getPropertyByName("SPSlotID").getValue().getAsUInt();
+         lSPSlotID = _naviObject.getPropertyByName("SPSlotID").getValue().getAsUInt();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property SPSlotID in class EV_IOCarrierDevice", "EV_IOCarrierDevice");
          throw e;
@@ -77,7 +77,7 @@ public class JEV_IOCarrierDeviceAuto extends JEV_Device {
 
       boolean lIsInserted = errorVal;
       try {
-         lIsInserted = (boolean)_naviObject.getPropertyByName("IsInserted").getValue().getAsBool();
+         lIsInserted = _naviObject.getPropertyByName("IsInserted").getValue().getAsBool();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property IsInserted in class EV_IOCarrierDevice", "EV_IOCarrierDevice");
          throw e;
@@ -93,7 +93,7 @@ public class JEV_IOCarrierDeviceAuto extends JEV_Device {
 
       long lPowerStatus = errorVal;
       try {
-         lPowerStatus = (long)_naviObject.getPropertyByName("PowerStatus").getValue().getAsUInt();
+         lPowerStatus = _naviObject.getPropertyByName("PowerStatus").getValue().getAsUInt();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property PowerStatus in class EV_IOCarrierDevice", "EV_IOCarrierDevice");
          throw e;
@@ -109,7 +109,7 @@ public class JEV_IOCarrierDeviceAuto extends JEV_Device {
 
       long lNumberOfIOModules = errorVal;
       try {
-         lNumberOfIOModules = (long)_naviObject.getPropertyByName("NumberOfIOModules").getValue().getAsUInt();
+         lNumberOfIOModules = _naviObject.getPropertyByName("NumberOfIOModules").getValue().getAsUInt();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property NumberOfIOModules in class EV_IOCarrierDevice", "EV_IOCarrierDevice");
          throw e;
@@ -125,7 +125,7 @@ public class JEV_IOCarrierDeviceAuto extends JEV_Device {
 
       String lPowerStatusAsString = errorVal;
       try {
-         lPowerStatusAsString = (String)_naviObject.getPropertyByName("PowerStatusAsString").getValue().getAsString();
+         lPowerStatusAsString = _naviObject.getPropertyByName("PowerStatusAsString").getValue().getAsString();
       } catch(Exception e){
          JNfxLog.ERROR("Exception detected obtaining property PowerStatusAsString in class EV_IOCarrierDevice", "EV_IOCarrierDevice");
          throw e;
@@ -149,7 +149,7 @@ public boolean UpdateIOCarrierDevice(
      boolean ret = false;
      if (value != null){
         try {
-           ret = (boolean)value.getAsBool();
+           ret = value.getAsBool();
         } catch (Exception e){
            JNfxLog.ERROR("Exception generated in method UpdateIOCarrierDevice"+"obtaining return result", "UpdateIOCarrierDevice");
            throw e;

@@ -202,7 +202,7 @@ JEV_K10SubsystemAuto extends JEV_NestSubsystem {
                     // shapes are accepted.
                     if (resultsArgs[i].getValue().getType().isArray()) {
                         INaviValue[] d_DiskList_Values_Temp =
-                                (INaviValue[]) resultsArgs[i].getValue().
+                                resultsArgs[i].getValue().
                                 getAsArray();
                         // A null or empty returned array leaves the caller's array untouched.
                         if ((d_DiskList_Values_Temp != null) &&
@@ -299,7 +299,7 @@ JEV_K10SubsystemAuto extends JEV_NestSubsystem {
         String[] r_GetFibreConnectedArrayWWNs=null;
         if (r_GetFibreConnectedArrayWWNs_Value != null) {
             try { 
-                INaviValue[] GetFibreConnectedArray_Values_Temp = (INaviValue[]) r_GetFibreConnectedArrayWWNs_Value.
+                INaviValue[] GetFibreConnectedArray_Values_Temp = r_GetFibreConnectedArrayWWNs_Value.
                         getAsArray();
     
                 int length_GetFibreConnectedArray = GetFibreConnectedArray_Values_Temp.

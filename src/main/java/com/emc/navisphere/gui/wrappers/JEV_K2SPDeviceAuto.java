@@ -138,7 +138,7 @@ public boolean ChangeReadCacheValue(	long  NewReadCacheSize,
 					// throws inside this try block, so the slot becomes 0 and the exception is
 					// rethrown.
 					if (methodOParams[i].getValue().getType().isArray())
-						WriteCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						WriteCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						WriteCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -157,7 +157,7 @@ public boolean ChangeReadCacheValue(	long  NewReadCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						R3Size[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						R3Size[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						R3Size[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -173,7 +173,7 @@ public boolean ChangeReadCacheValue(	long  NewReadCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ExtendedSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ExtendedSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ExtendedSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -252,7 +252,7 @@ public boolean ChangeK10ReadCacheValue(	long  NewReadCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						WriteCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						WriteCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						WriteCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -268,7 +268,7 @@ public boolean ChangeK10ReadCacheValue(	long  NewReadCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						R3Size[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						R3Size[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						R3Size[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -284,7 +284,7 @@ public boolean ChangeK10ReadCacheValue(	long  NewReadCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ExtendedSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ExtendedSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ExtendedSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -302,7 +302,7 @@ public boolean ChangeK10ReadCacheValue(	long  NewReadCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						Hi5CacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						Hi5CacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						Hi5CacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -377,7 +377,7 @@ public boolean ChangeWriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ReadCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ReadCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ReadCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -393,7 +393,7 @@ public boolean ChangeWriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						R3Size[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						R3Size[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						R3Size[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -409,7 +409,7 @@ public boolean ChangeWriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ExtendedSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ExtendedSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ExtendedSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -485,7 +485,7 @@ public boolean ChangeK10WriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ReadCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ReadCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ReadCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -501,7 +501,7 @@ public boolean ChangeK10WriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						R3Size[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						R3Size[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						R3Size[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -517,7 +517,7 @@ public boolean ChangeK10WriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ExtendedSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ExtendedSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ExtendedSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -534,7 +534,7 @@ public boolean ChangeK10WriteCacheValue(	long  NewWriteCacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						Hi5CacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						Hi5CacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						Hi5CacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -610,7 +610,7 @@ public boolean ChangeRAID3Value(	long  NewRAID3Size,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ReadCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ReadCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ReadCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -626,7 +626,7 @@ public boolean ChangeRAID3Value(	long  NewRAID3Size,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						WriteCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						WriteCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						WriteCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -642,7 +642,7 @@ public boolean ChangeRAID3Value(	long  NewRAID3Size,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ExtendedSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ExtendedSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ExtendedSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -717,7 +717,7 @@ public boolean ChangeExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ReadCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ReadCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ReadCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -733,7 +733,7 @@ public boolean ChangeExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						WriteCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						WriteCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						WriteCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -750,7 +750,7 @@ public boolean ChangeExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						RAID3Size[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						RAID3Size[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						RAID3Size[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -826,7 +826,7 @@ public boolean ChangeK10ExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ReadCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ReadCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ReadCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -842,7 +842,7 @@ public boolean ChangeK10ExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						WriteCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						WriteCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						WriteCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -858,7 +858,7 @@ public boolean ChangeK10ExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						RAID3Size[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						RAID3Size[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						RAID3Size[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -874,7 +874,7 @@ public boolean ChangeK10ExtendedMemoryValue(	long  NewExtendedSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						Hi5CacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						Hi5CacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						Hi5CacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -948,7 +948,7 @@ public boolean ChangeK10Hi5CacheValue(	long  NewHi5CacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ReadCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ReadCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ReadCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -964,7 +964,7 @@ public boolean ChangeK10Hi5CacheValue(	long  NewHi5CacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						WriteCacheSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						WriteCacheSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						WriteCacheSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -980,7 +980,7 @@ public boolean ChangeK10Hi5CacheValue(	long  NewHi5CacheSize,
 				try 
 				{
 					if (methodOParams[i].getValue().getType().isArray())
-						ExtendedSize[0] = ((INaviValue[])methodOParams[i].getValue().getAsArray())[0].getAsUInt();
+						ExtendedSize[0] = methodOParams[i].getValue().getAsArray()[0].getAsUInt();
 					else
 						ExtendedSize[0] = methodOParams[i].getValue().getAsUInt();				
 				} 
@@ -1066,7 +1066,7 @@ public JEV_Resume[] GetResumeList( ) throws Exception {
 			// The return value must be an array of object values. A scalar value or a non-object
 			// element fails here or in getAsObject. The failure is logged and rethrown, and no
 			// partly filled array is returned.
-			INaviValue[] navIObjectArray = (INaviValue[])newNaviValue.getAsArray();
+			INaviValue[] navIObjectArray = newNaviValue.getAsArray();
 
 			int iResumes = navIObjectArray.length;
 			result = new JEV_Resume[iResumes];

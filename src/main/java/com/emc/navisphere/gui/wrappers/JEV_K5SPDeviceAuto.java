@@ -101,11 +101,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                     // error path below.
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        WriteCacheSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        WriteCacheSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        WriteCacheSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        WriteCacheSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -123,11 +123,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        R3Size[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        R3Size[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        R3Size[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        R3Size[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -142,11 +142,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        ExtendedSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        ExtendedSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        ExtendedSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        ExtendedSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -204,11 +204,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        ReadCacheSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        ReadCacheSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        ReadCacheSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        ReadCacheSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -223,11 +223,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        R3Size[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        R3Size[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        R3Size[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        R3Size[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -242,11 +242,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        ExtendedSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        ExtendedSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        ExtendedSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        ExtendedSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -302,11 +302,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        ReadCacheSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        ReadCacheSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        ReadCacheSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        ReadCacheSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -321,11 +321,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        WriteCacheSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        WriteCacheSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        WriteCacheSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        WriteCacheSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -340,11 +340,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        ExtendedSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        ExtendedSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        ExtendedSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        ExtendedSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -400,11 +400,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        ReadCacheSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        ReadCacheSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        ReadCacheSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        ReadCacheSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -419,11 +419,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        WriteCacheSize[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        WriteCacheSize[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        WriteCacheSize[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        WriteCacheSize[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {
@@ -440,11 +440,11 @@ public class JEV_K5SPDeviceAuto extends JEV_SPDPEDevice
                 {
                     if (naviOutParams[i].getValue().getType().isArray())
                     {
-                        INaviValue[] valueRet = (INaviValue[])naviOutParams[i].getValue().getAsArray();
-                        RAID3Size[0] = (long)valueRet[0].getAsUInt();
+                        INaviValue[] valueRet = naviOutParams[i].getValue().getAsArray();
+                        RAID3Size[0] = valueRet[0].getAsUInt();
                     } else
                     {
-                        RAID3Size[0] = (long)naviOutParams[i].getValue().getAsUInt();
+                        RAID3Size[0] = naviOutParams[i].getValue().getAsUInt();
                     }
                                     } catch (Exception e)
                 {

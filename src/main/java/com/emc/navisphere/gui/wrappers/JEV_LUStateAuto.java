@@ -85,7 +85,7 @@ public class JEV_LUStateAuto
 		try
 		{
 			// Read through the unsigned accessor and returned as a long.
-			retval = (long)_naviObject.getPropertyByName("LUNumber").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("LUNumber").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{

@@ -31,7 +31,7 @@ public class JEV_LogicalDriveAuto extends JEV_Object {
         testProperty("Name");
 
         try {
-            stringResult = (java.lang.String)_naviObject.getPropertyByName("Name").getValue().getAsString();
+            stringResult = _naviObject.getPropertyByName("Name").getValue().getAsString();
         } catch(Exception exception) {
             JNfxLog.ERROR("Exception detected obtaining property Name in class EV_LogicalDrive", "EV_LogicalDrive");
             throw exception;

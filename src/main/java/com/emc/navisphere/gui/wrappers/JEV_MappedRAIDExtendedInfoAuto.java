@@ -31,7 +31,7 @@ public class JEV_MappedRAIDExtendedInfoAuto extends JEV_ExtendedInfo{
         testProperty("ExtendedInfoKey");
 
         try {
-            stringResult = (java.lang.String)_naviObject.getPropertyByName("ExtendedInfoKey").getValue().getAsString();
+            stringResult = _naviObject.getPropertyByName("ExtendedInfoKey").getValue().getAsString();
         } catch(Exception exception) {
             JNfxLog.ERROR("Exception detected obtaining property ExtendedInfoKey in class EV_MappedRAIDExtendedInfo", "EV_MappedRAIDExtendedInfo");
             throw exception;
@@ -61,7 +61,7 @@ public class JEV_MappedRAIDExtendedInfoAuto extends JEV_ExtendedInfo{
         testProperty("Description");
 
         try {
-            stringResult = (java.lang.String)_naviObject.getPropertyByName("Description").getValue().getAsString();
+            stringResult = _naviObject.getPropertyByName("Description").getValue().getAsString();
         } catch(Exception exception) {
             JNfxLog.ERROR("Exception detected obtaining property Description in class EV_MappedRAIDExtendedInfo", "EV_MappedRAIDExtendedInfo");
             throw exception;

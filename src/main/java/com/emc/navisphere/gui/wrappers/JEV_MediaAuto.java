@@ -65,7 +65,7 @@ public class JEV_MediaAuto
 		{
 			// Read through the unsigned accessor and returned as a long. DeviceSuffix, BusID,
 			// NumberOfPartitions and Bank are read the same way.
-			retval = (long)_naviObject.getPropertyByName("DevicePrefix").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("DevicePrefix").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{
@@ -86,7 +86,7 @@ public class JEV_MediaAuto
 
 		try
 		{
-			retval = (long)_naviObject.getPropertyByName("DeviceSuffix").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("DeviceSuffix").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{
@@ -107,7 +107,7 @@ public class JEV_MediaAuto
 
 		try
 		{
-			retval = (long)_naviObject.getPropertyByName("BusID").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("BusID").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{
@@ -128,7 +128,7 @@ public class JEV_MediaAuto
 
 		try
 		{
-			retval = (long)_naviObject.getPropertyByName("NumberOfPartitions").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("NumberOfPartitions").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{
@@ -172,7 +172,7 @@ public class JEV_MediaAuto
 
 		try
 		{
-			retval = (long)_naviObject.getPropertyByName("Bank").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("Bank").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{

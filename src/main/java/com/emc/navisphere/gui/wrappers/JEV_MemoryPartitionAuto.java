@@ -85,7 +85,7 @@ public class JEV_MemoryPartitionAuto
 		try
 		{
 			// Read through the unsigned accessor and returned as a long.
-			retval = (long)_naviObject.getPropertyByName("PartitionSuffix").getValue().getAsUInt();
+			retval = _naviObject.getPropertyByName("PartitionSuffix").getValue().getAsUInt();
 		}
 		catch(Exception e)
 		{

@@ -183,7 +183,7 @@ if (aValueToReturn != null)
         // EV_ERROR before JEV_ERRORFactory wraps it. The true flag is passed to the factory
         // unchanged.
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -304,7 +304,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -401,7 +401,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -512,7 +512,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -604,7 +604,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -675,7 +675,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -709,7 +709,7 @@ if (aValueToReturn != null)
                                                                                  
                         // Only element 0 of an array result is wrapped. The true flag is passed to
                         // the factory unchanged.
-                        subsystem[0] = (JEV_Subsystem)JEV_SubsystemFactory.Create(
+                        subsystem[0] = JEV_SubsystemFactory.Create(
                            params[i].getValue().getAsArray()[0].getAsObject(), true);   
                                			}                			            			
             			}
@@ -717,7 +717,7 @@ if (aValueToReturn != null)
         			
                 	}
             		else
-            			subsystem[0] = (JEV_Subsystem)JEV_SubsystemFactory.Create(
+            			subsystem[0] = JEV_SubsystemFactory.Create(
                            params[i].getValue().getAsObject(), true);
             	}
 			    catch (Exception e)
@@ -763,7 +763,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -807,7 +807,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -884,7 +884,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -961,7 +961,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1048,7 +1048,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1121,7 +1121,7 @@ if (aValueToReturn != null)
 	{
        // Unlike the EV_ERROR results, the host is wrapped directly from getAsObject, without going
        // through WrapperUtility.CopyObjectFromValue.
-       objectToReturn = (JEV_Host)
+       objectToReturn =
             JEV_HostFactory.Create(aValueToReturn.getAsObject(), true);
 	}
 	catch (Exception e)
@@ -1163,7 +1163,7 @@ if (aValueToReturn != null)
 {
 	try
 	{
-       objectToReturn = (JEV_AttachedServer)
+       objectToReturn =
             JEV_AttachedServerFactory.Create(aValueToReturn.getAsObject(), true);
 	}
 	catch (Exception e)
@@ -1193,7 +1193,7 @@ if (aValueToReturn != null)
                 			// A null or empty output array leaves host[0] unchanged.
                 			if (arr.length > 0)
                 			{
-                                      host[0] = (JEV_Host)JEV_HostFactory.Create(
+                                      host[0] = JEV_HostFactory.Create(
                            params[i].getValue().getAsArray()[0].getAsObject(), true);
                 			}                			            			
             			}
@@ -1201,7 +1201,7 @@ if (aValueToReturn != null)
         			
                 	}
             		else
-            			host[0] = (JEV_Host)JEV_HostFactory.Create(
+            			host[0] = JEV_HostFactory.Create(
                            params[i].getValue().getAsObject(), true);
             	}
 			    catch (Exception e)
@@ -1250,7 +1250,7 @@ if (aValueToReturn != null)
 {
 	try
 	{
-       objectToReturn = (JEV_Host)
+       objectToReturn =
             JEV_HostFactory.Create(aValueToReturn.getAsObject(), true);
 	}
 	catch (Exception e)
@@ -1280,7 +1280,7 @@ if (aValueToReturn != null)
                 			// A null or empty output array leaves server[0] unchanged.
                 			if (arr.length > 0)
                 			{
-                                 server[0] = (JEV_AttachedServer)
+                                 server[0] =
                            JEV_AttachedServerFactory.Create(
                                params[i].getValue().getAsArray()[0].getAsObject(), true);
                 			}                			            			
@@ -1289,7 +1289,7 @@ if (aValueToReturn != null)
         			
                 	}
             		else
-            			server[0] = (JEV_AttachedServer)
+            			server[0] =
                            JEV_AttachedServerFactory.Create(
                                params[i].getValue().getAsObject(), true);
             	}
@@ -1341,7 +1341,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1413,7 +1413,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1453,7 +1453,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1511,7 +1511,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1601,7 +1601,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1696,7 +1696,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1793,7 +1793,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1865,7 +1865,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -1909,7 +1909,7 @@ if (aValueToReturn != null)
 	try
 	{
         objectToReturn = 
-          (JEV_ERROR)JEV_ERRORFactory.Create(
+          JEV_ERRORFactory.Create(
               WrapperUtility.CopyObjectFromValue(aValueToReturn,"EV_ERROR"), true);
 	}
 	catch (Exception e)
@@ -2035,7 +2035,7 @@ if (aValueToReturn != null)
 		   {
 			   // One wrapper is created per associated object, in the order the association
 			   // returned them.
-			   objectToReturn[i] = (JEV_Host)JEV_HostFactory.Create(naviObject[i],
+			   objectToReturn[i] = JEV_HostFactory.Create(naviObject[i],
 					   rolesToGetOnDemand);
 		   }
 	   }
@@ -2057,7 +2057,7 @@ if (aValueToReturn != null)
 		   objectToReturn = new JEV_Host[iSize];
 		   for (int i = 0 ; i < iSize ; i++)
 		   {
-			   objectToReturn[i] = (JEV_Host)JEV_HostFactory.Create(naviObject[i],
+			   objectToReturn[i] = JEV_HostFactory.Create(naviObject[i],
 					   rolesToGetOnDemand);
 		   }
 	   }

@@ -141,7 +141,7 @@ public class JEV_NetworkAdminFeatureAuto extends JEV_Feature {
 	    int nArray = naviPeers.length;
 	    associates = new JEV_SPNetAdmin[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JEV_SPNetAdmin)JEV_SPNetAdminFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JEV_SPNetAdminFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;
@@ -156,7 +156,7 @@ public class JEV_NetworkAdminFeatureAuto extends JEV_Feature {
 	    int nArray = naviPeers.length;
 	    associates = new JEV_SPNetAdmin[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JEV_SPNetAdmin)JEV_SPNetAdminFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JEV_SPNetAdminFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;

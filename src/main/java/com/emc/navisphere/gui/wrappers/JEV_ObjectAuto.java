@@ -172,7 +172,7 @@ public class JEV_ObjectAuto extends JEV_BASE {
 	    int nArray = naviPeers.length;
 	    associates = new JEV_ExtendedInfo[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JEV_ExtendedInfo)JEV_ExtendedInfoFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JEV_ExtendedInfoFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;
@@ -188,7 +188,7 @@ public class JEV_ObjectAuto extends JEV_BASE {
 	    int nArray = naviPeers.length;
 	    associates = new JNaviAutoTiering_TierInfo[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JNaviAutoTiering_TierInfo)JNaviAutoTiering_TierInfoFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JNaviAutoTiering_TierInfoFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;
@@ -200,7 +200,7 @@ public class JEV_ObjectAuto extends JEV_BASE {
 	    int nArray = naviPeers.length;
 	    associates = new JNaviAutoTiering_Schedule[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JNaviAutoTiering_Schedule)JNaviAutoTiering_ScheduleFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JNaviAutoTiering_ScheduleFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;
@@ -212,7 +212,7 @@ public class JEV_ObjectAuto extends JEV_BASE {
 	    int nArray = naviPeers.length;
 	    associates = new JNaviAutoTiering_Task[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JNaviAutoTiering_Task)JNaviAutoTiering_TaskFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JNaviAutoTiering_TaskFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;
@@ -224,7 +224,7 @@ public class JEV_ObjectAuto extends JEV_BASE {
 	    int nArray = naviPeers.length;
 	    associates = new JNaviAutoTiering_RelocationEstimate[nArray];
 	    for( int i = 0; i < nArray; i++) {
-		associates[i] = (JNaviAutoTiering_RelocationEstimate)JNaviAutoTiering_RelocationEstimateFactory.Create(naviPeers[i], propertyNames);
+		associates[i] = JNaviAutoTiering_RelocationEstimateFactory.Create(naviPeers[i], propertyNames);
 	    } 
 	}
 	return associates;

@@ -55,7 +55,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
              INaviValue returnValue = this._naviObject.getPropertyByName("RAIDGroupID").getValue();
              // The 0L initial value is never returned, because this line either returns the
              // converted value or the catch rethrows.
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              // The exception is logged and rethrown unchanged, so callers still see the original
@@ -70,7 +70,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("NumberOfDisks");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("NumberOfDisks").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property NumberOfDisks in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -83,7 +83,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("LegalNumberOfLUNs");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("LegalNumberOfLUNs").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property LegalNumberOfLUNs in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -96,7 +96,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("NumberOfLUNs");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("NumberOfLUNs").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property NumberOfLUNs in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -109,7 +109,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("NumberOfBoundPartitions");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("NumberOfBoundPartitions").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property NumberOfBoundPartitions in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -122,7 +122,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("NumberOfInternalLUNs");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("NumberOfInternalLUNs").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property NumberOfInternalLUNs in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -142,7 +142,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          int i, vcount = values.length;
          longValues = new long[vcount];
          for (i = 0; i < vcount; i++) {
-            longValues[i] = (long) values[i].getAsUInt();
+            longValues[i] = values[i].getAsUInt();
          }
          return longValues;
          } catch(Exception e){
@@ -156,7 +156,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("NumberOfRAIDGroupPartitions");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("NumberOfRAIDGroupPartitions").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property NumberOfRAIDGroupPartitions in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -171,7 +171,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
              INaviValue returnValue = this._naviObject.getPropertyByName("RawCapacity").getValue();
              // Sizes are read with getAsUInt64, as are LogicalCapacity, RGFreeSpace and
              // LargestUnboundSegmentSize. Count properties use getAsUInt.
-             longValue = (long) returnValue.getAsUInt64();;
+             longValue = returnValue.getAsUInt64();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property RawCapacity in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -184,7 +184,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("LogicalCapacity");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("LogicalCapacity").getValue();
-             longValue = (long) returnValue.getAsUInt64();;
+             longValue = returnValue.getAsUInt64();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property LogicalCapacity in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -197,7 +197,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("RGFreeSpace");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("RGFreeSpace").getValue();
-             longValue = (long) returnValue.getAsUInt64();;
+             longValue = returnValue.getAsUInt64();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property RGFreeSpace in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -210,7 +210,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("LargestUnboundSegmentSize");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("LargestUnboundSegmentSize").getValue();
-             longValue = (long) returnValue.getAsUInt64();;
+             longValue = returnValue.getAsUInt64();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property LargestUnboundSegmentSize in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -223,7 +223,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("PercentExpanded");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("PercentExpanded").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property PercentExpanded in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -236,7 +236,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("PercentDefragmented");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("PercentDefragmented").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property PercentDefragmented in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -249,7 +249,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("OperationPriority");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("OperationPriority").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property OperationPriority in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -265,7 +265,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("DriveType");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("DriveType").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property DriveType in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -285,7 +285,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          int i, vcount = values.length;
          longValues = new long[vcount];
          for (i = 0; i < vcount; i++) {
-            longValues[i] = (long) values[i].getAsUInt();
+            longValues[i] = values[i].getAsUInt();
          }
          return longValues;
          } catch(Exception e){
@@ -314,7 +314,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("RGRaidType");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("RGRaidType").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property RGRaidType in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -328,7 +328,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("StateBitmap").getValue();
              // The bitmap is returned whole and is not decoded here.
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property StateBitmap in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -344,7 +344,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("LegalRAIDTypes");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("LegalRAIDTypes").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property LegalRAIDTypes in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -357,7 +357,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("RAIDType");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("RAIDType").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property RAIDType in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -465,7 +465,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
              INaviValue returnValue = this._naviObject.getPropertyByName("MinHotSpareSize").getValue();
              // MinHotSpareSize and MaxHotSpareSize are read with getAsUInt, not the 64-bit
              // accessor used for the capacity properties.
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property MinHotSpareSize in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -478,7 +478,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("MaxHotSpareSize");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("MaxHotSpareSize").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property MaxHotSpareSize in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -517,7 +517,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("RGUserDefinedLatencyTolerance");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("RGUserDefinedLatencyTolerance").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property RGUserDefinedLatencyTolerance in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -569,7 +569,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          this.testProperty("ElementSize");
          try{
              INaviValue returnValue = this._naviObject.getPropertyByName("ElementSize").getValue();
-             longValue = (long) returnValue.getAsUInt();;
+             longValue = returnValue.getAsUInt();;
              return longValue;
          } catch(Exception e){
              JNfxLog.ERROR("Exception detected obtaining property ElementSize in class EV_RAIDGroup", "EV_RAIDGroup");
@@ -591,7 +591,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
       // count of zero.
       if (theReturnValue != null) {
          try {
-            longValue = (long) theReturnValue.getAsUInt();
+            longValue = theReturnValue.getAsUInt();
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method GetNumberOfBoundPartitions obtaining return result", "GetNumberOfBoundPartitions");
             throw e;
@@ -615,7 +615,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
       INaviValue theReturnValue = this._naviObject.executeMethod("GetLUNNumberAt", _params, outParams);
       if (theReturnValue != null) {
          try {
-            longValue = (long) theReturnValue.getAsUInt();
+            longValue = theReturnValue.getAsUInt();
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method GetLUNNumberAt obtaining return result", "GetLUNNumberAt");
             throw e;
@@ -645,7 +645,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          for (i = 0; i < vcount; i++) {
             // Each element is converted in turn. One failed conversion discards the whole list and
             // rethrows, and no partial array is returned.
-            longValues[i] = (long) values[i].getAsUInt();
+            longValues[i] = values[i].getAsUInt();
          }
        } catch (Exception e) {
          JNfxLog.ERROR("Exception generated in method GetLUNNumberList obtaining return result", "GetLUNNumberList");
@@ -668,7 +668,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          try {
             // The capacity comes back through the UInt64 accessor, like the capacity properties. 0
             // comes back when there is no return value.
-            longValue = (long) theReturnValue.getAsUInt64();
+            longValue = theReturnValue.getAsUInt64();
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method GetCapacityAsIfBound obtaining return result", "GetCapacityAsIfBound");
             throw e;
@@ -694,7 +694,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          int i, vcount = values.length;
          longValues = new long[vcount];
          for (i = 0; i < vcount; i++) {
-            longValues[i] = (long) values[i].getAsUInt();
+            longValues[i] = values[i].getAsUInt();
          }
        } catch (Exception e) {
          JNfxLog.ERROR("Exception generated in method GetDriveTypeList obtaining return result", "GetDriveTypeList");
@@ -749,7 +749,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
       // throws, evenRequired[0] keeps the value the caller passed in.
       if (theReturnValue != null) {
          try {
-            longValue = (long) theReturnValue.getAsUInt();
+            longValue = theReturnValue.getAsUInt();
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method GetLegalNumberOfDisks obtaining return result", "GetLegalNumberOfDisks");
             throw e;
@@ -768,9 +768,9 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
                if(params[i].getValue().getType().isArray()) {
                   // When the output comes back as an array, only its first element is used. An
                   // empty array makes the [0] access throw, and the catch below handles it.
-                  evenRequired[0] = (boolean) params[i].getValue().getAsArray()[0].getAsBool();
+                  evenRequired[0] = params[i].getValue().getAsArray()[0].getAsBool();
                }else{
-                  evenRequired[0] = (boolean) params[i].getValue().getAsBool();
+                  evenRequired[0] = params[i].getValue().getAsBool();
                }
              } catch (Exception e) {
                JNfxLog.ERROR("Exception retrieving output parameter evenRequired in method GetLegalNumberOfDisks", "GetLegalNumberOfDisks");
@@ -1619,7 +1619,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
          try {
             // The result is read with getAsUInt, not the UInt64 accessor, and 0 comes back when
             // there is no return value.
-            longValue = (long) theReturnValue.getAsUInt();
+            longValue = theReturnValue.getAsUInt();
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method ConvertRAIDMapToLUNMap obtaining return result", "ConvertRAIDMapToLUNMap");
             throw e;
@@ -1753,9 +1753,9 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
                if(params[i].getValue().getType().isArray()) {
                   // For an array-shaped output only the first element is read. An empty array
                   // throws here and ends in the catch, which resets ownerSp[0].
-                  ownerSp[0] = (long) params[i].getValue().getAsArray()[0].getAsUInt();
+                  ownerSp[0] = params[i].getValue().getAsArray()[0].getAsUInt();
                }else{
-                  ownerSp[0] = (long) params[i].getValue().getAsUInt();
+                  ownerSp[0] = params[i].getValue().getAsUInt();
                }
              } catch (Exception e) {
                JNfxLog.ERROR("Exception retrieving output parameter ownerSp in method IsRgOwnedByBothSPs", "IsRgOwnedByBothSPs");
@@ -1907,7 +1907,7 @@ public class JEV_RAIDGroupAuto extends JEV_Object {
       INaviValue theReturnValue = this._naviObject.executeMethod("GetInternalLUNNumberAt", _params, outParams);
       if (theReturnValue != null) {
          try {
-            longValue = (long) theReturnValue.getAsUInt();
+            longValue = theReturnValue.getAsUInt();
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method GetInternalLUNNumberAt obtaining return result", "GetInternalLUNNumberAt");
             throw e;

@@ -330,7 +330,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
           // The remote side may return the partition either as an array or as a single object. In
           // the array case only the first element is used.
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             // An empty returned array leaves useThisPartition[0] untouched, so it still refers to
             // the partition that was sent in.
             if (valueArray != null && valueArray.length > 0)
@@ -461,7 +461,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -546,7 +546,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -638,7 +638,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -728,7 +728,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -815,7 +815,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -903,7 +903,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -1466,7 +1466,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -1598,7 +1598,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
         if (output_params[i].getName().compareTo("useThisPartition") == 0) {
           try {
             if( output_params[i].getValue().getType().isArray() ){
-              INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+              INaviValue[] valueArray = output_params[i].getValue().getAsArray();
               if (valueArray != null && valueArray.length > 0)
               {
                 useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -1718,7 +1718,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -1801,7 +1801,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -1929,7 +1929,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -2016,7 +2016,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -2107,7 +2107,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -2198,7 +2198,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -2287,7 +2287,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -2376,7 +2376,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);
@@ -2463,7 +2463,7 @@ public class JEV_RAIDGroupFeatureAuto extends JEV_Feature
       if ((output_params[i] != null) && (output_params[i].getName().compareTo("useThisPartition") == 0)) {
         try {
           if( output_params[i].getValue().getType().isArray() ){
-            INaviValue[] valueArray = (INaviValue[])output_params[i].getValue().getAsArray();
+            INaviValue[] valueArray = output_params[i].getValue().getAsArray();
             if (valueArray != null && valueArray.length > 0)
             {
               useThisPartition[0] = JEV_RAIDGroupPartitionFactory.Create(output_params[i].getValue().getAsArray()[0].getAsObject(), true);

@@ -1016,7 +1016,7 @@ public class JEV_RemoteAgentConfigSAAuto extends JEV_ServerAttribute {
 			result = new JEV_AgentConfigDevice[naviObjects.length];
 			for (int i = 0; i < naviObjects.length; i++) {
 				JEV_AgentConfigDevice target = JEV_AgentConfigDeviceFactory.Create(naviObjects[i], myProperties);
-				result[i] = (JEV_AgentConfigDevice)target;
+				result[i] = target;
 			}
 		}
 		return result;
@@ -1034,7 +1034,7 @@ public class JEV_RemoteAgentConfigSAAuto extends JEV_ServerAttribute {
 			result = new JEV_RemoteAgentConfigSA[naviObjects.length];
 			for (int i = 0; i < naviObjects.length; i++) {
 				JEV_RemoteAgentConfigSA target = JEV_RemoteAgentConfigSAFactory.Create(naviObjects[i], myProperties);
-				result[i] = (JEV_RemoteAgentConfigSA)target;
+				result[i] = target;
 			}
 		}
 		return result;

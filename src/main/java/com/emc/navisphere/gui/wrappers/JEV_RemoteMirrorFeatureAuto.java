@@ -365,7 +365,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             throw ex;
          }
       }
-      INaviActualParameter[] outputArguments = ( INaviActualParameter[ ] )( ( INaviActualParameter[ ] ) ( output
+      INaviActualParameter[] outputArguments = ( ( INaviActualParameter[ ] ) ( output
             .toArray( new INaviActualParameter[ output.size( ) ] ) ) );
 
       // Output entries are handled in the order executeMethod put them in the list. Null entries
@@ -532,7 +532,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             throw ex;
          }
       }
-      INaviActualParameter[] outputArguments = ( INaviActualParameter[ ] )( ( INaviActualParameter[ ] ) ( output
+      INaviActualParameter[] outputArguments = ( ( INaviActualParameter[ ] ) ( output
             .toArray( new INaviActualParameter[ output.size( ) ] ) ) );
 
       for ( int i = 0; i < outputArguments.length; i++ )
@@ -648,7 +648,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             throw ex;
          }
       }
-      INaviActualParameter[] outputArguments = ( INaviActualParameter[ ] )( ( INaviActualParameter[ ] ) ( output
+      INaviActualParameter[] outputArguments = ( ( INaviActualParameter[ ] ) ( output
             .toArray( new INaviActualParameter[ output.size( ) ] ) ) );
 
       for ( int i = 0; i < outputArguments.length; i++ )
@@ -793,7 +793,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             throw ex;
          }
       }
-      INaviActualParameter[] outputArguments = ( INaviActualParameter[ ] )( ( INaviActualParameter[ ] ) ( output
+      INaviActualParameter[] outputArguments = ( ( INaviActualParameter[ ] ) ( output
             .toArray( new INaviActualParameter[ output.size( ) ] ) ) );
 
       for ( int i = 0; i < outputArguments.length; i++ )
@@ -1028,7 +1028,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
                INaviObject objGot = valArrayGot[ i ].getAsObject( );
                // Each element must convert to an object. One failure discards the whole array and
                // rethrows.
-               retValue[ i ] = ( JEV_RAIDGroup )JEV_RAIDGroupFactory.Create(
+               retValue[ i ] = JEV_RAIDGroupFactory.Create(
                      objGot, true );
             }
          } catch ( Exception ex )
@@ -1075,7 +1075,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             throw ex;
          }
       }
-      INaviActualParameter[] outputArguments = ( INaviActualParameter[ ] )( ( INaviActualParameter[ ] ) ( output
+      INaviActualParameter[] outputArguments = ( ( INaviActualParameter[ ] ) ( output
             .toArray( new INaviActualParameter[ output.size( ) ] ) ) );
 
       for ( int i = 0; i < outputArguments.length; i++ )
@@ -1142,7 +1142,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
          try
          {
             INaviObject objGot = resultGot.getAsObject( );
-            retValue = ( JEV_LU )JEV_LUFactory.Create( objGot, true );
+            retValue = JEV_LUFactory.Create( objGot, true );
          } catch ( Exception ex )
          {
             JNfxLog
@@ -1176,7 +1176,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             for ( int i = 0; i < valArrayGotSize; i++ )
             {
                INaviObject objGot = valArrayGot[ i ].getAsObject( );
-               retValue[ i ] = ( JEV_RemoteMirror )JEV_RemoteMirrorFactory
+               retValue[ i ] = JEV_RemoteMirrorFactory
                      .Create( objGot, true );
             }
          } catch ( Exception ex )
@@ -1212,7 +1212,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
          try
          {
             INaviObject objGot = resultGot.getAsObject( );
-            retValue = ( JEV_RemoteMirror )JEV_RemoteMirrorFactory.Create(
+            retValue = JEV_RemoteMirrorFactory.Create(
                   objGot, true );
          } catch ( Exception ex )
          {
@@ -1246,7 +1246,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
          try
          {
             INaviObject objGot = resultGot.getAsObject( );
-            retValue = ( JEV_RemoteMirror )JEV_RemoteMirrorFactory.Create(
+            retValue = JEV_RemoteMirrorFactory.Create(
                   objGot, true );
          } catch ( Exception ex )
          {
@@ -1281,7 +1281,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
          try
          {
             INaviObject objGot = resultGot.getAsObject( );
-            retValue = ( JEV_RemoteMirror )JEV_RemoteMirrorFactory.Create(
+            retValue = JEV_RemoteMirrorFactory.Create(
                   objGot, true );
          } catch ( Exception ex )
          {
@@ -1321,7 +1321,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             for ( int i = 0; i < valArrayGotSize; i++ )
             {
                INaviObject objGot = valArrayGot[ i ].getAsObject( );
-               retValue[ i ] = ( JEV_LU )JEV_LUFactory.Create( objGot, true );
+               retValue[ i ] = JEV_LUFactory.Create( objGot, true );
             }
          } catch ( Exception ex )
          {
@@ -1356,7 +1356,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             for ( int i = 0; i < valArrayGotSize; i++ )
             {
                INaviObject objGot = valArrayGot[ i ].getAsObject( );
-               retValue[ i ] = ( JEV_LU )JEV_LUFactory.Create( objGot, true );
+               retValue[ i ] = JEV_LUFactory.Create( objGot, true );
             }
          } catch ( Exception ex )
          {
@@ -1397,7 +1397,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             for ( int i = 0; i < valArrayGotSize; i++ )
             {
                INaviObject objGot = valArrayGot[ i ].getAsObject( );
-               retValue[ i ] = ( JEV_LU )JEV_LUFactory.Create( objGot, true );
+               retValue[ i ] = JEV_LUFactory.Create( objGot, true );
             }
          } catch ( Exception ex )
          {
@@ -1432,7 +1432,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             for ( int i = 0; i < valArrayGotSize; i++ )
             {
                INaviObject objGot = valArrayGot[ i ].getAsObject( );
-               retValue[ i ] = ( JEV_LU )JEV_LUFactory.Create( objGot, true );
+               retValue[ i ] = JEV_LUFactory.Create( objGot, true );
             }
          } catch ( Exception ex )
          {
@@ -1475,7 +1475,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
          try
          {
             INaviObject objGot = resultGot.getAsObject( );
-            retValue = ( JEV_LU )JEV_LUFactory.Create( objGot, true );
+            retValue = JEV_LUFactory.Create( objGot, true );
          } catch ( Exception ex )
          {
             JNfxLog
@@ -1518,7 +1518,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
          try
          {
             INaviObject objGot = resultGot.getAsObject( );
-            retValue = ( JEV_RAIDGroup )JEV_RAIDGroupFactory.Create( objGot,
+            retValue = JEV_RAIDGroupFactory.Create( objGot,
                   true );
          } catch ( Exception ex )
          {
@@ -1529,7 +1529,7 @@ public class JEV_RemoteMirrorFeatureAuto extends JEV_Feature
             throw ex;
          }
       }
-      INaviActualParameter[] outputArguments = ( INaviActualParameter[ ] )( ( INaviActualParameter[ ] ) ( output
+      INaviActualParameter[] outputArguments = ( ( INaviActualParameter[ ] ) ( output
             .toArray( new INaviActualParameter[ output.size( ) ] ) ) );
 
       for ( int i = 0; i < outputArguments.length; i++ )

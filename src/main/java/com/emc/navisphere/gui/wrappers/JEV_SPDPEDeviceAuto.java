@@ -54,7 +54,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         try {
             // A failed lookup or conversion is logged and rethrown, so the false default is never
             // returned on error.
-            returnValue =  (boolean)_naviObject.getPropertyByName("NeedsDiscovery").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("NeedsDiscovery").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property NeedsDiscovery in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -78,7 +78,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         try {
             // On failure the exception is rethrown after logging, so the false initial value is
             // only returned when the read itself yields false.
-            returnValue =  (boolean)_naviObject.getPropertyByName("HasDataFailedOver").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("HasDataFailedOver").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property HasDataFailedOver in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -101,7 +101,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         testProperty("HasCommandFailedOver");
         try {
             // Errors are logged and rethrown, never turned into false.
-            returnValue =  (boolean)_naviObject.getPropertyByName("HasCommandFailedOver").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("HasCommandFailedOver").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property HasCommandFailedOver in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -123,7 +123,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         testProperty("CanOtherSPFailOver");
         try {
             // On any exception the caller sees it rethrown; false is never substituted.
-            returnValue =  (boolean)_naviObject.getPropertyByName("CanOtherSPFailOver").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("CanOtherSPFailOver").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property CanOtherSPFailOver in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -145,7 +145,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         testProperty("IsManualDiscoveryEnabled");
         try {
             // A failed read is logged and rethrown rather than reported as false.
-            returnValue =  (boolean)_naviObject.getPropertyByName("IsManualDiscoveryEnabled").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("IsManualDiscoveryEnabled").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property IsManualDiscoveryEnabled in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -167,7 +167,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         testProperty("CanThisSPFailOver");
         try {
             // Errors are logged and rethrown, so false here always comes from the property value.
-            returnValue =  (boolean)_naviObject.getPropertyByName("CanThisSPFailOver").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("CanThisSPFailOver").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property CanThisSPFailOver in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -189,7 +189,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         testProperty("IsIllegalCrossLoop");
         try {
             // A failed read is logged and rethrown, not reported as a legal configuration.
-            returnValue =  (boolean)_naviObject.getPropertyByName("IsIllegalCrossLoop").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("IsIllegalCrossLoop").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property IsIllegalCrossLoop in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -234,7 +234,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
         testProperty("IsLoopInfoValid");
         try {
             // Errors are rethrown after logging; false is never substituted for a failed read.
-            returnValue =  (boolean)_naviObject.getPropertyByName("IsLoopInfoValid").getValue().getAsBool();
+            returnValue =  _naviObject.getPropertyByName("IsLoopInfoValid").getValue().getAsBool();
         } catch (Exception ex) {
             String msg = "Exception detected obtaining property IsLoopInfoValid in class EV_SPDPEDevice";
             JNfxLog.ERROR(msg,"EV_SPDPEDevice");
@@ -311,7 +311,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method NeedsDiscovery obtaining return result","NeedsDiscovery");
                 throw ex;
@@ -345,7 +345,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method HasDataFailedOver obtaining return result","HasDataFailedOver");
                 throw ex;
@@ -378,7 +378,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method HasCommandFailedOver obtaining return result","HasCommandFailedOver");
                 throw ex;
@@ -411,7 +411,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method CanOtherSPFailOver obtaining return result","CanOtherSPFailOver");
                 throw ex;
@@ -444,7 +444,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method IsManualDiscoveryEnabled obtaining return result","IsManualDiscoveryEnabled");
                 throw ex;
@@ -477,7 +477,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method CanThisSPFailOver obtaining return result","CanThisSPFailOver");
                 throw ex;
@@ -510,7 +510,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method IsIllegalCrossLoop obtaining return result","IsIllegalCrossLoop");
                 throw ex;
@@ -681,7 +681,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
+                returnValue = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method DiscoverConfigurationChanges obtaining return result","DiscoverConfigurationChanges");
                 throw ex;
@@ -713,7 +713,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
+                returnValue = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method FailbackLoop obtaining return result","FailbackLoop");
                 throw ex;
@@ -746,7 +746,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
+                returnValue = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method SetOtherSPFailoverAllowed obtaining return result","SetOtherSPFailoverAllowed");
                 throw ex;
@@ -780,7 +780,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
+                returnValue = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method SetThisSPFailoverAllowed obtaining return result","SetThisSPFailoverAllowed");
                 throw ex;
@@ -814,7 +814,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (JEV_ERROR)JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
+                returnValue = JEV_ERRORFactory.Create(WrapperUtility.CopyObjectFromValue(result,"EV_ERROR"),true);
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method SetLoopDiscoveryMode obtaining return result","SetLoopDiscoveryMode");
                 throw ex;
@@ -848,7 +848,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method IsLoopInfoValid obtaining return result","IsLoopInfoValid");
                 throw ex;
@@ -882,7 +882,7 @@ public class JEV_SPDPEDeviceAuto extends JEV_SPDevice {
    
         if (result != null) {
             try {
-                returnValue = (boolean)result.getAsBool();
+                returnValue = result.getAsBool();
             } catch (Exception ex) {
                 JNfxLog.ERROR("Exception generated in method UpdateSPDPEDevice obtaining return result","UpdateSPDPEDevice");
                 throw ex;

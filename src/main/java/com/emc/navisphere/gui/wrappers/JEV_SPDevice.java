@@ -203,7 +203,7 @@ public class JEV_SPDevice extends JEV_SPDeviceAuto
     private int getSecurePort() {
     	// -1 is returned when the cluster has no active CIMOM; getSPUrlPath then omits the port.
     	int port = -1;
-        ICimom cimom = (ICimom) this.getInstanceName().getCimomCluster().getActiveCimom();
+        ICimom cimom = this.getInstanceName().getCimomCluster().getActiveCimom();
         if (cimom != null)
         {
         	int nonSecurePort = cimom.getSecurePort();

@@ -5868,7 +5868,7 @@ public class JEV_SPDeviceAuto extends JEV_Device {
                 {
                     // Each element must wrap an object reference. Any other value type fails this
                     // cast and aborts the whole conversion.
-                    INaviObject obj = (INaviObject) nVal[i].getAsObject();
+                    INaviObject obj = nVal[i].getAsObject();
                     // The second argument is the constant true. The association getters further
                     // down pass the caller's property list to their factories instead.
                     ar[i] = JEV_ConcreteLUFactory.Create(obj, true);
@@ -5904,7 +5904,7 @@ public class JEV_SPDeviceAuto extends JEV_Device {
                 ar = new JEV_MLU[length];
                 for(int i=0;i<length;i++)
                 {
-                    INaviObject obj = (INaviObject) nVal[i].getAsObject();
+                    INaviObject obj = nVal[i].getAsObject();
                     ar[i] = JEV_MLUFactory.Create(obj, true);
                 }
             }
@@ -5936,7 +5936,7 @@ public class JEV_SPDeviceAuto extends JEV_Device {
                 ar = new JEV_ThinLU[length];
                 for(int i=0;i<length;i++)
                 {
-                    INaviObject obj = (INaviObject) nVal[i].getAsObject();
+                    INaviObject obj = nVal[i].getAsObject();
                     ar[i] = JEV_ThinLUFactory.Create(obj, true);
                 }
             }
@@ -6045,7 +6045,7 @@ public class JEV_SPDeviceAuto extends JEV_Device {
         {
             try
             {
-                INaviObject obj = (INaviObject) value.getAsObject();
+                INaviObject obj = value.getAsObject();
                 ar = JEV_CMISPPerformanceFactory.Create(obj, true);
             }
             catch(Exception exception)
@@ -6080,7 +6080,7 @@ public class JEV_SPDeviceAuto extends JEV_Device {
                 ar = new JEV_CMISPPerformance[length];
                 for(int i=0;i<length;i++)
                 {
-                    INaviObject obj = (INaviObject) nVal[i].getAsObject();
+                    INaviObject obj = nVal[i].getAsObject();
                     ar[i] = JEV_CMISPPerformanceFactory.Create(obj, true);
                 }
             }

@@ -1161,7 +1161,7 @@ public class JEV_SPNetAdminAuto extends JEV_Object
         }
         // Output parameters are read back whether or not the method returned a value, so the
         // write-back does not depend on naviVal.
-        INaviActualParameter[] outputParameters = (INaviActualParameter[])(INaviActualParameter[])outputParams.toArray(new INaviActualParameter[outputParams.size()]);
+        INaviActualParameter[] outputParameters = (INaviActualParameter[])outputParams.toArray(new INaviActualParameter[outputParams.size()]);
 
         for (int i = 0; i < outputParameters.length; i++)
         {

@@ -133,7 +133,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 		INaviValue tmpResult = _naviObject.executeMethod( "GetLuByWWN" , parameters , returnParams );
 		if( tmpResult != null) {
 			try {
-				methodResult = new JEV_LUN((INaviObject)tmpResult.getAsObject() , true );
+				methodResult = new JEV_LUN(tmpResult.getAsObject() , true );
 			} catch (Exception exception) {
 				JNfxLog.ERROR("Exception generated in method GetLunByWWNobtaining return result" , "GetLunByWWN" );
 				throw( exception );
@@ -489,7 +489,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 									"PrefixAsInteger", "IsEmpty", "Product", "BusID", 
 									"IsVaultDrive", "IsHWSpinDownCapable" }; 
 			    		  
-			    		  naviValList = (INaviValue[]) (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
+			    		  naviValList = (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
 					    			  																	"EV_DiskDevice" , 
 					    			  																	propNames);
 			    	  }
@@ -501,7 +501,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 									"BusAsInteger", "DriveType", "SuffixAsInteger", 
 									"PrefixAsInteger", "IsEmpty", "Product", "BusID" }; 
 			    		  
-			    		  naviValList = (INaviValue[]) (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
+			    		  naviValList = (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
 					    			  																	"EV_DiskDevice" , 
 					    			  																	propNames);
 			    	  }
@@ -513,7 +513,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 									"BusAsInteger", "SuffixAsInteger", 
 									"PrefixAsInteger", "IsEmpty", "Product" }; 
 			    		  
-			    		  naviValList = (INaviValue[]) (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
+			    		  naviValList = (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
 					    			  																	"EV_DiskDevice" , 
 					    			  																	propNames);
 			    	  }
@@ -525,7 +525,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 					    			  										"SuffixAsInteger", "PrefixAsInteger", 
 					    			  										"IsEmpty", "Product" }; 
 			    		  
-					      naviValList = (INaviValue[]) (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
+					      naviValList = (cabinetObj.getNaviObject()).associators( "EV_HasDevice" , 
 					    			  																	"EV_DiskDevice" , 
 					    			  																	propNames);
 			    	  }
@@ -544,7 +544,7 @@ public class JEV_SPSubsystem extends JEV_SPSubsystemAuto
 				    		  
 				    		  boolean isBound = ediskRcd.IsBound();
 				    		  int raidgroupId = (int) (ediskRcd.RAIDGroupID());
-				    		  long capacity = (long) (ediskRcd.Capacity());
+				    		  long capacity = (ediskRcd.Capacity());
 				    		  
 				    		  // A disk is bindable only when it is unbound, has RAID group ID -1,
 				    		  // and has capacity above 0.

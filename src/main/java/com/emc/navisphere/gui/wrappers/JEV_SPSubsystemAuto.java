@@ -1980,7 +1980,7 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
         }
         
         // Copy the returned "Disk" output parameter back into the caller's array
-        INaviActualParameter[] outParam1 = ( INaviActualParameter[] )( INaviActualParameter[] )tempOutParam1.toArray( new INaviActualParameter[tempOutParam1.size()] );
+        INaviActualParameter[] outParam1 = ( INaviActualParameter[] )tempOutParam1.toArray( new INaviActualParameter[tempOutParam1.size()] );
     	
         // Every entry named exactly "Disk" is applied, and the loop has no break. If the reply
         // held two such entries, the last one ends up in diskToUse[0]. Null entries are skipped,
@@ -2058,7 +2058,7 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
         }
         
         // Copy the returned "Disk" output parameter back into the caller's array
-        INaviActualParameter[] outParam1 = ( INaviActualParameter[] )( INaviActualParameter[] )tempOutParam1.toArray( new INaviActualParameter[tempOutParam1.size()] );
+        INaviActualParameter[] outParam1 = ( INaviActualParameter[] )tempOutParam1.toArray( new INaviActualParameter[tempOutParam1.size()] );
     	
         for( int parameterIndex1 = 0; parameterIndex1 < outParam1.length; parameterIndex1++ )
         {
@@ -2209,7 +2209,7 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
         }
         
         // Copy the returned mirror halves back into the caller's arrays
-        INaviActualParameter[] outParam1 = ( INaviActualParameter[] )( INaviActualParameter[] )tempOutParam1.toArray( new INaviActualParameter[tempOutParam1.size()] );
+        INaviActualParameter[] outParam1 = ( INaviActualParameter[] )tempOutParam1.toArray( new INaviActualParameter[tempOutParam1.size()] );
     	
         for( int parameterIndex1 = 0; parameterIndex1 < outParam1.length; parameterIndex1++ )
         {
@@ -2914,9 +2914,9 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
 					// The value may come back as an array or as a single value. For an array only
 					// element 0 is used, and an empty array throws and ends up in the catch below.
 					if ( OutputParamArray[i].getValue().getType().isArray() ) 
-						HighWatermark[0] =  (long) (OutputParamArray[i].getValue().getAsArray()[0].getAsUInt());
+						HighWatermark[0] =  (OutputParamArray[i].getValue().getAsArray()[0].getAsUInt());
 					else
-						HighWatermark[0] =  (long) (OutputParamArray[i].getValue().getAsUInt());
+						HighWatermark[0] =  (OutputParamArray[i].getValue().getAsUInt());
 				}
 				catch ( Exception Ex ) {
 					JNfxLog.ERROR( "Exception retrieving output parameter HighWatermark in method SetMultipleCacheParameters", "SetMultipleCacheParameters" );
@@ -2930,9 +2930,9 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
 			if ( OutputParamArray[i].getName().compareTo( "LowWatermark" ) == 0 ) {
 				try {
 					if ( OutputParamArray[i].getValue().getType().isArray() ) 
-						LowWatermark[0] =  (long) (OutputParamArray[i].getValue().getAsArray()[0].getAsUInt());
+						LowWatermark[0] =  (OutputParamArray[i].getValue().getAsArray()[0].getAsUInt());
 					else
-						LowWatermark[0] =  (long) (OutputParamArray[i].getValue().getAsUInt());
+						LowWatermark[0] =  (OutputParamArray[i].getValue().getAsUInt());
 				}
 				catch ( Exception Ex ) {
 					JNfxLog.ERROR( "Exception retrieving output parameter LowWatermark in method SetMultipleCacheParameters", "SetMultipleCacheParameters" );
@@ -2943,9 +2943,9 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
 			if ( OutputParamArray[i].getName().compareTo( "PageSize" ) == 0 ) {
 				try {
 					if ( OutputParamArray[i].getValue().getType().isArray() ) 
-						PageSize[0] =  (long) (OutputParamArray[i].getValue().getAsArray()[0].getAsUInt());
+						PageSize[0] =  (OutputParamArray[i].getValue().getAsArray()[0].getAsUInt());
 					else
-						PageSize[0] =  (long) (OutputParamArray[i].getValue().getAsUInt());
+						PageSize[0] =  (OutputParamArray[i].getValue().getAsUInt());
 				}
 				catch ( Exception Ex ) {
 					JNfxLog.ERROR( "Exception retrieving output parameter PageSize in method SetMultipleCacheParameters", "SetMultipleCacheParameters" );
@@ -2956,9 +2956,9 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
 			if ( OutputParamArray[i].getName().compareTo( "EnableMirroring" ) == 0 ) {
 				try {
 					if ( OutputParamArray[i].getValue().getType().isArray() ) 
-						EnableMirroring[0] =  (boolean) (OutputParamArray[i].getValue().getAsArray()[0].getAsBool());
+						EnableMirroring[0] =  (OutputParamArray[i].getValue().getAsArray()[0].getAsBool());
 					else
-						EnableMirroring[0] =  (boolean) (OutputParamArray[i].getValue().getAsBool());
+						EnableMirroring[0] =  (OutputParamArray[i].getValue().getAsBool());
 				}
 				catch ( Exception Ex ) {
 					JNfxLog.ERROR( "Exception retrieving output parameter EnableMirroring in method SetMultipleCacheParameters", "SetMultipleCacheParameters" );
@@ -3029,7 +3029,7 @@ public class  JEV_SPSubsystemAuto extends JEV_Subsystem {
 		if ( Object != null ) {
 		try {
 			// The reply is read as an unsigned integer and then cast to long.
-			RetObject = (long)Object.getAsUInt();
+			RetObject = Object.getAsUInt();
 		}
 		catch ( Exception Ex ) {
 			JNfxLog.ERROR( "Exception generated in method GetReadCacheState obtaining return result", "GetReadCacheState" );

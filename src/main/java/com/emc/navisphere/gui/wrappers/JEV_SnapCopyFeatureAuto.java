@@ -572,7 +572,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 						// hands back an array, only its first item is kept and every other entry
 						// the caller passed keeps its input value. The caller's array needs at
 						// least one element whenever the server returns this output.
-						tluWWNlist[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						tluWWNlist[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -693,7 +693,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						tluWWNlist[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						tluWWNlist[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -717,7 +717,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 						// This uses the same first-element-only write-back as the WWN list. On
 						// failure the slot is reset to 0 before rethrowing, so a 0 there after an
 						// exception is the reset value, not a block number from the server.
-						startBlockList[0] = (long)(outputParams[i].getValue().getAsArray() )[0].getAsUInt();
+						startBlockList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsUInt();
 					}
 					else
 					{
@@ -738,7 +738,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						endBlockList[0] = (long)(outputParams[i].getValue().getAsArray() )[0].getAsUInt();
+						endBlockList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsUInt();
 					}
 					else
 					{
@@ -885,7 +885,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 					{
 						// sluWWNList and tluWWNList are both in/out. Only element 0 of each is
 						// replaced, and each is set to the marker text if reading it back fails.
-						sluWWNList[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						sluWWNList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -906,7 +906,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						tluWWNList[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						tluWWNList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -995,7 +995,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						sluWWNList[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						sluWWNList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -1016,7 +1016,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						tluWWNList[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						tluWWNList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -1039,7 +1039,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 					{
 						// Only the first element is written back, as with the other lists. A
 						// multi-range request therefore gets back at most one updated start block.
-						startBlockList[0] = (long)(outputParams[i].getValue().getAsArray() )[0].getAsUInt();
+						startBlockList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsUInt();
 					}
 					else
 					{
@@ -1060,7 +1060,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						endBlockList[0] = (long)(outputParams[i].getValue().getAsArray() )[0].getAsUInt();
+						endBlockList[0] = (outputParams[i].getValue().getAsArray() )[0].getAsUInt();
 					}
 					else
 					{
@@ -1130,15 +1130,15 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						INaviValue[] vals = (INaviValue[]) outputParams[i].getValue().getAsArray();
+						INaviValue[] vals = outputParams[i].getValue().getAsArray();
 						// If the server returns an empty array, tlu[0] keeps the object the caller
 						// passed in. A scalar result below replaces it unconditionally.
 						if (vals != null && vals.length > 0)
-							tlu[0] = JEV_LUFactory.Create((INaviObject)(outputParams[i].getValue().getAsArray() )[0].getAsObject(), true);
+							tlu[0] = JEV_LUFactory.Create((outputParams[i].getValue().getAsArray() )[0].getAsObject(), true);
 					}
 					else
 					{
-						tlu[ 0] = JEV_LUFactory.Create((INaviObject)outputParams[i].getValue().getAsObject(), true);
+						tlu[ 0] = JEV_LUFactory.Create(outputParams[i].getValue().getAsObject(), true);
 					}
 				}
 				catch (Exception e)
@@ -1157,7 +1157,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						sluWWN[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						sluWWN[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -1223,7 +1223,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				{
 					if (outputParams[i].getValue().getType().isArray() == true)
 					{
-						sluWWN[0] = (String)(outputParams[i].getValue().getAsArray() )[0].getAsString();
+						sluWWN[0] = (outputParams[i].getValue().getAsArray() )[0].getAsString();
 					}
 					else
 					{
@@ -1538,7 +1538,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SnapTLUCache[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SnapTLUCacheFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SnapTLUCacheFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1573,7 +1573,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SnapTLUCache[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SnapTLUCacheFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SnapTLUCacheFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1610,7 +1610,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SnapTLUCache[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SnapTLUCacheFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SnapTLUCacheFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1642,7 +1642,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SLU[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SLUFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SLUFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1672,7 +1672,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 			{
 				// A lookup that yields no value returns null, so callers must check for null
 				// before using the result.
-				returnVal = JEV_SLUFactory.Create((INaviObject)(naviVal.getAsObject()), true);
+				returnVal = JEV_SLUFactory.Create((naviVal.getAsObject()), true);
 			}
 			catch (Exception e)
 			{
@@ -1700,7 +1700,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 			try
 			{
 				// This returns null when the server yields no value for the given WWN.
-				returnVal = JEV_SLUFactory.Create((INaviObject)(naviVal.getAsObject()), true);
+				returnVal = JEV_SLUFactory.Create((naviVal.getAsObject()), true);
 			}
 			catch (Exception e)
 			{
@@ -1728,7 +1728,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 			try
 			{
 				// This returns null when the server yields no value for the given number.
-				returnVal = JEV_SLUFactory.Create((INaviObject)(naviVal.getAsObject()), true);
+				returnVal = JEV_SLUFactory.Create((naviVal.getAsObject()), true);
 			}
 			catch (Exception e)
 			{
@@ -1758,7 +1758,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 			{
 				// The session is identified by both its name and its target LU WWN. This returns
 				// null when the server yields no value.
-				returnVal = JEV_SLUFactory.Create((INaviObject)(naviVal.getAsObject()), true);
+				returnVal = JEV_SLUFactory.Create((naviVal.getAsObject()), true);
 			}
 			catch (Exception e)
 			{
@@ -1793,7 +1793,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SLU[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SLUFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SLUFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1829,7 +1829,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SnapSession[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SnapSessionFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SnapSessionFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1858,7 +1858,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 			try
 			{
 				// This returns null when no value is returned for the given name.
-				returnVal = JEV_SnapSessionFactory.Create((INaviObject)(naviVal.getAsObject()), true);
+				returnVal = JEV_SnapSessionFactory.Create((naviVal.getAsObject()), true);
 			}
 			catch (Exception e)
 			{
@@ -1885,7 +1885,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 		{
 			try
 			{
-				returnVal = JEV_SnapSessionFactory.Create((INaviObject)(naviVal.getAsObject()), true);
+				returnVal = JEV_SnapSessionFactory.Create((naviVal.getAsObject()), true);
 			}
 			catch (Exception e)
 			{
@@ -1920,7 +1920,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SnapSession[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SnapSessionFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SnapSessionFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1955,7 +1955,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_SnapSession[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_SnapSessionFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_SnapSessionFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)
@@ -1990,7 +1990,7 @@ public class JEV_SnapCopyFeatureAuto extends JEV_Feature
 				returnVal = new JEV_LU[len];
 				for (int i = 0; i < len; i++)
 				{
-					returnVal[i] = JEV_LUFactory.Create((INaviObject)(arrayReturn[i].getAsObject()), true);
+					returnVal[i] = JEV_LUFactory.Create((arrayReturn[i].getAsObject()), true);
 				}
 			}
 			catch (Exception e)

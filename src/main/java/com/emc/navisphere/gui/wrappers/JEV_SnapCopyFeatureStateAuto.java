@@ -122,7 +122,7 @@ public class JEV_SnapCopyFeatureStateAuto extends JEV_Object {
     long result = 0;
 
     // The status value goes to the server unchanged as a long; no range check is made here.
-    Param p1 = new Param ("status", (long)status);
+    Param p1 = new Param ("status", status);
 
     INaviActualParameter _actualParam[] = {p1};
     ParamArrayList _out_params = new ParamArrayList();

@@ -327,7 +327,7 @@ public class JEV_StorageSAAuto extends JEV_ServerAttribute
                           // An empty or null array leaves stgSA[0] as the caller passed it.
                           if (values != null && values.length > 0)
                           {
-                              stgSA[0] = (JEV_StorageSA) JEV_StorageSAFactory.Create(ActualParameters[idx2].getValue().getAsArray()[0].getAsObject(), true);
+                              stgSA[0] = JEV_StorageSAFactory.Create(ActualParameters[idx2].getValue().getAsArray()[0].getAsObject(), true);
                           }
                       }
                       else 
@@ -335,7 +335,7 @@ public class JEV_StorageSAAuto extends JEV_ServerAttribute
                           INaviObject naviObject = ActualParameters[idx2].getValue().getAsObject();
                           // The factory yields null unless the class name is exactly EV_StorageSA,
                           // so stgSA[0] can end up null here.
-                          stgSA[0] = (JEV_StorageSA) JEV_StorageSAFactory.Create(naviObject, true);
+                          stgSA[0] = JEV_StorageSAFactory.Create(naviObject, true);
                       }
                  }    
                  catch (Exception e3)

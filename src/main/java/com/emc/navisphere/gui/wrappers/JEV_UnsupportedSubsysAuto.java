@@ -76,7 +76,7 @@ public class JEV_UnsupportedSubsysAuto extends JEV_Subsystem
 		{
 			try
 		    {
-		        boolResultsValue = (boolean)resultsArray.getAsBool();
+		        boolResultsValue = resultsArray.getAsBool();
 		    }
 		    catch (Exception exception)
 		    {

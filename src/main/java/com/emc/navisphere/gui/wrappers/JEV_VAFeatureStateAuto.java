@@ -51,7 +51,7 @@ public class JEV_VAFeatureStateAuto extends JEV_Object
 		{
 			try
 		    {
-		        boolResultsValue = (boolean)resultsArray.getAsBool();
+		        boolResultsValue = resultsArray.getAsBool();
 		    }
 		    catch (Exception exception)
 		    {
@@ -80,7 +80,7 @@ public class JEV_VAFeatureStateAuto extends JEV_Object
 		{
 			try
 		    {
-		        uintResultsValue = (long)resultsArray.getAsUInt();
+		        uintResultsValue = resultsArray.getAsUInt();
 		    }
 		    catch (Exception exception)
 		    {

@@ -135,7 +135,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // String[3].
             sVals = new java.lang.String[propVals.length];
             for ( int jj = 0; jj < sVals.length; jj++ ) {
-                sVals[jj] = (java.lang.String)propVals[jj].getAsString();
+                sVals[jj] = propVals[jj].getAsString();
             }
         } catch ( Exception e ) {
             JNfxLog.ERROR("Exception detected obtaining property Status in class " + className, className);
@@ -271,7 +271,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
         // test for existence of property, get it if it exists
         testProperty("Name");
         try {            
-            sVal = (java.lang.String)_naviObject.getPropertyByName("Name").getValue().getAsString();
+            sVal = _naviObject.getPropertyByName("Name").getValue().getAsString();
         } catch ( Exception e ) {
             JNfxLog.ERROR("Exception detected obtaining property Name in class " + className, className);
             throw e;
@@ -293,7 +293,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
         // test for existence of property, get it if it exists
         testProperty("WWName");
         try {            
-            sVal = (java.lang.String)_naviObject.getPropertyByName("WWName").getValue().getAsString();
+            sVal = _naviObject.getPropertyByName("WWName").getValue().getAsString();
         } catch ( Exception e ) {
             JNfxLog.ERROR("Exception detected obtaining property WWName in class " + className, className);
             throw e;
@@ -315,7 +315,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
         // test for existence of property, get it if it exists
         testProperty("CreationTag");
         try {            
-            sVal = (java.lang.String)_naviObject.getPropertyByName("CreationTag").getValue().getAsString();
+            sVal = _naviObject.getPropertyByName("CreationTag").getValue().getAsString();
         } catch ( Exception e ) {
             JNfxLog.ERROR("Exception detected obtaining property CreationTag in class " + className, className);
             throw e;
@@ -1118,10 +1118,10 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
                         // Only the first element of an array result is kept. It is read through
                         // getAsUInt and cast to long. Only vluNumberList[0] is ever written,
                         // whatever length the caller's array has.
-                        vluNumberList[0] = (long)outputParamsArray[ii].getValue().getAsArray()[0].getAsUInt();
+                        vluNumberList[0] = outputParamsArray[ii].getValue().getAsArray()[0].getAsUInt();
                     }
                     else{
-                        vluNumberList[0] = (long)outputParamsArray[ii].getValue().getAsUInt();
+                        vluNumberList[0] = outputParamsArray[ii].getValue().getAsUInt();
                     }
                 } catch (Exception e) {
                     JNfxLog.ERROR("Exception retrieving output parameter vluNumberList in method " + methodName , methodName);
@@ -1220,10 +1220,10 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
                     if (outputParamsArray[ii].getValue().getType().isArray()) {
                         // The value is read through getAsUInt and cast to long, and only the first
                         // element of an array result is used.
-                        vluNumberList[0] = (long)outputParamsArray[ii].getValue().getAsArray()[0].getAsUInt();
+                        vluNumberList[0] = outputParamsArray[ii].getValue().getAsArray()[0].getAsUInt();
                     }
                     else{
-                        vluNumberList[0] = (long)outputParamsArray[ii].getValue().getAsUInt();
+                        vluNumberList[0] = outputParamsArray[ii].getValue().getAsUInt();
                     }
                 } catch (Exception e) {
                     JNfxLog.ERROR("Exception retrieving output parameter vluNumberList in method " + methodName , methodName);
@@ -1972,7 +1972,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
                     // String[4]. No entries are dropped or merged.
                     rval = new java.lang.String[propArray.length];
                     for (int ii = 0; ii < propArray.length; ii++) {
-                        java.lang.String s = (java.lang.String)propArray[ii].getAsString();
+                        java.lang.String s = propArray[ii].getAsString();
                         rval[ii] = s;
                     }
         
@@ -2060,7 +2060,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
                     // aborts the whole call and the partial array is discarded.
                     rval = new JEV_VirtualLUN[propArray.length];
                     for (int ii = 0; ii < propArray.length; ii++) {
-                        JEV_VirtualLUN o = (JEV_VirtualLUN)JEV_VirtualLUNFactory.Create(propArray[ii].getAsObject(), true);
+                        JEV_VirtualLUN o = JEV_VirtualLUNFactory.Create(propArray[ii].getAsObject(), true);
                         rval[ii] = o;
                     }
         
@@ -2184,7 +2184,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
                     // array is not returned.
                     rval = new JEV_LUN[propArray.length];
                     for (int ii = 0; ii < propArray.length; ii++) {
-                        JEV_LUN o = (JEV_LUN)JEV_LUNFactory.Create(propArray[ii].getAsObject(), true);
+                        JEV_LUN o = JEV_LUNFactory.Create(propArray[ii].getAsObject(), true);
                         rval[ii] = o;
                     }
         
@@ -2234,7 +2234,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
                     // array is not returned.
                     rval = new JEV_LU[propArray.length];
                     for (int ii = 0; ii < propArray.length; ii++) {
-                        JEV_LU o = (JEV_LU)JEV_LUFactory.Create(propArray[ii].getAsObject(), true);
+                        JEV_LU o = JEV_LUFactory.Create(propArray[ii].getAsObject(), true);
                         rval[ii] = o;
                     }
         
@@ -2501,7 +2501,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
                 // Attrs is forwarded so that each wrapper is built with the same attribute list
                 // used in the query.
-                dstClsObj[ii] = (JEV_HBAPortList )JEV_HBAPortListFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_HBAPortListFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2534,7 +2534,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             dstClsObj = new JEV_VirtualLUN[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
                 // Each wrapper gets the same Attrs as the query.
-                dstClsObj[ii] = (JEV_VirtualLUN )JEV_VirtualLUNFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_VirtualLUNFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2565,7 +2565,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_LUN[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_LUN )JEV_LUNFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_LUNFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2596,7 +2596,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_LU[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_LU )JEV_LUFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_LUFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2628,7 +2628,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_LU[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_LU )JEV_LUFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_LUFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2661,7 +2661,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_TargetMapEntry[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_TargetMapEntry )JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2693,7 +2693,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_TargetMapEntry[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_TargetMapEntry )JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2725,7 +2725,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_TargetMapEntry[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_TargetMapEntry )JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2757,7 +2757,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_TargetMapEntry[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_TargetMapEntry )JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2789,7 +2789,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_TargetMapEntry[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_TargetMapEntry )JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_TargetMapEntryFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2821,7 +2821,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_SPSubsystem[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_SPSubsystem )JEV_SPSubsystemFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_SPSubsystemFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2853,7 +2853,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_Server[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_Server )JEV_ServerFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_ServerFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2885,7 +2885,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JEV_Server[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JEV_Server )JEV_ServerFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JEV_ServerFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         
@@ -2917,7 +2917,7 @@ public class JEV_VirtualArrayAuto extends JEV_Object {
             // return the value
             dstClsObj = new JNaviNPO_NPOClass[assocNaviObjects.length];
             for ( int ii = 0; ii < dstClsObj.length; ii++ ) {
-                dstClsObj[ii] = (JNaviNPO_NPOClass )JNaviNPO_NPOClassFactory.Create(assocNaviObjects[ii], Attrs);
+                dstClsObj[ii] = JNaviNPO_NPOClassFactory.Create(assocNaviObjects[ii], Attrs);
             }
         }
         

@@ -43,7 +43,7 @@ public class JNaviALU_ALU extends JNaviALU_ALUAuto
       // Always length one, since this branch has only one drive type to report.
       rval = new long[1];
       long drivetype = DriveType();
-      rval[0] = (long)drivetype;
+      rval[0] = drivetype;
     }
     else
       rval = new long[] { -1L };

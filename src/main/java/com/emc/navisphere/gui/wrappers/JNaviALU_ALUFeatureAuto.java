@@ -236,8 +236,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	      {
 	         // The reply is copied as a Navi_Error object and then wrapped. Any failure in this
 	         // step is logged and rethrown.
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -331,8 +331,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -364,8 +364,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -416,8 +416,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -443,12 +443,12 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	               // catch below turns into the fallback value.
 	               if (naviRetParms[i].getValue().getType().isArray())
 	                  CanLUExpand[0] =
-	                  	((INaviValue)((INaviValue []) 
+	                  	((
 	                  	   naviRetParms[i].getValue().getAsArray())[0])
 	                     .getAsBool();
 	               else
 	                  CanLUExpand[0] =
-	                  	((INaviValue)naviRetParms[i].getValue()) .getAsBool();
+	                  	naviRetParms[i].getValue() .getAsBool();
 	            }
 	            catch (Exception Ex)
 	            {
@@ -465,12 +465,12 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	            {
 	               if (naviRetParms[i].getValue().getType().isArray())
 	                  WhyNotExpand[0] =
-	                  	((INaviValue)((INaviValue []) 
+	                  	((
 	                  	   naviRetParms[i].getValue().getAsArray())[0])
 	                     .getAsString();
 	               else
 	                  WhyNotExpand[0] =
-	                  	((INaviValue)naviRetParms[i].getValue()) .getAsString();
+	                  	naviRetParms[i].getValue() .getAsString();
 	            }
 	            catch (Exception Ex)
 	            {
@@ -487,12 +487,12 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	            {
 	               if (naviRetParms[i].getValue().getType().isArray())
 	                  CanLUGrow[0] =
-	                  	((INaviValue)((INaviValue []) 
+	                  	((
 	                  	   naviRetParms[i].getValue().getAsArray())[0])
 	                     .getAsBool();
 	               else
 	                  CanLUGrow[0] =
-	                  	((INaviValue)naviRetParms[i].getValue()) .getAsBool();
+	                  	naviRetParms[i].getValue() .getAsBool();
 	            }
 	            catch (Exception Ex)
 	            {
@@ -507,12 +507,12 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	            {
 	               if (naviRetParms[i].getValue().getType().isArray())
 	                  WhyNotGrow[0] =
-	                  	((INaviValue)((INaviValue []) 
+	                  	((
 	                  	   naviRetParms[i].getValue().getAsArray())[0])
 	                     .getAsString();
 	               else
 	                  WhyNotGrow[0] =
-	                  	((INaviValue)naviRetParms[i].getValue()) .getAsString();
+	                  	naviRetParms[i].getValue() .getAsString();
 	            }
 	            catch (Exception Ex)
 	            {
@@ -538,7 +538,7 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   Param Param_aluWWN = new Param("aluWWN", aluWWN);
 	   // Throws NullPointerException if aluInstance[0] is null, before any remote call.
 	   Param Param_aluInstance = new Param("aluInstance", 
-	      ((INaviObject) aluInstance[0].getNaviObject()).getInstanceName());
+	      aluInstance[0].getNaviObject().getInstanceName());
 
 	   INaviActualParameter[] params = new INaviActualParameter[2];
 	   params[0] = Param_aluWWN;
@@ -552,8 +552,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -581,14 +581,14 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	                  if ((naviArr != null) && (naviArr.length > 0)) {
    	                  // The array is fetched a second time here instead of reusing naviArr.
    	                  aluInstance[0] =
-   	                  	(JNaviALU_ALU)JNaviALU_ALUFactory.Create(
+   	                  	JNaviALU_ALUFactory.Create(
    	                  		naviRetParms[i].getValue().getAsArray()[0].getAsObject(), 
    	                  		true);
 	                  }
 	               } else
 	                  aluInstance[0] =
-	                  	(JNaviALU_ALU)JNaviALU_ALUFactory.Create(
-	                  		(INaviObject) naviRetParms[i].getValue().getAsObject(), 
+	                  	JNaviALU_ALUFactory.Create(
+	                  		naviRetParms[i].getValue().getAsObject(), 
 	                  		true);
 	            }
 	            catch (Exception Ex)
@@ -623,8 +623,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -651,8 +651,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {
@@ -683,8 +683,8 @@ public class JNaviALU_ALUFeatureAuto extends JEV_Feature {
 	   {
 	      try
 	      {
-	         retObj = (JNavi_Error)JNavi_ErrorFactory.Create(
-	                                   (INaviObject) WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
+	         retObj = JNavi_ErrorFactory.Create(
+	                                   WrapperUtility.CopyObjectFromValue(naviRetVal, "Navi_Error"), true);
 	      }
 	      catch (Exception Ex)
 	      {

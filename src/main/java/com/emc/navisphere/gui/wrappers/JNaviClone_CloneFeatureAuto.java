@@ -456,7 +456,7 @@ public class JNaviClone_CloneFeatureAuto extends JEV_Feature {
                 throw(e);
             }
         }
-        INaviActualParameter[] inNaviActualParams = (INaviActualParameter[])(INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
+        INaviActualParameter[] inNaviActualParams = (INaviActualParameter[])outParams.toArray(new INaviActualParameter[outParams.size()]);
         for(int j = 0; j < inNaviActualParams.length; j++) {
             // Null entries in the output list are skipped. Outputs with any name other than
             // exceptionList are ignored.

@@ -118,7 +118,7 @@ public class JNaviClone_CloneViewAuto extends JEV_BASE {
         try {
             // Read through getAsUInt64 rather than getAsInt, so this size is not limited to int
             // range the way the counters are.
-            returnValue = (long) _naviObject.getPropertyByName(propertyName).getValue().getAsUInt64();
+            returnValue = _naviObject.getPropertyByName(propertyName).getValue().getAsUInt64();
         } catch (Exception e){
             JNfxLog.ERROR("Exception detected obtaining property " + propertyName + " in class " + "NaviClone_CloneView", "NaviClone_CloneView");
             throw e;

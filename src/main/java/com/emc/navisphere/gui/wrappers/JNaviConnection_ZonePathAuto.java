@@ -46,7 +46,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 		testProperty("zoneID"  );
 		try
 		{
-			return (String)_naviObject.getPropertyByName("zoneID"  ).getValue().getAsString();
+			return _naviObject.getPropertyByName("zoneID"  ).getValue().getAsString();
 		}
 		catch(Exception ex)
 		{
@@ -63,7 +63,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 		try
 		{
 			// The property is read as an unsigned int and cast to long.
-			return (long)_naviObject.getPropertyByName("zonePathID"  ).getValue().getAsUInt();
+			return _naviObject.getPropertyByName("zonePathID"  ).getValue().getAsUInt();
 		}
 		catch(Exception ex)
 		{
@@ -79,7 +79,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 		testProperty("IPAddress"  );
 		try
 		{
-			return (String)_naviObject.getPropertyByName("IPAddress"  ).getValue().getAsString();
+			return _naviObject.getPropertyByName("IPAddress"  ).getValue().getAsString();
 		}
 		catch(Exception ex)
 		{
@@ -96,7 +96,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 		try
 		{
 			// The port number is read as an unsigned int and cast to long, as zonePathID is.
-			return (long)_naviObject.getPropertyByName("IPPortNumber"  ).getValue().getAsUInt();
+			return _naviObject.getPropertyByName("IPPortNumber"  ).getValue().getAsUInt();
 		}
 		catch(Exception ex)
 		{
@@ -112,7 +112,7 @@ public class JNaviConnection_ZonePathAuto extends JEV_BASE
 		testProperty("description"  );
 		try
 		{
-			return (String)_naviObject.getPropertyByName("description"  ).getValue().getAsString();
+			return _naviObject.getPropertyByName("description"  ).getValue().getAsString();
 		}
 		catch(Exception ex)
 		{

@@ -40,7 +40,7 @@ public class JNaviConnection_ZonePathFactory {
   *****************************************************************************************************************/
     public static JNaviConnection_ZonePath Create (INaviObject naviObj, String [] propertyArray) {
         // Passing a property list also forces doNotRegister to true, unlike the one-argument form.
-        return JNaviConnection_ZonePathFactory.Create(naviObj, true, (String [])propertyArray);
+        return JNaviConnection_ZonePathFactory.Create(naviObj, true, propertyArray);
 
     }
 /************************************************************************************************************

@@ -42,7 +42,7 @@ public class JNaviESRS_ACUConfigAuto extends JEV_BASE
 		testProperty("Version"  );
 		try
 		{
-			return (String)_naviObject.getPropertyByName("Version"  ).getValue().getAsString();
+			return _naviObject.getPropertyByName("Version"  ).getValue().getAsString();
 		}
 		catch(Exception ex)
 		{

@@ -88,7 +88,7 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
             Param param0 = new Param( "agentStatusList", agentStatusListArray, "array" );
  // reprovision must hold at least one element, or this throws ArrayIndexOutOfBoundsException. Only
  // reprovision[0] is sent and later written back.
- Param param1 = new Param( "reprovision", (boolean) reprovision[0] );
+ Param param1 = new Param( "reprovision", reprovision[0] );
 
         INaviActualParameter[] inparams = new INaviActualParameter[]{param0
 ,param1
@@ -100,7 +100,7 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
             try {
                 // A failure here is logged and rethrown before the output loop runs. The caller's
                 // list and flag then still hold what was sent in.
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {
@@ -192,14 +192,14 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
         INaviValue            retVal = null;
        ParamArrayList       params = new ParamArrayList();
 
-        Param param0 = new Param( "addproxy", (boolean) addproxy );
- Param param1 = new Param( "proxyprotocoltype", (String) proxyprotocoltype );
- Param param2 = new Param( "proxyhost", (String) proxyhost );
- Param param3 = new Param( "proxyport", (long) proxyport );
- Param param4 = new Param( "proxyuser", (String) proxyuser );
- Param param5 = new Param( "proxypassword", (String) proxypassword );
- Param param6 = new Param( "removeproxy", (boolean) removeproxy );
- Param param7 = new Param( "list", (boolean) list );
+        Param param0 = new Param( "addproxy", addproxy );
+ Param param1 = new Param( "proxyprotocoltype", proxyprotocoltype );
+ Param param2 = new Param( "proxyhost", proxyhost );
+ Param param3 = new Param( "proxyport", proxyport );
+ Param param4 = new Param( "proxyuser", proxyuser );
+ Param param5 = new Param( "proxypassword", proxypassword );
+ Param param6 = new Param( "removeproxy", removeproxy );
+ Param param7 = new Param( "list", list );
 
         // commandresult must contain only Strings. A non-String element throws ClassCastException
         // before the call is made.
@@ -223,7 +223,7 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
             retVal = _naviObject.executeMethod("ConfigProxy", inparams, params); 
         if (retVal != null){
             try {
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {
@@ -293,20 +293,20 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
         INaviValue            retVal = null;
        ParamArrayList       params = new ParamArrayList();
 
-        Param param0 = new Param( "addpm", (boolean) addpm );
- Param param1 = new Param( "removepm", (boolean) removepm );
- Param param2 = new Param( "secure", (boolean) secure );
- Param param3 = new Param( "host", (String) host );
+        Param param0 = new Param( "addpm", addpm );
+ Param param1 = new Param( "removepm", removepm );
+ Param param2 = new Param( "secure", secure );
+ Param param3 = new Param( "host", host );
  // port and policyproxyport go out as long values, and this wrapper applies no range check.
- Param param4 = new Param( "port", (long) port );
- Param param5 = new Param( "addpolicyproxy", (boolean) addpolicyproxy );
- Param param6 = new Param( "removepolicyproxy", (boolean) removepolicyproxy );
- Param param7 = new Param( "policyproxyprotocoltype", (String) policyproxyprotocoltype );
- Param param8 = new Param( "policyproxyhost", (String) policyproxyhost );
- Param param9 = new Param( "policyproxyport", (long) policyproxyport );
- Param param10 = new Param( "policyproxyuser", (String) policyproxyuser );
- Param param11 = new Param( "policyproxypassword", (String) policyproxypassword );
- Param param12 = new Param( "list", (boolean) list );
+ Param param4 = new Param( "port", port );
+ Param param5 = new Param( "addpolicyproxy", addpolicyproxy );
+ Param param6 = new Param( "removepolicyproxy", removepolicyproxy );
+ Param param7 = new Param( "policyproxyprotocoltype", policyproxyprotocoltype );
+ Param param8 = new Param( "policyproxyhost", policyproxyhost );
+ Param param9 = new Param( "policyproxyport", policyproxyport );
+ Param param10 = new Param( "policyproxyuser", policyproxyuser );
+ Param param11 = new Param( "policyproxypassword", policyproxypassword );
+ Param param12 = new Param( "list", list );
 
         Value[] commandresultArray = new Value[ commandresult.size() ];
 
@@ -333,7 +333,7 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
             retVal = _naviObject.executeMethod("ConfigPolicyManager", inparams, params); 
         if (retVal != null){
             try {
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {
@@ -396,18 +396,18 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
         INaviValue            retVal = null;
        ParamArrayList       params = new ParamArrayList();
 
-        Param param0 = new Param( "user", (String) user );
- Param param1 = new Param( "emcuser", (boolean) emcuser );
- Param param2 = new Param( "password", (String) password );
- Param param3 = new Param( "reprovision", (boolean) reprovision );
- Param param4 = new Param( "proxyprotocoltype", (String) proxyprotocoltype );
- Param param5 = new Param( "proxyhost", (String) proxyhost );
- Param param6 = new Param( "proxyport", (long) proxyport );
- Param param7 = new Param( "proxyuser", (String) proxyuser );
- Param param8 = new Param( "proxypassword", (String) proxypassword );
+        Param param0 = new Param( "user", user );
+ Param param1 = new Param( "emcuser", emcuser );
+ Param param2 = new Param( "password", password );
+ Param param3 = new Param( "reprovision", reprovision );
+ Param param4 = new Param( "proxyprotocoltype", proxyprotocoltype );
+ Param param5 = new Param( "proxyhost", proxyhost );
+ Param param6 = new Param( "proxyport", proxyport );
+ Param param7 = new Param( "proxyuser", proxyuser );
+ Param param8 = new Param( "proxypassword", proxypassword );
  // installDir and siteId are sent unchanged; this wrapper does no checking on them.
- Param param9 = new Param( "installDir", (String) installDir );
- Param param10 = new Param( "siteId", (String) siteId );
+ Param param9 = new Param( "installDir", installDir );
+ Param param10 = new Param( "siteId", siteId );
 
         Value[] commandresultArray = new Value[ commandresult.size() ];
 
@@ -432,7 +432,7 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
             retVal = _naviObject.executeMethod("AgentProvision", inparams, params); 
         if (retVal != null){
             try {
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {
@@ -511,35 +511,35 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
         INaviValue            retVal = null;
        ParamArrayList       params = new ParamArrayList();
 
-        Param param0 = new Param( "user", (String) user );
- Param param1 = new Param( "emcuser", (boolean) emcuser );
- Param param2 = new Param( "password", (String) password );
- Param param3 = new Param( "reprovision", (boolean) reprovision );
- Param param4 = new Param( "proxyprotocoltype", (String) proxyprotocoltype );
- Param param5 = new Param( "proxyhost", (String) proxyhost );
- Param param6 = new Param( "proxyport", (long) proxyport );
- Param param7 = new Param( "proxyuser", (String) proxyuser );
- Param param8 = new Param( "proxypassword", (String) proxypassword );
- Param param9 = new Param( "installDir", (String) installDir );
- Param param10 = new Param( "siteId", (String) siteId );
+        Param param0 = new Param( "user", user );
+ Param param1 = new Param( "emcuser", emcuser );
+ Param param2 = new Param( "password", password );
+ Param param3 = new Param( "reprovision", reprovision );
+ Param param4 = new Param( "proxyprotocoltype", proxyprotocoltype );
+ Param param5 = new Param( "proxyhost", proxyhost );
+ Param param6 = new Param( "proxyport", proxyport );
+ Param param7 = new Param( "proxyuser", proxyuser );
+ Param param8 = new Param( "proxypassword", proxypassword );
+ Param param9 = new Param( "installDir", installDir );
+ Param param10 = new Param( "siteId", siteId );
  // Each name is sent once. proxyprotocoltype through proxypassword above serve the provisioning
  // and add/remove-proxy parameter sets alike, while the policy-manager proxy has its own
  // policyproxy names below.
- Param param11 = new Param( "addproxy", (boolean) addproxy );
- Param param12 = new Param( "removeproxy", (boolean) removeproxy );
- Param param13 = new Param( "addpm", (boolean) addpm );
- Param param14 = new Param( "removepm", (boolean) removepm );
- Param param15 = new Param( "secure", (boolean) secure );
- Param param16 = new Param( "host", (String) host );
- Param param17 = new Param( "port", (long) port );
- Param param18 = new Param( "addpolicyproxy", (boolean) addpolicyproxy );
- Param param19 = new Param( "removepolicyproxy", (boolean) removepolicyproxy );
- Param param20 = new Param( "policyproxyprotocoltype", (String) policyproxyprotocoltype );
- Param param21 = new Param( "policyproxyhost", (String) policyproxyhost );
- Param param22 = new Param( "policyproxyport", (long) policyproxyport );
- Param param23 = new Param( "policyproxyuser", (String) policyproxyuser );
- Param param24 = new Param( "policyproxypassword", (String) policyproxypassword );
- Param param25 = new Param( "list", (boolean) list );
+ Param param11 = new Param( "addproxy", addproxy );
+ Param param12 = new Param( "removeproxy", removeproxy );
+ Param param13 = new Param( "addpm", addpm );
+ Param param14 = new Param( "removepm", removepm );
+ Param param15 = new Param( "secure", secure );
+ Param param16 = new Param( "host", host );
+ Param param17 = new Param( "port", port );
+ Param param18 = new Param( "addpolicyproxy", addpolicyproxy );
+ Param param19 = new Param( "removepolicyproxy", removepolicyproxy );
+ Param param20 = new Param( "policyproxyprotocoltype", policyproxyprotocoltype );
+ Param param21 = new Param( "policyproxyhost", policyproxyhost );
+ Param param22 = new Param( "policyproxyport", policyproxyport );
+ Param param23 = new Param( "policyproxyuser", policyproxyuser );
+ Param param24 = new Param( "policyproxypassword", policyproxypassword );
+ Param param25 = new Param( "list", list );
 
         Value[] commandresultArray = new Value[ commandresult.size() ];
 
@@ -581,7 +581,7 @@ public class JNaviESRS_ConfiguratorAuto extends JEV_BASE
             try {
                 // If this conversion fails, the exception propagates and commandresult still holds
                 // only what the caller sent in.
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {

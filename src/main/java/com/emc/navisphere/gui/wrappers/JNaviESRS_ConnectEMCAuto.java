@@ -79,7 +79,7 @@ public class JNaviESRS_ConnectEMCAuto extends JEV_BASE
         Value[] inputdataArray = new Value[ inputdata.length ];
 
         for ( int i = 0; i < inputdata.length; i++ ) {
-            inputdataArray[i] = new Value( (String) inputdata[i] );
+            inputdataArray[i] = new Value( inputdata[i] );
            }
             // The parameter is sent under the capitalised name Inputdata.
             Param param0 = new Param( "Inputdata", inputdataArray, "array" );
@@ -89,7 +89,7 @@ public class JNaviESRS_ConnectEMCAuto extends JEV_BASE
             retVal = _naviObject.executeMethod("SetEMCData", inparams, params); 
         if (retVal != null){
             try {
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {
@@ -124,7 +124,7 @@ public class JNaviESRS_ConnectEMCAuto extends JEV_BASE
             retVal = _naviObject.executeMethod("GetEMCData", inparams, params); 
         if (retVal != null){
             try {
-                INaviObject retobj = (INaviObject) WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
+                INaviObject retobj = WrapperUtility.CopyObjectFromValue(retVal,"Navi_Error"); 
                 retError = JNavi_ErrorFactory.Create( retobj, true );
                }
            catch( Exception ex ) {

@@ -44,7 +44,7 @@ public class JNaviJr_AttnNeededAuto extends JEV_BASE
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "attnCode").getValue().getAsUInt();
           } catch (Exception ex)
           {
@@ -64,7 +64,7 @@ public class JNaviJr_AttnNeededAuto extends JEV_BASE
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "attnMsg").getValue().getAsString();
           } catch (Exception ex)
           {
@@ -129,18 +129,18 @@ public class JNaviJr_AttnNeededAuto extends JEV_BASE
                       {
                             // An array output contributes only its first element. An empty array
                             // leaves attnMsg[0] as it was.
-                            if (((INaviValue)outResults[i].getValue()).getType().isArray())
+                            if (outResults[i].getValue().getType().isArray())
                             {
-                                INaviValue[] values = (INaviValue[])outResults[i].getValue().getAsArray();
+                                INaviValue[] values = outResults[i].getValue().getAsArray();
                                 if (values != null && values.length > 0)
                                 {
-                                    attnMsg[0] = (JNavi_Error) JNavi_ErrorFactory.Create
-                                        ( ((INaviValue)outResults[i].getValue().getAsArray()[0]).getAsObject(), true );
+                                    attnMsg[0] = JNavi_ErrorFactory.Create
+                                        ( outResults[i].getValue().getAsArray()[0].getAsObject(), true );
                                 }
                             } else
                             {
-                                attnMsg[0] = (JNavi_Error) JNavi_ErrorFactory.Create
-                                        ( ((INaviValue)outResults[i].getValue()).getAsObject(), true);
+                                attnMsg[0] = JNavi_ErrorFactory.Create
+                                        ( outResults[i].getValue().getAsObject(), true);
                             }
                       }
                       catch (Exception ex)
@@ -183,7 +183,7 @@ public class JNaviJr_AttnNeededAuto extends JEV_BASE
 
                    for (int i=0 ;i < length ;i++)
                    {
-                         retVal[i] = (JNaviJr_Feature)JNaviJr_FeatureFactory
+                         retVal[i] = JNaviJr_FeatureFactory
                                        .Create(objects[i], propertiesList);
                    }
              }

@@ -49,7 +49,7 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "subsystemID").getValue().getAsString();
           } catch (Exception ex)
           {
@@ -68,7 +68,7 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "isPiranha").getValue().getAsBool();
           } catch (Exception ex)
           {
@@ -87,7 +87,7 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "IsBigfoot").getValue().getAsBool();
           } catch (Exception ex)
           {
@@ -106,7 +106,7 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "isNaviExpressEnabled").getValue().getAsBool();
           } catch (Exception ex)
           {
@@ -125,7 +125,7 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
 
           try
           {
-                retVal = ((INaviObject) _naviObject).getPropertyByName(
+                retVal = _naviObject.getPropertyByName(
                                "NeedsAttention").getValue().getAsBool();
           } catch (Exception ex)
           {
@@ -242,18 +242,18 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
                       {
                             // Array elements are appended in their returned order. A non-array
                             // output appends exactly one entry.
-                            if (((INaviValue)outResults[i].getValue()).getType().isArray())
+                            if (outResults[i].getValue().getType().isArray())
                             {
-                                INaviValue[] values = (INaviValue[])outResults[i].getValue().getAsArray();
+                                INaviValue[] values = outResults[i].getValue().getAsArray();
                                 for (int j = 0; j < values.length; j++)
                                 {
-                                      attnMsgs.add( (JNavi_Error) JNavi_ErrorFactory.Create
-                                                     ( ((INaviValue)outResults[i].getValue().getAsArray()[j]).getAsObject(), true) );
+                                      attnMsgs.add( JNavi_ErrorFactory.Create
+                                                     ( outResults[i].getValue().getAsArray()[j].getAsObject(), true) );
                                 }
                             } else
                             {
-                                attnMsgs.add( (JNavi_Error) JNavi_ErrorFactory.Create
-                                             ( ((INaviValue)outResults[i].getValue()).getAsObject(), true) );
+                                attnMsgs.add( JNavi_ErrorFactory.Create
+                                             ( outResults[i].getValue().getAsObject(), true) );
                             }
                       }
                       catch (Exception ex)
@@ -590,7 +590,7 @@ public class JNaviJr_FeatureAuto extends JEV_Feature
 
                    for (int i=0 ;i < length ;i++)
                    {
-                         retVal[i] = (JNaviJr_AttnNeeded)JNaviJr_AttnNeededFactory
+                         retVal[i] = JNaviJr_AttnNeededFactory
                                        .Create(objects[i], propertiesList);
                    }
              }

@@ -439,7 +439,7 @@ public class JNaviNPO_NPOClass extends JNaviNPO_NPOClassAuto {
 			throw ex;
 		}
 		
-		newAttrs = (String[]) attrList.toArray(new String[attrList.size()]);
+		newAttrs = attrList.toArray(new String[attrList.size()]);
 		return newAttrs;
 	}
 

@@ -175,8 +175,8 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	 switch ((int)lAOF)
 	 {
 	    case ACTION_ON_FAIL_STOP:           return res.getString("POLICY_CONVERG_AOF_STOP");
-	    case ACTION_ON_FAIL_CONTINUE:       return (String)res.getString("POLICY_CONVERG_AOF_CONTINUE");
-	    case ACTION_ON_FAIL_MEASURE:        return (String)res.getString("POLICY_CONVERG_AOF_MEASURE");
+	    case ACTION_ON_FAIL_CONTINUE:       return res.getString("POLICY_CONVERG_AOF_CONTINUE");
+	    case ACTION_ON_FAIL_MEASURE:        return res.getString("POLICY_CONVERG_AOF_MEASURE");
 	 }
       }
       catch(Exception e)
@@ -582,7 +582,7 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	 strFMT= res.getString("POLICY_STATE_FMT");
 	 // The format string receives the state text as {0} and the object state text as {1}. If
 	 // either lookup gives null, MessageFormat prints it as "null".
-	 strRet= (String) new MessageFormat(strFMT).format(new String[]{
+	 strRet= new MessageFormat(strFMT).format(new String[]{
 		 StateString(), ObjectStateString()} );
       }
       catch(Exception e)
@@ -616,11 +616,11 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	       break;
 	 
 	    case INCOMPLETE:
-	       strRet= (String) res.getString("POLICY_OBJECT_STATE_INCOMPLETE");
+	       strRet= res.getString("POLICY_OBJECT_STATE_INCOMPLETE");
 	       break;
 	   
 	    case BROKEN:
-	       strRet= (String) res.getString("POLICY_OBJECT_STATE_BROKEN");
+	       strRet= res.getString("POLICY_OBJECT_STATE_BROKEN");
 	       break;
 	 }
       }
@@ -651,17 +651,17 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	 switch((int) lObSt)
 	 {
 	    case COMPLETE:
-	       iconRet= (ImageIcon)
+	       iconRet=
 		  res.getIcon("APM_ICON_COMPLETE");
 	       break;
 	 
 	    case INCOMPLETE:
-	       iconRet= (ImageIcon)
+	       iconRet=
 		  res.getIcon("APM_ICON_INCOMPLETE");
 	       break;
 	   
 	    case BROKEN:
-	       iconRet= (ImageIcon)
+	       iconRet=
 		  res.getIcon("APM_ICON_BROKEN");
 	       break;
 	 }
@@ -689,17 +689,17 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	 switch((int) lObSt)
 	 {
 	    case COMPLETE:
-	       iconRet= (String)
+	       iconRet=
 		  res.getString("POLICY_TOOLTIP_COMPLETE");
 	       break;
 	 
 	    case INCOMPLETE:
-	       iconRet= (String)
+	       iconRet=
 		  res.getString("POLICY_TOOLTIP_INCOMPLETE");
 	       break;
 	   
 	    case BROKEN:
-	       iconRet= (String)
+	       iconRet=
 		  res.getString("POLICY_TOOLTIP_BROKEN");
 	       break;
 	 }
@@ -730,15 +730,15 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	       break;
 	     
 	    case 1:
-	       strRet= (String)res.getString("GOAL_TYPE_TARGET");
+	       strRet= res.getString("GOAL_TYPE_TARGET");
 	       break;
 	      
 	    case 2:
-	       strRet= (String)res.getString("GOAL_TYPE_LIMIT");
+	       strRet= res.getString("GOAL_TYPE_LIMIT");
 	       break;
 	      
 	    case 3:
-	       strRet= (String)res.getString("GOAL_TYPE_QUEUE_DEPTH");
+	       strRet= res.getString("GOAL_TYPE_QUEUE_DEPTH");
 	       break;
 	 }
       }
@@ -784,19 +784,19 @@ public class JNaviNPO_NPOPolicy extends JNaviNPO_NPOPolicyAuto
 	    break;
 	
 	 case STATE_MONITORING:
-	    strRet= (String) res.getString("FEATURE_STATE_MONITORING");
+	    strRet= res.getString("FEATURE_STATE_MONITORING");
 	    break;
 	   
 	 case STATE_RUNNING:
-	    strRet= (String) res.getString("FEATURE_STATE_RUNNING");
+	    strRet= res.getString("FEATURE_STATE_RUNNING");
 	    break;
 	   
 	 case STATE_DEGRADED:
-	    strRet= (String) res.getString("FEATURE_STATE_DEGRADED");
+	    strRet= res.getString("FEATURE_STATE_DEGRADED");
 	    break;
 
 	 case STATE_RUNNING_CONVERGED:
-	    strRet= (String) res.getString("FEATURE_STATE_RUNNING_CONVER");
+	    strRet= res.getString("FEATURE_STATE_RUNNING_CONVER");
 	    break;
       }
    

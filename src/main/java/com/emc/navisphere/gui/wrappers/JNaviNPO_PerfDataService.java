@@ -63,7 +63,7 @@ public class JNaviNPO_PerfDataService extends JNaviNPO_PerfDataServiceAuto{
         // The archive name is taken only after the returned error object reports success.
         INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[outParams.size()]);
         if (outArgs != null && outArgs.length > 0) {
-          INaviActualParameter outArg = (INaviActualParameter) outArgs[0];
+          INaviActualParameter outArg = outArgs[0];
           archFile = outArg.getValue().getAsString();
         }
       } else {
@@ -103,7 +103,7 @@ public class JNaviNPO_PerfDataService extends JNaviNPO_PerfDataServiceAuto{
       if (navErr.success()) {
         INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[outParams.size()]);
         if (outArgs != null && outArgs.length > 0) {
-          INaviActualParameter outArg = (INaviActualParameter) outArgs[0];
+          INaviActualParameter outArg = outArgs[0];
           INaviObject outObj =  outArg.getValue().getAsObject();
           if (outObj != null) {
             perfObj = new JNaviNPO_PerfData(outObj, null);

@@ -96,7 +96,7 @@ public class JNaviNPO_PerfDataServiceAuto extends JEV_BASE {
   		}
   	}
   	//cast the parameter list to a typed array
-      INaviActualParameter[] asArrayParamList = ((INaviActualParameter[]) ((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
+      INaviActualParameter[] asArrayParamList = (((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
   		    		
       //capture output paramters
       for ( int i = 0; i < asArrayParamList.length; i++ ) {
@@ -175,7 +175,7 @@ public class JNaviNPO_PerfDataServiceAuto extends JEV_BASE {
   		}
   	}
   	//cast the parameter list to a typed array
-      INaviActualParameter[] asArrayParamList = ((INaviActualParameter[]) ((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
+      INaviActualParameter[] asArrayParamList = (((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
   		    		
       //capture output paramters
       for ( int i = 0; i < asArrayParamList.length; i++ ) {
@@ -249,7 +249,7 @@ public class JNaviNPO_PerfDataServiceAuto extends JEV_BASE {
   		}
   	}
   	//cast the parameter list to a typed array
-      INaviActualParameter[] asArrayParamList = ((INaviActualParameter[]) ((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
+      INaviActualParameter[] asArrayParamList = (((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
   		    		
       //capture output paramters
       for ( int i = 0; i < asArrayParamList.length; i++ ) {
@@ -322,7 +322,7 @@ public class JNaviNPO_PerfDataServiceAuto extends JEV_BASE {
   		}
   	}
   	//cast the parameter list to a typed array
-      INaviActualParameter[] asArrayParamList = ((INaviActualParameter[]) ((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
+      INaviActualParameter[] asArrayParamList = (((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
   		    		
       //capture output paramters
       for ( int i = 0; i < asArrayParamList.length; i++ ) {
@@ -380,7 +380,7 @@ public class JNaviNPO_PerfDataServiceAuto extends JEV_BASE {
   		}
   	}
   	//cast the parameter list to a typed array
-      INaviActualParameter[] asArrayParamList = ((INaviActualParameter[]) ((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
+      INaviActualParameter[] asArrayParamList = (((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
   		    		
       //capture output paramters
       for ( int i = 0; i < asArrayParamList.length; i++ ) {
@@ -440,7 +440,7 @@ public class JNaviNPO_PerfDataServiceAuto extends JEV_BASE {
   		}
   	}
   	//cast the parameter list to a typed array
-      INaviActualParameter[] asArrayParamList = ((INaviActualParameter[]) ((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
+      INaviActualParameter[] asArrayParamList = (((INaviActualParameter[]) parameterList.toArray(new INaviActualParameter[parameterList.size()])));
   		    		
       //capture output paramters
       for ( int i = 0; i < asArrayParamList.length; i++ ) {

@@ -84,7 +84,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         {
             // The property is read by this string, and changing the string changes which property
             // is fetched.
-            retVal = (String) _naviObject.getPropertyByName("libraryName").
+            retVal = _naviObject.getPropertyByName("libraryName").
                 getValue().getAsString();
         }
         catch(Exception ex)
@@ -112,7 +112,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // The value is read as an unsigned int and converted to long.
-            retVal = (long) _naviObject.getPropertyByName("ThinPoolID").
+            retVal = _naviObject.getPropertyByName("ThinPoolID").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -136,7 +136,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("niceName");
         try
         {
-            retVal = (String) _naviObject.getPropertyByName("niceName").
+            retVal = _naviObject.getPropertyByName("niceName").
                 getValue().getAsString();
         }
         catch(Exception ex)
@@ -160,7 +160,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolDescription");
         try
         {
-            retVal = (String) _naviObject.getPropertyByName("poolDescription").
+            retVal = _naviObject.getPropertyByName("poolDescription").
                 getValue().getAsString();
         }
         catch(Exception ex)
@@ -184,7 +184,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("key");
         try
         {
-            retVal = (String) _naviObject.getPropertyByName("key").
+            retVal = _naviObject.getPropertyByName("key").
                 getValue().getAsString();
         }
         catch(Exception ex)
@@ -208,7 +208,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("raidType");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("raidType").
+            retVal = _naviObject.getPropertyByName("raidType").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -265,7 +265,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("timeStamp");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("timeStamp").
+            retVal = _naviObject.getPropertyByName("timeStamp").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -289,7 +289,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("poolState").
+            retVal = _naviObject.getPropertyByName("poolState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -313,7 +313,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolStatus");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("poolStatus").
+            retVal = _naviObject.getPropertyByName("poolStatus").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -337,7 +337,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("lastActiveOpeErrorCode");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("lastActiveOpeErrorCode").
+            retVal = _naviObject.getPropertyByName("lastActiveOpeErrorCode").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -363,7 +363,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // The 64-bit value is held in a signed long, whose range ends at 2^63 - 1.
-            retVal = (long) _naviObject.getPropertyByName("physicalCapacity").
+            retVal = _naviObject.getPropertyByName("physicalCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -388,7 +388,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as a 64-bit value into a signed long, like physicalCapacity.
-            retVal = (long) _naviObject.getPropertyByName("totalCapacity").
+            retVal = _naviObject.getPropertyByName("totalCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -413,7 +413,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as a 64-bit value into a signed long, like the other capacities.
-            retVal = (long) _naviObject.getPropertyByName("consumedCapacity").
+            retVal = _naviObject.getPropertyByName("consumedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -438,7 +438,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as a 64-bit value into a signed long, like the other capacities.
-            retVal = (long) _naviObject.getPropertyByName("freeCapacity").
+            retVal = _naviObject.getPropertyByName("freeCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -463,7 +463,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // Thresholds are read as unsigned ints, not as 64-bit values like the capacities.
-            retVal = (long) _naviObject.getPropertyByName("freeSpaceThreshold").
+            retVal = _naviObject.getPropertyByName("freeSpaceThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -487,7 +487,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("restrictedSpaceThreshold");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("restrictedSpaceThreshold").
+            retVal = _naviObject.getPropertyByName("restrictedSpaceThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -511,7 +511,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("prohibitedSpaceThreshold");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("prohibitedSpaceThreshold").
+            retVal = _naviObject.getPropertyByName("prohibitedSpaceThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -535,7 +535,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("activeOperation");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("activeOperation").
+            retVal = _naviObject.getPropertyByName("activeOperation").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -559,7 +559,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("percentOfComplete");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("percentOfComplete").
+            retVal = _naviObject.getPropertyByName("percentOfComplete").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -589,7 +589,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                 getValue().getAsArray();
             retVal = new String[work.length];
             for (int index = 0; index < work.length; index++)
-                retVal[index] = (String) work[index].getAsString();
+                retVal[index] = work[index].getAsString();
         }
         catch(Exception ex)
         {
@@ -613,7 +613,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // The count is read as an unsigned int and converted to long.
-            retVal = (long) _naviObject.getPropertyByName("NumberOfLUs").
+            retVal = _naviObject.getPropertyByName("NumberOfLUs").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -638,7 +638,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // Unlike the other IDs here, VolumeId is read as a 64-bit value.
-            retVal = (long) _naviObject.getPropertyByName("VolumeId").
+            retVal = _naviObject.getPropertyByName("VolumeId").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -662,7 +662,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("operationState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("operationState").
+            retVal = _naviObject.getPropertyByName("operationState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -687,7 +687,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // The value is read as a boolean. A value of another type throws into the catch.
-            retVal = (boolean) _naviObject.getPropertyByName("IsFaulted").
+            retVal = _naviObject.getPropertyByName("IsFaulted").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -711,7 +711,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("EFDCacheState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("EFDCacheState").
+            retVal = _naviObject.getPropertyByName("EFDCacheState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -735,7 +735,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("EFDCacheCurrentState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("EFDCacheCurrentState").
+            retVal = _naviObject.getPropertyByName("EFDCacheCurrentState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -759,7 +759,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("snapHarvestHighThreshold");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("snapHarvestHighThreshold").
+            retVal = _naviObject.getPropertyByName("snapHarvestHighThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -783,7 +783,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("snapHarvestLowThreshold");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("snapHarvestLowThreshold").
+            retVal = _naviObject.getPropertyByName("snapHarvestLowThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -807,7 +807,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolHarvestHighThreshold");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("poolHarvestHighThreshold").
+            retVal = _naviObject.getPropertyByName("poolHarvestHighThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -831,7 +831,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolHarvestLowThreshold");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("poolHarvestLowThreshold").
+            retVal = _naviObject.getPropertyByName("poolHarvestLowThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -855,7 +855,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("snapHarvestingEnabled");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("snapHarvestingEnabled").
+            retVal = _naviObject.getPropertyByName("snapHarvestingEnabled").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -879,7 +879,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolHarvestingEnabled");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("poolHarvestingEnabled").
+            retVal = _naviObject.getPropertyByName("poolHarvestingEnabled").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -903,7 +903,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("snapHarvestingState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("snapHarvestingState").
+            retVal = _naviObject.getPropertyByName("snapHarvestingState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -927,7 +927,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("poolHarvestingState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("poolHarvestingState").
+            retVal = _naviObject.getPropertyByName("poolHarvestingState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -952,7 +952,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // The subscribed capacities are read as 64-bit values into signed longs.
-            retVal = (long) _naviObject.getPropertyByName("totalSubscribedCapacity").
+            retVal = _naviObject.getPropertyByName("totalSubscribedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -976,7 +976,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("primarySubscribedCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("primarySubscribedCapacity").
+            retVal = _naviObject.getPropertyByName("primarySubscribedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1000,7 +1000,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("secondarySubscribedCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("secondarySubscribedCapacity").
+            retVal = _naviObject.getPropertyByName("secondarySubscribedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1024,7 +1024,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("metaDataSubscribedCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("metaDataSubscribedCapacity").
+            retVal = _naviObject.getPropertyByName("metaDataSubscribedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1048,7 +1048,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("primaryDataConsumedCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("primaryDataConsumedCapacity").
+            retVal = _naviObject.getPropertyByName("primaryDataConsumedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1072,7 +1072,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("secondaryDataConsumedCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("secondaryDataConsumedCapacity").
+            retVal = _naviObject.getPropertyByName("secondaryDataConsumedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1096,7 +1096,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("metaDataConsumedCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("metaDataConsumedCapacity").
+            retVal = _naviObject.getPropertyByName("metaDataConsumedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1120,7 +1120,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("isDedupPaused");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("isDedupPaused").
+            retVal = _naviObject.getPropertyByName("isDedupPaused").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -1144,7 +1144,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupThrottle");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupThrottle").
+            retVal = _naviObject.getPropertyByName("dedupThrottle").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1168,7 +1168,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupPercentComplete");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupPercentComplete").
+            retVal = _naviObject.getPropertyByName("dedupPercentComplete").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1193,7 +1193,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // The remaining size is read as a 64-bit value, unlike dedupPercentComplete.
-            retVal = (long) _naviObject.getPropertyByName("dedupSizeRemaining").
+            retVal = _naviObject.getPropertyByName("dedupSizeRemaining").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1217,7 +1217,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupOperationState");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupOperationState").
+            retVal = _naviObject.getPropertyByName("dedupOperationState").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1242,7 +1242,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as a 64-bit value into a signed long.
-            retVal = (long) _naviObject.getPropertyByName("consumedFSLCapacity").
+            retVal = _naviObject.getPropertyByName("consumedFSLCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1266,7 +1266,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("subscribedFSLCapacity");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("subscribedFSLCapacity").
+            retVal = _naviObject.getPropertyByName("subscribedFSLCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1291,7 +1291,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // Savings are read as 64-bit values into signed longs.
-            retVal = (long) _naviObject.getPropertyByName("compressionSavings").
+            retVal = _naviObject.getPropertyByName("compressionSavings").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1315,7 +1315,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupSavings");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupSavings").
+            retVal = _naviObject.getPropertyByName("dedupSavings").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1339,7 +1339,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("isExpungingState");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("isExpungingState").
+            retVal = _naviObject.getPropertyByName("isExpungingState").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -1363,7 +1363,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("isPreAllocReady");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("isPreAllocReady").
+            retVal = _naviObject.getPropertyByName("isPreAllocReady").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -1388,7 +1388,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as a 64-bit value into a signed long.
-            retVal = (long) _naviObject.getPropertyByName("scratchSpaceSize").
+            retVal = _naviObject.getPropertyByName("scratchSpaceSize").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1412,7 +1412,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupTierPreference");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupTierPreference").
+            retVal = _naviObject.getPropertyByName("dedupTierPreference").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1436,7 +1436,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupTieringPolicy");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupTieringPolicy").
+            retVal = _naviObject.getPropertyByName("dedupTieringPolicy").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1460,7 +1460,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("numberOfDeduplicatedLUs");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("numberOfDeduplicatedLUs").
+            retVal = _naviObject.getPropertyByName("numberOfDeduplicatedLUs").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1485,7 +1485,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as a 64-bit value into a signed long.
-            retVal = (long) _naviObject.getPropertyByName("dedupSharedCapacity").
+            retVal = _naviObject.getPropertyByName("dedupSharedCapacity").
                 getValue().getAsUInt64();
         }
         catch(Exception ex)
@@ -1509,7 +1509,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupDomainThresholdExceeded");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("dedupDomainThresholdExceeded").
+            retVal = _naviObject.getPropertyByName("dedupDomainThresholdExceeded").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -1533,7 +1533,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("dedupOperationStatus");
         try
         {
-            retVal = (long) _naviObject.getPropertyByName("dedupOperationStatus").
+            retVal = _naviObject.getPropertyByName("dedupOperationStatus").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1558,7 +1558,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         try
         {
             // This is read as an unsigned int, like the other thresholds.
-            retVal = (long) _naviObject.getPropertyByName("lowSpaceThreshold").
+            retVal = _naviObject.getPropertyByName("lowSpaceThreshold").
                 getValue().getAsUInt();
         }
         catch(Exception ex)
@@ -1582,7 +1582,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("isLowSpaceThresholdReached");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("isLowSpaceThresholdReached").
+            retVal = _naviObject.getPropertyByName("isLowSpaceThresholdReached").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -1606,7 +1606,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("outOfSpace");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("outOfSpace").
+            retVal = _naviObject.getPropertyByName("outOfSpace").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -1630,7 +1630,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
         testProperty("thinpoolHasFileServiceLun");
         try
         {
-            retVal = (boolean) _naviObject.getPropertyByName("thinpoolHasFileServiceLun").
+            retVal = _naviObject.getPropertyByName("thinpoolHasFileServiceLun").
                 getValue().getAsBool();
         }
         catch(Exception ex)
@@ -2040,12 +2040,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             Number[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             Number[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -2142,12 +2142,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             Number[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             Number[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -2944,12 +2944,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             blocks[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt64();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt64();
                         }
                         else
                         {
                             blocks[0] =
-                                (long) outParams[index].getValue().getAsUInt64();
+                                outParams[index].getValue().getAsUInt64();
                         }
                     }
                     catch(Exception ex)
@@ -3029,12 +3029,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             numOfThinLUs[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             numOfThinLUs[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -3113,12 +3113,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             numOfMLUs[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             numOfMLUs[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -3196,12 +3196,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             numOfDLUs[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             numOfDLUs[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -3279,12 +3279,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             numOfDisks[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             numOfDisks[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -3362,12 +3362,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             totalSubscribedCapacity[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt64();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt64();
                         }
                         else
                         {
                             totalSubscribedCapacity[0] =
-                                (long) outParams[index].getValue().getAsUInt64();
+                                outParams[index].getValue().getAsUInt64();
                         }
                     }
                     catch(Exception ex)
@@ -4129,12 +4129,12 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
                         if (outParams[index].getValue().getType().isArray())
                         {
                             numOfPrivateRGs[0] =
-                                (long) outParams[index].getValue().getAsArray()[0].getAsUInt();
+                                outParams[index].getValue().getAsArray()[0].getAsUInt();
                         }
                         else
                         {
                             numOfPrivateRGs[0] =
-                                (long) outParams[index].getValue().getAsUInt();
+                                outParams[index].getValue().getAsUInt();
                         }
                     }
                     catch(Exception ex)
@@ -4519,7 +4519,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             {
                 // The return value is read as a plain boolean rather than wrapped in a Navi_Error,
                 // unlike most operations in this class.
-                retVal = (boolean) work.getAsBool();
+                retVal = work.getAsBool();
             }
             catch(Exception ex)
             {
@@ -4564,7 +4564,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             {
                 // The result is read as a plain boolean. A value of another type throws into the
                 // catch and is rethrown.
-                retVal = (boolean) work.getAsBool();
+                retVal = work.getAsBool();
             }
             catch(Exception ex)
             {
@@ -4690,7 +4690,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             {
                 // The result is read as a plain boolean. A value of another type throws into the
                 // catch and is rethrown.
-                retVal = (boolean) work.getAsBool();
+                retVal = work.getAsBool();
             }
             catch(Exception ex)
             {
@@ -4880,7 +4880,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             {
                 // The cast requires the factory to return this wrapper type for each object. Any
                 // other class would throw ClassCastException here.
-                retVal[index] = (JNaviProvision_ThinFeature)
+                retVal[index] =
                     JNaviProvision_ThinFeatureFactory.Create(objects[index], propertyNames);
             }
         }
@@ -4910,7 +4910,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JNaviProvision_DiskPool[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JNaviProvision_DiskPool)
+                retVal[index] =
                     JNaviProvision_DiskPoolFactory.Create(objects[index], propertyNames);
             }
         }
@@ -4939,7 +4939,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_ThinLU[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_ThinLU)
+                retVal[index] =
                     JEV_ThinLUFactory.Create(objects[index], propertyNames);
             }
         }
@@ -4968,7 +4968,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_MLU[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_MLU)
+                retVal[index] =
                     JEV_MLUFactory.Create(objects[index], propertyNames);
             }
         }
@@ -4997,7 +4997,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_DLU[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_DLU)
+                retVal[index] =
                     JEV_DLUFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5026,7 +5026,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_InternalLUN[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_InternalLUN)
+                retVal[index] =
                     JEV_InternalLUNFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5055,7 +5055,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_InternalFSL[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_InternalFSL)
+                retVal[index] =
                     JEV_InternalFSLFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5084,7 +5084,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JNaviProvision_ProcessObject[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JNaviProvision_ProcessObject)
+                retVal[index] =
                     JNaviProvision_ProcessObjectFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5113,7 +5113,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_DiskDevice[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_DiskDevice)
+                retVal[index] =
                     JEV_DiskDeviceFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5142,7 +5142,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_RAIDGroup[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_RAIDGroup)
+                retVal[index] =
                     JEV_RAIDGroupFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5172,7 +5172,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_SPSubsystem[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_SPSubsystem)
+                retVal[index] =
                     JEV_SPSubsystemFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5201,7 +5201,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JNaviProvision_RecoveryInfo[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JNaviProvision_RecoveryInfo)
+                retVal[index] =
                     JNaviProvision_RecoveryInfoFactory.Create(objects[index], propertyNames);
             }
         }
@@ -5230,7 +5230,7 @@ public class JNaviProvision_ThinPoolAuto extends JEV_Object
             retVal = new JEV_SnapLU[count];
             for (int index = 0; index < count; index++)
             {
-                retVal[index] = (JEV_SnapLU)
+                retVal[index] =
                     JEV_SnapLUFactory.Create(objects[index], propertyNames);
             }
         }

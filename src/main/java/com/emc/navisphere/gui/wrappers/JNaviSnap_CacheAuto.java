@@ -59,7 +59,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double SizeInChunks() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("SizeInChunks");
         try {
             return _naviObject.getPropertyByName("SizeInChunks").getValue().getAsDouble();
@@ -72,7 +72,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double SizeInBlocks() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("SizeInBlocks");
         try {
             // All size and free-space accessors return doubles, so whole block counts come back as
@@ -87,7 +87,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double SizeInKB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("SizeInKB");
         try {
             return _naviObject.getPropertyByName("SizeInKB").getValue().getAsDouble();
@@ -100,7 +100,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double SizeInMB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("SizeInMB");
         try {
             return _naviObject.getPropertyByName("SizeInMB").getValue().getAsDouble();
@@ -113,7 +113,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double SizeInGB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("SizeInGB");
         try {
             return _naviObject.getPropertyByName("SizeInGB").getValue().getAsDouble();
@@ -139,7 +139,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double SizeInTB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("SizeInTB");
         try {
             return _naviObject.getPropertyByName("SizeInTB").getValue().getAsDouble();
@@ -152,7 +152,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double FreeSpaceInChunks() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("FreeSpaceInChunks");
         try {
             return _naviObject.getPropertyByName("FreeSpaceInChunks").getValue().getAsDouble();
@@ -165,7 +165,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double FreeSpaceInBlocks() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("FreeSpaceInBlocks");
         try {
             return _naviObject.getPropertyByName("FreeSpaceInBlocks").getValue().getAsDouble();
@@ -178,7 +178,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double FreeSpaceInKB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("FreeSpaceInKB");
         try {
             return _naviObject.getPropertyByName("FreeSpaceInKB").getValue().getAsDouble();
@@ -191,7 +191,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double FreeSpaceInMB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("FreeSpaceInMB");
         try {
             return _naviObject.getPropertyByName("FreeSpaceInMB").getValue().getAsDouble();
@@ -204,7 +204,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double FreeSpaceInGB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("FreeSpaceInGB");
         try {
             return _naviObject.getPropertyByName("FreeSpaceInGB").getValue().getAsDouble();
@@ -217,7 +217,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public double FreeSpaceInTB() throws Exception
     {
-        double defaultValue = (double) 0.0;
+        double defaultValue = 0.0;
         testProperty("FreeSpaceInTB");
         try {
             return _naviObject.getPropertyByName("FreeSpaceInTB").getValue().getAsDouble();
@@ -258,7 +258,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public boolean IsFaulted() throws Exception
     {
-        int defaultValue = (int) 0;
+        int defaultValue = 0;
         testProperty("IsFaulted");
         try {
             // Both flags are read as booleans.
@@ -272,7 +272,7 @@ public class JNaviSnap_CacheAuto extends JEV_Object
 
     public boolean IsTransitioning() throws Exception
     {
-        int defaultValue = (int) 0;
+        int defaultValue = 0;
         testProperty("IsTransitioning");
         try {
             return _naviObject.getPropertyByName("IsTransitioning").getValue().getAsBool();

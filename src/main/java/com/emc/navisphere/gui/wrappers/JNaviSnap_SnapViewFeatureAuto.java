@@ -301,7 +301,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	// The error result is copied out of the value under the class name "Navi_Error" before the
 	// factory wraps it. GetSessionByName takes its object directly instead.
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -337,7 +337,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -361,7 +361,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -385,7 +385,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -412,7 +412,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
     {
       try
       {
-	returnObj = (boolean)rtnValue.getAsBool();
+	returnObj = rtnValue.getAsBool();
       }
       catch (Exception e)
       {
@@ -436,7 +436,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -464,7 +464,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -488,7 +488,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -517,8 +517,8 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       {
         // The session object is taken straight from the value without the copy step used for
         // Navi_Error results.
-        INaviObject naviObject = (INaviObject)rtnValue.getAsObject();
-	returnObject =  (JNaviSnap_Session)JNaviSnap_SessionFactory.Create(naviObject, true);
+        INaviObject naviObject = rtnValue.getAsObject();
+	returnObject =  JNaviSnap_SessionFactory.Create(naviObject, true);
       }
       catch (Exception e)
       {
@@ -547,7 +547,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       {
         // If the value is not an array of INaviValue, the ClassCastException is caught below,
         // logged and rethrown.
-        INaviValue[] naviValues = (INaviValue[])rtnValue.getAsArray();
+        INaviValue[] naviValues = rtnValue.getAsArray();
         int numObjects = naviValues.length;
         returnArray = new JNaviSnap_Session[numObjects];
         // If any element fails to convert, the whole call throws. A partly filled array is never
@@ -555,7 +555,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
         for(int i = 0; i < numObjects; i++)
         {
           INaviObject naviObject = naviValues[i].getAsObject();
-          returnArray[i] = (JNaviSnap_Session)JNaviSnap_SessionFactory.Create(naviObject, true);
+          returnArray[i] = JNaviSnap_SessionFactory.Create(naviObject, true);
         }
       }
       catch (Exception e)
@@ -580,7 +580,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -612,7 +612,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
       try
       {
 	INaviObject returnObject = WrapperUtility.CopyObjectFromValue(rtnValue, "Navi_Error");
-	returnError = (JNavi_Error)JNavi_ErrorFactory.Create(returnObject, true);
+	returnError = JNavi_ErrorFactory.Create(returnObject, true);
       }
       catch (Exception e)
       {
@@ -646,7 +646,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	    
         for(int i = 0; i < numAssociated; i++)
 	  associatedObjects[i] = 
-	    (JNaviSnap_CachePool)JNaviSnap_CachePoolFactory.Create(associators[i], 
+	    JNaviSnap_CachePoolFactory.Create(associators[i], 
 								   propertyNames);
       }
     }
@@ -673,7 +673,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	    
         for(int i = 0; i < numAssociated; i++)
 	  associatedObjects[i] = 
-	    (JNaviSnap_CachePool)JNaviSnap_CachePoolFactory.Create(associators[i], 
+	    JNaviSnap_CachePoolFactory.Create(associators[i], 
 								   propertyNames);
       }
     }
@@ -698,7 +698,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	    
         for(int i = 0; i < numAssociated; i++)
 	  associatedObjects[i] = 
-	    (JNaviSnap_CachePool)JNaviSnap_CachePoolFactory.Create(associators[i], 
+	    JNaviSnap_CachePoolFactory.Create(associators[i], 
 								   propertyNames);
       }
     }
@@ -723,7 +723,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	    
         for(int i = 0; i < numAssociated; i++)
 	  associatedObjects[i] = 
-	    (JNaviSnap_SnapShot)JNaviSnap_SnapShotFactory.Create(associators[i], 
+	    JNaviSnap_SnapShotFactory.Create(associators[i], 
 								   propertyNames);
       }
     }
@@ -748,7 +748,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	    
         for(int i = 0; i < numAssociated; i++)
 	  associatedObjects[i] = 
-	    (JNaviSnap_Session)JNaviSnap_SessionFactory.Create(associators[i], 
+	    JNaviSnap_SessionFactory.Create(associators[i], 
 								   propertyNames);
       }
     }
@@ -775,7 +775,7 @@ public class JNaviSnap_SnapViewFeatureAuto extends JEV_Feature
 	    
         for(int i = 0; i < numAssociated; i++)
 	  associatedObjects[i] = 
-	    (JEV_LU)JEV_LUFactory.Create(associators[i], 
+	    JEV_LUFactory.Create(associators[i], 
 								   propertyNames);
       }
     }

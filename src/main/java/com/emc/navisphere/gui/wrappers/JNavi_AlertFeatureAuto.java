@@ -214,12 +214,12 @@ public class JNavi_AlertFeatureAuto extends JEV_Feature {
                         // Results are appended, not substituted: passing 2 entries that yield 3
                         // alert infos leaves 5 in the vector, the originals first.
                         for (int j = 0; j < naviValue.length; ++j) {
-                            INaviObject obj = (INaviObject)parameters[i].getValue().getAsArray()[j].getAsObject();
+                            INaviObject obj = parameters[i].getValue().getAsArray()[j].getAsObject();
                             alA.add(JNavi_AlertInfoFactory.Create(obj, true));
                         }
                     } else {
                         // A non-array result is a single object and adds exactly one entry.
-                        INaviObject obj = (INaviObject)parameters[i].getValue().getAsObject();
+                        INaviObject obj = parameters[i].getValue().getAsObject();
                         alA.add(JNavi_AlertInfoFactory.Create(obj, true));
                     }
                 } catch (Exception e) {

@@ -452,7 +452,7 @@ public class JNavi_AlertGroupAuto extends JEV_BASE
 			// method name and rethrown.
 			try
 			{
-				theReturn = (JNavi_Error)JNavi_ErrorFactory.Create(
+				theReturn = JNavi_ErrorFactory.Create(
 								WrapperUtility.CopyObjectFromValue(
 								value,"Navi_Error"),
 								true);
@@ -487,7 +487,7 @@ public class JNavi_AlertGroupAuto extends JEV_BASE
 		{
 			try
 			{
-				theReturn = (JNavi_Error)JNavi_ErrorFactory.Create(
+				theReturn = JNavi_ErrorFactory.Create(
 								WrapperUtility.CopyObjectFromValue(
 								value,"Navi_Error"),
 								true);

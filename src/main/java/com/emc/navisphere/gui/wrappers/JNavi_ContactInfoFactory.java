@@ -81,7 +81,7 @@ public class JNavi_ContactInfoFactory {
             
         }
 
-        return (JNavi_ContactInfo) nroExtended;
+        return nroExtended;
         
     }
 

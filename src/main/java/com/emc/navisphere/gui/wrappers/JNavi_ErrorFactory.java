@@ -81,7 +81,7 @@ public class JNavi_ErrorFactory
 		} catch (Exception e) {
 		}
 
-		return (JNavi_Error) nroExtended;
+		return nroExtended;
 	} // ====================================================== end Create
 
 } // -----------------------------------------------------------end class JNavi_ErrorFactory

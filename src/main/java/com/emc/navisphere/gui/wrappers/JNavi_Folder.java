@@ -56,7 +56,7 @@ public class JNavi_Folder extends JNavi_FolderAuto
 				// Read directly, without testProperty. Any exception while reading counts as a
 				// user folder. For example, type 3 gives true, and 0 or a negative value gives
 				// false.
-				folderType = (int)this._naviObject.getPropertyByName("folderType").getValue().getAsInt();
+				folderType = this._naviObject.getPropertyByName("folderType").getValue().getAsInt();
 			} catch(Exception e) {
 				return false;
 			}

@@ -42,7 +42,7 @@ public class JNavi_FolderConfigFeatureAuto
         final String DEFFeatureKey = "unavailable";
         testProperty("FeatureKey");
         try {
-            return (String)_naviObject.getPropertyByName("FeatureKey").getValue().getAsString();
+            return _naviObject.getPropertyByName("FeatureKey").getValue().getAsString();
         }
         catch (Exception e)
         {

@@ -37,7 +37,7 @@ public class JNavi_GatewaySystem
         final String DEFdomainname = null;
         testProperty("domainname");
         try {
-            return (String)_naviObject.getPropertyByName("domainname").getValue().getAsString();
+            return _naviObject.getPropertyByName("domainname").getValue().getAsString();
         }
         catch (Exception e)
         {
@@ -52,7 +52,7 @@ public class JNavi_GatewaySystem
         final String DEFloginstate = null;
         testProperty("loginstate");
         try {
-            return (String)_naviObject.getPropertyByName("loginstate").getValue().getAsString();
+            return _naviObject.getPropertyByName("loginstate").getValue().getAsString();
         }
         catch (Exception e)
         {
@@ -70,7 +70,7 @@ public class JNavi_GatewaySystem
         final String DEFport = null;
         testProperty("port");
         try {
-            return (String)_naviObject.getPropertyByName("port").getValue().getAsString();
+            return _naviObject.getPropertyByName("port").getValue().getAsString();
         }
         catch (Exception e)
         {
@@ -85,7 +85,7 @@ public class JNavi_GatewaySystem
         final String DEFislocaldomain = null;
         testProperty("islocaldomain");
         try {
-            return (String)_naviObject.getPropertyByName("islocaldomain").getValue().getAsString();
+            return _naviObject.getPropertyByName("islocaldomain").getValue().getAsString();
         }
         catch (Exception e)
         {
@@ -100,7 +100,7 @@ public class JNavi_GatewaySystem
         final String DEFsecureport = null;
         testProperty("secureport");
         try {
-            return (String)_naviObject.getPropertyByName("secureport").getValue().getAsString();
+            return _naviObject.getPropertyByName("secureport").getValue().getAsString();
         }
         catch (Exception e)
         {

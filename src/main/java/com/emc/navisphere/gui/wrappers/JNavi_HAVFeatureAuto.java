@@ -36,7 +36,7 @@ public class JNavi_HAVFeatureAuto
         final String DEFFeatureKey = "unavailable";
         testProperty("FeatureKey");
         try {
-            return (String)_naviObject.getPropertyByName("FeatureKey").getValue().getAsString();
+            return _naviObject.getPropertyByName("FeatureKey").getValue().getAsString();
         }
         catch (Exception e)
         {
@@ -94,7 +94,7 @@ public class JNavi_HAVFeatureAuto
         }
 
         INaviActualParameter[] outputParameters =
-            (INaviActualParameter[])(INaviActualParameter[])out.toArray(new INaviActualParameter[out.size()]);
+            (INaviActualParameter[])out.toArray(new INaviActualParameter[out.size()]);
         
         for (int n = 0; n < outputParameters.length; n++)
         {
@@ -127,9 +127,9 @@ public class JNavi_HAVFeatureAuto
                         // Only the first element of an array value is used; an empty array throws
                         // and reaches the catch below.
                         if (outputParameters[n].getValue().getType().isArray())
-                            dateTime[0] = (String)outputParameters[n].getValue().getAsArray()[0].getAsString();
+                            dateTime[0] = outputParameters[n].getValue().getAsArray()[0].getAsString();
                         else
-                            dateTime[0] = (String)outputParameters[n].getValue().getAsString();
+                            dateTime[0] = outputParameters[n].getValue().getAsString();
                     }
                     catch (Exception e)
                     {

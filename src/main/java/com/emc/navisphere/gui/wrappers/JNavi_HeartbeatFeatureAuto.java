@@ -37,7 +37,7 @@ public class JNavi_HeartbeatFeatureAuto
         final String DEFFeatureKey = "unavailable";
         testProperty("FeatureKey");
         try {
-            return (String)_naviObject.getPropertyByName("FeatureKey").getValue().getAsString();
+            return _naviObject.getPropertyByName("FeatureKey").getValue().getAsString();
         }
         catch (Exception e)
         {
@@ -56,7 +56,7 @@ public class JNavi_HeartbeatFeatureAuto
         final long DEFinterval = 0l;
         testProperty("interval");
         try {
-            return (long)_naviObject.getPropertyByName("interval").getValue().getAsUInt();
+            return _naviObject.getPropertyByName("interval").getValue().getAsUInt();
         }
         catch (Exception e)
         {
@@ -74,7 +74,7 @@ public class JNavi_HeartbeatFeatureAuto
         final long DEFtimestamp = 0l;
         testProperty("timestamp");
         try {
-            return (long)_naviObject.getPropertyByName("timestamp").getValue().getAsUInt();
+            return _naviObject.getPropertyByName("timestamp").getValue().getAsUInt();
         }
         catch (Exception e)
         {
@@ -92,7 +92,7 @@ public class JNavi_HeartbeatFeatureAuto
         final boolean DEFheartbeatStatus = false;
         testProperty("heartbeatStatus");
         try {
-            return (boolean)_naviObject.getPropertyByName("heartbeatStatus").getValue().getAsBool();
+            return _naviObject.getPropertyByName("heartbeatStatus").getValue().getAsBool();
         }
         catch (Exception e)
         {

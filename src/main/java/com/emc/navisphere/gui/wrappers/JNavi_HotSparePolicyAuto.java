@@ -198,7 +198,7 @@ public JNavi_Error Modify (long customizedDenom) throws Exception
     {
       // Only the conversion is inside the try, so a failure in executeMethod propagates without a
       // log entry.
-      navi_error = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
+      navi_error = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
     }
     catch (java.lang.Exception e)
     {
@@ -225,7 +225,7 @@ public JNavi_HotSparePolicyFeature[] Navi_HotSparePolicyFeatureHasPolicies(Strin
     Navi_HotSparePolicyFeatureArray = new JNavi_HotSparePolicyFeature[iCount];
     for (int i = 0; i < iCount; i++)
       {
-      Navi_HotSparePolicyFeatureArray[i] = (JNavi_HotSparePolicyFeature)JNavi_HotSparePolicyFeatureFactory.Create(naviArray[i], strArray);
+      Navi_HotSparePolicyFeatureArray[i] = JNavi_HotSparePolicyFeatureFactory.Create(naviArray[i], strArray);
     }
   }
   return Navi_HotSparePolicyFeatureArray;
@@ -244,7 +244,7 @@ public JNavi_HotSparePolicyFeature[] Navi_HotSparePolicyFeatureHasEffectivePolic
     Navi_HotSparePolicyFeatureArray = new JNavi_HotSparePolicyFeature[iCount];
     for (int i = 0; i < iCount; i++)
       {
-      Navi_HotSparePolicyFeatureArray[i] = (JNavi_HotSparePolicyFeature)JNavi_HotSparePolicyFeatureFactory.Create(naviArray[i], strArray);
+      Navi_HotSparePolicyFeatureArray[i] = JNavi_HotSparePolicyFeatureFactory.Create(naviArray[i], strArray);
     }
   }
   return Navi_HotSparePolicyFeatureArray;

@@ -68,7 +68,7 @@ public JNavi_Error Poll (boolean waitTillComplete, boolean diskAssignmentOnly) t
   {
     try
     {
-      navi_error = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
+      navi_error = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
     }
     catch (java.lang.Exception e)
     {
@@ -110,7 +110,7 @@ public JNavi_Error CheckPolicy (long[] diskTypeListToBeUsed, long[] diskCapListT
   {
     try
     {
-      navi_error = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
+      navi_error = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
     }
     catch (java.lang.Exception e)
     {
@@ -174,7 +174,7 @@ public JNavi_Error ReplacePolicy (String policyID, long driveType, long rawCapac
   {
     try
     {
-      navi_error = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
+      navi_error = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(returnValue,"Navi_Error"), true);
     }
     catch (java.lang.Exception e)
     {
@@ -200,7 +200,7 @@ public JNavi_HotSparePolicy[] Navi_HotSparePolicyFeatureHasPolicies(String[] str
     Navi_HotSparePolicyArray = new JNavi_HotSparePolicy[iCount];
     for (int i = 0; i < iCount; i++)
       {
-      Navi_HotSparePolicyArray[i] = (JNavi_HotSparePolicy)JNavi_HotSparePolicyFactory.Create(naviArray[i], strArray);
+      Navi_HotSparePolicyArray[i] = JNavi_HotSparePolicyFactory.Create(naviArray[i], strArray);
     }
   }
   return Navi_HotSparePolicyArray;
@@ -219,7 +219,7 @@ public JNavi_HotSparePolicy[] Navi_HotSparePolicyFeatureHasEffectivePolicies(Str
     Navi_HotSparePolicyArray = new JNavi_HotSparePolicy[iCount];
     for (int i = 0; i < iCount; i++)
       {
-      Navi_HotSparePolicyArray[i] = (JNavi_HotSparePolicy)JNavi_HotSparePolicyFactory.Create(naviArray[i], strArray);
+      Navi_HotSparePolicyArray[i] = JNavi_HotSparePolicyFactory.Create(naviArray[i], strArray);
     }
   }
   return Navi_HotSparePolicyArray;

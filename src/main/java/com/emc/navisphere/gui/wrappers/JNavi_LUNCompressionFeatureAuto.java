@@ -214,7 +214,7 @@ public class JNavi_LUNCompressionFeatureAuto extends JEV_Feature
 						// path.
 						if(outPrs[i].getValue().getType().isArray())
 						{
-							INaviValue temp[] = (INaviValue[])outPrs[i].getValue().getAsArray();
+							INaviValue temp[] = outPrs[i].getValue().getAsArray();
 							SavedSpace[0] = temp[0].getAsUInt64(); 
 						}else{
 							SavedSpace[0] = outPrs[i].getValue().getAsUInt64(); }

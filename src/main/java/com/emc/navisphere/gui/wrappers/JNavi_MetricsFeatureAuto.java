@@ -98,10 +98,10 @@ public class JNavi_MetricsFeatureAuto extends JEV_Feature
                         // An array reply keeps only its first element. An empty array throws, and
                         // the catch below then sets the holder to "unavailable".
                         if (outParams[i].getValue().getType().isArray()) {
-                            outhistoricMetricURL[0] = (String)outParams[i].getValue().getAsArray()[0].getAsString(); 
+                            outhistoricMetricURL[0] = outParams[i].getValue().getAsArray()[0].getAsString(); 
                         }
                         else {
-                            outhistoricMetricURL[0] = (String)outParams[i].getValue().getAsString();
+                            outhistoricMetricURL[0] = outParams[i].getValue().getAsString();
                         }
                     } catch (Exception e) {
                         JNfxLog.ERROR("Exception retrieving output parameter historicMetricURL in method LocateHistoricMetrics", "LocateHistoricMetrics");

@@ -182,7 +182,7 @@ public class JNavi_PMSourceAuto extends JNavi_MirrorSource
             // The return value is copied into a Navi_Error object before wrapping. A failure here
             // is logged and rethrown rather than turned into a null result.
             INaviObject addSecondaryImageReturnObject = WrapperUtility.CopyObjectFromValue(addSecondaryImageReturnValue,"Navi_Error");
-            Navi_Error = (JNavi_Error) JNavi_ErrorFactory.Create(addSecondaryImageReturnObject,true);
+            Navi_Error = JNavi_ErrorFactory.Create(addSecondaryImageReturnObject,true);
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method AddSecondaryImage" + "obtaining return result","AddSecondaryImage");
             throw e;
@@ -235,7 +235,7 @@ public class JNavi_PMSourceAuto extends JNavi_MirrorSource
       if (setPropertiesReturnValue != null) {
          try {
             INaviObject setPropertiesReturnObject = WrapperUtility.CopyObjectFromValue(setPropertiesReturnValue,"Navi_Error");
-            Navi_Error = (JNavi_Error) JNavi_ErrorFactory.Create(setPropertiesReturnObject,true);
+            Navi_Error = JNavi_ErrorFactory.Create(setPropertiesReturnObject,true);
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method SetProperties" + "obtaining return result","SetProperties");
             throw e;
@@ -292,7 +292,7 @@ public class JNavi_PMSourceAuto extends JNavi_MirrorSource
       if (setPropertiesBDRReturnValue != null) {
          try {
             INaviObject setPropertiesBDRReturnObject = WrapperUtility.CopyObjectFromValue(setPropertiesBDRReturnValue,"Navi_Error");
-            Navi_Error = (JNavi_Error) JNavi_ErrorFactory.Create(setPropertiesBDRReturnObject,true);
+            Navi_Error = JNavi_ErrorFactory.Create(setPropertiesBDRReturnObject,true);
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method SetPropertiesBDR" + "obtaining return result","SetPropertiesBDR");
             throw e;
@@ -351,7 +351,7 @@ public class JNavi_PMSourceAuto extends JNavi_MirrorSource
       if (destroyReturnValue != null) {
          try {
             INaviObject destroyReturnObject = WrapperUtility.CopyObjectFromValue(destroyReturnValue,"Navi_Error");
-            Navi_Error = (JNavi_Error) JNavi_ErrorFactory.Create(destroyReturnObject,true);
+            Navi_Error = JNavi_ErrorFactory.Create(destroyReturnObject,true);
          } catch (Exception e) {
             JNfxLog.ERROR("Exception generated in method Destroy" + "obtaining return result","Destroy");
             throw e;

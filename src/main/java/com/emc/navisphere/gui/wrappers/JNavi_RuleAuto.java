@@ -164,12 +164,12 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param rulecsmxml_t = new com.emc.navisphere.commapi.util.Param("rulecsmxml", rulecsmxml);
-      Param rulecsmxml_o = (Param)rulecsmxml_t;
+      Param rulecsmxml_o = rulecsmxml_t;
       // applies is a one-element holder: element 0 is sent as the input value and later
       // overwritten with the result. A zero-length array throws ArrayIndexOutOfBoundsException
       // before any call is made.
       Param applies_t = new com.emc.navisphere.commapi.util.Param("applies", applies[0]);
-      Param applies_o = (Param)applies_t;
+      Param applies_o = applies_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -188,7 +188,7 @@ public class JNavi_RuleAuto extends JEV_BASE
          {
             // The returned error object is built before any output parameter is read, so if this
             // fails the holders keep the caller's input values.
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -213,9 +213,9 @@ public class JNavi_RuleAuto extends JEV_BASE
                 // lands in the catch below. If no "applies" parameter comes back, applies[0] keeps
                 // the value the caller passed in.
                 if (out[i].getValue().getType().isArray())
-                   applies[0] = (boolean)out[i].getValue().getAsArray()[0].getAsBool();
+                   applies[0] = out[i].getValue().getAsArray()[0].getAsBool();
                 else
-                   applies[0] = (boolean) out[i].getValue().getAsBool();
+                   applies[0] = out[i].getValue().getAsBool();
              }
              catch (Exception e)
              {
@@ -241,11 +241,11 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param rulecsmxml_t = new com.emc.navisphere.commapi.util.Param("rulecsmxml", rulecsmxml);
-      Param rulecsmxml_o = (Param)rulecsmxml_t;
+      Param rulecsmxml_o = rulecsmxml_t;
       // ruletaskid is a one-element in/out holder: element 0 is sent and later replaced by the id
       // the call returns. A zero-length array throws before the call.
       Param ruletaskid_t = new com.emc.navisphere.commapi.util.Param("ruletaskid", ruletaskid[0]);
-      Param ruletaskid_o = (Param)ruletaskid_t;
+      Param ruletaskid_o = ruletaskid_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -259,7 +259,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          try
          {
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -278,9 +278,9 @@ public class JNavi_RuleAuto extends JEV_BASE
              try
              {
                 if (out[i].getValue().getType().isArray())
-                   ruletaskid[0] = (String)out[i].getValue().getAsArray()[0].getAsString();
+                   ruletaskid[0] = out[i].getValue().getAsArray()[0].getAsString();
                 else
-                   ruletaskid[0] = (String) out[i].getValue().getAsString();
+                   ruletaskid[0] = out[i].getValue().getAsString();
              }
              catch (Exception e)
              {
@@ -305,11 +305,11 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param rulecsmxml_t = new com.emc.navisphere.commapi.util.Param("rulecsmxml", rulecsmxml);
-      Param rulecsmxml_o = (Param)rulecsmxml_t;
+      Param rulecsmxml_o = rulecsmxml_t;
       // Same one-element holder rule as doesRuleApply: a zero-length applies array throws before
       // the call.
       Param applies_t = new com.emc.navisphere.commapi.util.Param("applies", applies[0]);
-      Param applies_o = (Param)applies_t;
+      Param applies_o = applies_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -323,7 +323,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          try
          {
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -342,9 +342,9 @@ public class JNavi_RuleAuto extends JEV_BASE
              try
              {
                 if (out[i].getValue().getType().isArray())
-                   applies[0] = (boolean)out[i].getValue().getAsArray()[0].getAsBool();
+                   applies[0] = out[i].getValue().getAsArray()[0].getAsBool();
                 else
-                   applies[0] = (boolean) out[i].getValue().getAsBool();
+                   applies[0] = out[i].getValue().getAsBool();
              }
              catch (Exception e)
              {
@@ -369,11 +369,11 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param rulecsmxml_t = new com.emc.navisphere.commapi.util.Param("rulecsmxml", rulecsmxml);
-      Param rulecsmxml_o = (Param)rulecsmxml_t;
+      Param rulecsmxml_o = rulecsmxml_t;
       // Same in/out holder rule as runRule: element 0 is sent and replaced by the returned task
       // id.
       Param ruletaskid_t = new com.emc.navisphere.commapi.util.Param("ruletaskid", ruletaskid[0]);
-      Param ruletaskid_o = (Param)ruletaskid_t;
+      Param ruletaskid_o = ruletaskid_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -387,7 +387,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          try
          {
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -406,9 +406,9 @@ public class JNavi_RuleAuto extends JEV_BASE
              try
              {
                 if (out[i].getValue().getType().isArray())
-                   ruletaskid[0] = (String)out[i].getValue().getAsArray()[0].getAsString();
+                   ruletaskid[0] = out[i].getValue().getAsArray()[0].getAsString();
                 else
-                   ruletaskid[0] = (String) out[i].getValue().getAsString();
+                   ruletaskid[0] = out[i].getValue().getAsString();
              }
              catch (Exception e)
              {
@@ -433,18 +433,18 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param ruletaskid_t = new com.emc.navisphere.commapi.util.Param("ruletaskid", ruletaskid);
-      Param ruletaskid_o = (Param)ruletaskid_t;
+      Param ruletaskid_o = ruletaskid_t;
       // inprogress[0] is sent in and overwritten from the output. A zero-length array throws
       // before the call.
       Param inprogress_t = new com.emc.navisphere.commapi.util.Param("inprogress", inprogress[0]);
-      Param inprogress_o = (Param)inprogress_t;
+      Param inprogress_o = inprogress_t;
       // The vector's current entries are sent in as the input array, so every element must be a
       // String or the cast throws ClassCastException before the call is made.
       com.emc.navisphere.commapi.util.Value[] resultxml_a = new com.emc.navisphere.commapi.util.Value[resultxml.size()];
       for (int resultxml_i=0; resultxml_i<resultxml.size(); resultxml_i++)
          resultxml_a[resultxml_i] = new com.emc.navisphere.commapi.util.Value((String) resultxml.elementAt(resultxml_i));
       Param resultxml_t = new com.emc.navisphere.commapi.util.Param("resultxml", resultxml_a, "array");
-      Param resultxml_o = (Param)resultxml_t;
+      Param resultxml_o = resultxml_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -459,7 +459,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          try
          {
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -479,9 +479,9 @@ public class JNavi_RuleAuto extends JEV_BASE
              try
              {
                 if (out[i].getValue().getType().isArray())
-                   inprogress[0] = (boolean)out[i].getValue().getAsArray()[0].getAsBool();
+                   inprogress[0] = out[i].getValue().getAsArray()[0].getAsBool();
                 else
-                   inprogress[0] = (boolean) out[i].getValue().getAsBool();
+                   inprogress[0] = out[i].getValue().getAsBool();
              }
              catch (Exception e)
              {
@@ -504,10 +504,10 @@ public class JNavi_RuleAuto extends JEV_BASE
                 {
                    INaviValue[] vals = out[i].getValue().getAsArray();
                    for (int j=0; j<vals.length; j++)
-                      resultxml.add((String)vals[j].getAsString());
+                      resultxml.add(vals[j].getAsString());
                 }
                 else
-                   resultxml.add((String) out[i].getValue().getAsString());
+                   resultxml.add(out[i].getValue().getAsString());
              }
              catch (Exception e)
              {
@@ -531,7 +531,7 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param ruletaskid_t = new com.emc.navisphere.commapi.util.Param("ruletaskid", ruletaskid);
-      Param ruletaskid_o = (Param)ruletaskid_t;
+      Param ruletaskid_o = ruletaskid_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -545,7 +545,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          try
          {
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -567,14 +567,14 @@ public class JNavi_RuleAuto extends JEV_BASE
 
 // create CIM Class objects that represent the method parameters
       Param rulecsmxml_t = new com.emc.navisphere.commapi.util.Param("rulecsmxml", rulecsmxml);
-      Param rulecsmxml_o = (Param)rulecsmxml_t;
+      Param rulecsmxml_o = rulecsmxml_t;
       com.emc.navisphere.commapi.util.Value[] resultxml_a = new com.emc.navisphere.commapi.util.Value[resultxml.size()];
       for (int resultxml_i=0; resultxml_i<resultxml.size(); resultxml_i++)
          resultxml_a[resultxml_i] = new com.emc.navisphere.commapi.util.Value((String) resultxml.elementAt(resultxml_i));
       // The vector's current contents go in as the input array, and any non-String entry throws
       // ClassCastException.
       Param resultxml_t = new com.emc.navisphere.commapi.util.Param("resultxml", resultxml_a, "array");
-      Param resultxml_o = (Param)resultxml_t;
+      Param resultxml_o = resultxml_t;
 
 // create CIM array objects that can be fed to the executeMethod call.
       INaviActualParameter[] inParams = new INaviActualParameter[] {
@@ -588,7 +588,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          try
          {
-            ret = (JNavi_Error) JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
+            ret = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(rv, "Navi_Error"), true);
          }
          catch (Exception e)
          {
@@ -612,10 +612,10 @@ public class JNavi_RuleAuto extends JEV_BASE
                 {
                    INaviValue[] vals = out[i].getValue().getAsArray();
                    for (int j=0; j<vals.length; j++)
-                      resultxml.add((String)vals[j].getAsString());
+                      resultxml.add(vals[j].getAsString());
                 }
                 else
-                   resultxml.add((String) out[i].getValue().getAsString());
+                   resultxml.add(out[i].getValue().getAsString());
              }
              catch (Exception e)
              {
@@ -650,7 +650,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       {
          // role is passed both to the association query and to the factory for each wrapped
          // object.
-         h[i] = (JNavi_RulePackage) JNavi_RulePackageFactory.Create (nobjs[i], role);
+         h[i] = JNavi_RulePackageFactory.Create (nobjs[i], role);
       }
       return h;
    }
@@ -674,7 +674,7 @@ public class JNavi_RuleAuto extends JEV_BASE
       h = new JRule_Feature[nobjs.length];
       for (int i = 0; i < nobjs.length; i++)
       {
-         h[i] = (JRule_Feature) JRule_FeatureFactory.Create (nobjs[i], role);
+         h[i] = JRule_FeatureFactory.Create (nobjs[i], role);
       }
       return h;
    }

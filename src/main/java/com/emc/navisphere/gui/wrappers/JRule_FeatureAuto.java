@@ -75,7 +75,7 @@ public JNavi_RulePackage[] Rule_FeatureHasPackage(String[] propNames)
                 int num = anArrayOfNaviObjects.length;
                 anObjects = new JNavi_RulePackage[num];
                 for(int i =0;i<num;i++)
-                        anObjects[i] = (JNavi_RulePackage)
+                        anObjects[i] =
                             JNavi_RulePackageFactory.
                                 Create(anArrayOfNaviObjects[i], propNames);
                 }
@@ -103,7 +103,7 @@ public JNavi_Rule[] Rule_FeatureHasActiveRule(String[] propNames)
                 int num = anArrayOfNaviObjects.length;
                 anObjects = new JNavi_Rule[num];
                 for(int i =0;i<num;i++)
-                        anObjects[i] = (JNavi_Rule)
+                        anObjects[i] =
                             JNavi_RuleFactory.
                                 Create(anArrayOfNaviObjects[i], propNames);
                 }
