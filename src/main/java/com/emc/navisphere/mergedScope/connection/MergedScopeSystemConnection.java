@@ -105,7 +105,7 @@ public class MergedScopeSystemConnection implements IMergedScopeSystemConnection
                     if ( ((IMergedScopeConnection) connection).getNodeType() == nodeType )
                         connList.add( connection );
                 }
-            uniConnections = (IFxConnection[]) connList.toArray( new IFxConnection[connList.size()] );
+            uniConnections = connList.toArray( new IFxConnection[connList.size()] );
         }
 
         return uniConnections;
