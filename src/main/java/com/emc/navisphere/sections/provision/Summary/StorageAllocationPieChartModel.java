@@ -193,7 +193,7 @@ public class StorageAllocationPieChartModel extends FxPieChartDataModel
             if (subsystemScope instanceof NaviScope) {
                 NaviScope ns = (NaviScope)subsystemScope;
                 if (ns.getBaseObject() instanceof INaviObject) {
-                    subSystemObject = (INaviObject)ns.getBaseObject();
+                    subSystemObject = ns.getBaseObject();
                 }
             }
 

@@ -37,7 +37,7 @@ public class StoragePoolStatusBarChartPanel extends FxBarChartPanel implements I
  {
      super(node);
      
-     _storagePoolChartDataModel = (FxBarChartDataModel)getChartDataModel();
+     _storagePoolChartDataModel = getChartDataModel();
      
      // A model of neither type leaves isRAIDGroup false.
      if(_storagePoolChartDataModel instanceof ThinPoolStatusViewBlockDataModel)
