@@ -288,7 +288,7 @@ public class DiskHSReplacingDataLoader extends NaviDefaultAsyncDataLoader
             INaviActualParameter[] inParams = new INaviActualParameter[]{param0, param1, param2, param3, param4};
             // Only this branch replaces valReturn with the direct call's result. The B and A
             // branches keep the value from the batch response.
-            valReturn = obj.executeMethod("IsHotSpareActiveC", inParams, (ParamArrayList)outParamsList);
+            valReturn = obj.executeMethod("IsHotSpareActiveC", inParams, outParamsList);
         }
         else if (_versionManager.IsCimomAtLeastVersion(obj, "6.1.0")
                  && JEV_Subsystem.IsChameleonOrBeyond(NaviScope.getSelectedSubsystemScope()))
@@ -299,7 +299,7 @@ public class DiskHSReplacingDataLoader extends NaviDefaultAsyncDataLoader
             Param param2 = new Param("FaultedDiskSuffix", 0);
             Param param3 = new Param("FaultedDiskBusID", 0);
             INaviActualParameter[] inParams = {param0, param1, param2, param3};
-            obj.executeMethod("IsHotSpareActiveB", inParams, (ParamArrayList)outParamsList);
+            obj.executeMethod("IsHotSpareActiveB", inParams, outParamsList);
         }
         else
         {
@@ -308,7 +308,7 @@ public class DiskHSReplacingDataLoader extends NaviDefaultAsyncDataLoader
             Param param1 = new Param("FaultedDiskPrefix", 0);
             Param param2 = new Param("FaultedDiskSuffix", 0);
             INaviActualParameter[] inParams = {param0, param1, param2};
-            obj.executeMethod("IsHotSpareActiveA", inParams, (ParamArrayList)outParamsList);
+            obj.executeMethod("IsHotSpareActiveA", inParams, outParamsList);
         }
 
         // Both stay -1 when a value cannot be read. A RAID type of -1 is not 32, so such a disk

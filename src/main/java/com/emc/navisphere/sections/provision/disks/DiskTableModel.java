@@ -92,7 +92,7 @@ public class DiskTableModel extends CIMObjectTableModel
         // _diskMapPool is created in loadData, so this method must not run before the first load.
         if (_diskMapPool.containsKey(diskName))
         {
-            hasPool = (Boolean)_diskMapPool.get(diskName);
+            hasPool = _diskMapPool.get(diskName);
         }
         else
         {
@@ -148,7 +148,7 @@ public class DiskTableModel extends CIMObjectTableModel
                 // Get map of raid type and raid group id from all in one call (performance)
                 if (_map != null && _map.containsKey(nRAIDGroupID))
                 {
-                    Integer val = (Integer)_map.get(nRAIDGroupID);
+                    Integer val = _map.get(nRAIDGroupID);
                     nRAIDType = val.intValue();
                 }
 
