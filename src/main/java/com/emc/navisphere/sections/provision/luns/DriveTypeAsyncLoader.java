@@ -62,7 +62,7 @@ public class DriveTypeAsyncLoader extends NaviDefaultAsyncDataLoader {
                 return;
             }
 
-            FxTableRow row = (FxTableRow) getTableModel().getRowAt(i);
+            FxTableRow row = getTableModel().getRowAt(i);
             if (row == null) {
                 // Continue
             } else {
@@ -222,7 +222,7 @@ public class DriveTypeAsyncLoader extends NaviDefaultAsyncDataLoader {
         ArrayList<NaviTableRowWrapper> result = new ArrayList<>();
 
         for (int i = 0; i < numRows; i++) {
-            FxTableRow row = (FxTableRow) getTableModel().getRowAt(i);
+            FxTableRow row = getTableModel().getRowAt(i);
             if (row == null || row.getDataObject() == null) {
                 // continue
             } else {

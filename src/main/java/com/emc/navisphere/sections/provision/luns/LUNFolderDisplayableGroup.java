@@ -183,7 +183,7 @@ public class LUNFolderDisplayableGroup extends FxDisplayableGroup {
             // Only the filter column is evaluated; values in other columns are never removed.
             if (getColumnIndex() == getFilterColumnIndex()) {
             
-                INaviObject[] values = (INaviObject[])_map.get(_temp);
+                INaviObject[] values = _map.get(_temp);
                 // A folder with no entry, or an empty LUN list, hides every row.
                 if (values == null) {
                     bRemove = true;

@@ -92,7 +92,7 @@ public class LUNPageFilterPanel extends FxResettableTableFilterPanel {
                                             // Every match calls setSelectedIndex, so within a
                                             // group the last matching item stays selected.
                                             if ((newFilterName != null) && newFilterName.equals(stored_value))
-                                                ((FxFilterGroup)getFilterGroups().get(k)).setSelectedIndex(m);
+                                                getFilterGroups().get(k).setSelectedIndex(m);
                                         }
                                     }
                             }

@@ -114,7 +114,7 @@ public class SnapFolderDisplayableGroup extends LUNFolderDisplayableGroup {
             boolean filter = false;
 
             if (getColumnIndex() == getFilterColumnIndex()) {
-                INaviObject[] slus = (INaviObject[]) _map.get(_temp);
+                INaviObject[] slus = _map.get(_temp);
                 if (slus == null) {
                     filter = true;
                 } else if (slus.length == 0) {
