@@ -165,7 +165,7 @@ public class AttachedSnapshoColumnAsyncDataLoader extends
                     INaviObject[] attachedSnap = VNXSnapshotHelper.getSnapandSnapSet(lunInstObjArray);
                     if (attachedSnap != null && attachedSnap.length > 0) {
                         _attachedSnapMap.put(naviObjArray[i],
-                                (String) attachedSnap[0]
+                                attachedSnap[0]
                                         .getPropertyValueByName("ElementName"));
                     }
                 }

@@ -147,7 +147,7 @@ public class PrimaryLUNColumnAsyncDataLoader extends NaviDefaultAsyncDataLoader 
             INaviObject[] lunInstObjArray = reqArray[i].getResponseObjects();
             try {
                 if (lunInstObjArray != null && lunInstObjArray.length > 0) {
-                    _primaryLUMap.put(naviObjArray[i], (String) lunInstObjArray[0]
+                    _primaryLUMap.put(naviObjArray[i], lunInstObjArray[0]
                     .getPropertyValueByName("Name"));
                 }
             } catch (Exception ex) {
