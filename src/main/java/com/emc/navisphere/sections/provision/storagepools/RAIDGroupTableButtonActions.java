@@ -122,7 +122,7 @@ public class RAIDGroupTableButtonActions extends RaidGroupActions implements IFx
         try
         {
             RaidGroupPropertiesDialog dialogObj = new RaidGroupPropertiesDialog(true, expansionOption);
-            INaviObject selectedRaidGroup = (INaviObject) naviObjects[0];
+            INaviObject selectedRaidGroup = naviObjects[0];
             dialogObj.showModelessWindow(selectedRaidGroup, naviObjects, false);
         }
         catch (Exception e)

@@ -81,7 +81,7 @@ public class RAIDGroupsTableModel extends CIMObjectTableModel {
             try{
                 // Exceptions are logged and not rethrown, so one row that fails still leaves the
                 // rest of the table filled.
-                JEV_RAIDGroup jraidgroup = (JEV_RAIDGroup) JEV_RAIDGroupFactory.Create(naviObject);
+                JEV_RAIDGroup jraidgroup = JEV_RAIDGroupFactory.Create(naviObject);
                 if(jraidgroup != null){
                     long[] dt = jraidgroup.DriveTypeList();
                     displayInfo = DiskUtils.getDriveTypesAsString(dt);
@@ -97,12 +97,12 @@ public class RAIDGroupsTableModel extends CIMObjectTableModel {
             INaviObject subsystem = getSubsystem();
             INaviObject powerSavingFeature = null;
             if ( subsystem !=null ){
-                powerSavingFeature = (INaviObject)SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(subsystem,
+                powerSavingFeature = SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(subsystem,
                          "EV_PowerSavingFeature");
             }
             if ( powerSavingFeature != null ){
                 try {
-                    JEV_RAIDGroup group = (JEV_RAIDGroup)  JEV_RAIDGroupFactory.Create(naviObject);
+                    JEV_RAIDGroup group = JEV_RAIDGroupFactory.Create(naviObject);
                     if (group != null) {
                         // check if this group is power saving eligible
                         if (group.IsRGPowerSavingEligible()){
@@ -135,7 +135,7 @@ public class RAIDGroupsTableModel extends CIMObjectTableModel {
 
             //handle free space  if there are no luns in the group
             try{
-                JEV_RAIDGroup jraidgroup = (JEV_RAIDGroup) JEV_RAIDGroupFactory.Create(naviObject);
+                JEV_RAIDGroup jraidgroup = JEV_RAIDGroupFactory.Create(naviObject);
                 long lFreeSpace = -1;
                 if (jraidgroup != null){
                     long numberOfLuns = jraidgroup.NumberOfLUNs();

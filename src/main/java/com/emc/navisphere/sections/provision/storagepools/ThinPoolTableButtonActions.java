@@ -151,7 +151,7 @@ public class ThinPoolTableButtonActions  extends StoragePoolActions implements I
         if ( selectedObject instanceof INaviObject) {
             // Only poolState, activeOperation and operationState are requested, and those are what
             // the expand check is given.
-            JNaviProvision_ThinPool thinPool =( JNaviProvision_ThinPool ) JNaviProvision_ThinPoolFactory.Create( (INaviObject) selectedObject,
+            JNaviProvision_ThinPool thinPool =JNaviProvision_ThinPoolFactory.Create( (INaviObject) selectedObject,
                     new String[] {"poolState", "activeOperation", "operationState"});
             if ( thinPool != null){
                 try {

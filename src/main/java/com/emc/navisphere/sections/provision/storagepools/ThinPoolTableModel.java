@@ -67,7 +67,7 @@ public class ThinPoolTableModel extends CIMObjectTableModel {
                 try{
                     // The factory result is used without a null check. A null wrapper ends up as
                     // an exception that is caught and logged below.
-                    JNaviProvision_ThinPool thinpool = (JNaviProvision_ThinPool) JNaviProvision_ThinPoolFactory.Create(naviObject);
+                    JNaviProvision_ThinPool thinpool = JNaviProvision_ThinPoolFactory.Create(naviObject);
                     long[] dt = thinpool.driveTypeList();
                     if (dt != null && dt.length > 0){
                         displayInfo = DiskUtils.getDriveTypesAsString(dt);
@@ -77,7 +77,7 @@ public class ThinPoolTableModel extends CIMObjectTableModel {
                 }
             }else if(methodName.equalsIgnoreCase("poolState")){
                 try {
-                    JNaviProvision_ThinPool thinpool = (JNaviProvision_ThinPool) JNaviProvision_ThinPoolFactory.Create(naviObject);
+                    JNaviProvision_ThinPool thinpool = JNaviProvision_ThinPoolFactory.Create(naviObject);
                     displayInfo = thinpool.getPoolStateAsString();
                 } catch(Exception e) {
                     FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR,"ThinPoolTableModel class - getDisplayInfoForColumn: " , e );
@@ -85,7 +85,7 @@ public class ThinPoolTableModel extends CIMObjectTableModel {
             } else if (colinfo.getHeaderLabel().equals("SnapshotAutoDelete")){
                 // Created outside the try, so an exception from the factory here is not caught in
                 // this method.
-                JNaviProvision_ThinPool thinPool = (JNaviProvision_ThinPool) JNaviProvision_ThinPoolFactory.Create(naviObject);
+                JNaviProvision_ThinPool thinPool = JNaviProvision_ThinPoolFactory.Create(naviObject);
                 boolean harvestingEnabled = false;
                 try{
                     // Shows ON when either snapshot harvesting or pool harvesting is enabled, and
