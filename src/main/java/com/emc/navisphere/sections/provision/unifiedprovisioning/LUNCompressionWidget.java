@@ -184,7 +184,7 @@ public class LUNCompressionWidget  extends CommonWidget implements
              ChangeListener listener = null;
              for (int i = 0; i < size; i++)
              {
-                 listener = (ChangeListener)_changeListenerList.get(i);
+                 listener = _changeListenerList.get(i);
                  if (listener != null)
                  {
                      try

@@ -90,7 +90,7 @@ public class UPCreateLUNFSCommonHelper
         
         if(blockScope != null)
         {
-            _blockSubsystem = JEV_SPSubsystemFactory.Create((INaviObject)blockScope.getBaseObject());
+            _blockSubsystem = JEV_SPSubsystemFactory.Create(blockScope.getBaseObject());
         }
     }
     
@@ -104,7 +104,7 @@ public class UPCreateLUNFSCommonHelper
     {
         // The cast selects String.valueOf(Object), so a missing SCOPE_NAME becomes the text "null"
         // instead of throwing.
-        String systemName = String.valueOf((Object)_systemScope.getPropertyValue("SCOPE_NAME"));
+        String systemName = String.valueOf(_systemScope.getPropertyValue("SCOPE_NAME"));
         // The title is a MessageFormat pattern whose {0} takes the system name: "Create LUN - {0}"
         // on system "SPA1" gives "Create LUN - SPA1". Single quotes in the title act as
         // MessageFormat escapes.
