@@ -31,7 +31,7 @@ public class IncrementalSessionFilter extends FxTableFilter
                 if (getRow().getDataObject() instanceof INaviObject)
                 {
                     INaviObject naviObj =
-                        (INaviObject)(INaviObject)getRow().getDataObject();
+                        (INaviObject)getRow().getDataObject();
                     if (naviObj != null)
                     {
                         try

@@ -300,11 +300,11 @@ public class SCLUNsTreeTableModel extends CIMTreeTableModel
                         if (JNfxVersionManager.getInstance()
                                 .IsCimomAtLeastVersion(subsystemObject,
 														"6.24.0"))
-                            sMarkTime = JNfxTime.getISOFormattedFileTime((long)lMarkTime,
+                            sMarkTime = JNfxTime.getISOFormattedFileTime(lMarkTime,
                                     false);
                         else
                         {
-                            sMarkTime = new JNfxTime().getFormattedDateString((long)lMarkTime,
+                            sMarkTime = new JNfxTime().getFormattedDateString(lMarkTime,
                                     "MM/dd/yyyy hh:mm:ss a");
                         }
                     }

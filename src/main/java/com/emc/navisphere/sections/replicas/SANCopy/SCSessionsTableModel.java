@@ -57,7 +57,7 @@ public class SCSessionsTableModel extends CIMObjectTableModel {
 	   // With no object or system set, every column is null and the base class is never asked.
 	   if(_naviObject == null || _system == null)
 	      return displayInfo;
-	   JEV_Subsystem jS = (JEV_Subsystem) JEV_SubsystemFactory.Create(_system);
+	   JEV_Subsystem jS = JEV_SubsystemFactory.Create(_system);
 	   // a Copy Descriptor shows its DescriptorName in the userName column
 	   if (iconKey.equals("userName")) {
 		  if (connObject.classIsA("EV_CopyDescriptor")) {
