@@ -150,23 +150,23 @@ public class AsyncDataLoaderForCloneLUNsTable extends NaviDefaultAsyncDataLoader
     							//use the display name for Capacity
     							prop = naviObj2.getPropertyByName("Capacity");
     							if (prop != null) {
-    								Capacity = ((String)prop.getDisplayBuilder().getLocalizedText());
+    								Capacity = prop.getDisplayBuilder().getLocalizedText();
     								prop = null;		    			}
     							// Thin and pool LUs take the pool name in place of the RAID group
     							// ID.
     							if (naviObj2.classIsA("EV_ThinLU") || naviObj2.classIsA("EV_DLU")){
-        							prop = (INaviProperty)naviObj2.getPropertyByName("ThinPoolName");
+        							prop = naviObj2.getPropertyByName("ThinPoolName");
     							}
     							else
     							{
-    								prop = (INaviProperty)naviObj2.getPropertyByName("RAIDGroupID");	
+    								prop = naviObj2.getPropertyByName("RAIDGroupID");	
     							}
     							if (prop != null) {
-    								RAIDGroup = ((String)prop.getDisplayBuilder().getLocalizedText());
+    								RAIDGroup = prop.getDisplayBuilder().getLocalizedText();
     								prop = null;		    			}
     							prop = naviObj2.getPropertyByName("RAIDType");
     							if (prop != null) {
-    								RAIDType = ((String)prop.getDisplayBuilder().getLocalizedText());
+    								RAIDType = prop.getDisplayBuilder().getLocalizedText();
     							}
     							DriveType = DiskUtils.getDriveTypesAsString(naviObj2);
     						}

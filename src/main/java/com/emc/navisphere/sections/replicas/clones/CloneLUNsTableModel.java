@@ -68,7 +68,7 @@ public class CloneLUNsTableModel extends CIMObjectTableModel {
         // Without an object or system this returns null.
         if( _naviObject == null || _system == null )
             return AssocArray;
-        JEV_Subsystem Subsystem = (JEV_Subsystem)JEV_SubsystemFactory.Create(_system);
+        JEV_Subsystem Subsystem = JEV_SubsystemFactory.Create(_system);
         
         // Get the CloneViewWrapper objects for the subsystem
         JNaviClone_CloneView[] CloneViewWrapperArray = ClonesHelper.getCloneViewWrappers(ClonesHelper.getCloneViewFeature(Subsystem));
@@ -79,7 +79,7 @@ public class CloneLUNsTableModel extends CIMObjectTableModel {
             AssocArray = _getCloneObjects(CloneViewWrapperArray);
         }
         
-         return (INaviObject[])AssocArray;
+         return AssocArray;
     }
 
     /** 
@@ -97,7 +97,7 @@ public class CloneLUNsTableModel extends CIMObjectTableModel {
                 JNaviClone_Clone[] cloneArray = cloneViewWrapper.NaviClone_ViewHasClones(null);
                 if((cloneArray != null) && (cloneArray.length > 0)) {
                     for(int j = 0; j < cloneArray.length; j++) {
-                        JNaviClone_Clone cloneWrapper = (JNaviClone_Clone)cloneArray[j];
+                        JNaviClone_Clone cloneWrapper = cloneArray[j];
                         cloneObjectsVect.add(cloneWrapper.getNaviObject());
                     }
                 }

@@ -30,10 +30,10 @@ public class CloneNodeBuilder extends DefaultObserverBuilder{
 		INaviInstanceName cloneViewInstanceName = getParent().getInstanceName();
 
 		// The clone view object is taken from the object pool, or created there if it is absent.
-		INaviObject cloneViewNaviObject = (INaviObject)ObjectPool.getInstance().getOrCreateObject( cloneViewInstanceName );
+		INaviObject cloneViewNaviObject = ObjectPool.getInstance().getOrCreateObject( cloneViewInstanceName );
 
 		if ( cloneViewNaviObject != null ){
-			JNaviClone_CloneView cloneViewWrapper = (JNaviClone_CloneView)JNaviClone_CloneViewFactory.Create( cloneViewNaviObject );
+			JNaviClone_CloneView cloneViewWrapper = JNaviClone_CloneViewFactory.Create( cloneViewNaviObject );
 			if ( cloneViewWrapper != null ){
 				JNaviClone_Clone[] cloneArray = cloneViewWrapper.NaviClone_ViewHasClones( null );
 
