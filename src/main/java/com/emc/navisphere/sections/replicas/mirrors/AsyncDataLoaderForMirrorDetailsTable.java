@@ -71,7 +71,7 @@ public class AsyncDataLoaderForMirrorDetailsTable extends NaviDefaultAsyncDataLo
                         return null;
                     }
 
-                    FxTableRow row = (FxTableRow) tableModel.getRowAt(rowIdx);
+                    FxTableRow row = tableModel.getRowAt(rowIdx);
 
                     // Get the LUN
                     if (row != null) {

@@ -71,7 +71,7 @@ public class AsyncDataLoaderForMirrorTreeTable extends NaviDefaultAsyncDataLoade
                         return null;
                     }
 
-                    FxTableRow row = (FxTableRow) tableModel.getRowAt(rowIdx);
+                    FxTableRow row = tableModel.getRowAt(rowIdx);
 
                     // Get the remote systems of the row's mirror
                     if (row != null) {

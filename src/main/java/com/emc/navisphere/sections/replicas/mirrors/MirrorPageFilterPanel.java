@@ -76,7 +76,7 @@ public class MirrorPageFilterPanel extends FxResettableTableFilterPanel
 
 											if(name != null && selectedFilterName.equals(name))
 											{
-												((FxFilterGroup)getFilterGroups().get(m)).setSelectedIndex(l);
+												getFilterGroups().get(m).setSelectedIndex(l);
 											}
 										}
 									}

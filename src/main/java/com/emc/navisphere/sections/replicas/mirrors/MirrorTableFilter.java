@@ -53,7 +53,7 @@ public class MirrorTableFilter extends FxTableFilter
 				//--------------------------------
 				if(getRow().getDataObject() instanceof ExtendedCLARiiONTreeNode)
 				{
-					ExtendedCLARiiONTreeNode node = (ExtendedCLARiiONTreeNode)((ExtendedCLARiiONTreeNode)getRow().getDataObject());
+					ExtendedCLARiiONTreeNode node = ((ExtendedCLARiiONTreeNode)getRow().getDataObject());
 					
 					if(node != null)
 					{

@@ -82,7 +82,7 @@ public class MirrorTypeDisplayableGroup extends FxDisplayableGroup
 
 			if(getColumnIndex() == getFilterColumnIndex())
 			{
-				ExtendedCLARiiONTreeNode node = (ExtendedCLARiiONTreeNode)((ExtendedCLARiiONTreeNode)getRow().getDataObject());
+				ExtendedCLARiiONTreeNode node = ((ExtendedCLARiiONTreeNode)getRow().getDataObject());
 				if(node != null)
 				{
 					INaviObject naviObject = _getNaviObject(node.getInstanceName());
