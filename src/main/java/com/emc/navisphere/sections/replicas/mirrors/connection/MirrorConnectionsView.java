@@ -543,7 +543,7 @@ public class MirrorConnectionsView extends FxView implements IFxViewBlockActionL
                 FxPanel innerPanel = (FxPanel) (_connectedSystemsPanel.getComponent(positionSequence - 1));
                 if(innerPanel != null)
                 {
-                    FxLabel iconLabel = (FxLabel) ((FxLabel ) innerPanel.getComponent(1));
+                    FxLabel iconLabel = ((FxLabel ) innerPanel.getComponent(1));
                     endPoint = new Point();
                     if(iconLabel.getIcon() != null)
                     {
