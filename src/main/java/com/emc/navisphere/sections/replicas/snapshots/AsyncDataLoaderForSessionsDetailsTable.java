@@ -71,7 +71,7 @@ public class AsyncDataLoaderForSessionsDetailsTable extends NaviDefaultAsyncData
                     // On a stop request the loop ends, and rows already filled keep their values.
                     if(isAskedToStop())
                         break;
-                    FxTableRow tableRow = (FxTableRow)tableModel.getRowAt(row);
+                    FxTableRow tableRow = tableModel.getRowAt(row);
                     if(tableRow != null) {
                     	String snapshotName = "";
                     	String snapshotHostInfo = "";

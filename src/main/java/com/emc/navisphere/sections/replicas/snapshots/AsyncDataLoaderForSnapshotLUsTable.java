@@ -170,7 +170,7 @@ public class AsyncDataLoaderForSnapshotLUsTable extends LUNExtendedInfoDataLoade
 		for(int row = 0; row < numRows; row ++) {
 			if(isAskedToStop()) 
 				break;
-			FxTableRow tableRow = (FxTableRow)tableModel.getRowAt(row);
+			FxTableRow tableRow = tableModel.getRowAt(row);
 			INaviObject tableNaviObj =  null;
 			if (tableRow != null)
 			{

@@ -89,7 +89,7 @@ public class SourceLUNsDetailsTableModel extends CIMObjectTableModel
                      if (_naviObject.classIsA("EV_LU"))
                      {
                          lu =
-                         (JEV_LU) JEV_LUFactory.Create(
+                         JEV_LUFactory.Create(
                          ObjectPool.getInstance().getOrCreateObject(_naviObject));
                          if (lu!= null && snap != null)
                          {
@@ -240,8 +240,8 @@ public class SourceLUNsDetailsTableModel extends CIMObjectTableModel
                     try
                     {
                         sluObject =
-                            (INaviObject) ObjectPool.getInstance().getOrCreateObject(
-                                (INaviInstanceName) _snapshotToSLUMap.get(snapshot.WWN()));
+                            ObjectPool.getInstance().getOrCreateObject(
+                                _snapshotToSLUMap.get(snapshot.WWN()));
                     }
                     catch(Exception ex)
                     {

@@ -213,7 +213,7 @@ public class SourceLUNsTreeTableModel extends CIMTreeTableModel
             {               
                 Object displayValue = null;
 
-                TableColumnInfo colInfo = (TableColumnInfo) _columnInfoList.get(i);
+                TableColumnInfo colInfo = _columnInfoList.get(i);
                 if( colInfo!= null )
                 {
                     // A column without column info keeps a null cell type.
