@@ -168,7 +168,7 @@ public class RLPUsagePieChartPanel extends FxPieChartPanel implements IFxPersist
 		
 		// Delegate to the pie chart model
 		if ((_rlpPieChartDataModel != null) && (_rlpPieChartDataModel instanceof RLPUsagePieChartModel)) {
-			settings =  ((RLPUsagePieChartModel)_rlpPieChartDataModel).getSettings();
+			settings =  _rlpPieChartDataModel.getSettings();
 		}
 		
 		return settings;
@@ -181,7 +181,7 @@ public class RLPUsagePieChartPanel extends FxPieChartPanel implements IFxPersist
 		// Delegate to the pie chart model
 		if ((_rlpPieChartDataModel != null) && (_rlpPieChartDataModel instanceof RLPUsagePieChartModel)) {
 			// Delegates to the model, which also reloads its data.
-			boolean fRet = _rlpPieChartDataModel.setSettings((Serializable)settings);
+			boolean fRet = _rlpPieChartDataModel.setSettings(settings);
 			return fRet;
 		} 
 		return false;
