@@ -64,7 +64,7 @@ public class CIMVNXSnapshotRelatedDummyObject
             // Only the first replication service returned is used, at index copyGroup, which is 0.
             if(replicationValues != null && replicationValues[0] != null)
             {
-               replicationObjs = (INaviObject[])(CIMAPI.NaviValuesToNaviObjects(replicationValues));
+               replicationObjs = (CIMAPI.NaviValuesToNaviObjects(replicationValues));
             }
             if(replicationObjs != null)
             {

@@ -438,7 +438,7 @@ public class CopyVNXSnapshotPanel extends FxPanel {
 		if (origName.length() != 0) {
 
 			//get the Starting number
-			String startingNum = (String) _startingNum.getSelectedItem()
+			String startingNum = _startingNum.getSelectedItem()
 					.toString();
 
 			//The second value displayed is the successor of the Starting number

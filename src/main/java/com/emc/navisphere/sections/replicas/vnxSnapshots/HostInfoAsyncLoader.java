@@ -71,7 +71,7 @@ public class HostInfoAsyncLoader extends NaviDefaultAsyncDataLoader
 					if (isAskedToStop())
 						return null;
 					
-					FxTableRow tableRow = (FxTableRow) tableModel.getRowAt(row);
+					FxTableRow tableRow = tableModel.getRowAt(row);
 					if (tableRow != null) 
 					{
 						// Every visited row gets a value written, so a row whose lookup fails or

@@ -60,7 +60,7 @@ public class PrimaryLUNAsyncLoader extends NaviDefaultAsyncDataLoader
 					if (isAskedToStop())
 						return null;
 					
-					FxTableRow tableRow = (FxTableRow) tableModel.getRowAt(row);
+					FxTableRow tableRow = tableModel.getRowAt(row);
 					if (tableRow != null) 
 					{
 						String strPrimaryLUNName = "";

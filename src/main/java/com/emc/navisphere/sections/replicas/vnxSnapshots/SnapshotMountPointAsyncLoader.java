@@ -82,7 +82,7 @@ public class SnapshotMountPointAsyncLoader extends
 					if (isAskedToStop()) {
 						return null;
 					}
-					FxTableRow tableRow = (FxTableRow) tableModel.getRowAt(i);
+					FxTableRow tableRow = tableModel.getRowAt(i);
 
 					if (tableRow != null) {
 						String mountPoint = "";

@@ -72,7 +72,7 @@ public class SourceLUNAsyncLoader extends NaviDefaultAsyncDataLoader {
 					if (isAskedToStop()) {
 						return null;
 					}
-					FxTableRow tableRow = (FxTableRow) tableModel.getRowAt(i);
+					FxTableRow tableRow = tableModel.getRowAt(i);
 
 					if (tableRow != null) {
 						String sourceLUNName = "";
