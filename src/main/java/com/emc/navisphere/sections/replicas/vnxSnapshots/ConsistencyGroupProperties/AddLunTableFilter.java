@@ -28,7 +28,7 @@ public class AddLunTableFilter
 	 
     boolean isFiltered = false;
     try{
-     INaviObject in = (INaviObject)((INaviObject)getRow().getDataObject());
+     INaviObject in = ((INaviObject)getRow().getDataObject());
      // A row stays visible for EV_SnapLU objects under MOUNT_POINTS_FILTER, or for any other class
      // under POOL_LUNS_FILTER. Every other pairing is filtered out. The key match ignores case.
      if(in.classIsA("EV_SnapLU") && _filterKey.equalsIgnoreCase("MOUNT_POINTS_FILTER") ){

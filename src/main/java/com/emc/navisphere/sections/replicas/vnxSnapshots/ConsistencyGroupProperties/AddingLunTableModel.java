@@ -115,7 +115,7 @@ public class AddingLunTableModel extends LUNTableModel
                  // The map is keyed by WWN. If two LUNs share a WWN, only the later one is mapped
                  // and can be removed.
                  for(int i=0;i<list.size();i++){
-                   lunObj = (INaviObject)list.get(i);
+                   lunObj = list.get(i);
                    wwn = lunObj.getPropertyByName("WWN").getValue().toString();
                    memberWWNList.put(wwn, lunObj);
                  

@@ -106,7 +106,7 @@ public class ConsistencyGroupMemberTable extends NaviDefaultTable {
 							// cell.
 							INaviProperty name = naviObject.getPropertyByName(colHeaders[0]);
 	
-							FxLabel label = new FxLabel((String) mlu.Name());
+							FxLabel label = new FxLabel(mlu.Name());
 							if (name != null)
 								label.setIcon(name.getDisplayBuilder().getIcon());
 	
@@ -128,7 +128,7 @@ public class ConsistencyGroupMemberTable extends NaviDefaultTable {
 							// Rounded to three decimals and stored as a number, so the column sorts
 							// and renders as a Number.
 							cellData[_CAPACITY_COLUMN] = Double.valueOf(Math.round(mlCapacityGBRounded * 1000.0) / 1000.0);
-							cellData[_HOST_INFO_COLUMN] = (String) mlu.HostDriveInfo();
+							cellData[_HOST_INFO_COLUMN] = mlu.HostDriveInfo();
 	
 							FxTableRow tableRow = new FxTableRow(cellData, naviObject.getInstanceName());
 	

@@ -195,7 +195,7 @@ public class ConsistencyGroupPropertiesMemberPage extends FxView implements IFxT
             String name = cg.getPropertyValueByName("ElementName");
             String[] cgMembers = new String[members.size()];
             for (int i = 0; i < members.size(); i++)
-                cgMembers[i] = (String) members.get(i);
+                cgMembers[i] = members.get(i);
             JEMC_UEM_Error[] modeErr = new JEMC_UEM_Error[1];
             // Get the Service
             JEMC_UEM_AdvancedSnapsBLService bl =
@@ -392,7 +392,7 @@ public class ConsistencyGroupPropertiesMemberPage extends FxView implements IFxT
         String[] cgMembers = new String[members.size()];
         try {
             for (int i=0; i < members.size(); i++) {
-                cgMembers[i] = (String) members.get(i);
+                cgMembers[i] = members.get(i);
             }
 
             // This calls the service by method name on the feature object of the selected
@@ -430,7 +430,7 @@ public class ConsistencyGroupPropertiesMemberPage extends FxView implements IFxT
         String[] cgMembers = new String[members.size()];
         try {
             for (int i=0; i < members.size(); i++) {
-                cgMembers[i] = (String) members.get(i);
+                cgMembers[i] = members.get(i);
             }
             INaviObject ssObj = NaviScope.getSelectedSubsystemScope();
             // Same lookup as _addMembersToCG; only the invoked method and the success text differ.

@@ -90,7 +90,7 @@ public class MemberPagePanel extends TableWidget implements INfxRefreshListener 
         FxTableControl table=getTableControl();
         // This assumes the table's base model is an FxDefaultTableModel; any other model makes the
         // cast fail.
-        FxDefaultTableModel dm = (FxDefaultTableModel)table.getTable().getBaseModel();
+        FxDefaultTableModel dm = table.getTable().getBaseModel();
         if(dm!=null){
             dm.clear();
             // With no original members the table is only cleared, and no structure change is
