@@ -704,8 +704,8 @@ implements IFxTabView
                             Calendar statisticsStartcal = timeObj.getCalendarFromTime(statisticsStartTimeInSec);
                             // Formats the start time with a medium date and a short time in the
                             // default locale.
-                            bundleStr                   = DateFormat.getDateTimeInstance((int)DateFormat.MEDIUM,
-                                                                                  (int)DateFormat.SHORT).format(statisticsStartcal.getTime());
+                            bundleStr                   = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,
+                                                                                  DateFormat.SHORT).format(statisticsStartcal.getTime());
 
                         }
 
