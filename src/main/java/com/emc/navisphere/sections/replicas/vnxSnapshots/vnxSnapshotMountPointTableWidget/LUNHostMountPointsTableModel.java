@@ -90,11 +90,11 @@ public class LUNHostMountPointsTableModel extends CIMObjectTableModel {
 						    
 							for (int vvIndex = 0; vvIndex < vvList.length; vvIndex++) {
 							    INaviObject vvNaviObject = vvList[vvIndex].getNaviObject();
-								String vvWWN = (String) vvNaviObject.getPropertyValueByName("FlareLUNWWN");
+								String vvWWN = vvNaviObject.getPropertyValueByName("FlareLUNWWN");
 								// WWNs are compared ignoring case. If several virtual LUNs match,
 								// the last one found overwrites the earlier ones.
 								if ((luWWN != null) && (vvWWN != null) && (luWWN.compareToIgnoreCase(vvWWN) == 0)) {
-									String globalLunId = (String) vvNaviObject.getPropertyValueByName("VirtualLUNNumber");
+									String globalLunId = vvNaviObject.getPropertyValueByName("VirtualLUNNumber");
 									_hostLunIdsLuMap.put(snapLU.getInstanceName(), globalLunId);
 								}
 							}
