@@ -38,7 +38,7 @@ public class VNXSourceSnapshotTableModel extends CIMObjectTableModel
     	INaviValue[] values = null;
     	if (_naviObject != null)
     	{
-    		INaviObject object = (INaviObject) ObjectPool.getInstance().getOrCreateObject(_naviObject);
+    		INaviObject object = ObjectPool.getInstance().getOrCreateObject(_naviObject);
     		if(object.classIsA("EMC_UEM_SnapSet"))
     		{
     			//Snapset-> Snapshots means Snap -> BaseMLUs
