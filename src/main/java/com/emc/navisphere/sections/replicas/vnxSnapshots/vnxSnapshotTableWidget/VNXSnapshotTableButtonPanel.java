@@ -29,7 +29,7 @@ public class VNXSnapshotTableButtonPanel extends FxTableControlButtonPanel
     {
         super.initialize(tableControl);
         _tableControl = tableControl;
-        List<IFxOrderable> buttons = (List<IFxOrderable>)super.getComponentList();
+        List<IFxOrderable> buttons = super.getComponentList();
         
         for (IFxOrderable button : buttons)
         {
