@@ -233,7 +233,7 @@ public class CreateSnapshotCGSummaryPage extends JNfxWizardStep {
             _rscMgr.getString("SUMMARY_STORAGE_SYSTEM"));
       // toString() needs a non-null storage system entry.
       storageSystemPair.val.append(
-            (String)_wizardData.getWizardData("storage system").toString());
+            _wizardData.getWizardData("storage system").toString());
       pairList.add(storageSystemPair);
 
       // name
