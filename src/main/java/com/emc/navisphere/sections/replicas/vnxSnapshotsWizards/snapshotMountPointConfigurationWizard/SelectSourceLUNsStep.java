@@ -638,7 +638,7 @@ public class SelectSourceLUNsStep extends JNfxWizardStep implements IViewFilter,
 	    		for (int j = 0; j < attchedHostVAAssociatorNaviObjs.length; j++)
 	    		{
 	    			attachedHostNaviObj = attchedHostVAAssociatorNaviObjs[j];
-	    			if (hostIPAddress.compareToIgnoreCase((String) attachedHostNaviObj.getPropertyValueByName("HostIPAddress")) == 0)
+	    			if (hostIPAddress.compareToIgnoreCase(attachedHostNaviObj.getPropertyValueByName("HostIPAddress")) == 0)
 	    			{
 	    				ArrayList hostVAList = _isValidHBA(attachedHostNaviObj);
 	    				

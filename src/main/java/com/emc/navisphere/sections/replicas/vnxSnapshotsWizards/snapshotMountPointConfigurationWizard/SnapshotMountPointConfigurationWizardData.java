@@ -342,7 +342,7 @@ public class SnapshotMountPointConfigurationWizardData extends JNfxWizardData {
         	try {
 		    	// Resolve the storage group by name only when just the name is known.
 		    	if (wServerDisplayInfo._wStorageGroup == null && wServerDisplayInfo._SGName != null) {
-		    		wServerDisplayInfo._wStorageGroup =( JEV_VirtualArray)(_wVAFeature.GetVirtualArrayByName(wServerDisplayInfo._SGName));
+		    		wServerDisplayInfo._wStorageGroup =(_wVAFeature.GetVirtualArrayByName(wServerDisplayInfo._SGName));
 		        }
 	        } catch (Exception e) {
 	      	  _logger.exception(e);
