@@ -88,7 +88,7 @@ public class ClariionObjectService implements IClariionObjectService
     	
     	// Check if the scope is a domain member
     	if (scopeObj instanceof NaviDomainMember) {
-    		theStorageSystemObj = (INaviObject) ((NaviDomainMember) scopeObj).getBaseObject();
+    		theStorageSystemObj = ((NaviDomainMember) scopeObj).getBaseObject();
     	}
     	// If the client scope is IMergedScope, we need to get at the Block if it exists
     	else if (scopeObj instanceof IMergedScope) {
@@ -97,7 +97,7 @@ public class ClariionObjectService implements IClariionObjectService
     		IFxScope[] blockSystems = ((IMergedScope) scopeObj).getScopesOfType(IMergedScopeConnection.NodeType.BLOCK);
     		if (blockSystems != null && blockSystems.length > 0 && blockSystems[0]!= null
     				&& blockSystems[0] instanceof NaviDomainMember) {
-    			theStorageSystemObj = (INaviObject) ((NaviDomainMember) blockSystems[0]).getBaseObject();
+    			theStorageSystemObj = ((NaviDomainMember) blockSystems[0]).getBaseObject();
     		}
     	}
     	
