@@ -223,7 +223,7 @@ public class DRUReplacementMonitor extends SVCBackendModule {
 					// enumerate the disks and get current state
 					// check for replacement
 					for (int x = 0; x < _unreplacedDisks.size(); x++) {
-						SVCDiskInfo diskInfo = (SVCDiskInfo) _unreplacedDisks.get(x);
+						SVCDiskInfo diskInfo = _unreplacedDisks.get(x);
 						JEV_DiskDevice disk = diskInfo.getJEV_DiskDevice();
 						// Refreshed after the poll so StateString reflects the array's current
 						// state.
