@@ -98,7 +98,7 @@ public class ManageFileJob extends FactoryJobAdapter
 
        for(int i=0;i<size;i++)
         {
-            String tempString=(String)linesVector.get(i);
+            String tempString=linesVector.get(i);
             // Each data line must have at least five whitespace-separated fields. The fifth field
             // is taken as the file name.
             String []tempValues=tempString.split("\\s+");

@@ -129,7 +129,7 @@ public class RetrieveRecentSPCollectFile extends FactoryJobAdapter
   {
     for (int i=0; i<managFileList.size(); i++)
     {
-      String fileName = (String) managFileList.get(i);
+      String fileName = managFileList.get(i);
       if(ZipProcess.isSpCollect(fileName))
       {
         Date spCollectTime = utils.getSPCollectTime(fileName);

@@ -65,7 +65,7 @@ public class RetrieveRecentSPCollectTime extends FactoryJobAdapter
     Date latestSPCollectTime = null;
     for (int i=0; i<managFileList.size(); i++)
     {
-      String fileName = (String) managFileList.get(i);
+      String fileName = managFileList.get(i);
       if(ZipProcess.isSpCollect(fileName))
       {
         Date spCollectFileTime = utils.getSPCollectTime(fileName);
