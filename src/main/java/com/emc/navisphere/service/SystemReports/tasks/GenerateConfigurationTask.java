@@ -102,7 +102,7 @@ public class GenerateConfigurationTask extends ProgressItemTask implements ISVCE
 			// Only the first SP address is used. A missing address, port or subsystem skips the
 			// capture and reports the no-IP-or-port error.
 			if (!helper.getSpIpAddresses().isEmpty()) {
-				spIP = (String )helper.getSpIpAddresses().get(0);
+				spIP = helper.getSpIpAddresses().get(0);
 			}
 			port = helper.getPort();
 			subsystem = helper.getSubsystem();            
