@@ -794,7 +794,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         // The empty bus taken is the first one in busMap order, not the lowest ID, and its
         // enclosure is fixed without consulting _getFirstAvailEnc.
         if (emptyBuses.size() > 0) {
-            SVCDAEBus curBus = (SVCDAEBus)((SVCDAEBus)emptyBuses.toArray()[0]);
+            SVCDAEBus curBus = ((SVCDAEBus)emptyBuses.toArray()[0]);
             rtrn.setBus(curBus.getID());
             if (curBus.getID() == 0) {
                 // don't add DAEs in enclosure zero of bus zero
@@ -809,7 +809,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         } else if (speedMatch.size() > 0) {
             // For example, matching buses 1, 2 and 3 holding 3, 2 and 2 DAEs give bus 2.
             for (int i = 0; i < speedMatch.size(); i++) {
-                SVCDAEBus curBus = (SVCDAEBus)((SVCDAEBus)speedMatch
+                SVCDAEBus curBus = ((SVCDAEBus)speedMatch
                     .toArray()[i]);
                 if (curBus.getCount() < intLastCount) {
                     intLastCount = curBus.getCount();
@@ -829,7 +829,7 @@ public class DAEInstArrayHelper extends SVCHelper {
             }
         } else if (diffMatch.size() > 0) {
             for (int i = 0; i < diffMatch.size(); i++) {
-                SVCDAEBus curBus = (SVCDAEBus)((SVCDAEBus)diffMatch.toArray()[i]);
+                SVCDAEBus curBus = ((SVCDAEBus)diffMatch.toArray()[i]);
                 if (curBus.getCount() < intLastCount) {
                     intLastCount = curBus.getCount();
                     intBus = curBus.getID();
@@ -838,7 +838,7 @@ public class DAEInstArrayHelper extends SVCHelper {
             }
         } else if (leftovers.size() > 0) {
             for (int i = 0; i < leftovers.size(); i++) {
-                SVCDAEBus curBus = (SVCDAEBus)((SVCDAEBus)leftovers
+                SVCDAEBus curBus = ((SVCDAEBus)leftovers
                     .toArray()[i]);
                 if (curBus.getCount() < intLastCount) {
                     intLastCount = curBus.getCount();
@@ -1186,7 +1186,7 @@ public class DAEInstArrayHelper extends SVCHelper {
             _isSPEConnection = true;
             if (isR28OrGreater) {
                 for (JEV_FlexPort flexport : JEV_ExpandableSubsystemFactory.Create(
-                    (INaviObject)ScopeUtility.getBlockScope(getCurrentScope()).getBaseObject())
+                    ScopeUtility.getBlockScope(getCurrentScope()).getBaseObject())
                     .EV_HasFlexPortList(
                         new String[] { "PhysicalPortID", "PortRole", "LogicalPortID",
                             "EV_HasIOModuleDevice", "EV_IOModuleDevice" })) {
@@ -1442,7 +1442,7 @@ public class DAEInstArrayHelper extends SVCHelper {
      */
     private SVCDAEBus[] _getBusMap(SVCDAEInfo[] info) {
         // First we affirm which buses we have
-        Set keys = (Set)_arrayBuses.keySet();
+        Set keys = _arrayBuses.keySet();
         // Buses come from _arrayBuses, a HashMap, so they are not sorted by bus ID. That order
         // decides ties in getRecommendation.
         List result = new ArrayList();
@@ -1578,7 +1578,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         try {
             // Getting the list of Bus Object
             for (JEV_NestLoopState busState : JEV_ExpandableSPDeviceFactory
-                .Create((INaviObject)getSPSubsystem().EV_HasSP(null)[0].getNaviObject())
+                .Create(getSPSubsystem().EV_HasSP(null)[0].getNaviObject())
                 .EV_HasNestLoopState(new String[] { "VirtualBusId", "PortIds" })) {
                 // Keyed by VirtualBusId as a Long and read from the first SP only. On failure the
                 // map stays empty, and no bus is ever recommended.
