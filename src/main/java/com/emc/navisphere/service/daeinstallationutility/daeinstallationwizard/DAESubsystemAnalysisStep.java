@@ -207,7 +207,7 @@ public class DAESubsystemAnalysisStep extends SubsystemAnalysisStep
 						.getString("ANALYSIS_ERROR_UNSUPPORTED_ARRAY");
 
 				MessageFormat mf = new MessageFormat(str);
-				Object obj = ((SVCErrorEvent)e).getRelatedObjects().get(0);
+				Object obj = e.getRelatedObjects().get(0);
 
 				// The text is formatted with the first related object only when that object is
 				// exactly a String. Otherwise the unformatted pattern is shown.
