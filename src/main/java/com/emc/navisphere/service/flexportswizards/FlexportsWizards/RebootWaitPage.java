@@ -87,7 +87,7 @@ public class RebootWaitPage extends SMSStep {
                 "FlexportsInstallationWizard");
         _waiting = _rscMgr.getString("FLEXPORT_WAITING_NDU_START");
         _coreLogger = FxCoreLogManager.getCoreLogger(this);
-        _arrayHelper = (FlexportsArrayHelper) ((FlexportsWizardsData) getDataModel())
+        _arrayHelper = ((FlexportsWizardsData) getDataModel())
                 .getFlexportsArrayHelper();
         // Lets the anonymous worker remove and add components on this page.
         _present = this;
@@ -372,7 +372,7 @@ public class RebootWaitPage extends SMSStep {
                 _data.putWizardData("RebootResult", installationStatus);
 
                 // When quiet mode is on, enableResponse is called both here and in onFinishTask.
-                if (_arrayHelper != null && ((FlexportsWizardsData) _data).isQuietModeOn()) {
+                if (_arrayHelper != null && _data.isQuietModeOn()) {
                     _arrayHelper.enableResponse(_data);
                 }
             }
@@ -436,7 +436,7 @@ public class RebootWaitPage extends SMSStep {
         int headingsize = 2;
 
         data.displayFlexportsInstallResults();
-        if (_arrayHelper != null && ((FlexportsWizardsData) _data).isQuietModeOn()) {
+        if (_arrayHelper != null && _data.isQuietModeOn()) {
             _arrayHelper.enableResponse(_data);
         }
     }
@@ -499,7 +499,7 @@ public class RebootWaitPage extends SMSStep {
                 JNfxMessageBox
                         .showErrorMessage(_rscMgr
                                 .getString("FLEXPORT_REBOOT_FAILED"),
-                                ((FlexportsWizardsData) _data).getWizardTitle());
+                                _data.getWizardTitle());
                 _coreLogger
                         .log(FxCoreLevel.ERROR,
                                 "Exception caught while enabling the next button.", //$NON-NLS-1$

@@ -292,43 +292,43 @@ public class SelectHardwarePage extends JNfxWizardStep {
                 // The current count fills argument 0 of the pattern and the maximum fills argument
                 // 1.
                 String message = MessageFormat.format(_rscMgr.getString("FLEXPORTS_WIZARD_FC_PORT_LIMITS"), 
-                                                      (Object) dataModel.getWizardData("Current FC Ports"),
-                                                      (Object) dataModel.getWizardData("Max FC Ports"));
+                                                      dataModel.getWizardData("Current FC Ports"),
+                                                      dataModel.getWizardData("Max FC Ports"));
                 JNfxMessageBox.showErrorMessage(message, _rscMgr.getString("FLEXPORTS_PORT_LIMITS_ERROR_TITLE"));
                 _isInvalidInput = true;
                 return;
             } else if (iscsiPortsExceeded) {
                 String message = MessageFormat.format(_rscMgr.getString("FLEXPORTS_WIZARD_ISCSI_PORT_LIMITS"), 
-                                                      (Object) dataModel.getWizardData("Current ISCSI Ports"),
-                                                      (Object) dataModel.getWizardData("Max ISCSI Ports"));
+                                                      dataModel.getWizardData("Current ISCSI Ports"),
+                                                      dataModel.getWizardData("Max ISCSI Ports"));
                 JNfxMessageBox.showErrorMessage(message, _rscMgr.getString("FLEXPORTS_PORT_LIMITS_ERROR_TITLE"));
                 _isInvalidInput = true;
                 return;
             } else if (sasPortsExceeded) {
                 String message = MessageFormat.format(_rscMgr.getString("FLEXPORTS_WIZARD_SAS_PORT_LIMITS"), 
-                                                      (Object) dataModel.getWizardData("Current SAS Ports"),
-                                                      (Object) dataModel.getWizardData("Max SAS Ports"));
+                                                      dataModel.getWizardData("Current SAS Ports"),
+                                                      dataModel.getWizardData("Max SAS Ports"));
                 JNfxMessageBox.showErrorMessage(message, _rscMgr.getString("FLEXPORTS_PORT_LIMITS_ERROR_TITLE"));
                 _isInvalidInput = true;
                 return;                
             } else if (fcoePortsExceeded) {
                 String message = MessageFormat.format(_rscMgr.getString("FLEXPORTS_WIZARD_FCOE_PORT_LIMITS"), 
-                                                      (Object) dataModel.getWizardData("Current FCoE Ports"),
-                                                      (Object) dataModel.getWizardData("Max FCoE Ports"));
+                                                      dataModel.getWizardData("Current FCoE Ports"),
+                                                      dataModel.getWizardData("Max FCoE Ports"));
                 JNfxMessageBox.showErrorMessage(message, _rscMgr.getString("FLEXPORTS_PORT_LIMITS_ERROR_TITLE"));
                 _isInvalidInput = true;
                 return;                
             } else if (tenGIscsiPortsExceeded) {
                 String message = MessageFormat.format(_rscMgr.getString("FLEXPORTS_WIZARD_10GISCSI_PORT_LIMITS"), 
-                                                      (Object) dataModel.getWizardData("Current 10G ISCSI Ports"),
-                                                      (Object) dataModel.getWizardData("Max 10G ISCSI Ports"));
+                                                      dataModel.getWizardData("Current 10G ISCSI Ports"),
+                                                      dataModel.getWizardData("Max 10G ISCSI Ports"));
                 JNfxMessageBox.showErrorMessage(message, _rscMgr.getString("FLEXPORTS_PORT_LIMITS_ERROR_TITLE"));
                 _isInvalidInput = true;
                 return; 
             } else if (oneGIscsiPortsExceeded) {
                 String message = MessageFormat.format(_rscMgr.getString("FLEXPORTS_WIZARD_1GISCSI_PORT_LIMITS"), 
-                                                      (Object) dataModel.getWizardData("Current 1G ISCSI Ports"),
-                                                      (Object) dataModel.getWizardData("Max 1G ISCSI Ports"));
+                                                      dataModel.getWizardData("Current 1G ISCSI Ports"),
+                                                      dataModel.getWizardData("Max 1G ISCSI Ports"));
                 JNfxMessageBox.showErrorMessage(message, _rscMgr.getString("FLEXPORTS_PORT_LIMITS_ERROR_TITLE"));
                 _isInvalidInput = true;
                 return; 

@@ -688,7 +688,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
 	                      	// transport type 2 on either SP shows the 1G iSCSI label, and anything
 	                      	// else shows the fibre label.
 	                      	if (supportedLabels.length > 0)
-	                      	    typeString = (String)supportedLabels[0];
+	                      	    typeString = supportedLabels[0];
 				   if ( spaSLICType != -1 && spaSLICType != 0 &&
 					spaSLICType != Integer.MIN_VALUE) {
 						try {
@@ -1507,7 +1507,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
     public void _overlayCheckboxIcon(int row)
     {
         int slot = (Integer)_selectIOModulesTableModel.getItemData(row);
-        int offsetList[] = (int[])_graphicsHelper.getArrayOffsets(slot,_subsystemType);
+        int offsetList[] = _graphicsHelper.getArrayOffsets(slot,_subsystemType);
 
         for (int i = 0; i < offsetList.length; i++) 
         {
@@ -1539,7 +1539,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
      public void _removeCheckboxIcon(int row)        
     {
         int slot = (Integer)_selectIOModulesTableModel.getItemData(row);
-        int offsetList[] = (int[])_graphicsHelper.getArrayOffsets(slot,_subsystemType);
+        int offsetList[] = _graphicsHelper.getArrayOffsets(slot,_subsystemType);
         for (int i = 0; i < offsetList.length; i++) 
         {
             JLabel location = (JLabel)_slotArrayList.get(offsetList[i]);
@@ -1549,9 +1549,9 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
           // Type 914 uses the horizontal empty icon. Other types look up the icon key through a
           // string resource first.
           if(_subsystemType == 914L)  {
-            deviceIcon  = (ImageIcon)_rscMgr.getIcon("FLEXPORT_WIZARD_ICON_IOMODULE_HORIZONTAL_EMPTY");
+            deviceIcon  = _rscMgr.getIcon("FLEXPORT_WIZARD_ICON_IOMODULE_HORIZONTAL_EMPTY");
          } else
-            deviceIcon  = (ImageIcon)_rscMgr.getIcon(_rscMgr.getString("FLEXPORT_WIZARD_ICON_IOMODULE_EMPTY"));
+            deviceIcon  = _rscMgr.getIcon(_rscMgr.getString("FLEXPORT_WIZARD_ICON_IOMODULE_EMPTY"));
             
             _slotArrayList.remove(offsetList[i]);
             location.setIcon(deviceIcon);
@@ -1902,7 +1902,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
         // Nothing changes when the row maps to the slot that is already highlighted.
         if(_previousSelectedLocation != slot) {
             if(_previousSelectedLocation > -1) {
-                int oldOffsetArraysA[] = (int[])_graphicsHelper.getArrayOffsets(_previousSelectedLocation,_subsystemType);
+                int oldOffsetArraysA[] = _graphicsHelper.getArrayOffsets(_previousSelectedLocation,_subsystemType);
                 for (int i = 0; i < oldOffsetArraysA.length; i++) 
                 {
                     JLabel location = (JLabel)_slotArrayList.get(oldOffsetArraysA[i]);
@@ -1912,7 +1912,7 @@ public class SelectIOModulesPage extends JNfxWizardStep  implements TableModelLi
                 }
             }
         
-            int offsetArraysA[] = (int[])_graphicsHelper.getArrayOffsets(slot,_subsystemType);
+            int offsetArraysA[] = _graphicsHelper.getArrayOffsets(slot,_subsystemType);
         
             for (int i = 0; i < offsetArraysA.length; i++) 
             {

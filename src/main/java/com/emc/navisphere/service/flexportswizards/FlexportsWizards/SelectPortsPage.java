@@ -952,8 +952,8 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 					Integer [] selRowsData = (Integer[])_selectPortsTableModel.getItemData(selRows[i]);
 					Integer [] selectedPortInfo = new Integer[3];
 					
-					selectedPortInfo[0] = ((Integer)selRowsData[0]);
-					selectedPortInfo[1] = ((Integer)selRowsData[1]);
+					selectedPortInfo[0] = selRowsData[0];
+					selectedPortInfo[1] = selRowsData[1];
 					Object lobj = _selectPortsTableModel.getValueAt(selRows[i].intValue(), COLUMN_ROLE);
 					
 					// The role code is 2 for a back-end port and 1 otherwise, matching the port
@@ -971,8 +971,8 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 					Integer [] selRowsData = (Integer[])_selectPortsTableModel.getItemData(i);
 					//no role info for unselected ports
 					Integer [] selectedPortInfo = new Integer[2];
-					selectedPortInfo[0] = ((Integer)selRowsData[0]);
-					selectedPortInfo[1] = ((Integer)selRowsData[1]);
+					selectedPortInfo[0] = selRowsData[0];
+					selectedPortInfo[1] = selRowsData[1];
 					unselectedPortsInfo.add(selectedPortInfo);
 				}
 			}
