@@ -102,7 +102,7 @@ public class RegUtilityWizardData extends SVCWizardData {
 
                 ArrayRegistrationData arrayData = new ArrayRegistrationData(
                         getBusinessData(), getSiteContactData(), getActivityPerformedByData(), getServiceParametersData());
-                ARUHelper helper = (ARUHelper)getARUHelper();
+                ARUHelper helper = getARUHelper();
                 regAPI = new RegistrationAPI(arrayData, helper);
 
 

@@ -246,7 +246,7 @@ public class RegWelcomeStep extends JNfxWizardStep implements INaviSecurityListe
                               nagivationSteps.add("Registration Summary");
                           }
 
-                          return ((RegUtilityWizardData)data).getStateMachine().getNext(isForward, nagivationSteps);
+                          return data.getStateMachine().getNext(isForward, nagivationSteps);
                         }else{
 
                             // This is the first time, so Launch ConfigCapture
@@ -301,8 +301,8 @@ public class RegWelcomeStep extends JNfxWizardStep implements INaviSecurityListe
                  }else if (_sendSavedXmlBtn.isSelected()) {
 
                         nagivationSteps.add(RegUtilityWizardData.UPLOAD_XML);
-                        ((RegUtilityWizardData)data).getStateMachine();
-                        return ((RegUtilityWizardData)data).getStateMachine().getNext(isForward, nagivationSteps);
+                        data.getStateMachine();
+                        return data.getStateMachine().getNext(isForward, nagivationSteps);
 
                  }
 
@@ -360,8 +360,8 @@ public class RegWelcomeStep extends JNfxWizardStep implements INaviSecurityListe
           navigationSteps.add(RegUtilityWizardData.REGISTRATION_SUMMARY);
       }
 
-      ((RegUtilityWizardData)data).getStateMachine();
-      return ((RegUtilityWizardData)data).getStateMachine().getNext(isForward, navigationSteps);
+      data.getStateMachine();
+      return data.getStateMachine().getNext(isForward, navigationSteps);
 
     }
 

@@ -260,7 +260,7 @@ public class RegistrationSummary extends AbstractRegWizardStep implements IRegis
         if (isBackButtonHit && isRegFinished())
         {
             // Validate the contents of the generated registration file.
-            RegUtilityWizardData wizData = (RegUtilityWizardData) getWizardData();
+            RegUtilityWizardData wizData = getWizardData();
             RegistrationAPI regAPI = wizData.getRegistrationAPI();
             RegistrationAPIHelper regAPIHelper = regAPI.getRegistrationAPIHelper();
 
@@ -445,7 +445,7 @@ public class RegistrationSummary extends AbstractRegWizardStep implements IRegis
     	PerformedByData perData = null;
     	
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        RegUtilityWizardData wizData = (RegUtilityWizardData) getWizardData();
+        RegUtilityWizardData wizData = getWizardData();
         RegistrationAPI regAPI = wizData.getRegistrationAPI();
         RegistrationAPIHelper regAPIHelper = regAPI.getRegistrationAPIHelper();  
        // The site contact's save flag decides for both the business and the site contact data.
