@@ -951,7 +951,7 @@ public class NSTUpdateManager extends SVCEventProducer implements INSTAutoUpdate
             FxXMLLink link = new FxXMLLink(STATUSBAR_WIDGET_XML, FxXMLLink.LINK_TYPE.FILE);
             try
             {
-                final IFxStatusBarWidget widget = (IFxStatusBarWidget) FxXMLLoader.getObject(link.getNode(), "Widget",
+                final IFxStatusBarWidget widget = FxXMLLoader.getObject(link.getNode(), "Widget",
                         IFxStatusBarWidget.class);
 
                 if (widget != null)

@@ -173,7 +173,7 @@ public class NSTUpdateUtil {
       if (items != null && items.length > 0) {
         Object fileObj = null;
         for (int i = 0; i < items.length; i++) {
-          fileObj = (Object) items[i].getProperty("FileName");
+          fileObj = items[i].getProperty("FileName");
           if (fileObj != null && fileObj instanceof String) {
             fileName = (String) fileObj;
             file = new File(fileName);
@@ -605,7 +605,7 @@ public class NSTUpdateUtil {
       if (items != null && items.length > 0) {
         Object fileObj = null;
         for (int i = 0; i < items.length; i++) {
-          fileObj = (Object)items[i].getProperty("FileName");
+          fileObj = items[i].getProperty("FileName");
           if (fileObj != null && fileObj instanceof String) {
             fileName = (String)fileObj;
             Matcher matcher = _INSTALLER_PATTERN.matcher(fileName);

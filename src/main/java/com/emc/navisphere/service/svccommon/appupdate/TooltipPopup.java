@@ -150,8 +150,8 @@ public class TooltipPopup implements MouseListener, ActionListener {
         // showing, so it is read only in this branch.
         if (_owner.isShowing()) {
             // Screen position is captured on the calling thread and reused inside the Swing task.
-            final int ownerLocationX = (int) _owner.getLocationOnScreen().x;
-            final int ownerLocationY = (int) _owner.getLocationOnScreen().y;
+            final int ownerLocationX = _owner.getLocationOnScreen().x;
+            final int ownerLocationY = _owner.getLocationOnScreen().y;
             final int ownerWidth = _owner.getWidth();
 
             // Label text, sizing and popup creation run on the event dispatch thread.
