@@ -133,7 +133,7 @@ public class SVCRulesEngine extends SVCBackendModule
         int progress = 0;
         for( i = 0; i < totalRules ; i++ )
         {
-            SVCRuleAdapter rule = (SVCRuleAdapter)ruleList.get(i);
+            SVCRuleAdapter rule = ruleList.get(i);
             rule.setWizardData(_data);
             // Every rule that runs is recorded, including one that then ends the loop.
             ArrayList events = rule.execute();
