@@ -398,7 +398,7 @@ public class FrumonStatusPanel extends FxView implements IFxTabView {
 						daeVO.getDaeDisplayType(), 
 						daeVO.getLccAmount(),		
 						lccIndex);
-				item.setLCCUpdateInfo((LCCUpdateVO[])daeVO.getLCCUpdateInfoMap().get(Integer.valueOf(lccIndex)));
+				item.setLCCUpdateInfo(daeVO.getLCCUpdateInfoMap().get(Integer.valueOf(lccIndex)));
 				retList.add(item);
 			}
 		}
@@ -540,7 +540,7 @@ public class FrumonStatusPanel extends FxView implements IFxTabView {
 		String lccName = MessageFormat.format(_rscMgr.getString("LCC_LABEL"), 
 				new Object[]{FrumonUIUtility.LCC_INDEX_CHARACTERS_ARRAY[spSelected]});
 		
-		LCCUpdateVO lccUpdateInfo = (LCCUpdateVO)item.getLccUpdateInfo(spSelected);
+		LCCUpdateVO lccUpdateInfo = item.getLccUpdateInfo(spSelected);
 		String spName = RegCustomdata.getInstance().getServiceProviderName();
 		String serialNo = "";
 		String msg = "";
