@@ -160,7 +160,7 @@ public class DAEUpdateVO {
         // empty.
         Set<Integer> lccIdSet = this._lccUpdateVos.keySet();
         for (Integer lccId : lccIdSet) {
-            LCCUpdateVO[] vos = (LCCUpdateVO[]) this._lccUpdateVos.get(lccId);
+            LCCUpdateVO[] vos = this._lccUpdateVos.get(lccId);
             if (vos != null) {
                 for (LCCUpdateVO vo : vos) {
                     if (vo == null) {
@@ -220,7 +220,7 @@ public class DAEUpdateVO {
         boolean result = false;
         Set<Integer> lccIdSet = this._lccUpdateVos.keySet();
         for (Integer lccId : lccIdSet) {
-            LCCUpdateVO[] vos = (LCCUpdateVO[]) this._lccUpdateVos.get(lccId);
+            LCCUpdateVO[] vos = this._lccUpdateVos.get(lccId);
             for (int i = 0; i < vos.length; i++) {
                if (vos[i] == null) {
                    continue;

@@ -256,7 +256,7 @@ public class FrumonUpdateVO {
         
         int size = this._daeUpdateVOList.size();
         for (int index = 0; index < size; index++) {
-            DAEUpdateVO daeUpdateVo = (DAEUpdateVO) this._daeUpdateVOList.get(index);
+            DAEUpdateVO daeUpdateVo = this._daeUpdateVOList.get(index);
             int lccAmount = daeUpdateVo.getLccAmount();
             
             Set<Integer> lccIdSet = daeUpdateVo.getLCCUpdateInfoMap().keySet();
@@ -370,7 +370,7 @@ public class FrumonUpdateVO {
         int size = _daeUpdateVOList.size();
         // Stops at the first DAE that reports a finished LCC.
         for (int index = 0; index < size; index++) {
-            DAEUpdateVO daeUpdateVo = (DAEUpdateVO) _daeUpdateVOList.get(index);
+            DAEUpdateVO daeUpdateVo = _daeUpdateVOList.get(index);
             if (daeUpdateVo.hasLCCFinished()) {
                 hasMsg = true;
                 break;
