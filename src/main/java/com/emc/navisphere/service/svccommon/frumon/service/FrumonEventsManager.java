@@ -49,7 +49,7 @@ class FrumonEventsManager {
 		    // stays null if there is none.
 		    l = _storageDataAccessor.fetchFrumonEventLog(0x2006, EPOCH_DATE,currentTime,_spIndex);
 		    if (l != null && l.size() > 0){
-		       _last0x2006 = ((FrumonEvent) l.get( l.size()-1 )).getEventTime();    
+		       _last0x2006 = l.get( l.size()-1 ).getEventTime();    
 		    }
 		    
 			l = _storageDataAccessor.fetchFrumonEventLog( 0x788 ,EPOCH_DATE,currentTime,_spIndex);
@@ -60,10 +60,10 @@ class FrumonEventsManager {
 			    // With times 5.8 s, 5.3 s and 3.0 s, index stops at 5.3 s because 5.8 - 3.0 is not
 			    // under one second.
 			    int index=i = l.size()-1;
-			    long baseTime = ((FrumonEvent) l.get( i )).getEventTime().getTime();
+			    long baseTime = l.get( i ).getEventTime().getTime();
 			    long diff = 0;
 			    for (i=index-1;i>=0;i--){
-			        diff = Math.abs( baseTime - ((FrumonEvent) l.get( i )).getEventTime().getTime() );
+			        diff = Math.abs( baseTime - l.get( i ).getEventTime().getTime() );
 			        if (diff < 1000)
 			            index=i;
 			        else
@@ -71,7 +71,7 @@ class FrumonEventsManager {
 			    }
 		        // If no 0x788 event exists, the fetch time stays null and the block below is
 		        // skipped on this call.
-		        _lastEventFetchTime = ((FrumonEvent) l.get( index )).getEventTime();
+		        _lastEventFetchTime = l.get( index ).getEventTime();
 		    }
 		}
 		
@@ -135,7 +135,7 @@ class FrumonEventsManager {
 		// The next window starts at the newest fetched event. With nothing fetched it starts at
 		// currentTime.
 		if (lastFetchedEvenbtList.size() > 0)
-			_lastEventFetchTime = ((FrumonEvent) lastFetchedEvenbtList.get(lastFetchedEvenbtList.size()-1)).getEventTime();
+			_lastEventFetchTime = lastFetchedEvenbtList.get(lastFetchedEvenbtList.size()-1).getEventTime();
 		else 
 			_lastEventFetchTime = currentTime;
 		
@@ -220,7 +220,7 @@ class FrumonEventsManager {
     	FrumonEvent lastEvent = null;
     	int index = 0;
     	for (index=0;index<_eventsList.size();index++){
-    		FrumonEvent event = (FrumonEvent)_eventsList.get(index);
+    		FrumonEvent event = _eventsList.get(index);
     		checkEvent(event,lastEvent);
     		lastEvent = event;
     	}
@@ -253,11 +253,11 @@ class FrumonEventsManager {
 			return false;
 		
 		for (i=eventsList.size()-1;i>=0;i--){
-			FrumonEvent event1 = (FrumonEvent)eventsList.get(i);
+			FrumonEvent event1 = eventsList.get(i);
 			boolean again = false;
 			int j;
 			for (j=lastFetchedEvenbtList.size()-1;j>=0;j--){
-				FrumonEvent event2 = (FrumonEvent)lastFetchedEvenbtList.get(j);
+				FrumonEvent event2 = lastFetchedEvenbtList.get(j);
 				if (event1.equals( event2)){
 					lastFetchedEvenbtList.remove(j);
 					again = true;
@@ -269,7 +269,7 @@ class FrumonEventsManager {
 				break;
 		}
 		for (i=lastFetchedEvenbtList.size()-1;i>=0;i--){
-			FrumonEvent event2 = (FrumonEvent)lastFetchedEvenbtList.get(i);
+			FrumonEvent event2 = lastFetchedEvenbtList.get(i);
 			if (event2.getEventCode() == 0x788 && eventsList.size() > 0) {
 				isNewFrumonStart = true;
 				break;
