@@ -290,7 +290,7 @@ public class CxEnclosure extends JPanel implements Subject, Cloneable, Comparabl
 	public  void _setEmptyslots(){
 	Iterator<Long> emptyslots = _emptySlots.iterator();
 		while(emptyslots.hasNext()){
-			int emptyslot = ((Long)emptyslots.next()).intValue();
+			int emptyslot = emptyslots.next().intValue();
 			_setupSlot(_slotActionLabel[emptyslot], slotPanel[emptyslot], emptyslot,true);
 		}
 	}
@@ -464,7 +464,7 @@ public class CxEnclosure extends JPanel implements Subject, Cloneable, Comparabl
 	 */
 	private void _sendNotification(int buttonId) {
 		for (int i = 0; i < _observersList.size(); i++) {
-			Observer obs = (Observer) _observersList.elementAt(i);
+			Observer obs = _observersList.elementAt(i);
 			obs.sendNotify(buttonId);
         }
     }
