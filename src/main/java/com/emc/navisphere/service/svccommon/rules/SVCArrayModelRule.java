@@ -60,7 +60,7 @@ public class SVCArrayModelRule extends SVCRuleAdapter {
 		_unsupportedModels.clear();
 
 		for (int i = 0; i < nodes.getLength(); i++) {
-			Node node = (Node) nodes.item(i);
+			Node node = nodes.item(i);
 			String currentNodeName = node.getNodeName();
 
 			if (currentNodeName.equalsIgnoreCase(UNSUPPORTED_MODEL_STR)) {

@@ -63,7 +63,7 @@ public class SVCBaseOERevision extends SVCRuleAdapter {
         NodeList nodes = _domNode.getChildNodes();
 
         for (int i = 0; i < nodes.getLength(); i++) {
-            Node node = (Node) nodes.item(i);
+            Node node = nodes.item(i);
             String nodeName = node.getNodeName();
             if (nodeName.equalsIgnoreCase("baseGeneration")) {
                 String minString = FxXMLLoader.getAttributeValue(node, "min");

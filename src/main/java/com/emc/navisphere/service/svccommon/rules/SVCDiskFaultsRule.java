@@ -228,13 +228,13 @@ public class SVCDiskFaultsRule extends SVCRuleAdapter {
 
 	  private void _handleDriveSettings(Node driveNode) throws Exception
 	  {
-	    DriveInfo aDriveInfo = (DriveInfo)FxXMLLoader.createObject(driveNode, DriveInfo.class, DriveInfo.class);
+	    DriveInfo aDriveInfo = FxXMLLoader.createObject(driveNode, DriveInfo.class, DriveInfo.class);
 	    NodeList driveNodes = driveNode.getChildNodes();
 	    ArrayList frumonList = new ArrayList();
 	    for (int i = 0; i < driveNodes.getLength(); i++) {
 	      Node fruNode = driveNodes.item(i);
 	      if (fruNode.getNodeName().equalsIgnoreCase("FRUMON")) {
-	        FRUMONInfo aFRUMONInfo = (FRUMONInfo)FxXMLLoader.createObject(fruNode, FRUMONInfo.class, FRUMONInfo.class);
+	        FRUMONInfo aFRUMONInfo = FxXMLLoader.createObject(fruNode, FRUMONInfo.class, FRUMONInfo.class);
 	        frumonList.add(aFRUMONInfo);
 	      }
 	    }
@@ -346,7 +346,7 @@ public class SVCDiskFaultsRule extends SVCRuleAdapter {
 	      Long encNum = new Long(cabinet.EnclosureID() - 7L);
 	      String encKey = this._helper.getEnclosureKey(busID, encNum);
 
-	      CxEnclosure encDetails = (CxEnclosure)this._enclosureMap.get(encKey);
+	      CxEnclosure encDetails = this._enclosureMap.get(encKey);
 	      // Only the first cabinet seen for an encKey is stored. Later ones with the same key are
 	      // ignored.
 	      if (encDetails == null) {

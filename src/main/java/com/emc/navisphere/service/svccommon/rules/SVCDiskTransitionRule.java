@@ -154,7 +154,7 @@ public class SVCDiskTransitionRule extends SVCRuleAdapter {
       retErrorEvent = new SVCErrorEvent(this, 13);
       // Reached when every transitioning disk is a hot spare reporting Rebuilding; the list is
       // non-empty because _runRule checks isEmpty first.
-      retFaultedDisk = (SVCDiskInfo) _analyzer.getTransitioningDisks().get(0); // Get
+      retFaultedDisk = _analyzer.getTransitioningDisks().get(0); // Get
                                                                                // first
                                                                                // one
       JEV_DiskDevice ddDevice = retFaultedDisk.getJEV_DiskDevice();

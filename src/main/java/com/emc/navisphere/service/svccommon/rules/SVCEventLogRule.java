@@ -224,7 +224,7 @@ public class SVCEventLogRule extends SVCRuleAdapter {
 		}
 
 		// Empty array, never null, when no SP gave events.
-		return (JEM_Event[]) triggerEvents.toArray(new JEM_Event[0]);
+		return triggerEvents.toArray(new JEM_Event[0]);
 	}
 
 	/**

@@ -138,7 +138,7 @@ public class SVCFlareOERevision extends SVCRuleAdapter {
     for (Iterator iter = Arrays.asList(_minPatchLevelMap.keySet().toArray()).iterator(); iter
         .hasNext();) {
       String release = (String) iter.next();
-      Integer minPatchLevel = (Integer) _minPatchLevelMap.get(release);
+      Integer minPatchLevel = _minPatchLevelMap.get(release);
 
       // A negative value marks a release-only entry from an "allow" element without
       // minimumPatchLevel.
