@@ -289,7 +289,7 @@ public class LockedFileStream
           {
               // Advances the channel position. Returns -1 at end of file. Before open the channel
               // is null, and that surfaces as "read fail".
-              iRead = (int)_fc.read(buf);
+              iRead = _fc.read(buf);
           }
           catch (Exception e)
           {
@@ -360,7 +360,7 @@ public class LockedFileStream
               // flipped would be flipped again, its limit would become 0, and nothing would be
               // written.
               buf.flip();
-              iWrite = (int)_fc.write(buf);
+              iWrite = _fc.write(buf);
           }
           catch (Exception e)
           {

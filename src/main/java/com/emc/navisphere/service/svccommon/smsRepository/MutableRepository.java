@@ -248,7 +248,7 @@ public class MutableRepository
                             // Items are built as SMSRepositoryFileItem. Any item that is not an
                             // SMSRepositoryItem, or fails isValid, is left out, and so disappears
                             // from the file at the next save.
-                            INaviRepositoryItem item = (INaviRepositoryItem) FxXMLLoader.createObject(childNode,
+                            INaviRepositoryItem item = FxXMLLoader.createObject(childNode,
                                                                                                       INaviRepositoryItem.class,
                                                                                                       SMSRepositoryFileItem.class);
                             if ( item != null && 
@@ -511,7 +511,7 @@ public class MutableRepository
                         try
                     	{
                         
-	                        MutableRepository ml = (MutableRepository) FxXMLLoader.createObject(FxXMLLoader.readXML(ois),
+	                        MutableRepository ml = FxXMLLoader.createObject(FxXMLLoader.readXML(ois),
 	                                                                                          MutableRepository.class,
 	                                                                                          MutableRepository.class);
 	            
