@@ -106,7 +106,7 @@ public class ConfigSettings implements IFxService {
                     .equalsIgnoreCase(RELEASE_CONFIG_FILE)) {
 
                 // Parse the node into a Release Model object
-                ReleaseModel subNodeModel = (ReleaseModel) FxXMLLoader
+                ReleaseModel subNodeModel = FxXMLLoader
                         .createObject(subNode, ReleaseModel.class,
                                 ReleaseModel.class);
                 

@@ -189,7 +189,7 @@ public class FaultedDiskAnalyzer {
 					// branch.
 					groupID = disk.GetRAIDGroup().RAIDGroupID(); 
 					if (_faultedDisksInRedundantRG.get(groupID) != null) {
-						((List<SVCDiskInfo>)_faultedDisksInRedundantRG.get(groupID)).add(svcDiskInfo);
+						_faultedDisksInRedundantRG.get(groupID).add(svcDiskInfo);
 					} else {
 						List<SVCDiskInfo> diskList = new ArrayList<SVCDiskInfo>();
 						diskList.add(svcDiskInfo);

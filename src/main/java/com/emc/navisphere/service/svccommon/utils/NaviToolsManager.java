@@ -88,7 +88,7 @@ public class NaviToolsManager implements IFxService
       final String name = (String) ele;
       if (name.equalsIgnoreCase(pluginName)) 
       {
-    	  startupClass = (String) _pluginsInfoMap.get(name);  
+    	  startupClass = _pluginsInfoMap.get(name);  
     	  if(_logger.isLoggable(FxCoreLevel.INFO))
           _logger.log(FxCoreLevel.INFO, "INaviTool: " + name + " class is " + startupClass);
           break;

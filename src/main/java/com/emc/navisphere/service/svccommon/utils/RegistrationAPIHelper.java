@@ -216,7 +216,7 @@ public class RegistrationAPIHelper
                         
                        if (!lOutParam.getValue().getType().isAtomic())
                        {
-                           INaviComplexData lSubArea = (INaviComplexData)
+                           INaviComplexData lSubArea =
                            lOutParam.getValue().getAsComplexData();
                            
                            // The class name is compared ignoring case.

@@ -529,7 +529,7 @@ public class SVCDiskInfo {
         if (null == rg)
             return luns_free;
         // Only the Name property is fetched. A single LUN is enough to make the disk not free.
-        JEV_LUN[] lunArray = (JEV_LUN[])rg.EV_HasLun(new String []{"Name"});
+        JEV_LUN[] lunArray = rg.EV_HasLun(new String []{"Name"});
         if (null != lunArray && lunArray.length > 0)
             luns_free = false;
         return luns_free;
@@ -562,7 +562,7 @@ public class SVCDiskInfo {
         if (null != ttPools && ttPools.length > 0)
         {
             // Only the first thin pool returned is examined for MLUs.
-            JEV_MLU[] mlus = (JEV_MLU[])ttPools[0].NaviProvision_ThinPoolHasMLUs(new String []{"Name"});
+            JEV_MLU[] mlus = ttPools[0].NaviProvision_ThinPoolHasMLUs(new String []{"Name"});
             if(null != mlus && mlus.length > 0)
                 lunsFree = false;
         }

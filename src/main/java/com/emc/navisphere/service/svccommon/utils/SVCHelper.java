@@ -475,7 +475,7 @@ public class SVCHelper {
         Value[] eventCodeValues = new Value[numEvRevs];
         for (int i=0; i< numEvRevs; i++) 
         {
-        	Long thisRev = (Long)revList.get(i);        	
+        	Long thisRev = revList.get(i);        	
             eventCodeValues[i] = new Value(thisRev);        	
         }
   
@@ -655,7 +655,7 @@ public class SVCHelper {
 
     public long getSPTime(int SPSuffix) throws Exception {
         // return SysTime
-        return getSPSubsystem().EV_HasSP(new String[]{"SystemTime"})[(int)(SPSuffix-1)].SystemTime();
+        return getSPSubsystem().EV_HasSP(new String[]{"SystemTime"})[(SPSuffix-1)].SystemTime();
     }
 
 	public ArrayList<String> getSubsystemFaults(int spNumber) throws Exception {
@@ -1354,7 +1354,7 @@ public class SVCHelper {
 				_coreLogger.debug("Got "+spURLList.size()+" IP addresses.");
 				Iterator<String> iter = spURLList.iterator();
 				while (iter.hasNext()) {
-					addr.add(CIMAPI.getIPAddress((String) iter.next()));
+					addr.add(CIMAPI.getIPAddress(iter.next()));
 				}
 			} else {
 				_coreLogger.debug("Got none url from NaviDomainMember.getCimomSecureURLs()");
@@ -1391,8 +1391,8 @@ public class SVCHelper {
 		// The SP order is swapped when only the RSC address is valid. This happens before the
 		// translated addresses below are picked by index.
 		if (!JNfxRunEnvironment.isGatewayIPValid() && (JNfxRunEnvironment.isRscIPValid()) && sp_ips.size() > 1) {
-			nSP_1 = (String) sp_ips.get(0);
-			nSP_2 = (String) sp_ips.get(1);
+			nSP_1 = sp_ips.get(0);
+			nSP_2 = sp_ips.get(1);
 			sp_ips.clear();
 			sp_ips.add(nSP_2);
 			sp_ips.add(nSP_1);
@@ -1406,13 +1406,13 @@ public class SVCHelper {
 				// is set only once, while it is still null.
 				if (JNfxRunEnvironment.getGatewayIpAddress() != null 
 				    && JNfxRunEnvironment.getGatewayTranslatedIpAddress() == null) {
-						JNfxRunEnvironment.setGatewayTranslatedIpAddress((String) sp_ips.get(0));
+						JNfxRunEnvironment.setGatewayTranslatedIpAddress(sp_ips.get(0));
 				}
 					
 				if (JNfxRunEnvironment.getRscIpAddress() != null 
                     && JNfxRunEnvironment.getRscIpAddress().length() > 0 
 				    && JNfxRunEnvironment.getRscTranslatedIpAddress() == null) {
-					JNfxRunEnvironment.setRscTranslatedIpAddress((String)sp_ips.get(1));
+					JNfxRunEnvironment.setRscTranslatedIpAddress(sp_ips.get(1));
 				}
 					
 				// keep only the addresses that have a public translation
@@ -1422,7 +1422,7 @@ public class SVCHelper {
 				Iterator<String> iterator = sp_ips.iterator();
 				ArrayList<String> list = new ArrayList<String>();
 				while (iterator.hasNext()) {
-					temp = (String) iterator.next();
+					temp = iterator.next();
 					if (JNfxRunEnvironment.findPublicIPbyPrivate(temp) != null) {
 						list.add(temp);
 						sp_ips = list;
