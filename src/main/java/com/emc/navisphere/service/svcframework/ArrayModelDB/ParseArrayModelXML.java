@@ -174,7 +174,7 @@ public class ParseArrayModelXML implements IFxService {
 			String tagName = enclosuresSettingsItemNode.getNodeName();
 			
 			if (tagName.equalsIgnoreCase(ParseArrayModelXML.ENCLOSURE_TYPE)) {
-	    		EnclosureInfoModel enclosureInfoModel = (EnclosureInfoModel)FxXMLLoader.createObject(enclosuresSettingsItemNode, EnclosureInfoModel.class, EnclosureInfoModel.class);
+	    		EnclosureInfoModel enclosureInfoModel = FxXMLLoader.createObject(enclosuresSettingsItemNode, EnclosureInfoModel.class, EnclosureInfoModel.class);
 	    		_enclosuresList.add(enclosureInfoModel);
 			} 
 		}
@@ -216,7 +216,7 @@ public class ParseArrayModelXML implements IFxService {
 			// The family is added only after all of its children parse. An exception in a child
 			// leaves it out and stops the load.
 			if (arrayFamilyNode.getNodeName().equalsIgnoreCase(ParseArrayModelXML.ARRAY_FAMILY_TAG)) {
-				ArrayFamily arrayFamily = (ArrayFamily)FxXMLLoader.createObject(arrayFamilyNode, ArrayFamily.class, ArrayFamily.class);
+				ArrayFamily arrayFamily = FxXMLLoader.createObject(arrayFamilyNode, ArrayFamily.class, ArrayFamily.class);
 				_handleArrayFamilyNode(arrayFamily, arrayFamilyNode);
 				_arrayFamilys.add(arrayFamily);
 			}
@@ -251,7 +251,7 @@ public class ParseArrayModelXML implements IFxService {
 	}
 	
 	private ArrayModel _handleModelNode(Node argModelNode) throws Exception {
-		ArrayModel model = (ArrayModel)FxXMLLoader.createObject(argModelNode, ArrayModel.class, ArrayModel.class);
+		ArrayModel model = FxXMLLoader.createObject(argModelNode, ArrayModel.class, ArrayModel.class);
 		NodeList modelNodeList = argModelNode.getChildNodes();
 		for (int i = 0; i < modelNodeList.getLength(); i++) {
 			Node modelNodeItem = modelNodeList.item(i);
@@ -267,7 +267,7 @@ public class ParseArrayModelXML implements IFxService {
 		for (int i = 0; i < enablersNodeList.getLength(); i++) {
 			Node enablerNode = enablersNodeList.item(i);
 			if (enablerNode.getNodeName().equalsIgnoreCase(ParseArrayModelXML.ENABLER_TAG)) 
-				argModel.addEnabler((Enabler)FxXMLLoader.createObject(enablerNode, Enabler.class, Enabler.class));
+				argModel.addEnabler(FxXMLLoader.createObject(enablerNode, Enabler.class, Enabler.class));
 		}
 	}
 	
@@ -298,7 +298,7 @@ public class ParseArrayModelXML implements IFxService {
 	 * ascending by minRev.
 	 */
 	private EnclosureModel _handleSupportedTypesNode(Node argSupportedTypesNode) throws Exception {
-		EnclosureModel enclModel = (EnclosureModel)FxXMLLoader.createObject(argSupportedTypesNode, EnclosureModel.class, EnclosureModel.class);
+		EnclosureModel enclModel = FxXMLLoader.createObject(argSupportedTypesNode, EnclosureModel.class, EnclosureModel.class);
 		NodeList enclosureTypeModelNodeList = argSupportedTypesNode.getChildNodes();
 		for (int i=0; i<enclosureTypeModelNodeList.getLength(); i++) {
 			Node enclosuretypeRefNode = enclosureTypeModelNodeList.item(i);
@@ -320,7 +320,7 @@ public class ParseArrayModelXML implements IFxService {
 	}
 	
 	private DriveModel _handleDriveNode(Node argDriveNode) throws Exception {
-		DriveModel driveModel = (DriveModel)FxXMLLoader.createObject(argDriveNode, DriveModel.class, DriveModel.class);
+		DriveModel driveModel = FxXMLLoader.createObject(argDriveNode, DriveModel.class, DriveModel.class);
 		NodeList driveNodeList = argDriveNode.getChildNodes();
 		for (int i=0; i<driveNodeList.getLength(); i++) {
 			Node driveRevNode = driveNodeList.item(i);
@@ -328,7 +328,7 @@ public class ParseArrayModelXML implements IFxService {
 			if (driveRevNode == null)  //skip missing child nodes
 				continue;
 			else if (driveRevNode.getNodeName().equalsIgnoreCase(ParseArrayModelXML.REVISION_TAG)) {
-				RevisionModel driveRevModel = (RevisionModel)FxXMLLoader.createObject(driveRevNode, RevisionModel.class, RevisionModel.class);
+				RevisionModel driveRevModel = FxXMLLoader.createObject(driveRevNode, RevisionModel.class, RevisionModel.class);
 				_handleRevisionModelNode(driveRevModel, driveRevNode);
 				driveModel.addRevInfo(driveRevModel);
 			}
@@ -360,10 +360,10 @@ public class ParseArrayModelXML implements IFxService {
 	 */
 	public ArrayModel getArrayModelInfo(String argModelName) {
 		for (Iterator<ArrayFamily> arrayFamilyItr = _arrayFamilys.iterator(); arrayFamilyItr.hasNext(); ) {
-			ArrayFamily arrayFamily = (ArrayFamily)arrayFamilyItr.next();
+			ArrayFamily arrayFamily = arrayFamilyItr.next();
 
 			for (Iterator<ArrayModel> arrayModelItr = arrayFamily.getSupportedModels().iterator(); arrayModelItr.hasNext(); ) {
-				ArrayModel model = (ArrayModel)arrayModelItr.next();
+				ArrayModel model = arrayModelItr.next();
 				
 				if (model.getName().equalsIgnoreCase(argModelName))
 					return(model);
@@ -374,10 +374,10 @@ public class ParseArrayModelXML implements IFxService {
 
 	public ArrayFamily getArrayFamily(String argModelName) {
 		for (Iterator<ArrayFamily> arrayFamilyItr = _arrayFamilys.iterator(); arrayFamilyItr.hasNext();) {
-			ArrayFamily arrayFamily = (ArrayFamily) arrayFamilyItr.next();
+			ArrayFamily arrayFamily = arrayFamilyItr.next();
 
 			for (Iterator<ArrayModel> arrayModelItr = arrayFamily.getSupportedModels().iterator(); arrayModelItr.hasNext();) {
-				ArrayModel model = (ArrayModel) arrayModelItr.next();
+				ArrayModel model = arrayModelItr.next();
 
 				if (model.getName().equalsIgnoreCase(argModelName))
 					return (arrayFamily);
