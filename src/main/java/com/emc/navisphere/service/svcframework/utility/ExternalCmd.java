@@ -165,7 +165,7 @@ public class ExternalCmd implements Runnable{
 			// with ["-l"] runs ["ls", "-l"].
 			List<String> myCmd = new ArrayList<String>(cmd);
 			myCmd.add(0, path);
-			String[] cmds = (String[])myCmd.toArray(new String[0]);
+			String[] cmds = myCmd.toArray(new String[0]);
 			debug.debugMessage("rt.exec(" + path + " " + myCmd + ")");
 			Process proc = rt.exec(cmds);
 

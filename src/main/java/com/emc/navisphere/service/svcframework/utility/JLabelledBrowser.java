@@ -274,7 +274,7 @@ public class JLabelledBrowser extends JPanel {
    * @return          the List of the listeners.
    */
   public synchronized ActionListener [] getActionListeners() {
-    return (ActionListener []) _listenerList.getListeners( ActionListener.class );
+    return _listenerList.getListeners( ActionListener.class );
   } // end getActionListeners()
 
   /**

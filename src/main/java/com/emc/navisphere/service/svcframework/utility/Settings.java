@@ -52,7 +52,7 @@ public class Settings extends Properties {
   public Settings(String config) {
     this();
 
-    configFile = new File(new File((String) System.getProperty("user.home")),
+    configFile = new File(new File(System.getProperty("user.home")),
                           config);
     debug.debugMessage("Using " + configFile.getAbsolutePath());
   }

@@ -34,7 +34,7 @@ public class WaitForNotify implements Observer {
    */
   public synchronized void update(Observable obj, java.lang.Object arg) {
     if ((obj != null) && (obj instanceof Observable)) {
-      ((Observable)obj).deleteObserver(this);
+      obj.deleteObserver(this);
     }
     _update = arg;
     _isDone = true;

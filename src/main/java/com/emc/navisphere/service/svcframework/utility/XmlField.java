@@ -135,7 +135,7 @@ abstract public class XmlField
 
     for(int i=0; i<count; i++)
     {
-      String candidate = (String)(names.get(i));
+      String candidate = (names.get(i));
       if(candidate != null && candidate.equals(target)){
           return true;
       }
@@ -151,7 +151,7 @@ abstract public class XmlField
     int count = subFields.size();
     for(int i=0; i<count; i++)
     {
-      XmlField field = (XmlField)(subFields.get(i));
+      XmlField field = (subFields.get(i));
       if(field.matches(target))
           return field;
     }

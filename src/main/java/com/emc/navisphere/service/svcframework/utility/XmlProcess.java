@@ -300,7 +300,7 @@ public abstract class XmlProcess extends DefaultHandler {
     public StackObject popField() {
    	    StackObject so = null ;
    	    try {
-   	      so = (StackObject)getStack().pop() ;
+   	      so = getStack().pop() ;
    	    } catch (Exception exc) {
    	      Logger.report(exc) ;
    	    }
