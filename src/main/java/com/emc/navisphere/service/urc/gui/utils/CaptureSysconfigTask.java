@@ -80,7 +80,7 @@ public class CaptureSysconfigTask extends JobAdapter implements ISVCEventListene
         
         if (svcHelper != null) {
             if (!svcHelper.getSpIpAddresses().isEmpty()) {
-                arrayIP = (String) svcHelper.getSpIpAddresses().get(0);
+                arrayIP = svcHelper.getSpIpAddresses().get(0);
             }
             arrayPort = svcHelper.getPort();
             subsystem = svcHelper.getSubsystem();
