@@ -64,7 +64,7 @@ public class SupportAction implements IFxActionHandler {
 			public void run() {
 				IFxSupportSectionService.PartnerType newPartnerType = IFxSupportSectionService.PartnerType.Unknown;
 				IFxSupportSectionService.PartnerType partnerType = null;
-				IFxSupportSectionService supportSectionService = (IFxSupportSectionService) FxServiceFactory.getService(IFxSupportSectionService.class);
+				IFxSupportSectionService supportSectionService = FxServiceFactory.getService(IFxSupportSectionService.class);
 
 				if (supportSectionService != null) {
 					if (IFxSupportSectionService.PartnerType.Unknown == supportSectionService.getPartnerType()) {
@@ -86,7 +86,7 @@ public class SupportAction implements IFxActionHandler {
 	public int getDisplayEffectMask(IFxActionSource actionSource[]) {
 		int stateMask = 0;
 
-		IFxSupportSectionService supportSectionService = (IFxSupportSectionService) FxServiceFactory.getService(IFxSupportSectionService.class);
+		IFxSupportSectionService supportSectionService = FxServiceFactory.getService(IFxSupportSectionService.class);
 
 		if (null != supportSectionService) {
 			stateMask = 3;
