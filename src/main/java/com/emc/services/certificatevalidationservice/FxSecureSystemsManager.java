@@ -84,7 +84,7 @@ public class FxSecureSystemsManager
         Collection<FxSecureSystem> collection = _sysConnIdToSecureSystemMap.values();
         if (null != collection)
         {
-            systems = (FxSecureSystem[])collection.toArray(new FxSecureSystem[collection.size()]);
+            systems = collection.toArray(new FxSecureSystem[collection.size()]);
         }
         return systems;
     }
@@ -218,7 +218,7 @@ public class FxSecureSystemsManager
         {
             for (Iterator<FxSecureSystem> it = systems.iterator(); it.hasNext();)
             {
-                system = (FxSecureSystem)it.next();
+                system = it.next();
                 if (null == system)
                 {
                     continue;
