@@ -361,7 +361,7 @@ public class FxCertificateShortDescDialog extends FxCertificateBaseDialog
             
             // Create table
             FxPropertyControl fxCerPropertyControl1 = new FxPropertyControl(
-                        new FxDefaultTableModel((Object[][]) tableDataList.toArray(
+                        new FxDefaultTableModel(tableDataList.toArray(
                                 FxCertificateShortDescDialog.this._dataEntries),
                                  columnNames));
             //doing this to get the look and feel right
