@@ -199,7 +199,7 @@ public final class FxAlertSystemsFilterGroup extends FxFilterGroup
             {
                 //First we initialize the FxAlertSystemFilter fields, then add the filter to the FxAlertSystemsFilterGroup instance.
                 FxAlertSystemFilter filter  = new FxAlertSystemFilter("system");
-                filter.set_system((IFxScope)scopes[i]);
+                filter.set_system(scopes[i]);
 
                 super.addItem(filter);
             }

@@ -61,7 +61,7 @@ public class FxAlertTableModel extends FxDefaultTableModel {
                 // unInitialize breaks out of take().
                 while (_isInitialized) {
                     try {
-                        IFxMessage msg = (IFxMessage) _alertMsgs.take();
+                        IFxMessage msg = _alertMsgs.take();
                         // A message waits until the table's load is applied: the load replaces
                         // every row and would drop the rows that the message adds.
                         while (_isInitialized && _isLoading()) {
@@ -449,7 +449,7 @@ public class FxAlertTableModel extends FxDefaultTableModel {
                     .getBundle(_bundlePath);
             // The key gets "_TEXT" appended, e.g. "SEVERITY" looks up "SEVERITY_TEXT". Any lookup
             // failure returns null.
-            return (String) messages.getString((badge + "_TEXT"));
+            return messages.getString((badge + "_TEXT"));
         } catch (Exception e) {
             return null;
         }

@@ -100,7 +100,7 @@ class FxAlertsDetailsDlg extends FxDialogView implements IFxExporterDataSource
         // stay null.
         if(bundle != null)
         {
-        	FxEventcodeHandlerRegistrationService eventcodeRegService = (FxEventcodeHandlerRegistrationService)FxServiceFactory.getService(FxEventcodeHandlerRegistrationService.class);
+        	FxEventcodeHandlerRegistrationService eventcodeRegService = FxServiceFactory.getService(FxEventcodeHandlerRegistrationService.class);
         	
         	if( eventcodeRegService != null) {
         	    // This line needs the alert to have a scope; the scope type and event code pick

@@ -79,7 +79,7 @@ public class FxAlertsDetailsExporter extends FxAbstractExporter
 	@Override
 	protected void prepareToWrite() throws Exception 
 	{
-		Object sink = (Object)getTarget();
+		Object sink = getTarget();
 		
 		if (sink != null) 
 		{			

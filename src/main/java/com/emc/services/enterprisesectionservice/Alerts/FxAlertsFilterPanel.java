@@ -56,7 +56,7 @@ public class FxAlertsFilterPanel extends FxResettableTableFilterPanel
 									if (filter.get_system() != null && 
 										filter.get_system().getScopeUniqueID().equals(userDataObject))
 									{
-										((FxFilterGroup)getFilterGroups().get(filterGroupIndex)).setSelectedIndex(i);	
+										getFilterGroups().get(filterGroupIndex).setSelectedIndex(i);	
 									}
 								}		
 							}							
