@@ -342,11 +342,11 @@ public class FxScopesTableModel extends FxDefaultTableModel {
         // and setColumnClassType arrays all follow this order and must change together.
         Object[] tableData = new Object[9];
 
-        IFxExtendedActionSource actionSource = (IFxExtendedActionSource) getWrappedActionObj(scope);
+        IFxExtendedActionSource actionSource = getWrappedActionObj(scope);
         IFxDomainService domainSvc = (IFxDomainService) FxServiceFactory.getService("DomainService");
         // comScope may still be null here, because the domain column is filled before the null
         // check below.
-        IFxDomainScope domainScope = (IFxDomainScope) domainSvc.getDomainforScope((IFxScope) comScope);
+        IFxDomainScope domainScope = domainSvc.getDomainforScope(comScope);
         if (domainScope != null)
         {
             tableData[SCOPE_DOMAIN_COL] = domainScope.getDisplayBuilder().getLocalizedText();
@@ -399,7 +399,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
         }
         else
         {
-            IFxScopeDisplayStatus status = (IFxScopeDisplayStatus) comScope.getScopeDisplayStatus();
+            IFxScopeDisplayStatus status = comScope.getScopeDisplayStatus();
 
                 tableData[SCOPE_STATUS_COL] = new FxActionInformation(status, new FxNavigateToAlertsForSystemAction());
 
@@ -613,7 +613,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
     }
 
     protected void updateScopeStatusColumn(IFxScope scope, FxTableRow row, int statusColumn, boolean bSetToPlainLabel) {
-        IFxScopeDisplayStatus status = (IFxScopeDisplayStatus) scope.getScopeDisplayStatus();
+        IFxScopeDisplayStatus status = scope.getScopeDisplayStatus();
         if (status.getDisplayBuilder().toString() != null)
         {
 
@@ -668,7 +668,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
 
 	    for (int nRow = 0; nRow < nRows; nRow++)
 	    {
-		FxTableRow row = (FxTableRow) FxScopesTableModel.this.getRowAt(nRow);
+		FxTableRow row = FxScopesTableModel.this.getRowAt(nRow);
 		// Only rows wrapped in FxScopeAction are filled. A scope that is its own action source is
 		// skipped here.
 		if ((row != null) && (row.getDataObject() instanceof FxScopeAction))
@@ -863,10 +863,10 @@ public class FxScopesTableModel extends FxDefaultTableModel {
 
 		if ((null != scope) && (scope instanceof IFxScope))
 		{
-		    Object navStack = ((IFxScope) scope).getPropertyValue("SYSTEM_SECTION_NAVIGATION_STACK");
+		    Object navStack = scope.getPropertyValue("SYSTEM_SECTION_NAVIGATION_STACK");
 		    if ((null != navStack) && (navStack instanceof Object[]))
 		    {
-			String instanceId = ((IFxScope) scope).getScopeUniqueID();
+			String instanceId = scope.getScopeUniqueID();
 			FxNavigationInformation info = new FxNavigationInformation((Object[]) navStack);
 			// The scope's unique ID goes first, ahead of the stored navigation stack.
 			info.add(0, instanceId);
@@ -935,7 +935,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
                                 IFxScopeService scopeSvc = (IFxScopeService) FxServiceFactory.getService("ScopeService");
                 
                                 FxTreeNode rootNode = scopeSvc.getRootNodeScope();
-                                FxTreeNode thisNode = rootNode.getTreeNode((IFxScope) messageScope);
+                                FxTreeNode thisNode = rootNode.getTreeNode(messageScope);
 
                                 if (null != thisNode)
                                 {
@@ -956,11 +956,11 @@ public class FxScopesTableModel extends FxDefaultTableModel {
                                         {
                                             if (!(messageScope instanceof IFxDomainScope))
                                             {
-                                                row = getRow((IFxExtendedActionSource) getWrappedActionObj((IFxScope) (parentNode.getUserObject())));
+                                                row = getRow(getWrappedActionObj((IFxScope) (parentNode.getUserObject())));
                                                 if (null != row)
                                                 {
                                                     added = true;
-                                                    row.addChild((FxTableRow) getScopeRow(messageScope, true));
+                                                    row.addChild(getScopeRow(messageScope, true));
                                                 }
                                             }
                                     
@@ -982,11 +982,11 @@ public class FxScopesTableModel extends FxDefaultTableModel {
                             // depending on the message ID.
                             if (64L == (message.getId()))
                             {
-                                updateScopeStatus((IFxScope) messageScope);
+                                updateScopeStatus(messageScope);
                             }
                             else
                             {
-                                updateScope((IFxScope) messageScope, true);
+                                updateScope(messageScope, true);
                             }
                         }
 
@@ -995,7 +995,7 @@ public class FxScopesTableModel extends FxDefaultTableModel {
                     // update the status column on message 64.
                     if ((64L == (message.getId())))
         {
-                        updateScopeStatus((IFxScope) messageScope);
+                        updateScopeStatus(messageScope);
 
                     }
 
@@ -1005,18 +1005,18 @@ public class FxScopesTableModel extends FxDefaultTableModel {
                         // otherwise show all cells as plain labels.
                         if (FxGUIConstants.containsEffect(1L, messageScope.getScopeState()))
             {
-                            updateScope((IFxScope) messageScope, true);
+                            updateScope(messageScope, true);
 
         }
         else
         {
-                            updateScope((IFxScope) messageScope, true, true);
+                            updateScope(messageScope, true, true);
                         }
                     }
 
                     if ((16L == message.getId()))
                     {
-                        updateScope((IFxScope) messageScope, true);
+                        updateScope(messageScope, true);
                     }
 
 		 }
