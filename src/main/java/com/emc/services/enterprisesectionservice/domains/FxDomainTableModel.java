@@ -199,7 +199,7 @@ public class FxDomainTableModel extends FxDefaultTableModel {
     private void deleteDomain(IFxDomainScope domain){
         // Rows are matched by identity of the wrapped domain, not by equals.
         for(int i=0;i<getRowCount();i++){
-            FxTableRow row = (FxTableRow)getRowAt(i);
+            FxTableRow row = getRowAt(i);
             if(row!=null && 
                     row.getDataObject() instanceof WrappedDomain && 
                     ((WrappedDomain)row.getDataObject()).getScope()==domain ){
