@@ -102,7 +102,7 @@ public class FxHelpComponentAssociator extends MouseAdapter
         if(getIsDisplayHelpIDInToolTip())
         {
             //remove the listener
-            component.removeMouseListener((FxHelpComponentAssociator) compListenerMap.get(component));
+            component.removeMouseListener(compListenerMap.get(component));
 
             //remove the reference.
             compListenerMap.remove(component);

@@ -17,7 +17,7 @@ public class FxHelpService implements IFxHelpService
    {
 	   // A missing indexPage parameter falls back to the welcome page. FxWebHelp puts the page
 	   // under the code base, "help/" and the locale folder.
-	   String indexPage = (String)startupParams.get("indexPage");
+	   String indexPage = startupParams.get("indexPage");
 	   if (indexPage == null)
 	   {
 		   indexPage = "integrated/welcome.htm";

@@ -153,7 +153,7 @@ public class FxWebHelp {
 						// A new builder is made on each call, so the map file is read again every
 						// time help is shown.
 						HashMap<String, String> map = new TargetUrlMapBuilder(mapFile).getMap();
-						String relativePath = (String)map.get(helpID);
+						String relativePath = map.get(helpID);
 						if (relativePath != null)
 						{
 							// translate from URL path to a file path of this system
