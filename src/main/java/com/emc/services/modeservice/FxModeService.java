@@ -316,7 +316,7 @@ public final class FxModeService implements IFxModeService, KeyEventDispatcher
         {
             FxMode modeObj = null;
             
-            modeObj = (FxMode)getMode(e.getKeyCode());
+            modeObj = getMode(e.getKeyCode());
             if(null != modeObj )
             {                
                 // Deactivating never asks for a password. Only activating a mode whose password is
@@ -392,7 +392,7 @@ public final class FxModeService implements IFxModeService, KeyEventDispatcher
             modeList.add(mode);
         }
         // When no mode is active, the array is empty and the widget gets removed.
-        return (FxMode[])modeList.toArray(new FxMode[modeList.size()]);
+        return modeList.toArray(new FxMode[modeList.size()]);
     }
     
     /**
