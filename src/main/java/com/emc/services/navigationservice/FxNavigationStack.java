@@ -247,7 +247,7 @@ public class FxNavigationStack
         FxNavigationInformation[] backArray = new FxNavigationInformation[_backwardList.size()];
         // toArray fills the exactly sized array and returns it. The array is a snapshot, so
         // changing it leaves the list alone, though the entries are the same objects.
-        return (FxNavigationInformation[]) _backwardList.toArray(backArray);
+        return _backwardList.toArray(backArray);
     }
     
     /**
@@ -260,7 +260,7 @@ public class FxNavigationStack
     {
         FxNavigationInformation[] forwardArray = new FxNavigationInformation[_forwardList.size()];
         // Same snapshot rule as getBackwardItems.
-        return (FxNavigationInformation[]) _forwardList.toArray(forwardArray);
+        return _forwardList.toArray(forwardArray);
     }
 
     /**
