@@ -114,7 +114,7 @@ public class FxLanguageSettingsPanel extends FxPanel
 
 					for (int idx = 0; idx < locales.length; idx++)
 					{
-						FxLocale fxLocale = (FxLocale) locales[idx];
+						FxLocale fxLocale = locales[idx];
 
 						//
 						// Try to find the current locale so we can select
