@@ -588,7 +588,7 @@ public class FxDefaultScopeDisplayStatus implements IFxScopeDisplayStatus {
         if (alertMsg.getPayload() instanceof IFxAlert) {
             checkScope((IFxAlert) (alertMsg.getPayload()));
         } else if (alertMsg.getPayload() instanceof IFxAlert[]) {
-            IFxAlert[] alertArray = (IFxAlert[]) (IFxAlert[]) (alertMsg.getPayload());
+            IFxAlert[] alertArray = (IFxAlert[]) (alertMsg.getPayload());
             // check if the scope is in any of the alerts in the array
             for (int i = 0; i < alertArray.length; i++) {
                 if (_scope != null &&

@@ -487,7 +487,7 @@ public class FxScopeComboBoxModel extends FxScopeCBoxAbstractModel {
             IFxScopeService scopeService = (IFxScopeService) FxServiceFactory.getService("ScopeService");
             if (scopeService.getCurrentScope() != null) {
                 // scopeChangedCall does nothing if this scope is already the selected item.
-                scopeChangedCall ((IFxScope) scopeService.getCurrentScope());
+                scopeChangedCall (scopeService.getCurrentScope());
             }
         }
         

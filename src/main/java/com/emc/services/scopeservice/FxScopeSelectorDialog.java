@@ -266,8 +266,8 @@ public class FxScopeSelectorDialog extends FxDialogView
                 String key = keys[index];
                 // Icon keys come from the uppercased control key. For example, key "sort" reads
                 // "FX_SORT_ICON" and "FX_SORT_SELECTED_ICON".
-                ImageIcon icon = (ImageIcon) _resBundle.getIconFromKey("FX_" + key.toUpperCase() + "_ICON");
-                ImageIcon selectedIcon = (ImageIcon) _resBundle.getIconFromKey("FX_" + key.toUpperCase() + "_SELECTED_ICON");
+                ImageIcon icon = _resBundle.getIconFromKey("FX_" + key.toUpperCase() + "_ICON");
+                ImageIcon selectedIcon = _resBundle.getIconFromKey("FX_" + key.toUpperCase() + "_SELECTED_ICON");
 
                 // Without a selected icon, the button keeps showing the normal icon when selected.
                 if (selectedIcon == null)
