@@ -637,7 +637,7 @@ public class LoginUtil
         try
         {
             URL requestURL = new URL(urlBase + "/cgi-bin/get_domainlist");
-            conn = (HttpsURLConnection) (HttpsURLConnection) requestURL.openConnection(Proxy.NO_PROXY);
+            conn = (HttpsURLConnection) requestURL.openConnection(Proxy.NO_PROXY);
             conn.setDoInput(true);
             conn.connect();
 
