@@ -196,7 +196,7 @@ public class VariableParser {
 			int index = Integer.parseInt(parts[1]);
 			if(obj instanceof ArrayValueObject){
 				ArrayValueObject avo = (ArrayValueObject)obj;
-				return (IValueObject) avo.getValue().get(index);
+				return avo.getValue().get(index);
 			}
 		} else if (parts.length == 4) {
 			IValueObject upObj = getObjectByName(parts[0]);
@@ -205,7 +205,7 @@ public class VariableParser {
 				Object obj = null;							
 				if(upObj instanceof ArrayValueObject) {					
 					ArrayValueObject avo = (ArrayValueObject)upObj;
-					IValueObject ivobj = (IValueObject) avo.getValue().get(index);
+					IValueObject ivobj = avo.getValue().get(index);
 					if(ivobj != null){
 						if(ivobj instanceof PlainValueObject){
 							PlainValueObject pvo = (PlainValueObject)ivobj;
