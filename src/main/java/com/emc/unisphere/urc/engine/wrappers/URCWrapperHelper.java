@@ -78,7 +78,7 @@ public class URCWrapperHelper {
 
         List<Disk> diskArray = new ArrayList<Disk>();
 
-        IValueObject vo = (IValueObject) parser.parseVariableExpression(VAR_DISKS);
+        IValueObject vo = parser.parseVariableExpression(VAR_DISKS);
 
         if (vo instanceof ArrayValueObject) {
             ArrayValueObject av = (ArrayValueObject) vo;
@@ -111,7 +111,7 @@ public class URCWrapperHelper {
 
         List<Software> softwares = new ArrayList<Software>();
 
-        IValueObject vo = (IValueObject) parser.parseVariableExpression(VAR_INSTALLED_SOFTWARES);
+        IValueObject vo = parser.parseVariableExpression(VAR_INSTALLED_SOFTWARES);
 
         if (vo instanceof ArrayValueObject) {
             ArrayValueObject av = (ArrayValueObject) vo;
@@ -370,7 +370,7 @@ public class URCWrapperHelper {
             List<PlainValueObject> rtn = new ArrayList<PlainValueObject>();
             PlainValueObject po;
             for (int i = 0; i < len; i++) {
-                IValueObject v = (IValueObject) av.getValueAt(i);
+                IValueObject v = av.getValueAt(i);
                 if (v instanceof PlainValueObject) {
                     po = (PlainValueObject) v;
                     rtn.add(po);
