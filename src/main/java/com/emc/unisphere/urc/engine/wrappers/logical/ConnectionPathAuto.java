@@ -17,7 +17,7 @@ public class ConnectionPathAuto extends BaseObject {
      * PlainValueObject.
      */
     public ConnectedHBARef ConnectedHBARef(){
-        PlainValueObject hba = (PlainValueObject)getChildAsObjectByName("ConnectedHBA");
+        PlainValueObject hba = getChildAsObjectByName("ConnectedHBA");
         if(hba != null)
             return new ConnectedHBARef(hba);
         else
@@ -28,7 +28,7 @@ public class ConnectionPathAuto extends BaseObject {
      * Returns null when there is no Port child, and the cast requires a PlainValueObject.
      */
     public PortRef  PortRef(){
-        PlainValueObject port = (PlainValueObject)getChildAsObjectByName("Port");
+        PlainValueObject port = getChildAsObjectByName("Port");
         if(port != null)
             return new PortRef(port);
         else

@@ -38,7 +38,7 @@ public class SPPortAuto extends BaseObject {
      * Returns null when there is no Port child, and callers may pass that null on.
      */
     public PortRef PortRef(){
-        PlainValueObject pp = (PlainValueObject) getChildAsObjectByName("Port");
+        PlainValueObject pp = getChildAsObjectByName("Port");
         if(pp != null)
             return new PortRef(pp);
         else
