@@ -180,7 +180,7 @@ public final class FxCoreDecimalFormat extends DecimalFormat
 			case UNIT_BYTE:		numGB = (double) nValue / (ONE_K * ONE_K * ONE_K);		break;
 			// Multiplying a long by the double BLOCK_SIZE is done in double, so 2097152 blocks
 			// gives 1.0 GB without long overflow.
-			case UNIT_BLOCK:	numGB = (double) (nValue * BLOCK_SIZE) / (ONE_K * ONE_K * ONE_K);		break;
+			case UNIT_BLOCK:	numGB = (nValue * BLOCK_SIZE) / (ONE_K * ONE_K * ONE_K);		break;
 			case UNIT_KILOBYTE: numGB = (double) nValue / (ONE_K * ONE_K);		break;
 			case UNIT_MEGABYTE: numGB = (double) nValue / ONE_K;		break;
 		};
@@ -202,7 +202,7 @@ public final class FxCoreDecimalFormat extends DecimalFormat
 		// Accepts GIGABYTE but not MEGABYTE; unlisted units return 0.
 		switch(unit) {
 			case UNIT_BYTE:		numMB = (double) nValue / (ONE_K * ONE_K);		break;
-			case UNIT_BLOCK:	numMB = (double) (nValue * BLOCK_SIZE) / (ONE_K * ONE_K);		break;
+			case UNIT_BLOCK:	numMB = (nValue * BLOCK_SIZE) / (ONE_K * ONE_K);		break;
 			case UNIT_KILOBYTE: numMB = (double) nValue / ONE_K;		break;
 			case UNIT_GIGABYTE: numMB = (double) nValue * ONE_K;		break;
 		};
@@ -223,9 +223,9 @@ public final class FxCoreDecimalFormat extends DecimalFormat
 		
 		// BYTE is not a case, so converting bytes to bytes returns 0.
 		switch(unit) { 
-			case UNIT_BLOCK:	numBytes = (double) (nValue * BLOCK_SIZE);		break;
-			case UNIT_KILOBYTE: numBytes = (double) (nValue * ONE_K);		break;
-			case UNIT_MEGABYTE: numBytes = (double) (nValue * ONE_K * ONE_K);		break;
+			case UNIT_BLOCK:	numBytes = (nValue * BLOCK_SIZE);		break;
+			case UNIT_KILOBYTE: numBytes = (nValue * ONE_K);		break;
+			case UNIT_MEGABYTE: numBytes = (nValue * ONE_K * ONE_K);		break;
 		};
 
 		return numBytes;
