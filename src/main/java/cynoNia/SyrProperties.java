@@ -98,7 +98,7 @@ public class SyrProperties extends ArrayList {
         
         SyrField field = find(name);
         if (field != null) {
-            field.setValue((Object)value);
+            field.setValue(value);
         } else {
             // A new name is added as a visible field, which throws NoSuchElementException once
             // expansion is disabled.
