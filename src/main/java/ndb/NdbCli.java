@@ -1299,7 +1299,7 @@ public class NdbCli
         caprgS = ndbrgS.getRG();
         Vector diskslist = caprgS.getDiskslist();
         for (int i = 0; i < diskslist.size(); i++) {
-            capdiskS = (CapDisk)cap.getDisks().get((Integer)diskslist.get(i));
+            capdiskS = cap.getDisks().get((Integer)diskslist.get(i));
             if ((capdiskS.getState().equalsIgnoreCase("removed")) || (capdiskS.getState().equalsIgnoreCase("faulted"))){
                 count +=1;
                 firstWord = "REM ";
