@@ -320,7 +320,7 @@ public class RunSpCollects {
 					Vector list = objReadProfile.getParams();
 					Iterator itList = list.iterator();
 					while( itList.hasNext() ) {
-						SpCollectParams currentParam = ( SpCollectParams )( SpCollectParams ) itList.next();
+						SpCollectParams currentParam = ( SpCollectParams ) itList.next();
 						if ( ! addCaptureAndProcessJob( currentParam ) ) {
 							logs.addToMasterLog( " The entry with profile name " + currentParam.getName() + " and the ip address " + currentParam.getSpAIp() + " is invalid ", true );
 							exit();
