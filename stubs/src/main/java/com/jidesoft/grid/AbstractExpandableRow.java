@@ -29,7 +29,7 @@ public abstract class AbstractExpandableRow extends AbstractExpandable implement
 	{
 		if (children == null)
 			return;
-		List list = (List) getChildren();
+		List list = getChildren();
 		if (list == null)
 		{
 			list = new ArrayList();
