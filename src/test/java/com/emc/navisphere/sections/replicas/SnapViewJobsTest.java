@@ -88,7 +88,7 @@ public class SnapViewJobsTest {
         SwingUtilities.invokeAndWait(() -> nav.navigateToScope(new FxNavigationInformation(new Object[] { scope, "DATA_PROTECTION", "REPLICAS_SUMMARY" })));
         // the chart may show before its slices are filled, and a refresh replaces its model: use the slices the wait found
         Object[][] slices = new Object[1][];
-        RLPUsagePieChartPanel chart = (RLPUsagePieChartPanel) waitFor(() -> {
+        RLPUsagePieChartPanel chart = waitFor(() -> {
             RLPUsagePieChartPanel c = (RLPUsagePieChartPanel) shown(RLPUsagePieChartPanel.class);
             return c != null && c.getChartDataModel() != null && (slices[0] = c.getChartDataModel().getToolTipValues()) != null ? c : null;
         });
