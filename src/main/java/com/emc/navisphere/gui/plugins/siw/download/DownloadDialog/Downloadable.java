@@ -229,21 +229,21 @@ public class Downloadable {
     	if (_fileContainer != null) {
     		// map the file container's status codes to ours
     		int status = _fileContainer.getStatus();
-    		if (status == 0) {
+    		if (status == JNfxFileContainer.INITIALIZING) {
     			return INITIALIZING;
-    		} else if (status == 1) {
+    		} else if (status == JNfxFileContainer.DOWNLOADING) {
     			return DOWNLOADING;
-    		} else if (status == 4) {
+    		} else if (status == JNfxFileContainer.PAUSED) {
     			return PAUSED;
-    		} else if (status == 6) {
+    		} else if (status == JNfxFileContainer.CANCELLED) {
     			return CANCELLED;
-    		} else if (status == 5) {
+    		} else if (status == JNfxFileContainer.CANCELLING) {
     			return CANCELLING;
-    		} else if (status == 2) {
+    		} else if (status == JNfxFileContainer.DOWNLOADED) {
     			return DOWNLOADED;
-    		} else if (status == 8) {
+    		} else if (status == JNfxFileContainer.MOVING) {
     			return MOVING;
-    		} else if (status == 10) {
+    		} else if (status == JNfxFileContainer.COPYING) {
     			return COPYING;
     		} else {
     			return UNKNOWN;
