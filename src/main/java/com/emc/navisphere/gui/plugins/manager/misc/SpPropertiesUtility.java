@@ -1704,7 +1704,7 @@ public class SpPropertiesUtility {
 	}
 
 	public long ipv6ModeStringToLong(String strMode) {
-		long mode = -1;
+		long mode = EV_IPV6_MODE_INVALID;
 
 		// strMode must not be null. It is compared, case-sensitively, against the localized
 		// display text from the same resource manager. "" and any other text give
