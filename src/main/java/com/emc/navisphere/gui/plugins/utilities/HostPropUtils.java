@@ -131,7 +131,7 @@ public class HostPropUtils
 			{
 				_logger.error("Navisphere Manager exception caught.");
 				_logger.exception(naviExcpt);
-				prop = -1;
+				prop = ERR_UINT_PROPERTY;
 			}
 		}
 
