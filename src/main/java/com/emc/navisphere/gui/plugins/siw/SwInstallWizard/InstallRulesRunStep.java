@@ -613,7 +613,7 @@ public class InstallRulesRunStep extends JNfxWizardStep
 
         gBC.insets = new Insets(0, 0, 0, 5);
         gBC.anchor = GridBagConstraints.WEST;
-        gBC.gridx = 2;
+        gBC.gridx = BUTTON_FIX_COL;
         gBC.gridy = y;
         panel.add(objFix, gBC);
     }
@@ -1608,7 +1608,7 @@ public class InstallRulesRunStep extends JNfxWizardStep
         gbcRules.insets = new Insets(0, 0, 2, 5);
         gbcRules.anchor = GridBagConstraints.WEST;
         gbcRules.gridwidth = 1;
-        gbcRules.gridx = 2;
+        gbcRules.gridx = BUTTON_FIX_COL;
         gbcRules.gridy = i + 1;
         _rulesPanel.add(_fixButtonArray[i], gbcRules);
     }
