@@ -123,7 +123,7 @@ class SelectPortControl extends JComboBox implements TableCellRenderer {
             stringTokenizer.nextToken();
             }
         else {
-            return 0;
+            return DEFAULT_PORTNUM_TO_RETURN;
             }
 
         try {
