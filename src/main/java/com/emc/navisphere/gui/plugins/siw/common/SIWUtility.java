@@ -187,8 +187,8 @@ public class SIWUtility
 		// equal.
 		if (skipMajorRevCheck)
 		{
-			major = 1;
-			minor = 1;
+			major = MINOR_REV_INDEX;
+			minor = MINOR_REV_INDEX;
 		}
 
 		for (int i = major; i <= minor; i++)
