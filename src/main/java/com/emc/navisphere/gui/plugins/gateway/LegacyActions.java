@@ -45,11 +45,11 @@ public class LegacyActions extends JNfxAction
     /* Enabled and visible only once security is initialized */
     if ( 0 == key.compareTo("MGR_LEGACY_MANAGEMENT")  && isSecurityLoaded )
     {
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     // Any key other than MGR_LEGACY_MANAGEMENT gets 2 whatever the security state.
-    return 2;
+    return DISPOP_DISABLE;
   }
 
   public void performAction(IFxActionSource[]  actionSources)
