@@ -79,8 +79,8 @@ public class DataMoverActions extends JNfxAction {
     public int getDisplayEffectMask(IFxActionSource[] activeSource) {
         int effect = super.getDisplayEffectMask(activeSource);
         // When the base mask does not include the bits of 3, no key-specific checks are made.
-        if (!hasDisplayEffect(3, effect)) {
-            return 0;
+        if (!hasDisplayEffect(DISPOP_ENABLE, effect)) {
+            return DISPOP_HIDE;
         }
         String key = this.getKey();
         INaviObject[] objsSelect = this.getNaviObjects(activeSource);
@@ -103,7 +103,7 @@ public class DataMoverActions extends JNfxAction {
             for (int i = 0; i < objsSelect.length; i++) {
                 int iState = JNfxResourceManager.getInstance().getState(objsSelect[i]);
                 if (iState == 4 || iState == 12) {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         } catch (Exception e) {
@@ -116,13 +116,13 @@ public class DataMoverActions extends JNfxAction {
             if (objsSelect.length > 1) {
                 for (int i = 0; i < objsSelect.length; i++) {
                     if (TopLevelObjectManager.isNaviExpressEnabled(objsSelect[i])) {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                 }
             }
             else if (TopLevelObjectManager.isNaviExpressEnabled(objsSelect[0]))
             {
-                return 0;
+                return DISPOP_HIDE;
             }
         }
 
@@ -239,14 +239,14 @@ public class DataMoverActions extends JNfxAction {
             if (objsSelect != null && objsSelect.length > 1) {
                 for (int i = 0; i < objsSelect.length; i++) {
                     if (TopLevelObjectManager.isNaviExpressEnabled(getSubsystem(objsSelect[i]))) {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                 }
             }
             if (objsSelect[0] != null && TopLevelObjectManager.isNaviExpressEnabled(getSubsystem(objsSelect[0]))) {
-                return 0;
+                return DISPOP_HIDE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("DATAMOVER_CREATE_SESSIONFROMLUN")) {
             int enablemask = 3;
             if (objsSelect != null && objsSelect.length != 1)
@@ -296,21 +296,21 @@ public class DataMoverActions extends JNfxAction {
         } else if (0 == key.compareTo("SANCOPY_WIZARD_START")) {
             // The task bar wizard is shown as 0 whenever validateRules fails.
             if (!validateRules())
-                return 0;
+                return DISPOP_HIDE;
 
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("DMF_DUPLICATE_DESCRIPTOR")) {
             if (_canBeDuplicated(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if (0 == key.compareTo("DMF_REMOVE_DESCRIPTOR")) {
             // When removal is not allowed this branch falls out to the final return of 2, not 0.
             // Start, stop, pause and resume behave the same way; duplicate, mark and unmark return
             // 0.
             if (_canBeRemoved(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("DMF_SESSION_PROPERTIES")) {
             int enablemask = 2;
@@ -350,39 +350,39 @@ public class DataMoverActions extends JNfxAction {
             return enablemask;
         } else if (0 == key.compareTo("DMF_START")) {
             if (_canBeStarted(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("DMF_STOP")) {
             if (_canBeStopped(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("DMF_PAUSE")) {
             if (_canBePaused(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("DMF_RESUME")) {
             if (_canBeResumed(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("DMF_MARK")) {
             if (_canBeMarked(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if (0 == key.compareTo("DMF_UNMARK")) {
             if (_canBeUnmarked(objsSelect)) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         } else {
             // Keys not handled here get 2.
-            return 2;
+            return DISPOP_DISABLE;
         }
 
         // Reached only by the branches above that did not return.
-        return 2;
+        return DISPOP_DISABLE;
     }
 
     /**
