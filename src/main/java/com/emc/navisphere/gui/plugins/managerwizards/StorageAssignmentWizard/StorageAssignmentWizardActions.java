@@ -36,7 +36,7 @@ public class StorageAssignmentWizardActions extends JNfxAction
         if (naviObjects != null && naviObjects.length != 0
                 && naviObjects[0] != null) {
             // 3: shown and enabled, 2: shown only, 0: hidden
-            if (hasDisplayEffect(3, availCode)) {
+            if (hasDisplayEffect(DISPOP_ENABLE, availCode)) {
                 // If the base mask allows shown and enabled, only MGR_STORAGE_ASSIGNMENT keeps 3;
                 // other keys drop to 2.
                 if (getKey().compareTo("MGR_STORAGE_ASSIGNMENT") == 0) {
