@@ -50,7 +50,7 @@ public class ImportVSIWizardActions extends JNfxAction
 
                // A failed rule check hides the action entirely
                if (!validateRules())
-                       return 0;
+                       return DISPOP_HIDE;
                if(getKey().compareTo("MGR_IMPORT_VSI") == 0)
                        mask = 3;
                return mask;
