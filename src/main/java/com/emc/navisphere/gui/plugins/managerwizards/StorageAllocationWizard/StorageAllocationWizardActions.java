@@ -45,7 +45,7 @@ public class StorageAllocationWizardActions extends JNfxAction {
 
 			// A base mask of 3 is kept, otherwise it becomes 2. For the two keys below,
 			// validateRules() alone decides: 3 when it passes, 0 when it fails.
-			if (hasDisplayEffect(3, mask)) {
+			if (hasDisplayEffect(DISPOP_ENABLE, mask)) {
 				newMask = 3;
 			} else {
 				newMask = 2;
