@@ -67,9 +67,9 @@ public class IscsiInitiatorActions extends JNfxAction
 
         // If the base mask does not already allow enabled, the action shows nothing, so a busy or
         // disabled annotation disables the whole action.
-        if (!hasDisplayEffect(3, allAnnotnMask))
+        if (!hasDisplayEffect(DISPOP_ENABLE, allAnnotnMask))
         {
-            return 0;
+            return DISPOP_HIDE;
         }
 
         String key = getKey();
@@ -86,19 +86,19 @@ public class IscsiInitiatorActions extends JNfxAction
         }
         if( null == mgrs || 0 == mgrs.length )
         {
-            return 0;
+            return DISPOP_HIDE;
         }
         if( null != mgrs )
         {
             // With more than one object selected the action is hidden. The dialog works on one
             // subsystem only.
             if( mgrs.length > 1 )
-                return 2;
+                return DISPOP_DISABLE;
             else
                 if (mgrs[0].classIsA("EV_Subsystem") &&
                     TopLevelObjectManager.isPiranhaSubsys(mgrs[0]) &&
                     TopLevelObjectManager.isNaviExpressEnabled(mgrs[0]))
-                    return 0;
+                    return DISPOP_HIDE;
         }
 
         // The action is enabled only for this key, on an iSCSI-capable subsystem whose connection
@@ -111,16 +111,16 @@ public class IscsiInitiatorActions extends JNfxAction
             try
             {
                 if( null == connMgrFeature || (!connMgrFeature.initiatorIsEnabled()))
-                    return 0;
-                return 3;
+                    return DISPOP_HIDE;
+                return DISPOP_ENABLE;
             }
             catch( Exception e )
             {
                 JNfxLog.ERROR(e.toString(),"IscsiInitiatorActions.getDisplayEffect()");
-                return 0;
+                return DISPOP_HIDE;
             }
         }
-        return 0;
+        return DISPOP_HIDE;
     }
 
     /**
