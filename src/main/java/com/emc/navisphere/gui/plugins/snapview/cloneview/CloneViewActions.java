@@ -46,9 +46,9 @@ public class CloneViewActions extends JNfxAction {
         int retDisplayEffect = super.getDisplayEffectMask(arr_naviObjectList);
         // If the base class does not report the enabled effect for this selection, the action is
         // hidden (0) and no clone-specific test runs.
-        if( !hasDisplayEffect(3,retDisplayEffect))
+        if( !hasDisplayEffect(DISPOP_ENABLE,retDisplayEffect))
         {
-            return 0;        
+            return DISPOP_HIDE;        
         }
 
         String napi_cmd = this.getKey();
@@ -73,11 +73,11 @@ public class CloneViewActions extends JNfxAction {
             if(naviObjects.length > 1) {
                 for(int ic=0; ic < naviObjects.length; ic ++) {
                     if(TopLevelObjectManager.isNaviExpressEnabled(naviObjects[ic]))
-                        return 2;
+                        return DISPOP_DISABLE;
                 }
             } else {
                 if(TopLevelObjectManager.isPiranhaSubsys(naviObjects[0]) && TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])) {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         }
@@ -119,7 +119,7 @@ public class CloneViewActions extends JNfxAction {
             return _testLUNCreateCloneView(naviObjects);
         }
 
-        return 2;
+        return DISPOP_DISABLE;
     }
 
     /**
