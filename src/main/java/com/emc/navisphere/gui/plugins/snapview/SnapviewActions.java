@@ -77,9 +77,9 @@ public class SnapviewActions extends JNfxAction
 	{
 		// This mask test runs before any server call, so items already ruled out by the base mask
 		// cost nothing.
-		if (!hasDisplayEffect(3,
+		if (!hasDisplayEffect(DISPOP_ENABLE,
 				super.getDisplayEffectMask(source)))
-			return (0);
+			return (DISPOP_HIDE);
 		String key = super.getKey();
 		INaviObject selectedObjects[] = super.getNaviObjects(source);
 		// need to get subsystem when node is selected, not object
@@ -91,7 +91,7 @@ public class SnapviewActions extends JNfxAction
 			selectedObjects[0] = super.getSubsystem();
 		}
 		if ((selectedObjects == null) || (selectedObjects.length == 0))
-			return (0);
+			return (DISPOP_HIDE);
 
 		if (selectedObjects != null && selectedObjects[0].classIsA("EV_Subsystem"))
 		{
@@ -104,13 +104,13 @@ public class SnapviewActions extends JNfxAction
 					if (TopLevelObjectManager
 							.isNaviExpressEnabled(selectedObjects[i]))
 					{
-						return 2;
+						return DISPOP_DISABLE;
 					}
 				}
 			else if (TopLevelObjectManager
 					.isNaviExpressEnabled(selectedObjects[0]))
 			{
-				return 0;
+				return DISPOP_HIDE;
 			}
 		}
 
@@ -124,7 +124,7 @@ public class SnapviewActions extends JNfxAction
 						selectedObjects[i]);
 				if (state == 4
 						|| state == 12)
-					return 0;
+					return DISPOP_HIDE;
 			}
 		}
 		catch (Exception e)
@@ -164,14 +164,14 @@ public class SnapviewActions extends JNfxAction
 							&& TopLevelObjectManager
 									.isNaviExpressEnabled(selectedObjects[i]))
 					{
-						return 2;
+						return DISPOP_DISABLE;
 					}
 				}
 			else if (TopLevelObjectManager.isPiranhaSubsys(selectedObjects[0])
 					&& TopLevelObjectManager
 							.isNaviExpressEnabled(selectedObjects[0]))
 			{
-				return 0;
+				return DISPOP_HIDE;
 			}
 		}
 
@@ -193,9 +193,9 @@ public class SnapviewActions extends JNfxAction
 							// role gets 3.
 							if  ( RolesHelperUtil.isSecAdmin(selectedObjects[0]) )
 							{
-								return 0;
+								return DISPOP_HIDE;
 							} else {
-								return 3;
+								return DISPOP_ENABLE;
 							}
 						}
 						else	// For multiple object selection
@@ -217,7 +217,7 @@ public class SnapviewActions extends JNfxAction
 					{
 						if (selectedObjects.length == 1)
 						{
-							return (3);
+							return (DISPOP_ENABLE);
 						}
 						else
 						{
@@ -250,7 +250,7 @@ public class SnapviewActions extends JNfxAction
 					{
 						if (selectedObjects.length == 1)
 						{
-							return 3;
+							return DISPOP_ENABLE;
 						}
 						else
 						{
@@ -274,21 +274,21 @@ public class SnapviewActions extends JNfxAction
 				{
 						if (selectedObjects[0] == null)
 						{
-							return 2;
+							return DISPOP_DISABLE;
 						}
 						else if (selectedObjects.length == 1)
 						{
-							return 3;
+							return DISPOP_ENABLE;
 						}
 						else
 
 						{
-							return 2;
+							return DISPOP_DISABLE;
 						}
 				}
 				else
 				{
-					return 0;
+					return DISPOP_HIDE;
 				}
 			
 			}
@@ -299,14 +299,14 @@ public class SnapviewActions extends JNfxAction
 				{
 					if (selectedObjects.length == 1)
 					{
-						return 3;
+						return DISPOP_ENABLE;
 					}
 					else
 					{
-						return 2;
+						return DISPOP_DISABLE;
 					}
 				}
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			if (0 == key.compareTo("SNAP_CREATE_SNAPSHOT"))
@@ -320,7 +320,7 @@ public class SnapviewActions extends JNfxAction
 					{
 						if (selectedObjects.length == 1)
 						{
-							return 3;
+							return DISPOP_ENABLE;
 						}
 						else
 						{
@@ -346,11 +346,11 @@ public class SnapviewActions extends JNfxAction
 									.compareToIgnoreCase("NaviSnap_Snapshot") == 0))
 					{
 						if (selectedObjects.length == 1)
-							return 3;
-						return 2;
+							return DISPOP_ENABLE;
+						return DISPOP_DISABLE;
 					}
 				}
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			if (0 == key.compareTo("SNAP_SNAPSHOT_PROPERTIES"))
@@ -359,15 +359,15 @@ public class SnapviewActions extends JNfxAction
 				{
 					if (selectedObjects.length == 1)
 					{
-						return 3;
+						return DISPOP_ENABLE;
 					}
 					else
 					{
-						return 2;
+						return DISPOP_DISABLE;
 					}
 				}
 				else
-					return 2;
+					return DISPOP_DISABLE;
 			}
 
 			if (0 == key.compareTo("SNAP_ADD_TO_STORAGE_GROUP"))
@@ -379,9 +379,9 @@ public class SnapviewActions extends JNfxAction
 								.getClassName().compareToIgnoreCase(
 										"NaviSnap_Snapshot") == 0)))
 				{
-					return 3;
+					return DISPOP_ENABLE;
 				}
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			if (0 == key.compareTo("SNAP_ACTIVATE_SNAPSHOT"))
@@ -431,19 +431,19 @@ public class SnapviewActions extends JNfxAction
 						}
 
 						if (bSnapViewSupport == false)
-							return 0;
+							return DISPOP_HIDE;
 						if (bSessionsInActive == true)
 						{
 							if (selectedObjects.length == 1)
-								return 3;
+								return DISPOP_ENABLE;
 							else
-								return 2;
+								return DISPOP_DISABLE;
 						}
 						else
-							return 0;
+							return DISPOP_HIDE;
 					}
 				}
-				return 0;
+				return DISPOP_HIDE;
 			}
 
 			if (0 == key.compareTo("SNAP_DEACTIVATE_SNAPSHOT"))
@@ -483,17 +483,17 @@ public class SnapviewActions extends JNfxAction
 						}
 
 						if (featureFound == false)
-							return 0;
+							return DISPOP_HIDE;
 						if (activeSession == true)
 						{
 							if (selectedObjects.length == 1)
-								return 3;
-							return 2;
+								return DISPOP_ENABLE;
+							return DISPOP_DISABLE;
 						}
-						return 0;
+						return DISPOP_HIDE;
 					}
 				}
-				return 0;
+				return DISPOP_HIDE;
 			}
 
 			if (0 == key.compareTo("SNAP_START_ROLLBACK"))
@@ -589,14 +589,14 @@ public class SnapviewActions extends JNfxAction
 							}
 						}
 						if (rollbackActive == false)
-							return 0;
+							return DISPOP_HIDE;
 						else if (selectedObjects.length == 1)
-							return 3;
+							return DISPOP_ENABLE;
 						else
-							return 2;
+							return DISPOP_DISABLE;
 					}
 				}
-				return 0;
+				return DISPOP_HIDE;
 			}
 
 			if (0 == key.compareTo("SNAP_FEATURE_TOOLS_MENU"))
@@ -612,13 +612,13 @@ public class SnapviewActions extends JNfxAction
 
 			// Keys not matched above return 2. Any exception in the key checks is logged and also
 			// returns 2, so a server failure never hides an item.
-			return 2;
+			return DISPOP_DISABLE;
 		}
 		catch (Exception ex)
 		{
 			SnapViewUtility.handleException("SnapViewActions",
 					"getDisplayEffect", ex);
-			return 2;
+			return DISPOP_DISABLE;
 		}
 	}
 
