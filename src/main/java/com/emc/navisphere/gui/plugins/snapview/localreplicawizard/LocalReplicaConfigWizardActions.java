@@ -18,7 +18,7 @@ public class LocalReplicaConfigWizardActions extends JNfxAction
 	public int getDisplayEffectMask(IFxActionSource[] sources)
 	{
 		// keep effect 3 if the base mask already has it, otherwise fall back to 2
-		int mask = hasDisplayEffect(3, super.getDisplayEffectMask(sources)) ? 3 : 2;
+		int mask = hasDisplayEffect(DISPOP_ENABLE, super.getDisplayEffectMask(sources)) ? 3 : 2;
 		// for the two wizard start keys the base mask is ignored: 0 when validateRules fails, 3
 		// otherwise
 		if (getKey().compareTo("SNAPVIEW_WIZARD_START") == 0 ||
