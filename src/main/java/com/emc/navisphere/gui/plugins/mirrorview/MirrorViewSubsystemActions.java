@@ -168,7 +168,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("202") == 0) {
                    iEffect = 3;
@@ -178,20 +178,20 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        int iState = pWrap.GetStateAsInt();
                        // Deactivate is enabled only when the mirror state is 1, hidden otherwise.
                        if (iState == 1) {
-                           return 3;
+                           return DISPOP_ENABLE;
                        } else {
-                           return 0; 
+                           return DISPOP_HIDE; 
                        }
                    }
                    else
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                } else if (sKey.compareTo("203") == 0) {
                    iEffect = 3;
                    if (pNaviObjects.length == 1) {
                        return iEffect;
                    }
                    else 
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("204") == 0) {
                    iEffect = 3;
@@ -199,12 +199,12 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }           
                else if (sKey.compareTo("205") == 0) {
                    // Always enabled, but like the other keys it is reached only with a single
                    // selection.
-                   return 3; // ENABLED_VISIBLE
+                   return DISPOP_ENABLE; // ENABLED_VISIBLE
                }
                else if (sKey.compareTo("301") == 0) {
                    iEffect = 3;
@@ -212,7 +212,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else 
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("302") == 0) {
                   iEffect = 3;
@@ -220,7 +220,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                       return iEffect;
                   }
                   else 
-                      return 2; // DISABLED_VISIBLE
+                      return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("303") == 0) {
                    iEffect = 3;
@@ -228,7 +228,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else 
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("304") == 0) {
                    iEffect = 3;
@@ -236,7 +236,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else 
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("401") == 0) {
                    iEffect = 3;
@@ -244,7 +244,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else 
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else if (sKey.compareTo("402") == 0) {
                    iEffect = 3;
@@ -252,13 +252,13 @@ public class MirrorViewSubsystemActions extends JNfxAction {
                        return iEffect;
                    }
                    else 
-                       return 2; // DISABLED_VISIBLE
+                       return DISPOP_DISABLE; // DISABLED_VISIBLE
                }
                else
-                   return 2; // DISABLED_VISIBLE
+                   return DISPOP_DISABLE; // DISABLED_VISIBLE
             } // if selection is not 1
             else {
-                   return 2; // DISABLED_VISIBLE
+                   return DISPOP_DISABLE; // DISABLED_VISIBLE
             }
 
         } // try
@@ -268,7 +268,7 @@ public class MirrorViewSubsystemActions extends JNfxAction {
         { _handleException(e, "getDisplayEffect"); }
         
         // Any failure while testing is logged, and the action falls back to 2 (DISABLED_VISIBLE).
-        return 2; // DISABLED_VISIBLE
+        return DISPOP_DISABLE; // DISABLED_VISIBLE
     }
 
 
