@@ -23,7 +23,7 @@ public class MirrorviewWizardActions extends com.emc.navisphere.gui.common.base.
 		int effect = 2;
 
 		// Take over effect 3 from the parent's mask
-		if (hasDisplayEffect(3,super.getDisplayEffectMask(selections)))
+		if (hasDisplayEffect(DISPOP_ENABLE,super.getDisplayEffectMask(selections)))
 			effect = 3;
 
 		
