@@ -119,8 +119,8 @@ public class RemoteMirrorActions extends JNfxAction {
         // The base class decides first. If its mask does not pass hasDisplayEffect for 3, the item
         // gets 0 and none of the selection checks run.
         int displayEffect = super.getDisplayEffectMask( actionSources );
-        if ( !hasDisplayEffect(3, displayEffect) )
-            return 0;
+        if ( !hasDisplayEffect(DISPOP_ENABLE, displayEffect) )
+            return DISPOP_HIDE;
 
         String key = getKey();
         INaviObject[] naviObjects = getNaviObjects(actionSources);
@@ -198,7 +198,7 @@ public class RemoteMirrorActions extends JNfxAction {
                                 JEV_LU temp_lu = JEV_LUFactory.Create(naviObject,true);
 
                                 if (temp_lu.IsCloneDestination()) {
-                                    return 2;
+                                    return DISPOP_DISABLE;
                                 }
 
                                 // the MLU or Celerra object only has an SP, we need to get the subsystem from elsewhere
