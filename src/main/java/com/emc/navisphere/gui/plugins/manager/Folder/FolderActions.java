@@ -70,7 +70,7 @@ public class FolderActions extends JNfxAction {
 
         // An empty or null selection gives 0 for every key, before the key is looked at.
         if(naviObjects == null  ||  naviObjects.length == 0) 
-            return 0;
+            return DISPOP_HIDE;
         
     	// Stays false unless the first object is a Navi_Folder, so Destroy and Select LUNs give 0
     	// for any other selection.
@@ -86,34 +86,34 @@ public class FolderActions extends JNfxAction {
 
         if(0 == key.compareTo("CREATE_FOLDER")) 
         {
-            if(false == multiple)    return 3;                  
-            else                     return 2;   
+            if(false == multiple)    return DISPOP_ENABLE;                  
+            else                     return DISPOP_DISABLE;   
         }
         
         else if(0 == key.compareTo("DESTROY_FOLDER"))
         {
-        	if(AllUserDefined)	return 3;
-    	    else 			   	return 0;
+        	if(AllUserDefined)	return DISPOP_ENABLE;
+    	    else 			   	return DISPOP_HIDE;
 
         }
 
         else if(0 == key.compareTo("PROPERTIES_FOLDER") || 0 == key.compareTo("PROPERTIES_DEFINED_FOLDER"))
         {   
-            if(multiple)  return 2;
-            else          return 3;
+            if(multiple)  return DISPOP_DISABLE;
+            else          return DISPOP_ENABLE;
         }
 
         else if(0 == key.compareTo("SELECT_LUNS_FOLDER"))
         {     	
-        	if(AllUserDefined) return 3;
-        	else			   return 0;
+        	if(AllUserDefined) return DISPOP_ENABLE;
+        	else			   return DISPOP_HIDE;
         }
         
         else if(0 == key.compareTo("ADD_TO_FOLDER"))
         {
         	// Failing validateRules gives 0 before the folder model is checked.
         	if(!validateRules())
-        		return 0;
+        		return DISPOP_HIDE;
 
         	
         	INaviObject folderFeatureObject = null;
@@ -123,9 +123,9 @@ public class FolderActions extends JNfxAction {
         		// A single selection gives 3 only if its subsystem has a Navi_FolderConfigFeature.
         		if (_isFolderModelPresent(getSubsystem( naviObjects[ 0 ])))
         		{
-        			return 3;
+        			return DISPOP_ENABLE;
         		} else {
-        			return 0;
+        			return DISPOP_HIDE;
         		}
         	} else {
                 boolean folderModelNotAvail = false;
@@ -134,20 +134,20 @@ public class FolderActions extends JNfxAction {
     
         		if( _isFolderModelPresent( folderFeatureObject))
         		{
-        			return 2;
+        			return DISPOP_DISABLE;
         		}
         		else
         		{
         			folderModelNotAvail = true;
         		}
         		if( folderModelNotAvail )
-        			return 0;
+        			return DISPOP_HIDE;
         		
         	}
         }
         
         // Keys that match no branch give 2.
-        return 2;
+        return DISPOP_DISABLE;
     }
 
     public void performAction(IFxActionSource[] sources)
