@@ -39,7 +39,7 @@ public class RaidGroupFeatureActions extends JNfxAction {
         String      key = getKey();
         if ((naviObjects == null) || (naviObjects.length == 0)) {
             // Nothing selected
-            return 0;
+            return DISPOP_HIDE;
         }
         
         // Any selected object in state 4 or 12 yields mask 0
@@ -49,7 +49,7 @@ public class RaidGroupFeatureActions extends JNfxAction {
             for (int i = 0; i < naviObjects.length; i++) {
                 int state = JNfxResourceManager.getInstance().getState(naviObjects[i]);
                 if ((state == 4) || (state == 12))
-                    return 0;
+                    return DISPOP_HIDE;
             }
         } catch (Exception e) {}    
 
@@ -59,13 +59,13 @@ public class RaidGroupFeatureActions extends JNfxAction {
             second = true;
  
         if (second) {
-            return 2;
+            return DISPOP_DISABLE;
         }
 
         INaviObject   subsystem = getSubsystem(naviObjects[0]);           
         // Navi Express subsystems return 2 before any key-specific check.
         if (TopLevelObjectManager.isNaviExpressEnabled(subsystem))
-        	return 2;
+        	return DISPOP_DISABLE;
 
         
         // Create RAID Group returns 3 only when the subsystem exists and supports feature 1;
@@ -74,13 +74,13 @@ public class RaidGroupFeatureActions extends JNfxAction {
             // Check if the 'Create Raid Group' is supported
             if ((subsystem != null) &&
                 (FeatureUtility.isSubsystemFeatureSupported(subsystem, 1))) {
-                return 3;
+                return DISPOP_ENABLE;
             } else
-                return 0;
+                return DISPOP_HIDE;
         } 
         
         // Other keys return 3.
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     /**
