@@ -91,27 +91,27 @@ public class RaidGroupActions extends JNfxAction {
         // Properties: 2 for a multiple selection, 3 for a single one.
         if (0 == key.compareTo("MGR_RG_PROPERTIES")) {
             if((naviObjects != null) && (naviObjects.length >1)) {
-               return 2;
+               return DISPOP_DISABLE;
             } else {
-               return 3;
+               return DISPOP_ENABLE;
             }
 
         } else  if (0 == key.compareTo("MGR_RG_DESTROY")) {
             // Destroy returns 3 for any selection size.
-            return 3;
+            return DISPOP_ENABLE;
         } else  if (0 == key.compareTo("MGR_RG_EXPAND")) {
             // Expand returns 3 only when the CIMOM is below revision 7.31.0. performAction applies
             // the same revision check.
             if (!_versionManager.IsCimomAtLeastMinimumRevision("7.31.0")) {
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         } else  if (0 == key.compareTo("MGR_RG_BIND_LUN")) {
             if (second) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             else {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else  if (0 == key.compareTo("MGR_RG_POWER_SAVINGS")) {
             // Power savings depends on the EV_PowerSavingFeature of the first selected object's
@@ -126,20 +126,20 @@ public class RaidGroupActions extends JNfxAction {
                                                                "EV_PowerSavingFeature");
                 if (featureObject != null)  {
                     if (second) {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                     else {
-                        return 3;
+                        return DISPOP_ENABLE;
                     }
                 }
                 else {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         }
         
         // Unrecognised keys, and power savings without a subsystem, return 2.
-        return 2;
+        return DISPOP_DISABLE;
     }
 
     /**
