@@ -93,7 +93,7 @@ public class LUNActions extends JNfxAction{
 
         // A null or empty selection gets 0 for every key.
         if ((null == naviObjects) || (0 == naviObjects.length))
-            return 0;
+            return DISPOP_HIDE;
 
         boolean multipleObjects = false;
         if (naviObjects.length > 1){ // multiple objects selected.
