@@ -104,7 +104,7 @@ public class SubsystemActions
         }
         if (key.equals("MGR_CUSTOMER_CONTACT_PROPERTIES")) {
             CustomerContactHandler handler = new NaviCustomerContactHandler();
-            if ((!(hasDisplayEffect(3, mask))) || (!(handler.isPermitted())) || (!(handler.isSystemSupported()))) {
+            if ((!(hasDisplayEffect(DISPOP_ENABLE, mask))) || (!(handler.isPermitted())) || (!(handler.isSystemSupported()))) {
                 mask = 0;
             }
             return mask;
@@ -124,7 +124,7 @@ public class SubsystemActions
                 // The state comes from the shared JNfxResourceManager instance, not from _rscMgr.
                 // An exception here is logged and evaluation goes on as if no object were blocked.
                 if (((state = JNfxResourceManager.getInstance().getState(naviObjects[index])) == 4) || (state == 12)) {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         } catch (Exception e) {
@@ -139,7 +139,7 @@ public class SubsystemActions
         if (multiSelect != 0) {
             for (int index = 0; index < naviObjects.length; ++index) {
                 if (TopLevelObjectManager.isNaviExpressEnabled(naviObjects[index])) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
         }
@@ -148,18 +148,18 @@ public class SubsystemActions
         // launch and faults keys, and only to non-security-admins.
         if (TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if ((0 == key.compareToIgnoreCase("SUBSYSTEM_LAUNCH_NAVI_EXPRESS")) || (0 == key.compareToIgnoreCase("MGR_SUBSYSTEM_FAULTS"))) {
                 if (multiSelect != 0) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("SUBSYSTEM_LAUNCH_NAVI_EXPRESS")) {
-            return 0;
+            return DISPOP_HIDE;
         }
         // The literals 0 and 4 match ADMINISTRATOR_ROLE and SEC_ADMIN_ROLE. Keep them in step if
         // those constants change.
@@ -169,66 +169,66 @@ public class SubsystemActions
             // multi-selection.
             if ((_versionManager.IsCimomAtLeastVersion(naviObjects[0], "6.26.0")) && (RolesHelperUtil.isRolePresent(roles, naviObjects[0])) && (!(TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])))) {
                 if (multiSelect != 0) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_STORAGE_POOL_SUBMENU")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelect != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_CREATE_STORAGE_GROUP")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelect != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             if ((subsystem != null) && (FeatureUtility.isSubsystemFeatureSupported(subsystem, 2))) {
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_FAULTS")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelect != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         // Offered only when the power-saving feature is present in the subsystem feature cache.
         // Multi-selection is not checked here.
         if (0 == key.compareTo("MGR_SUBSYSTEM_POWER_SAVINGS")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (subsystem != null) {
                 SubsystemFeatureCacheManager featureCacheManager = SubsystemFeatureCacheManager.getInstance();
                 if (featureCacheManager.getSubsystemFeatureByName(subsystem, "EV_PowerSavingFeature") != null) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
-                return 0;
+                return DISPOP_HIDE;
             }
         }
         // Cache/memory properties is only refused to security admins here. Otherwise it falls
         // through to the generic ending: 2 for several objects, 3 for one.
         if ((0 == key.compareTo("MGR_SUBSYSTEM_CACHE_MEMORY_PROPERTIES")) && (secAdmin)) {
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_PROPERTIES")) {
             if (multiSelect != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_VSI_PROPERTIES")) {
             // The CIMOM version is taken from the first object, but every selected object must
@@ -242,44 +242,44 @@ public class SubsystemActions
                     }
                 }
                 if (allHaveServerFeature != 0) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_UPDATE_ALL_HOSTS")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_INITIALIZE_ARRAY")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelect != 0) {
-                return 0;
+                return DISPOP_HIDE;
             }
             try {
                 CIMObject cimObject;
                 // The cast throws for anything that is not a CIMObject. That exception, like any
                 // other here, is caught and returns 3, so a failed check still offers the action.
                 if ((JEV_Subsystem.IsK10(cimObject = (CIMObject) naviObjects[0])) && (_isPSMRequired(cimObject))) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
-                return 0;
+                return DISPOP_HIDE;
             } catch (Exception e) {
                 this._logger.error("Error occurred while enabling Initialize Array...");
-                return 3;
+                return DISPOP_ENABLE;
             }
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_DISABLE_ACCESS_LOGIX")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelect != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             int effect = 0;
             // Feature ID 2 is the same ID used for create storage group and for the feature lookup
@@ -294,53 +294,53 @@ public class SubsystemActions
         // rule.
         if (0 == key.compareTo("MGR_CHANGE_WWN_SEED")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (naviObjects != null) {
                 if (isEngMode()) {
                     if (naviObjects.length == 1) {
                         try {
                             if (!(JEV_Subsystem.IsChameleonOrBeyond(naviObjects[0]))) {
-                                return 0;
+                                return DISPOP_HIDE;
                             }
-                            return 3;
+                            return DISPOP_ENABLE;
                         } catch (Exception e) {
                             this._logger.error("Error occurred while change WWN seed...");
-                            return 0;
+                            return DISPOP_HIDE;
                         }
                     }
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 0;
+                return DISPOP_HIDE;
             }
         }
         if (0 == key.compareTo("MGR_CHANGE_EMC_PART_NUMBER")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (naviObjects != null) {
                 if (isEngMode()) {
                     if (naviObjects.length == 1) {
                         try {
                             if (!(JEV_Subsystem.IsChameleonOrBeyond(naviObjects[0]))) {
-                                return 0;
+                                return DISPOP_HIDE;
                             }
-                            return 3;
+                            return DISPOP_ENABLE;
                         } catch (Exception e) {
                             System.out.println("Error occurred while change EMC part number...");
-                            return 0;
+                            return DISPOP_HIDE;
                         }
                     }
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 0;
+                return DISPOP_HIDE;
             }
         }
         // Unlike WWN seed and part number, this key does not require engineering mode. A
         // multi-selection returns 2 whatever the models are.
         if (0 == key.compareTo("MGR_SAN_PC_RESUME")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             JNfxVersionManager versionManager = JNfxVersionManager.getInstance();
             if (naviObjects != null) {
@@ -348,7 +348,7 @@ public class SubsystemActions
                     try {
                         String modelName;
                         if (!(JEV_Subsystem.IsChameleonOrBeyond(naviObjects[0]))) {
-                            return 0;
+                            return DISPOP_HIDE;
                         }
                         int modelNumber = naviObjects[0].getPropertyByName("ModelNumber").getValue().getAsInt();
                         // The default of a single space never equals CX600 or CX700. So the name
@@ -364,53 +364,53 @@ public class SubsystemActions
                             }
                         }
                         if ((modelNumber == 600) || (modelNumber == 700) || (modelName.compareTo("CX600") == 0) || (modelName.compareTo("CX700") == 0)) {
-                            return 3;
+                            return DISPOP_ENABLE;
                         }
-                        return 0;
+                        return DISPOP_HIDE;
                     } catch (Exception e) {
                         System.out.println("Error occurred while getting resume...");
-                        return 0;
+                        return DISPOP_HIDE;
                     }
                 }
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
         // This key always returns 0 from the mask, although performAction still handles it.
         if (0 == key.compareTo("MGR_SUBSYSTEM_CONNECTIVITY_STATUS")) {
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_ENG_MODE")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (isEngMode()) {
                 if (multiSelect != 0) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == key.compareTo("MGR_SUBSYSTEM_SHUTDOWN")) {
             if (secAdmin) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelect != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             if (_canEnableShutdown(naviObjects)) {
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         // Alerts returns 3 for multi-selections too, as does update-all-hosts above.
         if (0 == key.compareTo("MGR_SUBSYSTEM_ALERTS")) {
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (multiSelect != 0) {
-            return 2;
+            return DISPOP_DISABLE;
         }
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     public void performAction(IFxActionSource[] sources) {
