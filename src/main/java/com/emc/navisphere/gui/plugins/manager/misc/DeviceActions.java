@@ -38,11 +38,11 @@ public class DeviceActions extends JNfxAction {
 		if(actionKey.equals("MGR_DEVICE_RESUME") && royals != null)
 		{
 			if(!validateRules())
-				return 0;
+				return DISPOP_HIDE;
 
 			if(royals.length != 1)
 			{
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			try
@@ -59,7 +59,7 @@ public class DeviceActions extends JNfxAction {
 
 					if (cabType == 929)
 					{
-						return 2;
+						return DISPOP_DISABLE;
 					}
 				}
 
@@ -69,13 +69,13 @@ public class DeviceActions extends JNfxAction {
 
 				if (subsystem.length <= 0 || null == subsystem[0])
 				{
-					return 0;
+					return DISPOP_HIDE;
 				}
 				if (!JEV_Subsystem.IsChameleonOrBeyond(subsystem[0]))
 				{
-					return 0;
+					return DISPOP_HIDE;
 				}
-				return 3;
+				return DISPOP_ENABLE;
 			}
 			catch(Exception e)
 			{
@@ -87,12 +87,12 @@ public class DeviceActions extends JNfxAction {
 		if(actionKey.equals("MGR_DEVICE_PROPERTIES"))
 		{
 			if(royals != null && royals.length > 1)
-				return 2;
-			return 3;
+				return DISPOP_DISABLE;
+			return DISPOP_ENABLE;
 		}
 
 		//any other case is disabled
-		return 2;
+		return DISPOP_DISABLE;
 	}
 
 	public void performAction(IFxActionSource[] view)
