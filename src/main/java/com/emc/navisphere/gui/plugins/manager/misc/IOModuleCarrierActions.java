@@ -45,15 +45,15 @@ public class IOModuleCarrierActions extends JNfxAction
 
        if( selectedNaviObjects == null || selectedNaviObjects.length == 0 )
        {
-           return 0;
+           return DISPOP_HIDE;
        }
        else if( thisKey.equalsIgnoreCase("MGR_DEVICE_RESUME"))
        {
-           return 3;
+           return DISPOP_ENABLE;
        }
        else
        {
-           return 2;
+           return DISPOP_DISABLE;
        }
    }
 
