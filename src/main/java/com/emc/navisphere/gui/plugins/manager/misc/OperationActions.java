@@ -78,13 +78,13 @@ public class OperationActions extends JNfxAction {
 			return mask;
 
 		// Disable menu if it did not get an appropriate display effect mask.
-		if (!hasDisplayEffect(3, mask))
-			return 0;
+		if (!hasDisplayEffect(DISPOP_ENABLE, mask))
+			return DISPOP_HIDE;
 
 		// Rule validation runs before the state scan, so a failed rule disables the item whatever
 		// state the subsystems are in.
 		if (!validateRules())
-			return 0;
+			return DISPOP_HIDE;
 
 		// Disable menu if at least one subsystem is in an unusable state.
 		String id = getKey();
@@ -96,7 +96,7 @@ public class OperationActions extends JNfxAction {
 				int obj = JNfxResourceManager.getInstance().getState(objs[i]);
 				if (obj == 4
 						|| obj == 12) {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			}
 		} catch (Exception e) {
@@ -109,12 +109,12 @@ public class OperationActions extends JNfxAction {
 
 				for (int i = 0; i < objs.length; i++) {
 					if (TopLevelObjectManager.isNaviExpressEnabled(objs[i])) {
-						return 2;
+						return DISPOP_DISABLE;
 					}
 				}
 			} else {
 				if (TopLevelObjectManager.isNaviExpressEnabled(objs[0])) {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			}
 		}
@@ -124,35 +124,35 @@ public class OperationActions extends JNfxAction {
 			// Enabled only when no selected subsystem is K10 or beyond. The helper treats an empty
 			// array as all pre-K10.
 			if (_areSystemsPreK10s(objs))
-				return 3;
+				return DISPOP_ENABLE;
 			else
-				return 0;
+				return DISPOP_HIDE;
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_INSTALLATION_DISK") == 0) {
 			// always enable
-			return 3;
+			return DISPOP_ENABLE;
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_INSTALLATION_SUBMENU") == 0) {
 
 			// Hide for Sec Admin Role
 			if (RolesHelperUtil.isSecAdmin(objs[0]))
-				return 0;
+				return DISPOP_HIDE;
 
 			// The security admin check above looks at the first selected object only.
 			if (objs.length > 1)
-				return 2;
+				return DISPOP_DISABLE;
 			else
-				return 3;
+				return DISPOP_ENABLE;
 			// The MGR_SOFTWARE_INSTALLATION menu item is only enabled if
 			// engineering mode is turned on and not all subsystems are
 			// pre-K10.
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_INSTALLATION") == 0) {
 			if (isEngMode()) {
 				if (_areSystemsPreK10s(objs)) {
-					return 0;
+					return DISPOP_HIDE;
 				} else {
-					return 3;
+					return DISPOP_ENABLE;
 				}
 			} else {
-				return 0;
+				return DISPOP_HIDE;
 			}
 		} else if (id.compareToIgnoreCase("MGR_FAILOVER_WIZARD") == 0) {
 
@@ -164,17 +164,17 @@ public class OperationActions extends JNfxAction {
 				if (securityInfo.hasRole(0)
 						|| securityInfo.hasRole(1)
 						|| securityInfo.hasRole(64)) {
-					return 3;
+					return DISPOP_ENABLE;
 				} else {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			} else {
 
 				if (securityInfo.hasRole(0)
 						|| securityInfo.hasRole(1)) {
-					return 3;
+					return DISPOP_ENABLE;
 				} else {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			}
 		} else if (id.compareToIgnoreCase("MGR_CONNECT_HOST") == 0) {
@@ -184,16 +184,16 @@ public class OperationActions extends JNfxAction {
 				if (securityInfo.hasRole(0)
 						|| securityInfo.hasRole(1)
 						|| securityInfo.hasRole(64)) {
-					return 3;
+					return DISPOP_ENABLE;
 				} else {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			} else {
 				if (securityInfo.hasRole(0)
 						|| securityInfo.hasRole(1)) {
-					return 3;
+					return DISPOP_ENABLE;
 				} else {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			}
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_INSTALLATION_WIZARD") == 0) {
@@ -213,55 +213,55 @@ public class OperationActions extends JNfxAction {
 						&& !securityInfo.hasRole(0)
 						&& !securityInfo.hasRole(1) && !securityInfo
 						.hasRole(64)) {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			} else {
 				if (securityInitialized && !securityInfo.hasRole(0)
 						&& !securityInfo.hasRole(1))
-					return 0;
+					return DISPOP_HIDE;
 			}
 			
 			// A multiple selection returns 2 before the K10 test, so only a single selection is
 			// checked for K10.
 			if (objs.length > 1) {
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			// Disable menu if at least one subsystem is not K10 or beyond.
 			if (!JEV_Subsystem.IsK10OrBeyond(objs[0])) {
-				return 0;
+				return DISPOP_HIDE;
 			}
 
 			// everything else is fine, enable
-			return 3;
+			return DISPOP_ENABLE;
 
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_OPERATION_PROGRESS") == 0) {
 			// show only if engineering mode is on.
 			if (!isEngMode()) {
-				return 0;
+				return DISPOP_HIDE;
 			}
 
 			// The arrays must be at CIMOM version 6.4.0 or higher for this feature
 			if (_versionManager.IsCimomAtLeastVersion(objs[0], "6.4.0")) {
 				// Multiple selection gets the advanced display effect.
 				if (objs.length > 1) {
-					return 2;
+					return DISPOP_DISABLE;
 				} else {
 					INaviObject sub = objs[0];
 
 					if (!JEV_Subsystem.IsK10OrBeyond(sub))
-						return 0;
+						return DISPOP_HIDE;
 
 					// Any non-empty result from the legacy check disables the item. Only an empty
 					// string enables it.
 					if (!_nduHelper.isLegacyArray(sub).equals(""))
-						return 0;
+						return DISPOP_HIDE;
 					else
 						// everything else is fine, enable
-						return 3;
+						return DISPOP_ENABLE;
 				}
 			} else {
-				return 0;
+				return DISPOP_HIDE;
 			}
 
 			// The MGR_SUBSYSTEM_ENG_MODE menu item is only displayed if
@@ -271,48 +271,48 @@ public class OperationActions extends JNfxAction {
 			try {
 				// Hide for Sec Admin Role
 				if (RolesHelperUtil.isSecAdmin())
-					return 0;
+					return DISPOP_HIDE;
 
 				// only if engineering mode is on.
 				if (!isEngMode())
-					return 0;
+					return DISPOP_HIDE;
 
-				return 3;
+				return DISPOP_ENABLE;
 			} catch (Exception ex) {
 				_logger.error(ex.getMessage(), "OperationActions",
 						"getDisplayEffect()");
-				return 0;
+				return DISPOP_HIDE;
 			}
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_INSTALLATION_SUBMENU") == 0) {
 
 			if (objs.length > 1) {
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			if (RolesHelperUtil.isSecAdmin(objs[0]))
-				return 0;
+				return DISPOP_HIDE;
 			else
-				return 3;
+				return DISPOP_ENABLE;
 
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_INSTALLATION_WIZARD") == 0) {
 
 			if (objs.length > 1) {
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
 			// Disable menu if at least one subsystem is not K10 or beyond.
 			if (!JEV_Subsystem.IsK10OrBeyond(objs[0]))
-				return 0;
+				return DISPOP_HIDE;
 
 			// everything else is fine, enable
-			return 3;
+			return DISPOP_ENABLE;
 
 		} else if (id.compareToIgnoreCase("MGR_SOFTWARE_OPERATION_PROGRESS") == 0) {
 
 			// show only if engineering mode is on.
 			if (id.compareToIgnoreCase("MGR_SOFTWARE_OPERATION_PROGRESS") == 0) {
 				if (!isEngMode()) {
-					return 0;
+					return DISPOP_HIDE;
 				}
 			}
 
@@ -320,25 +320,25 @@ public class OperationActions extends JNfxAction {
 			if (_versionManager.IsCimomAtLeastVersion(objs[0], "6.4.0")) {
 				// Multiple selection gets the advanced display effect.
 				if (objs.length > 1) {
-					return 2;
+					return DISPOP_DISABLE;
 				} else {
 					INaviObject sub = objs[0];
 
 					if (!JEV_Subsystem.IsK10OrBeyond(sub))
-						return 0;
+						return DISPOP_HIDE;
 
 					if (!_nduHelper.isLegacyArray(sub).equals(""))
-						return 0;
+						return DISPOP_HIDE;
 					else
 						// everything else is fine, enable
-						return 3;
+						return DISPOP_ENABLE;
 				}
 			} else
-				return 0;
+				return DISPOP_HIDE;
 
 		} else {
 			// everything else is fine, enable
-			return 2;
+			return DISPOP_DISABLE;
 		}
 	}
 
