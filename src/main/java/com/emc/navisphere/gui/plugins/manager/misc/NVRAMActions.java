@@ -44,19 +44,19 @@ public class NVRAMActions extends JNfxAction
 		String key = getKey();
 		if (0 == key.compareTo("MGR_NVRAM_INITIALIZE"))
 		{	
-			return 3;
+			return DISPOP_ENABLE;
 		}
 		else if (0 == key.compareTo("MGR_NVRAM_PROPERTIES") && objsTemp != null)
 		{
 			if (objsTemp.length == 1) {
 				// Always enable the action for a single selected item.
-		   	   	return 3;
+		   	   	return DISPOP_ENABLE;
 			}
 			else if (objsTemp.length > 1) {
-				return 2;
+				return DISPOP_DISABLE;
 			}
 		}
-		return 2;
+		return DISPOP_DISABLE;
 	}
 
 	public void performAction(final IFxActionSource[] actionSources)
