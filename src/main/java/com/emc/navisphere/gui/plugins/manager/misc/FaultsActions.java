@@ -55,8 +55,8 @@ public class FaultsActions extends JNfxAction
     if(0 == getKey().compareTo("MGR_FAULTS"))
     {
        if( RolesHelperUtil.isSecAdmin())
-	  return 0;
+	  return DISPOP_HIDE;
     }
-    return 3;
+    return DISPOP_ENABLE;
   }
 }
