@@ -68,28 +68,28 @@ public class IOModuleActions extends JNfxAction
 
         if( selectedNaviObjects == null || selectedNaviObjects.length == 0 )
         {
-            return 0;
+            return DISPOP_HIDE;
         }
         else if (0 == thisKey.compareTo("MGR_IO_MODULE_FLASH_LEDS_ON"))
         {
             // Returns 0 when the first object cannot flash, 2 when several objects are selected,
             // and 3 for a single one.
             if (_isIOModuleDeviceFlashable(selectedNaviObjects[0]) == false) {
-               return 0;
+               return DISPOP_HIDE;
             } else if (selectedNaviObjects.length > 1) {
-               return 2;
+               return DISPOP_DISABLE;
             } else {
-               return 3;
+               return DISPOP_ENABLE;
             }
         }
         else if (0 == thisKey.compareTo("MGR_IO_MODULE_FLASH_LEDS_OFF"))
         {
             if (_isIOModuleDeviceFlashable(selectedNaviObjects[0]) == false) {
-               return 0;
+               return DISPOP_HIDE;
             } else if (selectedNaviObjects.length > 1) {
-               return 2;
+               return DISPOP_DISABLE;
             } else {
-               return 3;
+               return DISPOP_ENABLE;
             }
         }
         else if (0 == thisKey.compareTo("MGR_IO_MODULE_RESUME"))
@@ -98,26 +98,26 @@ public class IOModuleActions extends JNfxAction
             // one gives 2.
             if( (selectedNaviObjects != null) && (selectedNaviObjects.length == 1) )
             {
-                return 3;
+                return DISPOP_ENABLE;
             }
             else if( (selectedNaviObjects != null) && (selectedNaviObjects.length > 1) )
             {
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
         else if (0 == thisKey.compareTo("MGR_IO_MODULE_PROPERTIES"))
         {
             if( (selectedNaviObjects != null) && (selectedNaviObjects.length == 1) )
             {
-                return 3;
+                return DISPOP_ENABLE;
             }
             else if( (selectedNaviObjects != null) && (selectedNaviObjects.length > 1) )
             {
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
 
-        return 0;
+        return DISPOP_HIDE;
     }
 
 
