@@ -112,7 +112,7 @@ public class HostActions extends JNfxAction
         //
         if ( (null == navis) || (navis.length == 0) )
         {
-            return 0;
+            return DISPOP_HIDE;
         }
         else
         {
@@ -129,7 +129,7 @@ public class HostActions extends JNfxAction
 	        		
 	        		if ( state == 4 )
 	        		{
-	        			return 0;
+	        			return DISPOP_HIDE;
 	        		}
 	        	}
 	        }
@@ -188,7 +188,7 @@ public class HostActions extends JNfxAction
 	        {
 	         	// Connectivity status is always hidden here, although performAction still handles
 	         	// this key.
-	         	return 0;
+	         	return DISPOP_HIDE;
 	        }
             // VC Server properties menu is only applicable when a single server is selected.
             //
@@ -196,11 +196,11 @@ public class HostActions extends JNfxAction
 	        {
 	            if (bMulti)
 	            {
-	                return 2;
+	                return DISPOP_DISABLE;
 	            }
 	            else
 	            {
-	                return 3;
+	                return DISPOP_ENABLE;
 	            }
 	        }
 	        // VMIVC disconnect is only applicable when a single Vcserver is selected.
@@ -209,11 +209,11 @@ public class HostActions extends JNfxAction
 	        {
 	            if (bMulti)
 	            {
-	                return 2;
+	                return DISPOP_DISABLE;
 	            }
 	            else
 	            {
-	                return 3;
+	                return DISPOP_ENABLE;
 	            }
 	        }
             // Handle server disconnection
@@ -228,11 +228,11 @@ public class HostActions extends JNfxAction
                     // selection size.
                     if(bMulti)
                     {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                     else
                     {
-                        return 3;
+                        return DISPOP_ENABLE;
                     }
                 }
                 try
@@ -243,21 +243,21 @@ public class HostActions extends JNfxAction
                     {
                         if(bMulti)
                         {
-                            return 2;
+                            return DISPOP_DISABLE;
                         }
                         else
                         {
-                            return 3;
+                            return DISPOP_ENABLE;
                         }
                     }
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
                 catch (Exception csEx)
                 {
                     // Any exception while checking the type leaves the action at 2.
                     csEx.printStackTrace();
     
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
             
@@ -267,22 +267,22 @@ public class HostActions extends JNfxAction
               // This dialog should be enabled only for a single selection
             	if (bMulti)
 	            {
-	            	return 2;
+	            	return DISPOP_DISABLE;
 	            }
               
               // For a single selection the result depends on whether that host supports the VM
               // configuration tab.
               if(!HostPropUtils.isConfigVMTabSupported(navis[0]))
               {
-                return 2;
+                return DISPOP_DISABLE;
               }
 	            else
-	            { return 3;
+	            { return DISPOP_ENABLE;
 	            	
 	            }
 	                
             }
-	        return 2;
+	        return DISPOP_DISABLE;
         }
     }
 
