@@ -97,11 +97,11 @@ public class FlashLEDActions extends JNfxAction
                 // Diskless enclosures get 2 instead of 3 for both flash keys.
                 if ( false == _isDisklessEnclosure(selectedObj[0]))
                 {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
                 else
                 {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
         }
@@ -113,11 +113,11 @@ public class FlashLEDActions extends JNfxAction
             {
                  if ( false == _isDisklessEnclosure(selectedObj[0]))
                  {
-                     return 3;
+                     return DISPOP_ENABLE;
                  }
                 else
                 {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
         }
@@ -129,7 +129,7 @@ public class FlashLEDActions extends JNfxAction
             {
                 if(1 != selectedObj.length)
                 {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
 
                 try
@@ -139,17 +139,17 @@ public class FlashLEDActions extends JNfxAction
                     INaviObject parentSubsystem = _getParentSubsystem(selectedObj[0]);
                     if(null == parentSubsystem)
                     {
-                        return 0;
+                        return DISPOP_HIDE;
                     }
 
                     // Resume is offered only under Chameleon-or-later subsystems. An unknown
                     // parent gives 0.
                     if(JEV_Subsystem.IsChameleonOrBeyond(parentSubsystem))
                     {
-                        return 3;
+                        return DISPOP_ENABLE;
                     }
 
-                    return 0;
+                    return DISPOP_HIDE;
                 }
                 catch (Exception ex)
                 {
@@ -165,7 +165,7 @@ public class FlashLEDActions extends JNfxAction
             {
                 if(1 != selectedObj.length)
                 {
-                    return 2;                    
+                    return DISPOP_DISABLE;                    
                 }
                 
                 try
@@ -179,13 +179,13 @@ public class FlashLEDActions extends JNfxAction
                         // selected object. Older versions give 2, and other classes give 0.
                         if(false == _versionManager.IsCimomAtLeastVersion(selectedObj[0], "6.22.0"))
                         {
-                            return 2;                            
+                            return DISPOP_DISABLE;                            
                         }
 
-                        return 3;                        
+                        return DISPOP_ENABLE;                        
                     }
 
-                    return 0;
+                    return DISPOP_HIDE;
                 }
                 catch (Exception ex)
                 {
@@ -206,26 +206,26 @@ public class FlashLEDActions extends JNfxAction
                 {
                     // multiple selected ones
                     if (selectedObj.length > 1)
-                        return 2;
+                        return DISPOP_DISABLE;
                     else // the selected one must be bypassed
                     {
                         if (!SubsystemInfo.isBypassed(JEV_DAECabinetFactory.Create(selectedObj[0], true)))
-                            return 0;
+                            return DISPOP_HIDE;
                         else
-                            return 3; 
+                            return DISPOP_ENABLE; 
 
                     }
                 }
                 else // not supported
-                    return 0;
+                    return DISPOP_HIDE;
             }
             catch (Exception ex)
             {
                 FxCoreLogManager.getCoreLogger(this).log(FxCoreLevel.ERROR, "FlashLEDActions class - getDisplayEffectMask (for Bring Online option): ", ex);
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
-        return 2;
+        return DISPOP_DISABLE;
     }
     
     /**
