@@ -78,7 +78,7 @@ public class DiskActions extends JNfxAction
             for (int i=0; i < objTemp.length; i++)
             {
                 if( JNfxResourceManager.getInstance().getState(objTemp[i]) == 4 ) 
-                    return 0;
+                    return DISPOP_HIDE;
             }
         } 
         catch (Exception e) 
@@ -97,20 +97,20 @@ public class DiskActions extends JNfxAction
              * Not a mulit-select atction
              */
             if (multiSelection == true)
-                return 2;
+                return DISPOP_DISABLE;
             else
-                return 3;
+                return DISPOP_ENABLE;
         }
         else if (0 == selectedID.compareTo("MGR_SUBSYSTEM_ENG_MODE")) 
         {
             if (isEngMode() == false)
-                return 0;
+                return DISPOP_HIDE;
             else
             {
                 if (multiSelection == false)
-                    return 3;
+                    return DISPOP_ENABLE;
                 else
-                    return 2;
+                    return DISPOP_DISABLE;
             }
         }
         else if (0 == selectedID.compareTo("MGR_PROACTIVE_START")) 
@@ -149,7 +149,7 @@ public class DiskActions extends JNfxAction
             boolean hotSpare = DiskUtils.isHotSpare(objTemp[0],raidIDToRaidTypeMap);
             // Dont enable the action for hotspare disks
             if(hotSpare)
-               return 0;
+               return DISPOP_HIDE;
             /*
              * Check sub feature Proactive Sparing.
              */    
@@ -160,14 +160,14 @@ public class DiskActions extends JNfxAction
             if( _versionManager.IsCimomAtLeastVersion(objTemp[0], "6.24.0") == false || 
                 proactiveSparingSupported == false )
             {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (multiSelection == true)
             {
                 if (hotSpare == true)
-                    return 0;
+                    return DISPOP_HIDE;
                 else
-                    return 2;
+                    return DISPOP_DISABLE;
             }
             /*
              * Here we have just the case when user selected one object
@@ -241,12 +241,12 @@ public class DiskActions extends JNfxAction
 						// Without a feature cache or RAID group feature the action falls back to
 						// 3, as it does on any exception below.
 						if (featureCache == null)
-							return 3;
+							return DISPOP_ENABLE;
 						INaviObject featureObject = featureCache
 								.getSubsystemFeatureByName(_subsystemObject,
 										"EV_RAIDGroupFeature");
 						if (featureObject == null)
-							return 3;
+							return DISPOP_ENABLE;
 						JEV_RAIDGroupFeature rgFeature = JEV_RAIDGroupFeatureFactory
 								.Create(featureObject);
 						// The owner type string comes from either the thin pool or the fallback
@@ -261,18 +261,18 @@ public class DiskActions extends JNfxAction
 							&& rgFeature.IsProactiveSpareSupported(raidType) == false || 
 							copying == true) 
 						{
-							return 2;
+							return DISPOP_DISABLE;
 						}
 						else 
 						{
-							return 3;
+							return DISPOP_ENABLE;
 						}
 					}
 					catch (Exception e) 
 					{
 						JNfxLog.handleException(e,
 								"DiskActions.getDisplayEffect()");
-						return 3;
+						return DISPOP_ENABLE;
 					}
 				}
 				else
@@ -288,18 +288,18 @@ public class DiskActions extends JNfxAction
 									.getString("JNFX_STR_LUN_RAID_TYPE_RAID0"))
 										|| copying)
 					{
-						return 2;
+						return DISPOP_DISABLE;
 					}
 					else
 					{
-						return 3;
+						return DISPOP_ENABLE;
 					}
 				}
             }
         }
 
         //Default
-        return 2;
+        return DISPOP_DISABLE;
     }
     
     //Perform desired action
