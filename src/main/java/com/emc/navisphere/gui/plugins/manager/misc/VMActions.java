@@ -30,7 +30,7 @@ public class VMActions extends JNfxAction {
         String key = this.getKey();
         
         if ((_objs == null) || (_objs.length == 0)) {
-            return 0;
+            return DISPOP_HIDE;
         }
         
         // Any inaccessible object disables the action
@@ -41,7 +41,7 @@ public class VMActions extends JNfxAction {
             for (int i=0; i < _objs.length; i++) {
                 state = JNfxResourceManager.getInstance().getState(_objs[i]);
                 if (state == 4)
-                    return 0;
+                    return DISPOP_HIDE;
                 
             }
         }
