@@ -146,15 +146,15 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
 
 				// These keys return here, before the key checks below.
 				if (key.equals("SHOW_SPA_EVENT") || key.equals("MGR_SPA_PROPERTIES")) {
-					return 3;
+					return DISPOP_ENABLE;
 				}
 				else if (key.equals("SHOW_SPB_EVENT") || key.equals("MGR_SPB_PROPERTIES")) {
 					// With a single SP there is no index 1, so the SPB entries return 0.
 					if (bSingleSubsystem) {
-						return 0; //make the menu disappeared
+						return DISPOP_HIDE; //make the menu disappeared
 					}
 					else {
-						return 3;
+						return DISPOP_ENABLE;
 					}
 				}
             }
@@ -260,7 +260,7 @@ public class SPActions extends JNfxAction implements INaviSecurityListener {
         else if (key.equals("MGR_SP_RESUME") && naviObjects != null) {
             // Without a parent subsystem this returns 2 before any role check.
             if (subsysObj == null) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             // A failure while checking the subsystem or role is logged and gives 2.
             try {
