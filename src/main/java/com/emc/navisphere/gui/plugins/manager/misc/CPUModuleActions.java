@@ -54,11 +54,11 @@ public class CPUModuleActions extends JNfxAction
             {
                 if (naviObjects.length == 1)
                 {
-                    return 3; // enable and show
+                    return DISPOP_ENABLE; // enable and show
                 }
                 else if (naviObjects.length > 1)
                 {
-                    return 2; // disable and show
+                    return DISPOP_DISABLE; // disable and show
                 }
             }
         }
@@ -68,17 +68,17 @@ public class CPUModuleActions extends JNfxAction
             {
                 if (naviObjects.length == 1)
                 {
-                    return 3; // enable and show
+                    return DISPOP_ENABLE; // enable and show
                 }
                 else if (naviObjects.length > 1)
                 {
-                    return 2; // disable and show
+                    return DISPOP_DISABLE; // disable and show
                 }
             }
         }
 
         // Fall through if no matches for the above
-        return 0;
+        return DISPOP_HIDE;
     }
     /**
      * Executes the processing of the action.
