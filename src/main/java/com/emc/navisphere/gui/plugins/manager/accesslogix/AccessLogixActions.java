@@ -84,24 +84,24 @@ public class AccessLogixActions extends JNfxAction
     if (0 == key.compareTo("MGR_SG_PROPERTIES"))
     {
       if (source != null && source.length > 1)
-        return (2);
+        return (DISPOP_DISABLE);
       else
-        return (3);
+        return (DISPOP_ENABLE);
     }
     else if (0 == key.compareTo("MGR_SG_DESTROY"))
     {
-      return (3);
+      return (DISPOP_ENABLE);
     }
     else if (0 == key.compareTo("MGR_SG_CONNECT_HOSTS"))
     {
-      return (3);
+      return (DISPOP_ENABLE);
     }
     else if (0 == key.compareTo("MGR_SG_SELECT_LUNS"))
     {
-      return (3);
+      return (DISPOP_ENABLE);
     }
     else
-      return (2);
+      return (DISPOP_DISABLE);
   }
 
   /****************************************************************
