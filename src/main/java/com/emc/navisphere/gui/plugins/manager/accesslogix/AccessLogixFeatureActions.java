@@ -35,7 +35,7 @@ public class AccessLogixFeatureActions extends JNfxAction
     // An empty or null selection returns 0 before any key is checked.
     if(naviObjects == null || naviObjects.length == 0)
     {
-      return 0;
+      return DISPOP_HIDE;
     }
     try
     {
@@ -46,7 +46,7 @@ public class AccessLogixFeatureActions extends JNfxAction
         // One selected object in state 4 or 12 returns 0 for the whole selection.
         if(state == 4 || state == 12)
         {
-          return 0;
+          return DISPOP_HIDE;
         }
       }
 
@@ -63,30 +63,30 @@ public class AccessLogixFeatureActions extends JNfxAction
     }
     if(multipleSelected)
     {
-      return 2;
+      return DISPOP_DISABLE;
     }
     INaviObject subsystem = getSubsystem(naviObjects[0]);
     // Multiple selection and NaviExpress-enabled subsystems both return 2, before the key is
     // examined.
     if(TopLevelObjectManager.isNaviExpressEnabled(subsystem))
     {
-      return 2;
+      return DISPOP_DISABLE;
     }
     if(0 == key.compareTo("MGR_SGFEAT_CREATE_STORAGE_GROUP"))
     {
       // Create needs a subsystem that supports feature 2; without one it returns 0.
       if(subsystem != null && FeatureUtility.isSubsystemFeatureSupported(subsystem, 2) )
       {
-        return 3;
+        return DISPOP_ENABLE;
       }
       else
       {
-        return 0;
+        return DISPOP_HIDE;
       }
     }
     else
     {
-      return 3;
+      return DISPOP_ENABLE;
     }
   }
 
