@@ -37,9 +37,9 @@ public class DNSActions extends JNfxAction
    {
       // If the base mask lacks effect 3, the action gets mask 0 and no scope checks are made.
       int enabledEffect = super.getDisplayEffectMask(arrSources);
-      if (!hasDisplayEffect(3, enabledEffect))
+      if (!hasDisplayEffect(DISPOP_ENABLE, enabledEffect))
       {
-         return 0;
+         return DISPOP_HIDE;
       }
 
       // Both states stay false when there is no root domain or block scope, which leaves
@@ -67,7 +67,7 @@ public class DNSActions extends JNfxAction
       // even when both scopes allow it.
       if (JNfxRunEnvironment.isLoopBackGateway())
       {
-         return 2;
+         return DISPOP_DISABLE;
       }
       else if ( 0 == keyString.compareTo("CONFIGURE_DNS") )
       {
@@ -75,21 +75,21 @@ public class DNSActions extends JNfxAction
          if(!TopLevelObjectManager.isManagingRev("7.32.0"))
          {
             // Returns 0 rather than the read-only 2, and ignores the scope states computed above.
-            return 0;
+            return DISPOP_HIDE;
          }
 
          if(systemScopeState && blockScopeState)
          {
-            return 3;
+            return DISPOP_ENABLE;
          }
          else
          {
-            return 2;
+            return DISPOP_DISABLE;
          }
       }
 
       // Any other key is read-only.
-      return 2;
+      return DISPOP_DISABLE;
    }
 
    /**
