@@ -44,8 +44,8 @@ public class ReplicationCacheActions extends JNfxAction
     public int getDisplayEffectMask(IFxActionSource[] selection)
     {
         int base = super.getDisplayEffectMask(selection);
-        if (!hasDisplayEffect(3, base))
-            return 0;
+        if (!hasDisplayEffect(DISPOP_ENABLE, base))
+            return DISPOP_HIDE;
         int retVal;
         String key = getKey();
 
@@ -78,7 +78,7 @@ public class ReplicationCacheActions extends JNfxAction
             for (int i = 0; i < naviObjects.length; i++)
             {
                 if (JNfxResourceManager.getInstance().getState(naviObjects[i]) == 4)
-                    return 0;
+                    return DISPOP_HIDE;
             }
         }
         catch (Exception e)
