@@ -37,7 +37,7 @@ public class StoragePoolFeatureActions extends JNfxAction
         INaviObject[] naviObjects = getNaviObjects(objs);
         String key = getKey();
         if (naviObjects == null || naviObjects.length == 0)
-            return 0;
+            return DISPOP_HIDE;
 
         try
         {
@@ -48,7 +48,7 @@ public class StoragePoolFeatureActions extends JNfxAction
                 int state = jnfx.getState(naviObjects[i]);
                 // objects in these states disable the action
                 if ( (state == 4) || (state == 12)) {
-                	return 0;
+                	return DISPOP_HIDE;
                 }
             }
         }
@@ -64,26 +64,26 @@ public class StoragePoolFeatureActions extends JNfxAction
             multiSelect = true;
         
         if(multiSelect)
-            return 2;
+            return DISPOP_DISABLE;
         
         // if navi express then return HIDE
         INaviObject subsystem = getSubsystem(naviObjects[0]);     
         if(TopLevelObjectManager.isNaviExpressEnabled(subsystem))
-            return 2;
+            return DISPOP_DISABLE;
         
         // Only the three create keys give 3, and only when a subsystem is found; all other cases
         // give 2.
         if (subsystem != null)
         {
             if (0 == key.compareTo("MGR_THINFEAT_CREATE_STORAGEPOOL"))
-                return 3;    
+                return DISPOP_ENABLE;    
             if (0 == key.compareTo("MGR_THINFEAT_CREATE_RAIDGROUP"))
-                return 3;    
+                return DISPOP_ENABLE;    
             if (0 == key.compareTo("MGR_THINFEAT_CREATE_THINPOOL"))
-                return 3;    
+                return DISPOP_ENABLE;    
         }
        
-        return 2;    
+        return DISPOP_DISABLE;    
    }
    
     public void performAction(IFxActionSource[] objs)
