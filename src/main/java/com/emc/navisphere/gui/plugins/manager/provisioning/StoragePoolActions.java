@@ -120,45 +120,45 @@ public class StoragePoolActions extends JNfxAction {
 
 			if (naviObjects != null && naviObjects.length > 1) {
 				// If more than one ThinPool is selected - disable menu item
-				return 2;
+				return DISPOP_DISABLE;
 			}
 
-			return 3; // For a single selected ThinPool enables menu item
+			return DISPOP_ENABLE; // For a single selected ThinPool enables menu item
 
 		} else if (0 == key.compareTo("MGR_STORAGEPOOL_DESTROY")) {
-			return 3;
+			return DISPOP_ENABLE;
 
 		} else if (0 == key.compareTo("MGR_STORAGEPOOL_EXPAND")) {
 
 			if ((bMultiSelection == false) && (_bShowExpand)){
-				return 3; // If only one is selected
+				return DISPOP_ENABLE; // If only one is selected
 			}
-			return 2; // If more than one is selected
+			return DISPOP_DISABLE; // If more than one is selected
 
 		} else if (0 == key.compareTo("MGR_STORAGEPOOL_CREATE_FILE_SYSTEM")) {
 			// validateRules() only decides visibility; when it fails the item is hidden (0), not
 			// disabled.
 			if (validateRules()) {
-				return 3;
+				return DISPOP_ENABLE;
 			}
-			return 0;
+			return DISPOP_HIDE;
 
 		} else if (0 == key.compareTo("MGR_STORAGEPOOL_BIND_LUN")) {
 			// A failed validateRules() hides Create LUN before the selection size is considered.
 			if (!validateRules()) {
-				return 0;
+				return DISPOP_HIDE;
 			}
 			if ((bMultiSelection == false) && (_bShowCreate)){
-				return 3; // If only one is selected
+				return DISPOP_ENABLE; // If only one is selected
 			}
 			else { // If more than one is selected
-				return 2;
+				return DISPOP_DISABLE;
 			}
 		} else if (0 == key.compareTo("MGR_STORAGEPOOL_UNDO_EXPAND")) {
 			if (_bShowCancel) {
-				return 3;
+				return DISPOP_ENABLE;
 			}
-			return 0;
+			return DISPOP_HIDE;
 
 		} else if (0 == key.compareTo("MGR_AUTOTIERING")) {
 			// 14 is the CIMOM feature for storage pool auto-tiering
@@ -177,12 +177,12 @@ public class StoragePoolActions extends JNfxAction {
 
 		} else if (0 == key.compareTo("MGR_AUTOTIERING_START_RELOCATION")) {
 			if (!_isAutoTieringSupported)
-				return 0;
+				return DISPOP_HIDE;
 
 			// For several pools the item stays enabled without querying each one. The per-pool
 			// state is checked in the confirmation step when the action runs.
 			if (bMultiSelection)
-				return 3; // No data fetch, just complete the multi-select
+				return DISPOP_ENABLE; // No data fetch, just complete the multi-select
 
 			// Only one Pool selected.  If a FAST relocation is already in progress, then do not allow a singular start.
 			_wThinPool = JNaviProvision_ThinPoolFactory.Create(naviObjects[0]);
@@ -197,19 +197,19 @@ public class StoragePoolActions extends JNfxAction {
 	                  // Check all the task Status flags to make sure it is not marked as Active 
 	                  boolean bActive = _atHelper.isRelocationTaskActive(task);
 	                  if (bActive)
-	                    return 2;
+	                    return DISPOP_DISABLE;
 	                  else
-	                    return 3;
+	                    return DISPOP_ENABLE;
 	            }
 			}
-			return 3;
+			return DISPOP_ENABLE;
 
 		} else if (0 == key.compareTo("MGR_AUTOTIERING_STOP_RELOCATION")) {
 			if (!_isAutoTieringSupported)
-				return 0;
+				return DISPOP_HIDE;
 
 			if (bMultiSelection)
-				return 3; // No data fetch, just complete the multi-select
+				return DISPOP_ENABLE; // No data fetch, just complete the multi-select
 
 			// Only one Pool selected.  Stopping is only allowed while a relocation is active.
 			_wThinPool = JNaviProvision_ThinPoolFactory.Create(naviObjects[0]);
@@ -224,18 +224,18 @@ public class StoragePoolActions extends JNfxAction {
 	                  // Check all the task Status flags to see if it is marked as Active 
 	                  boolean bActive = _atHelper.isRelocationTaskActive(task);
 	                  if (bActive)
-	                    return 3;
+	                    return DISPOP_ENABLE;
 	                  else
-	                    return 2;
+	                    return DISPOP_DISABLE;
 	            }
 			}
-			return 2;
+			return DISPOP_DISABLE;
 
 		} else if (0 == key.compareTo("MGR_AUTOTIERING_ON")) {
 			if (!_isAutoTieringSupported)
-				return 0;
+				return DISPOP_HIDE;
 			if (bMultiSelection)
-				return 3; // No data fetch, just complete the multi-select
+				return DISPOP_ENABLE; // No data fetch, just complete the multi-select
 
 			// Only one Pool selected.  Disable if the Pool already has a schedule.
 			_wThinPool = JNaviProvision_ThinPoolFactory.Create(naviObjects[0]);
@@ -245,15 +245,15 @@ public class StoragePoolActions extends JNfxAction {
             // Any schedule on the pool counts as Auto-Tiering already on, whatever the number of
             // schedules.
             if ((schedule != null) && (schedule.length > 0))
-                return 2; // Disable the menu item
+                return DISPOP_DISABLE; // Disable the menu item
 
-            return 3;
+            return DISPOP_ENABLE;
 
 		} else if (0 == key.compareTo("MGR_AUTOTIERING_OFF")) {
 			if (!_isAutoTieringSupported)
-				return 0;
+				return DISPOP_HIDE;
 			if (bMultiSelection)
-				return 3; // No data fetch, just complete the multi-select
+				return DISPOP_ENABLE; // No data fetch, just complete the multi-select
 
 			// Only one Pool selected.  Enable only if the Pool has a schedule.
 			_wThinPool = JNaviProvision_ThinPoolFactory.Create(naviObjects[0]);
@@ -262,12 +262,12 @@ public class StoragePoolActions extends JNfxAction {
 			JNaviAutoTiering_Schedule[] schedule = _wThinPool.NaviStorage_HasSchedule(null);
             // Off is offered only for a pool that has at least one schedule to remove.
             if ((schedule != null) && (schedule.length > 0))
-                return 3; // Enable the menu item to remove the schedules
+                return DISPOP_ENABLE; // Enable the menu item to remove the schedules
 
-            return 2;
+            return DISPOP_DISABLE;
 		}
 		// Keys not matched above are hidden.
-		return 0;
+		return DISPOP_HIDE;
 	}
 
 	/**
