@@ -55,7 +55,7 @@ public class DeduplicationActions extends JNfxAction {
     public int getDisplayEffectMask(IFxActionSource[] source) {
 
         if (!JNfxVersionManager.getInstance().IsCimomAtLeastRockiesVersion(null)) {
-            return 0;
+            return DISPOP_HIDE;
         }
 
         INaviObject[] objects = getNaviObjects(source);
@@ -76,7 +76,7 @@ public class DeduplicationActions extends JNfxAction {
                 // Deduplicate is disable
                 JNavi_LUNCompressionSession[] luns = mlu.Navi_LUNCompressionSessionHasLU(new String[]{"CompressionState"});
                 if (luns != null && luns.length > 0) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
         }
@@ -85,11 +85,11 @@ public class DeduplicationActions extends JNfxAction {
             // Any exception here hides the action with mask 0, the same as the feature being
             // disabled.
             if (!thinFeature.IsDeduplicationEnabled()) {
-                return 0;
+                return DISPOP_HIDE;
             }
         } catch (Exception e) {
             _logger.log(FxCoreLevel.ERROR, getClass().getName() + ".getDisplayEffectMask(IFxActionSource[] source)", e);
-            return 0;
+            return DISPOP_HIDE;
         }
 
         if ("DEDUPLICATION_OPTION_MENU".equals(key)) {
@@ -97,42 +97,42 @@ public class DeduplicationActions extends JNfxAction {
                 // A non-public LUN gets 2. So does a file service LUN, but only when block dedup
                 // is supported.
                 if (!mlu.IsPublic() || (ScopeUtility.isBlockDedupSupported() && LunUtility.isFileServiceLun(mlu))) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 3;
+                return DISPOP_ENABLE;
             } catch (Exception e) {
                 _logger.log(FxCoreLevel.ERROR, getClass().getName() + ".getDisplayEffectMask(IFxActionSource[] source)", e);
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if ("TURN_ON_DEDUPLICATION_MENU_ITEM".equals(key)) {
             // A multi-selection gets 3 without reading any LUN's dedup state.
             if (objects.length > 1) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
                 try {
                     // The two items split the states: Turn On gets 3 for states 3 and 4, and Turn
                     // Off gets 3 for states 1 and 2. Any state outside 1..4 gives 2 for both.
                     if (mlu.CurrentDedupState() == 3 || mlu.CurrentDedupState() == 4) {
-                        return 3;
+                        return DISPOP_ENABLE;
                     }
-                    return 2;
+                    return DISPOP_DISABLE;
                 } catch (Exception e) {
                     _logger.log(FxCoreLevel.ERROR, getClass().getName() + ".getDisplayEffectMask(IFxActionSource[] source)", e);
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         } else if ("TURN_OFF_DEDUPLICATION_MENU_ITEM".equals(key)) {
             if (objects.length > 1) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
                 try {
                     if (mlu.CurrentDedupState() == 2 || mlu.CurrentDedupState() == 1) {
-                        return 3;
+                        return DISPOP_ENABLE;
                     }
-                    return 2;
+                    return DISPOP_DISABLE;
                 } catch (Exception e) {
                     _logger.log(FxCoreLevel.ERROR, getClass().getName() + ".getDisplayEffectMask(IFxActionSource[] source)", e);
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         }
