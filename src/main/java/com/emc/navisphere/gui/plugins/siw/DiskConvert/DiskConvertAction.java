@@ -48,7 +48,7 @@ public class DiskConvertAction extends JNfxAction
 		//
 		if (!validateDisplayRules())
 		{
-			return 2;
+			return DISPOP_DISABLE;
 		}
 
 		// If there are any regular rules associated with this menu item
@@ -56,7 +56,7 @@ public class DiskConvertAction extends JNfxAction
 		//
 		if (!validateRules())
 		{
-			return 0;
+			return DISPOP_HIDE;
 		}
 
 		String key = getKey();
