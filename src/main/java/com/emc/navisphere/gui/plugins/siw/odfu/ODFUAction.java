@@ -49,12 +49,12 @@ public class ODFUAction extends JNfxAction {
 	// The display-rule check runs first, so a failed display rule returns 2 even when the other
 	// rules would also fail.
 	if (!validateDisplayRules()) {
-	    return 2;
+	    return DISPOP_DISABLE;
 	}
 
 	// Any other rule failure returns 0 before the key is looked at.
 	if (!validateRules()) {
-	    return 0;
+	    return DISPOP_HIDE;
 	}
 
 	String sKey = getKey();
@@ -65,14 +65,14 @@ public class ODFUAction extends JNfxAction {
 	{
 		// A null scope counts as incompatible, so these entries get 0 rather than 3.
 		if (context != null && _isCompatible(context)) {
-		    return 3;
+		    return DISPOP_ENABLE;
 		}
 		else {
-		    return 0;
+		    return DISPOP_HIDE;
 		}
 	}
 	
-	return 3;
+	return DISPOP_ENABLE;
 
 	
 
