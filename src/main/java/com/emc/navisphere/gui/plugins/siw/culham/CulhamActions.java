@@ -70,13 +70,13 @@ public class CulhamActions extends JNfxAction
         // reported as merely inactive (0).
         if (!validateDisplayRules())
         {
-            return 2;
+            return DISPOP_DISABLE;
         }
         if (!validateRules())
         {
-            return 0;
+            return DISPOP_HIDE;
         }
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     /**
