@@ -43,9 +43,9 @@ public class HealthCheckAction extends JNfxAction
             
             // Visible and enabled only for VNX models
             if( modelPtr != null && modelPtr.toString().toLowerCase().contains(VNX))
-                    return 3;
+                    return DISPOP_ENABLE;
             // Any model whose text lacks "vnx" in any letter case, or no model at all, gives 0.
-            return 0;
+            return DISPOP_HIDE;
     }
    
     /**
