@@ -44,17 +44,17 @@ public class DomainActions extends JNfxAction
         // This check comes first, so on a loopback gateway it overrides both the key and the
         // selection.
         if ( JNfxRunEnvironment.isLoopBackGateway() )
-            return 2;
+            return DISPOP_DISABLE;
         
         if ( 0 == key.compareToIgnoreCase( DOMAIN_PROPERTIES )) 
         {
             // Otherwise a member is required, and its scope must be logged in.
             if ((null != navMember) && NaviDomain.isScopeLoggedIn(navMember))  
             {
-                return 3;
+                return DISPOP_ENABLE;
             }
         }
-        return  0;
+        return  DISPOP_HIDE;
 
     }
 
