@@ -50,9 +50,9 @@ public class DirectoryActions extends JNfxAction
     public int getDisplayEffectMask(IFxActionSource[] fxActionSource)
     {
         // If the inherited mask does not include effect 3, the action is hidden whatever its key.
-        if(!hasDisplayEffect(3, super.getDisplayEffectMask(fxActionSource)))
+        if(!hasDisplayEffect(DISPOP_ENABLE, super.getDisplayEffectMask(fxActionSource)))
         {
-            return 0;
+            return DISPOP_HIDE;
         }
 
         // Both flags stay false when there is no root domain or no block scope, which shows
@@ -90,7 +90,7 @@ public class DirectoryActions extends JNfxAction
         // On a loopback gateway every action is shown disabled, whatever its key.
         if(JNfxRunEnvironment.isLoopBackGateway())
         {
-            return 2;
+            return DISPOP_DISABLE;
         }
 
         NaviSecurityInformation securityInfo = NaviSecurityInformation
@@ -211,13 +211,13 @@ public class DirectoryActions extends JNfxAction
                         && true != securityInfo
                                 .hasRole(4))
                 {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
                 else if (0 != (securityInfo.getScope())
                         && IFxCredential.AuthenticationType.LDAP_AUTHENTICATION != securityInfo
                                 .getAuthenticationType())
                 {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
 
