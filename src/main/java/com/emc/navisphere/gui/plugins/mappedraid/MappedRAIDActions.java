@@ -110,7 +110,7 @@ public class MappedRAIDActions extends JNfxAction
 
 			    // state 4: the object is being destroyed
 			    if (state == 4)
-					return 0; //do not show the menu item for this object
+					return DISPOP_HIDE; //do not show the menu item for this object
 			}
 		} catch (Exception ex)
 		{
@@ -132,7 +132,7 @@ public class MappedRAIDActions extends JNfxAction
 				// several arrays.
 				if (TopLevelObjectManager.isNaviExpressEnabled(MappedRAIDUtility.getSubsystemForLU(naviObjects[i])))
 				{
-					return 2;
+					return DISPOP_DISABLE;
 				}
 		    }
 		}
@@ -141,7 +141,7 @@ public class MappedRAIDActions extends JNfxAction
         if (naviObjects != null && naviObjects[0] != null)
         {
             if (TopLevelObjectManager.isNaviExpressEnabled(MappedRAIDUtility.getSubsystemForLU(naviObjects[0])))
-                return 0;
+                return DISPOP_HIDE;
         }
 
         // The taskbar entry is decided before the menu keys and depends only on validateRules.
@@ -151,10 +151,10 @@ public class MappedRAIDActions extends JNfxAction
 
                     if (bMightSupport == false)
                     {
-                        return 0;
+                        return DISPOP_HIDE;
                     }
 
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
 
 		if(key.compareTo("MAPPED_RAID_LU_EXPAND_MENU_ITEM_ID") == 0)
