@@ -127,7 +127,7 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                         // still run.
                         if (JNfxResourceManager.getInstance().getState(naviObjects[i]) == 4)
                         {
-                            return 0;
+                            return DISPOP_HIDE;
                         }
                     }
 
@@ -136,11 +136,11 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                 }
 
                 if (naviExpress)
-                return 0; //cannot enable this action for NaviExpress
+                return DISPOP_HIDE; //cannot enable this action for NaviExpress
             }
         } else {
             if (naviExpress) {
-                return 0; //cannot enable this action for NaviExpress
+                return DISPOP_HIDE; //cannot enable this action for NaviExpress
             }
         }
 
@@ -148,12 +148,12 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
         if (naviObjects != null) {
             if (naviObjects.length > 1) {
                 if (0 != key.compareTo("EM_SUB_APPLY_TEMPLATE")) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
                 // Even for apply-template, a multi-selection whose first object is an EV_Subsystem
                 // gets 2.
                 if (naviObjects[0].classIsA("EV_Subsystem")) {
-                    return 2;
+                    return DISPOP_DISABLE;
 
                 }
             }
@@ -164,7 +164,7 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
             // TopLevelObjectManager.
             if (naviObjects[0].classIsA("EV_Subsystem")) {
                 if (TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])) {
-                    return 0; //cannot enable this action for NaviExpress
+                    return DISPOP_HIDE; //cannot enable this action for NaviExpress
                 }
             }
         }
@@ -177,71 +177,71 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
             // template contains email or phone-home.
             canUseTemplate = canEnablePropertiesOrStopOptions(naviObjects[0], engMode);
             if (canUseTemplate) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 2;
+                return DISPOP_DISABLE;
             }
         } else if (0 == key.compareTo("EM_EMEP_DELETE")) {
             boolean canUseTemplate;
             canUseTemplate = canEnableDeleteOption(naviObjects[0], engMode);
             if (canUseTemplate) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 2;
+                return DISPOP_DISABLE;
             }
         } else if (0 == key.compareTo("EM_EMEP_PROPERTIES")) {
             boolean canUseTemplate;
             canUseTemplate = canEnablePropertiesOrStopOptions(naviObjects[0], engMode);
             if (canUseTemplate) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 2;
+                return DISPOP_DISABLE;
             }
         } else if (0 == key.compareTo("EM_EMEP_SWAP_TEMPLATE")) {
             if (engMode) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if (0 == key.compareTo("EM_EMPI_WIZARD")) {
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_EMPI_OPEN_LOG_FILE")) {
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_EMPI_QUIET_MODE")) {
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_EMPI_SELECT_MANAGEMENT_SERVER")) {
             // The test is inverted. This key gets 3 only when the local CIMOM is older than 6.2.0,
             // and 2 otherwise.
             if (!_util.IsLocalCimomAtLeast("6.2.0")) {
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 2;
+            return DISPOP_DISABLE;
         } else if (0 == key.compareTo("EM_EMPI_NEW_TEMPLATE")) {
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_EMPI_NEW_TEMPLATE_BASED_ON")) {
             // With no templates, this falls through to the final 2.
             if (_util.getNumberOfProfiles() > 0) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("EM_EMPI_IMPORT")) {
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_RESOLVE_TEMP_CONFLICT")) {
-        	return 3;
+        	return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_EMPI_EXPORT")) {
             // With no templates, export falls through to the final 2.
             if (_util.getNumberOfProfiles() > 0) {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("EM_EVENT_NOTIFICATION_SUBMENU")) {
             // Security admins get 0. Otherwise the submenu is offered only when the first source
             // is an ExtendedCLARiiONTreeNode.
             if (RolesHelperUtil.isSecAdmin(naviObjects[0])) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (!(actionSrcs[0] instanceof ExtendedCLARiiONTreeNode)) {
-                return 0;
+                return DISPOP_HIDE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         } else if ((0 == key.compareTo("EM_SUB_APPLY_TEMPLATE")) || (0 == key.compareTo("EM_SUB_STOP")) || (0 == key.compareTo("EM_SUB_INSERT_TEST_EVENT"))) {
             // For an EM_SA selection, apply-template is offered only when the agent is not
             // centralized. If IsCentralized cannot be read, isCentralized stays true and the
@@ -255,12 +255,12 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                     JNfxLog.ERROR("Exception occurred", "EMSAActions::getDisplayEffectMask()");
                 }
                 if (!isCentralized) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
-                return 0;
+                return DISPOP_HIDE;
             }
             if (RolesHelperUtil.isSecAdmin(naviObjects[0])) {
-                return 0;
+                return DISPOP_HIDE;
             }
             // Every selected object must have a tree parent whose class is EM_SA, compared without
             // case. A missing or different parent gives 2. If an exception is thrown, the result
@@ -272,40 +272,40 @@ public class EventMonitorActions extends JNfxAction implements INaviObserver {
                     INaviInstanceName parentObjectName = getParentObject(i);
 
                     if (parentObjectName == null) {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                     if (!parentObjectName.getClassName().equalsIgnoreCase("EM_SA")) {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                 }
-                return 3;
+                return DISPOP_ENABLE;
             } catch (Exception e) {
                 JNfxLog.DEBUG("Exception occurred", "EventMonitorActions::getDisplayEffect()");
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("EM_SUB_SET_QUIET_MODE")) {
             // Security admins get 0, everyone else 3.
             if (RolesHelperUtil.isSecAdmin(naviObjects[0])) {
-                return 0;
+                return DISPOP_HIDE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         } else if (0 == key.compareTo("EM_MENU")) {
             NaviSecurityInformation naviSecurityInformation = NaviSecurityInformation.getInstance();
             try {
                 // EM_MENU gets 0 only when security is initialized and role 4 is the user's only
                 // role. Uninitialized security or an exception gives 3.
                 if (!naviSecurityInformation.isSecurityInitialized() || !naviSecurityInformation.hasOnlyRole(4)) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 } else { //security is initialized and the user has only the Monitor role
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             } catch (Exception e) {
                 JNfxLog.ERROR(e.getMessage(), "EventMonitorActions::getDisplayEffect()");
-                return 3;
+                return DISPOP_ENABLE;
             }
         }
 
-        return 2;
+        return DISPOP_DISABLE;
     }
 
 
