@@ -88,7 +88,7 @@ public class EMSAActions extends JNfxAction {
                     state = JNfxResourceManager.getInstance().getState(
                             naviObjsVec[i]);
                     if (state == 4) {
-                        return 0;
+                        return DISPOP_HIDE;
                     }
                 }
             } catch (Exception e) {
@@ -98,10 +98,10 @@ public class EMSAActions extends JNfxAction {
             // Returns 0 when every selected object is enabled. With two objects and one enabled,
             // iTotal is 1, so this is skipped and the next check returns 2.
             if (iTotal == naviObjsVec.length) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (j != 0 && isAnyNaviExpressAg == true) {
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
 
@@ -119,57 +119,57 @@ public class EMSAActions extends JNfxAction {
         if (0 == keyStr.compareTo("EM_EMSA_MONITOR_SYSTEM")) {
             if (isCmAg == true) {
                 if (j != 0) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_VIEW_EVENTS")) {
             if (j != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_OPTIONS")) {
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_INSERT_TEST_EVENT")) {
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_SET_QUIET_MODE")) {
             if (isCmAg == true) {
-                return 0;
+                return DISPOP_HIDE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_SELECT_TEMPLATE")) {
             if (isCmAg == true) {
                 if (j != 0) {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
-                return 3;
+                return DISPOP_ENABLE;
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         if (0 == keyStr.compareTo("EM_VIEW_RESPONSE_LOG_LABEL")) {
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_VIEW_MESSAGE")) {
             if (j != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
         if (0 == keyStr.compareTo("EM_EMSA_VIEW_RESPONSE_LOG")) {
             if (j != 0) {
-                return 2;
+                return DISPOP_DISABLE;
             }
-            return 3;
+            return DISPOP_ENABLE;
         }
 
         // Any key not listed above gets 3.
-        return 3;
+        return DISPOP_ENABLE;
 
     }
 
