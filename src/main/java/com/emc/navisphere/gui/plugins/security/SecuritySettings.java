@@ -78,7 +78,7 @@ public class SecuritySettings extends JNfxAction {
         if (JNfxRunEnvironment.isLoopBackGateway()) {
             // This is checked before the key, so under the loopback gateway every action gets 2
             // regardless of security state.
-            return 2;
+            return DISPOP_DISABLE;
         }
 
         boolean secure;
@@ -97,10 +97,10 @@ public class SecuritySettings extends JNfxAction {
         // compareTo returning 0 is plain string equality on the key.
         if (0 == key.compareTo("SECURITY_SETTINGS_INIT_SECURITY")) {
             if (secure) {
-                return 0;  //Security Already Initialized
+                return DISPOP_HIDE;  //Security Already Initialized
 
             } else {
-                return 3;  //Security Not Initialized
+                return DISPOP_ENABLE;  //Security Not Initialized
 
             }
         }
@@ -111,9 +111,9 @@ public class SecuritySettings extends JNfxAction {
             // Both this key and the CLI key need initialized security and validateRules(). The CLI
             // key also needs a system that is not off-array.
             if (secure && validateRules()) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         }
 
@@ -124,12 +124,12 @@ public class SecuritySettings extends JNfxAction {
             // If it is an offarray system, disable the "Enable
             // Classic CLI" and "Disable Classic CLI" actions
             if (_isOffarray()) {
-                return 0;
+                return DISPOP_HIDE;
             } else {
                 if (secure && validateRules()) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 } else {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         }
@@ -147,14 +147,14 @@ public class SecuritySettings extends JNfxAction {
                 if (domainMember.isNATMode())  {
                     IFxClusterMember[] members = domainMember.getAllClusterMembers();
                     if (members != null && members.length == 1) {
-                       return 3;
+                       return DISPOP_ENABLE;
                     }
                 }
             }
-            return 0;
+            return DISPOP_HIDE;
         }
         // Keys not listed above get 2.
-        return 2;
+        return DISPOP_DISABLE;
     }
 
 
