@@ -77,10 +77,10 @@ public class SecurityActions extends JNfxAction {
             // The two LDAP items exclude each other. The block variant is shown only while no
             // domain member's CIMOM is at least 7.32.0, and the other only once one is.
             if (_isDomainManagingRev("7.32.0"))
-                return 0;
+                return DISPOP_HIDE;
         } else if (0 == id.compareTo("SECURITY_TOOLS_CONFIGURE_LDAP_CONNECTION")) {
             if (!_isDomainManagingRev("7.32.0"))
-                return 0;
+                return DISPOP_HIDE;
         }
         // With no selected objects, the subsystem is used as the single object.
         if (naviObjects == null) {
@@ -120,10 +120,10 @@ public class SecurityActions extends JNfxAction {
         }
 
         // if not in scope, no actions can be performed...
-        if (!hasDisplayEffect(3, newGroupMask)) {
+        if (!hasDisplayEffect(DISPOP_ENABLE, newGroupMask)) {
             // This check comes after the LDAP and null-object exits, so those paths can still
             // return without it.
-            return 0;
+            return DISPOP_HIDE;
         }
 
         NaviSecurityInformation naviSecurityInfo = NaviSecurityInformation
@@ -153,76 +153,76 @@ public class SecurityActions extends JNfxAction {
         if (0 == id.compareTo("SECURITY_FILE_LOGIN")) {
             // if serial we cannot log in
             if (_isSerialConnection) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (!securityInitialized) {
-                return 0;
+                return DISPOP_HIDE;
             } else {
                 if (JNfxRunEnvironment.getGatewayURLPath() == null) {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
                 if (loggedIn) {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
         }
         if (0 == id.compareTo("SECURITY_FILE_LOGOUT")) {
             // if it's a serial connection then always return
             if (_isSerialConnection) {
-                return 0;
+                return DISPOP_HIDE;
             }
             // an SVC does not need initialized security
             if (!JNfxRunEnvironment.isSVC() && !securityInitialized) {
-                return 0;
+                return DISPOP_HIDE;
             }
 
             if (loggedIn) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if (0 == id.compareTo("SECURITY_FILE_INITIALIZE_SECURITY")) {
             // The initialize item is shown for serial connections and for uninitialized security,
             // and hidden otherwise.
             if (_isSerialConnection && !bFound) {
-                return 3;
+                return DISPOP_ENABLE;
             }
             if (!securityInitialized && !bFound) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if (0 == id.compareTo("SECURITY_TOOLS_SECURITY")) {
             if (true == _isSerialConnection) {
-                return 0;
+                return DISPOP_HIDE;
             }
             if (!securityInitialized) {
-                return 0;
+                return DISPOP_HIDE;
             } else {
                 if (loggedIn) {
                     // This for LDAP Permissions
                     if (naviSecurityInfo.getAuthenticationType() == IFxCredential.AuthenticationType.LDAP_AUTHENTICATION) {
                         if (naviSecurityInfo.hasRole(0)
                                 || naviSecurityInfo.hasRole(4))
-                            return 3;
+                            return DISPOP_ENABLE;
                         else
-                            return 0;
+                            return DISPOP_HIDE;
                     }
 
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
 
-                return 0;
+                return DISPOP_HIDE;
             }
         } else if (0 == id.compareTo("SECURITY_TOOLS_CHANGE_PASSWORD")) {
             // disable for LDAP users
             if (naviSecurityInfo.getAuthenticationType() == IFxCredential.AuthenticationType.LDAP_AUTHENTICATION)
-                return 0;
+                return DISPOP_HIDE;
             // fully enabled only when both the root system and its block scope are in scope
             if (inRootSystem && inRootDomain) {
-                return 3;
+                return DISPOP_ENABLE;
             } else {
-                return 2;
+                return DISPOP_DISABLE;
             }
         } else if (0 == id.compareTo("SECURITY_TOOLS_USER_MANAGEMENT_FOR_LOCAL")
                 || 0 == id.compareTo("SECURITY_TOOLS_USER_MANAGEMENT_FOR_GLOBAL")
@@ -231,7 +231,7 @@ public class SecurityActions extends JNfxAction {
             if (!naviSecurityInfo.hasRole(0)
                     && !naviSecurityInfo
                             .hasRole(4)) {
-                return 0;
+                return DISPOP_HIDE;
             }
 
             /**
@@ -239,12 +239,12 @@ public class SecurityActions extends JNfxAction {
              */
             if (NaviDomain.getRootDomain() == null) {
 
-                return 0;
+                return DISPOP_HIDE;
             } else {
                 // The cast below depends on this instanceof check.
                 if (!(NaviDomain.getRootDomain().getRootSystem() instanceof NaviDomainMember)) {
 
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
 
@@ -274,36 +274,36 @@ public class SecurityActions extends JNfxAction {
                 // enabled, the action is hidden.
                 if (TopLevelObjectManager
                         .isNaviExpressEnabled(enterpriseStorageObj[0])) {
-                    return 0;
+                    return DISPOP_HIDE;
                 }
             }
 
-            return 3;
+            return DISPOP_ENABLE;
         }
         // try to login domain
         else if (0 == id.compareToIgnoreCase("DOMAIN_LOGIN")) {
             // Both domain actions need exactly one selected object.
             if (naviObjects == null || naviObjects.length != 1) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             // An object that reports neither logged in nor logged out gets 2.
             if (!DomainUtilities.isLoggedIn(naviObjects[0])
                     && !DomainUtilities.isLoggedout(naviObjects[0])) {
                 // object not fully determined ... something weird happended
-                return 2;
+                return DISPOP_DISABLE;
             } else if (DomainUtilities.isLoggedIn(naviObjects[0])) {
-                return 2;
+                return DISPOP_DISABLE;
             } else {
-                return 3;
+                return DISPOP_ENABLE;
             }
         } else if (0 == id.compareToIgnoreCase("DOMAIN_LOGOUT")) {
             if (naviObjects == null || naviObjects.length != 1) {
-                return 2;
+                return DISPOP_DISABLE;
             }
             if (!DomainUtilities.isLoggedIn(naviObjects[0])
                     && !DomainUtilities.isLoggedout(naviObjects[0])) {
                 // object not fully determined ... something weird happended
-                return 2;
+                return DISPOP_DISABLE;
             } else {
                 // check if it is the root domain and whether the system is
                 // initialized or not
@@ -317,15 +317,15 @@ public class SecurityActions extends JNfxAction {
                 }
                 if (null != naviDomain) {
                     if (naviDomain instanceof NaviRootDomain && !securityInitialized) {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                     if (DomainUtilities.isLoggedIn(naviObjects[0])) {
-                        return 3;
+                        return DISPOP_ENABLE;
                     } else {
-                        return 2;
+                        return DISPOP_DISABLE;
                     }
                 } else {
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
         }
@@ -333,9 +333,9 @@ public class SecurityActions extends JNfxAction {
         else if (0 == id.compareTo("SECURITY_TOOLS_CONFIGURE_UI_ACCESS")) {
             if (naviSecurityInfo.hasRole(0)
                     || naviSecurityInfo.hasRole(4))
-                return 3;
+                return DISPOP_ENABLE;
             else
-                return 0;
+                return DISPOP_HIDE;
         } else if (0 == id
                 .compareTo("SECURITY_TOOLS_CONFIGURE_LDAP_CONNECTION_FOR_BLOCK")
                 || 0 == id
@@ -343,7 +343,7 @@ public class SecurityActions extends JNfxAction {
             int ldapEffect = 0;
             ldapFeatureWire = null;
             if (!loggedIn) {
-                return 0;
+                return DISPOP_HIDE;
             }
             ldapFeatureWire = LDAPUtilities.getLDAPFeatureWire();
             if (0 == id.compareTo("SECURITY_TOOLS_CONFIGURE_LDAP_CONNECTION")) {
@@ -386,7 +386,7 @@ public class SecurityActions extends JNfxAction {
             return ldapEffect;
         }
 
-        return 2;
+        return DISPOP_DISABLE;
     }
 
     /**
