@@ -80,17 +80,17 @@ public class ServiceabilityActions extends JNfxAction
             JNfxLog.ERROR("Exception occurred: " + e.getMessage(), "ServiceabilityActions.getDisplayEffectMask()");
          }
          if (showForAX4Only == false)
-            return 0;
+            return DISPOP_HIDE;
       }
 
       // This test comes before validateRules(), so failing display rules yields 2 even where
       // validateRules() would give 0.
       if (!(validateDisplayRules()))
-         return 2;
+         return DISPOP_DISABLE;
 
       if(!validateRules())
       {
-         return 0;
+         return DISPOP_HIDE;
       }
 
       // Check the state of the management connection
@@ -102,32 +102,32 @@ public class ServiceabilityActions extends JNfxAction
          if (state == 4 ||
              state == 12)
          {
-            return 0;
+            return DISPOP_HIDE;
          }
       }
       catch (Exception ex)
       {
-         return 0;
+         return DISPOP_HIDE;
       }
 
       if(key.compareToIgnoreCase("SERVICEABILITY_FIRMWARE_WIZARD") == 0)
       {
          // P-Series systems are not handled by the Disk Firmware Upgrade Wizard.
          if(JEV_Subsystem.isPiranhaSubsys(naviObject))
-            return 0;
+            return DISPOP_HIDE;
 
          // CIMOM versions from 6.7 up to, but not including, 7.33 get a separate mask.
          if (_versionManager.IsCimomAtLeastVersion(naviObject, "6.7.0") &&
              !_versionManager.IsCimomAtLeastVersion(naviObject, "7.33.0"))
          {
-            return 3;
+            return DISPOP_ENABLE;
          }
 
-         return 0;
+         return DISPOP_HIDE;
       }
       else
       {
-         return 2;
+         return DISPOP_DISABLE;
       }
    }
 
