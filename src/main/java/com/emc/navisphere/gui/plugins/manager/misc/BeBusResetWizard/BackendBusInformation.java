@@ -1028,7 +1028,7 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
             }
             // If the speed is unknown and the bus is running at the lowest bus speed,
             // the rescan speed should be the lowest bus speed.
-            if (lRescanSpeed == 0 && getCurrentBusSpeed() == _lLowestBusSpeed)
+            if (lRescanSpeed == SPEED_UNKNOWN && getCurrentBusSpeed() == _lLowestBusSpeed)
             {
                 lRescanSpeed = _lLowestBusSpeed;
             }
@@ -1054,7 +1054,7 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
          */
         public long getLowestPossibleDeviceSpeed()
         {
-            long lRescanSpeed = 0;
+            long lRescanSpeed = SPEED_UNKNOWN;
             if (getNumberOfDevices() > 0 && !isBypassedDevices())
             {
                 lRescanSpeed = _lLowestPossibleDeviceSpeed;
@@ -1064,7 +1064,7 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
 
         public long getHighestPossibleDeviceSpeed()
         {
-            long lRescanSpeed = 0;
+            long lRescanSpeed = SPEED_UNKNOWN;
             if (getNumberOfDevices() > 0 && !isBypassedDevices())
             {
                 lRescanSpeed = _lHighestPossibleDeviceSpeed;
