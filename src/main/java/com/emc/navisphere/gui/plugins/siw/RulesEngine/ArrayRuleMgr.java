@@ -1085,9 +1085,9 @@ public class ArrayRuleMgr extends AbstractRuleMgr implements IRuleMgr {
         }
         
         if (!ok) {
-            // 3 is the failed status, matching what a failed start returns in runRule.
-            ai.fixResult = 3;
-            return 3;
+            // The failed status, matching what a failed start returns in runRule.
+            ai.fixResult = TASK_ABORTED;
+            return TASK_ABORTED;
         }
         
         _updateRuleResult(index, true);
