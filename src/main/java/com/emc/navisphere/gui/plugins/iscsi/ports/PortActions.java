@@ -106,9 +106,9 @@ public class PortActions extends JNfxAction {
     {
     	// The base action's mask is consulted first. Without effect 3, the item is hidden before
     	// any selected object is examined.
-    	if( !hasDisplayEffect(3
+    	if( !hasDisplayEffect(DISPOP_ENABLE
                               ,super.getDisplayEffectMask(selections)) )
-    		return( 0 );
+    		return( DISPOP_HIDE );
 
         INaviObject[] naviObjects = getNaviObjects(selections);
         
@@ -119,13 +119,13 @@ public class PortActions extends JNfxAction {
             naviObjects[0] = getSubsystem();
             
             if(naviObjects[0] == null) {
-                return 0;
+                return DISPOP_HIDE;
             }
 
         }    
         if( naviObjects == null || naviObjects.length == 0)
         {
-            return 0;
+            return DISPOP_HIDE;
         }
 //        Hide the action if a selected object is in a transitional state.
         try { 
@@ -133,7 +133,7 @@ public class PortActions extends JNfxAction {
             { 
               int state = JNfxResourceManager.getInstance().getState(naviObjects[i]);
               if(state == 4 || state == 12){
-                  return 0;
+                  return DISPOP_HIDE;
           	  }
             }
         }catch (Exception e) {
@@ -146,27 +146,27 @@ public class PortActions extends JNfxAction {
         // rule, so a multi-selection can stay enabled.
         if(0 == key.compareTo("MGR_FLEXPORT_LEDS_ON")){
             if(_isFruFlashable(naviObjects[0])){
-                return 3;
+                return DISPOP_ENABLE;
             }else { 
-                return 0;
+                return DISPOP_HIDE;
             }
         }else if(0 == key.compareTo("MGR_FLEXPORT_LEDS_OFF")) {
             if(_isFruFlashable(naviObjects[0])){
-                return 3;
+                return DISPOP_ENABLE;
             }else { 
-                return 0;
+                return DISPOP_HIDE;
             }
         }else if( 0 == key.compareTo("MGR_FLEXPORT_PROPERTIES")){
             // One port is enabled unless it has no role yet, and several ports disable the item.
             if( naviObjects.length == 1)
             {
                 if (getPortRoleOrState(naviObjects[0]) == UNINITIALIZED_PORT) {
-                	return 0; 
+                	return DISPOP_HIDE; 
                 } else {
-                                return 3;
+                                return DISPOP_ENABLE;
                 }
             }else if(naviObjects.length > 1){
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
         if(key.equalsIgnoreCase("MGR_FC_PROPERTIES")
@@ -175,10 +175,10 @@ public class PortActions extends JNfxAction {
             if(naviObjects.length == 1){    
                 //This key only applies to Fibre Channel ports
                 if(!FCPortDialog.isFC(naviObjects[0])) //physical or virtual
-                    return 0; // hide if not FC
-                return 3;  
+                    return DISPOP_HIDE; // hide if not FC
+                return DISPOP_ENABLE;  
             } else if(naviObjects.length > 1) {
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
         if(key.equalsIgnoreCase("MGR_ISCSI_PROPERTIES")
@@ -187,19 +187,19 @@ public class PortActions extends JNfxAction {
             if(naviObjects.length == 1){    
                 //This key only applies to iSCSI ports
                 if(!ISCSIDialog.isISCSI(naviObjects[0])) //physical or virtual
-                    return 0; // hide if not iSCSI
-                return 3;  
+                    return DISPOP_HIDE; // hide if not iSCSI
+                return DISPOP_ENABLE;  
             } else if(naviObjects.length > 1) {
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
         if(key.equalsIgnoreCase("MGR_BEPORT_PROPERTIES")
                             && naviObjects != null) {
             // Disable properties option for multi-selections at SP port level
             if(naviObjects.length == 1){    
-                return 3;  
+                return DISPOP_ENABLE;  
             } else if(naviObjects.length > 1) {
-                return 2;
+                return DISPOP_DISABLE;
             }
         }
 
@@ -207,33 +207,33 @@ public class PortActions extends JNfxAction {
         // first object, whatever the selection size.
         if(key.equalsIgnoreCase("MGR_SPA_PING")) {
             if(!IscsiHelper.isPingEnabled(naviObjects[0]))
-                return 0;
-            return 3;
+                return DISPOP_HIDE;
+            return DISPOP_ENABLE;
         }
         if(key.equalsIgnoreCase("MGR_SPB_PING")) {
             if(!IscsiHelper.isPingEnabled(naviObjects[0]))
-                return 0;
-            return 3;
+                return DISPOP_HIDE;
+            return DISPOP_ENABLE;
         }
         if(key.equalsIgnoreCase("MGR_SPA_TRACEROUTE")) {
             if(!IscsiHelper.isPingEnabled(naviObjects[0]))
-                return 0;
-            return 3;
+                return DISPOP_HIDE;
+            return DISPOP_ENABLE;
         }
         if(key.equalsIgnoreCase("MGR_SPB_TRACEROUTE")) {
             if(!IscsiHelper.isPingEnabled(naviObjects[0]))
-                return 0;
-            return 3;
+                return DISPOP_HIDE;
+            return DISPOP_ENABLE;
         }
         if( 0 == key.compareTo("MGR_SUBSYSTEM_PORT_MANAGEMENT")) {
             // Port management is hidden for a security admin, when express mode is enabled, on a
             // CIMOM below 6.28.0, when flex port hardware is not supported, and when the check
             // throws.
             if( RolesHelperUtil.isSecAdmin(naviObjects[0])) {
-                return (0);
+                return (DISPOP_HIDE);
             }
             if (TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])){     
-                return (0);
+                return (DISPOP_HIDE);
             } 
             
         	if( naviObjects[0] != null && _versionManager.IsCimomAtLeastVersion( naviObjects[0],  "6.28.0") )  { 
@@ -247,42 +247,42 @@ public class PortActions extends JNfxAction {
     					iomBasedSubsystem.refreshProperties(new String[]{"IsFlexPortHardwareSupported"});
     				}
         			if( iomBasedSubsystem != null && iomBasedSubsystem.IsFlexPortHardwareSupported() ) {
-                		return 3; 
+                		return DISPOP_ENABLE; 
                 	} else {
-                		return 0;
+                		return DISPOP_HIDE;
                 	} 
         		} catch (Exception e) { 
         			FxCoreLogManager.getCoreLogger(
 		            this).log(FxCoreLevel.ERROR, "PortActions class - display Port Management dialog: ",
 		            e);
-  	                return (0);     
+  	                return (DISPOP_HIDE);     
           		}
         	} else {
-            	return 0;
+            	return DISPOP_HIDE;
             }
         }
         // Every key tested below this point is reached with exactly one object, and any other
         // multi-selection that gets here is disabled. The LED, properties, ping and port
         // management keys above are decided before this rule.
         if( naviObjects != null && naviObjects.length > 1) {
-            return (2);
+            return (DISPOP_DISABLE);
         }
         // For a selected subsystem with express mode enabled, every key below is hidden.
         if( naviObjects != null && naviObjects[0].classIsA("EV_Subsystem") && TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])) {     
-            return (0);
+            return (DISPOP_HIDE);
         }
 
         // The iSCSI submenu is shown only if iSCSI is enabled on the subsystem.
         if(0 == key.compareTo("MGR_ISCSI_SUBMENU")) {
             if( RolesHelperUtil.isSecAdmin(naviObjects[0])) {
-                return (0);
+                return (DISPOP_HIDE);
             }
 
             boolean rval = SubsystemInfo.isISCSIEnabled(naviObjects[0]);             
         	if( rval == true) {
-        		return 3;
+        		return DISPOP_ENABLE;
         	} else {
-        		return 0;
+        		return DISPOP_HIDE;
             }
         }
 
@@ -301,7 +301,7 @@ public class PortActions extends JNfxAction {
 						iomBasedSubsystem.refreshProperties(new String[]{"IsFlexPortHardwareSupported"});
 					}
         			if( iomBasedSubsystem != null && iomBasedSubsystem.IsFlexPortHardwareSupported() ) {
-                		return 0; 
+                		return DISPOP_HIDE; 
                 	} 
         		} catch (Exception e) { 
         			FxCoreLogManager.getCoreLogger(
@@ -310,7 +310,7 @@ public class PortActions extends JNfxAction {
    		        }        
         	   
    	     } 
-            return 3; 
+            return DISPOP_ENABLE; 
         }
         
         if(key.equalsIgnoreCase("MGR_ISCSI_TOOLS")) {
@@ -325,31 +325,31 @@ public class PortActions extends JNfxAction {
         			INaviObject spObject = getFEPortObject(naviObjects[0]);
         			if(spObject != null) {
         				if (ISCSIDialog.isPortConfigured(spObject) == false) {
-        			        return 2;
+        			        return DISPOP_DISABLE;
         				} else {
-        			        return 3;       		   
+        			        return DISPOP_ENABLE;       		   
         				}
                 	}
         		}
-        		return 0;       		   
+        		return DISPOP_HIDE;       		   
            } else { 
                if(!ISCSIDialog.isISCSI(naviObjects[0])) //physical or virtual
-                   return 0; // hide if not iSCSI
+                   return DISPOP_HIDE; // hide if not iSCSI
                // Disable tools if adapter is not configured
                if (ISCSIDialog.isPortConfigured(naviObjects[0]) == false) {
-                   return 2;
+                   return DISPOP_DISABLE;
                }
-               return 3;       		   
+               return DISPOP_ENABLE;       		   
            } 
         }
         
 
         if(key.equalsIgnoreCase("MGR_PING")) {
-         	 return 3;
+         	 return DISPOP_ENABLE;
         }
 
         if(key.equalsIgnoreCase("MGR_TRACEROUTE")) {
-        	 return 3;
+        	 return DISPOP_ENABLE;
         }
         
         // Advanced networking is shown only if ping is enabled on the parent subsystem
@@ -358,20 +358,20 @@ public class PortActions extends JNfxAction {
         	// object.
         	INaviObject subsystem = _getParentSubsystem(naviObjects[0]);
         	if (RolesHelperUtil.isSecAdmin(subsystem)) {
-        		return 0;
+        		return DISPOP_HIDE;
         	} else if (IscsiHelper.isPingEnabled(subsystem)) {
-        	      return 3;
+        	      return DISPOP_ENABLE;
         	}
-        	return 0;
+        	return DISPOP_HIDE;
         }
 
         if(key.equalsIgnoreCase("MGR_VLAN_LIMIT"))
         {
-            return 0;
+            return DISPOP_HIDE;
         }
 
         // Any key not named above falls back to disabled.
-        return 2;
+        return DISPOP_DISABLE;
     }
     
    /**
