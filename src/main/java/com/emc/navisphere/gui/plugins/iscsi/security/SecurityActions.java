@@ -40,19 +40,19 @@ public class SecurityActions extends JNfxAction {
       }
     }
     if (naviObjects == null || naviObjects.length == 0)
-      return 0;
+      return DISPOP_HIDE;
     if (naviObjects != null && naviObjects.length > 1) {
-      return 2;
+      return DISPOP_DISABLE;
     }
     if (naviObjects != null && naviObjects[0].classIsA("EV_Subsystem") && TopLevelObjectManager.isNaviExpressEnabled(naviObjects[0])) {
-      return 0;
+      return DISPOP_HIDE;
     }
     if (sKey.equalsIgnoreCase("MGR_ISCSI_USER_MGMT")
         && IscsiHelper.isISCSISupported(naviObjects[0])
         && SubsystemInfo.isISCSIEnabled(naviObjects[0]))
-      return 3;
+      return DISPOP_ENABLE;
     else
-      return 0;
+      return DISPOP_HIDE;
   }
 
   /**
