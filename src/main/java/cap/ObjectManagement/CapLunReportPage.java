@@ -69,7 +69,7 @@ public class CapLunReportPage extends HtmlReportPage implements ActionListener {
      * The end index is held one past the last LUN of the page, and the last page ends at _totalLUN
      * + 1.
      */
-    private int _lunEndIndex = 0;
+    private int _lunEndIndex = LUN_START_POS_INDEX;
     private int _totalPage = 1;
     private int _currentPage = PAGE_START_INDEX;
     private JButton _previousBtn = new JButton(PREVIOUS_BTN_TXT);
