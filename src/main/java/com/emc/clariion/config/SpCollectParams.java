@@ -639,7 +639,7 @@ public class SpCollectParams implements Cloneable {
 		_checkInterval = checkInterval;
 	}
 	public void setCommsMode( int mode) {
-		if (mode < 0 || mode > SELECT_CLASSIC)return;
+		if (mode < SELECT_DEFAULT || mode > SELECT_CLASSIC)return;
 		_commsMode = mode;
 	}
 	
