@@ -19,7 +19,7 @@ public class GetAllBlock {
      * Stays true unless a unique id is set.
      */
     private boolean idMatched = true;
-    private int matchState = 0;
+    private int matchState = NO_MATCH;
     public final static int NO_MATCH = 0;
     public final static int PARTIAL_MATCH = 1;
     public final static int NEW_PARTIAL_MATCH = 2;
