@@ -84,7 +84,7 @@ public class FcoscanEnclosureTest extends FcoscanTest
 			part = encname;
 		else
 		{
-		        if (spid==1)
+		        if (spid==SPA)
 		            part = encname + " " + subpart + "A";
 		        else
 		            part = encname + " " + subpart + "B";		
