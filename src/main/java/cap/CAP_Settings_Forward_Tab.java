@@ -604,8 +604,8 @@ FTPSiteInfo defaultDest = (FTPSiteInfo)_defaultDestComboBox.getSelectedItem();
     
     int answer = JOptionPane.showConfirmDialog(null, "Are you sure you want to delete"
  ,"Destination Deletion Confirmation", JOptionPane.YES_NO_OPTION);
-    // 0 is JOptionPane.YES_OPTION; No and closing the dialog both leave the list unchanged.
-    if(answer == 0)
+    // No and closing the dialog both leave the list unchanged.
+    if(answer == JOptionPane.YES_OPTION)
     {
       // Removing from _ftpList already removes the site from all three combos through
       // intervalRemoved.
