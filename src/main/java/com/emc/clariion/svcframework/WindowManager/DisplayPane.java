@@ -307,7 +307,7 @@ public class DisplayPane extends JPanel implements IGenericSearch {
 					// default frame.
 					int n = JOptionPane.showConfirmDialog(_tabbedPane, "End of file reached, wrap around?\n", "Search", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 					// 0 is YES_OPTION.
-					if (n == 0) {
+					if (n == JOptionPane.YES_OPTION) {
 						if (searchFwd) {
 							findCurrentPos = 0;
 
