@@ -512,7 +512,7 @@ public class VersionCheckStep extends JNfxWizardStep {
 		c.weightx=0.5;
 		// gridx -1 is GridBagConstraints.RELATIVE, placing the combo right after the label in the
 		// same row.
-		c.gridx = -1;
+		c.gridx = GridBagConstraints.RELATIVE;
 		c.gridy = 0;	
 		c.insets = new Insets(0, 5, 0, 0);
 		topPanel1.add(CelerraModelCombo, c);
@@ -561,7 +561,7 @@ public class VersionCheckStep extends JNfxWizardStep {
 
 		gbc.anchor= GridBagConstraints.BASELINE_LEADING;		
 		gbc.weightx=0.5;
-		gbc.gridx = -1;
+		gbc.gridx = GridBagConstraints.RELATIVE;
 		gbc.gridy = 1;
 		gbc.insets = new Insets(0, 5, 0, 0);
 		topPanel2.add(CelerraVersionCombo, gbc);
