@@ -455,7 +455,7 @@ public class NormalMode implements IUpdateGUIListener
             gbc.gridx = 0;
             // -1 is GridBagConstraints.RELATIVE. It places the label just below the last component
             // added.
-            gbc.gridy = -1;
+            gbc.gridy = GridBagConstraints.RELATIVE;
             _jNormalMode.add(learnMore, gbc);
         }
 
