@@ -214,7 +214,7 @@ public class FinishStep extends JNfxWizardStep implements ISVCEventListener {
     c.gridx = 0;
     // A gridy of -1 is GridBagConstraints.RELATIVE, which places this row below the previously
     // added component.
-    c.gridy = -1;
+    c.gridy = GridBagConstraints.RELATIVE;
     c.gridwidth = 6;
     c.weightx = 1.0;
     c.anchor = GridBagConstraints.FIRST_LINE_START;
@@ -283,7 +283,7 @@ public class FinishStep extends JNfxWizardStep implements ISVCEventListener {
     c = new GridBagConstraints();
 
     c.gridx = 0;
-    c.gridy = -1;
+    c.gridy = GridBagConstraints.RELATIVE;
     c.anchor = GridBagConstraints.FIRST_LINE_START;
     userAcessPanel.add(learnMore,c);    
 
