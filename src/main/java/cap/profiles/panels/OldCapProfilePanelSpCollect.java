@@ -95,11 +95,11 @@ public class OldCapProfilePanelSpCollect extends OldCapProfilePanel implements O
         // then.
         _enableTotalTimeoutCB.addItemListener(new java.awt.event.ItemListener() {
          public void itemStateChanged(ItemEvent e) {
-             if (e.getStateChange() == 1){
+             if (e.getStateChange() == ItemEvent.SELECTED){
                  _totalTimeoutLabel.setEnabled(true);
                  _totalTimeoutTF.setEnabled(true);
              }
-             if (e.getStateChange() == 2){
+             if (e.getStateChange() == ItemEvent.DESELECTED){
                  _totalTimeoutLabel.setEnabled(false);
                  _totalTimeoutTF.setEnabled(false);
              }
