@@ -127,7 +127,7 @@ public class DefaultDateRange
 	int afterIndex = -1;
 	int beforeIndex = -1;
 
-	Iterator iterate = masterLog.getLogIterator(1, true); // iterate from the the end of the list
+	Iterator iterate = masterLog.getLogIterator(EntryListModel.PROCESS_BACKWARD, true); // iterate from the the end of the list
 	// index counts down in step with the iterator so it matches the entry's position in masterLog.
 	int index = masterLog.size() - 1; // start at the end of the list
 
@@ -146,7 +146,7 @@ public class DefaultDateRange
 
 
 	// get the after index
-	iterate = masterLog.getLogIterator(0, true); // iterate from the the begining of the list
+	iterate = masterLog.getLogIterator(EntryListModel.PROCESS_FORWARD, true); // iterate from the the begining of the list
 	index = 0; // start at the begining
 
 	while(iterate.hasNext()){
@@ -209,7 +209,7 @@ public class DefaultDateRange
     public static Date getEndDate(DateRangeInterface t){
 	// we go from the end of the list because the log is sorted
 	Date date = null;
-	Iterator iterate = t.getLog().getLogIterator(1, true); // iterate from the the end of the list
+	Iterator iterate = t.getLog().getLogIterator(EntryListModel.PROCESS_BACKWARD, true); // iterate from the the end of the list
 	String string;
 	while(iterate.hasNext() && date == null){
 	    Entry entry = (Entry)iterate.next();
@@ -225,7 +225,7 @@ public class DefaultDateRange
     public static Date getStartDate(DateRangeInterface t)
     {
 	Date date = null;
-	Iterator iterate = t.getLog().getLogIterator(0, true); // iterate from the the begining of the list
+	Iterator iterate = t.getLog().getLogIterator(EntryListModel.PROCESS_FORWARD, true); // iterate from the the begining of the list
 	String string;
 	while(iterate.hasNext() && date == null){
 	    Entry entry = (Entry)iterate.next();
