@@ -440,7 +440,7 @@ public final class FxLoginController implements IFxConnectActionHandler {
     public void performHelpAction() {
         FxResourceBundle res = FxResourceBundle.getBundle("com.emc.guitoolkit.login.resources.login");
         String helpTopic = res.getString("HELP_TOPIC_FX_CONNECT");
-        ((IFxHelpService) FxServiceFactory.getService("HelpService")).showHelp(16, helpTopic);
+        ((IFxHelpService) FxServiceFactory.getService("HelpService")).showHelp(IFxHelpService.HELP_CONTEXT_TARGET, helpTopic);
 
     }
 
