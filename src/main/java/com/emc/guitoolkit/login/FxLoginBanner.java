@@ -274,7 +274,7 @@ public class FxLoginBanner extends FxImageDialog {
                         IFxHelpService service =
                                 ((IFxHelpService) FxServiceFactory
                                         .getService("HelpService")); //$NON-NLS-1$
-                        service.showHelp(16, _helpTopicID);
+                        service.showHelp(IFxHelpService.HELP_CONTEXT_TARGET, _helpTopicID);
                     }
                 }
             });
