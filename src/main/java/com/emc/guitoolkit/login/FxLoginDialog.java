@@ -374,7 +374,7 @@ public class FxLoginDialog extends FxImageDialog implements
 			String sHelpTopic = _bundle.getString("HELP_TOPIC_FX_SYSTEM_LOGIN");
 			IFxHelpService help = (IFxHelpService) FxServiceFactory
 					.getService("HelpService");
-			help.showHelp(16, sHelpTopic);
+			help.showHelp(IFxHelpService.HELP_CONTEXT_TARGET, sHelpTopic);
 		} else {
 			// Invoke help button handler
 			if (_loginHandler != null) {
