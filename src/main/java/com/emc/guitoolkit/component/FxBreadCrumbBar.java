@@ -191,7 +191,7 @@ public class FxBreadCrumbBar extends FxGradientPanel {
 					label = new FxLink(scope.getDisplayBuilder().
 							getLocalizedText());
 					label.setStyleRanges(new StyleRange[] {new StyleRange(0, 
-							_linkColor, 8, _linkColor)});
+							_linkColor, StyleRange.STYLE_UNDERLINED, _linkColor)});
 					label.setFont(textFont);
 					handler = new FxBreadCrumbHandler(previousStack);
 					((FxLink)label).setActionHandler(handler);
@@ -244,7 +244,7 @@ public class FxBreadCrumbBar extends FxGradientPanel {
 			FxLink label = new FxLink(section.getDisplayBuilder().
 					getLocalizedText());
 			label.setStyleRanges(new StyleRange[] {new StyleRange(0, 
-					_linkColor, 8, _linkColor)});
+					_linkColor, StyleRange.STYLE_UNDERLINED, _linkColor)});
 			label.setFont(textFont);
 			label.setActionHandler(new FxBreadCrumbHandler(stack));
 			if (section.getInstanceUID() != null) {
