@@ -246,7 +246,7 @@ public class FxLink extends FxLabel implements IFxOrderableActionView
    public void setDefaultStyle()
    {
       // 8 = underlined
-      StyleRange sr = new StyleRange(0, Color.BLUE, 8, Color.BLUE);
+      StyleRange sr = new StyleRange(0, Color.BLUE, StyleRange.STYLE_UNDERLINED, Color.BLUE);
       setStyleRanges(new StyleRange[] {sr});
    }
    
