@@ -93,7 +93,7 @@ public class FxLinkCellRenderer extends AbstractCellEditor implements TableCellR
         _link.setOpaque(true);
         if (isSelected) {
             if(enabled) {
-                _link.setStyleRanges(new StyleRange[] { new StyleRange(0, table.getSelectionForeground(), 8, table
+                _link.setStyleRanges(new StyleRange[] { new StyleRange(0, table.getSelectionForeground(), StyleRange.STYLE_UNDERLINED, table
                         .getSelectionForeground()) });
             }
             else {
