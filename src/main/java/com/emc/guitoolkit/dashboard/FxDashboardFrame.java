@@ -1454,8 +1454,8 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
             {
                 // For these two event ids, the component's saved settings are cleared so the
                 // gadget starts from its initial state.
-                case 13199:
-                case 13203:
+                case GadgetEvent.GADGET_COMPONENT_CREATED:
+                case GadgetEvent.GADGET_COMPONENT_DISPOSED:
                 {
                     // clear the settings so the gadget starts again
                     event.getGadgetComponent().setSettings(null);
@@ -1463,8 +1463,8 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
                 }
                 // 13201 is also the id that FxGadgetManager.showGadget fires after every insert,
                 // so each insert comes through here and re-sizes the gadgets.
-                case 13201:
-                case 13202:
+                case GadgetEvent.GADGET_COMPONENT_SHOWN:
+                case GadgetEvent.GADGET_COMPONENT_HIDDEN:
                 {
                     // this is used for the re-sizing of components on a drag and drop
                     resizeGadgetComponents();
@@ -1563,7 +1563,7 @@ public final class FxDashboardFrame extends FxPanel implements IFxResetable, IFx
                         // we need to fire this event so the code about to resize the gadgets
                         // can be hit...
                         fireGadgetEvent(new GadgetEvent(gadgetComponent.getGadget(),
-                                13201, gadgetComponent));
+                                GadgetEvent.GADGET_COMPONENT_SHOWN, gadgetComponent));
                     }
                 }
             }
