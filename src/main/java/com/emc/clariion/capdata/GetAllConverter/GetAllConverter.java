@@ -106,7 +106,7 @@ public class GetAllConverter {
                         int blockFound = matchBlocks(line);
 
                         // 0 is NO_MATCH.
-                        if (blockFound == 0) {
+                        if (blockFound == GetAllBlock.NO_MATCH) {
                             pw.println(line);
                         } else if (blockFound == GetAllBlock.TOTAL_MATCH) {
                             pw.println("*****************************************************");
@@ -176,7 +176,7 @@ public class GetAllConverter {
 
     // Lines before the first recognised section pass through unchanged.
     if (currentSection == null) {
-            return 0;
+            return GetAllBlock.NO_MATCH;
         }
         int size;
         int result;
@@ -216,7 +216,7 @@ public class GetAllConverter {
 
         int size = matchedVectors.size();
 
-        int result = 0;
+        int result = GetAllBlock.NO_MATCH;
         int tempResult = 0;
 
         GetAllBlock aBlock;
@@ -232,7 +232,7 @@ public class GetAllConverter {
                 result = tempResult;
             }
 
-            if ((tempResult == GetAllBlock.TOTAL_MATCH) && (result == 0)) {
+            if ((tempResult == GetAllBlock.TOTAL_MATCH) && (result == GetAllBlock.NO_MATCH)) {
                 currentBlock = aBlock;
                     result = tempResult;
             }
