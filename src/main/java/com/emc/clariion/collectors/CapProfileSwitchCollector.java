@@ -190,13 +190,13 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 					}
 					// Type 0 ends collection at once; no further URL or attempt is tried.
 					switchType = _decodeSwitchTypeFromUrlConnection(i, lines);
-					if (switchType != 0)
+					if (switchType != SwitchTelnetCollect.UNKNOWN)
 						_outputFileName = getFileName(_getSwitchManufacturerName(switchType), ip);
 					switch (switchType) {
-					case 0: // unknown
+					case SwitchTelnetCollect.UNKNOWN: // unknown
 						return false;
 					// Type 3 writes no HTTP file; only the telnet capture is kept.
-					case 3: // Cisco
+					case SwitchTelnetCollect.CISCO: // Cisco
 						break;
 					default:
 						String manufacturer = _getSwitchManufacturerName(switchType);
@@ -209,7 +209,7 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 						if (_writeToFile(outputFile, lines, bTargetIsTxt)) {
 						   fileList.add(outputFile);
 						   // Type 2 stops after the HTTP file, with no telnet capture.
-						   if (switchType == 2) // McDATA
+						   if (switchType == SwitchTelnetCollect.MCDATA) // McDATA
 							  return true;
 						}
 						else {	
@@ -285,22 +285,22 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 	 * steps.
 	 */
 	private int _decodeSwitchTypeFromUrlConnection(int succeedingUrlIndex, Vector lines) {
-		int rtn = 0; //default to a value
+		int rtn = SwitchTelnetCollect.UNKNOWN; //default to a value
 		String returnedSwitchType = "UNKNOWN";
 		switch (succeedingUrlIndex) {
 		case 0:
 			returnedSwitchType = "MCDATA";
-			rtn = 2;
+			rtn = SwitchTelnetCollect.MCDATA;
 			break;
 		case 1:
 		case 2:
 			returnedSwitchType = "BROCADE";
-			rtn = 1;
+			rtn = SwitchTelnetCollect.BROCADE;
 			break;
 		case 3:
 		    if (_checkCisco( lines) ) {
 			    returnedSwitchType = "CICSO";
-			    rtn = 3;
+			    rtn = SwitchTelnetCollect.CISCO;
 			    break ;
 		    }
 		default:
@@ -393,16 +393,16 @@ public class CapProfileSwitchCollector implements ICapDataCollector {
 	private static String _getSwitchManufacturerName(int switchType) {
 		String rtn = "Unknown";
 		switch (switchType) {
-			case 1:
+			case SwitchTelnetCollect.BROCADE:
 			rtn = CapSwitch.SWITCH_BROCADE;
 			break;
-			case 2:
+			case SwitchTelnetCollect.MCDATA:
 			rtn = CapSwitch.SWITCH_MCDATA;
 			break;
-			case 3:
+			case SwitchTelnetCollect.CISCO:
 		    rtn = CapSwitch.SWITCH_CISCO;
 		    break;
-			case 0:
+			case SwitchTelnetCollect.UNKNOWN:
 			default:
 			rtn = "Unknown";
 			break;
