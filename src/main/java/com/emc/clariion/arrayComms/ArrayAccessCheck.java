@@ -108,9 +108,9 @@ public class ArrayAccessCheck
      */
     private boolean _isNaviCli()
     {
-        if ((_params.getCommsMode() == 3) ||
-            ((_params.getCommsMode() == 0) &&
-             (CAP_Settings.getDefaultMode() == 2)))
+        if ((_params.getCommsMode() == SpCollectParams.SELECT_CLASSIC) ||
+            ((_params.getCommsMode() == SpCollectParams.SELECT_DEFAULT) &&
+             (CAP_Settings.getDefaultMode() == SpCollectParams.DEFAULT_CLASSIC)))
             return true;
         else
             return false;
