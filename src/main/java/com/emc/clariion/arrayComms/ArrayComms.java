@@ -90,7 +90,7 @@ public abstract class ArrayComms extends Observable implements IArrayComms, Runn
 
             blocker.waitFor();
 
-            return (_info.getExitcode() == 0);
+            return (_info.getExitcode() == ArrayCommsInfo.COMMS_OK);
         }
         else
             return false;
