@@ -164,7 +164,7 @@ public abstract class ProcessedArrayComms extends Observable
         _commsInfo.reportError("running ... " + _commsInfo.getDisplayCmd());
         // Success means exit code zero. A failure in _processOutput is only logged and shows up in
         // waitFor() instead.
-        return _commsInfo.getExitcode() == 0;
+        return _commsInfo.getExitcode() == ArrayCommsInfo.COMMS_OK;
     }
 
     /**
