@@ -35,7 +35,7 @@ public class PrivilegedUserCheck
         _blocker.waitFor();
 
         // Any result other than -1 counts as access.
-        if (_info.checkForPrivilegeAccess() != -1)
+        if (_info.checkForPrivilegeAccess() != ArrayCommsInfo.COMMS_AUTHENTICATION_FAILURE)
             return true;
 
         return false;
