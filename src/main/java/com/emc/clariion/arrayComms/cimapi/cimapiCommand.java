@@ -520,7 +520,7 @@ public class cimapiCommand extends ArrayComms
                 LocalError error = new LocalError();
                 // The literal 2 is AdditionalParameters.CMDSTATUS. Output from a poll that will be
                 // repeated gets no trailing newline.
-                _buildCLIResultString(outParams, 2 == paramNeeded, error);
+                _buildCLIResultString(outParams, AdditionalParameters.CMDSTATUS == paramNeeded, error);
                 if ( error._errorNumber != 0 )
                 {
                 	return error;
