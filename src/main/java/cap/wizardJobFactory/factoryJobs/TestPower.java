@@ -18,9 +18,9 @@ public class TestPower extends FactoryJobAdapter
     		new InstallProcessPowerCycle (_data.getUiOwner(), true);
     	
         // 1: terminate requested, 4: complete, 3: previous panel requested
-        if (pc.showPanel() == 1) 
+        if (pc.showPanel() == InstallProcessPowerCycle.STATUS_CANCEL) 
         	throw new Exception("user request to terminate wizard");
-    	if (pc.showPanel() == 4)
+    	if (pc.showPanel() == InstallProcessPowerCycle.STATUS_FINISH)
     	{
     		_data.println("\tCompleted the Power Cycle Testing");
        		return true;
@@ -29,7 +29,7 @@ public class TestPower extends FactoryJobAdapter
     	{ 
     		// Any code other than 3 shows a second panel built with false. Code 3 only logs the
     		// skip.
-    		if (pc.showPanel() != 3) 
+    		if (pc.showPanel() != InstallProcessPowerCycle.STATUS_SKIP) 
     		{
     			pc = new InstallProcessPowerCycle (_data.getUiOwner(), false);
     			pc.showPanel();
