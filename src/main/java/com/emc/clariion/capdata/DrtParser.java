@@ -81,7 +81,7 @@ public class DrtParser
 		this.input = input;
 		try {
 			Formatter.instance().setInput(input);
-			Formatter.instance().getLine(2);
+			Formatter.instance().getLine(Formatter.FINDHEADING);
 
 			// Until a heading has been matched, lines are skipped with getLine(2); after that the
 			// current state's processes consume the input.
@@ -90,7 +90,7 @@ public class DrtParser
 				if (currentState != null) {
 					currentState.getProcesses().parse();
 				} else {
-					Formatter.instance().getLine(2);
+					Formatter.instance().getLine(Formatter.FINDHEADING);
 				}
 			}
 		} catch (IOException ioe) {
@@ -607,7 +607,7 @@ public class DrtParser
 			blockProcess.setRepeat(true);
 
 			StateMgmnt block =
-			new StateMgmnt("\\Aglut\\[(\\d*)\\].state.*\\Z", 3, blockProcess);
+			new StateMgmnt("\\Aglut\\[(\\d*)\\].state.*\\Z", Formatter.PARSEBLOCK, blockProcess);
 
 			states.add(block);
 		}
@@ -635,7 +635,7 @@ public class DrtParser
 			blockProcess.setRepeat(true);
 
 			StateMgmnt block =
-			new StateMgmnt("\\Araid_group\\[(\\d)\\].state_flags.*\\Z", 3, blockProcess);
+			new StateMgmnt("\\Araid_group\\[(\\d)\\].state_flags.*\\Z", Formatter.PARSEBLOCK, blockProcess);
 
 			states.add(block);
 		}
@@ -677,7 +677,7 @@ public class DrtParser
 			blockProcess.setRepeat(true);
 
 			StateMgmnt block =
-			new StateMgmnt("\\Afru_tbl\\[(\\d*)\\].state.*\\Z", 3, blockProcess);
+			new StateMgmnt("\\Afru_tbl\\[(\\d*)\\].state.*\\Z", Formatter.PARSEBLOCK, blockProcess);
 
 			states.add(block);
 		}
@@ -722,7 +722,7 @@ public class DrtParser
 			StateMgmnt block =
 			new StateMgmnt(
 				"\\Afru_tbl\\[\\d*\\].partition_table\\[(\\d*)\\].lun.*\\Z",
-				3,
+				Formatter.PARSEBLOCK,
 				blockProcess);
 
 			states.add(block);
