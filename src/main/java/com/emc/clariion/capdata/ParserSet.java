@@ -182,7 +182,7 @@ public class ParserSet {
 		  if (currentLine.startsWith(specialEndMarker)) {
         capGenerate.findHeading();
       } else {
-			    Formatter.instance().getLine(2);
+			    Formatter.instance().getLine(Formatter.FINDHEADING);
       }
 		  return;
 	  }  	
@@ -208,7 +208,7 @@ public class ParserSet {
 			  ParserSelector ps = setCurrentSelector(tempPs);
 			  ps.getParser().reset();
 			  if (ps.getConsumeHeader()) 
-				  Formatter.instance().getLine(4);
+				  Formatter.instance().getLine(Formatter.PARSERSET);
 			  break;
 		  }
 	  }
@@ -225,7 +225,7 @@ public class ParserSet {
 		  // doesn't match either so...
 		  // have to check if matches the first currentLine after this section (possible for simple parsers to fall through to this case)
 		  if (currentLine.equals(previousLine)) {
-			  Formatter.instance().getLine(4);
+			  Formatter.instance().getLine(Formatter.PARSERSET);
 		  }
 		  previousLine = currentLine;
 	  }
