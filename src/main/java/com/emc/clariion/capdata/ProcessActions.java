@@ -114,7 +114,7 @@ import java.util.Vector;
            // then flushes.
            if (Formatter.instance().isEndMarker()) {
                  cleanup();
-                 Formatter.instance().getLine(2);
+                 Formatter.instance().getLine(Formatter.FINDHEADING);
                  return true;
            }
            if (Formatter.instance().isDelimiter()) {
