@@ -160,22 +160,22 @@ public class CapGenerate {
 		// Each input starts from a clean state machine, at the heading search.
 		clearStates();
     	Formatter.instance().setInput(input);
-		currentState = new StateMgmnt("",2);
+		currentState = new StateMgmnt("",Formatter.FINDHEADING);
 		try {
 			while (!Formatter.instance().stateDone()) {
 				// States: 0 reads a line, 1 closes the input, 2 looks for a heading, 3 handles the
 				// current section, 4 runs the current parser set.
 				switch (Formatter.instance().getState()) {
-				case 0:
-					Formatter.instance().getLine(2);
+				case Formatter.STARTING:
+					Formatter.instance().getLine(Formatter.FINDHEADING);
 					break;
-				case 1:
+				case Formatter.DONE:
 					input.close();
 					break;
-				case 2:
+				case Formatter.FINDHEADING:
 					findHeading();
 					break;
-				case 3:
+				case Formatter.PARSEBLOCK:
 					ProcessActions process = currentState.getProcesses();
 					// A process that is the Formatter's default counts as none, so the state's
 					// action, end marker handling or generic block skip is tried instead.
@@ -184,12 +184,12 @@ public class CapGenerate {
 					} else if (currentState.getAction() != null) {
 						currentState.getAction().perform(currentState.getNextState());
 					} else if( Formatter.instance().isEndMarker() ) {
-						Formatter.instance().getLine(2);
+						Formatter.instance().getLine(Formatter.FINDHEADING);
 					} else {
-						Formatter.instance().genericSkipBlock(3);
+						Formatter.instance().genericSkipBlock(Formatter.PARSEBLOCK);
 					}
 					break;
-				case 4:
+				case Formatter.PARSERSET:
 					currentParseSet.parse(this);
 					break;
 				}
@@ -330,7 +330,7 @@ public class CapGenerate {
 		// everything after the first colon, untrimmed: "Version: 5.2" gives " 5.2".
 		String list[] = {"version", "Version"};
 		while (!Formatter.instance().stateDone()) {
-			Formatter.instance().getLine(3);
+			Formatter.instance().getLine(Formatter.PARSEBLOCK);
 			inputLine = Formatter.instance().getCurrentLine();
 			if (inputLine != null) {
 				if((inputLine.indexOf(list[0]) > -1) || (inputLine.indexOf(list[1]) > -1)) {
@@ -364,7 +364,7 @@ public class CapGenerate {
 		CapMetaLunComponent currentMetaLunComponent = null;
 		Vector<CapMetalunLun> oldMetalunList = null;
 		while (!Formatter.instance().stateDone()) {
-			Formatter.instance().getLine(3);
+			Formatter.instance().getLine(Formatter.PARSEBLOCK);
 			inputLine = Formatter.instance().getCurrentLine();
 			if (inputLine == null) {
 				break;
@@ -508,7 +508,7 @@ public class CapGenerate {
 					Formatter.instance().setInput(rlsReader);
 					String inputLine = "";
 					while (!Formatter.instance().stateDone()) {
-						Formatter.instance().getLine(3);
+						Formatter.instance().getLine(Formatter.PARSEBLOCK);
 						inputLine = Formatter.instance().getCurrentLine();
 						if (inputLine != null) {
 							fbi.parse(inputLine);
@@ -906,7 +906,7 @@ public class CapGenerate {
             valuefound = false;
             lineNo++;
             int wordCount = 0;
-            formatter.getLine(3);
+            formatter.getLine(Formatter.PARSEBLOCK);
             line = formatter.getCurrentLine();
             
             for (int u = 0; u < items.length; u++) items[u] = null;
@@ -1456,7 +1456,7 @@ public class CapGenerate {
      */
     public void findHeading() throws Exception
     {
-        if (Formatter.instance().isComment() == true) Formatter.instance().getLine(2);
+        if (Formatter.instance().isComment() == true) Formatter.instance().getLine(Formatter.FINDHEADING);
         
         else
         {
@@ -1485,12 +1485,12 @@ public class CapGenerate {
                     currentParseSet = set;
                     if (Formatter.instance().getDebug() == true) _debug.debugMessage("NEXT SET: "+
                             set.getId());
-                    Formatter.instance().getLine(4);
+                    Formatter.instance().getLine(Formatter.PARSERSET);
                     return;
                 }
             }
             
-            Formatter.instance().getLine(2);
+            Formatter.instance().getLine(Formatter.FINDHEADING);
         }
     }
 
@@ -1524,7 +1524,7 @@ public class CapGenerate {
 
 	// ParseOp indices follow the order of str_list: 0 is the name, 1 the UID, 2 shareable.
 	// getString(n) reads the n-th capture group of that op's pattern.
-	ProcessActions region = new ProcessActions(4, str_list) {
+	ProcessActions region = new ProcessActions(Formatter.PARSERSET, str_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    String name = parseOps[0].getString(0);
@@ -1557,7 +1557,7 @@ public class CapGenerate {
 	    "\\A\\s*HBA\\s+UID\\s+SP\\s+Name\\s+(\\S+)",
 	    "\\A\\s*-------\\s+-------\\s+(.+)"
 	};
-	region = new ProcessActions(4, hba_sp_list) {
+	region = new ProcessActions(Formatter.PARSERSET, hba_sp_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    String uid = parseOps[0].getString(0);
@@ -1595,7 +1595,7 @@ public class CapGenerate {
 	    "\\A\\s*----------\\s+----------\\s*(.*)"
 
 	};
-	region = new ProcessActions(4, hlu_alu_list) {
+	region = new ProcessActions(Formatter.PARSERSET, hlu_alu_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    int n1 = parseOps[0].getInt(0);
@@ -1634,7 +1634,7 @@ public class CapGenerate {
 	    "\\A\\s*HLU\\s+No.\\s+SNAP\\s+SHOT\\s+UID\\s+SNAP\\s+SHOT\\s+NAME\\s*(.*)",
 	    "\\A\\s*------\\s+-----------------------------------------------\\s+--------------(.*)"
 	};
-	region = new ProcessActions(4, hlu_slu_list) {
+	region = new ProcessActions(Formatter.PARSERSET, hlu_slu_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    int hlu = parseOps[0].getInt(0);
@@ -1711,7 +1711,7 @@ public class CapGenerate {
 	    "\\ASpeed\\s*Value\\s*.\\s*(\\d*)\\D*",
 	    "\\ACurrent\\s*failovermode\\s*setting\\s*is.\\s*(\\S*)"
 	};
-	region = new ProcessActions(4, spport_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, spport_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    // The first character of the captured letter, 'A' or 'B'.
 		    char id = parseOps[0].getString(0).toCharArray()[0];
@@ -1823,7 +1823,7 @@ public class CapGenerate {
 	};
 	// The Snapview fields are matched so their lines are consumed, but perform stores none of
 	// them.
-	region = new ProcessActions(4, snapview_information_list) {
+	region = new ProcessActions(Formatter.PARSERSET, snapview_information_list) {
 		void perform(ParseOp[] parseOps) { }
 	    };
 	// The COW write count, cache capacity, session usage and session state lines may be absent
@@ -1847,7 +1847,7 @@ public class CapGenerate {
 	    "\\AState\\s*.\\s*(\\S*)"
 
 	};
-	region = new ProcessActions(4, snapview_logical_unit_info) {
+	region = new ProcessActions(Formatter.PARSERSET, snapview_logical_unit_info) {
 		void perform(ParseOp[] parseOps) { }
 	    };
 
@@ -1877,7 +1877,7 @@ public class CapGenerate {
 	    "\\AIs\\s*Write\\s*Intent\\s*Log\\s*Used\\s*.\\s*(\\S*)"
 	};
 
-	region = new ProcessActions(4, mirror_views_list) {
+	region = new ProcessActions(Formatter.PARSERSET, mirror_views_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentMirrorViews.setIsMirrorCreatable(parseOps[0].getString(0));
 		    currentMirrorViews.setLunsPrimaryMirrored(parseOps[1].getString(0));
@@ -1898,7 +1898,7 @@ public class CapGenerate {
 	    "\\ALun\\s*Number\\s*.\\s*(\\S*)"
 	};
 
-	region = new ProcessActions(4, sp_lun_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, sp_lun_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    // An SP value containing an upper-case "A" fills slot 1, and anything else fills slot
 		    // 2. For example, "SP A" sets sp1/lun1 and "SP B" sets sp2/lun2.
@@ -1925,7 +1925,7 @@ public class CapGenerate {
 	    "\\A(.+)\\Z"
 	};
 
-	region = new ProcessActions(4, remote_list) {
+	region = new ProcessActions(Formatter.PARSERSET, remote_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentMirrorViews.setRemoteMirrorable(parseOps[0].getString(0));
 		    currentMirrorViews.setRemoteMirrorsEnabled(parseOps[1].getString(0));
@@ -1968,7 +1968,7 @@ public class CapGenerate {
 
 	// Maximum mirrors is the last summary field. This is the point where Cap is given
 	// currentMirrorViews.
-	region = new ProcessActions(4, mirror_count_list) {
+	region = new ProcessActions(Formatter.PARSERSET, mirror_count_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentMirrorViews.setMaxMirrors(parseOps[0].getString(0));
 		    // copy the first content of mirroviews into Cap;
@@ -1996,7 +1996,7 @@ public class CapGenerate {
 	    "\\AImages(.*)\\Z"
 	};
 
-	region = new ProcessActions(4, mirror_name_list) {
+	region = new ProcessActions(Formatter.PARSERSET, mirror_name_list) {
 		void perform(ParseOp[] parseOps) {
 		    // A fresh view for every block. The image actions below attach to whichever view was
 		    // created last.
@@ -2050,7 +2050,7 @@ public class CapGenerate {
 	    "\\ASynchronizing\\s*Progress\\s*\\p{Punct}{3}\\s*.\\s*(.*)\\Z"
 	};
 
-	region = new ProcessActions(4, mirroring_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, mirroring_info_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    _debug.debugMessage("Mirror called From getAll");
@@ -2111,7 +2111,7 @@ public class CapGenerate {
 	    "\\AEnclosure\\s*SPE\\s*SPS\\s*A\\s*Cabling State\\s*.\\s*(.*)\\s*\\Z",
 	    "\\AEnclosure\\s*SPE\\s*SPS\\s*B\\s*Cabling State\\s*.\\s*(.*)\\s*\\Z"
 	};
-	region = new ProcessActions(4, spe_enc_header_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, spe_enc_header_info_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    // The name is fixed, so every getcrus read updates one shared "SPE Enclosure" entry
@@ -2168,7 +2168,7 @@ public class CapGenerate {
 	    "\\AEnclosure\\s*(\\d+)\\s*LCC\\s*A\\s*Serial #\\s*.\\s*(\\S*)\\Z",
 	    "\\AEnclosure\\s*(\\d+)\\s*LCC\\s*B\\s*Serial #\\s*.\\s*(\\S*)\\Z"
 	};
-	region = new ProcessActions(4, dpe4X_enc_header_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, dpe4X_enc_header_info_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    CapCrus crus =  new CapCrus();
@@ -2247,7 +2247,7 @@ public class CapGenerate {
 	    "\\ABus\\s*(\\d+)\\s*Enclosure\\s*(\\d+)\\s*SPS\\s*B\\s*Cabling State\\s*.\\s*(.*)\\Z"
 	};
 
-	region = new ProcessActions(4, dpe_enc_header_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, dpe_enc_header_info_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    CapCrus crus =  new CapCrus();
@@ -2314,7 +2314,7 @@ public class CapGenerate {
 	    "\\AEnclosure\\s*(\\d+)\\s*LCC\\s*B\\s*Serial #\\s*.\\s*(\\S*)\\Z"
 	};
 
-	region = new ProcessActions(4, dae4X_enc_header_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, dae4X_enc_header_info_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    CapCrus crus =  new CapCrus();
@@ -2380,7 +2380,7 @@ public class CapGenerate {
 	    "\\A\\s*\\p{Punct}\\s*Bus\\s*(\\d+)\\s*Enclosure\\s*(\\d+)\\s*.(.*)\\p{Punct}\\Z"
 	};
 
-	region = new ProcessActions(4, dae_enc_header_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, dae_enc_header_info_list) {
 		void perform(ParseOp[] parseOps) {
 
 		    if (parseOps[0].getString(4).indexOf("FAULT") > -1) {
@@ -2463,7 +2463,7 @@ public class CapGenerate {
 	    "\\AImage\\s*Size\\s*.\\s*(\\S*)\\Z",
 	    "\\AImage\\s*Count\\s*.\\s*(\\S*)\\Z"
 	};
-	region = new ProcessActions(4, amirroring_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, amirroring_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentAsyncMirror = new CapAsyncMirror();
 		    // A trailing " async" is stripped from the name, e.g. "mv1 async" becomes "mv1". Any
@@ -2505,7 +2505,7 @@ public class CapGenerate {
 	    "\\ARecovery\\s*Policy\\s*.\\s*(\\S*)\\Z",
 	    "\\AUpdate\\s*Type\\s*.\\s*(.*)\\Z"
 	};
-	region = new ProcessActions(4, amirroring_image_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, amirroring_image_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentAsyncMirrorImage = new CapAsyncMirrorImage();
 		    currentAsyncMirrorImage.setUid(parseOps[0].getString(0).toUpperCase());
@@ -2563,7 +2563,7 @@ public class CapGenerate {
 	    "\\ARollBackNumChunksFlushed\\s*.\\s*(\\S*)\\Z",
 	    "\\ARollBackNumChunksInvalidated\\s*.\\s*(\\S*)\\Z"
 	};
-	region = new ProcessActions(4, asnapshot_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, asnapshot_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentAsyncMirrorSnapshot = new CapAsyncMirrorSnapshot();
 
@@ -2624,7 +2624,7 @@ public class CapGenerate {
 	    "\\AMeasured\\s*Latency\\s*.\\s*(.*)\\Z",
 	    "\\ANumber\\s*of\\s*Destinations\\s*.\\s*(\\S*)\\Z"
 	};
-	region = new ProcessActions(4, asancopy_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, asancopy_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    currentAsyncMirrorSancopy = new CapAsyncMirrorSancopy();
 
@@ -2720,7 +2720,7 @@ public class CapGenerate {
 	    "\\AArray\\s*UID\\s*\\:\\s*(.*)\\Z"
 	};
 
-	region = new ProcessActions(4, array_info_list) {
+	region = new ProcessActions(Formatter.PARSERSET, array_info_list) {
 		void perform(ParseOp[] parseOps) {
 		    // The array UID is stored only when an SP is current.
 		    if (currentSp != null ) {
@@ -2764,7 +2764,7 @@ public class CapGenerate {
 	    "(?i)\\A\\s*Programmable\\s+Revision\\s*:\\s+(\\S+)\\Z"
 	};
 
-	region = new ProcessActions(4, spXparserList) {
+	region = new ProcessActions(Formatter.PARSERSET, spXparserList) {
 		void perform(ParseOp[] paresOps) {
 
 		    CapCrusResume capCrusResume = new CapCrusResume();
@@ -2874,7 +2874,7 @@ public class CapGenerate {
 	    "(?i)\\A\\s*Programmable\\s+Revision\\s*:\\s+(\\S+)\\Z"
 	};
 
-	region = new ProcessActions(4, personalityParserList) {
+	region = new ProcessActions(Formatter.PARSERSET, personalityParserList) {
 		void perform(ParseOp[] paresOps) {
 
 		    CapCrusResume capCrusResume = new CapCrusResume();
@@ -2975,7 +2975,7 @@ public class CapGenerate {
 	    "(?i)\\A\\s*Programmable\\s+Revision\\s*:\\s+(\\S+)\\Z"
 	};
 
-	region = new ProcessActions(4, encParserList) {
+	region = new ProcessActions(Formatter.PARSERSET, encParserList) {
 		void perform(ParseOp[] paresOps) {
 
 		    CapCrusResume capCrusResume = new CapCrusResume();
@@ -3072,7 +3072,7 @@ public class CapGenerate {
 	    "(?i)\\A\\s*Programmable\\s+Revision\\s*:\\s+(\\S+)\\Z"
 	};
 
-	region = new ProcessActions(4, busExpParserList) {
+	region = new ProcessActions(Formatter.PARSERSET, busExpParserList) {
 		void perform(ParseOp[] paresOps) {
 
 		    CapCrusResume capCrusResume = new CapCrusResume();
@@ -3175,7 +3175,7 @@ public class CapGenerate {
             "\\AHBA\\s*Device\\s*Driver\\s*Name\\s*.\\s*(.*)"
         };
 
-        ProcessActions region = new ProcessActions(4, list)
+        ProcessActions region = new ProcessActions(Formatter.PARSERSET, list)
         {
             void perform(ParseOp[] parseOps)
             {
@@ -3218,7 +3218,7 @@ public class CapGenerate {
             "\\A\\s*Failover\\s*mode\\s*.\\s*(.*)\\Z"                   // 11
         };
 
-        region = new ProcessActions(4, list)
+        region = new ProcessActions(Formatter.PARSERSET, list)
         {
             void perform(ParseOp[] parseOps)
             {          
@@ -3400,7 +3400,7 @@ public class CapGenerate {
             "\\AComponents\\s*(.*)\\Z"                                         // 25             
         };
 
-        ProcessActions region = new ProcessActions(4, list)
+        ProcessActions region = new ProcessActions(Formatter.PARSERSET, list)
         {
             void perform(ParseOp[] parseOps)
             {                          
@@ -3449,7 +3449,7 @@ public class CapGenerate {
             "\\ANumber\\s*of\\s*LUNs\\s*.\\s*(\\S*)\\Z"     // 0               
         };
 
-        region = new ProcessActions(4, list)
+        region = new ProcessActions(Formatter.PARSERSET, list)
         {
             void perform(ParseOp[] parseOps)
             {                                              
@@ -3478,7 +3478,7 @@ public class CapGenerate {
             "\\ARAID\\s*Type\\s*.\\s*(.*)\\Z"     // 3    
         };
 
-        region = new ProcessActions(4, list)
+        region = new ProcessActions(Formatter.PARSERSET, list)
         {
             void perform(ParseOp[] parseOps)
             {                                              
@@ -3583,7 +3583,7 @@ public class CapGenerate {
                     "\\AImages\\s*.\\s*(.*)\\Z"                                                                    
        };
 
-       ProcessActions region = new ProcessActions(4, list)
+       ProcessActions region = new ProcessActions(Formatter.PARSERSET, list)
        {
            void perform(ParseOp[] parseOps)
            {                                                            
@@ -3635,7 +3635,7 @@ public class CapGenerate {
                     "\\ASynchronizing\\s*Progress\\(\\%\\)\\s*.\\s*(.*)\\Z"                                                                                                                 
        };
 
-       region = new ProcessActions(4, list)
+       region = new ProcessActions(Formatter.PARSERSET, list)
        {
            void perform(ParseOp[] parseOps)
            {                                                            
@@ -3698,7 +3698,7 @@ public class CapGenerate {
             "\\AClones\\s*.\\s*(.*)\\Z"
         };
         ProcessActions region1 =
-            new ProcessActions(4, list1) {
+            new ProcessActions(Formatter.PARSERSET, list1) {
             void perform(ParseOp[] parseOps) {
                 // A fresh group is built on every match and kept in the field, so later CloneID
                 // blocks attach to the most recently parsed group. A Name block must therefore
@@ -3744,7 +3744,7 @@ public class CapGenerate {
             "\\AIsFractured\\s*.\\s*(.*)\\Z",
         };
         ProcessActions region2 =
-            new ProcessActions(4, list2) {
+            new ProcessActions(Formatter.PARSERSET, list2) {
             void perform(ParseOp[] parseOps) {
                 capClone = new CapClone();
                 capClone.setCloneID(parseOps[0].getString(0));
@@ -3789,7 +3789,7 @@ public class CapGenerate {
             "\\AMaximum\\s*Number\\s*of\\s*Mirrors\\s*per\\s*Group\\s*.\\s*(.*)\\Z",
         };
         ProcessActions region1 =
-            new ProcessActions(4, list1){
+            new ProcessActions(Formatter.PARSERSET, list1){
             void perform(ParseOp[] parseOps) {
                 currentMirrorGroups.setMaxGroups(parseOps[0].getString(0));
                 currentMirrorGroups.setMaxMirrorsPerGroup(parseOps[1].getString(0));
@@ -3818,7 +3818,7 @@ public class CapGenerate {
         };
         // Reassigning the local does not alter the selector already added to the set.
         region1 =
-            new ProcessActions(4, list2) {
+            new ProcessActions(Formatter.PARSERSET, list2) {
             void perform(ParseOp[] parseOps) {
                 currentMirrorGroup = new CapMirrorGroup();
                 currentMirrorGroup.setName(parseOps[0].getString(0));
@@ -3849,7 +3849,7 @@ public class CapGenerate {
             "\\AArray\\s*hosting\\s*remote\\s*image\\s*.\\s*(.*)\\Z",
         };
         region1 =
-            new ProcessActions(4, list3) {
+            new ProcessActions(Formatter.PARSERSET, list3) {
             void perform(ParseOp[] parseOps) {
                 currentMirrorGroupMirror = new CapMirrorGroupMirror();
                 currentMirrorGroupMirror.setName(parseOps[0].getString(0));
@@ -3888,7 +3888,7 @@ public class CapGenerate {
             "\\AI/O\\s+Module\\s+Power state.\\s+(.*)\\Z",
 			"\\AI/O\\s+Carrier.\\s+(.*)\\Z"
 			};
-		ProcessActions region0 = new ProcessActions(4, list0) {
+		ProcessActions region0 = new ProcessActions(Formatter.PARSERSET, list0) {
 			void perform(ParseOp[] parseOps) {
 				// The module is held in a field so the port region that follows attaches its ports
 				// to the last module read.
@@ -3932,7 +3932,7 @@ public class CapGenerate {
             "\\APort\\s+Substate.\\s+(.*)\\Z",
             "\\AIs\\s+Persisted.\\s+(.*)\\Z"
 			};
-		ProcessActions region1 = new ProcessActions(4, list1) {
+		ProcessActions region1 = new ProcessActions(Formatter.PARSERSET, list1) {
 			void perform(ParseOp[] parseOps) {
 				if( _flexIOModule == null )
 				{
