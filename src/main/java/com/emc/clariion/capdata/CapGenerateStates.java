@@ -81,11 +81,11 @@ public class CapGenerateStates {
                 // The end marker is consumed here so the state machine can see it; comment lines
                 // are read past.
                 if (Formatter.instance().isEndMarker()) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
                 } else if (Formatter.instance().isComment()) {
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                 } else {
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                     // As in the IDM action, the next line is fetched before parsing, so the line
                     // current on entry to this branch is not matched.
                     String currentLine = Formatter.instance().getCurrentLine();
@@ -1212,11 +1212,11 @@ public class CapGenerateStates {
                 int index = 0;
 
                 if( Formatter.instance().isEndMarker() ) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
 
                 } else if( Formatter.instance().isComment() ) {
                     // Read another line right away. Comments should be ignored
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                 } else {
 
@@ -1293,7 +1293,7 @@ public class CapGenerateStates {
                     }
 
                     // read the next line in after all matches
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                 }
             }
         };
@@ -1323,11 +1323,11 @@ public class CapGenerateStates {
                 int index = 0;
 
                 if( Formatter.instance().isEndMarker() ) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
 
                 } else if( Formatter.instance().isComment() ) {
                     // Read another line right away. Comments should be ignored
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                 } else {
 
@@ -1365,7 +1365,7 @@ public class CapGenerateStates {
                     }
 
                     // read the next line in after all matches
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                 }
             }
         };
@@ -1413,11 +1413,11 @@ public class CapGenerateStates {
                 int index = 0;
 
                 if( Formatter.instance().isEndMarker() ) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
 
                 } else if( Formatter.instance().isComment() ) {
                     // Read another line right away. Comments should be ignored
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                 } else {
 
@@ -1484,7 +1484,7 @@ public class CapGenerateStates {
                     }
 
                     // read the next line in after all matches
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                 }
             }
         };
@@ -1524,11 +1524,11 @@ public class CapGenerateStates {
                 int index = 0;
 
                 if( Formatter.instance().isEndMarker() ) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
 
                 } else if( Formatter.instance().isComment() ) {
                     // Read another line right away. Comments should be ignored
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                 } else {
 
@@ -1566,7 +1566,7 @@ public class CapGenerateStates {
                     }
 
                     // read the next line in after all matches
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                 }
             }
         };
@@ -1621,11 +1621,11 @@ public class CapGenerateStates {
                 int index = 0;
 
                 if( Formatter.instance().isEndMarker() ) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
 
                 } else if( Formatter.instance().isComment() ) {
                     // Read another line right away. Comments should be ignored
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                 } else {
 
@@ -1703,7 +1703,7 @@ public class CapGenerateStates {
                     }
 
                     // read the next line in after all matches, comments
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
                 }
             }
         };
@@ -1753,10 +1753,10 @@ public class CapGenerateStates {
                         // force the marker to be recognized with a getLine call.
                         done = true;
 
-                        Formatter.instance().getLine(2);
+                        Formatter.instance().getLine(Formatter.FINDHEADING);
 
                     } else if( Formatter.instance().isComment() ) {
-                        Formatter.instance().getLine(3);
+                        Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                     } else if( Formatter.instance().isDelimiter() ){
                         delimCount ++;
@@ -1802,7 +1802,7 @@ public class CapGenerateStates {
                         }
 
                         // read the next line in after all matches, comments
-                        Formatter.instance().getLine(3);
+                        Formatter.instance().getLine(Formatter.PARSEBLOCK);
                     }
 
                     // A null current line is the end of input.
@@ -2478,16 +2478,16 @@ public class CapGenerateStates {
             void perform(int nextState) throws Exception {
 
                 if( Formatter.instance().isEndMarker() ) {
-                    Formatter.instance().getLine(2);
+                    Formatter.instance().getLine(Formatter.FINDHEADING);
 
                 } else if( Formatter.instance().isComment() ) {
                     // Read another line right away. Comments should be ignored
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                 } else {
 
                     // grab a line
-                    Formatter.instance().getLine(3);
+                    Formatter.instance().getLine(Formatter.PARSEBLOCK);
 
                     // The line is advanced before it is read, so the line current on entry to this
                     // branch is never parsed. A null line at end of input is skipped.
