@@ -161,9 +161,7 @@ public class SubsystemActions
         if (0 == key.compareTo("SUBSYSTEM_LAUNCH_NAVI_EXPRESS")) {
             return DISPOP_HIDE;
         }
-        // The literals 0 and 4 match ADMINISTRATOR_ROLE and SEC_ADMIN_ROLE. Keep them in step if
-        // those constants change.
-        int[] roles = {0, 4};
+        int[] roles = {ADMINISTRATOR_ROLE, SEC_ADMIN_ROLE};
         if (0 == key.compareToIgnoreCase("MGR_SUBSYSTEM_ENABLE_CLI")) {
             // CIMOM version and role are both checked on the first object only, even in a
             // multi-selection.
