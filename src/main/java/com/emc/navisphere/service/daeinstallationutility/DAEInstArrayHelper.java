@@ -546,7 +546,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         if (_bUseLocation && loc_all_zero) {
             // No DAE on this bus has a location; fall back to the highest enclosure number.
             iCurrentEnc = UNINITIALIZED_VALUE;
-            iCurrentLoc = -1;
+            iCurrentLoc = UNINITIALIZED_VALUE;
 
             for (int i = 0; i < _arrDAEs.size(); i++) {
                 SVCDAEInfo curInfo = (SVCDAEInfo)_arrDAEs.get(i);
@@ -898,7 +898,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         } else if (daeType == 908) {
             if ((busDAEType == daeType) && (busDAESpeed == daeSpeed)) {
                 return true;
-            } else if ((daeSpeed == 2)
+            } else if ((daeSpeed == SPEED_2G)
                 && ((busDAEType == 907)
                   || (busDAEType == 905))) {
                 return true;
@@ -906,7 +906,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         } else if (daeType == 907) {
             if ((busDAEType == 907)
                 || (busDAEType == 905)
-                || ((busDAEType == 908) && (busDAESpeed == 2))) {
+                || ((busDAEType == 908) && (busDAESpeed == SPEED_2G))) {
                 return true;
             }
         } else if (daeType == 905) {
@@ -915,7 +915,7 @@ public class DAEInstArrayHelper extends SVCHelper {
                 || (busDAEType == 904)
                 || (busDAEType == 906)
                 || (busDAEType == 907)
-                || ((busDAEType == 908) && (busDAESpeed == 2))) {
+                || ((busDAEType == 908) && (busDAESpeed == SPEED_2G))) {
                 return true;
             }
         } else if (daeType == 916) {
@@ -951,7 +951,7 @@ public class DAEInstArrayHelper extends SVCHelper {
         int daeSpeed = daeInfo.getCurrentSpeed();
         if ((daeType == 908) && (daeSpeed == SPEED_4G)) {
             if ((busDAEType == 907)
-                || ((busDAEType == 908) && (busDAESpeed == 2))) {
+                || ((busDAEType == 908) && (busDAESpeed == SPEED_2G))) {
                 return true;
             }
         } else if (((daeType == 908) && (daeSpeed == SPEED_2G))
