@@ -406,7 +406,7 @@ public class SVCDAEBus
 		{
 			this._klondike++;
 		}
-		else if (_type == 907)
+		else if (_type == DAE_TYPE_STILETTO_2G)
 		{
 			this._stiletto2++;
 		}
@@ -414,12 +414,12 @@ public class SVCDAEBus
 		{
 			this._stiletto4++;
 		}
-		else if (_type == 916)
+		else if (_type == DAE_TYPE_VIPER)
 		{
 			// Viper.
 			this._viper++;
 		}
-		else if (_type == 920)
+		else if (_type == DAE_TYPE_DERRINGER)
 		{
 			// Derringer.
 			this._derringer++;
