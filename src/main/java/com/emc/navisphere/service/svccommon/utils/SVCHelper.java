@@ -1081,7 +1081,7 @@ public class SVCHelper {
 		JEM_SA emsaObj = null;
 		try {
 			// Create the right wrapper for SA based on Flare revision
-			if (isFlareMajorReleaseAtLeast(24))
+			if (isFlareMajorReleaseAtLeast(FLARE_REV_24))
 				emsaObj = _getWrappedR24EventMonitor(spNumber);
 			else // pre R24
 				emsaObj = _getWrappedPreR24EventMonitor(spNumber);
