@@ -909,7 +909,7 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 			_selectPortsTableModel.setSortableColumn(-1,true);
 			_populateTable();
 			_selectPortsTableModel.setSortableColumn(1, true);
-			Integer [] selRows = _selectPortsTable.getRowsWithValue(0, Boolean.TRUE);
+			Integer [] selRows = _selectPortsTable.getRowsWithValue(COLUMN_CHECKBOX, Boolean.TRUE);
 			// The first checked row is selected, or row 0 if no row is checked. Either way,
 			// _setupGraphics below draws the selected row's module.
 			if (selRows.length == 0)
@@ -942,7 +942,7 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 		if( isNext ) {
 			// Each selected entry is {slot ID, physical port ID, role code}, taken from the row's
 			// item data {slotId, physicalPortId}.
-			Integer [] selRows = _selectPortsTable.getRowsWithValue(0, Boolean.TRUE);
+			Integer [] selRows = _selectPortsTable.getRowsWithValue(COLUMN_CHECKBOX, Boolean.TRUE);
 			ArrayList selectedPortsInfo = new ArrayList(selRows.length);
 			ArrayList unselectedPortsInfo = new ArrayList((_selectPortsTable.getRowCount() -
 												selRows.length));	
@@ -967,7 +967,7 @@ public class SelectPortsPage extends JNfxWizardStep implements TableModelListene
 			}
 			//send unselected ports
 			for (int i=0; i<_selectPortsTableModel.getRowCount(); i++) {
-				if (((Boolean)_selectPortsTableModel.getValueAt(i,0)).booleanValue()==false) {
+				if (((Boolean)_selectPortsTableModel.getValueAt(i,COLUMN_CHECKBOX)).booleanValue()==false) {
 					Integer [] selRowsData = (Integer[])_selectPortsTableModel.getItemData(i);
 					//no role info for unselected ports
 					Integer [] selectedPortInfo = new Integer[2];
