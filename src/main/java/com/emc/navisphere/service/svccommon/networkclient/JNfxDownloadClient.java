@@ -86,7 +86,7 @@ public class JNfxDownloadClient
             download.start();
 
             // Returns as soon as the thread starts, not when the file has been written.
-            return 0;
+            return SUCCESS;
         }
         catch (Exception e)
         {
