@@ -20,7 +20,7 @@ public class SMSWeeklyCleanup extends Thread {
     private static final long _MAX_RETENTION_PERIOD = (86400 * 366);//seconds = 366 days
     private boolean _isTerminated = false;
     private long _wakeupPeriod = 0; //seconds
-    private long _timeToKeepFiles = 0;//seconds
+    private long _timeToKeepFiles = _KEEP_ALL_FILES;//seconds
 
     public SMSWeeklyCleanup() {
         super("SMSWeeklyCleanup");
@@ -95,7 +95,7 @@ public class SMSWeeklyCleanup extends Thread {
             // Accepts 3600 to 31,622,400 seconds (366 days). Anything else, or an IOException,
             // keeps the current retention.
             if (newRetention >= _MIN_RETENTION_PERIOD && newRetention <= _MAX_RETENTION_PERIOD && newRetention != _timeToKeepFiles) {
-                if (_timeToKeepFiles != 0) {
+                if (_timeToKeepFiles != _KEEP_ALL_FILES) {
                     
                     FxCoreLogManager.getCoreLogger(this).logalways(
                         "cleanup wakeup period changed: was " + _timeToKeepFiles + " now " + newRetention);
