@@ -1154,8 +1154,8 @@ public class FlexportsWizardsData extends SVCWizardData
                 	// get the SP specific I/O Module Device object: array of I/O Modules for both SPs
                 	spIOModuleDevices = _verifyHelper.getSPIOModuleInfo(slot, ioModuleDevices);
                     
-                	FlexportsVerificationHelper fVH = new FlexportsVerificationHelper(_arrayHelper, intInfo[0].intValue(), 
-                            intInfo[1].intValue(), intInfo[2].intValue(), isOfflineFCIOModule(intInfo[0].longValue()), ioModuleDevices);
+                	FlexportsVerificationHelper fVH = new FlexportsVerificationHelper(_arrayHelper, intInfo[SLOT].intValue(), 
+                            intInfo[PORT].intValue(), intInfo[ROLE].intValue(), isOfflineFCIOModule(intInfo[SLOT].longValue()), ioModuleDevices);
 
                 	// just use SP1
                     int spNdx = 0;
