@@ -199,8 +199,8 @@ public class ConsistencyGroupPropertiesDialog extends FxTabbedDialogView {
 
 			public Object doInBackground() {
 				FxHourGlassService.setWaitCursor(true);
-				error[0] = -1;
-				error[1] = -1;
+				error[0] = noChange;
+				error[1] = noChange;
 
 				try {
 					int confirm = _confirmModification();
@@ -261,8 +261,8 @@ public class ConsistencyGroupPropertiesDialog extends FxTabbedDialogView {
 	 */
 	private int[] _applyChanges() {
 		int[] error = new int[2];
-		error[0] = -1;
-		error[1] = -1;
+		error[0] = noChange;
+		error[1] = noChange;
 
 		int retval = 0;
 
@@ -289,7 +289,7 @@ public class ConsistencyGroupPropertiesDialog extends FxTabbedDialogView {
 		}
 				
 		// One successful tab is enough to poll the subsystem.
-		if((error[0] == 0) || (error[1] == 0)){ // Any success modification will trigger update data
+		if((error[0] == success) || (error[1] == success)){ // Any success modification will trigger update data
 			_updateData();
 		}
 		
