@@ -40,6 +40,6 @@ public class JNfxSelectLanguageAction extends JNfxAction {
 	 */
 	public int getDisplayEffectMask(IFxActionSource[] sources)
 	{
-		return 3;
+		return DISPOP_ENABLE;
 	}
 }
