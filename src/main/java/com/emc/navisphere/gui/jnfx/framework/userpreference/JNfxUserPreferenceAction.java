@@ -15,7 +15,7 @@ public class JNfxUserPreferenceAction extends JNfxAction {
 
     public int getDisplayEffectMask(IFxActionSource[] sources) {
         // Returns the same mask 3 whatever the sources, including null or empty arrays.
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     public void performAction(IFxActionSource[] sources) {
