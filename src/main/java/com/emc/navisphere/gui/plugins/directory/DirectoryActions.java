@@ -83,7 +83,7 @@ public class DirectoryActions extends JNfxAction
         }
 
         // effect mask: 0 = hidden, 2 = shown disabled, 3 = shown enabled
-        int iNavContentEffectMask = 2;
+        int iNavContentEffectMask = DISPOP_DISABLE;
 
         String strActionKey = getKey();
 
@@ -118,31 +118,31 @@ public class DirectoryActions extends JNfxAction
                 // Only scope 0 enables setup; any other scope hides the action.
                 if (0 == securityInfo.getScope())
                 {
-                    iNavContentEffectMask = 3;
+                    iNavContentEffectMask = DISPOP_ENABLE;
                 }
                 else
                 {
-                    iNavContentEffectMask = 0;
+                    iNavContentEffectMask = DISPOP_HIDE;
                 }
             }
             else 
             {
-                iNavContentEffectMask = 0;
+                iNavContentEffectMask = DISPOP_HIDE;
             }
         }
         else if((0 == strActionKey.compareTo("CONFIGURE_DOMAIN")))
         {
-            iNavContentEffectMask = 3;
+            iNavContentEffectMask = DISPOP_ENABLE;
         }
         else if((0 == strActionKey.compareTo("SELECT_MASTER")))
         {
             if(!bEnableMaster || !bEnableMultiDomain)
             {
-                iNavContentEffectMask = 2;
+                iNavContentEffectMask = DISPOP_DISABLE;
             }
             else
             {
-                iNavContentEffectMask = 3;
+                iNavContentEffectMask = DISPOP_ENABLE;
             }
         }
         else if ((0 == strActionKey.compareTo("CONFIGURE_NTP"))) 
@@ -151,29 +151,29 @@ public class DirectoryActions extends JNfxAction
             // that it follows the same enabling rule as SELECT_MASTER.
             if(!TopLevelObjectManager.isManagingRev("6.26.0"))
             {
-                iNavContentEffectMask = 0;
+                iNavContentEffectMask = DISPOP_HIDE;
             }
             else if(!bEnableMaster || !bEnableMultiDomain)
             {
-                iNavContentEffectMask = 2;
+                iNavContentEffectMask = DISPOP_DISABLE;
             }
             else
             {
-                iNavContentEffectMask = 3;
+                iNavContentEffectMask = DISPOP_ENABLE;
             }
         }
         else if ((0 == strActionKey.compareTo(_rscMgr.getString("DOMAIN_STATE"))))
         {
             // This key is compared against a resource string, not a literal.
-            iNavContentEffectMask = 3;
+            iNavContentEffectMask = DISPOP_ENABLE;
         }
         else if(0 == strActionKey.compareTo("DESTROY_DIRECTORY"))
         {
             // if engineering mode, show this setting.
             if(isEngMode())
-                iNavContentEffectMask = 3;
+                iNavContentEffectMask = DISPOP_ENABLE;
             else
-                iNavContentEffectMask = 0;
+                iNavContentEffectMask = DISPOP_HIDE;
         }
         else if (0 == strActionKey.compareTo("ADD_REMOVE_SYSTEMS"))
         {
@@ -190,11 +190,11 @@ public class DirectoryActions extends JNfxAction
                                                                  "bDomainOf1Enforced_NaviDomainService" , "false");
                if (bDomainOf1EnforcedFlag.compareToIgnoreCase("true") == 0)
                {
-                   iNavContentEffectMask = 0;
+                   iNavContentEffectMask = DISPOP_HIDE;
                }
                else
                {
-                   iNavContentEffectMask = 3;
+                   iNavContentEffectMask = DISPOP_ENABLE;
 
                }
             }
@@ -232,11 +232,11 @@ public class DirectoryActions extends JNfxAction
                         .getMultiDomainFeature((NaviDomainMember) NaviDomain
                                 .getRootDomain().getRootSystem()) != null)
                 {
-                    iNavContentEffectMask = 3;
+                    iNavContentEffectMask = DISPOP_ENABLE;
                 }
                 else
                 {
-                    iNavContentEffectMask = 0;
+                    iNavContentEffectMask = DISPOP_HIDE;
                 }
             }
         }
