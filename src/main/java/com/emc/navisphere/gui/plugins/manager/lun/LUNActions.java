@@ -166,7 +166,7 @@ public class LUNActions extends JNfxAction{
         {
             // When validateRules fails, the item gets 0 before any LU is examined.
             if (!validateRules()) 
-                return 0;
+                return DISPOP_HIDE;
             
             boolean isLUNAddToStorageGroups = true;
             // Every selected LU must pass. The first LU that cannot be added ends the loop with 2.
