@@ -37,7 +37,7 @@ public class SecurityActions extends JNfxAction
         getNaviObjects(targets);
         String strAction = getKey();
         // Stays 2 unless a branch below changes it, including when the security check throws.
-        int nDisplayEffectMask = 2;
+        int nDisplayEffectMask = DISPOP_DISABLE;
         
         
         if ( 0 == strAction.compareTo("BE_BUS_RESET_WIZARD"))
@@ -59,11 +59,11 @@ public class SecurityActions extends JNfxAction
     			}
     			else if (RolesHelperUtil.isSecAdmin())
     			{
-    				nDisplayEffectMask = 0; 	
+    				nDisplayEffectMask = DISPOP_HIDE; 	
     			}
     			else
     			{
-    				nDisplayEffectMask = 2;
+    				nDisplayEffectMask = DISPOP_DISABLE;
     			}
     		    }
     			else
@@ -77,11 +77,11 @@ public class SecurityActions extends JNfxAction
     			        }
     	        else if (RolesHelperUtil.isSecAdmin())
     	        {
-    	        	nDisplayEffectMask = 0; 	
+    	        	nDisplayEffectMask = DISPOP_HIDE; 	
     	        }
     	        else
     	        {
-    	        	nDisplayEffectMask = 2;
+    	        	nDisplayEffectMask = DISPOP_DISABLE;
     	        }
     		}
     			    }
@@ -96,11 +96,11 @@ public class SecurityActions extends JNfxAction
         {
         	    if (RolesHelperUtil.isSecAdmin())
         	    {
-                nDisplayEffectMask = 0;
+                nDisplayEffectMask = DISPOP_HIDE;
         	    }
         	    else
         	    {
-        		nDisplayEffectMask = 3;
+        		nDisplayEffectMask = DISPOP_ENABLE;
         	    }
         }
         
