@@ -154,7 +154,7 @@ public class HostActions extends JNfxAction
 	        {
 	        	
 	            // Properties returns 2 for a multiple selection and 3 for a single one.
-	            return bMulti ? 2 : 3;
+	            return bMulti ? DISPOP_DISABLE : DISPOP_ENABLE;
 	        }
             // Update Now
             //
@@ -174,7 +174,7 @@ public class HostActions extends JNfxAction
 	                }
 	            }
 	
-	            return bSupported ? 3 : 2;
+	            return bSupported ? DISPOP_ENABLE : DISPOP_DISABLE;
 	        }
             // Faults...
             //
@@ -182,7 +182,7 @@ public class HostActions extends JNfxAction
 	        {
 	            // The || short-circuits, so with a multiple selection no version lookup is made.
 	            // Only navis[0] is checked, and only for a single selection.
-	            return (bMulti || !mgr.IsCimomAtLeastVersion(navis[0], "6.1.0")) ? 2 : 3;
+	            return (bMulti || !mgr.IsCimomAtLeastVersion(navis[0], "6.1.0")) ? DISPOP_DISABLE : DISPOP_ENABLE;
 	        }
 	        else if ( 0 == key.compareTo("MGR_SERVER_CONNECTIVITY_STATUS"))
 	        {
