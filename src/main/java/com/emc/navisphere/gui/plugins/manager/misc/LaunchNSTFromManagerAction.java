@@ -178,12 +178,12 @@ public class LaunchNSTFromManagerAction extends JNfxAction implements
 	public int getDisplayEffectMask(IFxActionSource[] source) {
 		// Rule mask: 3 when both rule checks pass, 0 when only the display rules pass, 2 when the
 		// display rules fail.
-		int displayMask = 0;
+		int displayMask = DISPOP_HIDE;
 		if (validateDisplayRules()) {
 			if (validateRules())
-				displayMask = 3;			
+				displayMask = DISPOP_ENABLE;			
 		} else {
-			displayMask = 2;
+			displayMask = DISPOP_DISABLE;
 		}
 		int displayEffect = 3;
 		if (_app.isOsValid()) {
