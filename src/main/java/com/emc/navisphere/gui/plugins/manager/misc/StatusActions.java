@@ -48,11 +48,11 @@ public class StatusActions extends JNfxAction
         {
             if (  RolesHelperUtil.isSecAdmin()  )
             {
-                effectMask = 0;
+                effectMask = DISPOP_HIDE;
             } 
             else 
             {
-                effectMask = 3;
+                effectMask = DISPOP_ENABLE;
             }  
         }
         //for software operation status
@@ -60,20 +60,20 @@ public class StatusActions extends JNfxAction
         {
             if (  RolesHelperUtil.isSecAdmin()  )
             {
-                effectMask = 0;
+                effectMask = DISPOP_HIDE;
             } 
             else if (  isEngMode()  )
             {
-           		effectMask = 3; 
+           		effectMask = DISPOP_ENABLE; 
             }
             else
             {
-                effectMask = 0;
+                effectMask = DISPOP_HIDE;
             }
         }
         else 
         {
-            effectMask = 2;
+            effectMask = DISPOP_DISABLE;
         }
 
 		return effectMask;
