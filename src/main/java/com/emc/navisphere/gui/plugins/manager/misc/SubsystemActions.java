@@ -105,7 +105,7 @@ public class SubsystemActions
         if (key.equals("MGR_CUSTOMER_CONTACT_PROPERTIES")) {
             CustomerContactHandler handler = new NaviCustomerContactHandler();
             if ((!(hasDisplayEffect(DISPOP_ENABLE, mask))) || (!(handler.isPermitted())) || (!(handler.isSystemSupported()))) {
-                mask = 0;
+                mask = DISPOP_HIDE;
             }
             return mask;
         }
