@@ -25,7 +25,7 @@ public class VMActions extends JNfxAction {
      * The mask starts at 2. A null or empty selection returns 0 before the key is checked.
      */
     public int getDisplayEffectMask(IFxActionSource[] srcs) {
-        int effectMask = 2;
+        int effectMask = DISPOP_DISABLE;
         INaviObject[] _objs = getNaviObjects(srcs);
         String key = this.getKey();
         
@@ -52,20 +52,20 @@ public class VMActions extends JNfxAction {
         if (0==key.compareTo("MGR_VM_PROPERTIES")) {
             if (_objs != null) {
                 if (_objs.length == 1) {
-                    effectMask = 3;
+                    effectMask = DISPOP_ENABLE;
                 }
                 else if (_objs.length > 1) {
-                    effectMask = 2;
+                    effectMask = DISPOP_DISABLE;
                 }
             }
         }
         // VM Storage System update now
         else if( 0==key.compareTo("MGR_VM_UPDATE_NOW"))
         {    	
-            	effectMask = 3;
+            	effectMask = DISPOP_ENABLE;
         }
         else {
-            effectMask = 2;
+            effectMask = DISPOP_DISABLE;
         }
         
         return effectMask;
