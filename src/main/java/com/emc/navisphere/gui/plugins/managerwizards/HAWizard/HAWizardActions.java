@@ -22,7 +22,7 @@ public class HAWizardActions extends JNfxAction
         @Override
         public int getDisplayEffectMask(IFxActionSource[] targets) {
             //mask returned for valid targets when the key is not handled below
-            int displayMask = 2;
+            int displayMask = DISPOP_DISABLE;
             // This is returned only when no target object can be found, not even the subsystem.
             int superMask = super.getDisplayEffectMask(targets);
             INaviObject naviObjectList[] = getNaviObjects(targets);
@@ -50,10 +50,10 @@ public class HAWizardActions extends JNfxAction
             // Other keys keep 2.
             if (tagName.compareTo("HAV_ISSUES") == 0) {
                 if (validateRules() == false) {
-                    displayMask = 0;
+                    displayMask = DISPOP_HIDE;
                 }
                 else {
-                    displayMask = 3;
+                    displayMask = DISPOP_ENABLE;
                 }
             }
    
