@@ -46,13 +46,13 @@ public class ImportVSIWizardActions extends JNfxAction
                }
 
                // Turn on display/enabled
-               mask = 3;
+               mask = DISPOP_ENABLE;
 
                // A failed rule check hides the action entirely
                if (!validateRules())
                        return DISPOP_HIDE;
                if(getKey().compareTo("MGR_IMPORT_VSI") == 0)
-                       mask = 3;
+                       mask = DISPOP_ENABLE;
                return mask;
        }
 
