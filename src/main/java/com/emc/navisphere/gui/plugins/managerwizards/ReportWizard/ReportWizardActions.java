@@ -35,7 +35,7 @@ public class ReportWizardActions extends JNfxAction
        public int getDisplayEffectMask(IFxActionSource[] sourceObjects)
        {
            // Mask returned when the key does not match
-           int mask = 2;
+           int mask = DISPOP_DISABLE;
            int displayMask = super.getDisplayEffectMask(sourceObjects);    
            
            INaviObject[] navis = getNaviObjects(sourceObjects);
@@ -52,7 +52,7 @@ public class ReportWizardActions extends JNfxAction
 
        	// Turn on display/enabled for the report action
        	if(getKey().compareTo("MGR_GENERATE_REPORT") == 0)
-               mask = 3;
+               mask = DISPOP_ENABLE;
 
            // Once an array exists, the result is 3 for the report key and 2 for any other key.
            return mask;
