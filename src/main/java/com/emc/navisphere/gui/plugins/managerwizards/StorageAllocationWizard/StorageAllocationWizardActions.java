@@ -46,17 +46,17 @@ public class StorageAllocationWizardActions extends JNfxAction {
 			// A base mask of 3 is kept, otherwise it becomes 2. For the two keys below,
 			// validateRules() alone decides: 3 when it passes, 0 when it fails.
 			if (hasDisplayEffect(DISPOP_ENABLE, mask)) {
-				newMask = 3;
+				newMask = DISPOP_ENABLE;
 			} else {
-				newMask = 2;
+				newMask = DISPOP_DISABLE;
 			}
 
 			if ((getKey().compareTo("MGR_STORAGE_ALLOCATION") == 0)
 					|| (getKey().compareTo("CREATE_AND_ASSIGN_STORAGE") == 0)) {
 				if (!validateRules())
-					newMask = 0;
+					newMask = DISPOP_HIDE;
 				else
-					newMask = 3;
+					newMask = DISPOP_ENABLE;
 			}
 
 			return newMask;
