@@ -128,7 +128,7 @@ public class DataMoverActions extends JNfxAction {
 
         if (0 == key.compareTo("DM_FEATURE")) {
 
-            int enablemask = 0;
+            int enablemask = DISPOP_HIDE;
             INaviObject objSubsys = null;
 
             if (objsSelect != null) {
@@ -200,12 +200,12 @@ public class DataMoverActions extends JNfxAction {
                                     // The security-admin check always uses the first selected
                                     // object, whatever object is being examined.
                                     if (RolesHelperUtil.isSecAdmin(objsSelect[0]) || TopLevelObjectManager.isNaviExpressEnabled(l_JEV_Subsystem.getNaviObject()))
-                                        enablemask = 0;
+                                        enablemask = DISPOP_HIDE;
                                     else
-                                        enablemask = 3;
+                                        enablemask = DISPOP_ENABLE;
                                     // Thin LUNs need thin support in the SAN Copy feature.
                                     if (!isThinSupported && objSubsys.getInstanceName().getClassName().compareToIgnoreCase("EV_ThinLU") == 0) {
-                                        enablemask = 0;
+                                        enablemask = DISPOP_HIDE;
                                     }
                                     break;
                                 }
@@ -213,7 +213,7 @@ public class DataMoverActions extends JNfxAction {
                                 // Before 6.24.0 only the feature list is checked; no role, Navi
                                 // Express or thin checks apply.
                                 if (FeatureUtility.isSubsystemFeatureSupported(obj, featureID)) {
-                                    enablemask = 3;
+                                    enablemask = DISPOP_ENABLE;
                                     break;
                                 }
 
@@ -223,14 +223,14 @@ public class DataMoverActions extends JNfxAction {
                 }
                 // A multiple selection lowers 3 to 2 but keeps 0.
                 if (enablemask == 3 && objsSelect.length != 1)
-                    enablemask = 2;
+                    enablemask = DISPOP_DISABLE;
             }
 
             return enablemask;
         } else if (0 == key.compareTo("DATAMOVER_FEATURE_TOOLS_MENU")) {
-            int sanCopyEffectMask = 0;
+            int sanCopyEffectMask = DISPOP_HIDE;
             if (_canShowSANCopyToolsMenu()) {
-                sanCopyEffectMask = 3;
+                sanCopyEffectMask = DISPOP_ENABLE;
             }
             return sanCopyEffectMask;
         } else if (0 == key.compareTo("DM_FEATURE_SG_MENU")) {
@@ -248,47 +248,47 @@ public class DataMoverActions extends JNfxAction {
             }
             return DISPOP_ENABLE;
         } else if (0 == key.compareTo("DATAMOVER_CREATE_SESSIONFROMLUN")) {
-            int enablemask = 3;
+            int enablemask = DISPOP_ENABLE;
             if (objsSelect != null && objsSelect.length != 1)
-                enablemask = 2;
+                enablemask = DISPOP_DISABLE;
             return enablemask;
 
         } else if (0 == key.compareTo("DMF_SG_CONNECTIONS")) {
-            int enablemask = 0;
+            int enablemask = DISPOP_HIDE;
             IFxScope scope = ScopeUtility.getCurrentScope();
             // Enabled everywhere except in a merged scope whose system type is FILEONLY.
             if (!(scope instanceof IMergedScope) || (((IMergedScope) scope).getSystemType() != IMergedScopeSystemConnection.SystemType.FILEONLY)) {
-                enablemask = 3;
+                enablemask = DISPOP_ENABLE;
             }
             return enablemask;
         } else if (0 == key.compareTo("DM_CREATE_SESSION")) {
-            int enablemask = 3;
+            int enablemask = DISPOP_ENABLE;
             if (objsSelect != null && objsSelect.length != 1)
-                enablemask = 2;
+                enablemask = DISPOP_DISABLE;
             return enablemask;
 
         } else if (0 == key.compareTo("DM_SESSIONS_SETTINGS")) {
-            int enablemask = 3;
+            int enablemask = DISPOP_ENABLE;
             if (objsSelect != null && objsSelect.length != 1)
-                enablemask = 2;
+                enablemask = DISPOP_DISABLE;
             return enablemask;
 
         } else if (0 == key.compareTo("DM_UPDATE_CONNECTIONS")) {
-            int enablemask = 3;
+            int enablemask = DISPOP_ENABLE;
             if (objsSelect != null && objsSelect.length != 1)
-                enablemask = 2;
+                enablemask = DISPOP_DISABLE;
             return enablemask;
         } else if (0 == key.compareTo("DMF_OPERATIONS")) {
             // After the null-element check above, the array has at least one element, so the
             // result is 3 for one object and 2 for more.
-            int enablemask = 2;
+            int enablemask = DISPOP_DISABLE;
 
             if (objsSelect != null) {
                 if (objsSelect.length == 1) {
-                    enablemask = 3;
+                    enablemask = DISPOP_ENABLE;
 
                 } else if (objsSelect.length > 1) {
-                    enablemask = 2;
+                    enablemask = DISPOP_DISABLE;
                 }
             }
             return enablemask;
@@ -313,20 +313,20 @@ public class DataMoverActions extends JNfxAction {
                 return DISPOP_ENABLE;
             }
         } else if (0 == key.compareTo("DMF_SESSION_PROPERTIES")) {
-            int enablemask = 2;
+            int enablemask = DISPOP_DISABLE;
 
             if (objsSelect != null) {
                 if (objsSelect.length == 1) {
-                    enablemask = 3;
+                    enablemask = DISPOP_ENABLE;
 
                 } else if (objsSelect.length > 1) {
-                    enablemask = 2;
+                    enablemask = DISPOP_DISABLE;
                 }
             }
             return enablemask;
 
         } else if (0 == key.compareTo("DMF_SESSION_TRESPASS")) {
-            int enablemask = 0;
+            int enablemask = DISPOP_HIDE;
             INaviObject orgSubsystem = this.getSubsystem();
 
             // The mask is 2 only for a Piranha subsystem reporting IsNonHA true. A failed property
@@ -336,16 +336,16 @@ public class DataMoverActions extends JNfxAction {
                     INaviValue isNonHA = orgSubsystem.getPropertyByName("IsNonHA").getValue();
                     boolean isNonHAValue = isNonHA.getAsBool();
                     if (TopLevelObjectManager.isPiranhaSubsys(orgSubsystem) && isNonHAValue) {
-                        enablemask = 2;
+                        enablemask = DISPOP_DISABLE;
                     } else {
-                        enablemask = 3;
+                        enablemask = DISPOP_ENABLE;
                     }
                 } catch (NaviAPIException e) {
                     JNfxLog.ERROR("Exception occurred: " + e.getMessage(), "DataMoverActions.getDisplayEffect()");
-                    enablemask = 3;
+                    enablemask = DISPOP_ENABLE;
                 }
             } else {
-                enablemask = 3;
+                enablemask = DISPOP_ENABLE;
             }
             return enablemask;
         } else if (0 == key.compareTo("DMF_START")) {
