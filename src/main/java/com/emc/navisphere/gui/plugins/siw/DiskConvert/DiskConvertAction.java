@@ -60,7 +60,7 @@ public class DiskConvertAction extends JNfxAction
 		}
 
 		String key = getKey();
-		int displayEffectMask = 0;
+		int displayEffectMask = DISPOP_HIDE;
 
 		// The wizard is only offered in engineering mode
 		IFxModeService modeService =
@@ -96,11 +96,11 @@ public class DiskConvertAction extends JNfxAction
 				// not supported.
 				if(_isSupported(model, flareVersion))
 				{
-					displayEffectMask = 3;
+					displayEffectMask = DISPOP_ENABLE;
 				}
 				else if(_isVisible(model, flareVersion))
 				{
-					displayEffectMask = 2;
+					displayEffectMask = DISPOP_DISABLE;
 				}
 			}
 			else
