@@ -18,16 +18,16 @@ public class LocalReplicaConfigWizardActions extends JNfxAction
 	public int getDisplayEffectMask(IFxActionSource[] sources)
 	{
 		// keep effect 3 if the base mask already has it, otherwise fall back to 2
-		int mask = hasDisplayEffect(DISPOP_ENABLE, super.getDisplayEffectMask(sources)) ? 3 : 2;
+		int mask = hasDisplayEffect(DISPOP_ENABLE, super.getDisplayEffectMask(sources)) ? DISPOP_ENABLE : DISPOP_DISABLE;
 		// for the two wizard start keys the base mask is ignored: 0 when validateRules fails, 3
 		// otherwise
 		if (getKey().compareTo("SNAPVIEW_WIZARD_START") == 0 ||
 			getKey().compareTo("CLONEVIEW_WIZARD_START") == 0)
 		{
 			if (!validateRules())
-				mask = 0;
+				mask = DISPOP_HIDE;
 			else
-				mask = 3;
+				mask = DISPOP_ENABLE;
 		}
 		
 		return mask;
