@@ -25,12 +25,12 @@ public class RelatedObjectMenuItemActionForLUN extends JNfxAction {
     public int getDisplayEffectMask(IFxActionSource[] sources) {
         INaviObject[] objects = getNaviObjects(sources);
         if (objects == null)
-            return 0;
+            return DISPOP_HIDE;
         if (objects.length > 1)
-            return 2;
+            return DISPOP_DISABLE;
 
         else
-            return 3;
+            return DISPOP_ENABLE;
 
     }
 
