@@ -40,17 +40,17 @@ public class RelatedObjectMenuItemActionForStoragePool extends JNfxAction {
      */
     public int getDisplayEffectMask(IFxActionSource  [] actionSources){
         if( validateRules() == false ){
-            return 2;
+            return DISPOP_DISABLE;
         }
 
         INaviObject[] naviObjects = getNaviObjects( actionSources );
         if( naviObjects == null ) {
-            return 0;
+            return DISPOP_HIDE;
         }
         if ( naviObjects.length > 1){
-            return 2;
+            return DISPOP_DISABLE;
         }
-        return 3;
+        return DISPOP_ENABLE;
     }
 
 
