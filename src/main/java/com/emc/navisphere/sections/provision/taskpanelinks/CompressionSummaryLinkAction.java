@@ -32,9 +32,9 @@ public class CompressionSummaryLinkAction extends JNfxAction {
         // checked.
         if (naviObjects == null || naviObjects.length == 0 || naviObjects[0] == null) return displayEffectMask;
         if (!this.validateRules()) {
-            return 0;
+            return DISPOP_HIDE;
         }
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     public void performAction(IFxActionSource[] sources) {
