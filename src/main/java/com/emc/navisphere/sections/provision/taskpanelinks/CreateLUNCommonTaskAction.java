@@ -30,12 +30,12 @@ public class CreateLUNCommonTaskAction extends JNfxAction {
         // An unresolved object hides the link with 0 here; the summary links instead keep the
         // inherited mask.
         if (naviObjects == null || naviObjects.length == 0 || naviObjects[0] == null) {
-            return 0;
+            return DISPOP_HIDE;
         }
         if (!this.validateRules()) {
-            return 0;
+            return DISPOP_HIDE;
         }
-        return 3;
+        return DISPOP_ENABLE;
     }
 
     public void performAction(IFxActionSource[] sources) {
