@@ -36,11 +36,11 @@ public class DeduplicationSummaryLinkAction extends JNfxAction {
                 // With no wrapped subsystem the link is still shown, but performAction then opens
                 // nothing.
                 if (this._wSubsys == null) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
                 JNaviProvision_ThinFeature thinFeature = this._wSubsys.getThinFeature();
                 if (thinFeature != null && thinFeature.IsDeduplicationEnabled()) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
             }
             catch (Exception e) {
@@ -49,7 +49,7 @@ public class DeduplicationSummaryLinkAction extends JNfxAction {
                 this._logger.log(FxCoreLevel.ERROR, this.getClass().getName() + ".getDisplayEffectMask()", e);
             }
         }
-        return 0;
+        return DISPOP_HIDE;
     }
 
     public void performAction(IFxActionSource[] sources) {
