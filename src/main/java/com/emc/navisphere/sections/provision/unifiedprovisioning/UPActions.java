@@ -22,7 +22,7 @@ public class UPActions extends JNfxAction implements IFxTableSelectionListener {
 
     @Override
     public int getDisplayEffectMask(IFxActionSource[] sources) {
-        return 0;
+        return DISPOP_HIDE;
     }
 
     public void performAction(IFxActionSource[] source) {
