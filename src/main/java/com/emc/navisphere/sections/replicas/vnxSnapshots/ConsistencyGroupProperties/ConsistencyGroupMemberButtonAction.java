@@ -54,9 +54,9 @@ public class ConsistencyGroupMemberButtonAction extends JNfxAction implements IF
     String key = getKey();
     int mask = 1;
     if (key.compareTo("ADD_MEMBER") == 0) {
-      mask = 3;
+      mask = DISPOP_ENABLE;
     } else if (key.compareTo("REMOVE_MEMBER") == 0) {
-      mask = 2;
+      mask = DISPOP_DISABLE;
     }
     return mask;
   }
