@@ -70,7 +70,7 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
         // that block's result, or 0 when no block matches.
         String key = this.getKey();
         INaviObject[] objects = getNaviObjects(actionSource);
-        int _displayMask = 0;
+        int _displayMask = DISPOP_HIDE;
         try
         {
             if ((key == null) || (key == ""))
@@ -89,10 +89,10 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
                 if (objects != null && _canShowVNXSnapshotMenuItem(objects)) 
                 {
                     // Any qualifying selection gets 2, raised to 3 only for a single object.
-                    _displayMask = 2;
+                    _displayMask = DISPOP_DISABLE;
                     if( objects.length == 1 )  
                     {
-                      _displayMask = 3;
+                      _displayMask = DISPOP_ENABLE;
                     } // if  
                 }
             }
@@ -101,7 +101,7 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
             {
                 if (objects != null && _canShowVNXSnapshotMenuItem(objects))
                 {
-                    _displayMask = 2;
+                    _displayMask = DISPOP_DISABLE;
                     if( objects.length == 1 )
                     {
                         // A single EV_SnapLU gets 3 only while attached; any other single
@@ -110,12 +110,12 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
                         {
                             if (_isSnapshotAttached(objects)) // Enabled only if snap attached
                             {
-                                _displayMask = 3;
+                                _displayMask = DISPOP_ENABLE;
                             } // if snap attached
                         } // if selection is snap
                         else
                         {
-                            _displayMask = 3;
+                            _displayMask = DISPOP_ENABLE;
                         } // else selection is LU
                     } // if selection count is 1
                 } // if anything is selected
@@ -130,7 +130,7 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
                     // Enable menu only when user selects only one object
                     if (objects != null && objects.length==1)
                     {
-                        _displayMask = 3;
+                        _displayMask = DISPOP_ENABLE;
                     }               
                 }
             }
@@ -139,10 +139,10 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
             {
                // There is no feature or class check: any selection count gives 2, and exactly one
                // object gives 3.
-               _displayMask = 2;
+               _displayMask = DISPOP_DISABLE;
                if (objects != null && objects.length ==1 ) {
                    
-                   _displayMask = 3;
+                   _displayMask = DISPOP_ENABLE;
                }
             }
 
@@ -151,18 +151,18 @@ public class VNXSnapshotActions extends JNfxAction implements IFxTableSelectionL
             if (0 == key.compareTo("VNXSNAPSHOT_ATTACH_SNAPSHOT"))
             {
                 if (_isSnapshotAttached(objects)) { //Disabled if snapshot already attached
-                    _displayMask = 2;
+                    _displayMask = DISPOP_DISABLE;
                 } else{
-                    _displayMask = 3;
+                    _displayMask = DISPOP_ENABLE;
                 }
             }
 
             if ( 0 == key.compareTo( "VNXSNAPSHOT_DETACH_SNAPSHOT" ) )
             {
                 if (_isSnapshotAttached(objects)) { //enabled if snapshot is attached
-                    _displayMask = 3;
+                    _displayMask = DISPOP_ENABLE;
                 } else{
-                    _displayMask = 2;
+                    _displayMask = DISPOP_DISABLE;
                 }
             }
         } catch (Exception e)
