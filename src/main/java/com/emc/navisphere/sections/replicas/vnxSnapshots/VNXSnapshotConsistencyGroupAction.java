@@ -48,7 +48,7 @@ public class VNXSnapshotConsistencyGroupAction extends JNfxAction{
         // Starts from the base class mask: 3 when it has effect 3, else 2. CREATE_VNX_CG ignores
         // that and gets 3 or 0 from validateRules().
         int value = 2;
-      if( hasDisplayEffect(3,super.getDisplayEffectMask(actionSource)))
+      if( hasDisplayEffect(DISPOP_ENABLE,super.getDisplayEffectMask(actionSource)))
       {
         value = 3;
       }
