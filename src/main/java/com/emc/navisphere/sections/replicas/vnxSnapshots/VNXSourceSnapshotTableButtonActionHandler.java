@@ -58,9 +58,9 @@ public class VNXSourceSnapshotTableButtonActionHandler extends JNfxAction implem
         int mask;
         String key = getKey();
         if (key.compareTo("VNX_CREATE_GROUP") == 0 || key.compareTo("VNXSNAPSHOT_CREATE_SNAPSHOT_MOUNT_POINT") == 0)
-            mask = 3; 
+            mask = DISPOP_ENABLE; 
         else
-            mask = 2;
+            mask = DISPOP_DISABLE;
         return mask; 
             
     }
