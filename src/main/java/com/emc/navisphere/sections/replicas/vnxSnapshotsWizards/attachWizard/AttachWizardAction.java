@@ -52,13 +52,13 @@ public class AttachWizardAction extends JNfxAction
       int displayEffectMask = super.getDisplayEffectMask(selAs);
 
       // The base mask is normalized: 3 if it already has display effect 3, otherwise 2.
-      if (hasDisplayEffect(3, displayEffectMask))
+      if (hasDisplayEffect(DISPOP_ENABLE, displayEffectMask))
       {
-         displayEffectMask = 3;
+         displayEffectMask = DISPOP_ENABLE;
       }
       else
       {
-         displayEffectMask = 2;
+         displayEffectMask = DISPOP_DISABLE;
       }
 
       // for the attach key the rules decide the state
@@ -69,11 +69,11 @@ public class AttachWizardAction extends JNfxAction
       {
          if (!this.validateRules())
          {
-            displayEffectMask = 0;
+            displayEffectMask = DISPOP_HIDE;
          }
          else
          {
-            displayEffectMask = 3;
+            displayEffectMask = DISPOP_ENABLE;
          }
       }
 
