@@ -35,18 +35,18 @@ public class CreateSnapshotCGWizardActions extends JNfxAction {
     ****************************************************************************/
    public int getDisplayEffectMask(IFxActionSource[] actionSources) {
       // Starts at 2 and becomes 3 when the inherited mask carries effect 3.
-      int mask = 2;
-      if (this.hasDisplayEffect(3,
+      int mask = DISPOP_DISABLE;
+      if (this.hasDisplayEffect(DISPOP_ENABLE,
                                  super.getDisplayEffectMask(actionSources))) {
-         mask = 3;
+         mask = DISPOP_ENABLE;
       }            // If the key matches VNX_CREATE_GROUP
 
       // For VNX_CREATE_GROUP the inherited result is ignored, and the rules alone choose 0 or 3.
       if (this.getKey().compareTo("VNX_CREATE_GROUP") == 0) {
          if (!validateRules()) {
-            mask = 0;
+            mask = DISPOP_HIDE;
          } else {
-            mask = 3;
+            mask = DISPOP_ENABLE;
          }
       }
 
