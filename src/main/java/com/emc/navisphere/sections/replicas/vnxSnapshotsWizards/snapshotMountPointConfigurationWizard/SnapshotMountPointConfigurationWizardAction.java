@@ -21,21 +21,21 @@ public class SnapshotMountPointConfigurationWizardAction extends JNfxAction {
 	 */
 	public int getDisplayEffectMask(IFxActionSource[] sources) {
 		// display effects: 0 = hidden, 2 = disabled, 3 = enabled
-		int mask = 0;
+		int mask = DISPOP_HIDE;
 		// Starts from the base rules: enabled if they allow it, otherwise disabled.
-		if (super.hasDisplayEffect(3, super
+		if (super.hasDisplayEffect(DISPOP_ENABLE, super
 				.getDisplayEffectMask(sources)))
-			mask = 3;
+			mask = DISPOP_ENABLE;
 		else
-			mask = 2;
+			mask = DISPOP_DISABLE;
 
 		// For this key, validateRules overrides the base result: hidden when it fails, enabled
 		// even if the base said disabled.
 		if (getKey().compareTo("SNAPSHOT_MOUNT_POINT_CONFIGURE_WIZARD") == 0) {
 			if (!validateRules()) {
-				mask = 0;
+				mask = DISPOP_HIDE;
 			} else
-				mask = 3;
+				mask = DISPOP_ENABLE;
 		}
 
 		return mask;
