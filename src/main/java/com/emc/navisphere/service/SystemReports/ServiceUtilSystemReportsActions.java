@@ -34,7 +34,7 @@ public class ServiceUtilSystemReportsActions extends JNfxAction implements
 
 	public int getDisplayEffectMask(IFxActionSource[] source)
 	{
-		return 3;
+		return DISPOP_ENABLE;
 	}
 
 	/**
