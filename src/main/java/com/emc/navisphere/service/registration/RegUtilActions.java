@@ -50,7 +50,7 @@ public class RegUtilActions extends JNfxAction implements IArrayRegistration {
     public int getDisplayEffectMask(IFxActionSource[] targets) {
         String key = getKey();
         if (0 == key.compareTo("SEND_SAVED_ACTIVITY_DETAILS")) {
-            return 3;//always visible
+            return DISPOP_ENABLE;//always visible
         } else if (0 == key.compareTo("NST_REGISTRATION_ARU")) {
             IFxScope scope;
             scope = ((IFxScopeService) FxServiceFactory.getService("ScopeService")).getCurrentScope();
@@ -64,24 +64,24 @@ public class RegUtilActions extends JNfxAction implements IArrayRegistration {
                     // A degraded scope returns 3 with ENG_MODE active and 2 otherwise, skipping
                     // the subsystem and revision checks.
                     if (modeService.getMode("ENG_MODE").isModeActive()) {
-                        return 3;
+                        return DISPOP_ENABLE;
                     }
-                    return 2;
+                    return DISPOP_DISABLE;
                 }
             }
             INSTLoggedInService nstService = (INSTLoggedInService) FxServiceFactory.getService("NSTLoggedInService");
             SVCHelper aService = nstService.getSVCHelper();
             if (null == aService.getSubsystem()) {
-                return 0;
+                return DISPOP_HIDE;
             } else {
                 // A revision below ARUHelper.SUPPORTEDMINIMUMREV falls through to the final return
                 // 0, as do keys other than the two handled.
                 if (aService.getFlareMajorRevision() >= ARUHelper.SUPPORTEDMINIMUMREV) {
-                    return 3;
+                    return DISPOP_ENABLE;
                 }
             }
         }
-        return 0;
+        return DISPOP_HIDE;
     }
 
     public void performAction(IFxActionSource[] targets) {
