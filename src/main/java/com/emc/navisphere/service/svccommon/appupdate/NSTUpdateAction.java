@@ -37,11 +37,11 @@ public class NSTUpdateAction extends JNfxAction  implements INSTUpdateCheckEvent
     String key = getKey();
     // MENU_UPDATE and MENU_ITEM_NST_CONFIG stay enabled even while an update dialog is open.
     if(key.equalsIgnoreCase("MENU_UPDATE"))
-      return 3;
+      return DISPOP_ENABLE;
     
     // always enabled!
     if(key.equalsIgnoreCase("MENU_ITEM_NST_CONFIG"))
-      return 3;
+      return DISPOP_ENABLE;
     
     // While a dialog is launched, the check, download, install and launch items fall through to 0.
     if(!_autoUpdate.isDialogLaunched())
@@ -54,9 +54,9 @@ public class NSTUpdateAction extends JNfxAction  implements INSTUpdateCheckEvent
           enabled = _currentEvent.isCheckEnabled();
           
         if(enabled)
-          return 3;
+          return DISPOP_ENABLE;
           
-        return 2;
+        return DISPOP_DISABLE;
       }
       
       if(key.equalsIgnoreCase("MENU_ITEM_NST_DOWNLOAD_UPDATE"))
@@ -66,9 +66,9 @@ public class NSTUpdateAction extends JNfxAction  implements INSTUpdateCheckEvent
           enabled = _currentEvent.isDownloadEnabled();
           
         if(enabled)
-          return 3;
+          return DISPOP_ENABLE;
         
-        return 2;
+        return DISPOP_DISABLE;
       }
       
       if(key.equalsIgnoreCase("MENU_ITEM_NST_INSTALL_UPDATE"))
@@ -78,18 +78,18 @@ public class NSTUpdateAction extends JNfxAction  implements INSTUpdateCheckEvent
           enabled = _currentEvent.isInstallEnabled();
           
         if(enabled)
-          return 3;
+          return DISPOP_ENABLE;
         
-        return 2;
+        return DISPOP_DISABLE;
       }
       
       // launch is enabled whenever no dialog is open
       if(key.equalsIgnoreCase("MENU_ITEM_NST_LAUNCH"))
-        return 3;
+        return DISPOP_ENABLE;
     }
     
     // Unknown keys are neither visible nor enabled.
-    return 0;
+    return DISPOP_HIDE;
   }
  
   public void performAction(IFxActionSource[] sources)
