@@ -413,7 +413,7 @@ public class JNfxHTTPConnectionPool implements IFxService {
             }
 
             s.setSoTimeout(30000);
-            s.setEnabledProtocols(new String[] {"SSLv3", "TLSv1", "TLSv1.1", "TLSv1.2"});
+            s.setEnabledProtocols(new String[] {"TLSv1.2"});
             FxCertificateUtilities.setCipherSuites(s);
 
             s.startHandshake();

@@ -364,7 +364,7 @@ public class JNfxHTTPConnectionPool {
           }
           secureSocket.setSoTimeout(30000);
           // now set the SSL protocol we're interested in:
-          String [] enabledVersions = {"SSLv3", "TLSv1"};
+          String [] enabledVersions = {"TLSv1.2"};
           secureSocket.setEnabledProtocols(enabledVersions);
           secureSocket.startHandshake();
       } 

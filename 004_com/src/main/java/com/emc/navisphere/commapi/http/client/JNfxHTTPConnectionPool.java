@@ -387,8 +387,8 @@ public class JNfxHTTPConnectionPool implements IFxService
             // use 30-second default SO Timeout for sslSocket read blocking method
             sslSocket.setSoTimeout(30*1000);
     
-            // Need support for protocol versions SSLv3, TLSv1 only
-            sslSocket.setEnabledProtocols( new String[] { "SSLv3", "TLSv1" } );        //$NON-NLS-1$  //$NON-NLS-2$
+            // Need support for protocol version TLSv1.2 only
+            sslSocket.setEnabledProtocols( new String[] { "TLSv1.2" } );        //$NON-NLS-1$
     
             // Set the list of cipher suites that the server would use
             FxCertificateUtilities.setCipherSuites(sslSocket);
