@@ -407,7 +407,7 @@ public class FxCertificateUtilities {
 		aSslSocket = (SSLSocket) factory.createSocket(pHost, pPort);
 		aSslSocket.setSoTimeout(30000);
 
-		String[] protocols = { "SSLv3", "TLSv1", "TLSv1.1", "TLSv1.2" };
+		String[] protocols = { "TLSv1.2" };
 		aSslSocket.setEnabledProtocols(protocols);
 
 		setCipherSuites(aSslSocket);
