@@ -523,6 +523,11 @@ public class JNfxHTTPClient {
         {
             String nameStr = NaviSecurityInfoUtil.getUsernameByIP(servername);
             String passStr = NaviSecurityInfoUtil.getPasswordByIP(servername);
+            if (port == 80 || port == 2162)
+            {
+                nameStr = "";
+                passStr = "";
+            }
 
             if (true == encodeCredentials)
             {
