@@ -24,6 +24,7 @@ import com.emc.navisphere.mergedScope.connection.IMergedScopeSystemConnection;
 import com.emc.navisphere.mergedScope.connection.MergedScopeConnection;
 import com.emc.navisphere.mergedScope.connection.MergedScopeSystemConnection;
 import com.emc.navisphere.mergedScope.service.IMergedScopeService;
+import com.emc.services.certificatevalidationservice.FxX509TrustManager;
 import com.emc.services.domainservice.IFxSystemConnection;
 import com.emc.services.loginservice.IFxCredential;
 import com.emc.services.loginservice.IFxPasswordCredential;
@@ -695,10 +696,11 @@ public class LoginUtil
         try
         {
             SSLContext sc = SSLContext.getInstance("SSL");
+            FxX509TrustManager tm = new FxX509TrustManager();
 
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, new TrustManager[] {tm}, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(hv);
+            HttpsURLConnection.setDefaultHostnameVerifier(tm);
         }
         catch (KeyManagementException e)
         {

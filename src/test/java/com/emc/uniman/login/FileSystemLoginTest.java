@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -37,6 +38,7 @@ import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.displaybuilders.FxDefaultDisplayBuilder;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.services.certificatevalidationservice.FxX509TrustManager;
 import com.emc.services.navigationservice.FxNavigationInformation;
 import com.emc.services.navigationservice.IFxNavigationService;
 import com.emc.uniman.CelerraScope;
@@ -126,6 +128,12 @@ public class FileSystemLoginTest {
     @Test
     public void rootRoleIsNamedInTheReadableRoles() {
         assertEquals("root,Operator", LoginUtil.convertNasRolesToUserReadable("root,operator"));
+    }
+
+    @Test
+    public void loginUtilKeepsTheCertificateValidation() {
+        new LoginUtil();
+        assertTrue(HttpsURLConnection.getDefaultHostnameVerifier() instanceof FxX509TrustManager);
     }
 
     /**
