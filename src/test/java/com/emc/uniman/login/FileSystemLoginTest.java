@@ -31,6 +31,7 @@ import org.apache.tools.tar.TarEntry;
 import org.apache.tools.tar.TarOutputStream;
 import org.junit.Test;
 
+import com.emc.celerra.startup.util.ConnectionManager;
 import com.emc.celerra.util.CelerraFileHandler;
 import com.emc.celerra.util.CelerraRepositoryXMLHandler;
 import com.emc.core.main.FxSwingApplication;
@@ -133,6 +134,12 @@ public class FileSystemLoginTest {
     @Test
     public void loginUtilKeepsTheCertificateValidation() {
         new LoginUtil();
+        assertTrue(HttpsURLConnection.getDefaultHostnameVerifier() instanceof FxX509TrustManager);
+    }
+
+    @Test
+    public void connectionManagerKeepsTheCertificateValidation() {
+        ConnectionManager.getInstance();
         assertTrue(HttpsURLConnection.getDefaultHostnameVerifier() instanceof FxX509TrustManager);
     }
 

@@ -1,5 +1,7 @@
 package com.emc.celerra.startup.util;
 
+import com.emc.services.certificatevalidationservice.FxX509TrustManager;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -8,14 +10,10 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import org.apache.log4j.Logger;
 
@@ -50,33 +48,15 @@ public class ConnectionManager {
         try {
             m_cookieManager = CookieManager.getInstance();
 
-            TrustManager tm = new X509TrustManager() {
+            FxX509TrustManager tm = new FxX509TrustManager();
+            TrustManager[] trustManagers = new TrustManager[]{tm};
 
-                public X509Certificate[] getAcceptedIssuers() {
-                    return null;
-                }
-
-                public void checkClientTrusted(X509Certificate[] certs, String authType) {
-                }
-
-                public void checkServerTrusted(X509Certificate[] certs, String authType) {
-                }
-            };
-            TrustManager[] trustAllCerts = new TrustManager[]{tm};
-
-            // Install the all-trusting trust manager
+            // Install the trust manager of the program's certificate validation
             sc = SSLContext.getInstance("SSL");
 
-            // create all-trusting host name verifier
-            HostnameVerifier hv = new HostnameVerifier() {
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            };
-
-            sc.init(null, trustAllCerts, new java.security.SecureRandom());
+            sc.init(null, trustManagers, new java.security.SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(hv);
+            HttpsURLConnection.setDefaultHostnameVerifier(tm);
             HttpsURLConnection.setDefaultAllowUserInteraction(false);
         } catch (Exception ex) {
             s_logger.error("Exception while setting up Connection Manager", ex);
