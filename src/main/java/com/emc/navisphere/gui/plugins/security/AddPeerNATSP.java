@@ -21,6 +21,7 @@ import com.emc.navisphere.mergedScope.connection.IMergedScopeConnection;
 import com.emc.navisphere.mergedScope.connection.IMergedScopeSystemConnection;
 import com.emc.navisphere.mergedScope.login.IMergedChildScopeLoginCandidate;
 import com.emc.services.certificatevalidationservice.FxCertificate;
+import com.emc.services.certificatevalidationservice.FxX509TrustManager;
 import com.emc.services.certificatevalidationservice.IFxCertificateValidationService;
 import com.emc.services.certificatevalidationservice.IFxCertificateValidationState;
 import com.emc.services.domainservice.IFxClusterMember;
@@ -681,7 +682,7 @@ public class AddPeerNATSP extends FxDialogView {
                 KeyManager km[] = null;
 
                 TrustManager[] tm = new TrustManager[] {
-                    this
+                    new FxX509TrustManager(connectionUrl, true)
                 };
                 SecureRandom rand = new SecureRandom();
                 rand.nextInt();

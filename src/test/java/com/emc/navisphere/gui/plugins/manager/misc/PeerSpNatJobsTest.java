@@ -4,6 +4,8 @@ import static com.emc.navisphere.gui.plugins.manager.misc.SystemJobsStandInTest.
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.io.File;
+import java.net.Socket;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -11,6 +13,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.emc.navisphere.gui.plugins.security.AddPeerNATSP;
+import com.emc.navisphere.mergedScope.connection.IMergedScopeSystemConnection;
+import com.emc.navisphere.mergedScope.login.IMergedChildScopeLoginCandidate;
 
 /**
  * Add Peer SP, offered only for a system reached through network address translation of which the
@@ -54,5 +60,33 @@ public class PeerSpNatJobsTest {
         navigate("SETTINGS", "NETWORK");
         navigate("SETTINGS", "SECURITY");
         assertNotNull(waitFor(() -> SystemStatesJobsTest.item("Classic CLI") && !SystemStatesJobsTest.item("Add Peer SP")));
+    }
+
+    @Test
+    public void addressWithACertificateOfItsOwnAsksForIt() throws Exception {
+        // at the login's question, the public address of an SP with a certificate of its own: asked about
+        Process other = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+            System.getProperty("java.class.path"), "standin.array.ArrayStandIn", "127.3.0.23:443").inheritIO().start();
+        try {
+            waitFor(() -> {
+                try (Socket s = new Socket("127.3.0.23", 443)) {
+                    return true;
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            AddPeerNATSP nat = new AddPeerNATSP("127.0.0.23", IMergedChildScopeLoginCandidate.SYSTEM_NODE.SPB,
+                IMergedScopeSystemConnection.SystemType.UNIFIED, false);
+            SwingUtilities.invokeLater(() -> nat.showModelessContainer("Public Addresses"));
+            Window dialog = waitFor(() -> window("Public Addresses"));
+            JTextField spA = waitFor(() -> field(dialog, ""));
+            SwingUtilities.invokeAndWait(() -> spA.setText("127.3.0.23"));
+            click(button(dialog, "Add"));
+            click(waitFor(() -> button(null, "Temporarily accept")));
+            Window added = waitFor(() -> windowWith("The addresses were added."));
+            click(button(added, "OK"));
+        } finally {
+            other.destroy();
+        }
     }
 }
