@@ -272,7 +272,7 @@ public class  ReportEntry
 
         linecount++;
 
-        if( modeBrief( hr)) return;
+        if( modeBrief( hr) && (enumeration < 0) && (bucket < 0)) return;
 
         if( enumeration >= 0) {
             int val;

@@ -55,6 +55,14 @@ public class HealthcheckReportTest {
     }
 
     @Test
+    public void briefSectionStillFillsItsBucket() throws Exception {
+        String report = healthcheck("Buckets: 1\nDefaultDetail: brief\nChapter: details\nSection: hardmedia\nPass: 2\n"
+            + "Filter: key(920)\nDescription: Drive Hard Media Errors\nRecordCountOk\nBucket: 0\n"
+            + "Section: table\nPass: 4\nInternal: DiskBucket\n");
+        assertTrue(report, report.matches("(?s).*\\n0\\.0\\.3 [^\\n]* 3\\n.*"));
+    }
+
+    @Test
     public void definitionWithoutChapterGivesEmptyReport() throws Exception {
         assertEquals("", healthcheck("ReportTitle: Empty\n"));
     }
