@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -72,6 +73,12 @@ public class capCli {
 					// If the factory throws, capObject keeps its earlier value, so -textIssues
 					// then finds nothing to report unless -cap set it.
 					capObject     = CapObject.factory(spcollects, null, null);
+					// -forward uploads the zips with the Cap XML made from them, as spcollectCli does.
+					if (capObject != null)
+					{
+						captureFileList = new Vector<File>(Arrays.asList(spcollects));
+						captureFileList.add(capObject.getXml());
+					}
 				} 
                 catch (Exception e) 
 				{
@@ -87,6 +94,7 @@ public class capCli {
 				String capXml = (String) getValues().get(0);
                 // No try here, so an exception from the factory leaves executeOption.
                 capObject = CapObject.factory(new File(capXml));
+                captureFileList = new Vector<File>(Arrays.asList(capObject.getXml()));
             }
         };
 

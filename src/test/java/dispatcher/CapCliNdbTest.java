@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
@@ -15,12 +16,17 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import cap.ftp.CAP_FTPSettings;
+import cap.ftp.FTPSiteInfo;
 import com.emc.clariion.capdata.Cap;
 import com.emc.clariion.capdata.CapXmlProcess;
 
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import standin.ftp.FtpStandIn;
 
 /**
  * capCli and ndb on two hand-made SP collect zips (array TEST0001: RAID group 0, LUNs 0-2), run
@@ -89,6 +95,30 @@ public class CapCliNdbTest {
         String issues = read(new File(dir, "cap_TEST0001_issues.txt"));
         assertTrue(issues, issues.contains("source: SPA_TEST0001_data.zip") && issues.contains("Issue Summary"));
         assertTrue(issues, issues.matches("(?s).*IP:\\s+127\\.0\\.0\\.1\\s+127\\.0\\.0\\.2.*"));
+    }
+
+    @Test
+    public void capCliForwardsZipsAndCapXmlToCase() throws Exception {
+        workDir();
+        File ftpRoot = tmp.newFolder();
+        FtpServer ftp = FtpStandIn.start(0, ftpRoot, "cap", "cap123");
+        String home = System.getProperty("user.home");
+        try {
+            FTPSiteInfo site = new FTPSiteInfo();
+            site.setSiteName("lab");
+            site.setSiteURL("127.0.0.1:" + ((DefaultFtpServer) ftp).getListener("default").getPort());
+            site.setUserName("cap");
+            site.setPassword("cap123");
+            System.setProperty("user.home", dir.getPath());
+            CAP_FTPSettings.setFTPDestList(new ArrayList<FTPSiteInfo>(Arrays.asList(site)));
+            CAP_FTPSettings.saveSettings();
+            System.setProperty("user.home", home);
+            assertEquals(0, dispatch("capCli", "-spcollect", "SPA_TEST0001_data.zip", "SPB_TEST0001_data.zip", "-case", "case1", "-forward", "lab"));
+        } finally {
+            System.setProperty("user.home", home);
+            ftp.stop();
+        }
+        assertEquals(3, new File(ftpRoot, "case1").list().length);
     }
 
     @Test
