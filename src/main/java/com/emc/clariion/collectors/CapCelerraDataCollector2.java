@@ -101,7 +101,7 @@ public class CapCelerraDataCollector2 extends JobAdapter {
           }
           catch(Exception e)
           {
-        	  _dataCollector.abort();
+        	  abort();
         	  status = -1;
           }
      }
@@ -183,7 +183,7 @@ public class CapCelerraDataCollector2 extends JobAdapter {
         	  }
         	  catch(Exception e)
         	  {
-        		  _dataCollector.abort();
+        		  abort();
         		  status = -1;
         	  }   
           
