@@ -261,15 +261,13 @@ public class BatchCIMAPI
           }
 
           response = httpClient.sendPost(urlString, requestString, headerGroup, true, false);
+          JNfxHTTPIStream is = response.getInputStream();
+          BufferedReader readerStream = new BufferedReader(new InputStreamReader(is));
+          sResponse = CIMHelper.readResponseString(readerStream);
 
           if ((CIMAPI._simulationMode == 1) || (CIMAPI._simulationMode == 3)) CIMAPI._simulator.putResponse(urlString + requestString.length(), sResponse);
 
         }
-
-        JNfxHTTPIStream is = response.getInputStream();
-
-        BufferedReader readerStream = new BufferedReader(new InputStreamReader(is));
-        sResponse = CIMHelper.readResponseString(readerStream);
 
         if (instrOn) {
           InstrInfo.instrResponsesize(sResponse);
