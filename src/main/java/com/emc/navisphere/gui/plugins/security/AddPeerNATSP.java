@@ -690,7 +690,7 @@ public class AddPeerNATSP extends FxDialogView {
                 SSLSocketFactory sslFactory = sslContext.getSocketFactory();
                 SSLSocket sslSocket = (SSLSocket) sslFactory.createSocket(connectionUrl.getHost(), connectionUrl.getPort());
                 try {
-                    String[] supportedProtocols = {"SSLv3", "TLSv1", "TLSv1.1", "TLSv1.2"};
+                    String[] supportedProtocols = {"TLSv1.2"};
 
                     sslSocket.setEnabledProtocols(supportedProtocols);
                     sslSocket.startHandshake();
