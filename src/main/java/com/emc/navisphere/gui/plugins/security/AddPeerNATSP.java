@@ -198,7 +198,7 @@ public class AddPeerNATSP extends FxDialogView {
       ipFieldPanel.add(addrComponentSPA);
       ipFieldPanel.add(new JLabel(_resourceBundle.getString(AddPeerNATSP.NAT_SPB_ADDRESS)));
       ipFieldPanel.add(addrComponentSPB);
-      if(!_isLegacySystem)  {
+      if(!_isLegacySystem && !_isBlockOnly)  {
         ipFieldPanel.add(new JLabel(_resourceBundle.getString(AddPeerNATSP.NAT_CS_ADDRESS)));
         ipFieldPanel.add(addrComponentCS);
       }

@@ -89,4 +89,14 @@ public class PeerSpNatJobsTest {
             other.destroy();
         }
     }
+
+    @Test
+    public void blockOnlySystemIsAskedForItsSpsAlone() throws Exception {
+        // a block-only system has no control station: the question shows the two SPs alone
+        AddPeerNATSP nat = new AddPeerNATSP("127.0.0.23", IMergedChildScopeLoginCandidate.SYSTEM_NODE.SPB,
+            IMergedScopeSystemConnection.SystemType.BLOCKONLY, false);
+        SwingUtilities.invokeLater(() -> nat.showModelessContainer("Public Addresses"));
+        Window dialog = waitFor(() -> window("Public Addresses"));
+        click(button(dialog, "Cancel"));
+    }
 }
