@@ -12,7 +12,7 @@ class Clamper extends TickBuilder
 
 	double stepDown(double minor, double major, double value, double step)
 	{
-		while (minor > value)
+		while (minor < value)
 		{
 			value = MathHelper.addTime(value, -step);
 		}
