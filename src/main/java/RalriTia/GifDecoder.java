@@ -28,9 +28,10 @@ class GifDecoder {
 
   // Read bytes.
   private final int readBlock(int len) throws IOException {
-    int b = input.read(block, 0, len);
-    if (b < len)
-      throw new IOException(messages[2]);
+    int b = 0;
+    for (int n; b < len; b += n)
+      if ((n = input.read(block, b, len - b)) < 0)
+        throw new IOException(messages[2]);
     return b;
   }
 

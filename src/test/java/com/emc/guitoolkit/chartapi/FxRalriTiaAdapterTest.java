@@ -44,4 +44,52 @@ public class FxRalriTiaAdapterTest {
         stepDown.setAccessible(true);
         assertEquals(5.0, (Double) stepDown.invoke(clamper, 10.0, 20.0, 5.0, 1.0), 0.0);
     }
+
+    /** A GIF read from a stream that hands out a few bytes per read is decoded whole (find 38). */
+    @Test
+    public void gifFromAStreamReadingFewBytesAtATimeIsDecoded() throws Exception {
+        BufferedImage image = colorPattern(8, 8);
+        InputStream fewBytes = new FilterInputStream(new ByteArrayInputStream(gifOf(image))) {
+            @Override
+            public int read(byte[] buf, int off, int len) throws IOException {
+                return super.read(buf, off, Math.min(len, 3));
+            }
+        };
+        assertArrayEquals(image.getRGB(0, 0, 8, 8, null, 0, 8), decodeGif(fewBytes));
+    }
+
+    private static BufferedImage colorPattern(int width, int height) {
+        int[] colors = { 0xff0000, 0x00ff00, 0x0000ff, 0xffffff };
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, colors[(x + 3 * y) % 4]);
+            }
+        }
+        return image;
+    }
+
+    /** The image as an (interlaced, as the image writer makes it) GIF file. */
+    private static byte[] gifOf(BufferedImage image) throws IOException {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(image, "gif", gif);
+        return gif.toByteArray();
+    }
+
+    /** The first frame of a GIF as read by the chart library, in the image's RGB form. */
+    private static int[] decodeGif(InputStream in) throws Exception {
+        Constructor<?> ctor = Class.forName("RalriTia.GifDecoder").getDeclaredConstructor(InputStream.class);
+        ctor.setAccessible(true);
+        Object decoder = ctor.newInstance(in);
+        Method readFrames = decoder.getClass().getDeclaredMethod("readFrames", int.class);
+        readFrames.setAccessible(true);
+        readFrames.invoke(decoder, 1);
+        Method getPixels = decoder.getClass().getDeclaredMethod("getPixels");
+        getPixels.setAccessible(true);
+        int[] pixels = (int[]) getPixels.invoke(decoder);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] |= 0xff000000;
+        }
+        return pixels;
+    }
 }
