@@ -452,7 +452,7 @@ class GifDecoder {
               row += 2;
               break;
           }
-          if (row >= height) {
+          while (row >= height) {
             if (++pass == 4)
               break;
             row = 8 >> pass;

@@ -58,6 +58,14 @@ public class FxRalriTiaAdapterTest {
         assertArrayEquals(image.getRGB(0, 0, 8, 8, null, 0, 8), decodeGif(fewBytes));
     }
 
+    /** An interlaced GIF only two rows high is decoded with all its rows. */
+    @Test
+    public void interlacedGifOfTwoRowsIsDecodedWhole() throws Exception {
+        BufferedImage image = colorPattern(4, 2);
+        assertArrayEquals(image.getRGB(0, 0, 4, 2, null, 0, 4),
+                decodeGif(new ByteArrayInputStream(gifOf(image))));
+    }
+
     private static BufferedImage colorPattern(int width, int height) {
         int[] colors = { 0xff0000, 0x00ff00, 0x0000ff, 0xffffff };
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
