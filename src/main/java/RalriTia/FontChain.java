@@ -50,6 +50,7 @@ class FontChain extends FontBase
 		this.yScale = yScale;
 
 		FontBase f = nextFont();
+		if (f == null) return;
 		ascent = f.ascent;
 		descent = f.descent;
 		height = f.height;

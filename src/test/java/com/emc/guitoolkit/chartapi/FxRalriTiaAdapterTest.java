@@ -45,6 +45,18 @@ public class FxRalriTiaAdapterTest {
         assertEquals(5.0, (Double) stepDown.invoke(clamper, 10.0, 20.0, 5.0, 1.0), 0.0);
     }
 
+    /** A font chain with no font name is built without fonts instead of failing (find 37). */
+    @Test
+    public void fontChainWithoutFontNamesIsBuiltWithoutFonts() throws Exception {
+        Constructor<?> ctor = Class.forName("RalriTia.FontChain").getDeclaredConstructor(String.class, int.class,
+                double.class, double.class, double.class);
+        ctor.setAccessible(true);
+        Object chain = ctor.newInstance("", 0, 10.0, 1.0, 1.0);
+        Method hasFonts = chain.getClass().getDeclaredMethod("hasFonts");
+        hasFonts.setAccessible(true);
+        assertFalse((Boolean) hasFonts.invoke(chain));
+    }
+
     /** A GIF read from a stream that hands out a few bytes per read is decoded whole (find 38). */
     @Test
     public void gifFromAStreamReadingFewBytesAtATimeIsDecoded() throws Exception {
