@@ -70,12 +70,12 @@ class ExpressionParser
    private double parseSum()
    {
       double result = parseProduct();
-      if ((currentChar == '+') || (currentChar == '-'))
+      while ((currentChar == '+') || (currentChar == '-'))
       {
          if (currentChar == '+')
          {
             result += parseProduct();
-            if (!Layer.fallThrough) return result;
+            if (!Layer.fallThrough) continue;
          }
          result -= parseProduct();
       }
