@@ -1520,7 +1520,7 @@ class AxisTickPainter
 
                     if (!isDataSrc) {
                         xPos2 += b3dX;
-                        yPos2 += b3dY;
+                        yPos2 -= b3dY;
                     }
 
                     alignment = kb.d(alignment);
