@@ -108,7 +108,7 @@ class MonoBitmapDecoder {
                 boolean skipBitCheck = flag;
                 for (int bit = 0; skipBitCheck || bit < remaining; bit++) {
                     skipBitCheck = false;
-                    pixels[pixelIndex++] = (((byteValue >> (8 - bit)) & 0x1) == 0) ? 0 : 0xffffff;
+                    pixels[pixelIndex++] = (((byteValue >> (7 - bit)) & 0x1) == 0) ? 0 : 0xffffff;
                 }
             }
         }

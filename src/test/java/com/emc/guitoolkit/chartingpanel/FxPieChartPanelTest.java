@@ -1,8 +1,13 @@
 package com.emc.guitoolkit.chartingpanel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 
 import javax.swing.SwingUtilities;
 
@@ -46,5 +51,27 @@ public class FxPieChartPanelTest {
         panel.getChartViewer().setSize(300, 240);  // then the layout sizes the new viewer
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(300, panel.getChartViewer().getImage().getWidth(null));
+    }
+
+    @Test
+    public void monoBitmapPixelsFollowTheBitsOfTheirByteFromTheTopBitDown() throws Exception {
+        // version 0, a number the decoder skips, width 8, height 1, then the row 10110001
+        InputStream stream = new ByteArrayInputStream(new byte[] {0, 0, 8, 1, (byte) 0xb1});
+        Object decoder = newRalriTia("RalriTia.MonoBitmapDecoder", new Class<?>[0]);
+        int[] pixels = (int[]) method(decoder.getClass(), "decode", InputStream.class).invoke(decoder, stream);
+        int w = 0xffffff;
+        assertArrayEquals(new int[] {w, 0, w, w, 0, 0, 0, w}, pixels);
+    }
+
+    private static Object newRalriTia(String name, Class<?>[] types, Object... args) throws Exception {
+        Constructor<?> constructor = Class.forName(name).getDeclaredConstructor(types);
+        constructor.setAccessible(true);
+        return constructor.newInstance(args);
+    }
+
+    private static Method method(Class<?> type, String name, Class<?>... types) throws Exception {
+        Method method = type.getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        return method;
     }
 }
