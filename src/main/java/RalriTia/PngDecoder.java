@@ -158,7 +158,11 @@ class PngDecoder {
 	}
 
 	private int readRawInt() throws IOException {
-		input.read(buffer, 0, 4);
+		int total = 0;
+		int count;
+		while ((total < 4) && ((count = input.read(buffer, total, 4 - total)) > 0)) {
+			total += count;
+		}
 		return buffer[0] << 24 | (buffer[1] & 0xFF) << 16 | (buffer[2] & 0xFF) << 8 | buffer[3] & 0xFF;
 	}
 
@@ -172,8 +176,13 @@ class PngDecoder {
 			buffer = new byte[len];
 		}
 
-		if (input.read(buffer, 0, len) != len) {
-			throw new IOException(messages[1]);
+		int total = 0;
+		while (total < len) {
+			int count = input.read(buffer, total, len - total);
+			if (count < 0) {
+				throw new IOException(messages[1]);
+			}
+			total += count;
 		}
 
 		crc.update(buffer, 0, len);

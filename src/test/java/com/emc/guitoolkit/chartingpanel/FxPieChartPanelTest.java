@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
+import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -61,6 +65,25 @@ public class FxPieChartPanelTest {
         int[] pixels = (int[]) method(decoder.getClass(), "decode", InputStream.class).invoke(decoder, stream);
         int w = 0xffffff;
         assertArrayEquals(new int[] {w, 0, w, w, 0, 0, 0, w}, pixels);
+    }
+
+    @Test
+    public void pngReadFromAStreamThatGivesOneByteAtATimeIsDecoded() throws Exception {
+        BufferedImage source = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
+        int[] colors = {0xff0000, 0x00ff00, 0x0000ff, 0x123456, 0xffffff, 0x000000};
+        source.setRGB(0, 0, 3, 2, colors, 0, 3);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(source, "png", png);
+        // as a network stream may: each read call gives fewer bytes than asked for
+        InputStream stream = new FilterInputStream(new ByteArrayInputStream(png.toByteArray())) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        };
+        Object decoder = newRalriTia("RalriTia.PngDecoder", new Class<?>[] {InputStream.class}, stream);
+        method(decoder.getClass(), "decode").invoke(decoder);
+        assertArrayEquals(colors, (int[]) method(decoder.getClass(), "getPixels").invoke(decoder));
     }
 
     private static Object newRalriTia(String name, Class<?>[] types, Object... args) throws Exception {
