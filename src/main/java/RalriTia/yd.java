@@ -67,7 +67,7 @@ abstract class yd
             // Generate the coordinates in screen space. Note that the screen space has y upside down.
             double a = rx * Math.cos(angle);
             double b = ry * Math.sin(angle);
-            y[pointCount] = cy - b - (n ? 0 : a);
+            y[pointCount] = cy - b;
             x[pointCount] = cx + a + (n ? b : 0);
             ++pointCount;
         }

@@ -17,6 +17,8 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import RalriTia.DrawArea;
+
 /** The program's pie panel draws one slice per value, sized by the value (RalriTia charts). */
 public class FxPieChartPanelTest {
     @Test
@@ -84,6 +86,19 @@ public class FxPieChartPanelTest {
         Object decoder = newRalriTia("RalriTia.PngDecoder", new Class<?>[] {InputStream.class}, stream);
         method(decoder.getClass(), "decode").invoke(decoder);
         assertArrayEquals(colors, (int[]) method(decoder.getClass(), "getPixels").invoke(decoder));
+    }
+
+    @Test
+    public void ellipseDrawnWithoutSkewIsAPlainEllipse() throws Exception {
+        DrawArea area = new DrawArea();
+        method(DrawArea.class, "setSize", int.class, int.class, int.class).invoke(area, 100, 100, 0xffffff);
+        method(Class.forName("RalriTia.yd"), "b", DrawArea.class, int.class, int.class, int.class, int.class,
+                boolean.class, int.class, int.class).invoke(null, area, 50, 50, 30, 10, false, 0x0000ff, 0x0000ff);
+        BufferedImage image = (BufferedImage) area.outImage();
+        // centre (50,50), 30 wide each side and 10 high: its ends lie level with the centre
+        assertEquals(0x0000ff, image.getRGB(75, 50) & 0xffffff);
+        assertEquals(0x0000ff, image.getRGB(25, 50) & 0xffffff);
+        assertEquals(0xffffff, image.getRGB(75, 25) & 0xffffff);
     }
 
     private static Object newRalriTia(String name, Class<?>[] types, Object... args) throws Exception {
