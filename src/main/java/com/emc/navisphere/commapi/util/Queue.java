@@ -29,7 +29,7 @@ public class Queue {
             }
         }
 
-        while (_consumerCount == _maxConcurrentConsumers) {
+        while (_consumerCount == _maxConcurrentConsumers || 0 == _items.size()) {
             try {
                 wait();
             } catch (InterruptedException e) {

@@ -44,8 +44,8 @@ public class Queue {
 			}		
 		}
 
-		// wait until fewer than capacity items are checked out
-		while (count == capacity)
+		// wait until fewer than capacity items are checked out and an item is still there
+		while (count == capacity || 0 == items.size())
 		{
 			try
 			{
