@@ -631,15 +631,15 @@ FocusListener {
 		// them does not need a rebuild.
 		if( this._intervals==null ){
 			this._intervals = new ArrayList();
-			int intervalInDays  = this._statistics.getRangeInDays();
+			int intervalInDays  = this._statistics.getModeMultiple();
 			int dateRangeInDays = this._statistics.getRangeInDays();
-			// The bucket count is the range divided by the interval, rounded up. A 10-day range in
-			// 3-day intervals gives 3, plus 1 for the remainder, so 4 buckets. An interval of zero
-			// days makes the division throw ArithmeticException.
+			// Each interval is one unit of the range's mode (day, week, month or year), and the
+			// bucket count is the range divided by it, rounded up: a 2-week range gives 2 buckets
+			// of 7 days. A range of zero still gets one bucket.
 			int mod = dateRangeInDays % intervalInDays;
 			int buckets = dateRangeInDays / intervalInDays;
 
-			if( mod != 0 ) buckets++;
+			if( mod != 0 || buckets == 0 ) buckets++;
 			Logger.report("intervalInDays: "+intervalInDays);
 			Logger.report("dateRangeInDays: "+dateRangeInDays);
 			Logger.report("mod: "+mod);
@@ -652,7 +652,7 @@ FocusListener {
 			// front. The list therefore runs oldest to newest, and the newest interval ends at the
 			// log's end date.
 			while( buckets > 0 ){
-				Date startDate = DefaultDateRange.adjustDateByDays(endDate,intervalInDays);
+				Date startDate = DefaultDateRange.adjustDateByDays(endDate,-intervalInDays);
 				this._intervals.add(0,new Interval(startDate,endDate));
 				endDate = startDate;
 				buckets--;
