@@ -7,6 +7,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 
@@ -15,10 +18,14 @@ import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+import com.emc.celerra.gui.plugins.cut.celerraDownloadWizard.Download.DownloadableView;
 import com.emc.celerra.util.CelerraFileHandler;
 import com.emc.core.main.FxSwingApplication;
+import com.emc.core.servicemgr.BareServiceManager;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.login.FxLoginDialog;
 import com.emc.services.navigationservice.FxNavigationInformation;
@@ -32,7 +39,10 @@ import standin.supportsite.SupportSite;
  * file software catalog and compatibility list give the file system's configuration the release
  * 8.1.9-3, and after signing in to the site its package and image are downloaded into the
  * repository's upgrade package folder with their SHA-256 checksums.
+ * The cases run by name, so the wizard's run comes first and starts the program and the support
+ * site settings before the other cases use them.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FileSystemDownloadWizardTest {
     private static final String HOST = "127.0.0.29";
 
@@ -130,5 +140,21 @@ public class FileSystemDownloadWizardTest {
             f.delete();
         }
         upg.delete();
+    }
+
+    /** A download that the server refuses reports the refusal, not a missing route. */
+    @Test
+    public void refusedConnectionIsReportedAsRefused() throws Exception {
+        BareServiceManager.ensure();
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        int port = closed.getLocalPort();
+        closed.close();
+        ConnectException refused = null;
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            fail("nothing listens on " + port);
+        } catch (ConnectException e) {
+            refused = e;
+        }
+        assertEquals("The support site refused the connection.", new DownloadableView().createExceptionMessage(refused));
     }
 }

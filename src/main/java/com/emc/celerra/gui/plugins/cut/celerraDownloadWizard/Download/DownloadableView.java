@@ -115,12 +115,12 @@ public class DownloadableView {
         } else if ((ex instanceof MalformedURLException)
                 || (ex instanceof IllegalArgumentException)) {
             text = _rscMgr.getString("ERROR_INVALID_URL");
+        } else if ((ex instanceof ConnectException)) {
+            text = createConnectionError(ex);
         } else if ((ex instanceof NoRouteToHostException)
                 || (ex instanceof SocketTimeoutException)
                 || (ex instanceof SocketException) || (ex instanceof IOException)) {
             text = _rscMgr.getString("ERROR_CONNECTION_NO_ROUTE");
-        } else if ((ex instanceof ConnectException)) {
-            text = createConnectionError(ex);
         } else {
             text = createDefaultErrorMessage(ex);
         }
