@@ -3,6 +3,7 @@ package com.emc.celerra.util;
 import com.emc.celerra.gui.plugins.cut.common.CelerraWizardData;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
 import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
+import com.emc.navisphere.gui.common.utilities.SwingWorker;
 import com.emc.navisphere.gui.plugins.siw.download.PowerlinkLoginDialog.PowerlinkLoginHelper;
 import com.emc.navisphere.gui.plugins.siw.download.PowerlinkServices.PowerlinkServices;
 import com.emc.navisphere.service.svccommon.networkclient.JNfxFileContainer;
@@ -172,6 +173,8 @@ public class LearnMoreLabel extends JLabel {
 						loggedIn = PowerlinkLoginHelper.showLoginDialog(ps);
 					}
 					if(testEnv || loggedIn){
+					    // The download and the wait below run off the event thread, so the window stays live.
+					    new SwingWorker() { public Object construct() {
 						JNfxFileContainer fc = null;
 						try{
 							// The local file name is the text after the last '/'. For example,
@@ -202,6 +205,8 @@ public class LearnMoreLabel extends JLabel {
 						}catch(Exception ex){
 								showReleaseNotesError("CelerraDownloadWizard","RELEASE_NOTES_NOT_AVAILABLE");
 						}
+						return null;
+					    } }.start();
 					}
 				}catch(Exception e1){
 					// Catches failures before the download starts, such as the login dialog or the

@@ -6,24 +6,32 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.apache.log4j.Logger;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.emc.celerra.gui.plugins.cut.celerraDownloadWizard.DownloadWizardData;
 import com.emc.celerra.gui.plugins.cut.celerraDownloadWizard.Download.DownloadableView;
 import com.emc.celerra.util.CelerraFileHandler;
+import com.emc.celerra.util.CutHost;
+import com.emc.celerra.util.LearnMoreLabel;
 import com.emc.core.main.FxSwingApplication;
 import com.emc.core.servicemgr.BareServiceManager;
 import com.emc.core.servicemgr.FxServiceFactory;
@@ -33,6 +41,8 @@ import com.emc.services.navigationservice.IFxNavigationService;
 
 import standin.array.ArrayStandIn;
 import standin.supportsite.SupportSite;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * System > Software > Download Software on the stand-in file server: the support site stand-in's
@@ -156,5 +166,50 @@ public class FileSystemDownloadWizardTest {
             refused = e;
         }
         assertEquals("The support site refused the connection.", new DownloadableView().createExceptionMessage(refused));
+    }
+
+    /**
+     * The selection step's release notes link while the site is slow to send the notes: the
+     * window stays live, and the notes still arrive in the folder.
+     */
+    @Test
+    public void releaseNotesLinkLeavesTheWindowLiveWhileTheNotesAreSlow() throws Exception {
+        BareServiceManager.ensure();
+        File home = Files.createTempDirectory("fxhome").toFile();
+        Files.write(new File(home, "EMCCOLUe2e").toPath(), "testEnvironment true\n".getBytes());
+        System.setProperty("user.home", home.getPath());
+        byte[] notes = "release notes of 8.1.9-3".getBytes();
+        HttpServer slowSite = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slowSite.createContext("/", exchange -> {
+            try {
+                Thread.sleep(6000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, notes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(notes);
+            }
+        });
+        slowSite.start();
+        File folder = Files.createTempDirectory("notes").toFile();
+        CutHost host = new CutHost();
+        host.setLogger(Logger.getLogger(FileSystemDownloadWizardTest.class));
+        DownloadWizardData data = new DownloadWizardData("DOWNLOAD_WIZARD", host, "Download Software",
+            "/wizards/cut/CelerraDownloadWizard.xml", "CelerraDownloadWizard", null);
+        JLabel[] link = new JLabel[1];
+        SwingUtilities.invokeAndWait(() -> link[0] = LearnMoreLabel.showReleaseNotes("Release notes",
+            "http://127.0.0.1:" + slowSite.getAddress().getPort() + "/files/notes.pdf", folder.getPath(), data));
+        SwingUtilities.invokeLater(() -> link[0].dispatchEvent(
+            new MouseEvent(link[0], MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+        Thread.sleep(500);
+        long start = System.currentTimeMillis();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue("the event thread waited for the notes", System.currentTimeMillis() - start < 3000);
+        File pdf = new File(folder, "notes.pdf");
+        waitFor(() -> pdf.length() == notes.length);
+        assertArrayEquals(notes, Files.readAllBytes(pdf.toPath()));
+        slowSite.stop(0);
     }
 }
