@@ -3,6 +3,7 @@ package com.emc.core.services.threadservice;
 import com.emc.core.logging.FxCoreLevel;
 import com.emc.core.logging.FxCoreLogManager;
 import com.emc.core.logging.IFxCoreLogger;
+import com.emc.core.servicemgr.FxServiceFactory;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -39,9 +40,13 @@ public abstract class FxBlockingRunnable extends FxCoreNamedRunnable {
 	public abstract Object blockingRun();
 
 	/**
-	 * This method executes the runnable using the thread service and waits until it returns or times out
+	 * This method executes the runnable using the thread service and waits until it returns or times out. Without a thread
+	 * service nothing is queued and it returns at once.
 	 */
 	public synchronized void execute() {
+		if (null == FxServiceFactory.getService(IFxThreadService.THREAD_SERVICE_NAME)) {
+			return;
+		}
 		// Reset before queuing, so a reused instance waits again instead of returning at once.
 		_bDone = false; // reset incase of reuse
 		super.execute();
