@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JViewport;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.plaf.ComponentUI;
 
 /**
@@ -235,7 +236,8 @@ public class ButtonScrollPaneUI extends ComponentUI implements SwingConstants, M
 
     /**
      * Cancels any running timer first, so two timers never scroll together. The task runs at once
-     * and then every 40 ms on the java.util.Timer thread.
+     * and then every 40 ms on the java.util.Timer thread, and hands each scroll step to the event
+     * thread.
      */
     private void beginScrolling() {
         if (_scrollingTimer != null) {
@@ -246,7 +248,11 @@ public class ButtonScrollPaneUI extends ComponentUI implements SwingConstants, M
         _scrollingTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                scrollByUnit();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        scrollByUnit();
+                    }
+                });
             }
         }, 0, 40);
 
