@@ -145,6 +145,9 @@ public class JNfxProgressTable
    */
   public void deleteRow( int row )
     {
+	  JNfxProgressTableRowEntry oldEntry = getEntry( row );
+	  _completedUpdates -= oldEntry.getComplete( );
+	  _totalUpdates -= oldEntry.getMaximum( );
 	  _tableModel.removeRow( row );
     }
 
