@@ -65,8 +65,8 @@ public class JNfxTableButtonMouseListener implements MouseListener
           }
           else if(e.getID() == MouseEvent.MOUSE_RELEASED)
           {
-              model.setArmed(false);
               model.setPressed(false);
+              model.setArmed(false);
           } 
           
           button.repaint();

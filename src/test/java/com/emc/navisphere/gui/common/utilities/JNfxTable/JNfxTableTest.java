@@ -2,6 +2,9 @@ package com.emc.navisphere.gui.common.utilities.JNfxTable;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -27,4 +30,22 @@ public class JNfxTableTest {
         assertEquals(20, sums[1]);
     }
 
+    @Test
+    public void clickOnTableButtonFiresItsAction() throws Exception {
+        final int[] actions = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            JNfxTable table = new JNfxTable();
+            JNfxTableModel model = new JNfxTableModel();
+            model.setHeader(new String[] {"Action"});
+            table.setModel(model);
+            JButton button = new JButton("Go");
+            button.addActionListener(e -> actions[0]++);
+            model.addRow(new Object[] {button});
+            table.setSize(100, 50);
+            JNfxTableButtonMouseListener listener = new JNfxTableButtonMouseListener(table);
+            listener.mousePressed(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+            listener.mouseReleased(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+        });
+        assertEquals(1, actions[0]);
+    }
 }
