@@ -97,8 +97,8 @@ public class SubSystemStateBuilder extends DefaultNaviStateBuilder implements IS
 
     @Override
     public IRequest[] getInstanceRequestObject() {
-        // Stays null when the cache returns no feature array, and then the requests collected from
-        // super are not returned either.
+        // Holds the requests collected from super and, when the cache returns features, one per
+        // feature.
         GetInstanceRequest[] rqsts = null;
         ArrayList requests = new ArrayList();
         IRequest[] superRequests = super.getInstanceRequestObject();
@@ -117,9 +117,9 @@ public class SubSystemStateBuilder extends DefaultNaviStateBuilder implements IS
                 requests.add(new GetInstanceRequest(features[i].getInstanceName(),
                              features_props));
             }
-            rqsts = new GetInstanceRequest[requests.size()];
-            requests.toArray(rqsts);
         }
+        rqsts = new GetInstanceRequest[requests.size()];
+        requests.toArray(rqsts);
         return rqsts;
     }
 
