@@ -256,8 +256,8 @@ public class DefaultNodeBuilder implements IModelBuilder
          */
         public synchronized void unInitialize()
         {
-            // _bInitialized stays true, so a later initialize call does not reload and returns an
-            // empty array.
+            // Clearing the flag makes a later initialize call reload the children.
+            _bInitialized = false;
             _vCurrentChildren.clear();
         }
         

@@ -6,10 +6,14 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Element;
 
 import com.emc.navisphere.commapi.interfaces.INaviInstanceName;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.gui.jnfx.framework.corejnfx.model.IModelBuilderListener;
 
 public class DefaultObserverBuilderTest {
 
@@ -41,5 +45,22 @@ public class DefaultObserverBuilderTest {
         DefaultNodeBuilder builder = new DefaultNodeBuilder();
 
         builder.objectAdded((INaviObject) proxy(INaviObject.class, proxy(INaviInstanceName.class, null)));
+    }
+
+    @Test
+    public void initializeAfterUnInitializeReloadsTheChildren() throws Exception {
+        DefaultNodeBuilder builder = new DefaultNodeBuilder() {
+            @Override
+            protected boolean initializeValidation() {
+                return true;
+            }
+        };
+        IModelBuilderListener parent = (IModelBuilderListener) proxy(IModelBuilderListener.class, null);
+        Element node = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("node");
+        node.setAttribute("nodeId", "luns");
+        builder.initialize(parent, node);
+        builder.unInitialize();
+
+        assertEquals(1, builder.initialize(parent, node).length);
     }
 }
