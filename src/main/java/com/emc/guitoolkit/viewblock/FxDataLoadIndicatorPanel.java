@@ -47,15 +47,13 @@ public class FxDataLoadIndicatorPanel extends FxPanel implements IFxLoader
         _bShowLoadingText = showLoadingText;
         setOpaque(false);
         setLayout(new BorderLayout(0, 0));
-        // This call has no effect, because _iconTextLabel is still null here.
-        refresh(LOADING_STATE.NOT_APPLICABLE);
 
-        // Until the next refresh, the label shows the loading icon with empty text, whatever the
-        // icon and text flags say.
         _iconTextLabel = new FxLabel("", _iconLoading, SwingConstants.CENTER);
         _iconTextLabel.setVerticalTextPosition(SwingConstants.BOTTOM);
         _iconTextLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         add(_iconTextLabel, BorderLayout.CENTER);
+        // Runs once the label exists, so the icon, text and visibility follow the flags from the start.
+        refresh(LOADING_STATE.NOT_APPLICABLE);
     }
 
     /**
