@@ -26,8 +26,8 @@ public class NaviSystem {
     }
 
     /**
-     * The URL is rebuilt from address and port on every call. The logged-in flag always mirrors
-     * the result of the latest login.
+     * The URL is rebuilt from address and port on every call. The logged-in flag mirrors the
+     * result of the latest login until logout clears it.
      */
     public boolean login(NaviUserCredential credential)
 	    throws MalformedURLException, Exception {
@@ -46,11 +46,11 @@ public class NaviSystem {
     }
 
     /**
-     * Clears only the credential. The URL and the logged-in flag keep their values, so isLoggedIn
-     * still reports the last login result.
+     * Clears the credential and the logged-in flag. The URL keeps its value.
      */
     public void logout() {
 	_credentials = null;
+	_loggedIn = false;
     }
 
     /*

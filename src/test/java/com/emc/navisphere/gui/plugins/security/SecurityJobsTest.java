@@ -36,6 +36,7 @@ import com.emc.core.main.IFxSwingRoot;
 import com.emc.core.servicemgr.FxServiceFactory;
 import com.emc.guitoolkit.listmenu.FxListMenuItem;
 import com.emc.guitoolkit.login.FxLoginDialog;
+import com.emc.navisphere.commapi.services.cimomManager.NaviSystem;
 import com.emc.navisphere.commapi.util.NaviSecurityInfoUtil;
 import com.emc.navisphere.commapi.util.NaviUserCredential;
 import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxIconLabel;
@@ -519,6 +520,15 @@ public class SecurityJobsTest {
                 }
             });
         }
+    }
+
+    @Test
+    public void k_loggedOutSystemIsNoLongerLoggedIn() throws Exception {
+        NaviSystem system = new NaviSystem("127.0.0.1", _port);
+        assertTrue(system.login(new NaviUserCredential("admin", "admin123".toCharArray(), 0,
+            IFxCredential.AuthenticationType.LOCAL_AUTHENTICATION)));
+        system.logout();
+        assertFalse(system.isLoggedIn());
     }
 
     /**
