@@ -703,8 +703,9 @@ private boolean _isEqualValue(IFxScope scope){
 	    	for (ScopeInfoItem sii:_scopeInfoList) {
 		            if (sii != null) {
 		                String scope_property = sii.getScopeProperty();
+		                String shownValue = this._propertyMap.get(scope_property);
 		                String propValue = _getScopeProperty(scope, scope_property);
-		                retValue = retValue && (propValue.equals(this._propertyMap.get(scope_property)));
+		                retValue = retValue && (propValue.equals(shownValue));
 	            }
 	        }
 	    }
