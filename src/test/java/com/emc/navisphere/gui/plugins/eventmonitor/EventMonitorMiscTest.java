@@ -18,6 +18,7 @@ import javax.swing.tree.TreeNode;
 
 import org.junit.Test;
 
+import com.emc.navisphere.gui.plugins.eventmonitor.base.PhonePanel;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmTemplateExporter;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EmUtil;
 import com.emc.navisphere.gui.plugins.eventmonitor.misc.EventTreeUpdater;
@@ -25,7 +26,10 @@ import com.emc.navisphere.gui.plugins.eventmonitor.misc.ThresholdIntervalDlg;
 import com.emc.navisphere.gui.plugins.eventmonitor.template.EmTemplateData;
 import com.emc.navisphere.logging.JNfxDOMParser;
 
-/** Event monitor parts that need no array: agent version checks, template export, the response delay, the event tree. */
+/**
+ * Event monitor parts that need no array: agent version checks, template export, the response delay, the event tree,
+ * the phone page's saved state.
+ */
 public class EventMonitorMiscTest {
 
     @Test
@@ -72,6 +76,21 @@ public class EventMonitorMiscTest {
         }, tree).doInBackground());
         TreeNode root = (TreeNode) tree.getModel().getRoot();
         assertEquals(60, root.getChildAt(0).getChildAt(0).getChildCount());
+    }
+
+    @Test
+    public void phonePageWithEmptySiteIdIsNotChangedByLoading() throws Exception {
+        // an empty site ID, kept as "XXXX"
+        EmTemplateData data = new EmTemplateData();
+        data.setPhoneSiteID("XXXX");
+        boolean[] dirty = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> {
+            PhonePanel panel = new PhonePanel();
+            panel.setDataModel(data);
+            panel.updateDisplay();
+            dirty[0] = panel.isPageDirty();
+        });
+        assertFalse(dirty[0]);
     }
 
     private static JTextField delayField(Container c) {

@@ -211,13 +211,13 @@ public class PhonePanel extends JNfxWizardStep
             
             // Taken after the fields are filled, so isPageDirty compares against the loaded model.
             // A null getter makes trim throw, and the catch below leaves the remaining originals
-            // unchanged.
+            // unchanged. "XXXX" is taken as the empty site ID it stands for.
             _strOriginalCc = data.getPhoneCC().trim();
             _strOriginalTo = data.getPhoneTo().trim();
             _strOriginalFrom = data.getPhoneFrom().trim();
             _strOriginalServer = data.getPhoneServer().trim();
             _strOriginalSerial = data.getPhoneNumber().trim();
-            _strOriginalSiteID = data.getPhoneSiteID().trim();
+            _strOriginalSiteID = strSiteID.compareTo("XXXX") != 0 ? strSiteID.trim() : "";
         }
 
         catch ( Exception e )
@@ -338,13 +338,13 @@ public class PhonePanel extends JNfxWizardStep
             }
 
            // Re-baselines from the model just written, so isPageDirty compares against the saved
-           // state.
+           // state. The site ID is the one typed, not the "XXXX" stored for an empty one.
            _strOriginalCc = data.getPhoneCC().trim();
            _strOriginalTo = data.getPhoneTo().trim();
            _strOriginalFrom = data.getPhoneFrom().trim();
            _strOriginalServer = data.getPhoneServer().trim();
            _strOriginalSerial = data.getPhoneNumber().trim();
-           _strOriginalSiteID = data.getPhoneSiteID().trim();
+           _strOriginalSiteID = strSiteID;
 
         }
         catch ( Exception e )
