@@ -79,6 +79,26 @@ public class EventMonitorMiscTest {
     }
 
     @Test
+    public void eventTreeIsSetOnTheEventThread() throws Exception {
+        JNfxDOMParser parser = new JNfxDOMParser(new ByteArrayInputStream(("<EventCodes name=\"\"><Severity name=\"Warning\">"
+            + "<Event severity=\"Warning\" type=\"SnapView\" code=\"1\" name=\"Event\"/></Severity></EventCodes>").getBytes()));
+        boolean[] onEventThread = new boolean[1];
+        JTree[] tree = new JTree[1];
+        SwingUtilities.invokeAndWait(() -> tree[0] = new JTree() {
+            public void setModel(javax.swing.tree.TreeModel model) {
+                super.setModel(model);
+                onEventThread[0] = SwingUtilities.isEventDispatchThread();
+            }
+        });
+        // run as the worker thread runs it
+        new EventTreeUpdater(true, "", parser, new JComboBox<String>(), new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+            }
+        }, tree[0]).doInBackground();
+        assertTrue(onEventThread[0]);
+    }
+
+    @Test
     public void phonePageWithEmptySiteIdIsNotChangedByLoading() throws Exception {
         // an empty site ID, kept as "XXXX"
         EmTemplateData data = new EmTemplateData();

@@ -9,6 +9,7 @@ import java.util.Enumeration;
 import javax.swing.AbstractAction;
 import javax.swing.JComboBox;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
@@ -18,9 +19,9 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Background worker that rebuilds the event-code tree from the parser's document as root, first
- * group, second group and "code name" leaves. When the selection is empty, it also refills the
- * combo box with the "all" entry and every first-group label.
+ * Worker that rebuilds the event-code tree from the parser's document as root, first group, second
+ * group and "code name" leaves, on the event thread. When the selection is empty, it also refills
+ * the combo box with the "all" entry and every first-group label.
  */
 public class EventTreeUpdater extends FxCoreSwingWorker
 {
@@ -47,6 +48,27 @@ public class EventTreeUpdater extends FxCoreSwingWorker
 
     public Object doInBackground()
     {
+        // The action, the combo box and the tree are Swing state, so the worker hands the rebuild
+        // to the event thread and waits for it.
+        if (!SwingUtilities.isEventDispatchThread())
+        {
+            try
+            {
+                SwingUtilities.invokeAndWait(new Runnable()
+                {
+                    public void run()
+                    {
+                        doInBackground();
+                    }
+                });
+            }
+            catch (Exception e)
+            {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        }
+
         //Disable the action while the tree and the combo box are rebuilt
         m_comboAction.setEnabled(false);
         
