@@ -1000,7 +1000,7 @@ public class ISCSIPanel extends JPanel
 						  _portType), _portType );
 					}
 
-					if (_isIscsiMTUSupported)
+					if (_isIscsiMTUSupported && _validMTU)
 					{
 						_actualMTUValue = _availMTUListValues[_MtuComboBox.getSelectedIndex()];
 						_actualMTUString = mtuValueToString(_actualMTUValue);
@@ -1147,7 +1147,7 @@ public class ISCSIPanel extends JPanel
 						_isAutoNegotiateEnabled=false;
 					}
 				}	
-				if (_isIscsiMTUSupported)
+				if (_isIscsiMTUSupported && _validMTU)
 				{
 					_actualMTUValue = _availMTUListValues[_MtuComboBox.getSelectedIndex()];
 					_actualMTUString = mtuValueToString(_actualMTUValue);
