@@ -5,6 +5,7 @@ import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.commapi.cimapi.batchrequest.BatchGetInstanceRequest;
 import com.emc.navisphere.commapi.cimapi.batchrequest.GetInstanceRequest;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
+import com.emc.navisphere.commapi.services.objectPoolManager.ObjectPool;
 import com.emc.navisphere.gui.common.utilities.JNfxConversions;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageBox;
 import com.emc.navisphere.gui.common.utilities.JNfxMessageHelper;
@@ -495,12 +496,10 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
             	  if((userObj instanceof CIMInstanceName))
             	  {
             		  CIMInstanceName cimPath = (CIMInstanceName)userObj;
-            		  // _lunMap is keyed by the string form of the CIMInstanceName, and a path
-            		  // with no entry yields null.
-            		  naviLUN = _lunMap.get(cimPath.toString());
+            		  naviLUN = ObjectPool.getInstance().getOrCreateObject(cimPath);
             	  }
               }
-              // A row whose data is neither an INaviObject nor a CIM path found in _lunMap stops
+              // A row whose data is neither an INaviObject nor a CIM path stops
               // the scan. The method then reports no additions, and _vAddedLuns keeps only the
               // LUNs from earlier rows.
               if(null == naviLUN)
@@ -584,7 +583,7 @@ public class FolderPropertiesLunTab extends JPanel implements JNfxSelectionPanel
 	                	  if((userObj instanceof CIMInstanceName))
 	                	  {
 	                		  CIMInstanceName cimPath = (CIMInstanceName)userObj;
-	                		  naviLUN = _lunMap.get(cimPath.toString());
+	                		  naviLUN = ObjectPool.getInstance().getOrCreateObject(cimPath);
 	                	  }
 	                  }
 	                  // As in _determineLUNsAdded, one unresolvable row makes the method report no

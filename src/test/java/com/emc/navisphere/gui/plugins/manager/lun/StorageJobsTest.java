@@ -527,6 +527,30 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void lunChosenInTheFolderLunsTabByItsPathIsOneToAdd() throws Exception {
+        // the selection panel's row for LUN 2 carries its CIM path: the Databases folder's LUNs tab counts it as added
+        JNavi_Folder databases = null;
+        for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
+            _subsystem.getNaviObject(), "Navi_FolderConfigFeature")).Navi_FolderConfigFeatureHasFolders(new String[] { "folderName" })) {
+            databases = "Databases".equals(f.folderName()) ? f : databases;
+        }
+        show(new FolderPropertiesDialog(1, databases, _subsystem), databases.getNaviObject(), null);
+        Window properties = waitFor(() -> window("StandInArray - Databases - Folder Properties"));
+        com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesLunTab tab = waitFor(() -> (com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesLunTab)
+            components(properties).stream().filter(c -> c instanceof com.emc.navisphere.gui.plugins.manager.Folder.FolderPropertiesLunTab).findFirst().orElse(null));
+        FolderSelectionPanel panel = (FolderSelectionPanel) components(tab).stream().filter(c -> c instanceof FolderSelectionPanel).findFirst().get();
+        Object path = lunNamed("LUN 2").getNaviObject().getInstanceName();
+        CompletableFuture<Boolean> changed = new CompletableFuture<Boolean>();
+        SwingUtilities.invokeAndWait(() -> {
+            panel.getSelectedItemsTableModel().addRow(new Object[] { "LUN 2", "2", "", "" },
+                new com.emc.navisphere.gui.jnfx.framework.corejnfx.model.JNfxExtendedUserObject("LUN 2", path, null));
+            changed.complete(tab.hasChange());
+        });
+        SwingUtilities.invokeAndWait(properties::dispose);
+        assertTrue("LUN 2 chosen for the folder", changed.get());
+    }
+
+    @Test
     public void folderAndLunSelectedTogetherAreNotAllUserFolders() throws Exception {
         INaviObject databases = null;
         for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
