@@ -892,10 +892,13 @@ public class LunPropertiesHostsPage extends JPanel implements INaviObserver
                 objSelHost = (INaviObject)_hostsTableModel.getItemData(nSelectedIdx);
                 _objectServer = objSelHost;
                 strUnknown = _rscMgr.getString("LUNPROPERTY_STR_UNKNOWN");
-                // The list is reset to Unknown first, so the drive names of the previous host are
-                // not shown when the lookup below finds nothing.
+                // The list and the physical name are reset to Unknown and the update button is
+                // disabled first, so the previous host's drive names and button state are not
+                // shown when the lookup below finds nothing.
                 listModel.clear();
                 listModel.add(0, _rscMgr.getString("LUNPROPERTY_STR_UNKNOWN"));
+                jLabelPhysDevName.setText(strUnknown);
+                jButtonUpdateHostInfo.setEnabled(false);
                 jListLogDeviceName.validate();
 
                 INaviObject[] objHostAssociators = CIMAPI.NaviValuesToNaviObjects(

@@ -551,6 +551,27 @@ public class StorageJobsTest {
     }
 
     @Test
+    public void lunHostsPageHostWithNoAttachedServerShowsNoDriveOfTheHostBefore() throws Exception {
+        // the Hosts page of older arrays: db01 (attached server) chosen, then a host row with none: no drive, no Update
+        LunPropertiesHostsPage page = new LunPropertiesHostsPage(new LunPropertyDialog(), lunNamed("LUN 0").getNaviObject(),
+            _subsystem.getNaviObject());
+        String[] shown = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            page.onSetActive();
+            shown[0] = page.jLabelPhysDevName.getText() + (page.jButtonUpdateHostInfo.isEnabled() ? " Update" : "");
+            com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxTableModel model =
+                (com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxTableModel) page._hostsTable.getModel();
+            model.addRow(new Object[] { "nohost", "", "" }, _subsystem.getNaviObject());
+            page._hostsTable.setRowSelectionInterval(model.getRowCount() - 1, model.getRowCount() - 1);
+            page.hostsTable_mouseClicked(null);
+            shown[1] = page.jLabelPhysDevName.getText() + (page.jButtonUpdateHostInfo.isEnabled() ? " Update" : "");
+            page.onClose();
+        });
+        assertTrue(shown[0], shown[0].endsWith(" Update"));
+        assertEquals("Unknown", shown[1]);
+    }
+
+    @Test
     public void folderAndLunSelectedTogetherAreNotAllUserFolders() throws Exception {
         INaviObject databases = null;
         for (JNavi_Folder f : JNavi_FolderConfigFeatureFactory.Create(SubsystemFeatureCacheManager.getInstance().getSubsystemFeatureByName(
