@@ -1821,10 +1821,6 @@ public class LunPropertiesCompressionPage extends JPanel
                             errorMessage = navi_error.why();
                         }
                     }
-                    else
-                    {
-                        errorMessage = null;
-                    }
                 }
             }
             catch(Exception e)
