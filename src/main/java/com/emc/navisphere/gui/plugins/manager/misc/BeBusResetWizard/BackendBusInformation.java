@@ -277,11 +277,11 @@ public class BackendBusInformation implements INaviObserver, INaviTopLevelObject
         {
             if (naviObject.classIsA("EV_Cabinet"))
             {
-                sProperties = BackendBusWizardHelper.DISK_PROPERTIES;
+                sProperties = BackendBusWizardHelper.CABINET_PROPERTIES;
             }
             else if (naviObject.classIsA("EV_DiskDevice"))
             {
-                sProperties = BackendBusWizardHelper.CABINET_PROPERTIES;
+                sProperties = BackendBusWizardHelper.DISK_PROPERTIES;
             }
             else if (naviObject.classIsA("EV_NestLoopState"))
             {
