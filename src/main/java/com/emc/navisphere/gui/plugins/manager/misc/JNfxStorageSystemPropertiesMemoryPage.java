@@ -3181,13 +3181,12 @@ public class JNfxStorageSystemPropertiesMemoryPage extends JPanel
 			{
 				JTextField textField = (JTextField)focusevent.getSource();
 
-	            if (textField.equals (spaReadCacheMemoryTextfield))
+	            if (textField.equals (spaReadCacheMemoryTextfield) && _isValid(textField.getText()))
 	            {
-                    // The field must hold an integer when it gains focus; any other text makes
-                    // parseInt throw.
+                    // An empty or NA field keeps the value saved when it last held one.
                     focusedValueSPA  = Integer.parseInt(textField.getText());
 	            }
-	            if (textField.equals(spbReadCacheMemoryTextfield))
+	            if (textField.equals(spbReadCacheMemoryTextfield) && _isValid(textField.getText()))
 	            {
                     focusedValueSPB = Integer.parseInt(textField.getText());
 	            }

@@ -910,6 +910,27 @@ public class SystemJobsStandInTest {
     }
 
     @Test
+    public void memoryPageTakesTheFocusInAnEmptiedReadCacheField() throws Exception {
+        task("System Properties", "SYSTEM", "SYSTEM_INFORMATION");
+        Window props = waitFor(() -> window("StandInArray - Storage System Properties"));
+        javax.swing.JTabbedPane tabs = waitFor(() -> (javax.swing.JTabbedPane) components(props).stream()
+            .filter(c -> c instanceof javax.swing.JTabbedPane && ((javax.swing.JTabbedPane) c).indexOfTab("Memory") >= 0)
+            .findFirst().orElse(null));
+        JTextField readCache = waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab("Memory")));
+            return field(props, "1024");
+        });
+        // the user empties the field, leaves it and comes back to it
+        SwingUtilities.invokeAndWait(() -> {
+            readCache.setText("");
+            for (java.awt.event.FocusListener l : readCache.getFocusListeners()) {
+                l.focusGained(new java.awt.event.FocusEvent(readCache, java.awt.event.FocusEvent.FOCUS_GAINED));
+            }
+        });
+        SwingUtilities.invokeAndWait(props::dispose);
+    }
+
+    @Test
     public void selectMasterKeepsTheAddressOfTheNewMaster() throws Exception {
         task("Select Master", "SETTINGS", "DOMAIN");
         Window master = waitFor(() -> window("Select Master"));
