@@ -476,7 +476,7 @@ public class CredentialsPanel extends JPanel implements KeyListener {
               // Shortcut for an existing connection with no new username or password. The finally
               // block still runs after this return, so it sets success, may send the description
               // change, and calls closeWindow again.
-              if(!_ipControl.isEnabled() && getUsername().length() == 0 && getPassword().length() == 0){
+              if(!_ipControl.isEditable() && getUsername().length() == 0 && getPassword().length() == 0){
                   //If there is no change in password or SP IP and it is old connection, return success.
                   _loginSuccess = AUTHENTICATED;
                   _wServers = _dlg.getPassedCredentials().getManagedServers();
