@@ -828,18 +828,19 @@ private boolean _engineeringMode = false;
 	/**
 	 * Function: Invoke the Poll function on the storage of the attached server
 	 * 
-	 * @param		none
+	 * @param		objAttachedServer	The attached server to poll
 	 * @return		void
 	 */
-	private void _onUpdateHostInfo(){
+	private void _onUpdateHostInfo(final INaviObject objAttachedServer){
 		final String strCoverTitle = _rscMgr.getString("MAPPED_RAID_UPDATE_HOST_INFO") ;
 		// The wait cursor is reset on each exit path: after the poll, and after the fallback
 		// message. The warning was answered on the event thread before the poll started.
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		try{
-			// Uses the attached server stored by the last row added or the last selection.
-			if (null != _objAttachedServer) {
-		    	final INaviObject[] arrHasStorage = CIMAPI.NaviValuesToNaviObjects( _objAttachedServer.associators ("EV_HasStorage", "", null )  );
+			// Uses the attached server stored by the last row added or the last selection, as the
+			// button press read it on the event thread.
+			if (null != objAttachedServer) {
+		    	final INaviObject[] arrHasStorage = CIMAPI.NaviValuesToNaviObjects( objAttachedServer.associators ("EV_HasStorage", "", null )  );
 				
 				// Only the first storage association is polled.
 				if( ( null != arrHasStorage ) && ( arrHasStorage.length > 0 ) ) {
@@ -1020,10 +1021,11 @@ private boolean _engineeringMode = false;
 				// The button is disabled for the duration of the poll so it cannot be
 				// started twice at once; done() re-enables it however the poll ends.
 				jButtonUpdateHostInfo.setEnabled(false);
+				final INaviObject objAttachedServer = _objAttachedServer;
 
 				((FxCoreSwingWorker)new FxCoreSwingWorker() {
 					public Object doInBackground() {
-						_onUpdateHostInfo();
+						_onUpdateHostInfo(objAttachedServer);
 						return null;
 					}
 
