@@ -964,6 +964,8 @@ private boolean _engineeringMode = false;
 				jListLogDeviceName.validate();
 				
 				//Update the borders since the data may have changed
+				// A host without an attached server leaves none to poll, not the previous host's.
+				_objAttachedServer = null;
 				INaviObject[] objAttachedServers = CIMAPI.NaviValuesToNaviObjects( serverObject.associators ("EV_HasAttachedServer",  "", new String[0] )  );
 				
 				if (null != objAttachedServers && objAttachedServers.length > 0){
