@@ -976,11 +976,12 @@ public class MappedRAIDUtility
                 for(int i = 0; i<reqs.length; ++i)
                 {
                     INaviObject naviObj = ((GetInstanceRequest)reqs[i]).getNaviObject();
-                    // The raw CurrentState values are stored here without the remapping that
-                    // getLUState applies.
-                    ret[i] = MappedRAIDUtility.getProperty((CIMObject)naviObj,
+                    // The raw CurrentState values are mapped as getLUState maps them.
+                    int naviLUState = MappedRAIDUtility.getProperty((CIMObject)naviObj,
                             "CurrentState",
                             ALUStates.ENABLED);
+                    ret[i] = (naviLUState == 1 || naviLUState == 2) ? ALUStates.SHUTDOWN
+                            : (naviLUState == 4) ? ALUStates.DEGRADED : ALUStates.ENABLED;
                     
                 }
 			}
