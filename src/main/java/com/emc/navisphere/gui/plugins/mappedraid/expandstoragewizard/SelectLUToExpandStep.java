@@ -38,6 +38,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -369,7 +370,11 @@ public class SelectLUToExpandStep extends JNfxWizardStep {
                                 luList[j].refreshProperties(refreshReqProps);
                                 // LUs being migrated are not offered for expansion
                                 if (!luList[j].IsMigrating())
-                                    _luSelectionTableModel.addRow(rowObjs, _naviObj);
+                                    SwingUtilities.invokeAndWait(new Runnable() {
+                                        public void run() {
+                                            _luSelectionTableModel.addRow(rowObjs, _naviObj);
+                                        }
+                                    });
                         }
                         catch (Exception e1) {
                             JNfxLog.handleException(e1, "SelectLUToExpandStep._getLUNsAndAddToTable");
@@ -379,15 +384,20 @@ public class SelectLUToExpandStep extends JNfxWizardStep {
                     }
                 }   // end for loop 
             } //if (luList != null )
-            // Sorting is turned back on after each server's rows, not once at the end.
-            _luSelectionTableModel.setSortEnabled(true);
-            _luSelectionTableModel.setSortableColumn(0, true);
-            // When exactly one row exists it is selected automatically. The listener then stores
-            // it and enables Next without a click.
-            if (_luSelectionTableModel.getRowCount() == 1)
-            {
-                _luSelectionTable.setRowSelectionInterval(0,0);
-            }
+            // Sorting is turned back on after each server's rows, not once at the end. The table
+            // is changed on the event thread, as the rows above are added.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    _luSelectionTableModel.setSortEnabled(true);
+                    _luSelectionTableModel.setSortableColumn(0, true);
+                    // When exactly one row exists it is selected automatically. The listener then
+                    // stores it and enables Next without a click.
+                    if (_luSelectionTableModel.getRowCount() == 1)
+                    {
+                        _luSelectionTable.setRowSelectionInterval(0,0);
+                    }
+                }
+            });
         }  // end for server list
     } // end _getLUNsAndAddToTable
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -24,6 +25,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.TableModelEvent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +65,9 @@ import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDALUWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDActions;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDFeatureWrapper;
 import com.emc.navisphere.gui.plugins.mappedraid.MappedRAIDUtility;
+import com.emc.navisphere.gui.plugins.mappedraid.expandstoragewizard.ExpandStorageWizardData;
+import com.emc.navisphere.gui.plugins.mappedraid.expandstoragewizard.SelectLUToExpandStep;
+import com.emc.navisphere.gui.common.utilities.JNfxWizard.WizardNavigator;
 import com.emc.navisphere.gui.plugins.manager.accesslogix.StorageGroupUtility;
 import com.emc.navisphere.gui.plugins.manager.provisioning.CreateStoragePoolAdvancedPanel;
 import com.emc.navisphere.gui.plugins.manager.provisioning.ExpandThinPoolDialog;
@@ -1576,6 +1581,34 @@ public class StorageJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void expandWizardLunStepAddsTheHostsLunsOnTheEventThread() throws Exception {
+        // the expand wizard from the task bar: db01's host chosen, the step listing the LUNs to expand shown
+        JEV_VirtualArray db01 = JEV_VirtualArrayFeatureFactory.Create(StorageGroupUtility.getVAFeature(_subsystem.getNaviObject()))
+            .GetVirtualArrayByName("db01");
+        ExpandStorageWizardData data = new ExpandStorageWizardData();
+        data.putWizardData("storage system", _subsystem);
+        data.putWizardData("servers", new ArrayList<Object>(List.of(db01.EV_HasEVServer(new String[] { "IPAddress" })[0])));
+        data.setWizardNavigator((WizardNavigator) Proxy.newProxyInstance(WizardNavigator.class.getClassLoader(),
+            new Class<?>[] { WizardNavigator.class }, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
+        SelectLUToExpandStep step = new SelectLUToExpandStep();
+        step.setDataModel(data);
+        CompletableFuture<Boolean> addedOnEventThread = new CompletableFuture<Boolean>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : components(step.getEditorComponent())) {
+                if (c instanceof JTable) {
+                    ((JTable) c).getModel().addTableModelListener(e -> {
+                        if (e.getType() == TableModelEvent.INSERT) {
+                            addedOnEventThread.complete(SwingUtilities.isEventDispatchThread());
+                        }
+                    });
+                }
+            }
+            step.updateDisplay();
+        });
+        assertTrue(addedOnEventThread.get(60, TimeUnit.SECONDS));
     }
 
     static <T> T waitFor(Callable<T> check) throws Exception {
