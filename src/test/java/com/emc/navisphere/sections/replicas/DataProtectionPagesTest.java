@@ -58,6 +58,11 @@ import com.emc.navisphere.gui.wrappers.JNaviClone_Clone;
 import com.emc.navisphere.gui.wrappers.JNaviClone_CloneView;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeature;
 import com.emc.navisphere.gui.wrappers.JNavi_MirrorFeatureFactory;
+import com.emc.navisphere.gui.common.utilities.JNfxResourceManager;
+import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxTable;
+import com.emc.navisphere.gui.common.utilities.JNfxTable.JNfxTableModel;
+import com.emc.navisphere.gui.plugins.mirrorview.FAR.ManageConnectionsDialog;
+import com.emc.navisphere.gui.plugins.mirrorview.FAR.ManageConnectionsPanel;
 import com.emc.navisphere.gui.plugins.mirrorview.FAR.PeriodicMirrorSecondaryImagePropPanel;
 import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncMirrorPropPanel;
 import com.emc.navisphere.gui.plugins.mirrorview.FAR.SyncViewUtility;
@@ -584,6 +589,40 @@ public class DataProtectionPagesTest {
             duration[1] = update.getDurationOfLastText().getText();
         });
         assertEquals(duration[0], duration[1]);
+    }
+
+    @Test
+    public void connectedRowOfTheTwoColumnConnectionsTableSetsTheButtons() throws Exception {
+        // a management server older than 6.9.0: the tables show name and status only; a row connected on both SPs
+        // is selected in the connected table
+        Boolean[] connectDisconnect = new Boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ManageConnectionsDialog dialog = new ManageConnectionsDialog(new SyncViewUtility(), null) {
+                    public void ConnectSetEnabled(boolean enabled) {
+                        connectDisconnect[0] = enabled;
+                    }
+                    public void DisconnectSetEnabled(boolean enabled) {
+                        connectDisconnect[1] = enabled;
+                    }
+                };
+                ManageConnectionsPanel panel = new ManageConnectionsPanel(dialog, new SyncViewUtility(), null, new SyncViewUtility(), 1);
+                java.lang.reflect.Field field = ManageConnectionsPanel.class.getDeclaredField("_enabledTable");
+                field.setAccessible(true);
+                JNfxTable connected = (JNfxTable) field.get(panel);
+                java.lang.reflect.Method initList = ManageConnectionsPanel.class.getDeclaredMethod("_initList", JNfxTable.class);
+                initList.setAccessible(true);
+                initList.invoke(panel, connected);
+                ((JNfxTableModel) connected.getModel()).addRow(new String[] { "Remote",
+                    new JNfxResourceManager("ManageMirrorViewConnections").getString("MANAGE_RM_FC_BOTH") });
+                connected.setRowSelectionInterval(0, 0);
+                panel._setButtonStates();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(Boolean.FALSE, connectDisconnect[0]);
+        assertEquals(Boolean.TRUE, connectDisconnect[1]);
     }
 
     /** The text of a wizard's results page. */

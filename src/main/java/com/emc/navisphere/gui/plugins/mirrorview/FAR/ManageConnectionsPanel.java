@@ -887,9 +887,10 @@ public class ManageConnectionsPanel extends JNfxPanel implements INaviObserver {
 			boolean bConnectEnabled = true;
 
 			int nSelRow = _enabledTable.getSelectedRow();
-			// Column 2 is the status column of the four-column layout. A connected row whose
-			// status is the both text has every path, so Connect is disabled for it.
-			String strConnected = (String)((JNfxTableModel)_enabledTable.getModel()).getValueAt(nSelRow, 2);
+			// The status column is column 2 of the four-column layout and column 1 of the
+			// two-column one. A connected row whose status is the both text has every path, so
+			// Connect is disabled for it.
+			String strConnected = (String)((JNfxTableModel)_enabledTable.getModel()).getValueAt(nSelRow, _versionAtLeast0609 ? 2 : 1);
 
 			if(strConnected.equalsIgnoreCase(_rscMgr.getString("MANAGE_RM_FC_BOTH"))) {
 				bConnectEnabled = false;
