@@ -977,6 +977,8 @@ public class ManageMirrorViewConnectionsPanel extends JNfxPanel implements INavi
 				            }		  
 						    };
 						    worker.execute();
+						    // The buttons and the cursor stay as they are until done() turns them back.
+						    return;
 					   }
 					   else
 					   {
@@ -1306,6 +1308,8 @@ public class ManageMirrorViewConnectionsPanel extends JNfxPanel implements INavi
 				            }		  
 						    };
 						    worker.execute();
+						    // The buttons and the cursor stay as they are until done() turns them back.
+						    return;
 					   }
 					   else
 					   {
