@@ -9,12 +9,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Executor whose caller can block in waitForAllThreadCompleted until a task ends while it is the
- * only active one.
+ * Executor whose caller can block in waitForAllThreadCompleted until every task given to execute
+ * has ended.
  */
 public class SynchronousThreadPoolExecutor extends ThreadPoolExecutor {
 
 	private boolean _hasFinished = false;
+	private int _pendingTasks = 0;
 
 	public SynchronousThreadPoolExecutor(int corePoolSize, int maximumPoolSize,
 			long keepAliveTime, TimeUnit unit,
@@ -45,12 +46,21 @@ public class SynchronousThreadPoolExecutor extends ThreadPoolExecutor {
 	}
 
 	@Override
+	public void execute(Runnable command) {
+		synchronized (this) {
+			_pendingTasks++;
+			_hasFinished = false;
+		}
+		super.execute(command);
+	}
+
+	@Override
 	protected void afterExecute(Runnable r, Throwable t) {
 		super.afterExecute(r, t);
 		synchronized (this) {
-			// afterExecute runs while the worker still counts as active, so a count of 1 means no
-			// other task is running.
-			if (this.getActiveCount() == 1) {
+			// A task counts from execute until its afterExecute, so a count of 0 means no task is
+			// running or queued.
+			if (--_pendingTasks == 0) {
 				_hasFinished = true;
 				this.notify();
 			}
@@ -59,8 +69,8 @@ public class SynchronousThreadPoolExecutor extends ThreadPoolExecutor {
 
 	public void waitForAllThreadCompleted() {
 		synchronized (this) {
-			// The loop survives spurious wakeups, and interrupts are swallowed. The flag is never
-			// reset, so later calls return at once.
+			// The loop survives spurious wakeups, and interrupts are swallowed. Only execute resets
+			// the flag, so later calls without new tasks return at once.
 			while (!_hasFinished) {
 				try {
 					this.wait();
