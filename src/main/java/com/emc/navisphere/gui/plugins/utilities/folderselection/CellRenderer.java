@@ -203,7 +203,8 @@ public class CellRenderer extends MoreModelTreeCellRenderer implements TreeCellR
     // Just a method to de select luns which are being removed from the list.
     public void deSelectRow(String name)
     {
-        _selectedRows.remove(name);
+        // Callers pass the instance name's string form, so rows are matched by theirs.
+        _selectedRows.removeIf(row -> String.valueOf(row).equals(name));
     } // end deSelectRow
 
     /**
