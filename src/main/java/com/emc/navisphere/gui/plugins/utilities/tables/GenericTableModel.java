@@ -79,6 +79,7 @@ public class GenericTableModel extends AbstractTableModel {
 
     public void clear() {
         entries.clear();
+        fireTableDataChanged();
     }
 
     public void setHeaders(String[] h) {
