@@ -244,8 +244,16 @@ public class JNaviNPO_PerfDataService extends JNaviNPO_PerfDataServiceAuto{
       inParam_minutes, inParam_perfClassIDs};
 
     ParamArrayList outParams = new ParamArrayList();
+    INaviValue nVal = _naviObject.executeMethod("GetAllPerf", params, outParams);
+    if (nVal != null) {
+      try {
+        navErr = JNavi_ErrorFactory.Create(WrapperUtility.CopyObjectFromValue(nVal, "Navi_Error"), true);
+      } catch (Exception e) {
+        JNfxLog.ERROR("Exception generated in method GetAllPerf" + "obtaining return result", "GetAllPerf");
+        throw e;
+      }
+    }
 
-    // No provider call is made here, so navErr stays null and null is returned.
     if (navErr != null) {
       if (navErr.success()) {
         INaviActualParameter[] outArgs = (INaviActualParameter[]) outParams.toArray(new INaviActualParameter[outParams.size()]);
