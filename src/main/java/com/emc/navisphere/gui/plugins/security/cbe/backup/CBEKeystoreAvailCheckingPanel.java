@@ -403,15 +403,14 @@ public class CBEKeystoreAvailCheckingPanel extends CBEStandardPanel implements C
 	            
 	            //if in simulation mode, this will simulate a keystore retrieval
 	            // operation
-	            this.retrieveFile(fileName);
-	             
-	            // Runs as soon as retrieveFile returns. In simulation mode the retrieval runs on
-	            // its own thread, so the acknowledgement comes before the simulated retrieval
-	            // ends.
-	            handleAckKeystoreHasBackedUp(fileName);
+	            // Runs as soon as retrieveFile returns, unless it reported a failed retrieval. In
+	            // simulation mode the retrieval runs on its own thread, so the acknowledgement
+	            // comes before the simulated retrieval ends.
+	            if (this.retrieveFile(fileName))
+	            	handleAckKeystoreHasBackedUp(fileName);
 			}
 			
-			private void retrieveFile(final String fileName)
+			private boolean retrieveFile(final String fileName)
 			{
 				if(CBEUtilities.isSimulationMode){
 					this.handleRetrieveFileSimulation();
@@ -448,7 +447,7 @@ public class CBEKeystoreAvailCheckingPanel extends CBEStandardPanel implements C
 						CBEStandardPanel keystoreRetrievalFailPanel  = CBEStandardPanelFactory.build(CBEStandardPanelFactory.CBEPanelType.KeyError);
 						getThisPanel().swapWith(keystoreRetrievalFailPanel);	
 						keystoreRetrievalFailPanel.setTextStr(_keystoreFileError);
-						return;
+						return false;
 					}
 					  
 					publishMsg(2L, null);
@@ -460,7 +459,7 @@ public class CBEKeystoreAvailCheckingPanel extends CBEStandardPanel implements C
 					getThisPanel().swapWith(keystoreRetrievalSuccess);
 					
 				}	
-							
+				return true;
 			}
 
 
