@@ -266,6 +266,37 @@ public class MirrorGroupAndSanCopyJobsTest {
     }
 
     @Test
+    public void sessionStatusDetailsCloseWhenTheirSessionIsRemoved() throws Exception {
+        // a session's status details open, the session removed: the details close (they stayed open)
+        createSessionToLun0("details copy", 2, 0, 0);
+        JNaviSC_SCCopyDescriptor session = null;
+        for (JNaviSC_SCCopyDescriptor d : JEV_SubsystemFactory.Create(_system).GetSCFeature().NaviSC_FeatureHasCopyDescriptor(null)) {
+            session = "details copy".equals(d.userName()) ? d : session;
+        }
+        JNaviSC_SCCopyDescriptor shown = session;
+        SwingUtilities.invokeLater(() -> {
+            try {
+                new com.emc.navisphere.gui.plugins.sancopy.SessionStatusDetailsDialog(JEV_SubsystemFactory.Create(_system), shown,
+                    "details copy").showModelessWindow(shown.getNaviObject(), new INaviObject[] { shown.getNaviObject() }, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Window details = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : DataProtectionPagesTest.components(w)) {
+                    if (c instanceof com.emc.navisphere.gui.plugins.sancopy.SessionStatusDetailsPanel && c.isShowing()) {
+                        return w;
+                    }
+                }
+            }
+            return null;
+        });
+        assertTrue(session.RemoveDescriptor().success());
+        waitFor(() -> !details.isShowing());
+    }
+
+    @Test
     public void startOfTwoSessionsIsReportedInOneMessage() throws Exception {
         // two sessions selected, Start, Yes: one message names both (a message came for each, the first naming one)
         rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");

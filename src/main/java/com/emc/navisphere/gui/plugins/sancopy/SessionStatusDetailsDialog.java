@@ -105,6 +105,8 @@ public class SessionStatusDetailsDialog extends JNfxDialog implements INaviObser
 				// Must be obtained before _registerObservers, which skips the subsystem listener
 				// when the manager is null.
 				_topMgr = TopLevelObjectManager.getInstance();
+				// The removal observer is registered on the subsystem's SAN Copy feature.
+				_wdmfFeatureObj = _wObjSubsystem.GetSCFeature();
 
 				// Registering observers
 				_registerObservers();
@@ -168,10 +170,10 @@ public class SessionStatusDetailsDialog extends JNfxDialog implements INaviObser
 			_topMgr.addTopLevelObjectListener("EV_Subsystem", this);
 		}
 
-        // Removal observer type and class depend on the server version: 5 with
+        // Removal observer type and class depend on the server version: 6 with
         // NaviSC_SCCopyDescriptor on 6.24.0 and later, 3 with EV_CopyDescriptor before that.
         if (versionManager.IsCimomAtLeastVersion(wObjCopyDescriptor.getNaviObject(), "6.24.0")) {
-            _obsCopyDescriptorRemoval = new CIMObserverProperty(5, null, "NaviSC_SCCopyDescriptor", this);
+            _obsCopyDescriptorRemoval = new CIMObserverProperty(6, null, "NaviSC_SCCopyDescriptor", this);
         }
         else {
 			_obsCopyDescriptorRemoval = new CIMObserverProperty(3, null, "EV_CopyDescriptor", this);
@@ -225,9 +227,9 @@ public class SessionStatusDetailsDialog extends JNfxDialog implements INaviObser
 			if((observerProperty.getType() != 1) && 
 					(observerProperty.getType() == 6))
 			{					
-				// Any copy descriptor in the notification closes the dialog; related is not
-				// compared with wObjCopyDescriptor.
-				if((null != related) && (related.classIsA("NaviSC_SCCopyDescriptor")))
+				// Only this dialog's copy descriptor in the notification closes the dialog.
+				if((null != related) && (related.classIsA("NaviSC_SCCopyDescriptor"))
+						&& related.getInstanceName().equals(wObjCopyDescriptor.getNaviObject().getInstanceName()))
 				{
 					closeWindow();
 				}
