@@ -266,6 +266,35 @@ public class MirrorGroupAndSanCopyJobsTest {
     }
 
     @Test
+    public void statusOfASessionRunToCompleteStaysUnchanged() throws Exception {
+        // a session started, its Status open while it runs, then it completes: OK and Apply stay disabled (the
+        // completion marked the dialog changed)
+        rowsShownAt(_scopeId, "DATA_PROTECTION", "MIRRORS");
+        createSessionToLun0("status copy", 2, 0, 0);
+        JTable table = sessionsShown();
+        waitFor(() -> selectRow(table, "status copy"));
+        pressAndConfirm("Start");
+        SwingUtilities.invokeLater(waitFor(() -> buttonShown("Status"))::doClick);
+        com.emc.navisphere.gui.plugins.sancopy.SessionStatusDialog status = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                for (Component c : DataProtectionPagesTest.components(w)) {
+                    if (c instanceof com.emc.navisphere.gui.plugins.sancopy.SessionStatusDialog && c.isShowing()) {
+                        return (com.emc.navisphere.gui.plugins.sancopy.SessionStatusDialog) c;
+                    }
+                }
+            }
+            return null;
+        });
+        // the completion reaches the open dialog: its progress bar shows 100
+        waitFor(() -> DataProtectionPagesTest.components(status).stream()
+            .anyMatch(c -> c instanceof javax.swing.JProgressBar && ((javax.swing.JProgressBar) c).getValue() == 100));
+        boolean[] modified = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> modified[0] = status.isModified());
+        SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(status)::dispose);
+        assertFalse(modified[0]);
+    }
+
+    @Test
     public void sessionStatusDetailsCloseWhenTheirSessionIsRemoved() throws Exception {
         // a session's status details open, the session removed: the details close (they stayed open)
         createSessionToLun0("details copy", 2, 0, 0);

@@ -747,7 +747,9 @@ public class SessionStatusCopyTab extends JPanel {
         _parentDialog.setModifiedFlag( false );//if for some reason throttle
                                                    //cannot be changed, set
                                                    //the previous value
+        _bProcessListenerEvents = false;
         _activeThrottleJCombo.setSelectedIndex( _intOrigThrottleVal - 1 );
+        _bProcessListenerEvents = true;
         _bIsPageDirty = false;                                                   
     }
     
