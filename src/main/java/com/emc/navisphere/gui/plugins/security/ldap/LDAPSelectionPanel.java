@@ -863,11 +863,11 @@ public class LDAPSelectionPanel extends JNfxPanel
             }
 
             @Override
-                public void done() {}
+                public void done() {
+                    // turn the wait cursor off from operation
+                    setWaitCursor(false);
+                }
         }.execute();
-
-        // turn the wait cursor off from operation
-        setWaitCursor(false);
     }
     
     /**
