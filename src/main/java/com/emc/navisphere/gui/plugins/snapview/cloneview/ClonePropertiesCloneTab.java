@@ -821,13 +821,22 @@ public class ClonePropertiesCloneTab extends JNfxPanel implements ActionListener
 	
 	/**
 	 * All three observers are created with type 1, so any notification from the subsystem, the
-	 * clone or the LUN refreshes the whole tab.
+	 * clone or the LUN refreshes the whole tab. A choice the user has made but not yet applied is
+	 * selected again after the refresh, so it stays pending.
 	 */
 	public void update(INaviObject poster, INaviObject o2, CIMObserverProperty observer)
 	{
 	    if(observer.getType() == 1)
 	    {
+	    	boolean keepRecovery = _hasUserModifiedRecoveryPolicy(), keepSync = _hasUserModifiedSyncDelayType(), keepRestore = _hasUserModifiedUseProtectedRestore();
+	    	int recovery = _changedRecoveryPolicy, sync = _changedSyncDelayType, restore = _changedUseProtectedRestore;
 	    	_populate();
+	    	if(keepRecovery)
+	    		(recovery == 1 ? jRadioButtonAuto : jRadioButtonManual).setSelected(true);
+	    	if(keepSync)
+	    		(sync == 2 ? jRadioButtonLow : sync == 1 ? jRadioButtonMedium : jRadioButtonHigh).setSelected(true);
+	    	if(keepRestore)
+	    		jUseProtectedRestore.setSelected(restore == 1);
 			if(-1 == _tabIndex)
 			{
 				setTabIcon(_tabIndex);

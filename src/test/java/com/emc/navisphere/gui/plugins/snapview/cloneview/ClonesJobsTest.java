@@ -24,6 +24,7 @@ import org.junit.Test;
 
 import com.emc.guitoolkit.action.IFxActionSource;
 import com.emc.guitoolkit.menu.FxMenu;
+import com.emc.navisphere.commapi.cimapi.CIMObserverProperty;
 import com.emc.navisphere.commapi.interfaces.INaviObject;
 import com.emc.navisphere.commapi.services.SubsystemFeatureManager.SubsystemFeatureCacheManager;
 import com.emc.navisphere.commapi.util.NaviScope;
@@ -175,6 +176,46 @@ public class ClonesJobsTest {
         cloneTab.getPassedClone().refreshProperties(null);
         assertEquals(0, cloneTab.getPassedClone().GetSyncDelayType());
         SwingUtilities.invokeAndWait(properties::dispose);
+    }
+
+    @Test
+    public void cloneTabKeepsAnUnappliedRateWhenTheCloneChanges() throws Exception {
+        // clone private LUNs (the rates can be chosen only with them), and a group of its own whose clone has the low rate (2)
+        JEV_SPSubsystem system = JEV_SPSubsystemFactory.Create(NaviScope.getSelectedSubsystemScope());
+        SubsystemWrapper subsystem = new SubsystemWrapper(system.getNaviObject());
+        CloneFeatureWrapper feature = CloneViewUtility.GetCloneFeature(subsystem);
+        JEV_RAIDGroup rg = system.getRaidGroupFeature().EV_HasRAIDGroup(new String[] { "RAIDGroupID" })[0];
+        String[] wwns = new String[4];
+        for (int i = 0; i < 4; i++) {
+            BindInfo info = new BindInfo();
+            assertTrue(WizardLUNAllocationUtility.initialiseBindInfo(info, system, rg, rg.RAIDType(), 4194304L));
+            assertEquals("", WizardLUNAllocationUtility.bindLUN((String) info.strLUNIDs.get(0), "Rate " + i, rg, system, info));
+            wwns[i] = lunNamed(system, "Rate " + i).WWN();
+        }
+        assertTrue(new ErrorWrapper(feature.ModifyCPL(true, wwns[0], wwns[1])).getSuccess());
+        assertTrue(new ErrorWrapper(feature.CreateCloneView("Rate group", "", 60, true, false, 1, new String[] { wwns[2] })).getSuccess());
+        CloneViewWrapper group = Arrays.stream(feature.GetCloneViews()).filter(g -> "Rate group".equals(g.GetCloneViewName())).findFirst().get();
+        assertTrue(new ErrorWrapper(group.AddClone(1, new String[] { wwns[3] }, 1, 0, 2, 0, 0, 0)).getSuccess());
+        CloneWrapper clone = group.GetClones()[0];
+        feature.refreshProperties(null);
+        // the clone tab, High chosen and not applied, then a notice of the clone refreshes the tab
+        ClonePropertiesCloneTab[] tab = new ClonePropertiesCloneTab[1];
+        int[] chosen = new int[2];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                tab[0] = new ClonePropertiesCloneTab(new ClonePropertiesDialog(false), clone, group, subsystem, feature);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            tab[0].jRadioButtonHigh.doClick();
+            tab[0].update(clone.getCIMObject(), clone.getCIMObject(), new CIMObserverProperty(1, null, null, tab[0]));
+            // High is still chosen and still the change to apply (the refresh put Low back)
+            chosen[0] = tab[0].jRadioButtonHigh.isSelected() ? 0 : -1;
+            chosen[1] = tab[0].hasChange() ? tab[0].getChangedSyncDelayType() : -1;
+        });
+        tab[0].deRegisterObserver();
+        assertTrue(new ErrorWrapper(group.DestroyCloneView()).getSuccess());
+        assertArrayEquals(new int[] { 0, 0 }, chosen);
     }
 
     @Test
