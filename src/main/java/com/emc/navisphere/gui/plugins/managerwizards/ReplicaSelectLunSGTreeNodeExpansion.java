@@ -7,6 +7,7 @@ import com.emc.navisphere.logging.JNfxLog;
 import java.util.Vector;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -19,7 +20,8 @@ public class ReplicaSelectLunSGTreeNodeExpansion
 	private static final int STORAGE_GROUP_ROOT_NODE_ROWNUM = 0;  
 	
     /**
-     * Blocks the calling thread for up to 30 seconds per node. Nothing below the root is expanded
+     * Blocks the calling thread for up to 30 seconds per node, so it is called off the event
+     * thread, which it asks for the expansions. Nothing below the root is expanded
      * when sgFilter is null or empty, and matching compares each node's toString() with the filter
      * entries exactly.
      */
@@ -28,8 +30,9 @@ public class ReplicaSelectLunSGTreeNodeExpansion
         {
 	    	if (null == sgTree || null == sgcp) return;
 	        // Row 0 must be the Storage Groups node; the wait below depends on this expansion
-	        // having been requested.
-	        sgTree.expandRow(STORAGE_GROUP_ROOT_NODE_ROWNUM);	// Expand the 'Storage Groups' root node
+	        // having been requested. The expansions are asked for on the event thread; the waits
+	        // stay on the calling thread.
+	        SwingUtilities.invokeAndWait(() -> sgTree.expandRow(STORAGE_GROUP_ROOT_NODE_ROWNUM));	// Expand the 'Storage Groups' root node
 	        Object node = sgcp.getSelectionTreeTableModel().getRoot();
 	        if (null == node) return;
 	
@@ -58,7 +61,7 @@ public class ReplicaSelectLunSGTreeNodeExpansion
 		                    if (null != parentPath)
 		                    {
 		                        TreePath sgNodePath = parentPath.pathByAddingChild(sgNode);
-		                        sgTree.expandPath(sgNodePath);
+		                        SwingUtilities.invokeAndWait(() -> sgTree.expandPath(sgNodePath));
 		                        // Wait for the expansion of the node
 			                    _waitForNodeExpansion((MoreModelTreeNode)sgNode);
 		                    }

@@ -54,6 +54,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 /**
@@ -273,7 +274,13 @@ public class LocalReplicaConfigSelectSourceLUNsPage extends JNfxWizardStep
    * with them.
    */
   private void _populateTable() {
-  	_initializeTable();
+  	try {
+  	    // The selection panel, its header and column widths are Swing state, set on the event
+  	    // thread.
+  	    SwingUtilities.invokeAndWait(() -> _initializeTable());
+  	} catch (Exception e) {
+  	    _logger.exception(e);
+  	}
   	WizardData wData = getDataModel();
     ArrayList serverList = (ArrayList)wData.getWizardData("servers");
   
@@ -317,13 +324,13 @@ public class LocalReplicaConfigSelectSourceLUNsPage extends JNfxWizardStep
         _getLUList(_subsystem, serverList);
    
         // populateData runs after _getLUList so the pass filter already sees the full replicable
-        // list.
-        _selectablePanel.populateData();
+        // list. It changes the panel, so it runs on the event thread.
+        SwingUtilities.invokeAndWait(() -> _selectablePanel.populateData());
    
         /*
          * Now that we've populated the table, call the expandStorageGroups method
          * to expand all the storage groups showing the LUNs in those Storage 
-         * Groups.
+         * Groups. It waits for each expansion, so it stays on this thread.
          */
         JTree jTree = null;
         jTree = _selectablePanel.getSelectionTreetable().getTree();
@@ -731,14 +738,14 @@ private ArrayList _isValidHBA( INaviObject hbaObj )
     {
     	if (_lunObjects != null)
      	_lunObjects.removeAllElements();
-        // Population runs on a worker thread; the wait cursor set there is reset in done() whether
-        // or not any LUN was found.
+        // Population runs on a worker thread; the wait cursor it has the event thread set is reset
+        // in done() whether or not any LUN was found.
         FxCoreSwingWorker menuPopulator = new FxCoreSwingWorker()
         {
             @Override
             public Object doInBackground()
             {
-                setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+                SwingUtilities.invokeLater(() -> setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)));
     	        _populateTable();
                 return null;
             }
