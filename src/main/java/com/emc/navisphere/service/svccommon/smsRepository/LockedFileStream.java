@@ -438,11 +438,16 @@ public class LockedFileStream
               _fd = this._op.getFD();
               if( _fc.isOpen() )
               {
-                  // tryLock returns null, without throwing, when another process holds the lock,
-                  // so open then succeeds with no lock held. A lock already held in this JVM
-                  // throws instead, which leads to the exception below and a retry.
+                  // tryLock returns null, without throwing, when another process holds the lock:
+                  // a writer then fails below and retries, while a reader goes on without the lock
+                  // (the files it reads are replaced whole, and a failed catalog read would start
+                  // an empty catalog). A lock already held in this JVM throws, which leads to the
+                  // exception below and a retry.
                   _lock = _fc.tryLock(); 
-                  return;
+                  if( _lock != null || _mode == Mode.isReadable )
+                  {
+                      return;
+                  }
               }
               
           } 

@@ -2,11 +2,15 @@ package com.emc.navisphere.service.svccommon.smsRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.emc.core.servicemgr.BareServiceManager;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.io.RandomAccessFile;
 import java.io.StringWriter;
 import java.util.List;
 
@@ -83,5 +87,37 @@ public class RepositoryCatalogTest {
         List<INaviRepositoryItem> items = MutableRepository.loadRepository(catalog.getPath()).getItemList();
         assertEquals("the saved item is read back", 1, items.size());
         assertEquals(download.getAbsolutePath(), ((SMSRepositoryFileItem) items.get(0)).getfileName());
+    }
+
+    @Test
+    public void fileLockedByAnotherProgramIsNotOpened() throws Exception {
+        File file = File.createTempFile("catalog", ".lok");
+        Process holder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"), Holder.class.getName(), file.getPath()).start();
+        try {
+            assertEquals("locked", new BufferedReader(new InputStreamReader(holder.getInputStream())).readLine());
+            LockedFileStream stream = new LockedFileStream(file, LockedFileStream.Mode.isWritable);
+            try {
+                stream.open(2);
+                fail("opened while another program holds the lock");
+            } catch (SMSException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("in use"));
+            } finally {
+                stream.close();
+            }
+        } finally {
+            holder.destroy();
+            file.delete();
+        }
+    }
+
+    /** Another program holding the lock of the file it is given until it is stopped. */
+    public static class Holder {
+        public static void main(String[] args) throws Exception {
+            RandomAccessFile file = new RandomAccessFile(args[0], "rw");
+            file.getChannel().lock();
+            System.out.println("locked");
+            Thread.sleep(60000);
+        }
     }
 }
