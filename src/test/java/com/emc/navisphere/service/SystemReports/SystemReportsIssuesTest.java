@@ -124,6 +124,17 @@ public class SystemReportsIssuesTest {
     }
 
     @Test
+    public void hotSpareReplacingADiskIsReported() throws Exception {
+        File file = capture("<CLAR:DiskState>Hot Spare Ready</CLAR:DiskState><CLAR:DeviceState>Normal</CLAR:DeviceState><CLAR:Replacing>false</CLAR:Replacing>",
+            "<CLAR:DiskState>Enabled</CLAR:DiskState><CLAR:DeviceState>Normal</CLAR:DeviceState><CLAR:Replacing>0_0_5</CLAR:Replacing>");
+        List<String> texts = new ArrayList<String>();
+        for (IIssue issue : issues(file)) {
+            texts.add(issue.getLongDescription());
+        }
+        assertTrue(texts.toString(), texts.contains("Hot spare Bus 0 Enclosure 0 Disk A9 is replacing a failed disk."));
+    }
+
+    @Test
     public void baseSoftwareAfterOtherPackagesIsCheckedForItsCommit() throws Exception {
         File file = capture("<CLAR:Software><CLAR:Name>Base</CLAR:Name><CLAR:CommitRequired>false</CLAR:CommitRequired></CLAR:Software>",
             "<CLAR:Software><CLAR:Name>Compression</CLAR:Name><CLAR:CommitRequired>false</CLAR:CommitRequired></CLAR:Software>"

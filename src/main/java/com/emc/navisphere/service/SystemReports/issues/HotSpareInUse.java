@@ -20,9 +20,10 @@ public class HotSpareInUse extends BeanVisitorDefinition
 	private void processDisk(EDiskLogicalState logicalState, String bus,
 			String enclosure, int bank, String slot, String replacing)
 	{
-		// parseBoolean is true only for "true" in any case; null or any other text counts as not
-		// replacing.
-		boolean isReplacing = Boolean.parseBoolean(replacing);
+		// The replacing text names the disk being replaced; null, empty, "false" and the array's
+		// UNSET, Unknown and Inactive markers (any case) count as not replacing.
+		boolean isReplacing = replacing != null && replacing.trim().length() > 0
+				&& !replacing.trim().matches("(?i)false|unset|unknown|inactive");
 		
 		if ( !_mcrEnabled && logicalState.equals( EDiskLogicalState.ENABLED ) && isReplacing )
 		{
