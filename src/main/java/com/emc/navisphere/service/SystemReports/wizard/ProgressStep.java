@@ -91,8 +91,7 @@ public class ProgressStep extends JNfxWizardStep implements ISVCEventListener {
 		final SystemReportsWizardData dm =
 			(SystemReportsWizardData) getDataModel();
 
-		// Processing starts only while the flag is false. A call made while it is true clears the
-		// flag and starts nothing, so the next call after that builds and starts a new processor.
+		// Processing starts only on the first call; later calls (e.g. after Finish) start nothing.
 		if (hasStartedItemProcessing == false) {
 			Collection progressItemModels = dm.getProgressItemModels();
 			progressItemsPanel.setProgressItemModels(progressItemModels);
@@ -103,8 +102,6 @@ public class ProgressStep extends JNfxWizardStep implements ISVCEventListener {
 			progressItemProcessor.start();
 			
 			hasStartedItemProcessing = true;
-		} else {
-			hasStartedItemProcessing = false;
 		}
 		
 		// While items run, only Cancel stays enabled. Finish is enabled later from eventOccurred.
