@@ -20,8 +20,10 @@ public class SVCTextField extends JTextField {
     }
 
     public SVCTextField(String text, int cols, int len) {
-        super(text, cols);
+        super(cols);
         maximum = len;
+        // set only now: the limit is still 0 while the parent constructor runs
+        setText(text);
     }
 
     protected Document createDefaultModel() {
