@@ -24,6 +24,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,7 @@ import com.emc.navisphere.sections.replicas.vnxSnapshots.CopyVNXSnapshotDialog;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.CopyVNXSnapshotPanel;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.StorageGroupTableWidget;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.VNXSnapshotHelper;
+import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotProperties.VNXSnapshotPropertiesDialog;
 import com.emc.navisphere.sections.replicas.vnxSnapshots.vnxSnapshotTableWidget.INfxRefreshListener;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.createSnapshotConsistencyGroupWizard.CreateSnapshotCGWizardData;
 import com.emc.navisphere.sections.replicas.vnxSnapshotsWizards.snapshotMountPointConfigurationWizard.SnapshotMountPointConfigurationWizardData;
@@ -81,8 +83,8 @@ import standin.array.ArrayStandIn;
  * and the Create Consistency Group wizard's Finish makes a group holding the chosen LUN, which its
  * Members tab removes again; the MirrorView wizard's storage page offers storage for each source LUN and
  * its mirror joins the wizard's consistency group; a SAN Copy session keeps its destinations; a snapshot's
- * Copy dialog turns dirty on the user's changes and has the tables refreshed once the copy is made, and a
- * snapshot's expiration is sent in UTC.
+ * Copy dialog turns dirty on the user's changes and has the tables refreshed once the copy is made, a
+ * snapshot's expiration is sent in UTC, and renaming a snapshot in its Properties keeps its expiration.
  */
 public class ReplicaSettingsAndGroupsTest {
     private static INaviObject _system;
@@ -428,6 +430,48 @@ public class ReplicaSettingsAndGroupsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void renamingASnapshotKeepsItsExpiration() throws Exception {
+        // a snapshot of pool LUN 5 kept for 100 hours; its Properties, only the name changed, Apply: the expiration is the one it had
+        String name = "kept " + System.currentTimeMillis();
+        JEMC_UEM_AdvancedSnapsBLService snaps = JEMC_UEM_AdvancedSnapsBLServiceFactory.Create(
+            VNXSnapshotHelper.getAdvancedSnapsFeatureObject(_system));
+        assertEquals(0, snaps.CreateSnap("5", 1, name, "", "100h", false, true, false, false, false, false, new JEMC_UEM_Error[1]));
+        long expires = snapshotOfPoolLun5(name).getPropertyByName("EMCExpirationDate").getValue().getAsDateTime();
+        VNXSnapshotPropertiesDialog dialog = new VNXSnapshotPropertiesDialog(snapshotOfPoolLun5(name));
+        // shown as the snapshot table's Properties shows it (the dialog's own title is set only as it is built)
+        SwingUtilities.invokeLater(() -> dialog.showModalContainer("Snapshot Properties"));
+        JTextComponent nameField = waitFor(() -> {
+            JTextComponent[] field = new JTextComponent[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    for (Component c : components(w)) {
+                        if (c instanceof JTextComponent && c.isShowing() && name.equals(((JTextComponent) c).getText())) {
+                            field[0] = (JTextComponent) c;
+                        }
+                    }
+                }
+            });
+            return field[0];
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            nameField.setText(name + " renamed");
+            for (java.awt.event.KeyListener typed : nameField.getKeyListeners()) {
+                typed.keyTyped(new KeyEvent(nameField, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, 'd'));
+                typed.keyReleased(new KeyEvent(nameField, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_D, 'd'));
+            }
+        });
+        SwingUtilities.invokeLater(waitFor(() -> buttonIn("Snapshot Properties", "Apply"))::doClick);
+        Component changed = waitFor(() -> DataProtectionPagesTest.textShown("The snapshot was changed."));
+        for (Component c : components(SwingUtilities.getWindowAncestor(changed))) {
+            if (c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())) {
+                SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
+            }
+        }
+        SwingUtilities.invokeAndWait(dialog::onCancelButton);
+        assertEquals(expires, snapshotOfPoolLun5(name + " renamed").getPropertyByName("EMCExpirationDate").getValue().getAsDateTime());
     }
 
     /** The snapshot of that name of pool LUN 5, or null. */

@@ -47,6 +47,8 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.sql.Date;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -157,6 +159,7 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
     private boolean _isAutoDeleteModified = false;
     private boolean _isSnapAttachModified = false;
 	private boolean _isExpModified = false;
+	private boolean _isKeepForModified = false;
 	private boolean _snapAllowAttach = false;
 	private boolean _snapAutoDelete = false;
 	private String  _snapName = "";
@@ -1062,8 +1065,9 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
 
     protected void handleComboBox()
     {
-    	// No flag records a keep-for change. The dirty state set here lasts until the next
-    	// isPageDirty call recomputes it from the flags.
+    	// _isKeepForModified records the keep-for change for setSnapshotProperties. The dirty state
+    	// set here lasts until the next isPageDirty call recomputes it from the flags.
+    	_isKeepForModified = true;
     	setIsPageDirty(true);
     }
 
@@ -1314,6 +1318,14 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
     	    // converted to a datetime string by the helper.
     	    String finalTimenewString = _keepforCombo.getSelectedItem() + _vnxSnapshotHelper.getKeepForUnitsForSnapshotCreation(_keepforUnitCombo); 
     	    String dateNewStr = _vnxSnapshotHelper._convertToDateTime(finalTimenewString);
+    	    // An expiration already set whose keep-for was not changed is sent as stored (in UTC,
+    	    // as the helper's string is), not recomputed from now.
+    	    if (_isExpDateSet && !_isKeepForModified)
+    	    {
+    	        SimpleDateFormat utc = new SimpleDateFormat("yyyyMMddHHmmss");
+    	        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+    	        dateNewStr = utc.format(new Date(_expirationTime)) + ".000000+000";
+    	    }
 			expirationDate = new Param("EMCExpirationDate",dateNewStr,true,true);
     	}
     	else
@@ -1402,7 +1414,10 @@ public class VNXSnapshotPropertiesGeneralPage extends FxView implements IFxTabVi
         }
         
 		if (retCode == 0L)
+		{
 			_isExpDateSet = tempExpDateSet;
+			_isKeepForModified = false;
+		}
 		return(retCode);
 	}
 	
