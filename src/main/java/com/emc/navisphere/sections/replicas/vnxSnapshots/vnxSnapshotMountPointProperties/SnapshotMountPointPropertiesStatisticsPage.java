@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import javax.swing.BorderFactory;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 public class SnapshotMountPointPropertiesStatisticsPage extends FxPanel
@@ -242,7 +243,25 @@ implements IFxTabView
                     {
                         if(hClpPort!=null && hClpPort.length>0 && isActiveSupported(hClpPort, evServer[i]))
                         {
-                            isParticipatinginActive = true;
+                            // The flag and the active rows it gates are set together on the event
+                            // thread, after the rows initializeControls added there.
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    isParticipatinginActive = true;
+                                    if (true == versionManager.IsCimomAtLeastVersion(objectLun, "6.26.0"))
+                                    {
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_OPTIMAL_PATH"), bundle.getString("LUNPROPERTY_STR_NA")});
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_OPITMAL_READ"), "0"});
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_NONOPTIMAL_READ"), "0"});
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_OPTIMAL_WRITE"), "0"});
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_NONOPTIMAL_WRITE"), "0"});
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_REDIRECTOR_REASSIGNMENT"), bundle.getString("LUNPROPERTY_STR_NA")});
+                                        tableModel.addRow(new String[]{bundle.getString("ACTIVE_STATISTICS_LOGGING_START_TIME"), bundle.getString("LUNPROPERTY_STR_NA")});
+                                    }
+                                }
+                            });
                             return;
                         }
                     }
@@ -255,22 +274,9 @@ implements IFxTabView
 
         if (true == versionManager.IsCimomAtLeastVersion(objectLun, "6.26.0"))
         {
-            // tres pass field add
+            // tres pass field add; the active rows follow it once the Worker above has found the
+            // LUN in active failover.
             tableModel.addRow(new String[]{bundle.getString("TRESPASS"), "0"});
-
-            // isParticipatinginActive is set by the Worker just handed to the thread service. This
-            // check sees only what that worker has set by the time this line runs. The active rows
-            // are added only in that case.
-            if(isParticipatinginActive)
-            {
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_OPTIMAL_PATH"), bundle.getString("LUNPROPERTY_STR_NA")});
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_OPITMAL_READ"), "0"});
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_NONOPTIMAL_READ"), "0"});
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_OPTIMAL_WRITE"), "0"});
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_NONOPTIMAL_WRITE"), "0"});
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_REDIRECTOR_REASSIGNMENT"), bundle.getString("LUNPROPERTY_STR_NA")});
-                tableModel.addRow(new String[]{bundle.getString("ACTIVE_STATISTICS_LOGGING_START_TIME"), bundle.getString("LUNPROPERTY_STR_NA")});
-            }
         }
     }
 
