@@ -256,11 +256,14 @@ public class DisplayIssuesStep extends JNfxWizardStep
         // Initialize with a default file name, if we have one
         _reportName = _data.getXmlReportName();
 
-        // The report name is written back to the model only when performSave reports success. A
-        // cancelled dialog leaves the model unchanged.
-        if ( utils.performSave(new SVCHelper.GenericFileFilter(XML_EXTN,XML_FILESPEC_FILTER),_reportName,null) )
+        // The saved file's name is written back to the model and shown only when performSave
+        // reports success. A cancelled dialog leaves the model unchanged.
+        String savedName = utils.performSave(new SVCHelper.GenericFileFilter(XML_EXTN,XML_FILESPEC_FILTER),_reportName,null);
+        if ( savedName != null )
         {
+            _reportName = savedName;
             _data.setXmlReportName(_reportName);
+            _currentFileMessage.setText(_reportName);
         }
     }
 

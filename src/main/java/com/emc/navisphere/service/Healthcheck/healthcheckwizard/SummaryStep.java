@@ -480,9 +480,11 @@ public class SummaryStep extends JNfxWizardStep {
 
     _reportName = _data.getZipReportName();
 
-    // The model is updated only when the save dialog reports success. A cancelled save leaves the
-    // zip name as it was.
-    if (utils.performSave(new SVCHelper.GenericFileFilter(ZIP_EXTN, ZIP_FILESPEC_FILTER), _reportName, null)) {
+    // The model takes the saved file's name only when the save dialog reports success. A
+    // cancelled save leaves the zip name as it was.
+    String savedName = utils.performSave(new SVCHelper.GenericFileFilter(ZIP_EXTN, ZIP_FILESPEC_FILTER), _reportName, null);
+    if (savedName != null) {
+      _reportName = savedName;
       _data.setZipReportName(_reportName);
     }
   }

@@ -48,13 +48,13 @@ public class utils extends com.emc.clariion.utility.utils
 	 * @param filter the file type offered in the save dialog
 	 * @param reportName path (or file URL) of the report to save
 	 * @param parent parent of the dialog, may be null
-	 * @return true when the report was copied, false when cancelled or failed
+	 * @return the path of the file the report was copied to, null when cancelled or failed
 	 */
-	public static boolean performSave(FileFilter filter, String reportName, Component parent)
+	public static String performSave(FileFilter filter, String reportName, Component parent)
 	{
 		if (reportName == null || reportName.length() == 0)
 		{
-			return false;
+			return null;
 		}
 		File source = new File(reportName);
 		try
@@ -66,23 +66,23 @@ public class utils extends com.emc.clariion.utility.utils
 		}
 		catch (Exception e)
 		{
-			return false;
+			return null;
 		}
 		JFileChooser chooser = new JFileChooser();
 		chooser.setFileFilter(filter);
 		chooser.setSelectedFile(new File(source.getName()));
 		if (chooser.showSaveDialog(parent) != JFileChooser.APPROVE_OPTION)
 		{
-			return false;
+			return null;
 		}
 		try
 		{
 			Files.copy(source.toPath(), chooser.getSelectedFile().toPath(), StandardCopyOption.REPLACE_EXISTING);
-			return true;
+			return chooser.getSelectedFile().getAbsolutePath();
 		}
 		catch (IOException e)
 		{
-			return false;
+			return null;
 		}
 	}
 }
